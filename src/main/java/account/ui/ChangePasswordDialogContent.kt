@@ -1,0 +1,78 @@
+package account.ui
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.a1_2
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.res.stringResource
+
+import dalnora.net.v3.R
+
+import app.ui.NameTextFieldState
+import graphics.PackedColor
+import progress.StatusMessage
+import theme.ThemeLocals
+
+@Composable
+fun ColumnScope.ChangePasswordDialogContent(
+    screenState: PasswordState,
+    subtitle: String,
+    emailField: NameTextFieldState,
+    passwordField: a1_2,
+    confirmLabel: String,
+    newPasswordField: NameTextFieldState,
+    repeatField: a1_2,
+    submitAction: () -> Unit,
+    errorText: String,
+    currentField: NameTextFieldState,
+    visibilityState: a1_2,
+) {
+    Box {
+        val isLoading = screenState is Loading
+        // While saving and after success the fields fade out behind a status message.
+        val isBusy = isLoading || screenState is Success
+        // The fields fade instead of leaving the composition, so they stay laid out and keep the
+        // Box at the same size through loading and success.
+        val fieldsAlpha by animateFloatAsState(if (isBusy) 0.0F else 1.0F, label = "Text fields alpha")
+        if (isBusy) {
+            val statusText =
+                if (isLoading) {
+                    stringResource(R.string.profile_changing_password)
+                } else {
+                    stringResource(R.string.ActionSheet_SuccessTitle)
+                }
+            // matchParentSize lays the message over the fields without adding to the Box size. The
+            // last argument is true only while loading, false on success.
+            StatusMessage(Modifier.matchParentSize(), statusText, isLoading)
+        }
+        Column(
+            modifier = Modifier.alpha(fieldsAlpha),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // The provided color reaches only the fields composed inside this block.
+            CompositionLocalProvider(
+                ThemeLocals.fieldsContentColor provides PackedColor(PackedColor.FIELDS_CONTENT),
+            ) {
+                ChangePasswordFields(
+                    subtitle,
+                    emailField,
+                    passwordField,
+                    confirmLabel,
+                    newPasswordField,
+                    repeatField,
+                    submitAction,
+                    errorText,
+                    currentField,
+                    visibilityState,
+                )
+            }
+        }
+    }
+}

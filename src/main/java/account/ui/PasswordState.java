@@ -1,0 +1,6 @@
+package account.ui;
+
+/**
+ * Marker type for password screen states; ChangingPasswordState implements it.
+ */
+public interface PasswordState {}

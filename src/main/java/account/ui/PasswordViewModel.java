@@ -1,0 +1,23 @@
+package account.ui;
+
+import androidx.lifecycle.i1_2;
+
+import app.flow.EventFlowFactory;
+import app.flow.MutableRingState;
+import app.flow.RingStateHolder;
+import app.support.TaskHolder;
+
+public final class PasswordViewModel extends i1_2 {
+
+    public final RingStateHolder state;
+    public final TaskHolder repository;
+    public final MutableRingState mutableState;
+
+    public PasswordViewModel(TaskHolder taskHolder) {
+        this.repository = taskHolder;
+        // Starts from PasswordInitializer.INITIAL. The public state is built on this same holder.
+        MutableRingState mutableRingState = EventFlowFactory.create(PasswordInitializer.INITIAL);
+        this.mutableState = mutableRingState;
+        this.state = new RingStateHolder(mutableRingState);
+    }
+}

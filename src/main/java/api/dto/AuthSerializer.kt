@@ -1,0 +1,29 @@
+package api.dto
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+// Encode-only serializer that delegates to the serializer of the concrete auth variant.
+object AuthSerializer :
+    KSerializer<EventWithSerializer> {
+    /**
+     * This reuses EventWithSerializer's descriptor, so the declared shape matches the base type.
+     */
+    override val descriptor: SerialDescriptor = EventWithSerializer.Companion.serializer().descriptor
+
+    override fun serialize(encoder: Encoder, value: EventWithSerializer) {
+        when (value) {
+            is EmailAuth -> encoder.encodeSerializableValue(EmailAuth.serializer(), value)
+            is TokenAuthRequest -> encoder.encodeSerializableValue(TokenAuthRequest.serializer(), value)
+        }
+    }
+
+    /**
+     * This always throws, so any decoding that reaches an auth element fails.
+     */
+    override fun deserialize(decoder: Decoder): EventWithSerializer {
+        throw IllegalStateException("Deserializer is not implemented.")
+    }
+}

@@ -1,0 +1,11 @@
+package api.dto;
+
+import kotlinx.serialization.KSerializer;
+
+public final class EventSerializerB2 {
+    public final KSerializer serializer() {
+        // Reads the static ResetPasswordParametersSerializer.serializer; nothing is allocated per
+        // call.
+        return ResetPasswordParametersSerializer.serializer;
+    }
+}

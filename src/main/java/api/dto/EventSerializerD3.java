@@ -1,0 +1,12 @@
+package api.dto;
+
+import kotlinx.serialization.KSerializer;
+
+public final class EventSerializerD3 {
+
+    public final KSerializer serializer() {
+        // Reads the static DataOnlyDeviceParametersSerializer.serializer; nothing is allocated per
+        // call.
+        return DataOnlyDeviceParametersSerializer.serializer;
+    }
+}

@@ -1,0 +1,11 @@
+package api.dto;
+
+import kotlinx.serialization.KSerializer;
+
+public final class EventSerializerM1 {
+    public final KSerializer serializer() {
+        // Reads the static EmailAndPasswordAuthParametersSerializer.instance; nothing is allocated
+        // per call.
+        return EmailAndPasswordAuthParametersSerializer.instance;
+    }
+}

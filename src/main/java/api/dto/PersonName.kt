@@ -1,0 +1,31 @@
+package api.dto
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
+
+@Serializable(with = PersonNameSerializer::class)
+class PersonName {
+    val firstName: String
+    val lastName: String
+
+    /**
+     * Used by deserialization. Bit 1 (firstName) is required. When bit 2 is unset, lastName takes
+     * the same default as the one-argument constructor.
+     */
+    constructor(seen: Int, firstName: String?, lastName: String?) {
+        if (1 != (seen and 1)) {
+            throwMissingFieldException(seen, 1, PersonNameSerializer.descriptor)
+        }
+        this.firstName = firstName!!
+        if ((seen and 2) == 0) {
+            this.lastName = ""
+        } else {
+            this.lastName = lastName!!
+        }
+    }
+
+    constructor(firstName: String) {
+        this.firstName = firstName
+        lastName = ""
+    }
+}

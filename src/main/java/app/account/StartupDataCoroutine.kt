@@ -1,0 +1,64 @@
+package app.account
+
+import app.api.toDomainResult
+import app.colors.RequestSource
+import app.geo.Country
+import app.geolocation.ErrorSource
+import app.result.ApiResultFailure
+import app.result.ApiResultSuccess
+import com.bumptech.glide.d_2
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import net.dalnora.data.net.response.GeolocationFromIpResponse
+import net.dalnora.data.net.response.GetDalnoraColorsResponse
+
+suspend fun loadDalnoraColors(input: DalnoraColorsDataSource): Any? {
+    // Any exception from getting the client, sending the request or decoding the body becomes a
+    // failure result here instead of escaping to the caller.
+    val result = try {
+        val httpClient = input.clientProvider.getClient()
+        val response = HttpStatement(HttpRequestBuilder().apply {
+            url("colors")
+            method = HttpMethod.Get
+        }, httpClient).execute()
+        val responseBody = response.call
+        val responseData = responseBody.body<GetDalnoraColorsResponse>()
+        ApiResultSuccess(responseData)
+    } catch (e: Throwable) {
+        ApiResultFailure(e)
+    }
+    return toDomainResult(
+        d_2.D(result) { response: GetDalnoraColorsResponse -> response.colors },
+        RequestSource.Network
+    )
+}
+
+suspend fun loadGeoLocation(input: GeolocationDataSource): Any? {
+    val result = try {
+        val httpClient = input.clientProvider.getClient()
+        val response = HttpStatement(HttpRequestBuilder().apply {
+            url("geoip/country")
+            method = HttpMethod.Get
+        }, httpClient).execute()
+        val responseData = response.call.body<GeolocationFromIpResponse>()
+        ApiResultSuccess(responseData)
+    } catch (e: Throwable) {
+        ApiResultFailure(e)
+    }
+    // Failures are wrapped again around the same error, so both branches give results of the new
+    // value type before conversion.
+    return toDomainResult(
+        when (result) {
+            is ApiResultSuccess -> {
+                // Only the code and name of the reported country are kept in the domain value.
+                val country = result.value.country
+                ApiResultSuccess(Country(country.code, country.name))
+            }
+            is ApiResultFailure -> ApiResultFailure(result.error)
+        },
+        ErrorSource.Network
+    )
+}

@@ -1,0 +1,5 @@
+package app.analytics3
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class MiscAnalytics(private val firebaseAnalytics: FirebaseAnalytics)

@@ -1,0 +1,507 @@
+package app.async2
+
+import android.view.View
+import android.view.ViewGroup
+import app.composable.ComposableLambdas
+import app.compose.ui.TextComponents
+import app.content.ContentLambda
+import app.dimens.Dimens
+import app.draw.DrawModifiers
+import app.errors.ExceptionUnwrapper
+import app.flow2.SnackbarComposables
+import app.flow2.TransitionState
+import app.graphics.ColorShapeLambda
+import app.layout.LayoutFill
+import app.layout.PaddingModifiers
+import app.lazy.UnitValue
+import app.request.HttpRequestData
+import app.request.RequestBuilder
+import app.retry.RetryContext
+import app.sharecode.ApiResponse
+import app.theme.ThemeColor
+import app.theme.ThemeColorLocals
+import app.theme2.DalnoraColors
+import app.theme2.DalnoraColors2
+import app.theme2.DalnoraTypography
+import app.theme2.DalnoraTypography2
+import app.ui.func.TernaryFunction
+import app.ui.func.UnaryFunction
+import io.ktor.client.network.sockets.ConnectTimeoutException
+import io.ktor.client.plugins.HttpRequestTimeoutException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+import net.dalnora.app.ui.extension.InitialPadding
+import net.dalnora.app.ui.extension.WindowInsetsResult
+import util.FillSize
+import util.Modifier2
+
+/**
+ * Shared three-argument lambda; [caseIndex] selects which body runs.
+ */
+class PaddingInsetsLambda(
+    @JvmField val caseIndex: Int,
+) : TernaryFunction<Any?, Any?, Any?, Any?> {
+    /**
+     * Each case casts its three arguments without checking, so a caller that passes the wrong
+     * types for this caseIndex gets a ClassCastException.
+     */
+    override fun invoke2(
+        arg0: Any?,
+        arg1: Any?,
+        arg2: Any?,
+    ): Any? {
+        // The result depends on the case. Case 0 gives the combined modifier, cases 11 and 12 give
+        // a Boolean, and all others give UnitValue. Any caseIndex outside 0 to 28 runs the else
+        // body.
+        val result: Any? =
+            when (this.caseIndex) {
+                0 -> {
+                        val modifier = arg0 as Modifier2
+                        val composer = arg1 as androidx.compose.runtime.s
+                        arg2 as Int
+
+                        composer.Y(-2126899193)
+                        val color = (composer.j(ThemeColorLocals.localThemeColor) as ThemeColor).value
+                        val changedInstance = composer.e(color)
+                        var rememberedValue = composer.M()
+                        // Recreate the drawing lambda only when the color changed
+                        if (changedInstance || rememberedValue === androidx.compose.runtime.n_2.a) {
+                            rememberedValue = ColorShapeLambda(color, 2)
+                            composer.j0(rememberedValue)
+                        }
+                        val combined =
+                            modifier.combine(
+                                DrawModifiers.drawWith(FillSize, rememberedValue as UnaryFunction<*, *>),
+                            )
+                        composer.p(false)
+                        combined
+                    }
+
+                1 -> {
+                        val view = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        view.setPadding(view.paddingLeft, initialPadding.top + top, view.paddingRight, view.paddingBottom)
+                        UnitValue
+                    }
+
+                2 -> {
+                        val view = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, initialPadding.bottom + bottom)
+                        UnitValue
+                    }
+
+                3 -> {
+                        val message = arg0 as String
+                        val composer = arg1 as androidx.compose.runtime.s
+                        var dirty = arg2 as Int
+
+                        // When neither bit of 6 is set, 4 or 2 is added depending on
+                        // composer.f(message). For example, dirty 0 becomes 4 or 2, while a dirty
+                        // value that already has bit 4 set is left as is.
+                        if ((dirty and 6) == 0) {
+                            dirty = dirty or if (composer.f(message)) 4 else 2
+                        }
+                        // (dirty and 19) != 18 is false only when bits 2 and 16 are set and bit 1
+                        // is clear. Dirty 18 or 22 masks to 18 and gives false; dirty 20 masks to
+                        // 16 and gives true.
+                        if (composer.P(dirty and 1, (dirty and 19) != 18)) {
+                            val color = (composer.j(DalnoraColors2.localDalnoraColors) as DalnoraColors).primary
+                            // The flags argument keeps bits 2, 4 and 8 of dirty and adds 48. For
+                            // example, dirty 20 gives 4 or 48 = 52.
+                            TextComponents.styledText(
+                                message,
+                                LayoutFill.modifier,
+                                color,
+                                3,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                DalnoraTypography2.withPrimaryContent(
+                                    (composer.j(DalnoraTypography2.localTypography) as DalnoraTypography).paragraphLarge,
+                                ),
+                                composer,
+                                (dirty and 14) or 48,
+                                752,
+                            )
+                        } else {
+                            composer.S()
+                        }
+                        UnitValue
+                    }
+
+                4 -> {
+                        val countdown = arg0 as String
+                        val composer = arg1 as androidx.compose.runtime.s
+                        var dirty = arg2 as Int
+
+                        // Same dirty-bit handling as case 3, keyed on countdown instead of
+                        // message.
+                        if ((dirty and 6) == 0) {
+                            dirty = dirty or if (composer.f(countdown)) 4 else 2
+                        }
+                        if (composer.P(dirty and 1, (dirty and 19) != 18)) {
+                            val color = (composer.j(DalnoraColors2.localDalnoraColors) as DalnoraColors).primary
+                            val style = (composer.j(DalnoraTypography2.localTypography) as DalnoraTypography).countdownStyle
+                            TextComponents.styledText(
+                                countdown,
+                                PaddingModifiers.paddingSides(
+                                    PaddingModifiers.paddingSymmetric(LayoutFill.modifier, Dimens.horizontalPadding, 0.0f, 2),
+                                    0.0f,
+                                    Dimens.regularPadding,
+                                    0.0f,
+                                    0.0f,
+                                    13,
+                                ),
+                                color,
+                                3,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                style,
+                                composer,
+                                (dirty and 14) or 48,
+                                752,
+                            )
+                        } else {
+                            composer.S()
+                        }
+                        UnitValue
+                    }
+
+                5 -> {
+                        val view = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        // The new top is built from initialPadding.top, not view.paddingTop, so
+                        // repeated inset dispatches set the same value instead of stacking. With
+                        // initial top 16 and an inset of 24, every call gives 40; building on the
+                        // current padding would give 64 on the second call.
+                        val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        view.setPadding(view.paddingLeft, initialPadding.top + top, view.paddingRight, view.paddingBottom)
+                        UnitValue
+                    }
+
+                6 -> {
+                        val view = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        // The new bottom is built from initialPadding.bottom rather than the
+                        // current padding, so applying the same insets again leaves the bottom
+                        // padding unchanged.
+                        val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, initialPadding.bottom + bottom)
+                        UnitValue
+                    }
+
+                7 -> {
+                        val view = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        view.setPadding(view.paddingLeft, initialPadding.top + top, view.paddingRight, view.paddingBottom)
+                        UnitValue
+                    }
+
+                8 -> {
+                        val view = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, initialPadding.bottom + bottom)
+                        UnitValue
+                    }
+
+                9 -> {
+                        val view = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        view.setPadding(view.paddingLeft, initialPadding.top + top, view.paddingRight, view.paddingBottom)
+                        UnitValue
+                    }
+
+                10 -> {
+                        val view = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        arg2 as InitialPadding
+
+                        // Adds the bottom inset to the existing bottom margin once
+                        (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                            this.setMargins(
+                                this.leftMargin,
+                                this.topMargin,
+                                this.rightMargin,
+                                windowInsetsResult.bottom + this.bottomMargin,
+                            )
+                        }
+                        // The listener is removed because bottomMargin now already holds the
+                        // inset. A second call would add it again: margin 8 with inset 48 gives
+                        // 56, then 104.
+                        view.setOnApplyWindowInsetsListener(null)
+                        UnitValue
+                    }
+
+                11 -> {
+                        arg0 as RetryContext
+                        arg1 as RequestBuilder
+                        val cause = arg2 as Throwable
+
+                        // Retry unless the failure was a timeout or a cancellation
+                        val unwrapped = ExceptionUnwrapper.unwrapCause(cause)
+                        // true means the request may be retried. The timeout types are matched on
+                        // the unwrapped cause, while cancellation is matched on the throwable as
+                        // received. Kotlin coroutine cancellation exceptions are of this
+                        // CancellationException type.
+                        !(unwrapped is HttpRequestTimeoutException ||
+                            unwrapped is ConnectTimeoutException ||
+                            unwrapped is SocketTimeoutException ||
+                            cause is CancellationException)
+                    }
+
+                12 -> {
+                        arg0 as RetryContext
+                        arg1 as HttpRequestData
+                        val response = arg2 as ApiResponse
+
+                        // Retry on server errors (5xx)
+                        val code = response.status().value
+                        // Both bounds are checked, so 500 and 599 are retried, while 600 and every
+                        // 4xx code are not.
+                        code >= 500 && code < 600
+                    }
+
+                13 -> {
+                        val view = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        view.setPadding(view.paddingLeft, initialPadding.top + top, view.paddingRight, view.paddingBottom)
+                        UnitValue
+                    }
+
+                14 -> {
+                        val view = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, initialPadding.bottom + bottom)
+                        UnitValue
+                    }
+
+                15 -> {
+                        val root = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        root.setPadding(root.paddingLeft, initialPadding.top + top, root.paddingRight, root.paddingBottom)
+                        UnitValue
+                    }
+
+                16 -> {
+                        val root = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        // Unlike most bottom cases here, the inset is read straight from
+                        // windowInsetsResult.bottom and added to the initial bottom padding. Inset
+                        // 48 with initial bottom 8 gives 56 on every call.
+                        val bottom = initialPadding.bottom
+                        root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, windowInsetsResult.bottom + bottom)
+                        UnitValue
+                    }
+
+                17 -> {
+                        val view = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        // initialPadding.bottom is not added here, so the bottom padding becomes
+                        // exactly the value returned for these insets.
+                        val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "<unused var>")
+                        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
+                        UnitValue
+                    }
+
+                18 -> {
+                        val v = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        v.setPadding(v.paddingLeft, initialPadding.top + top, v.paddingRight, v.paddingBottom)
+                        UnitValue
+                    }
+
+                19 -> {
+                        val v = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, initialPadding.bottom + bottom)
+                        UnitValue
+                    }
+
+                20 -> {
+                        val v = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        v.setPadding(v.paddingLeft, initialPadding.top + top, v.paddingRight, v.paddingBottom)
+                        UnitValue
+                    }
+
+                21 -> {
+                        val v = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, initialPadding.bottom + bottom)
+                        UnitValue
+                    }
+
+                22 -> {
+                        val v = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        v.setPadding(v.paddingLeft, initialPadding.top + top, v.paddingRight, v.paddingBottom)
+                        UnitValue
+                    }
+
+                23 -> {
+                        val v = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, initialPadding.bottom + bottom)
+                        UnitValue
+                    }
+
+                24 -> {
+                        val v = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        arg2 as InitialPadding
+
+                        // The view's height is set to the bottom inset itself, so it tracks the
+                        // inset's size rather than any padding. An inset of 0 gives a height of 0.
+                        v.layoutParams.height = windowInsetsResult.bottom
+                        UnitValue
+                    }
+
+                25 -> {
+                        val v = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        arg2 as InitialPadding
+
+                        // The view's height is set to the top inset itself. An inset of 0 gives a
+                        // height of 0.
+                        v.layoutParams.height = windowInsetsResult.top
+                        UnitValue
+                    }
+
+                26 -> {
+                        val v = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
+                        v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, initialPadding.bottom + bottom)
+                        UnitValue
+                    }
+
+                27 -> {
+                        val snackbarData = arg0 as TransitionState
+                        val composer = arg1 as androidx.compose.runtime.s
+                        var dirty = arg2 as Int
+
+                        if ((dirty and 6) == 0) {
+                            dirty = dirty or if (composer.f(snackbarData)) 4 else 2
+                        }
+                        if (composer.P(dirty and 1, (dirty and 19) != 18)) {
+                            // snackbarData.data must be non-null whenever this body runs;
+                            // otherwise `!!` throws a NullPointerException before anything is
+                            // drawn.
+                            snackbarData.data!!
+                            composer.Y(-1641768797)
+                            composer.p(false)
+                            val color = (composer.j(DalnoraColors2.localDalnoraColors) as DalnoraColors).primary
+                            SnackbarComposables.snackbarBox(
+                                PaddingModifiers.paddingAll(FillSize, Dimens.regularPadding),
+                                null,
+                                null,
+                                null,
+                                color,
+                                0L,
+                                0L,
+                                0L,
+                                ComposableLambdas.create(1675771483, ContentLambda(snackbarData, 9), composer),
+                                composer,
+                                805306374,
+                                476,
+                            )
+                        } else {
+                            composer.S()
+                        }
+                        UnitValue
+                    }
+
+                28 -> {
+                        val view = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        // The top inset comes straight from windowInsetsResult.top and is added to
+                        // the initial top padding, so the result does not depend on the padding
+                        // left by an earlier call.
+                        val top = initialPadding.top
+                        view.setPadding(
+                            view.paddingLeft,
+                            windowInsetsResult.top + top,
+                            view.paddingRight,
+                            view.paddingBottom,
+                        )
+                        UnitValue
+                    }
+
+                else -> {
+                        val view = arg0 as View
+                        val windowInsetsResult = arg1 as WindowInsetsResult
+                        val initialPadding = arg2 as InitialPadding
+
+                        // Same rule as case 16: the bottom padding is the bottom inset plus the
+                        // initial bottom padding, recomputed from scratch on each call.
+                        val bottom = initialPadding.bottom
+                        view.setPadding(
+                            view.paddingLeft,
+                            view.paddingTop,
+                            view.paddingRight,
+                            windowInsetsResult.bottom + bottom,
+                        )
+                        UnitValue
+                    }
+            }
+        return result
+    }
+}

@@ -1,0 +1,105 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DetailListDalnoraNoticeItem;
+
+/**
+ * One class serves several layouts. kind picks the root cast, and the three views are typed
+ * Object.
+ */
+public final class DetailListBinding implements m9.a_2 {
+    @NonNull
+    public final ViewGroup rootView;
+
+    @NonNull
+    public final Object firstView;
+
+    @NonNull
+    public final Object secondView;
+
+    @NonNull
+    public final Object thirdView;
+
+    // Selects which layout this shared binding class stands for.
+    public final int kind;
+
+    /**
+     * This overload is picked for View, Button and TextView arguments. kind is not checked against
+     * rootView's type.
+     */
+    public DetailListBinding(@NonNull ViewGroup rootView, @NonNull View firstView, @NonNull Button secondView, @NonNull TextView thirdView, int kind) {
+        this.kind = kind;
+        this.rootView = rootView;
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        switch (kind) {
+            case 0:
+                return (LinearLayout) rootView;
+            case 1:
+                return (DetailListDalnoraNoticeItem) rootView;
+            case 2:
+                return (ConstraintLayout) rootView;
+            case 3:
+                return (LinearLayout) rootView;
+            case 4:
+                return (FrameLayout) rootView;
+            case 5:
+                // For kind 5 the root is firstView, a NestedScrollView, not rootView.
+                return (NestedScrollView) firstView;
+            default:
+                return (FrameLayout) rootView;
+        }
+    }
+
+    /**
+     * This overload is picked when the arguments are not View, Button and TextView. Note that
+     * thirdView precedes secondView.
+     */
+    public DetailListBinding(@NonNull ViewGroup rootView, @NonNull Object firstView, @NonNull Object thirdView, @NonNull Object secondView, int kind) {
+        this.kind = kind;
+        this.rootView = rootView;
+        this.firstView = firstView;
+        this.thirdView = thirdView;
+        this.secondView = secondView;
+    }
+
+    /**
+     * Fixes kind 1. The parameter order is secondView, thirdView, then firstView.
+     */
+    public DetailListBinding(@NonNull DetailListDalnoraNoticeItem rootView, @NonNull ImageView secondView, @NonNull TextView thirdView, @NonNull ImageView firstView) {
+        kind = 1;
+        this.rootView = rootView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+        this.firstView = firstView;
+    }
+
+    /**
+     * Fixes kind 5. The scroll view comes first and becomes the root, while rootView holds the
+     * inner LinearLayout.
+     */
+    public DetailListBinding(@NonNull NestedScrollView firstView, @NonNull Button thirdView, @NonNull Button secondView, @NonNull LinearLayout rootView) {
+        kind = 5;
+        this.firstView = firstView;
+        this.thirdView = thirdView;
+        this.secondView = secondView;
+        this.rootView = rootView;
+    }
+}

@@ -1,0 +1,61 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import net.dalnora.app.ui.mainscreen.DetailBackdropOverlayView;
+import net.dalnora.app.ui.mainscreen.component.map.MapControlsView;
+
+public final class MapControlsBinding implements m9.a_2 {
+    @NonNull
+    public final ViewGroup rootView;
+
+    @NonNull
+    public final View overlayView;
+
+    // Selects which layout this shared binding class stands for.
+    public final int kind;
+
+    /**
+     * kind comes first here, unlike in the other bindings. rootView must match the cast that
+     * getRoot makes for that kind.
+     */
+    public MapControlsBinding(int kind, @NonNull View overlayView, @NonNull ViewGroup rootView) {
+        this.kind = kind;
+        this.rootView = rootView;
+        this.overlayView = overlayView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        // Kinds 0 and 1 expect a FrameLayout, 2 a LinearLayout, 3 a DetailBackdropOverlayView, and
+        // any other a MapControlsView.
+        switch (kind) {
+            case 0:
+                return (FrameLayout) rootView;
+            case 1:
+                return (FrameLayout) rootView;
+            case 2:
+                return (LinearLayout) rootView;
+            case 3:
+                return (DetailBackdropOverlayView) rootView;
+            default:
+                return (MapControlsView) rootView;
+        }
+    }
+
+    /**
+     * Fixes kind 4, so getRoot casts to MapControlsView. The third argument becomes overlayView.
+     */
+    public MapControlsBinding(@NonNull MapControlsView rootView, @NonNull ImageButton button, @NonNull ImageButton overlayView) {
+        kind = 4;
+        this.rootView = rootView;
+        this.overlayView = overlayView;
+    }
+}

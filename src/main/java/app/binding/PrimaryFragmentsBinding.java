@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * getRoot returns firstFragment itself. secondFragment is held beside it, not derived from it.
+ */
+public final class PrimaryFragmentsBinding implements m9.a_2 {
+    @NonNull
+    public final FragmentContainerView firstFragment;
+
+    @NonNull
+    public final FragmentContainerView secondFragment;
+
+    public PrimaryFragmentsBinding(@NonNull FragmentContainerView firstFragment, @NonNull FragmentContainerView secondFragment) {
+        this.firstFragment = firstFragment;
+        this.secondFragment = secondFragment;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return firstFragment;
+    }
+}

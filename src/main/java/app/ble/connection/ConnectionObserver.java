@@ -1,0 +1,16 @@
+package app.ble.connection;
+
+/**
+ * Callbacks for a dalnora link: ready, write results, incoming data and close.
+ */
+public interface ConnectionObserver {
+   void onReady(BleDalnora dalnora);
+
+   void onWriteResult(BleDalnora dalnora, int type, int result);
+
+   void onByteReceived(BleDalnora dalnora, byte value);
+
+   void onDataReceived(BleDalnora dalnora, int type, Object data);
+
+   void onClosed(BleDalnora dalnora);
+}

@@ -1,0 +1,52 @@
+package app.bonding
+
+import android.content.Context
+import app.dalnora.info.BondState
+import app.devices.BondedDevices
+import app.logging.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import net.dalnora.domain.dalnora.DalnoraId
+
+class BondStateTracker(private val context: Context, private val appScope: CoroutineScope) {
+    private val deviceStore = Mutex()
+    private val bondStates = LinkedHashMap<DalnoraId, AddressBondState>()
+    private val bondEvents = MutableSharedFlow<Pair<DalnoraId, BondState?>>()
+
+    private val bondHandler: () -> Unit = {
+        appScope.launch {
+            syncBondStates()
+        }
+    }
+
+    private suspend fun syncBondStates() {
+        // Without a set of bonded addresses there is nothing to compare against.
+        val bondedDevices = BondedDevices.getBondedAddresses(context) ?: return
+
+        // Every tracked entry is recomputed; any address missing from the bonded set becomes
+        // NotBonded.
+        bondStates.forEach { (id, state) ->
+            val bondState = when (state.bluetoothAddress in bondedDevices) {
+                true -> BondState.Bonded
+                else -> BondState.NotBonded
+            }
+            updateBondState(id, state, bondState)
+        }
+    }
+
+    private suspend fun updateBondState(id: DalnoraId, state: AddressBondState, bondState: BondState) {
+        // Events go out only on a real change, so repeated syncs against the same bonded set emit
+        // nothing.
+        if (state.bondState != bondState) {
+            if (Logger.isLoggable(3)) {
+                Logger.log(3, "Bond state for Trackly $id changed to $bondState", null)
+            }
+            // The entry is updated in place, so the map is not modified while syncBondStates
+            // iterates it.
+            state.bondState = bondState
+            bondEvents.emit(id to bondState)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.bonding.state;
+
+import screens.ScreenHelpers;
+
+/**
+ * Single shared state. Any NotBondedState equals any other, and all share one fixed hash code.
+ */
+public final class NotBondedState extends ScreenHelpers {
+    public static final NotBondedState INSTANCE = new NotBondedState();
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return other instanceof NotBondedState;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -294360034;
+    }
+
+    @Override
+    public final String toString() {
+        return "NotBonded";
+    }
+}

@@ -1,0 +1,35 @@
+package app.cache
+
+import app.entries.CacheEntry
+import com.bumptech.glide.c_2
+import com.google.android.gms.internal.measurement.b5_2
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * Age check of a cached entry against a fixed 180-second window.
+ */
+object CacheFreshness {
+    /** Fixed 180-second window. */
+    val maxAge: Duration = 180.toDuration(DurationUnit.SECONDS)
+
+    /**
+     * True when the entry has a timestamp, passes [c_2.v], and either the
+     * reference date lies after the timestamp or the gap between them is
+     * shorter than [maxAge].
+     */
+    @JvmStatic
+    fun isStale(entry: CacheEntry): Boolean {
+        val info = entry.info()
+        val date = entry.timestamp()
+        // Entries without a timestamp, or for which c_2.v is false, always give false.
+        if (date != null && c_2.v(info)) {
+            val age = b5_2.p(date, info.referenceDate)
+            // A reference date after the timestamp gives true at any age; otherwise the age from
+            // b5_2.p must be under 180 seconds, so 179 s passes and 180 s does not.
+            if (info.referenceDate.after(date) || age < maxAge) return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,509 @@
+package app.callbacks2
+
+import android.app.Activity
+import androidx.datastore.preferences.protobuf.j1_2
+import androidx.lifecycle.a0_2
+import androidx.recyclerview.widget.i_2
+import attributes.Attributes
+import auth.ErrorResult
+import app.auth.facebook.SuccessResult
+import app.binding.TertiaryFragmentsBinding
+import callbacks.MessageUserActionCallback
+import callbacks.ProductCallback
+import dalnora.net.v3.R
+import app.dalnora.info.DalnoraDetails
+import chipolomapping.toDalnoraProduct
+import chipoloproduct.KnownProduct
+import chipoloproduct.DalnoraProduct
+import chipoloproduct.UnknownProduct
+import app.http.HttpClient
+import com.google.android.gms.internal.measurement.z3_2
+import com.google.android.gms.maps.model.g_2
+import com.google.android.libraries.places.internal.ge0
+import com.google.firebase.messaging.v_2
+import engine.ClientEngine
+import factories.AttributesFactory
+import fonts.FontFamilyResolver
+import fonts.TypefaceRequest
+import io.realm.k0_2
+import kotlin.jvm.internal.c0_2
+import kotlin.math.abs
+import kotlin.reflect.KClass
+import app.binding2.HostDestroyObserver
+import listpicker.ListScroller
+import listpicker.PickerScrollState
+import app.livedata.SwitchLiveData
+import logging.Logger
+import app.maps.compose.ComposeHostView
+import map.MapMarkerItem
+import map.NavigateCallback
+import app.ui.support.DalnoraUnusableActionHandler
+import app.social.LinkOpener
+import moreinfo.MoreInfoType
+import moreinfo.TransitionType
+import navigation.NavBackStackEntry
+import navigation.NavOptionsBuilder
+import navigation.Navigator
+import net.dalnora.app.ui.mainscreen.settings.item.ItemSettingsActivity
+import net.dalnora.app.ui.messagecenter.screen.messagelist.MessageListFragment
+import net.dalnora.app.ui.ringled.RingLedSettingsActivity
+import net.dalnora.model.db.datasource.RealmDataSource
+import app.permissions.PermissionRequester
+import app.permissions.SinglePermissionState
+import placeserror.PlacesError
+import plugins.ClientPlugin
+import plugins.PluginKeys
+import preconditions.Preconditions
+import reflection.TypeProjection
+import result.ApiResult
+import result.ApiResultFailure
+import result.ApiResultSuccess
+import results.CompletionCallback
+import app.viewmodel4.RingLedLoadedState
+import serialization.PolymorphicSerializer
+import app.text.keys.SerialDescriptor
+import serialization.descriptors.SerialDescriptorBuilder
+import serialization.descriptors.SerialKind
+import serialization.internal.CompositeSerializer
+import serialization.internal.EnumSerializer
+import serialization.internal.StringSerializer
+import app.sharecode.ShowNewShareCodeFragment
+import shop.ShopProduct
+import tasks.TaskCallback
+import textinput.CommitTextCommand
+import textinput.DeleteAllCommand
+import textinput.DeleteSurroundingTextCommand
+import textinput.DeleteSurroundingTextInCodePointsCommand
+import textinput.EditCommand
+import textinput.FinishComposingTextCommand
+import textinput.SetComposingRegionCommand
+import textinput.SetComposingTextCommand
+import textinput.SetSelectionCommand
+import wheelpicker.WheelScrollState
+
+/** Single-argument callback whose behaviour is selected by [kind]; [target] is the captured receiver. */
+class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
+
+    /**
+     * The argument order differs from the primary constructor, and extra is discarded.
+     */
+    constructor(kind: Int, target: Any?, extra: Any?) : this(target, kind)
+
+    /**
+     * The kind picks the branch, and target and param are cast to that branch's types. A mismatch
+     * throws ClassCastException.
+     */
+    override fun invoke(param: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val fetcher = target as PlaceFetcher
+                val error = param as Throwable
+                // Any failure maps to ServiceUnreachable whether or not it is logged.
+                if (Logger.isLoggable(6)) {
+                    Logger.log(6, "Places API: getPlaces() - " + fetcher.describeError(error), error)
+                }
+                return PlacesError.ServiceUnreachable
+            }
+            1 -> {
+                val navigator = target as Navigator
+                val entry = param as NavBackStackEntry
+                val impl = entry.impl
+                val destination = entry.destination ?: return null
+                impl.arguments
+                // A null result means nothing was navigated, so no entry is returned. The same
+                // destination reuses the given entry. A different one gets a new entry with its
+                // default arguments merged into the original ones.
+                val navigated = navigator.navigate(destination) ?: return null
+                return if (navigated == destination) {
+                    entry
+                } else {
+                    navigator.state.createBackStackEntry(navigated, navigated.addInDefaultArgs(impl.arguments))
+                }
+            }
+            2 -> {
+                val host = target as ComposeHostView
+                val marker = param as g_2
+                val items = host.items
+                for (index in 0 until items.size) {
+                    val item = items[index]
+                    // The first item whose marker matches wins, and null means no item.
+                    if (item is MapMarkerItem && item.marker == marker) {
+                        return item
+                    }
+                }
+                return null
+            }
+            3 -> {
+                val serializer = target as PolymorphicSerializer
+                val builder = param as SerialDescriptorBuilder
+                // The descriptor has two elements, a string "type" and a contextual "value" named
+                // after the base class, for example "kotlinx.serialization.Polymorphic<Foo>".
+                builder.element("type", StringSerializer.descriptor)
+                builder.element(
+                    "value",
+                    z3_2.D(
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                        SerialKind.CONTEXTUAL,
+                        arrayOf<SerialDescriptor>()
+                    )
+                )
+                builder.annotations = emptyList()
+                return Unit
+            }
+            4 -> {
+                val callback = target as NavigateCallback
+                val builder = param as NavOptionsBuilder
+                // Set before the callback runs, so the callback can still override it.
+                builder.launchSingleTop = true
+                callback.invoke(builder)
+                return Unit
+            }
+            5 -> {
+                val requester = target as PermissionRequester
+                // Every permission is recorded as requested before statuses are recomputed, so the
+                // new statuses reflect the request.
+                for (permission in requester.permissions) {
+                    requester.lazyPermissionStore.value.markPermissionRequested(permission)
+                }
+                requester.updateStatuses()
+                return Unit
+            }
+            6 -> {
+                val state = target as SinglePermissionState
+                // Cleared and recomputed after recording the request. If this order changes, the
+                // status is computed from stale data.
+                state.lazyPermissionStore.value.markPermissionRequested(state.permission)
+                state.isRequesting.value = false
+                val status = state.computeStatus()
+                state.statusState.value = status
+                return Unit
+            }
+            7 -> {
+                val viewModel = target as v_2
+                val result = param as ApiResult<*>
+                // Result types other than success or failure leave the state unchanged.
+                when (result) {
+                    is ApiResultSuccess<*> -> viewModel.k0.value = SuccessResult
+                    is ApiResultFailure<*> -> viewModel.H(ErrorResult)
+                }
+                return Unit
+            }
+            8 -> {
+                val fragment = target as ShowNewShareCodeFragment
+                val details = param as DalnoraDetails?
+                val labels = when (details!!.toDalnoraProduct()) {
+                    is KnownProduct -> Triple(
+                        fragment.v(R.string.Sharing_ShareButtonTitle),
+                        fragment.v(R.string.Sharing_Dalnora),
+                        fragment.v(R.string.Sharing_Dalnora_Description)
+                    )
+                    is UnknownProduct -> {
+                        val name = details.toDalnoraProduct().name
+                        Triple(
+                            fragment.w(arrayOf<Any?>(name), R.string.Sharing_ShareButtonTitle_Format),
+                            fragment.w(arrayOf<Any?>(name), R.string.Sharing_Item_Format),
+                            fragment.w(arrayOf<Any?>(name), R.string.Sharing_Item_Description_Format)
+                        )
+                    }
+                }
+                val (title, header, description) = labels
+                fragment.binding.shareToolbar.setTitle(title)
+                fragment.binding.shareSheetHeader.setText(header)
+                fragment.binding.button.setText(description)
+                return Unit
+            }
+            9 -> {
+                val scroller = target as ListScroller
+                return scroller.scrollToIndex(param as Int, scroller.scrollAnimation)
+            }
+            10 -> {
+                val state = target as PickerScrollState
+                // The caller's drag delta is negated here and the result negated back on return,
+                // so the caller always gets its own sign. A delta of -0.3 gives pending 0.3, which
+                // stays below half an item and is fully consumed, returning -0.3.
+                var delta = -(param as Float)
+                var consumed = 0f
+                // A drag toward an edge that cannot scroll further consumes nothing and returns 0.
+                if ((!(delta < 0f) || state.canScrollBackward()) && (!(delta > 0f) || state.canScrollForward())) {
+                    // A new drag must start with less than half an item of leftover scroll,
+                    // otherwise this throws.
+                    if (!(abs(state.pendingScroll) <= 0.5f)) {
+                        Preconditions.throwIllegalState("entered drag with non-zero pending scroll")
+                    }
+                    state.isDragging = true
+                    state.pendingScroll += delta
+                    if (abs(state.pendingScroll) > 0.5f) {
+                        val pending = state.pendingScroll
+                        // Half an item or more rounds to a whole step: 1.3 gives 1, -1.6 gives -2.
+                        val steps = Math.round(pending)
+                        var next = state.currentItemState.value.step(steps, !state.isReversed)
+                        if (next != null) {
+                            val anchor = state.anchorItem
+                            if (anchor != null) {
+                                // The anchor has to move by the same steps. If it cannot, the item
+                                // does not move and the scroll is only applied to the current
+                                // item.
+                                val movedAnchor = anchor.step(steps, true)
+                                if (movedAnchor != null) {
+                                    state.anchorItem = movedAnchor
+                                } else {
+                                    next = null
+                                }
+                            }
+                        }
+                        if (next != null) {
+                            state.moveTo(next, state.isReversed, true)
+                            state.scrollEvent.value = Unit
+                            // Only the part of pending scroll used by the move is applied here.
+                            state.applyScroll(pending - state.pendingScroll, next)
+                        } else {
+                            state.animationJob?.cancel()
+                            state.applyScroll(pending - state.pendingScroll, state.currentItem())
+                        }
+                    }
+                    // Scroll still beyond half an item at this point is not consumed. It is taken
+                    // out of the returned delta and dropped, so the next drag starts at zero and
+                    // passes the check above.
+                    if (!(abs(state.pendingScroll) <= 0.5f)) {
+                        delta -= state.pendingScroll
+                        state.pendingScroll = 0f
+                    }
+                    consumed = delta
+                }
+                return -consumed
+            }
+            11 -> {
+                val client = target as ge0
+                (param as a0_2).l().a(HostDestroyObserver(client))
+                return Unit
+            }
+            12 -> {
+                val activity = target as ItemSettingsActivity
+                val shown = param as Boolean
+                val visibility = activity.viewModel.deviceVisibility
+                if (Logger.isLoggable(4)) {
+                    Logger.log(4, "Set this device as shown: " + shown, null)
+                }
+                val deviceId = visibility.deviceProvider.currentDeviceId()
+                if (deviceId != null) {
+                    // The stored flag is the inverse of shown. Without a current device id nothing
+                    // changes.
+                    visibility.deviceHider.setHidden(deviceId, !shown)
+                }
+                return Unit
+            }
+            13 -> return (target as i_2).m(param as Int)
+            14 -> {
+                val state = target as WheelScrollState
+                // Same drag handling as kind 10, except it does not set isDragging and rounds with
+                // j1_2.G.
+                var delta = -(param as Float)
+                var consumed = 0f
+                if ((!(delta < 0f) || state.canScrollBackward()) && (!(delta > 0f) || state.canScrollForward())) {
+                    if (!(abs(state.pendingScroll) <= 0.5f)) {
+                        Preconditions.throwIllegalState("entered drag with non-zero pending scroll")
+                    }
+                    state.pendingScroll += delta
+                    if (abs(state.pendingScroll) > 0.5f) {
+                        val pending = state.pendingScroll
+                        val steps = j1_2.G(pending)
+                        var next = state.currentItemState.value.step(steps, !state.isReversed)
+                        if (next != null) {
+                            val anchor = state.anchorItem
+                            if (anchor != null) {
+                                val movedAnchor = anchor.step(steps, true)
+                                if (movedAnchor != null) {
+                                    state.anchorItem = movedAnchor
+                                } else {
+                                    next = null
+                                }
+                            }
+                        }
+                        if (next != null) {
+                            state.moveTo(next, state.isReversed, true)
+                            state.scrollEvent.value = Unit
+                            state.applyScroll(pending - state.pendingScroll, next)
+                        } else {
+                            state.animationJob?.cancel()
+                            state.applyScroll(pending - state.pendingScroll, state.currentItem())
+                        }
+                    }
+                    if (!(abs(state.pendingScroll) <= 0.5f)) {
+                        delta -= state.pendingScroll
+                        state.pendingScroll = 0f
+                    }
+                    consumed = delta
+                }
+                return -consumed
+            }
+            15 -> {
+                val resolver = target as FontFamilyResolver
+                val request = param as TypefaceRequest
+                // The family is dropped so the default family resolves with the same weight, style
+                // and synthesis.
+                return resolver.resolve(
+                    TypefaceRequest(
+                        null,
+                        request.fontWeight,
+                        request.fontStyle,
+                        request.fontSynthesis,
+                        request.resourceLoaderCacheKey
+                    )
+                ).value
+            }
+            16 -> {
+                val callback = target as ProductCallback
+                val product = param as ShopProduct
+                callback.invoke(product.productId)
+                return Unit
+            }
+            17 -> {
+                val dataSource = target as RealmDataSource
+                val realm = param as k0_2
+                return realm.r0(dataSource.entityClass.java).g()
+            }
+            18 -> {
+                val holder = target as androidx.lifecycle.j1_2
+                val realm = param as k0_2
+                // Y is cast to a Kotlin class and its Java class is passed on.
+                return realm.r0((holder.Y as KClass<*>).java).g()
+            }
+            19 -> {
+                val current = target as EditCommand
+                val command = param as EditCommand
+                // The current command is marked with " > ". The others are padded with three
+                // spaces so lines align.
+                val builder = StringBuilder(if (current === command) " > " else "   ")
+                val description = when (command) {
+                    is CommitTextCommand ->
+                        "CommitTextCommand(text.length=" + command.annotatedString.text.length +
+                            ", newCursorPosition=" + command.newCursorPosition + ')'
+                    is SetComposingTextCommand ->
+                        "SetComposingTextCommand(text.length=" + command.annotatedString.text.length +
+                            ", newCursorPosition=" + command.newCursorPosition + ')'
+                    is SetSelectionCommand -> command.toString()
+                    is DeleteSurroundingTextCommand -> command.toString()
+                    is DeleteSurroundingTextInCodePointsCommand -> command.toString()
+                    is SetComposingRegionCommand -> command.toString()
+                    is FinishComposingTextCommand -> "FinishComposingTextCommand()"
+                    is DeleteAllCommand -> "DeleteAllCommand()"
+                    else -> {
+                        // Anonymous classes have no simple name, hence the fallback.
+                        val simpleName = command::class.simpleName
+                        "Unknown EditCommand: " + (simpleName ?: "{anonymous EditCommand}")
+                    }
+                }
+                return builder.append(description).toString()
+            }
+            20 -> {
+                val plugin = target as ClientPlugin
+                val client = param as HttpClient
+                val installedPlugins =
+                    client.attributes.computeIfAbsent(PluginKeys.installedPlugins, AttributesFactory(8)) as Attributes
+                val configure = client.config.pluginConfigurations[plugin.key]!!
+                val pluginInstance = plugin.prepare(configure as (Any?) -> Any?)
+                plugin.install(pluginInstance, client)
+                // The plugin is recorded only after install succeeds.
+                installedPlugins.put(plugin.key, pluginInstance)
+                return Unit
+            }
+            21 -> {
+                (target as ClientEngine).close()
+                return Unit
+            }
+            22 -> {
+                val activity = target as RingLedSettingsActivity
+                val enabled = param as Boolean
+                val viewModel = activity.viewModel
+                // This throws outside the loaded state.
+                val loadedState = viewModel.uiState.value as? RingLedLoadedState
+                    ?: throw IllegalArgumentException("setRingLedEnabled can only be called in a Loaded state")
+                val controller = viewModel.ringLedController
+                val dalnoraId = loadedState.dalnoraId
+                val repository = controller.dalnoraRepository
+                val dalnora = repository.getDalnora(dalnoraId)
+                // An unknown dalnora id is ignored.
+                if (dalnora != null) {
+                    dalnora.ringLedEnabled = enabled
+                    // Flags are rebuilt before saving so the stored configuration matches
+                    // ringLedEnabled.
+                    dalnora.updateConfigFlags()
+                    repository.save(dalnora, true)
+                }
+                return Unit
+            }
+            23 -> {
+                val serializer = target as EnumSerializer
+                val builder = param as SerialDescriptorBuilder
+                builder.annotations = serializer.classAnnotations as List<Annotation>
+                return Unit
+            }
+            24 -> {
+                val serializer = target as CompositeSerializer
+                val builder = param as SerialDescriptorBuilder
+                // Element order defines the element indices, which are first 0, second 1 and third
+                // 2.
+                builder.element("first", serializer.firstSerializer.descriptor)
+                builder.element("second", serializer.secondSerializer.descriptor)
+                builder.element("third", serializer.thirdSerializer.descriptor)
+                return Unit
+            }
+            25 -> {
+                val handler = target as DalnoraUnusableActionHandler
+                val binding = param as TertiaryFragmentsBinding
+                val fragment = binding.secondFragment.getFragment<MessageListFragment>()
+                val callback = MessageUserActionCallback(handler, 14)
+                // The result key must match the one the message list sends.
+                fragment.t().f0("message_user_action", fragment, TaskCallback(callback, 8))
+                return Unit
+            }
+            26 -> {
+                (target as CompletionCallback).invoke(true)
+                return Unit
+            }
+            27 -> {
+                val liveData = target as SwitchLiveData
+                // Every emitted value goes through the mapper before being set.
+                liveData.updateValue(liveData.mapper.apply(param))
+                return Unit
+            }
+            28 -> {
+                val projection = param as TypeProjection
+                val variance = projection.variance
+                val type = projection.type
+                // A null variance is a star projection.
+                if (variance == null) {
+                    return "*"
+                }
+                val typeString = (type as? c0_2)?.b(true) ?: type.toString()
+                // Ordinal 0 is invariant, 1 is "in" and 2 is "out", so an out String type prints
+                // "out String".
+                return when (variance.ordinal) {
+                    0 -> typeString
+                    1 -> "in " + typeString
+                    2 -> "out " + typeString
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            else -> {
+                val activity = target as Activity
+                val product = param as DalnoraProduct
+                return when (product) {
+                    is KnownProduct -> {
+                        // Only model ordinals 0, 1, 2 and 5 have a page. Any other model, and any
+                        // unknown product, throws.
+                        val moreInfoType = when (product.model.ordinal) {
+                            0, 1 -> MoreInfoType.FIRMWARE_UPDATE_MORE_INFO_LOOP
+                            2 -> MoreInfoType.FIRMWARE_UPDATE_MORE_INFO_POP
+                            5 -> MoreInfoType.FIRMWARE_UPDATE_MORE_INFO_CARD_V2
+                            else -> throw IllegalArgumentException("'More info' not available for " + product)
+                        }
+                        LinkOpener.open(activity, moreInfoType, TransitionType.SLIDE_UP)
+                        Unit
+                    }
+                    is UnknownProduct -> throw IllegalArgumentException("'More info' not available for " + product)
+                }
+            }
+        }
+    }
+}

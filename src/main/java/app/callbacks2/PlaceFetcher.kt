@@ -1,0 +1,40 @@
+package app.callbacks2
+
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken
+import kotlinx.coroutines.withContext
+import net.dalnora.domain.place.PlaceId
+import placerequests.PlaceRequestFactory
+import result.ApiResult
+import kotlin.coroutines.CoroutineContext
+
+class PlaceFetcher(
+    val dispatcher: CoroutineContext,
+    val placeRequestFactory: PlaceRequestFactory
+) {
+
+    var sessionTimestamp: Long = 0
+
+    var sessionToken: AutocompleteSessionToken? = null
+
+    fun describeError(throwable: Throwable): String {
+        // Resolvable errors also log their resolution.
+        if (throwable is ResolvableApiException) {
+            val resolution = throwable.status.resolution
+            return "ResolvableApiException, which can be resolvable via PendingIntent. Message: " +
+                throwable.message + " - Resolution: " + resolution
+        }
+        return "Message: " + throwable.message
+    }
+
+    suspend fun fetchPlace(placeId: PlaceId): ApiResult<*> {
+        // The lookup runs on the injected dispatcher. The current token, which may be null, goes
+        // with it.
+        val result = withContext(dispatcher) {
+            placeRequestFactory.fetchPlace(placeId, sessionToken)
+        }
+        // The session token is used up by a place lookup.
+        sessionToken = null
+        return result
+    }
+}

@@ -1,0 +1,11 @@
+package app.collections3;
+
+public abstract class EmptyIntValue {
+    public static final int emptyInt;
+
+    static {
+        // emptyInt is fixed at 0 when the class initializes.
+        emptyInt = 0;
+        new IntValueStore(0);
+    }
+}

@@ -1,0 +1,191 @@
+package app.component
+
+import androidx.lifecycle.x0_2
+import app.analytics3.FirmwareUpdateAnalytics
+import com.google.android.gms.common.f_2
+import com.google.android.libraries.places.internal.ge0
+import com.google.firebase.messaging.v_2
+import entrypoint.ViewModelEntryPoint
+import generated.GeneratedComponent
+import helper.FirebaseHelper
+import mode.ModeValue
+import network.BleNetworkHelper
+import repository.DeviceRepository
+import scope.ScopedProvider
+import scope.ScopedProviders
+import service.BleDeviceService
+import wrapper.DeviceManagerWrapper
+
+/**
+ * Each ComponentProvider receives this instance and its own index; indices 0 through 75 are each
+ * used exactly once across the fields below.
+ */
+class ServiceProvider(
+    val appComponent: AppComponent,
+    viewModelFactory: ViewModelFactory,
+    val savedStateHandle: x0_2,
+) : ViewModelEntryPoint, GeneratedComponent {
+    /**
+     * All 74 plain providers are built eagerly in the constructor, so they exist before any getter
+     * below is read.
+     */
+    val provider0: ComponentProvider = ComponentProvider(appComponent, this, 0)
+    val provider1: ComponentProvider = ComponentProvider(appComponent, this, 1)
+    val provider2: ComponentProvider = ComponentProvider(appComponent, this, 2)
+    val provider3: ComponentProvider = ComponentProvider(appComponent, this, 3)
+    val provider4: ComponentProvider = ComponentProvider(appComponent, this, 4)
+    val provider5: ComponentProvider = ComponentProvider(appComponent, this, 5)
+    val provider6: ComponentProvider = ComponentProvider(appComponent, this, 6)
+    val provider7: ComponentProvider = ComponentProvider(appComponent, this, 7)
+    val provider8: ComponentProvider = ComponentProvider(appComponent, this, 8)
+    val provider9: ComponentProvider = ComponentProvider(appComponent, this, 9)
+    val provider10: ComponentProvider = ComponentProvider(appComponent, this, 10)
+    val provider11: ComponentProvider = ComponentProvider(appComponent, this, 11)
+    val provider12: ComponentProvider = ComponentProvider(appComponent, this, 12)
+    val provider13: ComponentProvider = ComponentProvider(appComponent, this, 13)
+    val provider14: ComponentProvider = ComponentProvider(appComponent, this, 14)
+    val provider15: ComponentProvider = ComponentProvider(appComponent, this, 15)
+    val provider16: ComponentProvider = ComponentProvider(appComponent, this, 16)
+    val provider17: ComponentProvider = ComponentProvider(appComponent, this, 17)
+    val provider18: ComponentProvider = ComponentProvider(appComponent, this, 18)
+    val provider19: ComponentProvider = ComponentProvider(appComponent, this, 19)
+    val provider20: ComponentProvider = ComponentProvider(appComponent, this, 20)
+    val provider21: ComponentProvider = ComponentProvider(appComponent, this, 21)
+    val provider22: ComponentProvider = ComponentProvider(appComponent, this, 22)
+    val provider23: ComponentProvider = ComponentProvider(appComponent, this, 23)
+    val provider24: ComponentProvider = ComponentProvider(appComponent, this, 24)
+    val provider25: ComponentProvider = ComponentProvider(appComponent, this, 25)
+    val provider26: ComponentProvider = ComponentProvider(appComponent, this, 26)
+    val provider27: ComponentProvider = ComponentProvider(appComponent, this, 27)
+    val provider28: ComponentProvider = ComponentProvider(appComponent, this, 28)
+    val provider29: ComponentProvider = ComponentProvider(appComponent, this, 29)
+    val provider30: ComponentProvider = ComponentProvider(appComponent, this, 30)
+    val provider31: ComponentProvider = ComponentProvider(appComponent, this, 31)
+    val provider32: ComponentProvider = ComponentProvider(appComponent, this, 32)
+    val provider33: ComponentProvider = ComponentProvider(appComponent, this, 33)
+    val provider34: ComponentProvider = ComponentProvider(appComponent, this, 34)
+    val provider35: ComponentProvider = ComponentProvider(appComponent, this, 35)
+    val provider36: ComponentProvider = ComponentProvider(appComponent, this, 36)
+    val provider37: ComponentProvider = ComponentProvider(appComponent, this, 37)
+    val provider38: ComponentProvider = ComponentProvider(appComponent, this, 38)
+    val provider39: ComponentProvider = ComponentProvider(appComponent, this, 39)
+    val provider40: ComponentProvider = ComponentProvider(appComponent, this, 40)
+    val provider41: ComponentProvider = ComponentProvider(appComponent, this, 41)
+    val provider42: ComponentProvider = ComponentProvider(appComponent, this, 42)
+    val provider43: ComponentProvider = ComponentProvider(appComponent, this, 43)
+    val provider44: ComponentProvider = ComponentProvider(appComponent, this, 44)
+    val provider45: ComponentProvider = ComponentProvider(appComponent, this, 45)
+    val provider46: ComponentProvider = ComponentProvider(appComponent, this, 46)
+    val provider47: ComponentProvider = ComponentProvider(appComponent, this, 47)
+    val provider48: ComponentProvider = ComponentProvider(appComponent, this, 48)
+    val provider49: ComponentProvider = ComponentProvider(appComponent, this, 49)
+    val provider50: ComponentProvider = ComponentProvider(appComponent, this, 50)
+    val provider51: ComponentProvider = ComponentProvider(appComponent, this, 51)
+    val provider52: ComponentProvider = ComponentProvider(appComponent, this, 52)
+    val provider53: ComponentProvider = ComponentProvider(appComponent, this, 53)
+    val provider54: ComponentProvider = ComponentProvider(appComponent, this, 54)
+    val provider55: ComponentProvider = ComponentProvider(appComponent, this, 55)
+    val provider56: ComponentProvider = ComponentProvider(appComponent, this, 56)
+    val provider57: ComponentProvider = ComponentProvider(appComponent, this, 57)
+    val provider58: ComponentProvider = ComponentProvider(appComponent, this, 58)
+    val provider59: ComponentProvider = ComponentProvider(appComponent, this, 59)
+    val provider60: ComponentProvider = ComponentProvider(appComponent, this, 60)
+    val provider61: ComponentProvider = ComponentProvider(appComponent, this, 61)
+    val provider62: ComponentProvider = ComponentProvider(appComponent, this, 62)
+    val provider63: ComponentProvider = ComponentProvider(appComponent, this, 63)
+    val provider64: ComponentProvider = ComponentProvider(appComponent, this, 64)
+    val provider65: ComponentProvider = ComponentProvider(appComponent, this, 65)
+    val provider66: ComponentProvider = ComponentProvider(appComponent, this, 66)
+    val provider67: ComponentProvider = ComponentProvider(appComponent, this, 67)
+    val provider68: ComponentProvider = ComponentProvider(appComponent, this, 68)
+    val provider69: ComponentProvider = ComponentProvider(appComponent, this, 69)
+    val provider70: ComponentProvider = ComponentProvider(appComponent, this, 70)
+    val provider71: ComponentProvider = ComponentProvider(appComponent, this, 71)
+    val provider72: ComponentProvider = ComponentProvider(appComponent, this, 72)
+    val provider73: ComponentProvider = ComponentProvider(appComponent, this, 73)
+
+    /**
+     * Only indices 74 and 75 pass through ScopedProviders.create; indices 0 to 73 are stored
+     * unwrapped.
+     */
+    val cachedProviderC: ScopedProvider = ScopedProviders.create(ComponentProvider(appComponent, this, 74))
+    val cachedProviderD: ScopedProvider = ScopedProviders.create(ComponentProvider(appComponent, this, 75))
+
+    /**
+     * A getter, not a stored value, so every read builds a new FirmwareUpdateAnalytics and calls
+     * the analytics provider again.
+     */
+    val createAnalyticsTracker: FirmwareUpdateAnalytics
+        get() = FirmwareUpdateAnalytics(appComponent.firebaseAnalyticsProvider.get(), 0)
+
+    /**
+     * Every read returns a new FirebaseHelper, so callers never share one through this property.
+     */
+    val createFirebaseHelper: FirebaseHelper
+        get() = FirebaseHelper(appComponent.firebaseAnalyticsProvider.get())
+
+    /**
+     * Every read builds a new DeviceRepository over appComponent.deviceDao().
+     */
+    val createDeviceRepository: DeviceRepository
+        get() = DeviceRepository(appComponent.deviceDao())
+
+    /**
+     * Every read assembles a new BleDeviceService with its own BleNetworkHelper and
+     * DeviceManagerWrapper.
+     */
+    val createBleDeviceService: BleDeviceService
+        get() {
+            val context = appComponent.contextModule.context
+            val eventBus = appComponent.eventBusProvider.get()
+            val director = appComponent.directorProvider.get()
+            val baseNetworkHelper = appComponent.baseNetworkHelper()
+            // The wrapper takes bleDeviceManager from a second directorProvider.get() call, while
+            // the helper's last argument comes from the first. They hold the same manager only if
+            // the provider returns the same director both times.
+            val wrapperDirector = appComponent.directorProvider.get()
+            val managerWrapper = DeviceManagerWrapper(wrapperDirector.bleDeviceManager)
+            val gattIoCallback = appComponent.gattIoCallback()
+            val bondingCallback = appComponent.bondingCallback()
+            val bleNetworkHelper = BleNetworkHelper(
+                eventBus,
+                director,
+                baseNetworkHelper,
+                managerWrapper,
+                gattIoCallback,
+                bondingCallback,
+                director.bleDeviceManager
+            )
+            val authenticationHelper = appComponent.authenticationHelper()
+            // Reads through the getter, so this service gets its own FirebaseHelper instance.
+            val firebaseHelper = createFirebaseHelper
+            return BleDeviceService(context, bleNetworkHelper, authenticationHelper, firebaseHelper)
+        }
+
+    val createRenewalUrlQuery: ge0
+        get() {
+            val renewalDataSource = appComponent.renewalDataSource()
+            val renewalUrlQueryInteractor = appComponent.renewalUrlQueryInteractorProvider.get()
+            // Uses the three-argument FirebaseHelper constructor, not the single-argument one
+            // behind createFirebaseHelper.
+            return ge0(FirebaseHelper(16, renewalDataSource, renewalUrlQueryInteractor))
+        }
+
+    /**
+     * Same ge0 type as createRenewalUrlQuery, but here it wraps the token store directly.
+     */
+    val createTokenProvider: ge0
+        get() = ge0(appComponent.tokenStoreProvider.get())
+
+    val createMessagingService: v_2
+        get() {
+            // Reads the static field before the service is built.
+            v_2.m0
+            // The token store and lookup service are fetched again on every read, and a new v_2 is
+            // returned each time.
+            val tokenStore = appComponent.tokenStoreProvider.get()
+            val modeValue = ModeValue(9)
+            val lookupService = appComponent.lookupService()
+            return v_2(tokenStore, modeValue, f_2(lookupService))
+        }
+}

@@ -1,0 +1,59 @@
+package app.compose.ui
+
+import app.dalnora.core.Measurable
+import app.dalnora.core.MeasureScope
+import app.ui.func.TernaryFunction
+import app.units.Constraints
+import app.units.ConstraintsUtils
+
+/**
+ * Measures the child with the constraints offset by twice each padding and reports the
+ * child's size less that amount; the child is then placed by [PaddingOffsetPlacement].
+ */
+class PaddedMeasurePolicy(
+    val horizontalPadding: Float,
+    val verticalPadding: Float,
+) : TernaryFunction<MeasureScope, Measurable, Constraints, Any> {
+    /**
+     * Lets the child overflow the reported size by the padding on every side. For example,
+     * horizontalPadding rounding to 8 px gives h = 16, and a child measured 116 px wide reports
+     * 100 px. The placement at x = -8 then leaves 8 px outside each edge.
+     */
+    override fun invoke(
+        measureScope: MeasureScope,
+        measurable: Measurable,
+        constraints: Constraints,
+    ): Any {
+        // The rounded value is doubled rather than rounding twice the padding, so each side's
+        // overflow equals the single rounded offset PaddingOffsetPlacement uses.
+        val horizontalDp = measureScope.roundToPx(horizontalPadding)
+        val h = horizontalDp * 2
+        val verticalDp = measureScope.roundToPx(verticalPadding)
+        val v = verticalDp * 2
+        val placeable =
+            measurable.measure(
+                ConstraintsUtils.offset(
+                    h,
+                    v,
+                    constraints.value,
+                ),
+            )
+        val a = constraints.value
+        return measureScope.layout(
+            ConstraintsUtils.constrainWidth(
+                placeable.width - h,
+                a,
+            ),
+            ConstraintsUtils.constrainHeight(
+                placeable.height - v,
+                a,
+            ),
+            emptyMap(),
+            PaddingOffsetPlacement(
+                placeable,
+                horizontalPadding,
+                verticalPadding,
+            ),
+        )
+    }
+}

@@ -1,0 +1,265 @@
+package app.compose.ui;
+
+import app.util7.SharedHelpers;
+
+import androidx.compose.runtime.n_2;
+import androidx.compose.runtime.q1_2;
+import androidx.compose.runtime.s;
+import androidx.compose.runtime.t_2;
+
+import app.misc.LabelStyles;
+import app.misc.TextStyleHolder;
+
+import app.ui.func.SenaryFunction;
+import app.ui.func.ThunkFunction;
+import app.ui.func.UnaryFunction;
+
+import app.compat.LabelCallback;
+
+import e2.LayoutFill;
+import e2.PaddingModifiersKt;
+import e2.PaddingValuesValue;
+import e2.TextStyles;
+
+import e4.IconPainter;
+
+import app.dalnora.sync.SubprocessContent;
+
+import app.lazy.UnitValue;
+
+import app.dalnora.core.ClipHelpers;
+import app.dalnora.core.t0_2;
+
+import util.ComposedModifier;
+import util.FillSize;
+import util.Modifier2;
+import util.c_2;
+
+import layout.ComposeNodeConstants;
+import layout.ComposeNodeKt;
+import layout.ComposeNodeUpdate;
+import layout.LayoutNodeFactory;
+import layout.NodeUpdater;
+
+import app.util7.ClickableModifiers;
+
+import u1.BorderSpec;
+
+import app.dalnora.ui2.BorderBrush;
+
+import app.painter.BorderModifiers;
+
+import y2.HashCombiner;
+
+import z3.ColorValue;
+import z3.m0_2;
+
+/**
+ * Lays out a text field from separately emitted, tagged children: a bordered container, the inner
+ * text field, then an optional label, placeholder, trailing icon and supporting text. The four
+ * animated values arrive as invoke arguments, and everything else is fixed at construction.
+ */
+public final class TextFieldLayoutLambda implements SenaryFunction {
+    public final PaddingValuesValue contentPadding;
+    public final TextStyleHolder textStyle;
+    public final float labelSpacing;
+    public final boolean isError;
+    public final String supportingText;
+    public final float borderWidth;
+    public final String label;
+    public final TextStyleHolder labelStyle;
+    public final String placeholder;
+    public final String text;
+    public final boolean isFocused;
+    public final long placeholderColor;
+    public final TextStyleHolder placeholderStyle;
+    public final IconPainter trailingIcon;
+    public final long trailingIconTint;
+    public final float supportingTopPadding;
+    public final TextStyleHolder supportingTextStyle;
+    public final SubprocessContent innerTextField;
+    public final ThunkFunction onTrailingIconClick;
+
+    public TextFieldLayoutLambda(PaddingValuesValue contentPadding, TextStyleHolder textStyle, float labelSpacing, boolean isError, String supportingText, float borderWidth, String label, TextStyleHolder labelStyle, String placeholder, String text, boolean isFocused, long placeholderColor, TextStyleHolder placeholderStyle, IconPainter trailingIcon, long trailingIconTint, float supportingTopPadding, TextStyleHolder supportingTextStyle, SubprocessContent innerTextField, ThunkFunction onTrailingIconClick) {
+        this.contentPadding = contentPadding;
+        this.textStyle = textStyle;
+        this.labelSpacing = labelSpacing;
+        this.isError = isError;
+        this.supportingText = supportingText;
+        this.borderWidth = borderWidth;
+        this.label = label;
+        this.labelStyle = labelStyle;
+        this.placeholder = placeholder;
+        this.text = text;
+        this.isFocused = isFocused;
+        this.placeholderColor = placeholderColor;
+        this.placeholderStyle = placeholderStyle;
+        this.trailingIcon = trailingIcon;
+        this.trailingIconTint = trailingIconTint;
+        this.supportingTopPadding = supportingTopPadding;
+        this.supportingTextStyle = supportingTextStyle;
+        this.innerTextField = innerTextField;
+        this.onTrailingIconClick = onTrailingIconClick;
+    }
+
+    @Override
+    public final Object invoke(Object progressArg, Object labelColorArg, Object borderColorArg, Object supportingColorArg, Object composerArg, Object changedArg) {
+        float progress = ((Number) progressArg).floatValue();
+        long labelColor = ((ColorValue) labelColorArg).value;
+        long borderColor = ((ColorValue) borderColorArg).value;
+        long supportingColor = ((ColorValue) supportingColorArg).value;
+        s composer = (s) composerArg;
+        int changedValue = ((Number) changedArg).intValue();
+        // Each argument owns a slot of flags: progress at 6, labelColor at 48, borderColor at 384
+        // and supportingColor at 3072. A slot the caller left at zero is filled from the composer,
+        // with the higher value (4, 32, 256, 2048) when its check returns true and the lower one
+        // otherwise.
+        int flags = changedValue;
+        if ((changedValue & 6) == 0) {
+            flags |= composer.c(progress) ? 4 : 2;
+        }
+        if ((changedValue & 48) == 0) {
+            flags |= composer.e(labelColor) ? 32 : 16;
+        }
+        if ((changedValue & 384) == 0) {
+            flags |= composer.e(borderColor) ? 256 : 128;
+        }
+        if ((changedValue & 3072) == 0) {
+            flags |= composer.e(supportingColor) ? 2048 : 1024;
+        }
+        // 9363 is 1 + 2 + 16 + 128 + 1024 + 8192. The result is 9362 only when bit 0 is clear,
+        // every slot holds its lower value and bit 8192 is set, which gives composer.P false as
+        // its second argument.
+        if (!composer.P(flags & 1, (flags & 9363) != 9362)) {
+            composer.S();
+        } else {
+            PaddingValuesValue padding = this.contentPadding;
+            // Progress counts as changed when its slot reads exactly 4. The measure policy
+            // captures progress, so it is rebuilt on that as well as on a change of padding, style
+            // or spacing.
+            boolean changed = composer.f(padding) | ((flags & 14) == 4);
+            TextStyleHolder style = this.textStyle;
+            boolean changed2 = changed | composer.f(style);
+            float spacing = this.labelSpacing;
+            boolean changed3 = changed2 | composer.c(spacing);
+            Object rememberedValue = composer.M();
+            if (changed3 || rememberedValue == n_2.a) {
+                TextFieldMeasurePolicy measurePolicy = new TextFieldMeasurePolicy(padding, progress, style, spacing);
+                composer.j0(measurePolicy);
+                rememberedValue = measurePolicy;
+            }
+            TextFieldMeasurePolicy measurePolicy2 = (TextFieldMeasurePolicy) rememberedValue;
+            boolean error = this.isError;
+            String supporting = this.supportingText;
+            // The semantics callback depends only on the error flag and the supporting text, so it
+            // is rebuilt only when one of those changes.
+            boolean changed4 = composer.g(error) | composer.f(supporting);
+            Object rememberedValue2 = composer.M();
+            if (changed4 || rememberedValue2 == n_2.a) {
+                LabelCallback semanticsLabel = new LabelCallback(error, supporting);
+                composer.j0(semanticsLabel);
+                rememberedValue2 = semanticsLabel;
+            }
+            UnaryFunction semantics = (UnaryFunction) rememberedValue2;
+            FillSize modifier = FillSize.INSTANCE;
+            Modifier2 baseModifier = SharedHelpers.semantics(modifier, false, semantics);
+            int keyHash = Long.hashCode(composer.T);
+            q1_2 localMap = composer.l();
+            Modifier2 materialized = ComposedModifier.materialize(composer, baseModifier);
+            ComposeNodeKt.CONSTRUCTOR.getClass();
+            LayoutNodeFactory constructor = ComposeNodeConstants.CREATE_NODE;
+            composer.c0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.m0();
+            }
+            ComposeNodeUpdate setMeasurePolicy = ComposeNodeConstants.SET_MEASURE_POLICY;
+            t_2.I(composer, setMeasurePolicy, measurePolicy2);
+            ComposeNodeUpdate setCompositionLocalMap = ComposeNodeConstants.SET_COMPOSITION_LOCAL_MAP;
+            t_2.I(composer, setCompositionLocalMap, localMap);
+            ComposeNodeUpdate setKeyHash = ComposeNodeConstants.SET_KEY_HASH;
+            t_2.v(composer, Integer.valueOf(keyHash), setKeyHash);
+            NodeUpdater initNode = ComposeNodeConstants.INIT_NODE;
+            t_2.E(composer, initNode);
+            ComposeNodeUpdate setModifier = ComposeNodeConstants.SET_MODIFIER;
+            t_2.I(composer, setModifier, materialized);
+            // The container is emitted first and carries the border, drawn in the animated
+            // borderColor at the fixed borderWidth.
+            Modifier2 containerModifier = ClipHelpers.tagged(modifier, "Container").then(LayoutFill.FILL_MAX);
+            m0_2 solidColor = new m0_2(borderColor);
+            float width = this.borderWidth;
+            BorderBrush borderBrush = new BorderBrush(width, solidColor);
+            TextStyles.box(BorderModifiers.border(containerModifier, new BorderSpec(width, borderBrush)), composer, 0);
+            Modifier2 textFieldModifier = ClipHelpers.tagged(modifier, "TextField");
+            t0_2 boxPolicy = TextStyles.measurePolicy(c_2.X, false);
+            int keyHash2 = Long.hashCode(composer.T);
+            q1_2 localMap2 = composer.l();
+            Modifier2 materialized2 = ComposedModifier.materialize(composer, textFieldModifier);
+            composer.c0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.m0();
+            }
+            t_2.I(composer, setMeasurePolicy, boxPolicy);
+            t_2.I(composer, setCompositionLocalMap, localMap2);
+            HashCombiner.combine(keyHash2, composer, setKeyHash, composer, initNode);
+            t_2.I(composer, setModifier, materialized2);
+            this.innerTextField.invoke(composer, 0);
+            composer.p(true);
+            String labelText = this.label;
+            // Each optional child opens its own branch with a distinct key and closes it with
+            // p(false) whether or not it is drawn, so no two branches share a key.
+            if (labelText != null) {
+                composer.Y(1361093667);
+                // The label style is derived from labelStyle and the field's text style according
+                // to progress.
+                TextStyleHolder adaptedStyle = LabelStyles.adaptedTextFieldLabel(this.labelStyle, style, progress);
+                // (flags << 3) & 896 moves the labelColor slot into renderText's third slot,
+                // matching its color argument: 32 becomes 256, and 16 becomes 128.
+                TextComponents.renderText(labelText, ClipHelpers.tagged(modifier, "Label"), labelColor, 0, 0L, 2, false, 1, adaptedStyle, composer, ((flags << 3) & 896) | 12779568, 600);
+                composer.p(false);
+            } else {
+                composer.Y(1361666423);
+                composer.p(false);
+            }
+            String placeholderText = this.placeholder;
+            // The placeholder shows only when the text is empty, and when a label exists only
+            // while focused. E.g. with label "Name", empty and unfocused shows the label alone,
+            // and focused shows both.
+            if (placeholderText != null && this.text.length() == 0 && (labelText == null || this.isFocused)) {
+                composer.Y(1361800963);
+                TextComponents.renderText(placeholderText, ClipHelpers.tagged(modifier, "Placeholder"), this.placeholderColor, 0, 0L, 2, false, 1, this.placeholderStyle, composer, 12779568, 600);
+                composer.p(false);
+            } else {
+                composer.Y(1362176311);
+                composer.p(false);
+            }
+            IconPainter icon = this.trailingIcon;
+            if (icon != null) {
+                composer.Y(1362269497);
+                Modifier2 trailingModifier = ClipHelpers.tagged(modifier, "Trailing");
+                ThunkFunction onClick = this.onTrailingIconClick;
+                // Without onTrailingIconClick the icon is drawn plain, with no click handling.
+                TextComponents.renderIcon(icon, null, onClick != null ? ClickableModifiers.clickableWithRipple(trailingModifier, onClick, false, 0L, 16, null, 102) : trailingModifier, this.trailingIconTint, composer, 8, 0);
+                composer.p(false);
+            } else {
+                composer.Y(1362931223);
+                composer.p(false);
+            }
+            if (supporting != null) {
+                composer.Y(1363009188);
+                // (flags >> 3) & 896 moves the supportingColor slot into renderText's third slot:
+                // 2048 becomes 256, and 1024 becomes 128.
+                TextComponents.renderText(supporting, PaddingModifiersKt.padding(ClipHelpers.tagged(modifier, "Supporting"), 0.0f, this.supportingTopPadding, 0.0f, 0.0f, 13), supportingColor, 0, 0L, 0, false, 0, this.supportingTextStyle, composer, (flags >> 3) & 896, 760);
+                composer.p(false);
+            } else {
+                composer.Y(1363352823);
+                composer.p(false);
+            }
+            composer.p(true);
+        }
+        return UnitValue.unit;
+    }
+}

@@ -1,0 +1,36 @@
+package app.compose2;
+
+import app.tracker.flow.TrackerFlowCollector;
+
+import app.tracker.info.TrackerDetails;
+
+import app.coroutine6.CoroutineContinuation;
+
+import app.continuations.Continuation;
+
+/**
+ * Holds resumption state for handleTrackerState; pendingResult and labelBits are set here before
+ * the call is re-entered.
+ */
+public final class RepositoryContinuation extends CoroutineContinuation {
+
+    public Object pendingResult;
+    public int labelBits;
+
+    public TrackerDetails resultHolder;
+    public final TrackerFlowCollector repository;
+
+    public RepositoryContinuation(TrackerFlowCollector repository, Continuation continuation) {
+        super(continuation);
+        this.repository =repository;
+    }
+
+    @Override
+    public final Object v(Object param1) {
+        this.pendingResult = param1;
+        // Sets the top bit of labelBits and keeps the lower bits, then re-enters
+        // handleTrackerState with null and this object.
+        this.labelBits |= Integer.MIN_VALUE;
+        return repository.handleTrackerState(null, this);
+    }
+}

@@ -1,0 +1,75 @@
+package app.concurrent.futures;
+
+import com.google.android.gms.internal.measurement.z3_2;
+
+import completers.FutureCompleter;
+
+import concurrent.FutureValue;
+
+import app.device2.DeviceAdapter;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Passes every Future call to delegate. Subclasses override cancel and get, and report failures
+ * through listener.
+ */
+public class ForwardingFuture implements FutureValue {
+    public final FutureValue delegate;
+    public FutureCompleter listener;
+
+    public ForwardingFuture(FutureValue futureValue) {
+        // A null delegate fails here with NullPointerException.
+        futureValue.getClass();
+        this.delegate = futureValue;
+    }
+
+    /**
+     * Returns an existing ForwardingFuture unchanged, so wrapping never nests.
+     */
+    public static ForwardingFuture wrap(FutureValue futureValue) {
+        if (futureValue instanceof ForwardingFuture) {
+            return (ForwardingFuture) futureValue;
+        }
+        return new ForwardingFuture(futureValue);
+    }
+
+    @Override
+    public final void addListener(Runnable runnable, Executor executor) {
+        this.delegate.addListener(runnable, executor);
+    }
+
+    @Override
+    public boolean cancel(boolean z) {
+        return this.delegate.cancel(z);
+    }
+
+    @Override
+    public Object get() throws InterruptedException, ExecutionException {
+        return this.delegate.get();
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return this.delegate.isCancelled();
+    }
+
+    @Override
+    public final boolean isDone() {
+        return this.delegate.isDone();
+    }
+
+    @Override
+    public Object get(long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        return this.delegate.get(j, timeUnit);
+    }
+
+    public ForwardingFuture() {
+        // The delegate is built from this instance, which is handed to DeviceAdapter before
+        // construction completes.
+        this.delegate = z3_2.S(new DeviceAdapter(this, 5));
+    }
+}

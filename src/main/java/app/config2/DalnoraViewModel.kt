@@ -1,0 +1,78 @@
+package app.config2
+
+import android.util.Log
+import androidx.lifecycle.i1_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.x0_2
+import app.async2.TaggedDelegate
+import app.dalnora.actions.DalnoraRequestFactory
+import app.dalnora.actions.DalnoraUpdater
+import app.dalnora.info.DalnoraDetails
+import app.colors.DalnoraColorResolver
+import app.coroutines.flow.DalnoraLocationSource
+import app.flow.EventFlowFactory
+import app.flow.MutableRingState
+import app.flow.RingStateHolder
+import app.livedata.ComposeHelpers
+import app.logging.Logger2
+import app.model5.DalnoraColor
+import app.serialization2.SetDalnoraName
+import app.types.ApiEvent
+import com.google.android.gms.internal.measurement.b5_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import o00.DalnoraIcon
+import face.TypeIcon
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import net.dalnora.domain.dalnora.DalnoraId
+
+@HiltViewModel
+class DalnoraViewModel @Inject constructor(
+    savedStateHandle: x0_2,
+    requestFactory: DalnoraRequestFactory,
+    locationSource: DalnoraLocationSource,
+    dalnoraApi: TaggedDelegate,
+    val dalnoraIcon: DalnoraUpdater,
+) : i1_2() {
+    /**
+     * The dalnora id is read once from the saved route arguments when the ViewModel is created.
+     */
+    val dalnoraId: DalnoraId = (b5_2.W(savedStateHandle, SetDalnoraName::class, SetDalnoraName.typeMap) as SetDalnoraName).dalnoraId
+
+    /**
+     * Stays InitialState until the launch below completes. It never leaves InitialState if the
+     * dalnora does not exist.
+     */
+    val mutableState: MutableRingState = EventFlowFactory.create(InitialState)
+    val state = RingStateHolder(mutableState)
+
+    init {
+        viewModelScope.launch {
+            val dalnoraDetails = EventFlowFactory.awaitFirst(requestFactory.createRequest(dalnoraId)) as DalnoraDetails?
+
+            if (dalnoraDetails == null) {
+                // A missing dalnora is logged at ASSERT level, and the state is left unchanged.
+                Logger2.logWithCaller(Log.ASSERT, null, NullPointerException("Dalnora does not exist."))
+                return@launch
+            }
+
+            val dalnoraColor = (dalnoraApi.delegate as DalnoraColorResolver).resolveColor(dalnoraDetails.color) as DalnoraColor
+            // Only the first emission is used, so later location changes do not update this state.
+            val dalnoraIcon = EventFlowFactory.awaitFirst(locationSource.observeLocation(dalnoraId)) as DalnoraIcon
+
+            // A TypeIcon gives a name for its own type. Any other icon falls back to the generic
+            // DALNORA name.
+            val defaultNameResId = if (dalnoraIcon is TypeIcon) {
+                ComposeHelpers.getTagNameResId(dalnoraIcon.type)
+            } else {
+                ComposeHelpers.getTagNameResId(ApiEvent.DALNORA)
+            }
+
+            mutableState.updateState(null, Idle(
+                defaultNameResId,
+                dalnoraColor,
+                dalnoraIcon
+            ))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.config3;
+
+import app.coroutine6.CoroutineContinuation;
+
+import continuations.Continuation;
+
+public final class SuspendingContinuation extends CoroutineContinuation {
+    public final ConfigProcessor owner;
+    public Object result;
+    public int label;
+
+
+    public SuspendingContinuation(ConfigProcessor owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+
+        this.result = value;
+        // Sets the sign bit while keeping the lower bits, for example label 2 becomes
+        // Integer.MIN_VALUE | 2, before re-entering process.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.process(null, this);
+    }
+}

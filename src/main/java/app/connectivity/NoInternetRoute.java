@@ -1,0 +1,45 @@
+package app.connectivity;
+
+import androidx.datastore.preferences.protobuf.j1_2;
+
+import app.async2.SingletonFactory;
+import app.lazy.LazyMode;
+import app.lazy.LazyValue;
+import app.update.AppUpdateListener;
+import app.update.Serializable2;
+
+import net.dalnora.app.ui.connectivity.ConnectivityRoute;
+
+@Serializable2
+public final class NoInternetRoute implements ConnectivityRoute {
+    /**
+     * Stateless route, so every instance is interchangeable with INSTANCE.
+     */
+    public static final NoInternetRoute INSTANCE = new NoInternetRoute();
+
+    public static final Object serializerDelegate = j1_2.A(LazyMode.PUBLICATION, new SingletonFactory(16));
+
+    public final AppUpdateListener serializer() {
+        return (AppUpdateListener) ((LazyValue) serializerDelegate).getValue();
+    }
+
+    @Override
+    public final boolean equals(Object thiz) {
+        if (this == thiz) return true;
+        // Any NoInternetRoute equals any other, so a deserialized copy still matches INSTANCE.
+        if (!(thiz instanceof NoInternetRoute)) return false;
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash is fixed, which is consistent with equals treating all instances alike.
+        return 1259493217;
+    }
+
+    @Override
+    public final String toString() {
+        return "NoInternet";
+    }
+}

@@ -1,0 +1,22 @@
+package app.core2
+
+import androidx.lifecycle.j1_2
+import app.device2.TypedHolder
+import app.lifecycle3.AppLifecycleObserver
+import app.notification.NotificationPresenter
+import pn.u1_2
+import pn.y_2
+
+internal class AppDependencies(
+    val appScope: y_2,
+    val dispatcher: TypedHolder?,
+    val appLifecycle: AppLifecycleObserver,
+    val processLifecycle: j1_2?,
+    val notificationPresenter: NotificationPresenter
+) {
+    /**
+     * Assigned after construction. Reading it before assignment throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var startupJob: u1_2
+}

@@ -1,0 +1,30 @@
+package app.coroutine4;
+
+import androidx.datastore.preferences.protobuf.j1_2;
+
+import app.quirks.SourceResponseBody;
+
+import app.buffer.Buffer2;
+
+import app.coroutine6.CoroutineContinuation;
+
+import app.coroutines.Continuation;
+
+public final class SuspendCallState extends CoroutineContinuation {
+    public SourceResponseBody callback;
+    public Buffer2 job;
+    public Object result;
+    public int labelBits;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of labelBits before re-entry; the lower bits still hold the label.
+        this.labelBits |= Integer.MIN_VALUE;
+        return j1_2.E(null, this);
+    }
+
+    public SuspendCallState(Continuation continuation) {
+        super(continuation);
+    }
+}

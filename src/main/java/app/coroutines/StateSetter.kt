@@ -1,0 +1,55 @@
+package app.coroutines
+
+import androidx.compose.runtime.MutableState
+import app.accessibility.SemanticKeys
+import app.accessibility.SemanticsTarget
+import app.core.InputValue
+import app.geometry.PackedFloats
+import app.selection.ChoicePair
+import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
+import app.ui.func.UnaryFunction
+import app.lazy.UnitValue
+
+/**
+ * kind picks how the argument is cast and applied to state. A mismatched argument throws
+ * ClassCastException.
+ */
+class StateSetter(val state: MutableState<Any?>, val kind: Int) : UnaryFunction {
+    override fun invoke(t: Any?): Any? {
+        when (kind) {
+            // Only this kind returns a value other than Unit: the float mapped through the
+            // function held in state.
+            0 -> return ((state.value as UnaryFunction).invoke(t as Float) as Number).toFloat()
+            1 -> {
+                val target = t as SemanticsTarget?
+                if (!(state.value as CharSequence).isBlank())
+                    target!!.set(SemanticKeys.textKey, state.value as String)
+            }
+            3 -> state.value = t as Int
+            4 -> {
+                val choice = t as ChoicePair
+                // Stores alternate when the flag is set, else primary.
+                state.value = if (choice.isAlternate) choice.alternate else choice.primary
+            }
+            6 -> (state.value as UnaryFunction).invoke(t as PackedFloats?)
+            7,
+            9,
+            11,
+            15 -> state.value = t as Boolean
+            8 -> (state.value as UnaryFunction).invoke(t as Boolean)
+            10 -> (state.value as UnaryFunction).invoke(t as Boolean)
+            5 -> {
+                val list = t as List<*>?
+                if (state != null) state.value = list
+            }
+            2,
+            13,
+            12,
+            14 -> state.value = t as InputValue?
+            16 -> state.value = t as DalnoraSettingsOpenFrom
+            else -> state.value = t as Boolean
+        }
+
+        return UnitValue.unit
+    }
+}

@@ -1,0 +1,30 @@
+package app.cydavex.route
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
+import net.dalnora.domain.dalnora.DalnoraId
+
+@Serializable(with = OverviewSerializer::class)
+data class Overview(
+  val dalnoraId: DalnoraId,
+  val hideXiaomiAutostartPermission: Boolean
+) {
+  // Used by the serializer; fails when a required field was not decoded
+  @OptIn(InternalSerializationApi::class)
+  constructor(seen1: Int, dalnoraId: DalnoraId?, hideXiaomiAutostartPermission: Boolean) : this(
+    run {
+      // Both bits are required. For example, seen1 = 1 gives 1 and 3 = 1, which is not 3, so the
+      // missing boolean is reported.
+      if (3 != (seen1 and 3)) {
+        throwMissingFieldException(seen1, 3, OverviewSerializer.descriptor)
+      }
+      dalnoraId as DalnoraId
+    },
+    hideXiaomiAutostartPermission
+  )
+
+  companion object {
+    val cachedSerializer by lazy { OverviewSerializer }
+  }
+}

@@ -1,0 +1,246 @@
+package app.dalnora.add
+
+import analytics.Analytics
+import android.content.IntentFilter
+import android.os.Build
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.impl.WorkManagerImpl
+import autostart.AutostartState
+import catalog.CatalogUpdater
+import checks.FeatureChecks
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.play.core.appupdate.b_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import common.DeviceChecks
+import common.Logger
+import details.DetailsNavigator
+import devices.DeviceRepository
+import devicescreen.DeviceScreenModel
+import helpers.MiuiHelper
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import messages.MessageHost
+import net.dalnora.app.remoteconfig.UpdateRemoteConfigWorker
+import net.dalnora.domain.dalnora.DalnoraId
+import notifications.NotificationSetup
+import permissions.PermissionMonitor
+import power.PowerMonitor
+import receivers.DeviceIdleModeBroadcastReceiver
+import routes.DeviceDetailsRoute
+import scanning.ScanController
+import session.SessionFlags
+import startup.AppComponents
+import status.StatusMonitor
+import sync.DeviceWatcher
+import tasks.runLifecycleTask
+import widgets.WidgetUpdater
+
+/**
+ * Looks the device up in one snapshot of the device list and shows message 4 if it is missing.
+ * Otherwise it marks the device selected and routes it, checking in this order: setup, then the
+ * details navigator, then the default details screen.
+ */
+internal suspend fun openDevice(
+    repository: DeviceRepository,
+    dalnoraId: DalnoraId,
+    screenModel: DeviceScreenModel,
+    navController: NavHostController,
+    scope: CoroutineScope,
+    messageHost: MessageHost,
+    selectedDeviceId: MutableState<DalnoraId?>,
+    detailsNavigator: DetailsNavigator,
+    dialogState: MutableState<Boolean>,
+) {
+    // first() takes a single value, so a device that appears after this call is reported as
+    // missing.
+    val devices = repository.store.devices.first()
+    val device = devices.firstOrNull { it.id == dalnoraId }
+    if (device == null) {
+        messageHost.show(4)
+        return
+    }
+    SessionFlags.deviceOpened = true
+    selectedDeviceId.value = dalnoraId
+    val details = screenModel.productSource.repository.getDetails(device.productType)
+    // Setup always wins, even when details are enabled for the product type.
+    if (DeviceChecks.needsSetup(device)) {
+        navController.navigate(SetupRoute(dalnoraId)) { launchSingleTop = true }
+    } else if (details != null && details.isEnabled) {
+        // Launched rather than called, so openDevice returns without waiting for the navigator.
+        scope.launch { detailsNavigator.open(dalnoraId, navController, dialogState, messageHost) }
+    } else {
+        navController.navigate(DeviceDetailsRoute(dalnoraId)) { launchSingleTop = true }
+    }
+}
+
+/**
+ * Most components are started as fire-and-forget launches in their own scopes. Only the lifecycle
+ * task and the device loader are waited on, so scheduling the remote config worker and calling the
+ * finisher always happen after both of those complete.
+ */
+internal suspend fun initializeApp(
+    catalogUpdater: CatalogUpdater,
+    components: AppComponents,
+    notificationSetup: NotificationSetup,
+    statusMonitor: StatusMonitor,
+    deviceWatcher: DeviceWatcher,
+    powerMonitor: PowerMonitor,
+    deviceIdleReceiver: DeviceIdleModeBroadcastReceiver,
+    scanController: ScanController,
+    permissionMonitor: PermissionMonitor,
+    widgetUpdater: WidgetUpdater,
+) {
+    val context = components.context
+
+    catalogUpdater.scope.launch { catalogUpdater.refresh() }
+    Analytics.logEvent(components.startEvents.firebase, "app_start")
+    notificationSetup.scope.launch(Dispatchers.Main) { notificationSetup.setup() }
+    statusMonitor.scope.launch { statusMonitor.start() }
+
+    val watcherScope = deviceWatcher.scope
+    val devices = deviceWatcher.repository.store.devices
+    val deviceChanges = sn.n_2.o(devices.map { list -> list.map { it.id } })
+    deviceChanges.onEach { deviceWatcher.onDevicesChanged(it) }.launchIn(watcherScope)
+    val settingsChanges = sn.n_2.m(deviceWatcher.settings.changes.map { it.isEnabled })
+    settingsChanges.onEach { deviceWatcher.onSettingsChanged(it) }.launchIn(watcherScope)
+    watcherScope.launch { deviceWatcher.refresh(false) }
+
+    val syncScheduler = components.syncScheduler
+    syncScheduler.scope.launch { syncScheduler.run() }
+
+    if (FeatureChecks.isAvailable(powerMonitor.config.features)) {
+        val receiver = powerMonitor.batterySaverReceiver
+        // The flag prevents registering the same receiver twice if initialization runs again.
+        if (!receiver.isRegistered) {
+            b_2.o0("BatterySaverStateBroadcastReceiver -> this")
+            receiver.context.registerReceiver(receiver, IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED"))
+            receiver.isRegistered = true
+        }
+    }
+
+    b_2.o0("DeviceIdleModeBroadcastReceiver -> this")
+    val filter = IntentFilter()
+    filter.addAction("android.os.action.DEVICE_IDLE_MODE_CHANGED")
+    val sdkInt = Build.VERSION.SDK_INT
+    // The light idle action is only added from API 33; older versions receive the full idle action
+    // only.
+    if (sdkInt >= 33) {
+        filter.addAction("android.os.action.LIGHT_DEVICE_IDLE_MODE_CHANGED")
+    }
+    deviceIdleReceiver.context.registerReceiver(deviceIdleReceiver, filter)
+
+    val trackingService = components.trackingService
+    val trackingScope = trackingService.scope
+    // start runs only when not already started and allowed to start, while observe is launched
+    // either way.
+    if (!trackingService.isStarted && trackingService.canStart()) {
+        trackingScope.launch { trackingService.start() }
+    }
+    trackingScope.launch { trackingService.observe() }
+
+    if (FeatureChecks.isAvailable(scanController.feature)) {
+        scanController.job = scanController.scope.launch { scanController.scan() }
+    }
+
+    // The permission watch only runs on API 31 and above.
+    if (sdkInt >= 31) {
+        permissionMonitor.scope.launch { permissionMonitor.watch() }
+    }
+
+    widgetUpdater.start()
+
+    // Any result other than 0 is only logged; startup continues without Play services.
+    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
+            context,
+            GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE,
+        ) != 0
+    ) {
+        val exception = GooglePlayServicesNotAvailableException(0)
+        if (Logger.isEnabled(5)) {
+            Logger.log(5, "Google play services are not available.", exception)
+        }
+    }
+
+    // Reports the MIUI autostart permission state on Xiaomi devices.
+    val autostartReporter = components.autostartReporter
+    // The manufacturer match ignores case, so "Xiaomi" and "XIAOMI" both qualify.
+    if ("xiaomi".equals(Build.MANUFACTURER, ignoreCase = true)) {
+        MiuiHelper.detect()
+        val buildVersion = Build.VERSION.INCREMENTAL
+        val miuiVersion = MiuiHelper.getMiuiVersion()
+        val reporterContext = autostartReporter.context
+        val autostartState = MiuiHelper.getAutostartState(reporterContext)
+        val autostartIntent = MiuiHelper.getAutostartIntent(reporterContext)
+        val firebase: FirebaseAnalytics = autostartReporter.events.firebase
+        val status = when (autostartState) {
+            AutostartState.ENABLED -> "enabled"
+            AutostartState.DISABLED -> "disabled"
+            AutostartState.NO_INFO -> "no_info"
+            AutostartState.UNEXPECTED_RESULT -> "unexpected_result"
+            AutostartState.UNKNOWN -> "unknown"
+        }
+        // Records whether an intent to the autostart settings screen was found.
+        val screen = if (autostartIntent != null) "available" else "not available"
+        Analytics.logEventWithParams(
+            firebase,
+            "xiaomi_autostart_permission",
+            "build_version" to buildVersion,
+            "miui_version" to miuiVersion.name,
+            "status" to status,
+            "screen" to screen,
+        )
+    }
+
+    val lifecycleTask = components.lifecycleTask
+    // The cast assumes Y is a CoroutineDispatcher; any other type throws ClassCastException here
+    // and aborts the rest of startup.
+    withContext(lifecycleTask.Y as CoroutineDispatcher) { runLifecycleTask(lifecycleTask) }
+
+    val runner = components.deviceLoader.runner
+    // Awaiting here suspends initialization until load finishes, and an exception from load
+    // propagates out of this function.
+    runner.scope.async(runner.context) { runner.load() }.await()
+
+    if (Logger.isEnabled(3)) {
+        Logger.log(3, "Start", null)
+    }
+    // Periodic remote config refresh, every 16 hours with a 2 hour flex window, on any network.
+    val workManager = WorkManagerImpl.getInstance(context)
+    val builder = PeriodicWorkRequest.Builder(
+        UpdateRemoteConfigWorker::class.java,
+        16L,
+        TimeUnit.HOURS,
+        2L,
+        TimeUnit.HOURS,
+    )
+    builder.addTag("UpdateRemoteConfigWorker")
+    // The first run waits a full 16 hours instead of running at app start.
+    builder.setInitialDelay(16L, TimeUnit.HOURS)
+    // With linear backoff the retry delay grows by 30 minutes per attempt: 30, 60, 90 minutes and
+    // so on.
+    builder.setBackoffCriteria(BackoffPolicy.LINEAR, 30L, TimeUnit.MINUTES)
+    builder.setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+    workManager.Y("UpdateRemoteConfigWorker", builder.build())
+
+    components.finisher.finish()
+
+    if (Logger.isEnabled(3)) {
+        Logger.log(3, "App initialization finished.", null)
+    }
+}

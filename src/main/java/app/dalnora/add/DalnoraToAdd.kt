@@ -1,0 +1,16 @@
+package app.dalnora.add
+
+import app.model5.DalnoraColorId
+import app.serial.SerialNumber
+import net.dalnora.domain.dalnora.entity.DalnoraProductId
+import kotlinx.serialization.Serializable
+
+/**
+ * Information about a Dalnora that is being added.
+ */
+@Serializable
+data class DalnoraToAdd(
+    val serialNumber: SerialNumber,
+    val productId: DalnoraProductId,
+    val colorId: DalnoraColorId
+)

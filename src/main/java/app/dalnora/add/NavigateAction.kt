@@ -1,0 +1,27 @@
+package app.dalnora.add
+
+import androidx.navigation.NavHostController
+import app.links.LinkTarget
+
+/**
+ * Navigation callback; [action] selects which navigation it performs.
+ */
+class NavigateAction(
+    private val navController: NavHostController,
+    private val action: Int
+) : () -> Unit {
+    /**
+     * Action 0 pops the entries above Item and leaves Item on top; 2, 3 and any other value pop
+     * one entry.
+     */
+    override operator fun invoke() {
+        when (action) {
+            0 -> navController.popBackStack(Item::class, inclusive = false)
+            // Pushes LinkRoute for the default link target's path.
+            1 -> navController.navigate(LinkRoute(LinkTarget.Default.path))
+            2 -> navController.popBackStack()
+            3 -> navController.popBackStack()
+            else -> navController.popBackStack()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.dalnora.add;
+
+import androidx.datastore.preferences.protobuf.j1_2;
+
+import app.lazy.LazyMode;
+import app.lazy.LazyValue;
+import app.guide.actions.LazyInitializer;
+import app.update.AppUpdateListener;
+import app.update.Serializable2;
+
+@Serializable2
+public final class ProductPicker implements Route {
+    public static final ProductPicker INSTANCE = new ProductPicker();
+    /**
+     * serializer() casts this delegate to LazyValue and reads it through getValue.
+     */
+    public static final Object serializerDelegate = j1_2.A(LazyMode.PUBLICATION, new LazyInitializer(27));
+
+    public final AppUpdateListener serializer() {
+        return (AppUpdateListener) ((LazyValue) serializerDelegate).getValue();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return obj instanceof ProductPicker;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Every ProductPicker is equal under equals, so one constant hash stays consistent with
+        // it.
+        return 1962325362;
+    }
+
+    @Override
+    public final String toString() {
+        return "ProductPicker";
+    }
+}

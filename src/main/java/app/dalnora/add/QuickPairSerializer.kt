@@ -1,0 +1,47 @@
+package app.dalnora.add
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
+object QuickPairSerializer : GeneratedSerializer<QuickPair> {
+    public override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("net.dalnora.app.ui.add.AddDalnoraRoute.QuickPair", this, 1).apply {
+        addElement("dalnoraToAdd",false)
+    }
+
+    public override fun serialize(encoder: Encoder, value: QuickPair): Unit {
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        compositeEncoder.encodeSerializableElement(descriptor,0,DalnoraToAddSerializer,value.dalnoraToAdd)
+        compositeEncoder.endStructure(descriptor)
+    }
+
+    public override fun deserialize(decoder: Decoder): QuickPair {
+        var dalnoraToAdd: DalnoraToAdd? = null
+        var flag: Boolean = true
+        var index: Int = 0
+        val compositeDecoder = decoder.beginStructure(descriptor)
+        while(flag) {
+            val elementIndex = compositeDecoder.decodeElementIndex(descriptor)
+            when(elementIndex) {
+                CompositeDecoder.DECODE_DONE -> flag = false
+                0 -> {
+                    dalnoraToAdd = compositeDecoder.decodeSerializableElement(descriptor,0,DalnoraToAddSerializer,dalnoraToAdd)
+                    index = index or 0b00000001
+                }
+                else -> throw UnknownFieldException(elementIndex)
+            }
+        }
+        compositeDecoder.endStructure(descriptor)
+        // every element is required
+        if ((index and 0b00000001) != 0b00000001) throwMissingFieldException(index, 0b00000001, descriptor)
+        return QuickPair(dalnoraToAdd!!)
+    }
+
+    public override fun childSerializers() : Array<KSerializer<*>> = arrayOf<KSerializer<*>>(DalnoraToAddSerializer)
+}

@@ -1,0 +1,42 @@
+package app.dalnora.add;
+
+import androidx.datastore.preferences.protobuf.j1_2;
+
+import app.lazy.LazyMode;
+import app.lazy.LazyValue;
+import app.guide.actions.LazyInitializer;
+import app.update.AppUpdateListener;
+import app.update.Serializable2;
+
+@Serializable2
+public final class SearchAndPair implements Route {
+    public static final SearchAndPair INSTANCE = new SearchAndPair();
+    /**
+     * serializer() casts this delegate to LazyValue and reads it through getValue.
+     */
+    public static final Object serializerDelegate = j1_2.A(LazyMode.PUBLICATION, new LazyInitializer(29));
+
+    public final AppUpdateListener serializer() {
+        return (AppUpdateListener) ((LazyValue) serializerDelegate).getValue();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return obj instanceof SearchAndPair;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Every SearchAndPair is equal under equals, so one constant hash stays consistent with
+        // it.
+        return 1469527454;
+    }
+
+    @Override
+    public final String toString() {
+        return "SearchAndPair";
+    }
+}

@@ -1,0 +1,9 @@
+package app.dalnora.connect
+
+import app.dalnora.serial.SerialNumber
+import net.dalnora.domain.dalnora.DalnoraId
+
+/**
+ * Either field may be null; nothing here requires one to be set.
+ */
+data class ExistingDalnoraIdentifier(val serialNumber: SerialNumber?, val dalnoraId: DalnoraId?)

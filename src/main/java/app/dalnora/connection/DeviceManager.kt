@@ -1,0 +1,749 @@
+package app.dalnora.connection
+
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import app.alerts.RangeAlertEmitter
+import app.device.NewDevice
+import app.net.model.NetDeviceData
+import api.dto.AuthenticatedRequest
+import api.dto.EventWithSerializer
+import app.api.session.LoginResponse
+import app.auth.AuthProviderType
+import app.auth.EmailAuthProvider
+import app.auth.FacebookAuthProvider
+import app.auth.GoogleAuthProvider
+import app.auth.OtherAuthProvider
+import app.auth.api.AuthService
+import app.auth.tasks.ProviderLoginTask
+import app.bonding.BondStateTracker
+import app.ble.config.BleTagConfig
+import app.ble.connection.BleTagListener
+import app.data.connection.ConnectionManager
+import app.data.connection.ConnectionRegistry
+import app.bus.Bus
+import app.deferred.DeferredRunnable
+import app.device.DeviceIdProvider
+import app.deviceprofile.DeviceProfiles
+import app.garlemex.GarleMexScheduler
+import app.dispatch.DeferredCall
+import app.director.AppDirector
+import app.logging.AppLog
+import app.logging.Logger2
+import app.sync4.DispatchingCallback
+import app.model.ModelStore
+import app.network.SessionExpiryHandler
+import app.observers.ModelObserver
+import app.permissions.ui.SwitchAction
+import app.platform.PlatformStarter
+import app.push.PushTokenManager
+import app.realm.RealmFactory
+import app.ringtones.Ringtone
+import app.schedule.ScheduleNotificationsTask
+import app.session.SessionData
+import app.sharing.ShareHandler
+import app.startup.StartupHook
+import sync.SyncManager
+import sync.SyncScheduler
+import app.text.StringBuilders
+import app.time.Clock
+import app.traits.TraitsWatchTask
+import pairing.FoundByMe
+import pairing.InRangeEvent
+import app.tracker.alerts.TrackerUpdatedEvent
+import app.dalnora.core.DispatchHolder
+import app.tracker.emitters.TrackerEventsEmitter
+import app.tracker.events.ServiceStarted
+import app.tracker.events.SessionInvalidEvent
+import app.tracker.events.SoundFailed
+import app.tracker.history.TrackerConnected
+import app.tracker.history.TrackerDisconnected
+import app.tracker.history.TrackerEvent
+import app.dalnora.info.ConnectionState
+import app.tracker.info.LostState
+import app.tracker.state.BatteryChargingState
+import app.tracker.state.SoundType
+import layout.DispatchHandler
+import app.util.AppHelpers
+import app.widget.WidgetUpdater
+import app.widget.tasks.WidgetUpdateTask
+import com.google.android.gms.internal.measurement.z3_2
+import com.google.android.libraries.places.internal.ge0
+import java.nio.charset.StandardCharsets
+import java.util.Date
+import java.util.UUID
+import net.dalnora.app.analytics.firebase.AppLifecycleEventsLogger.StartAttemptOrigin
+import net.dalnora.app.notifications.NotAuthenticatedNotificationWorker
+import net.dalnora.app.permission.monitoring.PermissionGrantedMonitorWorker
+import net.dalnora.domain.dalnora.DalnoraId
+
+class DeviceManager(
+    val context: Context,
+    val scope: pn.y_2,
+    val syncManager: SyncManager,
+    val eventBus: Bus,
+    val modelStore: ModelStore,
+    val clock: Clock,
+    val sessionExpiryHandler: SessionExpiryHandler,
+    val pushTokenManager: PushTokenManager,
+    connectionManager: ConnectionManager,
+    connectionRegistry: ConnectionRegistry,
+    bondStateTracker: BondStateTracker,
+    val dispatchHandler: DispatchHandler,
+    val idProvider: DeviceIdProvider,
+    val authService: AuthService,
+    dispatchHolder: DispatchHolder,
+    val realmFactory: RealmFactory
+) {
+
+    var shareHandler: ShareHandler? = null
+    lateinit var appDirector: AppDirector
+    var widgetUpdater: WidgetUpdater? = null
+    var startupHook: StartupHook? = null
+    lateinit var trackerEventsEmitter: TrackerEventsEmitter
+    var modelObserver: ModelObserver? = null
+    lateinit var rangeAlertEmitter: RangeAlertEmitter
+
+    val session = SessionData(1)
+    val repository = TrackerRepository(this)
+    val bleStateCache = HashMap<Any?, Any?>()
+    val itemCache = LinkedHashMap<Any?, Any?>()
+    val usersById = HashMap<Long, User>()
+
+    val mainHandler: Handler
+    val stateNotifier: TrackerStateNotifier
+    val bleListener: BleTagListener
+    val database: ge0
+    val batteryReader: BatteryReader
+
+    init {
+        // This object registers itself as director and listener before its own fields are built,
+        // so callbacks may arrive early.
+        syncManager.director = this
+        pushTokenManager.director = this
+        syncManager.networkSync.listener = this
+        sessionExpiryHandler.sessionExpiredCallback = SwitchAction(this, 18)
+
+        this.mainHandler = Handler(Looper.getMainLooper())
+        this.stateNotifier = TrackerStateNotifier(eventBus)
+        this.bleListener = BleTagListener(context, dispatchHolder, connectionManager, connectionRegistry, bondStateTracker, this)
+        this.database = ge0(16, realmFactory, this, modelStore, false)
+        this.batteryReader = BatteryReader(scope, this, dispatchHandler)
+    }
+
+    companion object {
+        const val UNSET = 0
+
+        @JvmStatic
+        fun onUserLoggedIn(manager: DeviceManager) {
+            val session = manager.session
+            val userId = session.userId
+            // Login side effects run only for a positive user id; 0 means logged out.
+            if (userId > 0L) {
+                val userIdText = userId.toString()
+                Logger2.setUserInfo(session.deviceId, userIdText)
+                val director = manager.appDirector
+                val appContext = director.context
+                NotAuthenticatedNotificationWorker.stopWorker(appContext)
+                val notificationHelper = director.notificationHelper
+                if (Logger2.isLoggable(3)) {
+                    Logger2.logWithCaller(3, "Remove  NotAuthenticated notification", null)
+                }
+                notificationHelper.J().a(1140, null)
+                director.keepAliveStarter.startKeepAliveService(StartAttemptOrigin.UserLoggedIn, true)
+                GarleMexScheduler.schedule(appContext)
+                PermissionGrantedMonitorWorker.startWorker(appContext)
+                PlatformStarter.restart(director.platformStarter)
+                val traitsHolder = director.garleMexHolder
+                traitsHolder.l0 = pn.a0_2.z(traitsHolder.Y as pn.y_2, null, null, TraitsWatchTask(traitsHolder, null, 1), 3)
+                val receiver = director.powerSaveMonitor.batterySaverReceiver
+                // The isRegistered flag keeps the battery-saver receiver from being registered
+                // twice across repeated logins.
+                if (!receiver.isRegistered) {
+                    com.google.android.play.core.appupdate.b_2.o0("BatterySaverStateBroadcastReceiver -> this")
+                    receiver.context.registerReceiver(receiver, IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED"))
+                    receiver.isRegistered = true
+                }
+                val scheduler = director.notificationScheduler
+                scheduler.job = pn.a0_2.z(scheduler.scope, null, null, ScheduleNotificationsTask(scheduler, null, 8), 3)
+                manager.eventBus.post(ServiceStarted())
+            }
+        }
+
+        /**
+         * Records the authentication data of a login response.
+         */
+        @JvmStatic
+        fun applySessionData(manager: DeviceManager, response: LoginResponse) {
+            val sessionInfo = response.session
+            val session = manager.session
+            session.userId = sessionInfo.userId
+            session.token = sessionInfo.token
+            session.deviceId = sessionInfo.deviceId
+            session.clientVersion = sessionInfo.clientVersion
+            // A login response resets providerId to 0.
+            session.providerId = 0L
+            manager.database.J(session)
+
+            val apps = synchronized(tg.f_2.k) {
+                ArrayList<Any?>(tg.f_2.l.values)
+            }
+            // The device id is reported only when the list copied under the lock is non-empty.
+            if (!apps.isEmpty()) {
+                val crashlytics = ch.c_2.a()
+                val deviceId = sessionInfo.deviceId
+                val core = crashlytics.a
+                val deviceIdText = java.lang.Long.toString(deviceId)
+                core.o.a.a(gh.o_2(core, deviceIdText, 1))
+            }
+        }
+
+        @JvmStatic
+        fun appendDirectorLine2(builder: StringBuilder?, line: String?) {
+            if (builder != null) {
+                StringBuilders.appendAll(builder, "Director:", line, "\n")
+            }
+        }
+
+        @JvmStatic
+        fun createNetDevice(context: Context, pushToken: String?, idProvider: DeviceIdProvider): NewDevice {
+            val androidIdUuid = UUID.nameUUIDFromBytes(
+                Settings.Secure.getString(context.contentResolver, "android_id")
+                    .toByteArray(StandardCharsets.UTF_8)
+            )
+            val deviceUuid = androidIdUuid ?: UUID.nameUUIDFromBytes(idProvider.deviceUniqueId)
+
+            val nightMode = androidx.appcompat.app.q_2.Y
+            // Night mode maps 1 to 1, 2 to 2, and any other value to 0.
+            var nightModeFlag = 1
+            if (nightMode != 1) {
+                nightModeFlag = 2
+                if (nightMode != 2) {
+                    nightModeFlag = 0
+                }
+            }
+
+            // Device name falls back from the device_name setting to Build.MODEL, then to "Phone"
+            // when still null or empty.
+            var deviceName: String?
+            try {
+                deviceName = Settings.Global.getString(context.contentResolver, "device_name")
+                if (deviceName == null) {
+                    AppLog.logErrorThrowable(NullPointerException("Settings.Global.DEVICE_NAME is null."), "r40.o")
+                    deviceName = Build.MODEL
+                }
+            } catch (ex: Exception) {
+                AppLog.logErrorThrowableFormatted("NetDevice", "Can't read the device name.", ex)
+                deviceName = Build.MODEL
+            }
+
+            if (deviceName == null || deviceName.isEmpty()) {
+                AppLog.logWarnThrowable(NullPointerException("Device name is null or empty. Falling back to 'Phone'."), "r40.o")
+                deviceName = "Phone"
+            }
+
+            var model: String? = Build.MODEL
+            if (model == null) {
+                AppLog.logWarnThrowable(NullPointerException("Build.MODEL is null."), "r40.o")
+                model = "null"
+            }
+
+            val uuidText = deviceUuid.toString()
+            val localeTag = AppLog.getCurrentLocaleTag(context)
+            // A null or empty push token is sent as "0".
+            val token = if (pushToken == null || pushToken.isEmpty()) "0" else pushToken
+            val protobufValue = androidx.datastore.preferences.protobuf.j1_2.v(context)
+            val glideValue = com.bumptech.glide.c_2.l(context)
+            val deviceData = NetDeviceData(deviceName)
+
+            return NewDevice(
+                uuidText,
+                model,
+                localeTag,
+                token,
+                protobufValue,
+                nightModeFlag,
+                glideValue,
+                deviceData
+            )
+        }
+    }
+
+    fun postEvent(event: TrackerEvent) {
+        val coroutineScope = scope
+        pn.a0_2.y(coroutineScope, coroutineScope.h(), pn.z_2.DEFAULT, DeferredCall(5, this, event))
+    }
+
+    fun sendProviderRequest(provider: String, credentials: EventWithSerializer, callback: DispatchingCallback) {
+        val appContext = context
+        // Offline requests are not sent; the callback receives -1 and false at once.
+        if (!AppHelpers.isNetworkAvailable(appContext)) {
+            callback.onLogInResult("You are offline", -1, false)
+            return
+        }
+
+        val request = AuthenticatedRequest(
+            credentials,
+            createNetDevice(appContext, pushToken, idProvider),
+            AppLog.getCurrentLocaleTag(appContext)
+        )
+
+        val responseHandler = ResponseHandler(this, callback, 1)
+
+        val service = authService
+        pn.a0_2.z(service.scope, service.dispatcher, null, ProviderLoginTask(service, provider, responseHandler, request, null, 5), 2)
+    }
+
+    /**
+     * Connection state: 1 = disconnected, 2 = connected, 3 = connecting.
+     */
+    fun onBleConnectionChanged(config: BleTagConfig, state: Int) {
+        val debugLogging = Logger2.isLoggable(3)
+        // Configs without a dalnoraId cannot be matched to a tracker and are ignored.
+        if (config.dalnoraId == null) {
+            return
+        }
+
+        val stateName = when (state) {
+            1 -> "DISCONNECT"
+            2 -> "CONNECT"
+            3 -> "CONNECTING"
+            else -> "null"
+        }
+
+        AppLog.logInfo("r40.o", "onBleConnection $stateName $config")
+        val tracker = repository.getTracker(config.dalnoraId.longId)
+        if (tracker == null) {
+            AppLog.logWarn("r40.o", "onBleConnection unknown tracker $config")
+            return
+        }
+        if (state == 1) {
+            // Checked before the state is changed below, so TrackerDisconnected is posted only on
+            // a real connected-to-disconnected transition.
+            if (tracker.isConnected()) {
+                postEvent(
+                    TrackerDisconnected(
+                        Date(),
+                        DalnoraId(tracker.itemId)
+                    )
+                )
+            }
+            AppLog.logDebug("r40.h", "onBleDisconnected $tracker")
+            tracker.chargingState = BatteryChargingState.Unplugged
+            tracker.sensorData = null
+            tracker.isRinging = false
+            tracker.isSecure = false
+            // Timestamps and the nearby span change only when leaving CONNECTED; a drop from
+            // CONNECTING only resets the state.
+            if (tracker.connectionState == ConnectionState.CONNECTED) {
+                val date = Date()
+                tracker.setConnectedFlag(0L)
+                tracker.lastConnectedAt = date
+                tracker.lastSeenValidAtStart = true
+                tracker.lastDisconnectedAt = date
+                tracker.lastSeenAt = tracker.registry.clock.now()
+
+                val range = tracker.nearbyTimespan
+                // Extends the existing span to now when it started earlier; otherwise a fresh
+                // zero-length span at now is used. A span that began 5 minutes ago becomes those 5
+                // minutes up to the disconnect.
+                if (range != null && (range.lower as Date).before(date)) {
+                    tracker.setNearbyTimespan(tracker.nearbyTimespan.lower as Date, date)
+                } else {
+                    tracker.setNearbyTimespan(date, date)
+                }
+            }
+            tracker.connectionState = ConnectionState.DISCONNECTED
+            tracker.registry.database.G(tracker)
+            tracker.registry.stateNotifier.notifyUpdated(tracker)
+            notifyAppComponents()
+
+            val reader = batteryReader
+            if (debugLogging) {
+                Logger2.logWithCaller(3, "Stop reading battery if in progress for: " + tracker.bluetoothAddress, null)
+            }
+            // The pending battery read is removed from both the handler and the map under the
+            // map's lock, so a read cannot fire for a disconnected tracker.
+            synchronized(reader.pendingReads) {
+                val runnable = reader.pendingReads[tracker.itemId] as Runnable?
+                if (runnable != null) {
+                    reader.manager.mainHandler.removeCallbacks(runnable)
+                    reader.pendingReads.remove(java.lang.Long.valueOf(tracker.itemId))
+                }
+            }
+            return
+        }
+        if (state == 2) {
+            // Checked before the connected flag is set below, so TrackerConnected is posted only
+            // once per transition.
+            if (!tracker.isConnected()) {
+                postEvent(
+                    TrackerConnected(
+                        Date(),
+                        DalnoraId(tracker.itemId)
+                    )
+                )
+            }
+            AppLog.logDebug("r40.h", "onBleConnected $tracker")
+            tracker.setBleConfig(config, tracker.registry.bleStateCache)
+            // Sound and the in-range alert fire only when flag 2 is set and more than 15 whole
+            // seconds have passed since the last disconnect. The division truncates, so 15.9 s
+            // counts as 15 and does not fire. A tracker never disconnected counts as
+            // Long.MAX_VALUE and always passes.
+            if ((tracker.flags and 2) == 2 &&
+                (if (tracker.lastDisconnectedAt != null) (Date().time - tracker.lastDisconnectedAt!!.time) / 1000L else Long.MAX_VALUE) > 15L
+            ) {
+                // Flag 8 suppresses only the sound; the in-range event is still emitted.
+                if ((tracker.flags and 8) != 8) {
+                    tracker.registry.playSound(tracker, 1)
+                }
+                val alertEmitter = tracker.registry.rangeAlertEmitter
+                val id = DalnoraId(tracker.itemId)
+                no.nordicsemi.android.support.v18.scanner.b_2.y(alertEmitter.flow, InRangeEvent(id))
+            }
+
+            tracker.setConnectedUserId(tracker.registry.session.userId)
+            tracker.connectedDeviceId = tracker.registry.session.deviceId
+            tracker.setConnectedFlag(1L)
+            tracker.lastConnectedAt = Date()
+            tracker.lastSeenValidAtStart = true
+            tracker.lastSeenAt = tracker.registry.clock.now()
+            tracker.batteryLow = false
+            tracker.outOfRangeNotified = false
+            if (tracker.lostState == LostState.Lost) {
+                val eventsEmitter = tracker.registry.trackerEventsEmitter
+                val id = DalnoraId(tracker.itemId)
+                no.nordicsemi.android.support.v18.scanner.b_2.y(eventsEmitter.flow as rn.v_2, FoundByMe(id))
+            }
+            tracker.setLostState(LostState.Normal)
+            tracker.connectionState = ConnectionState.CONNECTED
+            val date = Date()
+            tracker.setNearbyTimespan(date, date)
+
+            // Re-send the ringtone if it differs from the one on the device
+            val ringtone = tracker.ringtone
+            if (ringtone != null && ringtone != tracker.ringtoneSound) {
+                val deviceSound: Ringtone? = tracker.ringtoneSound
+                // A shared tracker whose stored ringtone has tone id 0 takes the sound already on
+                // the device instead of overwriting it. Any other mismatch is pushed to the
+                // device.
+                if (tracker.isShared && tracker.ringtone!!.tone.id == 0 && deviceSound != null) {
+                    tracker.ringtone = deviceSound
+                } else {
+                    tracker.registry.sendSound(tracker, tracker.ringtone!!)
+                }
+            }
+            // Cleared after the ringtone check, so the shared-ringtone adoption applies only on
+            // the first connection after sharing.
+            tracker.isShared = false
+
+            tracker.registry.database.G(tracker)
+            tracker.registry.stateNotifier.notifyUpdated(tracker)
+            notifyAppComponents()
+
+            val reader = batteryReader
+            val lastMultiRead = tracker.batteryLastMultiRead
+            // Multi-reads happen only once MULTI_READ_INTERVAL has passed since the last one;
+            // otherwise the connection finishes without starting a read.
+            if (nn.a_2.c(z3_2.y(lastMultiRead), BatteryReader.MULTI_READ_INTERVAL) > 0) {
+                if (debugLogging) {
+                    Logger2.logWithCaller(3, "Start multi-reading battery for: " + tracker.bluetoothAddress, null)
+                }
+                reader.startReading(2, DalnoraId(tracker.itemId))
+                return
+            }
+            if (debugLogging) {
+                Logger2.logWithCaller(3, "Not multi-reading battery this time for: " + tracker.bluetoothAddress, null)
+                return
+            }
+        } else if (state == 3) {
+            // Only a DISCONNECTED tracker moves to CONNECTING, so a CONNECTING event never
+            // downgrades a CONNECTED tracker.
+            if (tracker.connectionState == ConnectionState.DISCONNECTED) {
+                tracker.buildBleConfig()
+                tracker.connectionState = ConnectionState.CONNECTING
+                tracker.registry.stateNotifier.notifyUpdated(tracker)
+            }
+            notifyAppComponents()
+        }
+    }
+
+    fun playSound(tracker: Tracker, level: Int) {
+        AppLog.logVerbose("r40.o", "playSound $level $tracker")
+        val config = tracker.bleConfig
+        val listener = this.bleListener
+        AppLog.logInfo("yw.j", "playSound $level $config")
+        val connection = listener.findConnection(config)
+        if (connection != null) {
+            val profile = connection.profile
+            if (profile != null) {
+                profile.v(level)
+            }
+        }
+    }
+
+    fun notifyAppComponents() {
+        val updater = this.widgetUpdater
+        if (updater != null) {
+            pn.a0_2.z(updater.scope as pn.y_2, null, null, WidgetUpdateTask(updater, null, 13), 3)
+        }
+    }
+
+    fun reloadModel(fullReload: Boolean?) {
+        synchronized(repository) {
+            try {
+                // A failed DB read is treated as an invalid session and drops the whole session,
+                // not just this reload.
+                database.D(fullReload)
+            } catch (ex: Exception) {
+                AppLog.logErrorThrowableFormatted("r40.o", "Something went wrong when reading from DB during reload model.", ex)
+                handleInvalidSession()
+                return
+            }
+            val changedItems = ArrayList<Item>()
+            val updatedTrackers = ArrayList<Tracker>()
+            val repo = repository
+            val devices = synchronized(repo) {
+                repo.devices
+            }
+            for (device in devices) {
+                val item: Item = device as Device
+                // Only devices with status 3 have their settings changes reported.
+                if (item.status == 3) {
+                    val settings = item.settings
+                    if (settings != null && settings.changed) {
+                        changedItems.add(item)
+                        // The changed flag is cleared as the item is collected, so each change is
+                        // notified once per reload.
+                        settings.changed = false
+                    }
+                }
+            }
+            for (tracker in repository.trackers()) {
+                // Registry is set on every tracker before anything below uses tracker.registry.
+                tracker.registry = this
+                // Trackers with BLE version 3 or higher and no config get one created and
+                // registered with the listener.
+                if (tracker.bleConfig == null && tracker.bleInfo.version >= 3) {
+                    val config = tracker.createBleConfig()
+                    if (config != null) {
+                        bleListener.addConnection(config)
+                    }
+                }
+            }
+            for (tracker in repository.trackers()) {
+                val settings = tracker.settings
+                if (settings != null && settings.changed) {
+                    changedItems.add(tracker)
+                    settings.changed = false
+                }
+                if (tracker.pendingNotify) {
+                    updatedTrackers.add(tracker)
+                    tracker.pendingNotify = false
+                }
+            }
+            // The repository is refreshed before the reload and change notifications, so listeners
+            // see the new state.
+            repository.refresh()
+            stateNotifier.onModelReloaded()
+            for (item in changedItems) {
+                stateNotifier.notifyItemChanged(item)
+            }
+            for (tracker in updatedTrackers) {
+                val eventsEmitter = trackerEventsEmitter
+                val id = DalnoraId(tracker.itemId)
+                no.nordicsemi.android.support.v18.scanner.b_2.y(eventsEmitter.flow as rn.v_2, TrackerUpdatedEvent(id))
+            }
+            val coroutineScope = scope
+            pn.a0_2.y(coroutineScope, coroutineScope.h(), pn.z_2.DEFAULT, DeferredRunnable(this, 29))
+        }
+    }
+
+    /**
+     * Sends a ringtone to the BLE device; posts a failure event if it can't be sent.
+     */
+    fun sendSound(tracker: Tracker, ringtone: Ringtone) {
+        val soundType = SoundType.Ring
+        val message = "sendSound $soundType $ringtone to $tracker"
+        var sent = false
+        AppLog.logVerbose("r40.o", message)
+        val config = tracker.bleConfig
+        val listener = this.bleListener
+        AppLog.logInfo("yw.j", "sendSound $soundType $ringtone to $config")
+        val connection = listener.findConnection(config)
+        if (connection != null) {
+            val profile = connection.profile
+            if (profile != null) {
+                sent = profile.z(ringtone)
+            }
+        }
+        // SoundFailed is posted when there is no connection, no profile, or the profile rejects
+        // the ringtone.
+        if (!sent) {
+            eventBus.post(SoundFailed(4, 1, tracker))
+        }
+    }
+
+    fun updateTracker(item: Item, saveFast: Boolean) {
+        AppLog.logVerbose("r40.o", "updateDalnora $item")
+        val db = this.database
+        if (item is Tracker) {
+            val config = item.bleConfig
+            if (config != null) {
+                bleListener.setOptions(config)
+            }
+            app.database.G(item)
+        } else {
+            // The profile of the phone itself is refreshed only when the item is the session's own
+            // device.
+            if (item.itemId == session.deviceId) {
+                DeviceProfiles.updateDevice(item as Device, context, pushToken, idProvider)
+            }
+            app.database.H(item as Device)
+        }
+
+        // saveFast schedules a sync on the main thread in addition to the local save.
+        if (saveFast) {
+            val manager = syncManager
+            manager.runOnMainThread(SyncScheduler(manager, 1))
+        }
+    }
+
+    fun getCurrentUser(): User? {
+        val userId = session.userId
+        // Null when logged out or when the user is not cached.
+        return usersById[userId]
+    }
+
+    val pushToken: String?
+        get() {
+            val tokenManager = pushTokenManager
+            // Registration is only triggered here; the token can still be null right after it.
+            if (tokenManager.pushToken == null) {
+                tokenManager.ensurePushRegistration()
+            }
+            val token = tokenManager.pushToken
+            // Only the token's presence is logged, never its value.
+            AppLog.logDebug("r40.o", "getPushToken: ${token != null}")
+            return token
+        }
+
+    val isLoggedIn: Boolean
+        get() = session.userId != 0L
+
+    /**
+     * Raises the session invalid event in case the user was logged in.
+     */
+    fun handleInvalidSession() {
+        // Nothing is posted when no user is logged in, so repeated invalid-session signals raise
+        // the event at most once per session.
+        val currentSession = session
+        if (currentSession.userId == 0L) {
+            return
+        }
+        // The provider is resolved before deleteSession(), which nulls providerType.
+        var providerType = currentSession.providerType as String?
+        if (providerType == null) {
+            providerType = "unknown"
+        }
+        val provider: AuthProviderType = when (providerType) {
+            "google" -> GoogleAuthProvider
+            "facebook" -> FacebookAuthProvider
+            "dalnora" -> EmailAuthProvider
+            else -> OtherAuthProvider(providerType)
+        }
+
+        deleteSession()
+        AppLog.logVerbose("r40.o", "Session token is invalid or expired")
+
+        eventBus.post(SessionInvalidEvent(provider))
+    }
+
+    fun removeTrackerById(id: Long) {
+        AppLog.logDebug("r40.o", io.realm.internal.s.j(id, "removeDalnoraById "))
+        val repo = repository
+        val tracker = repo.getTracker(id)
+        if (tracker != null) {
+            val config = tracker.bleConfig
+            if (config != null) {
+                bleListener.connectionMaintainer.removeConnection(config)
+            }
+            repo.removeTracker(tracker)
+        }
+    }
+
+    fun deleteSession() {
+        AppLog.logDebug("r40.o", "deleteSession")
+
+        synchronized(repository) {
+            // Connections are found through each tracker's config, so they must be removed before
+            // the repository is cleared below.
+            for (tracker in repository.trackers()) {
+                val config = tracker.bleConfig
+                if (config != null) {
+                    bleListener.connectionMaintainer.removeConnection(config)
+                }
+            }
+        }
+
+        bleListener.disconnectEnqueueAndCleanup()
+        val repo = repository
+        synchronized(repo) {
+            repo.trackerById.clear()
+            repo.deviceById.clear()
+            repo.itemList.clear()
+        }
+
+        val currentSession = session
+        currentSession.token = null
+        // A userId of 0 is what isLoggedIn and handleInvalidSession read as logged out.
+        currentSession.deviceId = 0L
+        currentSession.providerId = 0L
+        currentSession.userId = 0L
+        currentSession.clientVersion = 0L
+        currentSession.providerType = null
+        currentSession.email = null
+        itemCache.clear()
+        usersById.clear()
+
+        val manager = syncManager
+        manager.runOnMainThread(SyncScheduler(manager, 0))
+
+        val realm = RealmFactory.openRealm()
+        // On failure the realm is closed, any close error is attached as suppressed, and the
+        // original error is rethrown. On success it is closed after the transaction.
+        try {
+            if (realm.l0.isAutoRefresh()) {
+                realm.G(false)
+            }
+            realm.a0(com.google.firebase.messaging.i_2(12))
+        } catch (e: Throwable) {
+            try {
+                realm.close()
+            } catch (e1: Throwable) {
+                e.addSuppressed(e1)
+            }
+            throw e
+        }
+        realm.close()
+    }
+
+    fun onDeviceStateUpdate(share: Share) {
+        val item = share.item
+        if (item != null && item is Tracker) {
+            val tracker = item
+            // A tracker connected by the share's invitee has its connected flag cleared and saved;
+            // other trackers are left alone.
+            if (tracker.connectedFlag == 1L) {
+                val invitee = share.invitee
+                if (invitee != null && tracker.connectedUserId == invitee.userId) {
+                    tracker.setConnectedFlag(0L)
+                    database.G(tracker)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.dalnora.connection;
+
+import app.account.AuthCallback;
+import app.dalnora.pairing.DispatchCallable;
+import app.model2.Playlist;
+import app.tasks.TaskDispatcher;
+import sync.SyncManager;
+
+/**
+ * kind 0 routes results to the account-creation callback; any other kind routes them to the login
+ * callback. listener must be an AuthCallback.
+ */
+public final class ResponseHandler extends com.bumptech.glide.d_2 {
+    public final DeviceManager registry;
+    public final Object listener;
+    public final int kind;
+
+    public ResponseHandler(DeviceManager deviceManager, Object obj, int i) {
+        this.kind = i;
+        this.registry = deviceManager;
+        this.listener = obj;
+    }
+
+    /**
+     * Forwards the code and message to the callback with false as the third argument.
+     */
+    public final void Q(int i, String str) {
+        switch (this.kind) {
+            case 0:
+                ((AuthCallback) this.listener).onCreateAccountResult(str, i, false);
+                return;
+            default:
+                ((AuthCallback) this.listener).onLogInResult(str, i, false);
+                return;
+        }
+    }
+
+    /**
+     * Session data is applied before the callback is scheduled on the main thread, so the callback
+     * runs after the registry holds the new session. Task code 27 belongs to the create path and
+     * 28 to the login path.
+     */
+    public final void R(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Playlist result = (Playlist) obj;
+                DeviceManager.applySessionData(this.registry, result);
+                SyncManager taskRunner = this.registry.taskRunner;
+                AuthCallback callback = (AuthCallback) this.listener;
+                TaskDispatcher task = new TaskDispatcher(27, this, callback);
+                taskRunner.runOnMainThread(new DispatchCallable(15, taskRunner, task));
+                return;
+            default:
+                Playlist result2 = (Playlist) obj;
+                DeviceManager.applySessionData(this.registry, result2);
+                SyncManager taskRunner2 = this.registry.taskRunner;
+                AuthCallback callback2 = (AuthCallback) this.listener;
+                TaskDispatcher task2 = new TaskDispatcher(28, this, callback2);
+                taskRunner2.runOnMainThread(new DispatchCallable(15, taskRunner2, task2));
+                return;
+        }
+    }
+}

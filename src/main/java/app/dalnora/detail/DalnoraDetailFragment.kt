@@ -1,0 +1,244 @@
+package app.dalnora.detail
+
+import analytics.logEvent
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.datastore.preferences.protobuf.j1_2
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.t0_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.j_2
+import base.BaseFragment
+import battery.LinkOption
+import battery.TutorialOption
+import browser.CustomTabs
+import browser.TabAnimation
+import databinding.FragmentChipoloDetailBinding
+import insets.applyInsets
+import javax.inject.Inject
+import launching.Launcher
+import layout.InsetsRule
+import loading.DetailLoadAction
+import locale.deviceLocale
+import logging.EventsLogger
+import logging.EventsReporter
+import net.dalnora.app.ui.battery.BatteryTutorialActivity
+import net.dalnora.app.ui.mainscreen.item.detail.dalnora.StartedFrom
+import net.dalnora.domain.dalnora.DalnoraId
+import removal.ChipoloRemover
+import sections.SectionController
+import services.AppService
+import shared.SharedViewModel
+import state.ChipoloState
+import storage.LocalStore
+import tracking.ChipoloEventsLogger
+import tracking.TabsConnection
+import viewbinding.bindingDelegate
+import widget.ScrollDividerController
+
+/**
+ * Detail screen for one dalnora. The id and start source are read lazily from argument indexes 0
+ * and 1 the first time they are used.
+ */
+class DalnoraDetailFragment :
+    BaseFragment(13),
+    DalnoraDetailCallback,
+    DalnoraDetailListener {
+    private val sharedViewModel: SharedViewModel by activityViewModels()
+
+    private val detailViewModel: DalnoraDetailViewModel by viewModels()
+
+    @Inject
+    lateinit var screenViewTracker: t0_2
+
+    @Inject
+    lateinit var outOfRangeEventsLogger: EventsLogger
+
+    @Inject
+    lateinit var dalnoraEventsLogger: ChipoloEventsLogger
+
+    @Inject
+    lateinit var eventsReporter: EventsReporter
+
+    @Inject
+    lateinit var foundFlowEventsLogger: EventsLogger
+
+    @Inject
+    lateinit var appService: AppService
+
+    @Inject
+    lateinit var localStore: LocalStore
+
+    /**
+     * True once "found_view" has been logged for this screen. It is saved and restored so that
+     * recreating the screen does not log the event again.
+     */
+    private var instFoundFlowAcknowledged = false
+
+    private val removalObserver = ChipoloRemover(this, 21)
+
+    private val renewalObserver = j_2(this)
+
+    private var footerController: SectionController? = null
+
+    private val binding by bindingDelegate(this, FragmentChipoloDetailBinding::bind)
+
+    private var headerController: SectionController? = null
+
+    @Suppress("UNCHECKED_CAST")
+    private val dalnoraIdArg by lazy(ArgumentReader(this, 0) as () -> DalnoraId)
+
+    @Suppress("UNCHECKED_CAST")
+    private val startedFromArg by lazy(ArgumentReader(this, 1) as () -> StartedFrom)
+
+    var isFlagged = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        screenViewTracker.a(this, "DalnoraDetail")
+
+        // Restore this before the FOUND check below. Without it, a recreated screen would log
+        // "found_view" a second time.
+        if (savedInstanceState != null) {
+            this.instFoundFlowAcknowledged = savedInstanceState.getBoolean("inst_found_flow_acknowledged")
+        }
+
+        when (startedFromArg) {
+            StartedFrom.FOUND -> {
+                if (!instFoundFlowAcknowledged) {
+                    instFoundFlowAcknowledged = true
+                    logEvent(foundFlowEventsLogger.analytics, "found_view")
+                }
+            }
+            else -> {}
+        }
+
+        // A null bundle means first creation, so the tap is counted once and not again after
+        // recreation.
+        if (startedFromArg == StartedFrom.OUT_OF_RANGE_NOTIFICATION && savedInstanceState == null) {
+            logEvent(outOfRangeEventsLogger.analytics, "out_of_range_notification_tapped")
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Stop keeping the screen on.
+        X().getWindow().clearFlags(128)
+
+        with(detailViewModel) {
+            // With no loaded state there is nothing to act on, and no task starts. Action 1 makes
+            // DalnoraSuspendAction call hiddenDalnora.perform with this dalnora's id.
+            val state = mutableState.d() as ChipoloState?
+
+            state?.let {
+                Launcher.launch(
+                    a1_2.j(this),
+                    null,
+                    null,
+                    DalnoraSuspendAction(this, it, null, 1),
+                    3,
+                )
+            }
+        }
+    }
+
+    /**
+     * Does nothing until the state and its dalnora are loaded. Battery options other than
+     * TutorialOption and LinkOption are ignored.
+     */
+    fun handleBatteryState() {
+        val state = detailViewModel.state.d() as ChipoloState?
+        val mapDalnora = state?.dalnora ?: return
+
+        when (val batteryState = mapDalnora.batteryOption) {
+            is TutorialOption -> {
+                val intent = BatteryTutorialActivity.createIntent(
+                    X(),
+                    mapDalnora.id,
+                    null,
+                )
+
+                e0(intent)
+            }
+
+            is LinkOption -> {
+                val tabTarget = j1_2.p(batteryState.link)
+                CustomTabs.open(Z(), tabTarget, TabAnimation.SLIDE_UP)
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // This key must match the one read back in onCreate.
+        outState.putBoolean("inst_found_flow_acknowledged", instFoundFlowAcknowledged)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Warm up the Chrome custom tabs service, binding to it first if no client exists yet.
+        val context = Z()
+        val client = CustomTabs.client
+        // With no client yet, bind the service so one can become available. The binding uses the
+        // application context, so it is not tied to this fragment's lifetime.
+        if (client == null) {
+            val connection = TabsConnection()
+            val applicationContext = context.applicationContext
+            connection.context = applicationContext.applicationContext
+            val intent = Intent("android.support.customtabs.action.CustomTabsService")
+            // Because the intent is limited to Chrome, the service is only found when Chrome is
+            // installed.
+            intent.setPackage("com.android.chrome")
+            applicationContext.bindService(intent, connection, 33)
+        } else {
+            client.warmUp()
+        }
+
+        applyInsets(binding.root, InsetsRule(26))
+
+        headerController = SectionController(Z(), binding, this)
+        binding.dalnoraView.setCallback(this)
+
+        footerController = SectionController(Z(), binding.footer, binding.footer.actions, this, this)
+
+        val svDetail = binding.svDetail
+        val layoutDetail = binding.layoutDetail
+
+        ScrollDividerController(layoutDetail, svDetail)
+
+        // The DetailObserver index picks the stream it handles: 0 for state, 1 for flow events, 2
+        // for messages.
+        detailViewModel.state.e(x(), DetailObserver(this, 0))
+
+        detailViewModel.flowCoordinator.events.e(x(), DetailObserver(this, 1))
+
+        detailViewModel.messages.e(x(), DetailObserver(this, 2))
+
+        // Load the dalnora details for the device locale.
+        val viewModel = detailViewModel
+        // This runs on every view creation, so details are reloaded for the locale current at that
+        // moment.
+        val id = dalnoraIdArg
+        val locale = deviceLocale(Z())
+        Launcher.launch(
+            a1_2.j(viewModel),
+            null,
+            null,
+            DetailLoadAction(viewModel, id, locale, null, 1),
+            3,
+        )
+
+        removalObserver.observe(detailViewModel, ::showFullScreenLoaderForRemovingDalnora)
+
+        renewalObserver.d(detailViewModel, binding.root, ::showFullScreenLoaderForRenewal)
+
+        t().f0("renewed_empty_message", this, ResultListener(this, 0))
+
+        t().f0("renewal_confirmation", this, ResultListener(this, 1))
+
+        t().f0("non_renew_message", this, ResultListener(this, 2))
+    }
+
+    companion object
+}

@@ -1,0 +1,9 @@
+package app.dalnora.detail2
+
+import model.DalnoraUnusableState
+import net.dalnora.domain.dalnora.DalnoraId
+
+/**
+ * Carries the Dalnora name and its unusable state along with the ID.
+ */
+data class ResolveUnusableState(val dalnoraId: DalnoraId, val dalnoraName: String, val unusableState: DalnoraUnusableState) : AlertState

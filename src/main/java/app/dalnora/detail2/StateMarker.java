@@ -1,0 +1,7 @@
+package app.dalnora.detail2;
+
+/**
+ * Marker interface with no members; implementers are identified by type alone.
+ */
+public interface StateMarker {
+}

@@ -1,0 +1,165 @@
+package app.dalnora.events
+
+import account.AccountProvider
+
+import chipolos.DalnoraRepository
+
+import devices.DeviceRepository
+
+import eventbus.EventBus
+import eventbus.Subscribe
+
+import events.ShareAcceptedEvent
+import events.ShareRemovedEvent
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+import loading.ResourceLoader
+
+import logging.Logger
+
+import net.dalnora.domain.dalnora.DalnoraId
+import net.dalnora.domain.device.DeviceId
+import net.dalnora.domain.item.ItemId
+
+import resources.Resource
+import resources.ResourceRef
+
+import shares.Share
+import shares.ShareAcceptedUpdate
+import shares.ShareRemovedUpdate
+
+import app.user.UserId
+
+import users.UserRepository
+
+class ShareEventHandler(
+    eventBus: EventBus,
+    val scope: CoroutineScope,
+    val accountProvider: AccountProvider,
+    val dalnoraSource: UserRepository,
+    val dalnoraLookup: DalnoraRepository,
+    val locationFetcher: ResourceLoader,
+    val deviceLookup: DeviceRepository,
+) {
+    init {
+        eventBus.register(this)
+    }
+
+    /**
+     * With default settings there is no replay or buffer, so updates emitted while nobody collects
+     * are lost.
+     */
+    val resultFlow = MutableSharedFlow<Any>()
+
+    suspend fun syncItemShare(share: Share) {
+        // Nothing is emitted when the owner is unknown.
+        val account = dalnoraSource.findUser(share.ownerId) ?: return
+
+        val item =
+            try {
+                fetchItem(share.itemId as ItemId)
+            } catch (e: NullPointerException) {
+                Logger.log(
+                    5,
+                    null,
+                    e,
+                )
+                return
+            }
+        val (itemName, resource) = item
+        val ownEvent =
+            ShareAcceptedUpdate(
+                share.recipientId == accountProvider.currentUserId(),
+                account.name,
+                share.itemId::class,
+                itemName,
+                resource,
+            )
+        resultFlow.emit(ownEvent)
+    }
+
+    suspend fun syncItemState(
+        userId: UserId?,
+        userName: String?,
+        resourceRef: ResourceRef?,
+    ) {
+        // Without a reference, the update carries a null resource.
+        val resource = if (resourceRef == null) {
+            null
+        } else {
+            locationFetcher.load(resourceRef)
+        }
+        val update = ShareRemovedUpdate(
+            userId == accountProvider.currentUserId(),
+            userName,
+            resource,
+        )
+        resultFlow.emit(update)
+    }
+
+    suspend fun fetchItem(itemId: ItemId): Pair<String, Resource?> =
+        when (itemId) {
+            is DalnoraId -> {
+                val dalnora = dalnoraLookup.findDalnora(itemId)
+                if (dalnora == null) {
+                    throw NullPointerException(
+                        "Dalnora not found",
+                    )
+                }
+                Pair(
+                    dalnora.name,
+                    locationFetcher.load(dalnora.resourceRef),
+                )
+            }
+            is DeviceId -> {
+                val device = deviceLookup.findDevice(itemId)
+                // A device with a null name is treated the same as a missing one.
+                val name = device?.name
+                if (name != null) {
+                    // Devices never carry a resource.
+                    Pair(
+                        name,
+                        null,
+                    )
+                } else {
+                    throw NullPointerException(
+                        "Device not found",
+                    )
+                }
+            }
+            else -> throw IllegalArgumentException(
+                "Unknown itemId: $itemId",
+            )
+        }
+
+    @Subscribe
+    internal fun onShareAccepted(shareAcceptedEvent: ShareAcceptedEvent) {
+        // Runs in a coroutine because syncItemShare suspends, so the bus callback itself returns
+        // at once.
+        scope.launch {
+            syncItemShare(shareAcceptedEvent.share)
+        }
+    }
+
+    @Subscribe
+    internal fun onShareRemoved(shareRemovedEvent: ShareRemovedEvent) {
+        // Skips building the message when level 3 is not logged.
+        if (Logger.isLoggable(3)) {
+            Logger.log(
+                3,
+                "// onShareRemoved: $shareRemovedEvent",
+                null,
+            )
+        }
+        scope.launch {
+            syncItemState(
+                shareRemovedEvent.userId,
+                shareRemovedEvent.userName,
+                shareRemovedEvent.resourceRef,
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.dalnora.events
+
+import eventbus.EventBus
+import eventbus.Subscribe
+
+import events.StateRefreshEvent
+
+class StateRefreshHandler(
+    val eventBus: EventBus,
+    val stateListener: StateRefreshListener,
+) {
+    init {
+        eventBus.register(this)
+    }
+
+    // Handles only the first refresh event, then stops listening.
+    @Subscribe
+    fun onStateRefreshEvent(stateRefreshEvent: StateRefreshEvent) {
+        // Unregistering first means a refresh posted from inside the listener is not delivered
+        // here again.
+        eventBus.unregister(this)
+        val state = stateRefreshEvent.state
+        stateListener.onStateRefreshed(state)
+    }
+}

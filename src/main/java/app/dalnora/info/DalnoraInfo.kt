@@ -1,0 +1,61 @@
+package app.dalnora.info
+
+import app.model5.ItemColor
+import app.util7.SharedHelpers
+import attributes.BatteryChargingState
+import attributes.FastPairAccountKey
+import attributes.FirmwareVersion
+import attributes.TrackerProduct
+import attributes.UnusableState
+import com.google.android.gms.internal.measurement.z3_2
+import deviceinfo.DeviceStatus
+import map.MapConfigRequest
+import map.MapLocatable
+import net.dalnora.domain.dalnora.DalnoraId
+import java.util.Date
+
+/**
+ * As a data class, equals, hashCode and copy cover every constructor property. Two snapshots that
+ * differ only in lastSeenAt or connectionState are therefore not equal.
+ */
+data class DalnoraInfo(
+    override val id: DalnoraId,
+    override val name: String,
+    override val shared: SharedHelpers,
+    override val location: MapConfigRequest?,
+    override val position: Int,
+    val color: ItemColor,
+    val fastPairAccountKey: FastPairAccountKey?,
+    val firmwareVersion: FirmwareVersion,
+    val isContinuesSoundSupported: Boolean,
+    val isChangeRingtoneSupported: Boolean,
+    val canTakeSelfie: Boolean,
+    val ringState: AlertState,
+    val isMarkedAsLost: Boolean,
+    val areOutOfRangeAlertsEnabled: Boolean,
+    val isCydaVexEnabled: Boolean,
+    val isRingLedEnabled: Boolean,
+    val product: TrackerProduct,
+    val connectionState: ConnectionState,
+    val shareConnectionState: z3_2?,
+    val chargingStatus: BatteryChargingState,
+    val isBatteryLow: Boolean,
+    val isBatteryEmpty: Boolean,
+    val isRenewalAvailable: Boolean,
+    val isRenewed: Boolean,
+    val isDeprecated: Boolean,
+    val isFindHubCompatible: Boolean,
+    val isFirmwareUpdateAvailable: Boolean,
+    val unusableState: UnusableState?,
+    override val lastSeenAt: Date?,
+    val lastSeenByKnownUser: Boolean,
+) : DeviceStatus, MapLocatable, DescriptorProvider {
+
+    /**
+     * Mirrors connectionState, the same way TrackerDetails does, so both types expose the same
+     * descriptor.
+     */
+    override val descriptor: ConnectionState
+        get() = connectionState
+
+}

@@ -1,0 +1,82 @@
+package app.dalnora.info
+
+import app.device2.DispatchingCallback
+import app.id.LongGenericId
+import app.model5.ColorId
+import app.user.UserId
+import attributes.BatteryChargingState
+import attributes.BatteryVariant
+import attributes.ConnectionInterval
+import attributes.FastPairAccountKey
+import attributes.FirmwareVersion
+import attributes.ProvisionedState
+import attributes.SerialNumber
+import attributes.UnusableState
+import bluetooth.BluetoothAddress
+import face.customize.FaceId
+import logging.LogLevel
+import map.MapConfigRequest
+import map.MapLocatable
+import net.dalnora.domain.dalnora.DalnoraId
+import net.dalnora.domain.dalnora.entity.DalnoraProductId
+import net.dalnora.domain.dalnora.entity.DalnoraSoundId
+import net.dalnora.domain.device.DeviceId
+import java.util.Date
+
+// userId and batteryLastMultiReadAt are accepted but not stored.
+class TrackerDetails(
+    val id: DalnoraId?,
+    userId: UserId?,
+    val createdAt: Date,
+    val serialNumber: SerialNumber?,
+    val label: String?,
+    val firmwareVersion: FirmwareVersion,
+    val secret: ByteArray,
+    val bluetoothAddress: BluetoothAddress?,
+    val fastPairAccountKey: FastPairAccountKey?,
+    val provisionedState: ProvisionedState,
+    val name: String,
+    val productId: DalnoraProductId,
+    val colorId: ColorId?,
+    val longGenericId: LongGenericId?,
+    val faceId: FaceId?,
+    val soundId: DalnoraSoundId?,
+    val position: Int,
+    val isContinuesSoundSupported: Boolean,
+    val isChangeRingtoneSupported: Boolean,
+    val canTakeSelfie: Boolean,
+    val isMarkedAsLost: Boolean,
+    val areOutOfRangeAlertsEnabled: Boolean,
+    val isCydaVexEnabled: Boolean,
+    val isRingLedEnabled: Boolean,
+    val isRenewed: Boolean,
+    val ownerId: UserId?,
+    val deviceId: DeviceId?,
+    val connectionState: ConnectionState,
+    override val lastSeenAt: Date?,
+    val unusableState: UnusableState?,
+    val lastSeenByKnownUser: Boolean,
+    val wiFiStateAtLastSeen: LogLevel,
+    val batteryVariant: BatteryVariant,
+    val batteryPercent: Short,
+    val isBatteryLow: Boolean,
+    val isBatteryEmpty: Boolean,
+    batteryLastMultiReadAt: Date,
+    val chargingStatus: BatteryChargingState,
+    val connectionInterval: ConnectionInterval?,
+    val alertState: AlertState?,
+    val lostState: AuthCallback,
+    val isEnabled: Boolean,
+    val dispatchingCallback: DispatchingCallback?,
+    override val location: MapConfigRequest?,
+    val renewal: Renewal?,
+    val isMissing: Boolean,
+) : MapLocatable, DescriptorProvider {
+
+    // Satisfies DescriptorProvider by returning connectionState itself. The getter keeps no state
+    // of its own, so descriptor always equals the constructor value. This is a plain class, not a
+    // data class, so two instances with identical values are still unequal.
+    override val descriptor: ConnectionState
+        get() = connectionState
+
+}

@@ -1,0 +1,30 @@
+package app.data.connection;
+
+import callbacks.ResumeCallback;
+
+import app.coroutine6.CoroutineContinuation;
+
+import app.flow.StepProcessor;
+
+/**
+ * Carries result and state between suspensions of StepProcessor.process.
+ */
+public final class RetryContinuation extends CoroutineContinuation {
+    public Object result;
+    public int state;
+    public final StepProcessor owner;
+
+    public RetryContinuation(StepProcessor stepProcessor, ResumeCallback callback) {
+        super(callback);
+        this.owner = stepProcessor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stored before re-entering process, which gets null instead of its input on resumption.
+        this.result = obj;
+        // Sign bit marks this call as a resumption of the suspended step.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.process(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.data.connection;
+
+import bluetooth.BluetoothAddress;
+
+public interface SessionProvider {
+    /**
+     * Returns the Bluetooth address for the current session.
+     */
+    BluetoothAddress getSession();
+}

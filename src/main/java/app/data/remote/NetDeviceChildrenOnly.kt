@@ -1,0 +1,15 @@
+package app.data.remote
+
+import app.net.model.NetDeviceData
+import app.net.model.SensorReading
+import kotlinx.serialization.Serializable
+
+/**
+ * Both payload parts default to null, so an entry may carry only its id.
+ */
+@Serializable
+data class NetDeviceChildrenOnly(
+    val id: Long,
+    val data: NetDeviceData? = null,
+    val location: SensorReading? = null,
+)

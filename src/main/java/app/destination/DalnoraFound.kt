@@ -1,0 +1,13 @@
+package app.destination
+
+import app.ui.cards.CardStyle
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized through DalnoraFoundSerializer, which requires extraDalnoraFeaturesProduct to be
+ * present.
+ */
+@Serializable(with = DalnoraFoundSerializer::class)
+data class DalnoraFound(
+    val extraDalnoraFeaturesProduct: CardStyle
+)

@@ -1,0 +1,11 @@
+package app.destination
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized through LocationAccessSerializer, which requires screenTitle when decoding.
+ */
+@Serializable(with = LocationAccessSerializer::class)
+data class LocationAccess(
+    val screenTitle: String
+) : OnboardingStep

@@ -1,0 +1,7 @@
+package app.destination;
+
+/**
+ * Marker type for onboarding destinations such as LogIn and CreateAccount; declares no members.
+ */
+public interface OnboardingStep {
+}

@@ -1,0 +1,44 @@
+package app.destination;
+
+import androidx.datastore.preferences.protobuf.j1_2;
+
+import app.json.ProviderLambda;
+import app.lazy.LazyMode;
+import app.lazy.LazyValue;
+import app.update.AppUpdateListener;
+import app.update.Serializable2;
+
+/**
+ * Singleton step: any two instances are equal and share a fixed hash, so copies act as one key.
+ */
+@Serializable2
+public final class ResetPassword implements OnboardingStep {
+    public static final ResetPassword INSTANCE = new ResetPassword();
+    public static final Object serializerLazy = j1_2.A(LazyMode.PUBLICATION, new ProviderLambda(17));
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ResetPassword)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return -2031988673;
+    }
+
+    /**
+     * The stored holder must be a LazyValue or the cast throws ClassCastException.
+     */
+    public final AppUpdateListener serializer() {
+        return (AppUpdateListener) ((LazyValue) serializerLazy).getValue();
+    }
+
+    public final String toString() {
+        return "ResetPassword";
+    }
+
+}

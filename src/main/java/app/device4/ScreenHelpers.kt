@@ -1,0 +1,1017 @@
+package app.device4
+
+import android.content.Context
+import android.hardware.camera2.CameraDevice
+import android.os.Build
+import android.os.RemoteException
+import android.util.Log
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.updateTransition
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.layout.f0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.fragment.app.p0_2
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.LifecycleStartEffect
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ble.config.BleDalnoraConfig
+import app.border.WindowInsetsPaddingFunction
+import app.dalnora.info.DalnoraDetails
+import app.dalnora.product.DalnoraProductType
+import app.compose.ui.ActionSheet
+import app.compose.ui.BottomSheet
+import app.compose.ui.TopBar
+import app.connection.Connected
+import app.connection.Connecting
+import app.database.RealmFactory
+import app.database.RealmQueryProducer
+import app.firmwareupdate.FirmwareUpdateListener
+import firmwareupdate.FirmwareUpdateViewModel
+import app.location.Coordinates
+import app.location.LocationPermissionAction
+import app.location.LocationPermissionRequest
+import app.location.LocationPermissionViewModel
+import app.location.isLocationPermissionResolved
+import app.logging.Logger2
+import app.network.NetworkJson
+import app.network3.RestError
+import app.pairing.state.BeginnersGuideActionHandler
+import app.reconnect.ReconnectStepContent
+import app.screens.FirmwareUpdateScreen
+import app.screens.LocationPermissionScreen
+import app.screens.SearchAndPairScreen
+import app.screens.SelfieScreen
+import app.search.pairing.AlreadyAddedReason
+import app.search.pairing.SearchAndPairViewModel
+import app.search.pairing.SearchCancelled
+import app.search.pairing.SearchContent
+import app.search.pairing.SearchContentFound
+import app.search.pairing.SearchEventsEffect
+import app.search.pairing.SearchFailed
+import app.search.pairing.SearchFound
+import app.search.state.ConnectionErrorKind
+import app.search.state.ErrorKind
+import app.search.state.HelpErrorKind
+import app.search.state.ReconnectState
+import app.selfie.SelfieCaptureState
+import app.selfie.SelfieViewModel
+import app.seltezo.SelteZoController
+import app.seltezo.SelteZoPreview
+import app.splash.SplashHeightCallback
+import app.theme.LocalDalnoraColors
+import dalnora.net.v3.R
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.airbnb.lottie.compose.rememberLottieDynamicProperties
+import com.airbnb.lottie.compose.rememberLottieDynamicProperty
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.common.internal.w_2
+import com.google.android.gms.internal.measurement.d_2
+import com.google.android.gms.internal.measurement.f_2
+import com.google.android.gms.internal.measurement.g4_2
+import com.google.android.gms.internal.measurement.g_2
+import com.google.android.gms.internal.measurement.h_2
+import com.google.android.gms.internal.measurement.m_2
+import com.google.android.gms.internal.measurement.n_2
+import com.google.android.gms.internal.measurement.t_2
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.firebase.messaging.v_2
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.request
+import io.ktor.serialization.JsonConvertException
+import java.io.IOException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.Locale
+import java.util.Objects
+import kotlinx.coroutines.CoroutineDispatcher
+import net.dalnora.domain.dalnora.DalnoraId
+import net.dalnora.domain.dalnora.entity.DalnoraProductId
+
+object ScreenHelpers {
+    /**
+     * Once initMapsRenderer sets this, later calls skip initialization and return 0.
+     */
+    @kotlin.jvm.JvmField public var rendererReady = false
+    /**
+     * initMapsRenderer logs 1 as LEGACY and 2 as LATEST, and only ever changes this field to 2.
+     */
+    @kotlin.jvm.JvmField public var rendererType: Int = 1
+
+    /**
+     * Folds the array through the callback, from the first element when [forward] is set,
+     * otherwise from the last one.
+     */
+    @JvmStatic
+    fun reduceValues(array: d_2, ctx: v_2, args: ArrayList<*>, forward: Boolean): n_2? {
+        h70.a_2.C(args, 1, "reduce")
+        h70.a_2.D(2, "reduce", args)
+        val callback = (ctx.Z as t_2).c(ctx, args[0] as n_2)
+        if (callback !is h_2) throw IllegalArgumentException("Callback should be a method")
+
+        var accumulator: n_2?
+        if (args.size == 2) {
+            accumulator = (ctx.Z as t_2).c(ctx, args[1] as n_2)
+            if (accumulator is f_2) throw IllegalArgumentException("Failed to parse initial value")
+        } else {
+            // An empty array needs an initial value. With one, the loop bounds never overlap, so
+            // that value is returned unchanged.
+            if (array.q() == 0) throw IllegalStateException("Empty array with no initial value error")
+            accumulator = null
+        }
+
+        val size = array.q()
+        var index = if (forward) 0 else size - 1
+        val endIndex = if (forward) size - 1 else 0
+        val step = if (forward) 1 else -1
+        // Without an initial value, the element at the starting index becomes the accumulator and
+        // is never passed to the callback. A one-element array returns that element without any
+        // call.
+        if (accumulator == null) {
+            accumulator = array.s(index)
+            index += step
+        }
+        // The product (endIndex - index) * step stays non-negative until index passes endIndex, in
+        // either direction. Forward over 3 elements after seeding: index 1, end 2, (2 - 1) * 1 =
+        // 1, so the loop runs. Backward: index 1, end 0, (0 - 1) * -1 = 1.
+        while ((endIndex - index) * step >= 0) {
+            if (array.u(index)) {
+                // The callback gets the accumulator, the element, the index as a Double and the
+                // array, in that order. Indices for which array.u is false are skipped but still
+                // advance index, and the first f_2 result ends the fold with an exception.
+                accumulator = callback.a(ctx, listOf(accumulator, array.s(index), g_2(index.toDouble()), array))
+                if (accumulator is f_2) throw IllegalStateException("Reduce operation failed")
+            }
+            index += step
+        }
+        return accumulator
+    }
+
+    /**
+     * Collects the callback results of the set elements; stops at the first result equal to
+     * [keepTruthyOnly] and, when [keepFalsyOnly] is given, keeps only results equal to it.
+     */
+    @JvmStatic
+    fun filterValues(array: d_2, ctx: v_2, emitFn: m_2, keepTruthyOnly: Boolean?, keepFalsyOnly: Boolean?): d_2 {
+        val result = d_2()
+        val indices = array.p()
+        while (indices.hasNext()) {
+            val idx = indices.next() as Int
+            if (!array.u(idx)) continue
+            val value = array.s(idx)
+            val emitResult = emitFn.a(ctx, listOf(value, g_2(idx.toDouble()), array))
+            if (emitResult.b().equals(keepTruthyOnly)) break
+            if (keepFalsyOnly != null && !emitResult.b().equals(keepFalsyOnly)) continue
+            result.t(idx, emitResult)
+        }
+        return result
+    }
+
+    @Composable
+    @JvmStatic
+    fun ReconnectErrorContent(
+        onDoneClick: () -> Unit,
+        listener: FirmwareUpdateListener,
+        onCancelClick: () -> Unit,
+    ) {
+        val viewModel = hiltViewModel<FirmwareUpdateViewModel>()
+        val state = viewModel.uiState.collectAsStateWithLifecycle()
+        val view = LocalView.current
+        // The screen stays on while this content is in composition, and leaving composition turns
+        // that off.
+        DisposableEffect(Unit) {
+            view.keepScreenOn = true
+            onDispose { view.keepScreenOn = false }
+        }
+        // These holders supply the latest callbacks, so the step effect does not restart when only
+        // the callbacks change.
+        val currentOnCancelClick = rememberUpdatedState(onCancelClick)
+        val currentListener = rememberUpdatedState(listener)
+        // Runs on first composition and on each step change, not on other state changes.
+        LaunchedEffect(state.value.step) {
+            currentListener.value.onStepChanged(state.value.step, currentOnCancelClick.value)
+        }
+        BackHandler { viewModel.onBackClick(state.value) }
+        LifecycleEventEffect(Lifecycle.Event.ON_STOP) { viewModel.onStop() }
+        FirmwareUpdateScreen(
+            state.value,
+            onDoneClick,
+            viewModel::onRetryClick,
+            viewModel::onContactSupportClick,
+            viewModel::onCancelClick,
+        )
+    }
+
+    @Composable
+    @JvmStatic
+    fun LocationPermissionContent(
+        persisted: Boolean,
+        onContinue: () -> Unit,
+        onShowLocationServices: () -> Unit,
+        onNextGuideStep: () -> Unit,
+        guideActionHandler: BeginnersGuideActionHandler,
+        onSkipFeatureClick: () -> Unit,
+        onGoToServerSelection: () -> Unit,
+    ) {
+        val viewModel = hiltViewModel<LocationPermissionViewModel>()
+        val state = viewModel.uiState.collectAsStateWithLifecycle()
+        // The permission request stays composed only until the state counts as resolved.
+        if (!isLocationPermissionResolved(state.value)) {
+            LocationPermissionRequest(viewModel)
+        }
+        LaunchedEffect(persisted) { viewModel.onPersistedChanged(persisted) }
+
+        // The branches are checked in this order, so completion takes precedence over the location
+        // services prompt and over skipping. Each LaunchedEffect(true) runs once per entry into
+        // its branch, and again if the state leaves and re-enters it.
+        if (state.value.isCompleted) {
+            val currentOnContinue = rememberUpdatedState(onContinue)
+            LaunchedEffect(true) { currentOnContinue.value() }
+        } else if (state.value.showLocationServices) {
+            val currentOnShowLocationServices = rememberUpdatedState(onShowLocationServices)
+            LaunchedEffect(true) {
+                // The view model is notified before the callback runs.
+                viewModel.onLocationServicesShown()
+                currentOnShowLocationServices.value()
+            }
+        } else if (state.value.isSkipped) {
+            val currentOnSkipFeatureClick = rememberUpdatedState(onSkipFeatureClick)
+            LaunchedEffect(true) { currentOnSkipFeatureClick.value() }
+        }
+
+        val onAction: (LocationPermissionAction) -> Unit = { action ->
+            guideActionHandler.handle(action, state.value, viewModel, onNextGuideStep)
+        }
+        LocationPermissionScreen(
+            state.value,
+            { onAction(LocationPermissionAction.RequestPermission) },
+            { onAction(LocationPermissionAction.OpenSettings) },
+            { onAction(LocationPermissionAction.EnableLocationServices) },
+            { onAction(LocationPermissionAction.ShowHelp) },
+            { onAction(LocationPermissionAction.HideHelp) },
+            { onAction(LocationPermissionAction.LearnMore) },
+            { onAction(LocationPermissionAction.Dismiss) },
+            viewModel::onContinue,
+            viewModel::onSkipFeature,
+            onGoToServerSelection,
+        )
+    }
+
+    @Composable
+    @JvmStatic
+    fun ShowErrorSheet(
+        errorKind: ErrorKind,
+        onRetryClick: () -> Unit,
+        onLearnMoreClick: () -> Unit,
+        onOpenPlayStoreClick: () -> Unit,
+        onContactSupportClick: () -> Unit,
+        onContinueClick: () -> Unit,
+        onCancelClick: () -> Unit,
+        modifier: Modifier,
+    ) {
+        when (errorKind) {
+            HelpErrorKind.Help -> ActionSheet(
+                stringResource(R.string.AddDalnora_NeedHelpButtonTitle),
+                modifier,
+                stringResource(R.string.ActionSheet_NeedHelpDescription),
+                null,
+                stringResource(R.string.OutOfRange_Guide_LearnMore),
+                onLearnMoreClick,
+                stringResource(R.string.ActionSheet_ContactSupportButtonTitle),
+                onContactSupportClick,
+                stringResource(R.string.Action_Continue),
+                onContinueClick,
+            )
+            HelpErrorKind.Error -> ActionSheet(
+                stringResource(R.string.Alert_GeneralFailure_LongTitle),
+                modifier,
+                stringResource(R.string.ActionSheet_AddNew_NeedHelpDescription),
+                null,
+                stringResource(R.string.AddDalnora_RetryButtonTitle),
+                onRetryClick,
+                stringResource(R.string.ActionSheet_ContactSupportButtonTitle),
+                onContactSupportClick,
+                stringResource(R.string.Action_Cancel),
+                onCancelClick,
+            )
+            // The second line of the description is formatted with the retry button's own title
+            // string.
+            ConnectionErrorKind.General -> ActionSheet(
+                stringResource(R.string.AddDalnora_GeneralFailureTitle),
+                modifier,
+                stringResource(R.string.AddDalnora_CanNoLongerConnect_Description1_ContextRePair),
+                stringResource(
+                    R.string.AddDalnora_CanNoLongerConnect_Description2_Format,
+                    stringResource(R.string.AddDalnora_RetryButtonTitle),
+                ),
+                stringResource(R.string.AddDalnora_RetryButtonTitle),
+                onRetryClick,
+                stringResource(R.string.ActionSheet_ContactSupportButtonTitle),
+                onContactSupportClick,
+                stringResource(R.string.ActionSheet_CancelButtonTitle),
+                onCancelClick,
+            )
+            // This sheet and the network sheet pass null for the contact support button and its
+            // action.
+            ConnectionErrorKind.UnsupportedProtocol -> ActionSheet(
+                stringResource(R.string.AddDalnora_ProtocolNotSupportedTitle),
+                modifier,
+                stringResource(R.string.add_dalnora_protocol_not_supported_description),
+                null,
+                stringResource(R.string.add_dalnora_protocol_not_supported_play_store_button_title),
+                onOpenPlayStoreClick,
+                null,
+                null,
+                stringResource(R.string.ActionSheet_CancelButtonTitle),
+                onCancelClick,
+            )
+            ConnectionErrorKind.Network -> ActionSheet(
+                stringResource(R.string.ActionSheet_OfflineTitle),
+                modifier,
+                stringResource(R.string.ActionSheet_FailedNetworkMessage),
+                null,
+                stringResource(R.string.AddDalnora_RetryButtonTitle),
+                onRetryClick,
+                null,
+                null,
+                stringResource(R.string.ActionSheet_CancelButtonTitle),
+                onCancelClick,
+            )
+        }
+    }
+
+    @Composable
+    @JvmStatic
+    fun CrossFadeScreenContent(
+        state: ReconnectState?,
+        contentPadding: f0_2,
+        onShowHelpClick: () -> Unit,
+        onRetryClick: () -> Unit,
+        onLearnMoreClick: () -> Unit,
+        onContactSupportClick: () -> Unit,
+        onOpenPlayStoreClick: () -> Unit,
+        onCloseHelpClick: () -> Unit,
+        onCancelClick: () -> Unit,
+    ) {
+        Box {
+            Column(modifier = e2.e_2.p(fillMaxSize(Modifier).then(e2.l1_2.b))) {
+                TopBar(stringResource(R.string.ReconnectDalnora_Title), {})
+                // Column is inline, so this return leaves the whole function. With a null state
+                // only the top bar is shown and no sheet is composed, which is also what keeps
+                // state!! below from failing.
+                if (state == null) return
+                // The fade is keyed on the class of content, so updates within one step type
+                // recompose in place without cross-fading.
+                updateTransition(state, label = "screen content cross-fade").Crossfade(
+                    animationSpec = tween(300),
+                    contentKey = { it.content::class },
+                ) { target ->
+                    ReconnectStepContent(target, contentPadding, onShowHelpClick)
+                }
+            }
+            val content = state!!.content
+            val errorKind = remember(content) { derivedStateOf { content.errorKind } }
+            // Keeps the last shown sheet so its content stays visible while the sheet hides.
+            val lastErrorKind = remember { mutableStateOf(errorKind.value) }
+            if (errorKind.value != null) {
+                lastErrorKind.value = errorKind.value
+            }
+            BottomSheet(
+                errorKind.value != null,
+                {
+                    // Dismissing the help sheet closes help. Dismissing any error sheet counts as
+                    // cancel.
+                    if (lastErrorKind.value == HelpErrorKind.Help) onCloseHelpClick() else onCancelClick()
+                },
+                null,
+                0.0F,
+            ) {
+                // In the help sheet the continue action is onCloseHelpClick.
+                lastErrorKind.value?.let { kind ->
+                    ShowErrorSheet(
+                        kind,
+                        onRetryClick,
+                        onLearnMoreClick,
+                        onOpenPlayStoreClick,
+                        onContactSupportClick,
+                        onCloseHelpClick,
+                        onCancelClick,
+                        Modifier,
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    @JvmStatic
+    fun SearchAndPairContent(
+        searchAndPairViewModelScope: ViewModelStoreOwner,
+        onBackToSearchClick: () -> Unit,
+        onOpenHelpClick: () -> Unit,
+        onStartShakingDalnoraClick: () -> Unit,
+        onStopShakingDalnoraClick: () -> Unit,
+        onSkipHighlightClick: () -> Unit,
+        onDoneClick: () -> Unit,
+    ) {
+        // The view model is scoped to the given owner rather than to this composable, so its state
+        // outlives this composition within that owner.
+        val viewModel = hiltViewModel<SearchAndPairViewModel>(searchAndPairViewModelScope)
+        val selectedProduct = viewModel.selectedProduct.collectAsStateWithLifecycle()
+        val searchState = viewModel.searchState.collectAsStateWithLifecycle()
+        val connectionState = viewModel.connector.connectionState.collectAsStateWithLifecycle()
+        SearchEventsEffect(viewModel)
+        BackHandler(onBack = viewModel::cancel)
+        // On stop, an ongoing search is cancelled, but a found device is left alone.
+        LifecycleEventEffect(Lifecycle.Event.ON_STOP) {
+            if (searchState.value !is SearchFound) viewModel.cancel()
+        }
+
+        if (searchState.value is SearchFound) {
+            val currentOnBackToSearchClick = rememberUpdatedState(onBackToSearchClick)
+            LaunchedEffect(true) { currentOnBackToSearchClick.value() }
+        } else if (searchState.value == SearchCancelled) {
+            val currentOnOpenHelpClick = rememberUpdatedState(onOpenHelpClick)
+            LaunchedEffect(true) { currentOnOpenHelpClick.value() }
+        }
+
+        val failure = searchState.value as? SearchFailed
+        // If the device is already added and is connected or connecting, the flow ends through
+        // onDoneClick.
+        if (failure?.reason is AlreadyAddedReason &&
+            (connectionState.value is Connected || connectionState.value is Connecting)
+        ) {
+            val currentOnDoneClick = rememberUpdatedState(onDoneClick)
+            LaunchedEffect(true) { currentOnDoneClick.value() }
+        }
+
+        // searchState is always SearchContent or SearchFound, and the found state is shown as
+        // SearchContentFound.
+        val content = when (val value = searchState.value) {
+            is SearchContent -> value
+            is SearchFound -> SearchContentFound
+        }
+        SearchAndPairScreen(
+            content,
+            selectedProduct.value.searchInstructions,
+            viewModel::cancel,
+            viewModel::showHelp,
+            {
+                // The search is cancelled before the shake flow starts.
+                viewModel.cancel()
+                onStartShakingDalnoraClick()
+            },
+            onStopShakingDalnoraClick,
+            onSkipHighlightClick,
+            viewModel::switchToShakeDalnora,
+            {
+                // Done proceeds only while connected. Otherwise it cancels.
+                if (connectionState.value is Connected) onDoneClick() else viewModel.cancel()
+            },
+            viewModel::hideHelp,
+            viewModel::cancel,
+        )
+    }
+
+    @Composable
+    @JvmStatic
+    fun DalnoraThumbnailContent(
+        dalnoraId: DalnoraId,
+        onBackClick: () -> Unit,
+        onThumbnailClick: (Any?) -> Unit,
+    ) {
+        val context = LocalContext.current
+        val cameraContext = LocalContext.current
+        val lifecycleOwner = LocalLifecycleOwner.current
+        val scope = rememberCoroutineScope()
+        // The controller is created once and keeps the first context, lifecycle owner and scope.
+        val camera = remember { SelteZoController(cameraContext, lifecycleOwner, scope) }
+        val viewModel = hiltViewModel<SelfieViewModel>()
+        val cameraState = camera.state()
+        if (cameraState.isReady) {
+            // Restarts whenever the active camera or flash mode changes, so the view model sees
+            // each switch.
+            LaunchedEffect(cameraState.activeCamera, cameraState.flashMode) {
+                viewModel.onCameraReady(cameraState)
+            }
+        } else if (cameraState.hasError) {
+            LaunchedEffect(true) { viewModel.onCameraError() }
+        }
+        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { viewModel.onResume(dalnoraId) }
+        LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) { viewModel.onPause() }
+
+        val state = viewModel.uiState.collectAsStateWithLifecycle()
+        val captureState = state.value as? SelfieCaptureState
+        // takePicture runs once each time shouldCapture turns true.
+        if (captureState != null && captureState.shouldCapture) {
+            LaunchedEffect(true) { viewModel.takePicture(camera) }
+        }
+        SelfieScreen(
+            state.value,
+            onBackClick,
+            { viewModel.onRetakeClick(camera) },
+            { viewModel.onSaveClick(camera) },
+            { thumbnail ->
+                viewModel.onThumbnailClick(thumbnail)
+                onThumbnailClick(thumbnail)
+            },
+        ) {
+            SelteZoPreview(camera, context)
+        }
+    }
+
+    @Composable
+    @JvmStatic
+    fun SplashAnimation(heightCallback: SplashHeightCallback, modifier: Modifier) {
+        val composition = rememberLottieComposition(LottieCompositionSpec.Asset("splash.json"))
+        val firstRun = remember { mutableStateOf(true) }
+        val isPlaying = remember { mutableStateOf(true) }
+        // The first run plays once; afterwards the animation loops.
+        val animationState = animateLottieCompositionAsState(
+            composition.value,
+            isPlaying = isPlaying.value,
+            clipSpec = if (firstRun.value) null else db.p_2(),
+            iterations = if (firstRun.value) 1 else Int.MAX_VALUE,
+        )
+        val dynamicProperties = rememberLottieDynamicProperties(
+            rememberLottieDynamicProperty(
+                LottieProperty.COLOR,
+                LocalDalnoraColors.current.shadow.toArgb(),
+                "**",
+                "Shadow",
+                "Fill",
+            ),
+        )
+        // The height is reported on every recomposition once the composition has loaded, not only
+        // once.
+        composition.value?.bounds?.let { bounds -> heightCallback.onHeightMeasured(bounds.height()) }
+        LottieAnimation(
+            composition = composition.value,
+            progress = { animationState.progress },
+            modifier = modifier.testTag("LottieAnimation"),
+            enableMergePaths = true,
+            dynamicProperties = dynamicProperties,
+            contentScale = q4.k.c,
+        )
+        // Each lifecycle start replays the single intro run. Stopping or leaving composition
+        // pauses playback.
+        LifecycleStartEffect(null) {
+            firstRun.value = true
+            isPlaying.value = true
+            onStopOrDispose { isPlaying.value = false }
+        }
+        val isAtEnd = remember { derivedStateOf { animationState.isAtEnd } }
+        if (isAtEnd.value) {
+            // When the first run reaches its end, playback switches to looping with clip spec
+            // db.p_2(). This fires once each time isAtEnd turns true.
+            LaunchedEffect(Unit) { firstRun.value = false }
+        }
+    }
+
+    @JvmStatic
+    fun addBackCallback(dispatcher: d.x_2, owner: LifecycleOwner?, onBackPressed: (Any?) -> Unit): p0_2 {
+        val callback = p0_2(1, onBackPressed, false)
+        // With an owner, registration goes through dispatcher.a. Without one, the registration
+        // built below is added to callback.a and also passed on.
+        if (owner != null) {
+            dispatcher.a(callback, owner)
+            return callback
+        }
+        val cancellable = d.u_2(callback, null)
+        val registration = d.t_2(callback, cancellable)
+        callback.a.add(registration)
+        k50.b_2.m(dispatcher.b().c, registration)
+        return callback
+    }
+
+    @JvmStatic
+    fun parseQueryPair(builder: xk.q_2, query: String, nameIndex: Int, equalIndex: Int, endIndex: Int) {
+        // Without '=', the trimmed segment becomes a key with an empty value list. A blank
+        // segment, as between the two '&' in "a=1&&b", adds nothing.
+        if (equalIndex == -1) {
+            val start = findTrimStart(nameIndex, endIndex, query)
+            val end = findTrimEnd(start, endIndex, query)
+            if (end > start) {
+                val key = query.substring(start, end)
+                builder.i(key, emptyList<String>())
+                return
+            }
+        } else {
+            val start = findTrimStart(nameIndex, equalIndex, query)
+            val end = findTrimEnd(start, equalIndex, query)
+            // A blank key drops the pair even when a value follows, so "=x" adds nothing. An empty
+            // value is kept, so "a=" passes key "a" with "".
+            if (end > start) {
+                val key = query.substring(start, end)
+                // Key and value are trimmed separately: " a = b " gives "a" and "b".
+                val valueStart = findTrimStart(equalIndex + 1, endIndex, query)
+                val value = query.substring(valueStart, findTrimEnd(valueStart, endIndex, query))
+                builder.z(key, value)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun rectContains(rect: y3.c_2, x: Float, y: Float): Boolean {
+        val left = rect.a
+        // All four bounds are inclusive, so a point on an edge or corner counts as inside.
+        if (x <= rect.c && left <= x) {
+            val top = rect.b
+            if (y <= rect.d && top <= y) {
+                return true
+            }
+        }
+        return false
+    }
+
+    @JvmStatic
+    fun combineStateCallbacks(input: ArrayList<CameraDevice.StateCallback>): CameraDevice.StateCallback {
+        if (input.isEmpty()) {
+            return v.x0_2()
+        }
+        // A single callback is returned as is instead of being wrapped.
+        if (input.size == 1) {
+            return input[0]
+        }
+        return v.w0_2(input)
+    }
+
+    @JvmStatic
+    fun fillMaxSize(input: Modifier): Modifier {
+        return s3.a_2.a(input, WindowInsetsPaddingFunction(0))
+    }
+
+    @JvmStatic
+    fun parseMimeType(input: String): h60.q_2 {
+        // The pattern is applied from index 0, so input whose start does not match throws.
+        val typeMatch = h60.q_2.c.b(0, input)
+            ?: throw IllegalArgumentException("No subtype found for: \"$input\"")
+        // Locale.ROOT keeps the device language from changing the lowercased type and subtype.
+        // Attribute names and values keep their case.
+        val type = typeMatch.groupValues[1].lowercase(Locale.ROOT)
+        val subtype = typeMatch.groupValues[2].lowercase(Locale.ROOT)
+
+        val parameters = ArrayList<String>()
+        var lastIndex = typeMatch.range.last
+        while (true) {
+            val parameterStart = lastIndex + 1
+            // Parsing ends only when the matches reach the end of the input. Any remainder that
+            // does not match throws instead of being dropped.
+            if (parameterStart >= input.length) {
+                return h60.q_2(input, type, subtype, parameters.toTypedArray())
+            }
+            val parameterMatch = h60.q_2.d.b(parameterStart, input)
+                ?: throw IllegalArgumentException(
+                    "Parameter is not formatted correctly: \"${input.substring(parameterStart)}\" for: \"$input\"",
+                )
+            val groups = parameterMatch.groups
+            val attribute = groups[1]?.value
+            // A parameter match without an attribute adds nothing, and scanning resumes after it.
+            if (attribute == null) {
+                lastIndex = parameterMatch.range.last
+                continue
+            }
+            val tokenValue = groups[2]?.value
+            val value = if (tokenValue == null) {
+                groups[3]!!.value
+            } else if (tokenValue.startsWith('\'') && tokenValue.endsWith('\'') && tokenValue.length > 2) {
+                tokenValue.substring(1, tokenValue.length - 1)
+            } else {
+                tokenValue
+            }
+            // Attributes and values alternate in one flat list, so parameters always has an even
+            // length.
+            parameters.add(attribute)
+            parameters.add(value)
+            lastIndex = parameterMatch.range.last
+        }
+    }
+
+    /** Returns the application context, matched to the device and attribution tag of [input]. */
+    @JvmStatic
+    fun getLocalizedContext(input: Context): Context {
+        var appContext = input.applicationContext
+        val sdkInt = Build.VERSION.SDK_INT
+
+        // The device id check needs API 34 and the attribution tag check API 30. Each builds a new
+        // context only when the input differs from the application context. The attribution
+        // context is built on top of the device-matched one, so both carry over.
+        if (sdkInt >= 34) {
+            val deviceId = androidx.core.widget.i_2.m(input)
+            if (deviceId != androidx.core.widget.i_2.m(appContext)) {
+                appContext = androidx.core.widget.i_2.b(appContext, deviceId)
+            }
+        }
+
+        if (sdkInt >= 30) {
+            val attributionTag = c4.i_2.e(input)
+            if (!Objects.equals(attributionTag, c4.i_2.e(appContext))) {
+                // With equal tags, the application context from above is returned, device-matched
+                // if that step applied.
+                return c4.i_2.b(appContext, attributionTag)
+            }
+        }
+
+        return appContext
+    }
+
+    @JvmStatic
+    fun toProductType(input: DalnoraDetails): DalnoraProductType {
+        val productId = input.productId
+        // Product ids are checked before model codes, so a POP, LOOP, LOOP_MERCEDES_BENZ or
+        // CARD_V2 id overrides any model code.
+        if (productId == DalnoraProductId.POP) return DalnoraProductType.POP
+        if (productId == DalnoraProductId.LOOP) return DalnoraProductType.LOOP
+        if (productId == DalnoraProductId.LOOP_MERCEDES_BENZ) return DalnoraProductType.LOOP_MERCEDES_BENZ
+        if (productId == DalnoraProductId.CARD_V2) return DalnoraProductType.CARD_V2
+
+        when (input.modelCode) {
+            "D8", "D9" -> return DalnoraProductType.ONE
+            "E1", "D4", "D10" -> return DalnoraProductType.CARD
+            "E2", "R1", "O1", "O2", "D3", "N3" -> return DalnoraProductType.CLASSIC
+            "K1", "D2", "N2" -> return DalnoraProductType.PLUS
+            "N1" -> return DalnoraProductType.SHAKE
+        }
+
+        // Unknown model codes fall back to the hardware generation.
+        val generation = input.hardware.generation
+        // Generation 5 or higher gives POP, 4 gives ONE and 3 gives CLASSIC. Anything lower,
+        // including 0, gives SHAKE.
+        if (generation >= 5) return DalnoraProductType.POP
+        if (generation == 4) return DalnoraProductType.ONE
+        return if (generation == 3) DalnoraProductType.CLASSIC else DalnoraProductType.SHAKE
+    }
+
+    /** Logs a failed network call and returns the server's error body when it can be read. */
+    @JvmStatic
+    suspend fun handleNetworkError(throwable: Throwable): RestError? {
+        val warnEnabled = Logger2.isLoggable(Log.WARN)
+        if (throwable !is ResponseException) {
+            // A Throwable that is not an Exception is replaced here. It is logged with the
+            // replacement's message, not its own.
+            val ex: Throwable = throwable as? Exception
+                ?: IllegalStateException("Cannot convert throwable to exception")
+            when (ex) {
+                is UnknownHostException -> {
+                    if (warnEnabled) Logger2.log(Log.WARN, "Network error - unknown host: " + ex.message, null)
+                }
+                is SocketTimeoutException -> {
+                    if (warnEnabled) Logger2.log(Log.WARN, "Network error - socket timeout: " + ex.message, null)
+                }
+                is JsonConvertException -> {
+                    if (warnEnabled) Logger2.log(Log.WARN, "Network error - json serialization failed.", ex)
+                }
+                else -> {
+                    if (warnEnabled) Logger2.log(Log.WARN, "Network error: " + ex.message, ex)
+                }
+            }
+            return null
+        }
+
+        val response = throwable.response
+        try {
+            val content = response.bodyAsText(Charsets.UTF_8)
+            // Bodies are decoded only when non-empty and the status is below 500. An empty body or
+            // a 5xx status is logged as an invalid error body and yields null.
+            if (content.length > 0 && response.status.value < 500) {
+                val errorBody: RestError? = try {
+                    NetworkJson.json.decodeFromString(RestError.serializer(), content)
+                } catch (e: Exception) {
+                    logCallError(response, e) { "Failed to parse error body: $content" }
+                    // A body that fails to decode is logged with its text, and null is returned.
+                    null
+                }
+                if (errorBody != null) {
+                    logCallError(response, IOException("Error response")) { "Error response: $errorBody" }
+                }
+                return errorBody
+            }
+            logCallError(response, IOException("Invalid error body.")) { "Invalid error body, status: ${response.status}" }
+            return null
+        } catch (e: Exception) {
+            val request = response.request
+            if (Logger2.isLoggable(Log.ERROR)) {
+                Logger2.log(
+                    Log.ERROR,
+                    "Error on call to: ${request.url}; method: ${request.method}: Failed to read error response.",
+                    e,
+                )
+            }
+            return null
+        }
+    }
+
+    @JvmStatic
+    fun getChangesCount(connection: c9.a_2): Int {
+        // changes() counts the rows changed by the latest completed INSERT, UPDATE or DELETE on
+        // this connection. Call it on the connection that did the write, before any other write.
+        // use closes the statement even if reading throws.
+        return connection.t0("SELECT changes()").use { statement ->
+            statement.o0()
+            statement.getLong(0)
+        }.toInt()
+    }
+
+    @Synchronized
+    @JvmStatic
+    fun initMapsRenderer(context: Context): Int {
+        w_2.j(context, "Context is null")
+        Log.d("m", "preferredRenderer: " + "null")
+        // @Synchronized keeps two callers from running this block at once. rendererReady is set
+        // after both delegates are stored but before the renderer query, so a failed query does
+        // not make the block run again. A RemoteException while storing delegates leaves it false
+        // and is rethrown.
+        if (!rendererReady) {
+            val creator = try {
+                ue.f_2.a(context)
+            } catch (e: GooglePlayServicesNotAvailableException) {
+                // The Play services error code is returned as is. 0 means initialized now or
+                // earlier.
+                return e.errorCode
+            }
+            try {
+                val cameraUpdateDelegate = creator.a0()
+                w_2.i(cameraUpdateDelegate)
+                nu.a_2.j = cameraUpdateDelegate
+                val bitmapDescriptorDelegate = creator.d0()
+                // The bitmap descriptor delegate is stored only if none is set yet, while nu.a_2.j
+                // is overwritten on every run of this block.
+                if (g4_2.d == null) {
+                    w_2.j(bitmapDescriptorDelegate, "delegate must not be null")
+                    g4_2.d = bitmapDescriptorDelegate
+                }
+            } catch (e: RemoteException) {
+                throw RuntimeRemoteException(e)
+            }
+            rendererReady = true
+            try {
+                val reply = creator.U(creator.W(), 9)
+                val loadedType = reply.readInt()
+                // The reply parcel is recycled right after its one int is read.
+                reply.recycle()
+                // rendererType keeps its earlier value unless the reply reads 2, and nothing here
+                // sets it back to 1.
+                if (loadedType == 2) {
+                    rendererType = 2
+                }
+                val contextWrapper = ee.c_2(context)
+                val data = creator.W()
+                qe.q_2.d(data, contextWrapper)
+                data.writeInt(0)
+                creator.Y(data, 10)
+            } catch (e: RemoteException) {
+                Log.e("m", "Failed to retrieve renderer type or log initialization.", e)
+            }
+            val loaded = rendererType
+            Log.d("m", "loadedRenderer: " + if (loaded != 1) (if (loaded != 2) "null" else "LATEST") else "LEGACY")
+        }
+        return 0
+    }
+
+    @JvmStatic
+    fun logCallError(response: HttpResponse, throwable: Exception, message: () -> String) {
+        val request = response.request
+        if (Logger2.isLoggable(Log.ERROR)) {
+            // The message lambda runs only when ERROR logging is enabled, so callers can build
+            // strings from the body without cost otherwise.
+            Logger2.log(Log.ERROR, "Error on call to: ${request.url}; method: ${request.method}: ${message()}", throwable)
+        }
+    }
+
+    /** Packs the config flags into one byte; bit 6 is only used by protocol version 3. */
+    @JvmStatic
+    fun packFlags(config: BleDalnoraConfig): Byte {
+        val flags = ((if (config.primaryFlag) 128 else 0) or
+            (if (config.secondaryFlag) 32 else 0) or
+            (if (config.tertiaryFlag) 4 else 0)).toByte()
+        // With all four flags set under protocol 3: 128 | 64 | 32 | 4 = 228, which toByte() stores
+        // as -28. Under any other protocol extendedFlag is ignored and the same config gives 164,
+        // stored as -92.
+        if (config.protocolVersion() == 3) {
+            return (flags.toInt() or (if (config.extendedFlag) 64 else 0)).toByte()
+        }
+        return flags
+    }
+
+    /** Parses a query string, reading at most 1000 parameters. */
+    @JvmStatic
+    fun parseQuery(query: String): xk.c0_2 {
+        // An empty query returns xk.b0_2.b without creating a builder.
+        if (query.lastIndex < 0) {
+            return xk.b0_2.b
+        }
+
+        val parametersBuilder = xk.q_2(1)
+        val lastIndex = query.lastIndex
+        var nameIndex = 0
+        var equalIndex = -1
+        var parametersCount = 0
+
+        for (i in 0..lastIndex) {
+            // The count is checked before each character. After the 1000th '&' the rest of the
+            // string is ignored, including the trailing segment that would otherwise be parsed
+            // after the loop.
+            if (parametersCount == 1000) break
+            val ch = query[i]
+            if (ch == '&') {
+                parseQueryPair(parametersBuilder, query, nameIndex, equalIndex, i)
+                nameIndex = i + 1
+                parametersCount++
+                equalIndex = -1
+            } else if (ch == '=' && equalIndex == -1) {
+                // Only the first '=' of a segment splits it, so "a=b=c" gives key "a" and value
+                // "b=c".
+                equalIndex = i
+            }
+        }
+
+        // The text after the last '&' has no separator after it, so it is parsed here. "a=1&b"
+        // yields a with "1" from the loop, and b with an empty value list from this call.
+        if (parametersCount != 1000) {
+            parseQueryPair(parametersBuilder, query, nameIndex, equalIndex, query.length)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        val values = parametersBuilder.Y as Map<String, List<String>>
+        return xk.e0_2(values, true)
+    }
+
+    @JvmStatic
+    fun realmFlow(realmFactory: RealmFactory, realmDispatcher: CoroutineDispatcher, query: (Any?) -> Any?): sn.i_2 {
+        return sn.n_2.w(sn.n_2.h(sn.n_2.i(RealmQueryProducer(realmFactory, query, null)), 0, 3), realmDispatcher)
+    }
+
+    @Composable
+    @JvmStatic
+    fun rememberScaledDimension(layoutState: w1.s1_2, value: Int): Dp {
+        val offset = layoutState.e
+        val size = remember { mutableIntStateOf(value) }
+        // A stored 0 is replaced by the base value before shrinking.
+        if (size.intValue == 0) {
+            size.intValue = value
+        }
+        // An offset of Int.MAX_VALUE counts as nothing consumed. Because size is remembered, each
+        // recomposition subtracts the offset again from the already shrunk size. Base 100 with
+        // offset 10 gives 90, then 80, then stays at 75.
+        val consumed = if (offset.intValue == Int.MAX_VALUE) 0 else offset.intValue
+        // Shrinks by the consumed offset, but never below three quarters of the base value.
+        size.intValue = Math.max(size.intValue - consumed, (value * 0.75f).toInt())
+        return with(LocalDensity.current) { size.intValue.toDp() }
+    }
+
+    @JvmStatic
+    fun toLatLng(input: Coordinates): LatLng {
+        return LatLng(input.latitude, input.longitude)
+    }
+
+    @JvmStatic
+    fun findTrimEnd(start: Int, limit: Int, value: String): Int {
+        // end never drops below start. For "  ab " over 0..5, findTrimStart gives 2 and this gives
+        // 4, selecting "ab".
+        var end = limit
+        while (end > start && value[end - 1].isWhitespace()) {
+            end--
+        }
+        return end
+    }
+
+    @JvmStatic
+    fun findTrimStart(input: Int, limit: Int, value: String): Int {
+        var start = input
+        // Stops at limit, so an all-whitespace range returns limit.
+        while (start < limit && value[start].isWhitespace()) {
+            start++
+        }
+        return start
+    }
+}

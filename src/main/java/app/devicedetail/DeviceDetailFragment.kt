@@ -1,0 +1,262 @@
+package app.devicedetail
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.view.WindowInsetsCompat.Type.systemBars
+import androidx.core.view.updatePadding
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.t0_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+
+import actions.CardMenuClickListener
+
+import app.analytics3.MiscAnalytics
+
+import bottomcontent.BottomContentDeviceView
+
+import dalnora.net.v3.R
+
+import com.google.android.libraries.places.internal.ja0
+import com.google.firebase.messaging.v_2
+
+import connection.TabsServiceConnection
+
+import core.viewBinding
+
+import details.DeviceDetails
+import details.Owns
+import details.SharedWithMe
+import details.Unowned
+
+import detailstext.detailsDescription
+
+import devicetext.deviceSubtitle
+
+import insets.doOnApplyWindowInsets
+
+import java.util.Locale
+
+import kotlinx.coroutines.launch
+
+import localization.currentLocale
+
+import map.DeviceResource
+import map.MapResource
+import map.MapViewModel
+import map.NoResource
+
+import menus.OptionsMenu
+
+import net.dalnora.app.databinding.BottomContentDeviceBinding
+import net.dalnora.app.databinding.FragmentDeviceDetailBinding
+import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DeviceSettingsOpenFrom
+import net.dalnora.app.ui.settings.customize.device.CustomizeDeviceActivity
+import net.dalnora.app.ui.share.SharingActivity
+import net.dalnora.domain.device.DeviceId
+
+import ownership.isOwner
+
+import scan.ScanController
+
+import support.ScrollEffect
+
+import tabs.TabsState
+
+import tracking.trackEvent
+import tracking.trackEventWithParams
+
+/**
+ * Shows one device, taken from the fragment argument, and keeps the activity-wide map in step with
+ * that device's details.
+ */
+class DeviceDetailFragment :
+    HiltFragmentBase(0),
+    DalnoraInfo {
+
+    /**
+     * Scoped to the activity, so the map state is shared with the host rather than owned by this
+     * fragment.
+     */
+    private val mapViewModel by activityViewModels<MapViewModel>()
+
+    val detailViewModel: DeviceDetailViewModel by viewModels()
+
+    val binding by viewBinding(FragmentDeviceDetailBinding::bind)
+
+    lateinit var screenViewTracker: t0_2
+    lateinit var deviceEventsLogger: MiscAnalytics
+
+    lateinit var deviceDetailCardView: v_2
+    lateinit var bottomContentDeviceView: BottomContentDeviceView
+
+    /**
+     * Lazy because fragment arguments can only be read once the fragment is attached.
+     */
+    private val deviceId by lazy { hiltArg<DeviceId>() }
+
+    private val lifecycleTracker by lazy { ScanController(this) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val context = requireContext()
+        // Pre-bind Chrome's Custom Tabs service unless a client is already available.
+        val client = TabsState.client
+        // With no client yet, bind the service so one becomes available; otherwise just warm the
+        // existing client up.
+        if (client == null) {
+            val serviceConnection = TabsServiceConnection()
+            val applicationContext = context.applicationContext
+            // Keeps the application context, not the fragment's, so the connection does not hold
+            // onto this screen.
+            serviceConnection.context = applicationContext.applicationContext
+            val intent = Intent("android.support.customtabs.action.CustomTabsService")
+            intent.setPackage("com.android.chrome")
+            // BIND_AUTO_CREATE | BIND_WAIVE_PRIORITY
+            applicationContext.bindService(intent, serviceConnection, 33)
+        } else {
+            client.warmUp()
+        }
+
+        screenViewTracker.a(this, "DeviceDetail")
+
+        val viewContainer = binding.root
+
+        // Bottom padding is the view's own margin plus the system bar inset, even while bars are
+        // hidden; a 16 px margin and a 48 px bar give 64 px.
+        viewContainer.doOnApplyWindowInsets { v, insets, margins, _ ->
+            v.updatePadding(bottom = margins.bottom + insets.getInsetsIgnoringVisibility(systemBars()).bottom)
+        }
+
+        // Both views must exist before the details observer below is registered, because
+        // updateDeviceInfo reads these lateinit fields.
+        deviceDetailCardView = v_2(requireContext(), binding, this)
+
+        binding.mainContainerView.setCallback(this)
+
+        bottomContentDeviceView =
+            BottomContentDeviceView(requireContext(), binding.bottomContentDeviceView, this)
+
+        val scrollView = binding.scrollView
+        val nestedDetailView = binding.nestedDetailView
+        ScrollEffect(nestedDetailView, scrollView)
+
+        // Observers are tied to the view lifecycle, so they stop once the view is destroyed.
+        detailViewModel.deviceDetails.observe(viewLifecycleOwner, ::updateDeviceInfo)
+        detailViewModel.scanStart.observe(viewLifecycleOwner) {
+            mapViewModel.start()
+        }
+
+        detailViewModel.modeSource.mode.observe(viewLifecycleOwner, mapViewModel::setMode)
+
+        with(detailViewModel) {
+            val locale = requireContext().currentLocale
+            // Fetching finishes before observing starts; the locale is fixed when the view is
+            // created.
+            viewModelScope.launch {
+                fetchData(deviceId, locale)
+                observeData(deviceId, locale)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        lifecycleTracker.pause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        lifecycleTracker.stop()
+    }
+
+    fun openSharing() {
+        // Does nothing until details have loaded.
+        detailViewModel.deviceDetails.value?.device?.let { device ->
+            if (isOwner(device.state)) {
+                trackEvent(deviceEventsLogger.analytics, "device_sharing_owner_settings")
+            } else {
+                trackEvent(deviceEventsLogger.analytics, "device_sharing_settings")
+            }
+
+            val intent = Intent(requireContext(), SharingActivity::class.java)
+            intent.putExtra("item_id", device.id)
+            startActivity(intent)
+        }
+    }
+
+    fun openCustomizeDevice(from: DeviceSettingsOpenFrom) {
+        trackEventWithParams(
+            deviceEventsLogger.analytics,
+            "device_settings",
+            "open_from" to when (from) {
+                DeviceSettingsOpenFrom.Name -> "name"
+                DeviceSettingsOpenFrom.Menu -> "menu"
+            },
+        )
+
+        val intent = Intent(requireContext(), CustomizeDeviceActivity::class.java)
+        // Uses the fragment argument, so this works even before details have loaded.
+        intent.putExtra("device_id", deviceId)
+        startActivity(intent)
+    }
+
+    fun updateDeviceInfo(deviceDetails: DeviceDetails) {
+        val device = deviceDetails.device
+
+        // The device itself is shown on the map only while it has no location.
+        val resource: MapResource = if (device.location == null) DeviceResource(device, null) else NoResource
+
+        mapViewModel.resource.value = resource
+
+        val cardView = deviceDetailCardView
+        val cardDevice = deviceDetails.device
+        val cardBinding = cardView.Z as FragmentDeviceDetailBinding
+        val nameText = cardBinding.nameText
+        val ownershipView = cardBinding.ownershipView
+        nameText.text = cardDevice.name
+        val cardContext = cardView.Y as Context
+        cardBinding.subtitleText.text = deviceSubtitle(cardDevice, cardContext)
+        cardBinding.descriptionText.text = detailsDescription(deviceDetails, cardContext)
+        cardBinding.mainContainerView.bind(cardDevice)
+        ownershipView.visibility = when (cardDevice.state) {
+            Owns, SharedWithMe -> View.VISIBLE
+            Unowned -> View.GONE
+        }
+        // The name popup is created once and opened by tapping the name.
+        if (cardView.l0_3 == null) {
+            val namePopup = BottomContentDeviceView(cardContext, nameText)
+            (namePopup.target as OptionsMenu).add(R.string.Option_SetName)
+            namePopup.listener = CardMenuClickListener(cardView, 11)
+            cardView.l0_3 = namePopup
+            nameText.setOnClickListener(CardNameClickListener(cardView, 0))
+        }
+
+        val bottomView = bottomContentDeviceView
+        val bottomContentDeviceBinding = bottomView.binding as BottomContentDeviceBinding
+        val bottomContext = bottomView.target as Context
+
+        val settingsRowView = bottomContentDeviceBinding.settingsRowView
+        settingsRowView.setTitle(bottomContext.getString(R.string.Option_Settings_Device))
+
+        // The chipolosite setting is not offered for these locales.
+        val appLocale = bottomContext.currentLocale
+        // Only the language is compared, so every region variant of a listed language matches.
+        if (arrayOf(Locale("ru")).firstOrNull { it.language == appLocale.language } != null) {
+            bottomContentDeviceBinding.chipolositeSettingRowView.visibility = View.GONE
+        }
+
+        // The remove row is offered only for devices with no owner or share.
+        bottomContentDeviceBinding.removeRowView.visibility = when (device.state) {
+            Owns, SharedWithMe -> View.GONE
+            Unowned -> View.VISIBLE
+        }
+    }
+
+    companion object {
+        @JvmField
+        val sharedOptions = ja0(8)
+    }
+}

@@ -1,0 +1,7 @@
+package app.devicedetail;
+
+/**
+ * Declares no methods; implementing it adds no obligations.
+ */
+public interface SettingsCallbacks {
+}

@@ -1,0 +1,45 @@
+package app.devices.sync;
+
+import app.jobs.SuspendWorker;
+
+import app.device2.TypedHolder;
+
+import app.lazy.Pair2;
+
+import app.lazy.UnitValue;
+
+import app.coroutine5.CoroutineSingletons;
+
+import app.mapconfig.MapConfigRequest;
+
+import app.location.LocationUpdater;
+
+import app.location.UpdateSource;
+
+import app.coroutine3.CoroutineScope;
+
+import app.coroutine4.Continuation;
+
+/**
+ * Funnels every update through one TypedHolder that runs in the given scope.
+ */
+public final class DeviceSyncCollector implements LocationUpdater {
+    public final LocationUpdateHandler owner;
+    public final TypedHolder flow;
+
+    public DeviceSyncCollector(LocationUpdateHandler locationUpdateHandler, CoroutineScope coroutineScope) {
+        this.owner = locationUpdateHandler;
+        this.flow = new TypedHolder(coroutineScope, new SuspendWorker(this, null, 27));
+    }
+
+    @Override
+    public final Object collect(MapConfigRequest mapConfigRequest, UpdateSource updateSource, Continuation continuation) {
+        // The request and its source travel together as a single Pair2.
+        Object runSuspended = this.flow.runSuspended(new Pair2(mapConfigRequest, updateSource), continuation);
+        // A suspension passes COROUTINE_SUSPENDED up; any completed result is replaced by Unit.
+        if (runSuspended == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return runSuspended;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

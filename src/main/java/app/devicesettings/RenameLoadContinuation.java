@@ -1,0 +1,23 @@
+package app.devicesettings;
+
+import app.continuation.Continuation;
+import app.flow.StepProcessor;
+import app.coroutine6.CoroutineContinuation;
+
+public final class RenameLoadContinuation extends CoroutineContinuation {
+   public Object result;
+   public final StepProcessor owner;
+   public int state;
+
+   public RenameLoadContinuation(StepProcessor var1, Continuation var2) {
+      super(var2);
+      this.owner = var1;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object var1) {
+      this.result = var1;
+      this.state |= Integer.MIN_VALUE;
+      return this.owner.process(null, this);
+   }
+}

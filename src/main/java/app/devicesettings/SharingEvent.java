@@ -1,0 +1,7 @@
+package app.devicesettings;
+
+/**
+ * Empty abstract base; declares no members.
+ */
+public abstract class SharingEvent {
+}

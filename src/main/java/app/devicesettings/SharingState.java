@@ -1,0 +1,7 @@
+package app.devicesettings;
+
+/**
+ * Empty abstract base; MyShared extends it.
+ */
+public abstract class SharingState {
+}

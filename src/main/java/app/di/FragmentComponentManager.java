@@ -1,0 +1,107 @@
+package app.di;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.fragment.app.c0_2;
+import androidx.fragment.app.g0_2;
+import androidx.fragment.app.h0_2;
+
+import callbacks.ComponentManagerHolder;
+import callbacks.ComponentMarker;
+import callbacks.ValueProvider;
+
+import checks.Conditions;
+
+import component.ActivityComponentImpl;
+import app.component.AppComponent;
+import component.FragmentComponentImpl;
+
+import textinput.MultiTypeHolder;
+
+import ui.UiHelpers;
+
+/**
+ * Builds one component per owner on first use. Kind 0 asks the MultiTypeHolder; other kinds build
+ * a fragment component from the host activity's component.
+ */
+public final class FragmentComponentManager implements ValueProvider {
+    /**
+     * Volatile, so a thread reading outside the lock sees either null or a fully built component.
+     */
+    public volatile ComponentMarker component;
+    // 0 creates the application component, any other value the fragment component
+    public final int kind;
+    public final Object lock;
+    public final Object owner;
+
+    public FragmentComponentManager(MultiTypeHolder holder) {
+        this.kind = 0;
+        this.lock = new Object();
+        this.owner = holder;
+    }
+
+    public FragmentComponentManager(c0_2 fragment) {
+        this.kind = 1;
+        this.lock = new Object();
+        this.owner = fragment;
+    }
+
+    // Strips context wrappers until an Activity or a plain context is reached.
+    public static final Context unwrapContext(Context context) {
+        // Stops at an Activity even though it is a ContextWrapper, so the activity itself is
+        // returned, not its base.
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
+    @Override
+    public final Object getValue() {
+        switch (this.kind) {
+            case 0:
+                // Double-checked locking: concurrent first calls still make at most one
+                // createComponent call per manager.
+                if (this.component == null) {
+                    synchronized (this.lock) {
+                        if (this.component == null) {
+                            this.component = ((MultiTypeHolder) this.owner).createComponent();
+                        }
+                    }
+                }
+                return this.component;
+            default:
+                if (this.component == null) {
+                    synchronized (this.lock) {
+                        if (this.component == null) {
+                            this.component = createFragmentComponent();
+                        }
+                    }
+                }
+                return this.component;
+        }
+    }
+
+    public FragmentComponentImpl createFragmentComponent() {
+        c0_2 fragment = (c0_2) this.owner;
+        g0_2 fragmentHost = fragment.B0;
+        // The fragment must be attached, meaning both B0 and its o0 are non-null. Otherwise this
+        // throws before any cast.
+        if ((fragmentHost == null ? null : fragmentHost.o0) == null) {
+            throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
+        }
+        Object activity = fragmentHost == null ? null : fragmentHost.o0;
+        // The host object must implement ComponentManagerHolder. The failure message names its
+        // actual class.
+        Conditions.checkCondition(activity instanceof ComponentManagerHolder, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", (fragmentHost == null ? null : fragmentHost.o0).getClass());
+        g0_2 currentHost = fragment.B0;
+        h0_2 hostActivity = currentHost != null ? currentHost.o0 : null;
+        ActivityComponentImpl entryPoint = (ActivityComponentImpl) UiHelpers.unwrapComponent(hostActivity, ActivityComponentEntryPoint.class);
+        AppComponent appComponent = entryPoint.appComponent;
+        ActivityComponentImpl activityComponent = entryPoint.activityComponent;
+        // The fragment component shares the host activity's app component and activity component.
+        return new FragmentComponentImpl(appComponent, activityComponent);
+    }
+}

@@ -1,0 +1,116 @@
+package app.discovery
+
+import android.graphics.BlendMode
+import android.os.Build
+import androidx.recyclerview.widget.a0_2
+import app.ble.connection.BleTracker
+import app.ble.connection.ConnectListener
+import app.logging.UiHelpers
+import app.mapping.RequestPriorityContinuation
+import app.permission3.TextSelectionUtils
+import app.util.ListMapper
+import text.classification.ExpansionState
+import text.classification.Offset
+import text.classification.RingDeviceNotificationPresenter
+import text.classification.Selection
+
+/**
+ * Behaviour is chosen once by kind: 4 to 7 each have a fixed branch, and any other value uses the
+ * cached selection.
+ */
+class ChildLocator(@JvmField val kind: Int) : ConnectListener, ListMapper<MutableList<*>, Void?> {
+
+    companion object {
+
+        @JvmStatic
+        fun getSocManufacturer(): String {
+            val soc = Build.SOC_MANUFACTURER
+            return soc
+        }
+
+        @JvmStatic
+        fun getBlendMode(): BlendMode {
+            val blendMode = BlendMode.SRC_OVER
+            return blendMode
+        }
+    }
+
+    fun locate(request: RequestPriorityContinuation): Selection {
+        var delta: Selection
+        when (this.kind) {
+            4 -> {
+                val holder = request.holder as a0_2
+                val start = holder.b(holder.b)
+                val end = holder.b(holder.c)
+                // The crossed flag is true only when the state is exactly CROSSED; no positions
+                // are compared here.
+                delta = Selection(start, end, request.state == ExpansionState.CROSSED)
+            }
+            5 -> {
+                val holder = request.holder as a0_2
+                val start = holder.b(holder.b)
+                val end = holder.b(holder.c)
+                val base = Selection(start, end, request.state == ExpansionState.CROSSED)
+                // Same selection as kind 4, then passed through adjustSelection before it is
+                // returned.
+                delta = TextSelectionUtils.adjustSelection(base, request)
+            }
+            6 -> delta = TextSelectionUtils.createSelection(request, RingDeviceNotificationPresenter.START)
+            7 -> delta = TextSelectionUtils.createSelection(request, RingDeviceNotificationPresenter.END)
+            else -> {
+                // If nothing is cached yet, the result is built from the START side, the same as
+                // kind 6.
+                val cached = request.cached as Selection?
+                if (cached == null) {
+                    delta = TextSelectionUtils.createSelection(request, RingDeviceNotificationPresenter.START)
+                } else {
+                    delta = cached
+                    var first = cached.start
+                    var last = cached.end
+                    val holder = request.holder as a0_2
+                    val adjustedFirst: Offset
+                    val adjustedLast: Offset
+                    val moved: Boolean
+                    // Only the end being dragged is adjusted; the other one is kept as it was
+                    if (request.reversed) {
+                        adjustedFirst = TextSelectionUtils.adjustOffset(request, holder, first)
+                        adjustedLast = last
+                        // This compares Offset values with equals, so an equal but separate offset
+                        // counts as not moved.
+                        moved = adjustedFirst != first
+                    } else {
+                        adjustedLast = TextSelectionUtils.adjustOffset(request, holder, last)
+                        adjustedFirst = first
+                        moved = adjustedLast != last
+                    }
+                    if (moved) {
+                        val expansionState = request.state
+                        // A COLLAPSED selection counts as crossed when its ends are out of order.
+                        // For example, first at 8 and last at 3 gives true.
+                        delta = Selection(adjustedFirst, adjustedLast, (expansionState == ExpansionState.CROSSED)
+                            || (expansionState == ExpansionState.COLLAPSED && adjustedFirst.position > adjustedLast.position))
+                        delta = TextSelectionUtils.adjustSelection(delta, request)
+                    }
+                }
+            }
+        }
+        return delta
+    }
+
+    override fun onPrepare(tracker: BleTracker) {
+        val discovery = StringBuilder("onDiscovery for ")
+        val configToString = tracker.config.toString()
+        discovery.append(configToString)
+        UiHelpers.logDebug("yw.n", discovery.toString())
+        // Notifications are turned off every time this listener prepares a tracker, after the
+        // config is logged.
+        tracker.enableNotifications(false)
+    }
+
+    /**
+     * The input list is ignored and the result is always null.
+     */
+    override fun apply(input: MutableList<*>): Void? {
+        return null
+    }
+}

@@ -1,0 +1,12 @@
+package app.events;
+
+/**
+ * Auth event that carries only the affected event state.
+ */
+public final class ReleaseEvent implements AuthEvent {
+    public final EventState state;
+
+    public ReleaseEvent(EventState state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,30 @@
+package app.events2;
+
+import java.util.List;
+
+import app.dalnora.flow.DalnoraFlowCollector;
+
+import app.coroutine6.CoroutineContinuation;
+
+import coroutine.Continuation;
+
+public final class ListLoadContinuation extends CoroutineContinuation {
+    public List eventsList;
+    public int label;
+    public final DalnoraFlowCollector collector;
+    public Object result;
+
+    public ListLoadContinuation(DalnoraFlowCollector dalnoraFlowCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = dalnoraFlowCollector;
+    }
+
+    @Override // app.coroutine6.CoroutineContinuation
+    public final Object resume(Object obj) {
+        this.result = obj;
+        // The sign bit of label is set and the lower bits are kept before updateStatus is
+        // re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.updateStatus(null, this);
+    }
+}

@@ -1,0 +1,113 @@
+package app.events2
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.CardRowBinding
+import app.binding.MainSettingsBinding
+import app.ui.func.UnaryFunction
+import app.util4.AppHelpers
+import dalnora.net.v3.R
+import net.dalnora.app.ui.common.DalnoraToolbar
+import net.dalnora.app.ui.customviews.FullScreenLoaderView
+import net.dalnora.app.ui.mainscreen.settings.MainPreferenceItemView
+
+/**
+ * Turns an inflated settings layout into a MainSettingsBinding. Callers use the shared BINDER
+ * instance rather than creating one per view.
+ */
+class MainSettingsBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    kotlin.jvm.internal.j_2(arity, owner, name, signature, flags), UnaryFunction<View, MainSettingsBinding> {
+
+    /**
+     * One instance serves every bind because invoke keeps no state between calls.
+     */
+    companion object {
+        @JvmField
+        val BINDER = MainSettingsBinder(1, MainSettingsBinding::class.java, "bind", "bind(Landroid/view/View;)Lnet/dalnora/app/databinding/FragmentMainSettingsBinding;", 0)
+    }
+
+    // Looks up every view of the layout and fails on the first one that is missing.
+    override fun invoke(view: View): MainSettingsBinding {
+        // The account row is looked up from the root. The next four lookups search only inside
+        // that row, so their ids must sit under it.
+        val account = AppHelpers.findViewByIdRecursive(view, R.id.account)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.account))
+        // The divider must exist but is not kept. A layout without it fails here with the
+        // divider's resource name.
+        AppHelpers.findViewByIdRecursive(account, R.id.divider)
+            ?: throw NullPointerException("Missing required view with ID: " + account.resources.getResourceName(R.id.divider))
+        // A view with the right id but the wrong class throws ClassCastException from the cast,
+        // not the NullPointerException below.
+        val email = AppHelpers.findViewByIdRecursive(account, R.id.email) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + account.resources.getResourceName(R.id.email))
+        val name = AppHelpers.findViewByIdRecursive(account, R.id.name) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + account.resources.getResourceName(R.id.name))
+        val userImage = AppHelpers.findViewByIdRecursive(account, R.id.userImage) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + account.resources.getResourceName(R.id.userImage))
+        // The account row must be a ConstraintLayout or this cast throws.
+        val accountBinding = CardRowBinding(account as ConstraintLayout, email, name, userImage)
+        // The remaining lookups run from the root in this fixed order. When several views are
+        // missing, only the first one in this order is reported.
+        val appVersion = AppHelpers.findViewByIdRecursive(view, R.id.appVersion) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.appVersion))
+        val appearance = AppHelpers.findViewByIdRecursive(view, R.id.appearance) as MainPreferenceItemView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.appearance))
+        val cyteRia = AppHelpers.findViewByIdRecursive(view, R.id.cyteRia) as MainPreferenceItemView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cyteRia))
+        val crucialInformationWrapper = AppHelpers.findViewByIdRecursive(view, R.id.crucialInformationWrapper) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.crucialInformationWrapper))
+        val facebook = AppHelpers.findViewByIdRecursive(view, R.id.facebook) as ImageButton?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.facebook))
+        val findMyDeviceDisabled = AppHelpers.findViewByIdRecursive(view, R.id.findMyDeviceDisabled) as MainPreferenceItemView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.findMyDeviceDisabled))
+        val freeDalnora = AppHelpers.findViewByIdRecursive(view, R.id.freeDalnora) as MainPreferenceItemView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.freeDalnora))
+        val fullScreenLoader = AppHelpers.findViewByIdRecursive(view, R.id.fullScreenLoader) as FullScreenLoaderView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fullScreenLoader))
+        val googlePlay = AppHelpers.findViewByIdRecursive(view, R.id.googlePlay) as ImageButton?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.googlePlay))
+        val help = AppHelpers.findViewByIdRecursive(view, R.id.help) as MainPreferenceItemView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.help))
+        val instagram = AppHelpers.findViewByIdRecursive(view, R.id.instagram) as ImageButton?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.instagram))
+        val itemSettings = AppHelpers.findViewByIdRecursive(view, R.id.itemSettings) as MainPreferenceItemView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.itemSettings))
+        val locationManagement = AppHelpers.findViewByIdRecursive(view, R.id.locationManagement) as MainPreferenceItemView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.locationManagement))
+        val moreAboutDalnora = AppHelpers.findViewByIdRecursive(view, R.id.moreAboutDalnora) as MainPreferenceItemView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.moreAboutDalnora))
+        val moreDalnora = AppHelpers.findViewByIdRecursive(view, R.id.moreDalnora) as MainPreferenceItemView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.moreDalnora))
+        val privacySettings = AppHelpers.findViewByIdRecursive(view, R.id.privacySettings) as MainPreferenceItemView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.privacySettings))
+        val renewalSettings = AppHelpers.findViewByIdRecursive(view, R.id.renewalSettings) as MainPreferenceItemView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.renewalSettings))
+        val scrollContainer = AppHelpers.findViewByIdRecursive(view, R.id.scrollContainer) as ScrollView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.scrollContainer))
+        val sendFeedback = AppHelpers.findViewByIdRecursive(view, R.id.sendFeedback) as MainPreferenceItemView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sendFeedback))
+        val shareCodeDalnora = AppHelpers.findViewByIdRecursive(view, R.id.shareCodeDalnora) as MainPreferenceItemView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.shareCodeDalnora))
+        val tiktok = AppHelpers.findViewByIdRecursive(view, R.id.tiktok) as ImageButton?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tiktok))
+        val toolbar = AppHelpers.findViewByIdRecursive(view, R.id.toolbar) as DalnoraToolbar?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
+        val twitter = AppHelpers.findViewByIdRecursive(view, R.id.twitter) as ImageButton?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.twitter))
+        val youtube = AppHelpers.findViewByIdRecursive(view, R.id.youtube) as ImageButton?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.youtube))
+        // The root must itself be a ConstraintLayout. The argument order has to match the binding
+        // constructor: several neighbours share a type, so a swap would still compile.
+        return MainSettingsBinding(
+            view as ConstraintLayout, accountBinding, appVersion, appearance, cyteRia,
+            crucialInformationWrapper, facebook, findMyDeviceDisabled, freeDalnora, fullScreenLoader, googlePlay,
+            help, instagram, itemSettings, locationManagement, moreAboutDalnora, moreDalnora, privacySettings,
+            renewalSettings, scrollContainer, sendFeedback, shareCodeDalnora, tiktok, toolbar, twitter, youtube
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package app.events2
+
+import android.app.Application
+import androidx.lifecycle.a1_2
+import androidx.lifecycle.n0_2
+import app.conference.GetConferenceModeUseCase
+import app.coroutines.CoroutineLambda
+import app.crashreporting.CrashReportManager
+import app.holder2.TaggedHolder
+import app.launcher.CoroutineLauncher
+import app.location.flow.LocationSource
+import app.location.flow.StateFlowCollectContinuation
+import app.ringstate.RingStateHolder
+import app.stateholder.ActiveStateHolder
+import com.google.android.libraries.places.internal.ge0
+
+class MainSettingsViewModel(
+    application: Application,
+    taggedHolder: TaggedHolder,
+    crashReportManager: CrashReportManager,
+    val delegate: ge0,
+    val stateHolder: ActiveStateHolder,
+    getConferenceMode: GetConferenceModeUseCase
+) : androidx.lifecycle.a_2(application),
+    LocationSource {
+
+    /**
+     * The state starts as EvroTraState, so a value exists before loading finishes. viewState
+     * is the same object, not a copy.
+     */
+    val mutableState = n0_2(EvroTraState)
+    val viewState = mutableState
+
+    init {
+        // owner is set before the launch, so it is in place before the launched work can begin.
+        stateHolder.owner = this
+        CoroutineLauncher.launch(
+            a1_2.j(this), null, null, CoroutineLambda(crashReportManager, taggedHolder, this, null, 26), 3
+        )
+    }
+
+    override fun getState(): RingStateHolder {
+        // Throws ClassCastException if k0 holds anything other than a RingStateHolder.
+        return delegate.k0 as RingStateHolder
+    }
+
+    /**
+     * load and subscribe forward to delegate unchanged.
+     */
+    override suspend fun load(): Any? {
+        return delegate.d()
+    }
+
+    override fun subscribe(flowCollector: StateFlowCollectContinuation) {
+        delegate.m(flowCollector)
+    }
+}

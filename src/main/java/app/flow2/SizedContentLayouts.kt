@@ -1,0 +1,45 @@
+package app.flow2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.c0_2
+import androidx.compose.runtime.remember
+import app.core.Layout
+import app.ui.func.ThunkFunction
+import app.lambdas.DefaultFactory
+import ui.window.LayoutOptions
+import app.spacing.padding
+import app.spacing.paddingAll
+import util.Modifier2
+
+object SizedContentLayouts {
+
+    val MaxWidth = 280f
+    val MaxHeight = 560f
+
+    private val PaddingModifier = paddingAll(24f)
+    private val PaddingBetweenModifier = padding(bottom = 16f)
+    private val PaddingBottomModifier = padding(bottom = 16f)
+    private val MoreReviewsForItemModifier = padding(bottom = 24f)
+
+    val LocalSizeOverride = c0_2(DefaultFactory(4))
+
+    @Composable
+    fun SizedContent(width: Float, height: Float, content: @Composable () -> Unit) {
+        Layout(
+            content = content,
+            modifier = Modifier2,
+            measurePolicy = remember { FlowRowMeasure(width, height) }
+        )
+    }
+
+    /**
+     * Throws ClassCastException when the current value of LocalSizeOverride is not a
+     * ContentOverride.
+     */
+    @Composable
+    fun ContentWithProvider(content: ThunkFunction, modifier: Modifier2, options: LayoutOptions, sub: @Composable () -> Unit) {
+        (LocalSizeOverride.current as ContentOverride).Content(
+            com.google.firebase.messaging.v_2(content, modifier, options, sub, 4)
+        )
+    }
+}

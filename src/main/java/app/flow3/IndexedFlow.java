@@ -1,0 +1,46 @@
+package app.flow3;
+
+import app.coroutine4.Continuation;
+import app.coroutine5.CoroutineSingletons;
+import app.flow.LookupResult;
+import app.flow.StepProcessor;
+import app.lazy.UnitValue;
+
+import app.stream.FlowCollector;
+import app.stream.PlaceFlowResult;
+
+public final class IndexedFlow implements PlaceFlowResult {
+    public final int caseIndex;
+    public final LookupResult source;
+
+    public IndexedFlow(LookupResult lookupResult, int i) {
+        this.caseIndex = i;
+        this.source = lookupResult;
+    }
+
+    /**
+     * caseIndex 0 wraps the collector in StepProcessor 7, and any other value uses 8. Both collect
+     * from the same source.
+     */
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        switch (this.caseIndex) {
+            case 0:
+                StepProcessor stepProcessor = new StepProcessor(flowCollector, 7);
+                Object collected = this.source.collect(stepProcessor, continuation);
+                // COROUTINE_SUSPENDED is passed straight up so the caller suspends. Otherwise the
+                // source's result is dropped and Unit is returned.
+                if (collected == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return collected;
+                }
+                return UnitValue.unit;
+            default:
+                StepProcessor stepProcessor2 = new StepProcessor(flowCollector, 8);
+                Object collected2 = this.source.collect(stepProcessor2, continuation);
+                if (collected2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return collected2;
+                }
+                return UnitValue.unit;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.flow3;
+
+import app.collector.ResultCollector;
+import app.coroutine4.Continuation;
+import app.coroutine6.CoroutineContinuation;
+
+public final class ReceiverContinuation extends CoroutineContinuation {
+
+    public Object result;
+    public int label;
+    public final ResultCollector delegate;
+
+    public ReceiverContinuation(ResultCollector resultCollector, Continuation continuation) {
+        super(continuation);
+        this.delegate = resultCollector;
+    }
+
+    @Override
+    public final Object resume(Object obj) {
+        this.result = obj;
+        // Stores the resumed value and sets label's sign bit to mark a resumption, then re-enters
+        // collect with a null first argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.delegate.collect(null, this);
+    }
+}

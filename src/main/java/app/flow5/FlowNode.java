@@ -1,0 +1,13 @@
+package app.flow5;
+
+import coroutines.Continuation;
+
+/**
+ * A node that tests a layout state and yields the child continuations for that state.
+ */
+public abstract class FlowNode {
+
+    public abstract boolean accepts(TextLayoutState width);
+
+    public abstract Continuation[] getChildren(TextLayoutState width);
+}

@@ -1,0 +1,31 @@
+package app.flow5;
+
+import collect.CollectBlock;
+import app.coroutine6.CoroutineContinuation;
+import coroutines.Continuation;
+
+/**
+ * Continuation frame that lets owner.emit resume after a suspension, keeping its state in these
+ * fields.
+ */
+public final class ResumableCollect extends CoroutineContinuation {
+
+    public final CollectBlock owner;
+    public Object result;
+    public int resultFlags;
+    public CollectBlock collector;
+    public Object pendingValue;
+
+    public ResumableCollect(CollectBlock owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object resumeWithValue(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so emit can tell it apart from a first call.
+        this.resultFlags |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.flow5;
+
+import app.coroutine6.CoroutineContinuation;
+import coroutines.Continuation;
+
+/**
+ * Continuation frame for owner.emit. It keeps the resumed value and the resume flag.
+ */
+public final class ResumableLateInit extends CoroutineContinuation {
+
+    public final Item owner;
+    public int resultFlags;
+    public Object pendingValue;
+
+    public ResumableLateInit(Item owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object resumeWithValue(Object obj) {
+        // Here the resumed value goes into pendingValue, which has no separate result field.
+        this.pendingValue = obj;
+        // The sign bit marks a resume for emit.
+        this.resultFlags |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package app.functions
+
+import app.lazy.UnitValue
+import app.ui.func.UnaryFunction
+import places.request.PlacesRequest
+
+/**
+ * Ignores the request and always returns the shared unit value.
+ */
+object UnitFunction : UnaryFunction {
+    override fun invoke(request: PlacesRequest): UnitValue = UnitValue.unit
+}

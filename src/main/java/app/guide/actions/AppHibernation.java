@@ -1,0 +1,37 @@
+package app.guide.actions;
+
+import androidx.datastore.preferences.protobuf.j1_2;
+import app.coroutines.SerializerProvider;
+import app.lazy.LazyMode;
+import app.lazy.LazyValue;
+import app.update.AppUpdateListener;
+import app.update.Serializable2;
+
+@Serializable2
+public final class AppHibernation implements SettingsItem {
+    /**
+     * The single shared instance. equals accepts any AppHibernation, so other instances still
+     * match it; the constant hashCode keeps hashing consistent.
+     */
+    public static final AppHibernation INSTANCE = new AppHibernation();
+    public static final Object serializerLazy = j1_2.A(LazyMode.PUBLICATION, new SerializerProvider(23));
+
+    @Override
+    public boolean equals(Object other) {
+        return this == other || other instanceof AppHibernation;
+    }
+
+    @Override
+    public int hashCode() {
+        return 304754447;
+    }
+
+    public AppUpdateListener serializer() {
+        return (AppUpdateListener) ((LazyValue) serializerLazy).getValue();
+    }
+
+    @Override
+    public String toString() {
+        return "AppHibernation";
+    }
+}

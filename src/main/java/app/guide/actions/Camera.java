@@ -1,0 +1,37 @@
+package app.guide.actions;
+
+import androidx.datastore.preferences.protobuf.j1_2;
+import app.coroutines.SerializerProvider;
+import app.lazy.LazyMode;
+import app.lazy.LazyValue;
+import app.update.AppUpdateListener;
+import app.update.Serializable2;
+
+@Serializable2
+public final class Camera implements RuntimePermission {
+    /**
+     * The single shared instance. equals accepts any Camera, so other instances still match it;
+     * the constant hashCode keeps hashing consistent.
+     */
+    public static final Camera INSTANCE = new Camera();
+    public static final Object serializerLazy = j1_2.A(LazyMode.PUBLICATION, new SerializerProvider(25));
+
+    @Override
+    public boolean equals(Object other) {
+        return this == other || other instanceof Camera;
+    }
+
+    @Override
+    public int hashCode() {
+        return 756561248;
+    }
+
+    public AppUpdateListener serializer() {
+        return (AppUpdateListener) ((LazyValue) serializerLazy).getValue();
+    }
+
+    @Override
+    public String toString() {
+        return "Camera";
+    }
+}

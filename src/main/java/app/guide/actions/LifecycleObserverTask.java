@@ -1,0 +1,37 @@
+package app.guide.actions;
+
+import app.lazy.UnitValue;
+import app.sync2.DeviceSyncCallback;
+import app.ui.func.ThunkFunction;
+
+/**
+ * caseIndex 0 binds the setting, 1 stops it, and any other value starts it.
+ */
+public final class LifecycleObserverTask implements ThunkFunction {
+    public final int caseIndex;
+    public final androidx.lifecycle.a_2 observer;
+    public final SettingsItem setting;
+
+    public LifecycleObserverTask(DeviceSyncCallback observer, SettingsItem settingsItem, int caseIndex) {
+        this.caseIndex = caseIndex;
+        // The argument must also be an a_2, or this cast throws at construction.
+        this.observer = (androidx.lifecycle.a_2) observer;
+        this.setting = settingsItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                ((DeviceSyncCallback) this.observer).bind(this.setting);
+                break;
+            case 1:
+                ((DeviceSyncCallback) this.observer).stop(this.setting);
+                break;
+            default:
+                ((DeviceSyncCallback) this.observer).start(this.setting);
+                break;
+        }
+        return UnitValue.unit;
+    }
+}

@@ -1,0 +1,37 @@
+package app.guide.actions;
+
+import androidx.datastore.preferences.protobuf.j1_2;
+import app.coroutines.SerializerProvider;
+import app.lazy.LazyMode;
+import app.lazy.LazyValue;
+import app.update.AppUpdateListener;
+import app.update.Serializable2;
+
+@Serializable2
+public final class NearbyDevices implements RuntimePermission {
+    /**
+     * The single shared instance. equals accepts any NearbyDevices, so other instances still match
+     * it; the constant hashCode keeps hashing consistent.
+     */
+    public static final NearbyDevices INSTANCE = new NearbyDevices();
+    public static final Object serializerLazy = j1_2.A(LazyMode.PUBLICATION, new SerializerProvider(27));
+
+    @Override
+    public boolean equals(Object other) {
+        return this == other || other instanceof NearbyDevices;
+    }
+
+    @Override
+    public int hashCode() {
+        return -15482173;
+    }
+
+    public AppUpdateListener serializer() {
+        return (AppUpdateListener) ((LazyValue) serializerLazy).getValue();
+    }
+
+    @Override
+    public String toString() {
+        return "NearbyDevices";
+    }
+}

@@ -1,0 +1,36 @@
+package app.guide.actions;
+
+import androidx.datastore.preferences.protobuf.j1_2;
+import app.lazy.LazyMode;
+import app.lazy.LazyValue;
+import app.update.AppUpdateListener;
+import app.update.Serializable2;
+
+@Serializable2
+public final class UnrestrictedBattery implements SettingsItem {
+    /**
+     * The single shared instance. Any UnrestrictedBattery equals it, and the constant hashCode
+     * keeps hashing consistent with that.
+     */
+    public static final UnrestrictedBattery INSTANCE = new UnrestrictedBattery();
+    public static final Object serializerLazy = j1_2.A(LazyMode.PUBLICATION, new LazyInitializer(0));
+
+    @Override
+    public boolean equals(Object other) {
+        return this == other || other instanceof UnrestrictedBattery;
+    }
+
+    @Override
+    public int hashCode() {
+        return -1607119522;
+    }
+
+    public AppUpdateListener serializer() {
+        return (AppUpdateListener) ((LazyValue) serializerLazy).getValue();
+    }
+
+    @Override
+    public String toString() {
+        return "UnrestrictedBattery";
+    }
+}

@@ -1,0 +1,45 @@
+package app.guide.actions
+
+import android.content.Context
+import androidx.compose.runtime.a1_2
+import app.compat.IntentExtras
+import app.compat2.AppHelpers
+import app.coroutine6.ArityContinuationLambda
+import app.coroutines.Continuation
+import app.coroutines.CoroutineScope
+import app.results.ResultChecks
+import app.ui.func.BinaryFunction
+import app.ui.func.ThunkFunction
+import app.util.collections.Unit as UnitValue
+
+class UnusedAppSettingsLauncher(val context: Context, val visibleState: a1_2, completion: Continuation<*>?, val caseIndex: Int) : ArityContinuationLambda(2, completion), BinaryFunction<Any?, Any?, Any?> {
+  override fun invokeSuspend(result: Any?): Any? {
+    val unit = UnitValue
+    ResultChecks.throwOnFailure(result)
+    if (caseIndex == 0) {
+      // caseIndex 0 always starts this intent for the app's own package and then calls the
+      // callback.
+      val intent = IntentExtras.createManageUnusedAppRestrictionsIntent(context, context.packageName)
+      context.startActivity(intent)
+      (visibleState.value as ThunkFunction<Any?>).invoke()
+      return unit
+    }
+    val intent = AppHelpers.createSettingsIntent(context, true)
+    // A null settings intent skips the launch, but the callback below still runs.
+    intent?.let { context.startActivity(it) }
+    (visibleState.value as ThunkFunction<Any?>).invoke()
+    return unit
+  }
+
+  override fun invoke(scope: Any?, completion: Any?): Any? {
+    val launcher = create(scope as CoroutineScope, completion as Continuation<*>) as UnusedAppSettingsLauncher
+    // Runs a fresh copy from create; the invokeSuspend result is dropped and UnitValue is
+    // returned.
+    launcher.invokeSuspend(UnitValue)
+    return UnitValue
+  }
+
+  override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+    return UnusedAppSettingsLauncher(context, visibleState, completion, caseIndex)
+  }
+}

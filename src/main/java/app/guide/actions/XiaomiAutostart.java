@@ -1,0 +1,36 @@
+package app.guide.actions;
+
+import androidx.datastore.preferences.protobuf.j1_2;
+import app.lazy.LazyMode;
+import app.lazy.LazyValue;
+import app.update.AppUpdateListener;
+import app.update.Serializable2;
+
+@Serializable2
+public final class XiaomiAutostart implements SettingsItem {
+    /**
+     * The single shared instance. Any XiaomiAutostart equals it, and the constant hashCode keeps
+     * hashing consistent with that.
+     */
+    public static final XiaomiAutostart INSTANCE = new XiaomiAutostart();
+    public static final Object serializerLazy = j1_2.A(LazyMode.PUBLICATION, new LazyInitializer(1));
+
+    @Override
+    public boolean equals(Object other) {
+        return this == other || other instanceof XiaomiAutostart;
+    }
+
+    @Override
+    public int hashCode() {
+        return -177731;
+    }
+
+    public AppUpdateListener serializer() {
+        return (AppUpdateListener) ((LazyValue) serializerLazy).getValue();
+    }
+
+    @Override
+    public String toString() {
+        return "XiaomiAutostart";
+    }
+}

@@ -1,0 +1,17 @@
+package app.hibernation
+
+import app.logging.Logger2
+import android.content.Context
+import app.util7.r_2
+
+object HibernationCheckCanceller {
+    fun cancelCheck(context: Context) {
+        if (Logger2.isLoggable(3)) {
+            Logger2.log(3, "Stop", null)
+        }
+
+        val workManager = r_2.Z(context)
+        // Uses the same name as HibernationCheckScheduler, so the two strings must stay equal.
+        workManager.X("AppHibernationCheckWorker")
+    }
+}

@@ -1,0 +1,147 @@
+package app.hibernation2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.p_2;
+import androidx.fragment.app.q_2;
+import androidx.fragment.app.s;
+import androidx.lifecycle.l1_2;
+
+import dalnora.net.v3.R;
+
+import com.google.android.gms.internal.measurement.g4_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.analytics3.OutOfRangeAnalytics;
+import app.component.AppComponent;
+import app.component.FragmentComponentImpl;
+import app.hibernation.HibernationCheckScheduler;
+import app.notification.PermissionAlertHandler;
+
+import app.di.g_2;
+import app.di.k;
+
+import app.compat2.s1_2;
+
+/**
+ * injectIfNeeded casts this to HibernationWarningDialog, so any subclass other than that one
+ * throws ClassCastException on attach.
+ */
+public abstract class BaseHibernationDialog extends s implements gk.c_2
+{
+    public k componentManager;
+    public volatile g_2 componentHolder;
+    public boolean contextRetained;
+    public final Object lock;
+    public boolean injected;
+    
+    public BaseHibernationDialog() {
+        super(R.layout.dialog_hibernation_warning);
+        h1 = new n_2(this, 0);
+        i1 = new o_2(this);
+        j1 = new p_2(this);
+        k1 = 0;
+        l1 = 0;
+        m1 = true;
+        n1 = true;
+        o1 = -1;
+        q1 = new q_2(this);
+        v1 = false;
+        contextRetained = false;
+        lock = new Object();
+        injected = false;
+    }
+    
+    /**
+     * Creates the manager only once. contextRetained keeps the g4_2.L result from that moment and
+     * is never recomputed.
+     */
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            final Context context = super.r();
+            this.componentManager = new k(context, this);
+            this.contextRetained = g4_2.L(super.r());
+        }
+    }
+    
+    /**
+     * The flag is set before any field is assigned, so a repeated attach does nothing. If a
+     * provider throws, injection is not retried.
+     */
+    public final void injectIfNeeded() {
+        if (!this.injected) {
+            this.injected = true;
+            final HibernationWarningDialogInjector injector = (HibernationWarningDialogInjector)this.c();
+            final HibernationWarningDialog dialog = (HibernationWarningDialog)this;
+            final AppComponent appComponent = ((FragmentComponentImpl)injector).appComponent;
+            dialog.appHibernationEventsLogger = new OutOfRangeAnalytics((FirebaseAnalytics)appComponent.firebaseAnalyticsProvider.get(), 0);
+            dialog.appHibernationChecker = (HibernationCheckScheduler)appComponent.hibernationCheckSchedulerProvider.get();
+            dialog.screenViewTracker = appComponent.createFirebaseAnalyticsWrapper();
+            dialog.permissionSettingsNotificationPresenter = (PermissionAlertHandler)appComponent.permissionAlertHandlerProvider.get();
+        }
+    }
+    
+    @Override
+    public final void F(final Activity activity) {
+        L0 = true;
+        final k componentManager = this.componentManager;
+        // This passes on the first attach, when there is no manager yet. It also passes when g_2.b
+        // of the existing manager is this same activity.
+        ra.g_2.y(componentManager == null || g_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+    
+    @Override
+    public final void G(final Context context) {
+        // Same setup as the Activity overload, but it runs after the superclass attach.
+        super.G(context);
+        ensureComponentManager();
+        injectIfNeeded();
+    }
+    
+    @Override
+    public final LayoutInflater M(final Bundle bundle) {
+        final LayoutInflater onGetLayoutInflater = super.M(bundle);
+        // cloneInContext takes a Context, so views inflated by this fragment get a new k built
+        // from this inflater instead of the original context.
+        return onGetLayoutInflater.cloneInContext(new k(onGetLayoutInflater, this));
+    }
+    
+    // Creates the component holder lazily, guarded by double-checked locking.
+    @Override
+    public final Object c() {
+        // componentHolder is volatile so the unlocked first read sees a fully built holder. The
+        // second check under the lock stops two threads from creating two holders.
+        if (this.componentHolder == null) {
+            final Object o = this.lock;
+            synchronized (o) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new g_2(this);
+                }
+            }
+        }
+        return this.componentHolder.c();
+    }
+    
+    @Override
+    public final l1_2 d() {
+        return s1_2.o(this, super.d());
+    }
+    
+    @Override
+    public final Context r() {
+        // Returns null only when there is no superclass context and none was retained. Otherwise
+        // it always returns the component manager, creating it if needed.
+        if (super.r() == null && !this.contextRetained) {
+            return null;
+        }
+        this.ensureComponentManager();
+        return this.componentManager;
+    }
+}

@@ -1,0 +1,43 @@
+package app.itemlist;
+
+import android.view.View;
+
+import androidx.fragment.app.c0_2;
+
+import app.mapping.ModelMapper;
+import app.social.LinkOpener;
+import app.social.ShopSource;
+import app.social.TransitionType;
+import app.util3.AppHelpers;
+
+import net.dalnora.app.ui.add.AddDalnoraActivity;
+
+public final class AddItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ItemListFragment fragment;
+
+    public AddItemClickListener(ItemListFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int k = kind;
+        c0_2 frag = fragment;
+        // Kind 0 launches the add-device intent. Any other kind opens the shop page with a
+        // slide-up transition, tagged as coming from an empty list.
+        switch (k) {
+            case 0:
+                AppHelpers helpers = ItemListFragment.COMPANION_DEFAULTS;
+                int defValue = AddDalnoraActivity.DEFAULT_VALUE;
+                frag.e0(ModelMapper.createAddDeviceIntent(frag.Z(), null, 14));
+                break;
+            default:
+                AppHelpers helpers2 = ItemListFragment.COMPANION_DEFAULTS;
+                ShopSource source = ShopSource.NoItemsOnList;
+                LinkOpener.openShopPage(frag.Z(), source, TransitionType.SLIDE_UP);
+                break;
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.itemlist
+
+import androidx.recyclerview.widget.DiffUtil
+import app.device3.DeviceInfo
+import app.device3.DeviceItem
+import deviceinfo.DalnoraInfoWithIcon
+import deviceinfo.DalnoraInfoWithIconAndLocation
+import deviceinfo.DeviceWrapper
+import domain.place.Place2
+import app.event.ApiEvent
+import app.media.ByteItem
+import app.message.AppMessage
+import app.message.DateEntry
+import app.message.ListEntry
+import app.message.NamedEntry
+import app.message.TimedEntry
+import savedlocation.SavedLocation
+import app.util2.AppUtils
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+
+/**
+ * One callback serves several lists, and kind fixes the element type, so items of any other type
+ * throw ClassCastException. Kinds 1 and 2 compare alike, and every kind above 8 treats items as
+ * ApiEvent.
+ */
+internal class ItemDiffCallback(
+    val kind: Int
+) : DiffUtil.ItemCallback<Any>() {
+
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        return when (kind) {
+            0 -> (oldItem as DeviceWrapper).status.id == (newItem as DeviceWrapper).status.id
+            1, 2 -> (oldItem as AutocompletePrediction).placeId == (newItem as AutocompletePrediction).placeId
+            3 -> AppUtils.isSameMessage(oldItem as ListEntry, newItem as ListEntry)
+            4 -> (oldItem as ByteItem).id == (newItem as ByteItem).id
+            5 -> (oldItem as SavedLocation).id == (newItem as SavedLocation).id
+            6 -> (oldItem as Place2).placeId == (newItem as Place2).placeId
+            7 -> (oldItem as DalnoraInfoWithIcon).itemInfo.id == (newItem as DalnoraInfoWithIcon).itemInfo.id
+            // Identity, not equality: a new DeviceItem instance with the same id counts as a
+            // different item, so the row is removed and inserted rather than rebound.
+            8 -> oldItem as DeviceItem === newItem as DeviceItem
+            else -> (oldItem as ApiEvent).code == (newItem as ApiEvent).code
+        }
+    }
+
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+        when (kind) {
+            0 -> {
+                oldItem as DeviceWrapper
+                newItem as DeviceWrapper
+                val oldStatus = oldItem.status
+                val newStatus = newItem.status
+                val status = oldStatus.name == newStatus.name &&
+                    oldStatus.shared == newStatus.shared &&
+                    oldStatus.location == newStatus.location &&
+                    oldItem.extra == newItem.extra
+                // Connection, battery, ring and icon fields count only when both sides are
+                // DalnoraInfoWithIconAndLocation. If either side is another wrapper type, only the
+                // shared status fields decide.
+                if (oldItem is DalnoraInfoWithIconAndLocation && newItem is DalnoraInfoWithIconAndLocation) {
+                    val oldInfo = oldItem.itemInfo
+                    val newInfo = newItem.itemInfo
+                    return status &&
+                        oldInfo.connectionState == newInfo.connectionState &&
+                        oldInfo.ringState == newInfo.ringState &&
+                        oldInfo.batteryLevel == newInfo.batteryLevel &&
+                        oldInfo.rangeState == newInfo.rangeState &&
+                        oldInfo.shareState == newInfo.shareState &&
+                        oldInfo.lostState == newInfo.lostState &&
+                        oldInfo.lastLocation == newInfo.lastLocation &&
+                        oldInfo.color == newInfo.color &&
+                        oldInfo.volume == newInfo.volume &&
+                        oldInfo.ringtone == newInfo.ringtone &&
+                        oldInfo.ownerState == newInfo.ownerState &&
+                        oldItem.icon == newItem.icon
+                }
+                // State is compared only when both statuses are DeviceInfo; otherwise status alone
+                // decides.
+                if (oldStatus is DeviceInfo && newStatus is DeviceInfo) {
+                    return status && oldStatus.state == newStatus.state
+                }
+                return status
+            }
+            // Relies on the equals of AutocompletePrediction.
+            1, 2 -> return (oldItem as AutocompletePrediction) == (newItem as AutocompletePrediction)
+            3 -> {
+                oldItem as ListEntry
+                newItem as ListEntry
+                // Safe casts give null for fields the entry type lacks, so a field missing on both
+                // sides compares equal. For a DateEntry against an AppMessage, the date is
+                // compared with null.
+                return (oldItem as? DateEntry)?.date == (newItem as? DateEntry)?.date &&
+                    (oldItem as? TimedEntry)?.time == (newItem as? TimedEntry)?.time &&
+                    (oldItem as? NamedEntry)?.item?.id == (newItem as? NamedEntry)?.item?.id &&
+                    (oldItem as? AppMessage)?.image == (newItem as? AppMessage)?.image &&
+                    (oldItem as? AppMessage)?.title == (newItem as? AppMessage)?.title &&
+                    (oldItem as? AppMessage)?.body == (newItem as? AppMessage)?.body &&
+                    (oldItem as? AppMessage)?.buttonText == (newItem as? AppMessage)?.buttonText
+            }
+            4 -> {
+                oldItem as ByteItem
+                newItem as ByteItem
+                // Thumbnail and content are compared by array size only. Equal-length arrays with
+                // different bytes count as unchanged.
+                return oldItem.id == newItem.id &&
+                    oldItem.mimeType == newItem.mimeType &&
+                    oldItem.thumbnail?.size == newItem.thumbnail?.size &&
+                    oldItem.content.size == newItem.content.size
+            }
+            5 -> {
+                oldItem as SavedLocation
+                newItem as SavedLocation
+                return oldItem.name == newItem.name &&
+                    oldItem.address == newItem.address &&
+                    oldItem.coordinates == newItem.coordinates &&
+                    oldItem.radius == newItem.radius
+            }
+            // Only the address decides whether a place row is rebound.
+            6 -> return (oldItem as Place2).address == (newItem as Place2).address
+            7 -> {
+                oldItem as DalnoraInfoWithIcon
+                newItem as DalnoraInfoWithIcon
+                return oldItem.itemInfo.name == newItem.itemInfo.name &&
+                    oldItem.itemInfo.color == newItem.itemInfo.color &&
+                    oldItem.icon == newItem.icon
+            }
+            8 -> {
+                oldItem as DeviceItem
+                newItem as DeviceItem
+                return oldItem.id == newItem.id
+            }
+            else -> return (oldItem as ApiEvent).name == (newItem as ApiEvent).name
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.items
+
+import app.model5.TagColor
+
+/**
+ * Data class equality compares tags and background color, so equal values are equal states.
+ */
+data class Idle(
+    override val tags: List<Item>,
+    override val tagBackgroundColor: TagColor,
+): ItemSource

@@ -1,0 +1,11 @@
+package app.items
+
+import app.model5.TagColor
+
+/**
+ * Same fields as Idle, but a distinct type, so the two never compare equal.
+ */
+data class TagSaved(
+    override val tags: List<Item>,
+    override val tagBackgroundColor: TagColor,
+): ItemSource

@@ -1,0 +1,6 @@
+package app.lazy;
+
+/** Marker annotation. */
+public @interface InternalMarker {
+
+}

@@ -1,0 +1,1569 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.livedata
+
+import app.coroutines.a2_2
+import app.coroutines.g0_2
+import app.coroutines.k1_2
+import app.coroutines.r2_2
+import analytics.PermissionAnalyticsContext
+import android.content.Context
+import android.content.res.TypedArray
+import android.media.MediaMetadataRetriever
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import animation.LottieAnimationState
+import androidx.compose.foundation.lazy.layout.a0_2
+import androidx.compose.runtime.a1_2
+import androidx.compose.runtime.h3_2
+import androidx.compose.runtime.k3_2
+import androidx.compose.runtime.t_2
+import app.flow2.i5_2
+import dalnora.net.v3.R
+import com.google.android.gms.internal.measurement.g4_2
+import contexthelper.ContextHelper
+import designsystem.DesignSystem
+import device.Device
+import device.DeviceId
+import dimens.Dimens
+import e2.d1_2
+import e2.l1_2
+import e2.p0_2
+import e2.u_2
+import f8.c0_2
+import featuresetup.FeatureSetupViewModel
+import featuresetup.FeatureSetupViewState
+import icons.ChipoloIcon
+import app.compat2.s1_2
+import jo.c1_2
+import jo.r1_2
+import app.async2.o2_2
+import net.dalnora.app.ui.add.beginnersguide.screen.permissionsubprocess.SinglePermissionSubprocessContext
+import net.dalnora.app.ui.compose.composable.util.permission.Permission
+import net.dalnora.app.ui.compose.composable.util.permission.PermissionRequestType
+import net.dalnora.app.ui.compose.composable.util.permission.PermissionRequester
+import net.dalnora.app.ui.compose.composable.util.permission.PermissionViewState
+import net.dalnora.domain.dalnora.DalnoraId
+import onboarding.OnboardingNavigator
+import app.dalnora.pairing.x_2
+import pairing.PairingFailed
+import pairing.PairingInProgress
+import pairing.PairingStopped
+import pairing.PairingSucceeded
+import pairing.PairingViewState
+import pairinganimation.PairingAnimationKt
+import pairinganimation.PairingAnimationState
+import pairingsheet.PairingBottomSheet
+import permissioncontent.PermissionScreenContentKt
+import permissioncontext.LocationPermissionContext
+import permissioncontext.PermissionContext
+import permissioneffects.PermissionEffectsKt
+import permissionscreen.PermissionScreenViewModel
+import app.dalnora.ui.s
+import ringing.DeviceRingingViewModel
+import ringing.DeviceRingingViewState
+import ringing2.Ringing
+import ringsource.DalnoraRingSource
+import ringsource.VoiceAssistantRingSource
+import screentype.ScreenType
+import sdk.DeviceInfo
+import setupnavigation.FeatureSetupNavigator
+import standby.ActiveBucket
+import standby.ExemptedBucket
+import standby.FrequentBucket
+import standby.NeverUsedBucket
+import standby.RareBucket
+import standby.RestrictedBucket
+import standby.UnknownBucket
+import standby.WorkingSetBucket
+import support.SupportActions
+import t4.h0_2
+import t4.l0_2
+import app.theme2.DalnoraColors
+import app.theme2.DalnoraTypography
+import theme.ColorsKt
+import theme.ScreenStyle
+import theme.TypographyKt
+import xk.w_2
+import java.math.RoundingMode
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.ForkJoinPool
+import java.util.concurrent.TimeUnit
+
+/**
+ * Holds the static helpers in its companion. Subclasses supply findView and isReady.
+ */
+abstract class ComposeHelpers {
+
+    companion object {
+        /**
+         * Written only inside mainThreadHandler under the class lock and read without it.
+         */
+        @Volatile
+        @JvmField
+        var mainHandler: Handler? = null
+
+        const val UNSET = 0
+        const val NO_FLAGS = 0
+
+        @JvmStatic
+        fun elementSerializer(collection: Collection<*>, module: hc.f_2): fo.b_2<*> {
+            // Null elements are left out when choosing a serializer and are only checked again
+            // below to decide on the s.C wrapping.
+            val nonNullElements = pm.m_2.j0(collection)
+            val serializers = ArrayList<fo.b_2<*>>(pm.n_2.X(nonNullElements, 10))
+            for (element in nonNullElements) {
+                serializers.add(guessSerializer(element, module))
+            }
+            val seenNames = HashSet<Any?>()
+            val distinctSerializers = ArrayList<fo.b_2<*>>()
+            for (serializer in serializers) {
+                // Serializers are de-duplicated by serializer.d().a(), so several elements of the
+                // same type yield one entry.
+                if (seenNames.add(serializer.d().a())) {
+                    distinctSerializers.add(serializer)
+                }
+            }
+            // Mixed element types are rejected rather than widened. For example, a list holding an
+            // Int and a String throws and lists both names.
+            if (distinctSerializers.size > 1) {
+                val names = ArrayList<Any?>(pm.n_2.X(distinctSerializers, 10))
+                for (serializer in distinctSerializers) {
+                    names.add(serializer.d().a())
+                }
+                throw IllegalStateException(
+                    "Serializing collections of different element types is not yet supported. Selected serializers: $names"
+                )
+            }
+            // An empty or all-null collection falls back to r1_2.a.
+            val selected = (if (distinctSerializers.size == 1) distinctSerializers[0] else null) ?: r1_2.a
+            // Wraps with s.C only when the descriptor's c() is false and the original collection
+            // really holds a null, the same wrapping guessSerializer uses for a null value.
+            if (!selected.d().c()) {
+                for (element in collection) {
+                    if (element == null) {
+                        return s.C(selected)
+                    }
+                }
+            }
+            return selected
+        }
+
+        @JvmStatic
+        fun charEquals(first: Char, second: Char, ignoreCase: Boolean): Boolean {
+            if (first == second) {
+                return true
+            }
+            if (!ignoreCase) {
+                return false
+            }
+            val upperFirst = Character.toUpperCase(first)
+            val upperSecond = Character.toUpperCase(second)
+            // Some characters match only after a second lowercase step, so both cases are compared
+            // after the uppercase one.
+            return upperFirst == upperSecond || Character.toLowerCase(upperFirst) == Character.toLowerCase(upperSecond)
+        }
+
+        @JvmStatic
+        fun mainThreadHandler(): Handler {
+            // The fast path skips the lock once the handler exists. The field is @Volatile so that
+            // a handler published by another thread is seen fully built.
+            mainHandler?.let { return it }
+            synchronized(ComposeHelpers::class.java) {
+                // Checks again under the lock so that two threads racing past the fast path still
+                // create only one handler.
+                if (mainHandler == null) {
+                    // Handler.createAsync makes every message posted through this handler
+                    // asynchronous, so the main looper's synchronization barriers do not hold them
+                    // back.
+                    mainHandler = Handler.createAsync(Looper.getMainLooper())
+                }
+            }
+            return mainHandler!!
+        }
+
+        @JvmStatic
+        fun tagNameRes(icon: ChipoloIcon): Int =
+            when (icon.ordinal) {
+                0, 1, 2, 3, 4 -> R.string.dalnora
+                5 -> R.string.DalnoraTagName_Keys
+                6 -> R.string.DalnoraTagName_CarKeys
+                7 -> R.string.DalnoraTagName_Wallet
+                8 -> R.string.DalnoraTagName_Backpack
+                9 -> R.string.DalnoraTagName_Luggage
+                10 -> R.string.DalnoraTagName_Bike
+                11 -> R.string.DalnoraTagName_Car
+                12 -> R.string.DalnoraTagName_Laptop
+                13 -> R.string.DalnoraTagName_Stroller
+                14 -> R.string.DalnoraTagName_Umbrella
+                15 -> R.string.DalnoraTagName_Remote
+                16 -> R.string.DalnoraTagName_Camera
+                17 -> R.string.DalnoraTagName_Passport
+                18 -> R.string.DalnoraTagName_IdBadge
+                19 -> R.string.DalnoraTagName_Glasses
+                20 -> R.string.DalnoraTagName_Headphones
+                21 -> R.string.DalnoraTagName_SkiGoggles
+                22 -> R.string.DalnoraTagName_Helmet
+                23 -> R.string.DalnoraTagName_Toy
+                24 -> R.string.DalnoraTagName_Handbag
+                25 -> R.string.DalnoraTagName_Cat
+                26 -> R.string.DalnoraTagName_Dog
+                else -> throw NoWhenBranchMatchedException()
+            }
+
+        @JvmStatic
+        fun guessSerializer(value: Any?, module: hc.f_2): fo.b_2<*> {
+            if (value == null) {
+                return s.C(r1_2.a)
+            }
+            // Lists and sets both go through elementSerializer, so their elements must share one
+            // runtime type.
+            if (value is List<*>) {
+                return s.k(elementSerializer(value, module))
+            }
+            if (value is Array<*>) {
+                val first = pm.l.V(value)
+                if (first != null) {
+                    return guessSerializer(first, module)
+                }
+                return s.k(r1_2.a)
+            }
+            if (value is Set<*>) {
+                val serializer = elementSerializer(value, module)
+                return jo.d_2(serializer, 2)
+            }
+            if (value is Map<*, *>) {
+                // Keys and values are checked separately, so each side must be uniform on its own.
+                return s.l(elementSerializer(value.keys, module), elementSerializer(value.values, module))
+            }
+            // Uses the runtime class only, so type arguments of a generic value are not seen here.
+            return j1_2.J(value::class)
+        }
+
+        @JvmStatic
+        fun appendIfNotNull(builder: w_2, name: String?, value: Any?) {
+            // Null values are left out entirely instead of being written as the text "null".
+            if (value != null) {
+                builder.a().z(name, value.toString())
+            }
+        }
+
+        @JvmStatic
+        fun isWhitespaceOrSpace(c: Char): Boolean = Character.isWhitespace(c) || Character.isSpaceChar(c)
+
+        @JvmStatic
+        fun log2(x: Int): Int {
+            val mode = RoundingMode.UNNECESSARY
+            if (x <= 0) {
+                throw IllegalArgumentException(aj.b_2.g(x, "x (", ") must be > 0"))
+            }
+            when (mode) {
+                RoundingMode.UNNECESSARY -> {
+                    // The check is x > 0 and (x-1) & x == 0, which holds only when exactly one bit
+                    // is set.
+                    if (((if (x > 0) 1 else 0) and (if (((x - 1) and x) != 0) 0 else 1)) == 0) {
+                        throw ArithmeticException("mode was UNNECESSARY, but rounding was necessary")
+                    }
+                }
+                RoundingMode.DOWN, RoundingMode.FLOOR -> {
+                }
+                RoundingMode.UP, RoundingMode.CEILING -> return 32 - Integer.numberOfLeadingZeros(x - 1)
+                RoundingMode.HALF_DOWN, RoundingMode.HALF_UP, RoundingMode.HALF_EVEN -> {
+                    // -1257966797 is 0xB504F333, the bits of sqrt(2) used to round at the half point
+                    val leadingZeros = Integer.numberOfLeadingZeros(x)
+                    return 31 - leadingZeros + (((-1257966797 ushr leadingZeros) - x) ushr 31)
+                }
+                else -> throw AssertionError()
+            }
+            // The bit index of the highest set bit. For 1 this is 31-31 = 0, and for 1024 it is
+            // 31-21 = 10.
+            return 31 - Integer.numberOfLeadingZeros(x)
+        }
+
+        @JvmStatic
+        fun navigation(
+            builder: c0_2,
+            startDestination: Any,
+            route: kotlin.jvm.internal.e_2,
+            enterTransition: ((Any?) -> Any?)?,
+            exitTransition: ((Any?) -> Any?)?,
+            popEnterTransition: ((Any?) -> Any?)?,
+            popExitTransition: ((Any?) -> Any?)?,
+            builderAction: (c0_2) -> Unit,
+        ) {
+            // The nested graph is filled by builderAction before it is built, so destinations
+            // added there are included.
+            val graphBuilder = c0_2(builder.g, startDestination, route, pm.s.X)
+            builderAction(graphBuilder)
+            val destination = graphBuilder.a()
+            // The four transitions are attached only when the built destination is a g8.f_2. Other
+            // destination types ignore them.
+            if (destination is g8.f_2) {
+                destination.o0 = enterTransition
+                destination.p0 = exitTransition
+                destination.q0 = popEnterTransition
+                destination.r0 = popExitTransition
+            }
+            // Added to the parent only after it is fully built and configured.
+            builder.j.add(destination)
+        }
+
+        @JvmStatic
+        fun rememberContextHelper(composer: androidx.compose.runtime.s): ContextHelper {
+            val context = composer.j(l0_2.b) as Context
+            // The helper is stored in the slot on first composition and reused afterwards. It
+            // keeps the context seen at that time.
+            var helper = composer.M()
+            // The slot holds n_2.a until something is stored. This comparison is the "not yet
+            // remembered" test used throughout this file.
+            if (helper === androidx.compose.runtime.n_2.a) {
+                helper = ContextHelper(context)
+                composer.j0(helper)
+            }
+            return helper as ContextHelper
+        }
+
+        @JvmStatic
+        fun serializerByTypeImpl(module: hc.f_2, type: kn.l, failOnMissing: Boolean): fo.b_2<*>? {
+            val rootClass = c1_2.j(type)
+            val isNullable = type.a()
+            val typeArguments = type.d() as Iterable<kn.n_2>
+            val argumentTypes = ArrayList<kn.l>(pm.n_2.X(typeArguments, 10))
+            for (projection in typeArguments) {
+                val argumentType = projection.b
+                // A null type in a projection marks a star projection, which cannot be turned into
+                // a serializer.
+                if (argumentType == null) {
+                    throw IllegalArgumentException("Star projections in type arguments are not allowed, but had $argumentType")
+                }
+                argumentTypes.add(argumentType)
+            }
+            val cachedSerializer: fo.b_2<*>?
+            if (argumentTypes.isEmpty()) {
+                cachedSerializer = if (!isNullable) {
+                    fo.i_2.a.d(rootClass)
+                } else {
+                    fo.i_2.b.d(rootClass)
+                }
+            } else {
+                val result = if (!isNullable) {
+                    fo.i_2.c.f(rootClass, argumentTypes)
+                } else {
+                    fo.i_2.d.f(rootClass, argumentTypes)
+                }
+                // A result of type om.l counts as a miss, and the lookup below runs instead.
+                cachedSerializer = (if (result is om.l) null else result) as fo.b_2<*>?
+            }
+            if (cachedSerializer != null) {
+                return cachedSerializer
+            }
+            var serializer: fo.b_2<*>?
+            if (argumentTypes.isEmpty()) {
+                serializer = j1_2.L(rootClass)
+                if (serializer == null) {
+                    serializer = if (c1_2.i(rootClass)) fo.d_2(rootClass) else null
+                }
+            } else {
+                // If any argument serializer cannot be resolved, the whole lookup yields null
+                // instead of a partial serializer.
+                val argumentSerializers = j1_2.M(module, argumentTypes, failOnMissing) ?: return null
+                serializer = j1_2.D(rootClass, argumentSerializers, fo.j_2(0, argumentTypes))
+                if (serializer == null) {
+                    serializer = if (c1_2.i(rootClass)) fo.d_2(rootClass) else null
+                }
+            }
+            // Only serializers built on this path get the nullable wrapping. Cached ones already
+            // come from the nullable-specific cache.
+            if (serializer != null) {
+                if (isNullable) {
+                    return s.C(serializer)
+                }
+                return serializer
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun serializerForTypeInfo(module: hc.f_2, typeInfo: il.a_2): fo.b_2<*> {
+            val typeClass = typeInfo.a
+            val kotlinType = typeInfo.b
+            if (kotlinType != null) {
+                // The module-aware lookup runs only for types with arguments. Plain types go
+                // straight to the class-based serializer.
+                val serializer = if (kotlinType.d().isEmpty()) {
+                    null
+                } else {
+                    j1_2.K(module, kotlinType)
+                }
+                if (serializer != null) {
+                    return serializer
+                }
+            }
+            val serializer = j1_2.J(typeClass)
+            // Nullability is applied here only on the class-based fallback, because the module
+            // lookup receives the full type.
+            return if (kotlinType != null && kotlinType.a()) s.C(serializer) else serializer
+        }
+
+        // Reads the value as unsigned: high 53 bits scaled, low 11 bits added separately.
+        @JvmStatic
+        fun ulongToDouble(value: Long): Double = (value ushr 11).toDouble() * 2048 + (value and 0x7ffL)
+
+        @JvmStatic
+        fun ulongToString(radix: Int, value: Long): String {
+            // Non-negative values read the same as signed and unsigned, so the plain conversion is
+            // enough.
+            if (value >= 0L) {
+                checkRadix(radix)
+                return java.lang.Long.toString(value, radix)
+            }
+            // Unsigned division of a negative long: halve, divide, then correct the last digit.
+            val divisor = radix.toLong()
+            // Halving first keeps the dividend positive for signed division, and shifting back
+            // doubles the quotient. For -1 (2^64-1) in radix 10 this gives 1844674407370955160,
+            // remainder 15, which is corrected to quotient 1844674407370955161 and remainder 5.
+            // The result is "18446744073709551615".
+            var quotient = ((value ushr 1) / divisor) shl 1
+            var remainder = value - quotient * divisor
+            // After doubling, the remainder can be at most 2*divisor-1, so a single correction
+            // brings it below the divisor, and the last digit is then exactly one character.
+            if (remainder >= divisor) {
+                remainder -= divisor
+                quotient += 1L
+            }
+            checkRadix(radix)
+            // The corrected quotient is at most (2^64-1)/2, so it is positive and the signed
+            // toString prints it correctly.
+            val high = java.lang.Long.toString(quotient, radix)
+            checkRadix(radix)
+            val low = java.lang.Long.toString(remainder, radix)
+            return high + low
+        }
+
+        @JvmStatic
+        fun ResumedContextEffect(onResumed: (Any?) -> Unit, composer: androidx.compose.runtime.s, changed: Int) {
+            composer.a0(-937833433)
+            // The body runs unless bit 0 is clear and every parameter slot reads "same" (2 in its
+            // low bits). With one parameter that means (changed and 3) == 2. Otherwise
+            // composer.S() skips the body and keeps the previous output.
+            if (composer.P(changed and 1, (changed and 3) != 2)) {
+                val currentOnResumed = t_2.G(onResumed, composer)
+                // The effect is installed only while the lifecycle is at least RESUMED, and it
+                // leaves composition when the state drops below that.
+                if ((t9.t_2.J(composer).value as androidx.lifecycle.t_2) >= androidx.lifecycle.t_2.RESUMED) {
+                    // Each branch opens its own group with a distinct key and closes it, so
+                    // switching branches does not misalign the stored slots.
+                    composer.Y(-233267392)
+                    val context = composer.j(l0_2.b) as Context
+                    // The effect object is rebuilt whenever the context or currentOnResumed
+                    // differs from the last composition.
+                    val invalid = composer.h(context) or composer.f(currentOnResumed)
+                    var effect = composer.M()
+                    if (invalid || effect === androidx.compose.runtime.n_2.a) {
+                        effect = bs.f_2(context, currentOnResumed, 1)
+                        composer.j0(effect)
+                    }
+                    t_2.c(context, effect as (Any?) -> Any?, composer)
+                    composer.p(false)
+                } else {
+                    composer.Y(-232841669)
+                    composer.p(false)
+                }
+            } else {
+                composer.S()
+            }
+            // The scope is given a lambda built from the same arguments and flags, so this
+            // function can be run again on its own.
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = k3_2(changed, 1, onResumed)
+            }
+        }
+
+        @JvmStatic
+        fun DeviceRingingAlert(viewModel: DeviceRingingViewModel?, composer: androidx.compose.runtime.s, changed: Int) {
+            var currentViewModel = viewModel
+            composer.a0(-1158742866)
+            // The viewModel slot is forced to "same" because it is resolved here from the
+            // ViewModelStoreOwner rather than compared.
+            val dirty = changed or 2
+            if (composer.P(dirty and 1, (dirty and 3) != 2)) {
+                composer.U()
+                // When the caller set bit 0 and the composer reports false from z(), the default
+                // is skipped and the passed viewModel is kept.
+                if ((changed and 1) != 0 && !composer.z()) {
+                    composer.S()
+                } else {
+                    // A ViewModelStoreOwner must be provided, otherwise composing this throws.
+                    val owner = b8.a_2.a(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                    val factory = com.google.android.gms.location.b_2.T(owner, composer)
+                    val extras = if (owner is androidx.lifecycle.o_2) owner.e() else a8.a_2.b
+                    currentViewModel = dv.d_2.I(DeviceRingingViewModel::class, owner, factory, extras, composer) as DeviceRingingViewModel
+                }
+                val resolvedViewModel = currentViewModel!!
+                composer.q()
+                val viewState = ra.g_2.z(resolvedViewModel.viewState, composer)
+                val isRinging = viewState.value is Ringing
+                val empty = androidx.compose.runtime.n_2.a
+                if (isRinging) {
+                    composer.Y(-1456335853)
+                    val view = composer.j(l0_2.f) as View
+                    // The effect is keyed on the view and exists only while the state is Ringing,
+                    // so it ends when ringing stops.
+                    val invalid = composer.h(view)
+                    var effect = composer.M()
+                    if (invalid || effect === empty) {
+                        effect = js.a_2(view, 0)
+                        composer.j0(effect)
+                    }
+                    t_2.c(Unit, effect as (Any?) -> Any?, composer)
+                    composer.p(false)
+                } else {
+                    composer.Y(-1456119628)
+                    composer.p(false)
+                }
+                val state = viewState.value as DeviceRingingViewState
+                val invalid = composer.h(resolvedViewModel)
+                var deviceRingingShown = composer.M()
+                if (invalid || deviceRingingShown === empty) {
+                    // The function reference is remembered per view model so the callback handed
+                    // down keeps the same identity between compositions.
+                    val reference = cv.e_2(0, resolvedViewModel, DeviceRingingViewModel::class.java, "deviceRingingShown", "deviceRingingShown()V", 0, 23)
+                    composer.j0(reference)
+                    deviceRingingShown = reference
+                }
+                DeviceRingingAlertContent(state, deviceRingingShown as () -> Unit, composer, 0)
+                currentViewModel = resolvedViewModel
+            } else {
+                composer.S()
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = r2_2(currentViewModel, changed, 12)
+            }
+        }
+
+        @JvmStatic
+        fun DeviceRingingAlertContent(
+            viewState: DeviceRingingViewState,
+            onStopRingingClick: () -> Unit,
+            composer: androidx.compose.runtime.s,
+            changed: Int,
+        ) {
+            composer.a0(-1042134919)
+            // Each parameter compares against its stored value: 4 marks changed and 2 marks same,
+            // shifted by 3 bits per parameter (32 and 16 for the second).
+            val dirty = (if (composer.f(viewState)) 4 else 2) or changed or (if (composer.h(onStopRingingClick)) 32 else 16)
+            if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
+                if (viewState is Ringing) {
+                    composer.Y(2077394501)
+                    val source = viewState.source
+                    val descriptionRes = if (source is DalnoraRingSource) {
+                        R.string.Alert_Device_RingDescription
+                    } else {
+                        if (source !is VoiceAssistantRingSource) {
+                            throw NoWhenBranchMatchedException()
+                        }
+                        // Depends on the declaration order of the assistant enum: 0, 1 and 2 map
+                        // to Alexa, Siri and Google Home. Any other ordinal throws.
+                        when (source.assistant.ordinal) {
+                            0 -> R.string.Alert_Device_StartCydaVex_AlexaDescription
+                            1 -> R.string.Alert_Device_StartCydaVex_SiriDescription
+                            2 -> R.string.Alert_Device_StartCydaVex_GoogleHomeDescription
+                            else -> throw NoWhenBranchMatchedException()
+                        }
+                    }
+                    val title = s1_2.H(R.string.Alert_Device_RingTitle, composer)
+                    val description = s1_2.H(descriptionRes, composer)
+                    val buttonTitle = s1_2.H(R.string.Alert_Device_StopRingingButtonTitle, composer)
+                    var onDismiss = composer.M()
+                    // Remembered with no keys, so the same dismiss callback is reused for the
+                    // lifetime of this slot.
+                    if (onDismiss === androidx.compose.runtime.n_2.a) {
+                        onDismiss = ds.w_2(4)
+                        composer.j0(onDismiss)
+                    }
+                    DesignSystem.AlertDialog(
+                        title, description, buttonTitle, null, onStopRingingClick, null, null, onDismiss as () -> Unit, composer,
+                        ((dirty shl 9) and 0xe000) or 0xc00000, 104
+                    )
+                    composer.p(false)
+                } else {
+                    composer.Y(2078320905)
+                    composer.p(false)
+                }
+            } else {
+                composer.S()
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = a2_2(viewState, onStopRingingClick, changed, 20)
+            }
+        }
+
+        @JvmStatic
+        fun newInstance(type: Int, source: h5.r_2): h5.y_2 = h5.y_2(type, source, h5.q_2())
+
+        @JvmStatic
+        fun PairingHeader(
+            viewState: PairingViewState,
+            onSuccessAnimationEnded: () -> Unit,
+            composer: androidx.compose.runtime.s,
+            changed: Int,
+        ) {
+            composer.a0(-1744162465)
+            // A parameter is compared only when the caller left its flag bits at 0. Otherwise the
+            // caller's flags are used unchanged.
+            var dirty = if ((changed and 6) == 0) {
+                changed or (if (composer.h(viewState)) 4 else 2)
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(onSuccessAnimationEnded)) 32 else 16)
+            }
+            if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
+                val modifierCompanion = s3.p_2.X
+                val columnModifier = te.m_2.l(modifierCompanion)
+                val fillMaxWidth = l1_2.b
+                val insetModifier = e2.e_2.y(columnModifier.Z(fillMaxWidth))
+                val largeSpacing = Dimens.spacingLarge
+                val paddedModifier = e2.e_2.x(insetModifier, 0.0f, largeSpacing, 0.0f, 0.0f, 13)
+                val columnPolicy = u_2.a(e2.k.c, s3.c_2.t0, composer, 0)
+                val compositeKeyHash = composer.T.hashCode()
+                val localMap = composer.l()
+                val materializedModifier = s3.a_2.c(composer, paddedModifier)
+                val nodeFactory = s4.f_2.b
+                // Node emission: a new node is created only while inserting, and otherwise the
+                // existing node is reused. The measure policy, locals, key hash and modifier are
+                // then applied in that order.
+                composer.c0()
+                if (composer.S) {
+                    composer.k(nodeFactory)
+                } else {
+                    composer.m0()
+                }
+                val setMeasurePolicy = s4.f_2.e
+                t_2.I(composer, setMeasurePolicy, columnPolicy)
+                val setLocalMap = s4.f_2.d
+                t_2.I(composer, setLocalMap, localMap)
+                val setKeyHash = s4.f_2.f
+                t_2.v(composer, compositeKeyHash, setKeyHash)
+                val applyKeyHash = s4.f_2.g
+                t_2.E(composer, applyKeyHash)
+                val setModifier = s4.f_2.c
+                t_2.I(composer, setModifier, materializedModifier)
+                val dalnora = viewState.dalnora
+                val nameRes = dalnora.nameRes
+                var imageColor: z3.r_2? = null
+                val name: String?
+                if (nameRes == null) {
+                    composer.Y(-1106791310)
+                    composer.p(false)
+                    name = null
+                } else {
+                    composer.Y(-1106791309)
+                    name = s1_2.H(nameRes.toInt(), composer)
+                    composer.p(false)
+                }
+                // A missing name resource shows an empty title instead of omitting the header.
+                DesignSystem.ScreenHeader(name ?: "", s1_2.H(R.string.OnboardingPair_Subtitle, composer), l1_2.a, composer, 384)
+                val centerArrangement = e2.k.e
+                val centerHorizontally = s3.c_2.u0
+                val animationModifier = e2.e_2.v(fillMaxWidth, 0.0f, largeSpacing, 1)
+                val animationColumnPolicy = u_2.a(centerArrangement, centerHorizontally, composer, 54)
+                val animationKeyHash = composer.T.hashCode()
+                val animationLocalMap = composer.l()
+                val animationMaterializedModifier = s3.a_2.c(composer, animationModifier)
+                composer.c0()
+                if (composer.S) {
+                    composer.k(nodeFactory)
+                } else {
+                    composer.m0()
+                }
+                t_2.I(composer, setMeasurePolicy, animationColumnPolicy)
+                t_2.I(composer, setLocalMap, animationLocalMap)
+                y2.l.d(animationKeyHash, composer, setKeyHash, composer, applyKeyHash)
+                t_2.I(composer, setModifier, animationMaterializedModifier)
+                val status = viewState.status
+                val animationState: PairingAnimationState
+                // Failed and Stopped both map to the Stopped animation. Any other status throws.
+                if (status == PairingInProgress) {
+                    animationState = PairingAnimationState.InProgress
+                } else if (status is PairingSucceeded) {
+                    animationState = PairingAnimationState.Success
+                } else {
+                    if (status !is PairingFailed && status != PairingStopped) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    animationState = PairingAnimationState.Stopped
+                }
+                val color = dalnora.color
+                // Without a colour the image is drawn with a null tint.
+                if (color != null) {
+                    val colorValue = z3.y_2.c(color.value)
+                    imageColor = z3.r_2(colorValue)
+                }
+                val image = dalnora.image
+                PairingAnimationKt.PairingAnimation(
+                    animationState, onSuccessAnimationEnded, e2.e_2.v(modifierCompanion, Dimens.spacingMedium, 0.0f, 2),
+                    imageColor, image, 0L, composer, (dirty and 0x70) or 0x180
+                )
+                // Closes the inner animation column first, then the outer column, matching the two
+                // opening node calls.
+                composer.p(true)
+                composer.p(true)
+            } else {
+                composer.S()
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = a0_2(viewState, onSuccessAnimationEnded, changed, 11)
+            }
+        }
+
+        @JvmStatic
+        fun NoInternetAnimation(
+            lottieAnimationState: LottieAnimationState,
+            modifier: s3.s,
+            composer: androidx.compose.runtime.s,
+            changed: Int,
+        ) {
+            composer.a0(-430082479)
+            var dirty = if ((changed and 6) == 0) {
+                (if (composer.f(lottieAnimationState)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+            }
+            if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
+                val composition = sb.a_2.f("no_internet.json", composer, 6)
+                // The animation plays only while the lifecycle is at least STARTED, so it pauses
+                // when the screen goes to the background.
+                val isPlaying = (t9.t_2.J(composer).value as androidx.lifecycle.t_2) >= androidx.lifecycle.t_2.STARTED
+                // Recolours the layers matching "**", "Shadow", "Fill" with the theme's
+                // backgroundSecondary so the shadow follows the theme.
+                val dynamicProperties = com.bumptech.glide.c_2.y(
+                    arrayOf<db.u_2>(
+                        com.bumptech.glide.c_2.z(
+                            1,
+                            z3.y_2.x((composer.j(ColorsKt.LocalDalnoraColors) as DalnoraColors).backgroundSecondary),
+                            arrayOf("**", "Shadow", "Fill"),
+                            composer
+                        )
+                    ),
+                    composer
+                )
+                val loadedComposition = composition.value as com.airbnb.lottie.k?
+                if (loadedComposition != null) {
+                    val bounds = loadedComposition.k
+                    if (bounds != null) {
+                        lottieAnimationState.setHeight(bounds.height())
+                    }
+                }
+                c0.c_2.h(
+                    composition.value as com.airbnb.lottie.k?, h0_2.s(modifier, "LottieAnimation"), isPlaying, Int.MAX_VALUE, true,
+                    dynamicProperties, q4.k.c, composer, 1572864, 1605638, 4111288
+                )
+            } else {
+                composer.S()
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = xr.e_2(lottieAnimationState, modifier, changed, 3)
+            }
+        }
+
+        @JvmStatic
+        fun PermissionScreen(
+            permission: Permission,
+            permissionContext: PermissionContext?,
+            permissionAnalyticsContext: PermissionAnalyticsContext,
+            screenType: ScreenType,
+            style: ScreenStyle?,
+            onPermissionGranted: () -> Unit,
+            onBackClick: () -> Unit,
+            onSkipClick: (() -> Unit)?,
+            onSettingsOnly: (() -> Unit)?,
+            composer: androidx.compose.runtime.s,
+            changed: Int,
+            defaults: Int,
+        ) {
+            composer.a0(-1520215099)
+            var dirty = if ((changed and 6) == 0) {
+                (if (if ((changed and 8) == 0) composer.f(permission) else composer.h(permission)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (if ((changed and 0x40) == 0) composer.f(permissionContext) else composer.h(permissionContext)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.f(permissionAnalyticsContext)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.d(screenType.ordinal)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.f(style)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(onPermissionGranted)) 131072 else 65536)
+            }
+            if ((0x180000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(onBackClick)) 1048576 else 524288)
+            }
+            // Bit 0x80 of defaults marks onSkipClick as defaulted. Its slot is then flagged as
+            // static and the value is replaced by null.
+            val skipDefault = defaults and 0x80
+            var skipClick = onSkipClick
+            if (skipDefault != 0) {
+                dirty = dirty or 0xc00000
+            } else if ((0xc00000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(onSkipClick)) 8388608 else 4194304)
+            }
+            // Bit 0x100 of defaults does the same for onSettingsOnly.
+            val settingsDefault = defaults and 0x100
+            var settingsOnly = onSettingsOnly
+            if (settingsDefault != 0) {
+                dirty = dirty or 0x6000000
+            } else if ((changed and 0x6000000) == 0) {
+                dirty = dirty or (if (composer.h(onSettingsOnly)) 67108864 else 33554432)
+            }
+            if (composer.P(dirty and 1, (dirty and 0x2492493) != 38347922)) {
+                if (skipDefault != 0) {
+                    skipClick = null
+                }
+                if (settingsDefault != 0) {
+                    settingsOnly = null
+                }
+                // The creation callback is rebuilt when the permission or the analytics context
+                // has changed.
+                val invalidCallback = !((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !composer.h(permission))) or
+                    ((dirty and 0x380) == 256)
+                var creationCallback = composer.M()
+                val empty = androidx.compose.runtime.n_2.a
+                if (invalidCallback || creationCallback === empty) {
+                    creationCallback = o2_2(24, permission, permissionAnalyticsContext)
+                    composer.j0(creationCallback)
+                }
+                val onCreation = creationCallback as (Any?) -> Any?
+                val owner = b8.a_2.a(composer)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = com.google.android.gms.location.b_2.T(owner, composer)
+                // The creation callback is added to the creation extras, so it runs only when a
+                // new PermissionScreenViewModel is created.
+                val extras = if (owner is androidx.lifecycle.o_2) {
+                    ez.d_2.H(owner.e(), onCreation)
+                } else {
+                    ez.d_2.H(a8.a_2.b, onCreation)
+                }
+                val viewModel = dv.d_2.I(PermissionScreenViewModel::class, owner, factory, extras, composer) as PermissionScreenViewModel
+                val stateHolder = viewModel.permissionState
+                val viewState = ra.g_2.z(stateHolder.viewState, composer)
+                // GrantedAtStart is not expected here. It is logged, onPermissionGranted runs once
+                // through an effect keyed on true, and the rest of the screen is not composed.
+                if (viewState.value is PermissionViewState.GrantedAtStart) {
+                    composer.Y(1702994260)
+                    a40.b_2.d(5, null, IllegalStateException("Encountered GrantedAtStart state in PermissionScreen."))
+                    val invalidGranted = (dirty and 0x70000) == 131072
+                    var grantedEffect = composer.M()
+                    if (invalidGranted || grantedEffect === empty) {
+                        grantedEffect = vs.c_2(onPermissionGranted, null, 0)
+                        composer.j0(grantedEffect)
+                    }
+                    t_2.f(composer, grantedEffect as (Any?, Any?) -> Any?, true)
+                    composer.p(false)
+                    // The early return skips the scope update at the end, so the group is closed
+                    // and the restart lambda is set here.
+                    val grantedScope = composer.r()
+                    if (grantedScope != null) {
+                        grantedScope.d = vs.b_2(
+                            permission, permissionContext, permissionAnalyticsContext, screenType, style, onPermissionGranted,
+                            onBackClick, skipClick, settingsOnly, changed, defaults, 0
+                        )
+                    }
+                    return
+                }
+                if (settingsOnly != null) {
+                    val state = viewState.value
+                    val missing = if (state is PermissionViewState.Missing) state else null
+                    // The settings-only callback fires only when it was supplied and the state is
+                    // Missing with requestType SettingsOnly.
+                    if (missing?.requestType == PermissionRequestType.SettingsOnly) {
+                        composer.Y(1703454889)
+                        val currentSettingsOnly = t_2.G(settingsOnly, composer)
+                        val invalidSettings = composer.f(currentSettingsOnly)
+                        var settingsEffect = composer.M()
+                        if (invalidSettings || settingsEffect === empty) {
+                            settingsEffect = ds.b0_2(currentSettingsOnly, null, 6)
+                            composer.j0(settingsEffect)
+                        }
+                        t_2.f(composer, settingsEffect as (Any?, Any?) -> Any?, true)
+                        composer.p(false)
+                    } else {
+                        composer.Y(1703627869)
+                        composer.p(false)
+                    }
+                } else {
+                    composer.Y(1703627869)
+                    composer.p(false)
+                }
+                val invalidGranted = (dirty and 0x70000) == 131072
+                var grantedCallback = composer.M()
+                var skipPermission: Any? = null
+                if (invalidGranted || grantedCallback === empty) {
+                    grantedCallback = qs.a_2(onPermissionGranted, null, 1)
+                    composer.j0(grantedCallback)
+                }
+                PermissionEffectsKt.ObservePermissionGranted(viewModel, grantedCallback as (Any?) -> Any?, composer, 0, 0)
+                if (skipClick != null) {
+                    composer.Y(1703846326)
+                    val events = viewModel.events
+                    // The event handler is rebuilt only when onSkipClick changed.
+                    val invalidSkip = (dirty and 0x1c00000) == 8388608
+                    var onEvent = composer.M()
+                    if (invalidSkip || onEvent === empty) {
+                        onEvent = g0_2(5, skipClick)
+                        composer.j0(onEvent)
+                    }
+                    s.m(events, onEvent as (Any?) -> Any?, composer, 0)
+                    composer.p(false)
+                } else {
+                    composer.Y(1703914557)
+                    composer.p(false)
+                }
+                val statePermission = stateHolder.permission
+                // Every state other than GrantedAtStart that reaches this point must be Missing,
+                // otherwise the cast throws.
+                val missingState = viewState.value as PermissionViewState.Missing
+                val invalidRequest = composer.h(viewModel)
+                var requestPermission = composer.M()
+                if (invalidRequest || requestPermission === empty) {
+                    requestPermission = qs.b_2(0, viewModel, PermissionScreenViewModel::class.java, "requestPermission", "requestPermission()V", 0, 19)
+                    composer.j0(requestPermission)
+                }
+                val onRequestPermission = requestPermission as () -> Unit
+                val invalidRequestAgain = composer.h(viewModel)
+                var requestPermissionAgain = composer.M()
+                if (invalidRequestAgain || requestPermissionAgain === empty) {
+                    // This reference is kept in its own slot even though it targets the same
+                    // method, so each callback keeps a separate stable object.
+                    requestPermissionAgain = qs.b_2(0, viewModel, PermissionScreenViewModel::class.java, "requestPermission", "requestPermission()V", 0, 20)
+                    composer.j0(requestPermissionAgain)
+                }
+                val onRequestPermissionAgain = requestPermissionAgain as () -> Unit
+                val skipText: String?
+                if (skipClick != null) {
+                    skipText = y2.l.b(composer, -637753865, R.string.Guide_DontWantThisFeature, composer, false)
+                } else {
+                    composer.Y(1704520792)
+                    composer.p(false)
+                    skipText = null
+                }
+                if (skipClick != null) {
+                    composer.Y(1704574020)
+                    val invalidSkipPermission = composer.h(viewModel)
+                    var skipReference = composer.M()
+                    if (invalidSkipPermission || skipReference === empty) {
+                        skipReference = qs.b_2(0, viewModel, PermissionScreenViewModel::class.java, "skipPermission", "skipPermission()V", 0, 21)
+                        composer.j0(skipReference)
+                    }
+                    skipPermission = skipReference
+                    composer.p(false)
+                } else {
+                    composer.Y(1704604120)
+                    composer.p(false)
+                }
+                val onSkipPermission = skipPermission as (() -> Unit)?
+                val shiftedDirty = dirty shl 9
+                PermissionScreenContentKt.PermissionScreenContent(
+                    statePermission, permissionContext, missingState, onRequestPermission, onRequestPermissionAgain, onBackClick,
+                    screenType, style, skipText, onSkipPermission, composer,
+                    (dirty and 0x70) or ((dirty shr 3) and 0x70000) or (0x380000 and shiftedDirty) or (shiftedDirty and 0x1c00000), 0
+                )
+            } else {
+                composer.S()
+            }
+            val scope = composer.r() ?: return
+            scope.d = vs.b_2(
+                permission, permissionContext, permissionAnalyticsContext, screenType, style, onPermissionGranted, onBackClick,
+                skipClick, settingsOnly, changed, defaults, 1
+            )
+        }
+
+        @JvmStatic
+        fun PairingScreen(
+            viewState: PairingViewState,
+            onSuccessAnimationEnded: () -> Unit,
+            onRetryClick: () -> Unit,
+            onContactSupportClick: () -> Unit,
+            supportActions: SupportActions?,
+            onCopySerialNumberClick: (String) -> Unit,
+            onCancelClick: () -> Unit,
+            composer: androidx.compose.runtime.s,
+            changed: Int,
+        ) {
+            composer.a0(901486244)
+            var dirty = if ((changed and 6) == 0) {
+                (if (composer.h(viewState)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(onSuccessAnimationEnded)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(onRetryClick)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(onContactSupportClick)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.h(supportActions)) 16384 else 8192)
+            }
+            if ((changed and 0x30000) == 0) {
+                dirty = dirty or (if (composer.h(onCopySerialNumberClick)) 131072 else 65536)
+            }
+            val allDirty = if ((0x180000 and changed) == 0) dirty or (if (composer.h(onCancelClick)) 1048576 else 524288) else dirty
+            // Skips only when all seven parameter slots read "same", the 0b10 pattern repeated
+            // every 3 bits.
+            if (composer.P(allDirty and 1, (0x92493 and allDirty) != 599186)) {
+                // allDirty and 0x7e passes the viewState and onSuccessAnimationEnded slots to the
+                // header unchanged.
+                PairingHeader(viewState, onSuccessAnimationEnded, composer, allDirty and 0x7e)
+                // The sheet state is rebuilt when the pairing status changes.
+                val invalidSheet = composer.f(viewState.status)
+                var sheetState = composer.M()
+                val empty = androidx.compose.runtime.n_2.a
+                if (invalidSheet || sheetState === empty) {
+                    sheetState = t_2.s(gw.b_2(viewState, 14))
+                    composer.j0(sheetState)
+                }
+                val bottomSheet = sheetState as h3_2<PairingBottomSheet?>
+                var lastSheetState = composer.M()
+                // Remembered once. It is updated below whenever the sheet value is non-null.
+                if (lastSheetState === empty) {
+                    lastSheetState = t_2.C(bottomSheet.value)
+                    composer.j0(lastSheetState)
+                }
+                val lastBottomSheet = lastSheetState as a1_2<PairingBottomSheet?>
+                // Keeps the last non-null sheet, so the content still has a sheet to draw after
+                // the value turns null and the sheet is hidden.
+                if (bottomSheet.value != null) {
+                    lastBottomSheet.value = bottomSheet.value
+                }
+                DesignSystem.BottomSheet(
+                    bottomSheet.value != null, onCancelClick, null, 0.0f,
+                    l3.i_2.c(
+                        1419892375,
+                        kr.a_2(viewState, onRetryClick, onContactSupportClick, supportActions, onCopySerialNumberClick, onCancelClick, lastBottomSheet, 0),
+                        composer
+                    ),
+                    composer, ((allDirty shr 15) and 0x70) or 0x30000
+                )
+            } else {
+                composer.S()
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = kr.b_2(
+                    viewState, onSuccessAnimationEnded, onRetryClick, onContactSupportClick, supportActions,
+                    onCopySerialNumberClick, onCancelClick, changed
+                )
+            }
+        }
+
+        @JvmStatic
+        fun FeatureSetupScreen(
+            dalnoraId: DalnoraId,
+            featureEnabled: Boolean,
+            onDalnoraClick: k1_2?,
+            navigator: FeatureSetupNavigator?,
+            launcher: e.o_2?,
+            onFeatureCompleted: k1_2?,
+            composer: androidx.compose.runtime.s,
+            changed: Int,
+        ) {
+            composer.a0(-1051730385)
+            // Every argument is compared each time, whatever the caller passed in changed.
+            val dirty = changed or (if (composer.h(dalnoraId)) 4 else 2) or (if (composer.g(featureEnabled)) 32 else 16) or
+                (if (composer.h(onDalnoraClick)) 256 else 128) or (if (composer.h(navigator)) 2048 else 1024) or
+                (if (composer.h(launcher)) 16384 else 8192) or (if (composer.h(onFeatureCompleted)) 131072 else 65536)
+            if (composer.P(dirty and 1, (0x12493 and dirty) != 74898)) {
+                val owner = b8.a_2.a(composer)
+                    ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val factory = com.google.android.gms.location.b_2.T(owner, composer)
+                val extras = if (owner is androidx.lifecycle.o_2) owner.e() else a8.a_2.b
+                val viewModel = dv.d_2.I(FeatureSetupViewModel::class, owner, factory, extras, composer) as FeatureSetupViewModel
+                val viewState = ra.g_2.z(viewModel.viewState, composer)
+                dv.d_2.d(viewModel, composer, 0)
+                // The effect is keyed on featureEnabled, so toggling it runs the effect again with
+                // the new value.
+                val invalidEnabled = ((dirty and 0x70) == 32) or composer.h(viewModel)
+                var enabledEffect = composer.M()
+                val empty = androidx.compose.runtime.n_2.a
+                if (invalidEnabled || enabledEffect === empty) {
+                    enabledEffect = c3.g_2(viewModel, featureEnabled, null, 7)
+                    composer.j0(enabledEffect)
+                }
+                t_2.f(composer, enabledEffect as (Any?, Any?) -> Any?, featureEnabled)
+                if ((viewState.value as FeatureSetupViewState).isCompleted) {
+                    composer.Y(-312825856)
+                    val currentOnFeatureCompleted = t_2.G(onFeatureCompleted, composer)
+                    // The completion effect exists only while the state is completed and restarts
+                    // if the dalnoraId changes.
+                    val invalidCompleted = composer.f(currentOnFeatureCompleted) or composer.h(dalnoraId)
+                    var completedEffect = composer.M()
+                    if (invalidCompleted || completedEffect === empty) {
+                        completedEffect = x_2(dalnoraId, currentOnFeatureCompleted, null)
+                        composer.j0(completedEffect)
+                    }
+                    t_2.f(composer, completedEffect as (Any?, Any?) -> Any?, true)
+                    composer.p(false)
+                } else {
+                    composer.Y(-312653837)
+                    composer.p(false)
+                }
+                // The action handler is rebuilt when the view state holder, the navigator or the
+                // view model changes, and the four option callbacks below follow it.
+                val invalidAction = composer.f(viewState) or ((dirty and 0x1c00) == 2048) or composer.h(viewModel)
+                var actionHandler = composer.M()
+                if (invalidAction || actionHandler === empty) {
+                    actionHandler = a2.k(navigator, viewModel, viewState, 28)
+                    composer.j0(actionHandler)
+                }
+                val onAction = actionHandler as (Any?) -> Any?
+                val state = viewState.value as FeatureSetupViewState
+                val invalidDalnoraClick = ((dirty and 0x380) == 256) or composer.h(dalnoraId)
+                var dalnoraClick = composer.M()
+                if (invalidDalnoraClick || dalnoraClick === empty) {
+                    dalnoraClick = oq.a_2(onDalnoraClick, dalnoraId, 3)
+                    composer.j0(dalnoraClick)
+                }
+                val onDalnora = dalnoraClick as () -> Unit
+                val invalidFirst = composer.f(onAction)
+                var firstOption = composer.M()
+                if (invalidFirst || firstOption === empty) {
+                    firstOption = b3.p1_2(14, onAction)
+                    composer.j0(firstOption)
+                }
+                val onFirstOption = firstOption as () -> Unit
+                val invalidSecond = composer.f(onAction)
+                var secondOption = composer.M()
+                if (invalidSecond || secondOption === empty) {
+                    secondOption = b3.p1_2(15, onAction)
+                    composer.j0(secondOption)
+                }
+                val onSecondOption = secondOption as () -> Unit
+                val invalidThird = composer.f(onAction)
+                var thirdOption = composer.M()
+                if (invalidThird || thirdOption === empty) {
+                    thirdOption = b3.p1_2(16, onAction)
+                    composer.j0(thirdOption)
+                }
+                val onThirdOption = thirdOption as () -> Unit
+                val invalidFourth = composer.f(onAction)
+                var fourthOption = composer.M()
+                if (invalidFourth || fourthOption === empty) {
+                    fourthOption = b3.p1_2(17, onAction)
+                    composer.j0(fourthOption)
+                }
+                val onFourthOption = fourthOption as () -> Unit
+                val invalidSkip = composer.h(viewModel)
+                var skipFeature = composer.M()
+                if (invalidSkip || skipFeature === empty) {
+                    skipFeature = qs.b_2(0, viewModel, FeatureSetupViewModel::class.java, "onSkipFeature", "onSkipFeature()V", 0, 12)
+                    composer.j0(skipFeature)
+                }
+                s1_2.d(
+                    state, onDalnora, onFirstOption, onSecondOption, onThirdOption, onFourthOption, skipFeature as () -> Unit,
+                    launcher, composer, (dirty shl 9) and 0x1c00000
+                )
+            } else {
+                composer.S()
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = i5_2(dalnoraId, featureEnabled, onDalnoraClick, navigator, launcher, onFeatureCompleted, changed)
+            }
+        }
+
+        @JvmStatic
+        fun SearchingScreen(navigator: OnboardingNavigator?, composer: androidx.compose.runtime.s, changed: Int) {
+            composer.a0(1094414341)
+            val dirty = if ((changed and 6) == 0) {
+                changed or (if (composer.h(navigator)) 4 else 2)
+            } else {
+                changed
+            }
+            if (composer.P(dirty and 1, (dirty and 3) != 2)) {
+                val centerHorizontally = s3.c_2.u0
+                val modifierCompanion = s3.p_2.X
+                val columnModifier = e2.e_2.y(te.m_2.l(modifierCompanion).Z(l1_2.b))
+                val columnPolicy = u_2.a(e2.k.c, centerHorizontally, composer, 48)
+                val compositeKeyHash = composer.T.hashCode()
+                val localMap = composer.l()
+                val materializedModifier = s3.a_2.c(composer, columnModifier)
+                val nodeFactory = s4.f_2.b
+                composer.c0()
+                if (composer.S) {
+                    composer.k(nodeFactory)
+                } else {
+                    composer.m0()
+                }
+                val setMeasurePolicy = s4.f_2.e
+                t_2.I(composer, setMeasurePolicy, columnPolicy)
+                val setLocalMap = s4.f_2.d
+                t_2.I(composer, setLocalMap, localMap)
+                val setKeyHash = s4.f_2.f
+                t_2.v(composer, compositeKeyHash, setKeyHash)
+                val applyKeyHash = s4.f_2.g
+                t_2.E(composer, applyKeyHash)
+                val setModifier = s4.f_2.c
+                t_2.I(composer, setModifier, materializedModifier)
+                DesignSystem.ScreenTitle(
+                    s1_2.H(R.string.OnboardingSearch_Searching_Title, composer), navigator, null, null, composer,
+                    (dirty shl 3) and 0x70, 12
+                )
+                if (!(1.0f > 0.0)) {
+                    f2.a_2.a("invalid weight; must be greater than zero")
+                }
+                e2.e_2.f(composer, p0_2(1.0f, true))
+                t9.t_2.m(s1_2.B(composer), null, composer, 0)
+                val description = s1_2.H(R.string.OnboardingSearch_Searching_Description, composer)
+                val localTypography = TypographyKt.LocalDalnoraTypography
+                val descriptionStyle = TypographyKt.centered((composer.j(localTypography) as DalnoraTypography).body)
+                val fillMaxWidth = l1_2.a
+                val largeSpacing = Dimens.spacingLarge
+                DesignSystem.Text(
+                    description, e2.e_2.u(fillMaxWidth, largeSpacing, Dimens.spacingSmall), 0L, 3, 0L, 0, false, 0,
+                    descriptionStyle, composer, 48, 756
+                )
+                val centerVertically = s3.c_2.r0
+                val centerArrangement = e2.k.e
+                val paddedModifier = e2.e_2.t(fillMaxWidth, largeSpacing)
+                val localColors = ColorsKt.LocalDalnoraColors
+                val boxBackground = (composer.j(localColors) as DalnoraColors).backgroundSecondary
+                // The same radius is used for the background shape and the clip so they line up.
+                val cornerRadius = 10f
+                val rowModifier = e2.e_2.t(
+                    w3.g_2.b(w1.o_2.f(paddedModifier, boxBackground, k2.f_2.a(cornerRadius)), k2.f_2.a(cornerRadius)),
+                    Dimens.spacingXLarge
+                )
+                val rowPolicy = d1_2.a(centerArrangement, centerVertically, composer, 54)
+                val rowKeyHash = composer.T.hashCode()
+                val rowLocalMap = composer.l()
+                val rowMaterializedModifier = s3.a_2.c(composer, rowModifier)
+                composer.c0()
+                if (composer.S) {
+                    composer.k(nodeFactory)
+                } else {
+                    composer.m0()
+                }
+                t_2.I(composer, setMeasurePolicy, rowPolicy)
+                t_2.I(composer, setLocalMap, rowLocalMap)
+                y2.l.d(rowKeyHash, composer, setKeyHash, composer, applyKeyHash)
+                t_2.I(composer, setModifier, rowMaterializedModifier)
+                DesignSystem.ProgressIndicator(6, 0, (composer.j(localColors) as DalnoraColors).accent, composer, l1_2.j(modifierCompanion, 21))
+                val loadingText = s1_2.H(R.string.OnboardingSearch_Searching_LoadingState, composer)
+                val bodyStyle = (composer.j(localTypography) as DalnoraTypography).body
+                val accentColor = (composer.j(localColors) as DalnoraColors).accent
+                DesignSystem.Text(
+                    loadingText, e2.e_2.x(modifierCompanion, Dimens.spacingMedium, 0.0f, 0.0f, 0.0f, 14), accentColor, 0, 0L, 0,
+                    false, 0, bodyStyle, composer, 48, 760
+                )
+                composer.p(true)
+                // Closes the row, then the outer column.
+                composer.p(true)
+            } else {
+                composer.S()
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = ev.a_2(navigator, changed, 0)
+            }
+        }
+
+        @JvmStatic
+        fun SinglePermissionSubprocess(
+            permission: Permission,
+            singlePermissionSubprocessContext: SinglePermissionSubprocessContext,
+            permissionAnalyticsContext: PermissionAnalyticsContext,
+            subprocessTitle: String,
+            locationPermissionContext: LocationPermissionContext,
+            navigator: OnboardingNavigator?,
+            permissionRequester: PermissionRequester?,
+            backNavigator: OnboardingNavigator?,
+            composer: androidx.compose.runtime.s,
+            changed: Int,
+        ) {
+            composer.a0(-873667199)
+            val dirtyParams = changed or (if (composer.f(permission)) 4 else 2) or
+                (if (composer.d(singlePermissionSubprocessContext.ordinal)) 32 else 16) or
+                (if (composer.f(permissionAnalyticsContext)) 256 else 128) or (if (composer.f(subprocessTitle)) 2048 else 1024) or
+                (if (composer.d(locationPermissionContext.ordinal)) 16384 else 8192) or (if (composer.h(navigator)) 131072 else 65536) or
+                (if (composer.h(permissionRequester)) 1048576 else 524288)
+            val dirty = (if (composer.h(backNavigator)) 8388608 else 4194304) or dirtyParams
+            if (composer.P(dirty and 1, (0x492493 and dirty) != 4793490)) {
+                // Remembered once with no keys and starting at false. The same state object is
+                // shared by onContinue and the content.
+                var requestedState = composer.M()
+                val empty = androidx.compose.runtime.n_2.a
+                if (requestedState === empty) {
+                    requestedState = t_2.C(false)
+                    composer.j0(requestedState)
+                }
+                val requested = requestedState as a1_2<Boolean>
+                // onContinue is rebuilt when the permission, the permissionRequester or the
+                // navigator changed.
+                val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x380000) == 1048576) or ((0x70000 and dirty) == 131072)
+                var onContinue = composer.M()
+                if (invalid || onContinue === empty) {
+                    onContinue = androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.c_2(
+                        permissionRequester, permission, navigator, requested, 5
+                    )
+                    composer.j0(onContinue)
+                }
+                DesignSystem.SubprocessScaffold(
+                    subprocessTitle, backNavigator, onContinue as () -> Unit,
+                    l3.i_2.c(
+                        -545970737,
+                        qq.a_2(permission, singlePermissionSubprocessContext, permissionAnalyticsContext, locationPermissionContext, requested),
+                        composer
+                    ),
+                    composer, ((dirty shr 9) and 0xe) or 0xc00 or ((dirty shr 18) and 0x70), 0
+                )
+            } else {
+                composer.S()
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = b3.w_2(
+                    permission, singlePermissionSubprocessContext, permissionAnalyticsContext, subprocessTitle,
+                    locationPermissionContext, navigator, permissionRequester, backNavigator, changed, 4
+                )
+            }
+        }
+
+        @JvmStatic
+        fun toDevice(source: DeviceInfo): Device {
+            val id = source.id
+            val deviceId = DeviceId(id)
+            val createdAt = source.createdAt
+            val updatedAt = source.updatedAt
+            val name = source.name
+            val friendlyName = source.friendlyName
+            return Device(deviceId, createdAt, updatedAt, name, friendlyName)
+        }
+
+        @JvmStatic
+        fun standbyBucketName(bucket: s1_2): String {
+            if (bucket == ActiveBucket) {
+                return "active"
+            }
+            if (bucket == WorkingSetBucket) {
+                return "working_set"
+            }
+            if (bucket == FrequentBucket) {
+                return "frequent"
+            }
+            if (bucket == RareBucket) {
+                return "rare"
+            }
+            if (bucket == RestrictedBucket) {
+                return "restricted"
+            }
+            if (bucket == ExemptedBucket) {
+                return "exempted"
+            }
+            if (bucket == NeverUsedBucket) {
+                return "never_used"
+            }
+            if (bucket !is UnknownBucket) {
+                throw NoWhenBranchMatchedException()
+            }
+            // Unknown buckets keep their raw value in the name. Any subtype not listed throws.
+            return "unknown(" + bucket.value + ")"
+        }
+
+        @JvmStatic
+        fun checkRadix(radix: Int) {
+            // Accepts radixes 2 through 36 inclusive, the range Character.forDigit supports.
+            // Anything else throws before any digits are produced.
+            if (2 > radix || radix >= 37) {
+                throw IllegalArgumentException(
+                    sb.a_2.l(radix, "radix ", " was not in valid range ").append(jn.i_2(2, 36, 1)).toString()
+                )
+            }
+        }
+
+        @JvmStatic
+        fun closeFinally(closeable: AutoCloseable?, cause: Throwable?) {
+            if (closeable == null) {
+                return
+            }
+            // With a pending cause, a failure while closing goes to fe.e_2.h together with that
+            // cause and is not thrown.
+            if (cause != null) {
+                try {
+                    aj.b_2.p(closeable)
+                } catch (closeException: Throwable) {
+                    fe.e_2.h(cause, closeException)
+                }
+                return
+            }
+            if (closeable is AutoCloseable) {
+                // Without a cause, an exception from close propagates to the caller.
+                closeable.close()
+            } else if (closeable is ExecutorService) {
+                val service = closeable
+                if (service !== ForkJoinPool.commonPool()) {
+                    var terminated = service.isTerminated
+                    if (!terminated) {
+                        service.shutdown()
+                        var interrupted = false
+                        while (!terminated) {
+                            try {
+                                terminated = service.awaitTermination(1L, TimeUnit.DAYS)
+                            } catch (interruption: InterruptedException) {
+                                if (!interrupted) {
+                                    service.shutdownNow()
+                                    interrupted = true
+                                }
+                            }
+                        }
+                        if (interrupted) {
+                            Thread.currentThread().interrupt()
+                        }
+                    }
+                }
+            } else if (closeable is TypedArray) {
+                closeable.recycle()
+            } else {
+                if (closeable !is MediaMetadataRetriever) {
+                    throw IllegalArgumentException()
+                }
+                closeable.release()
+            }
+        }
+
+        @JvmStatic
+        fun compareNullable(first: Comparable<*>?, second: Comparable<*>?): Int {
+            // Covers the same reference, including both null, with 0.
+            if (first === second) {
+                return 0
+            }
+            // Null sorts before any non-null value.
+            if (first == null) {
+                return -1
+            }
+            if (second == null) {
+                return 1
+            }
+            // Values that are not comparable with each other throw ClassCastException here.
+            return (first as Comparable<Any>).compareTo(second)
+        }
+
+        @JvmStatic
+        fun composable(
+            builder: c0_2,
+            route: kotlin.jvm.internal.e_2,
+            typeMap: Map<*, *>,
+            deepLinks: List<f8.x_2>,
+            enterTransition: ((Any?) -> Any?)?,
+            exitTransition: ((Any?) -> Any?)?,
+            popEnterTransition: ((Any?) -> Any?)?,
+            popExitTransition: ((Any?) -> Any?)?,
+            content: l3.d_2,
+        ) {
+            val navigatorProvider = builder.g
+            // The navigator is looked up by the g8.i_2 class, so one of that type must be
+            // registered with the provider.
+            val navigator = navigatorProvider.b(g4_2.H(g8.i_2::class.java)) as g8.i_2
+            val destinationBuilder = g8.j_2(navigator, route, typeMap, content)
+            // Deep links are added in the given order.
+            for (deepLink in deepLinks) {
+                (destinationBuilder.f as ArrayList<f8.x_2>).add(deepLink)
+            }
+            destinationBuilder.i = enterTransition
+            destinationBuilder.j = exitTransition
+            destinationBuilder.k = popEnterTransition
+            destinationBuilder.l = popExitTransition
+            // Built only after the deep links and transitions are set, so they are part of the
+            // destination.
+            builder.j.add(destinationBuilder.a())
+        }
+
+        @JvmStatic
+        fun composableWithDefaultTransitions(builder: c0_2, route: kotlin.jvm.internal.e_2, typeMap: Map<*, *>, content: l3.d_2) {
+            val enterTransition = hw.a_2.Y
+            val exitTransition = hw.a_2.Z
+            val popEnterTransition = hw.a_2.k0
+            val popExitTransition = hw.a_2.l0
+            // The same as composable with no deep links and the four hw.a_2 transitions.
+            composable(builder, route, typeMap, pm.r_2.X, enterTransition, exitTransition, popEnterTransition, popExitTransition, content)
+        }
+
+        @JvmStatic
+        fun currentThreadId(): Long = Thread.currentThread().id
+
+        @JvmStatic
+        fun divideCeiling(dividend: Int, divisor: Int): Int {
+            val mode = RoundingMode.CEILING
+            if (divisor == 0) {
+                throw ArithmeticException("/ by zero")
+            }
+            val quotient = dividend / divisor
+            // Kotlin division truncates toward zero, so the remainder has the sign of the
+            // dividend, or is 0 when the division is exact.
+            val remainder = dividend - divisor * quotient
+            if (remainder != 0) {
+                // +1 or -1, following the sign of the exact result
+                val signum = ((dividend xor divisor) shr 31) or 1
+                when (mode) {
+                    RoundingMode.UNNECESSARY -> {
+                        if (remainder != 0) {
+                            throw ArithmeticException("mode was UNNECESSARY, but rounding was necessary")
+                        }
+                        return quotient
+                    }
+                    RoundingMode.DOWN -> return quotient
+                    RoundingMode.FLOOR -> {
+                        if (signum >= 0) {
+                            return quotient
+                        }
+                    }
+                    RoundingMode.UP -> {
+                    }
+                    RoundingMode.CEILING -> {
+                        if (signum <= 0) {
+                            return quotient
+                        }
+                    }
+                    RoundingMode.HALF_DOWN, RoundingMode.HALF_UP, RoundingMode.HALF_EVEN -> {
+                        val absRemainder = Math.abs(remainder)
+                        val comparison = absRemainder - (Math.abs(divisor) - absRemainder)
+                        if (comparison == 0) {
+                            return quotient
+                        }
+                        if (comparison <= 0) {
+                            return quotient
+                        }
+                    }
+                    else -> throw AssertionError()
+                }
+                return quotient + signum
+            }
+            return quotient
+        }
+    }
+
+    abstract fun findView(id: Int): View
+
+    abstract fun isReady(): Boolean
+}

@@ -1,0 +1,12 @@
+package app.locale
+
+import camera.LifecycleHost
+import java.util.Locale
+import map.MapConfigRequest
+
+/**
+ * Binds service, request and locale so applyLocale runs later as one call.
+ */
+class LocaleUpdateCoroutine(private val service: LifecycleHost, private val input: MapConfigRequest, private val locale: Locale) {
+    suspend fun run() = applyLocale(service, input, locale)
+}

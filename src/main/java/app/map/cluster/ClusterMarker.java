@@ -1,0 +1,8 @@
+package app.map.cluster;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ClusterMarker
+{
+}

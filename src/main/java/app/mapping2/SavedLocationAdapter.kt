@@ -1,0 +1,15 @@
+package app.mapping2
+
+import app.mapping.toSavedLocation
+import net.dalnora.data.net.response.common.NetNamedLocation
+import net.dalnora.domain.savedlocation.SavedLocation
+
+class SavedLocationAdapter : (NetNamedLocation) -> SavedLocation {
+
+    override fun invoke(p0: NetNamedLocation): SavedLocation = p0.toSavedLocation()
+
+    companion object {
+        // Holds no state, so this single shared instance can be reused anywhere.
+        val instance = SavedLocationAdapter()
+    }
+}

@@ -1,0 +1,15 @@
+package app.maps.compose
+
+import app.device4.d_2
+
+internal class CameraIdleListener(
+    val state: GoogleMapState
+) : d_2 {
+    /**
+     * Runs when the camera stops: clears the moving flag and stores the final position.
+     */
+    override fun a() {
+        state.cameraPositionState.isMoving.value = false
+        state.cameraPositionState.position.value = state.map.cameraPosition
+    }
+}

@@ -1,0 +1,30 @@
+package app.message.update
+
+import android.util.Log
+import logging.Logger
+import app.message.StatusMessage
+import result.ApiResult
+import result.ApiResultFailure
+import result.ApiResultSuccess
+
+/**
+ * Unlike updateMessage, save failures reach the caller.
+ */
+internal suspend fun MigrationContext.saveMessage(message: StatusMessage) {
+    dataSource.save(message)
+}
+
+internal suspend fun MigrationContext.updateMessage(
+    message: StatusMessage,
+): ApiResult<Unit, Unit> {
+    // Any failure becomes ApiResultFailure, and the error itself is only logged.
+    return try {
+        dataSource.updateById(message.id, message)
+        ApiResultSuccess(Unit)
+    } catch (e: Throwable) {
+        if (Logger.isLoggable(Log.ERROR)) {
+            Logger.log(Log.ERROR, "Updating LowBatteryMessage failed.", e)
+        }
+        ApiResultFailure(Unit)
+    }
+}

@@ -1,0 +1,33 @@
+package app.message.update
+
+import android.util.Log
+import logging.Logger
+import app.message.UpgradeOldDalnoraMessage
+import result.ApiResult
+import result.ApiResultFailure
+import result.ApiResultSuccess
+
+/**
+ * Save failures are not caught here.
+ */
+internal suspend fun UpgradeMigrator.saveMessage(message: UpgradeOldDalnoraMessage) {
+    dataSource.save(message)
+}
+
+/**
+ * Keyed by messageId. Every Throwable becomes ApiResultFailure and is logged only when ERROR is
+ * loggable.
+ */
+internal suspend fun UpgradeMigrator.updateMessage(
+    message: UpgradeOldDalnoraMessage,
+): ApiResult<Unit, Unit> {
+    return try {
+        dataSource.updateById(message.messageId, message)
+        ApiResultSuccess(Unit)
+    } catch (e: Throwable) {
+        if (Logger.isLoggable(Log.ERROR)) {
+            Logger.log(Log.ERROR, "Updating UpgradeOldDalnoraMessage failed.", e)
+        }
+        ApiResultFailure(Unit)
+    }
+}

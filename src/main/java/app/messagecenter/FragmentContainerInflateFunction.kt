@@ -1,0 +1,39 @@
+package app.messagecenter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentContainerView
+import app.binding.FragmentContainerMessageListBinding
+import dalnora.net.v3.R
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function-reference wrapper around FragmentContainerMessageListBinding.inflate. X is a shared
+ * single instance.
+ */
+class FragmentContainerInflateFunction : FunctionReferenceImpl(
+    3, FragmentContainerMessageListBinding::class.java, "inflate",
+    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lnet/dalnora/" +
+        "app/databinding/FragmentContainerMessageListBinding;", 0
+), (LayoutInflater, ViewGroup?, Boolean) -> FragmentContainerMessageListBinding {
+
+    companion object {
+        val X = FragmentContainerInflateFunction()
+    }
+
+    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentContainerMessageListBinding {
+        // The view is inflated with attachToRoot false and added by hand only when p2 is true. p2
+        // true with a null parent throws at p1!!.
+        val view = p0.inflate(R.layout.fragment_container_message_list, p1, false)
+        if (p2) {
+            p1!!.addView(view)
+        }
+        if (view == null) {
+            throw NullPointerException("rootView")
+        }
+        val fragmentContainer = view as FragmentContainerView
+        // The root is itself the container, so the same view fills both fields.
+        return FragmentContainerMessageListBinding(fragmentContainer, fragmentContainer)
+    }
+
+}

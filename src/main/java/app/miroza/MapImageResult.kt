@@ -1,0 +1,8 @@
+package app.miroza
+
+import app.image.BitmapImage
+
+/**
+ * The bitmap may be null, and hasError is a separate flag.
+ */
+data class MapImageResult(val mapImageBitmap: BitmapImage?, val hasError: Boolean)

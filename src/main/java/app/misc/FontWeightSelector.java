@@ -1,0 +1,22 @@
+package app.misc;
+
+import app.ui.func.BinaryFunction;
+
+import graphics.ColorValue;
+import graphics.PaddingFactory;
+
+/**
+ * Saver for a ColorValue. A value of 16 saves as false; any other value goes through
+ * PaddingFactory.toSaveable.
+ */
+public final class FontWeightSelector implements BinaryFunction {
+    public final static FontWeightSelector instance = new FontWeightSelector();
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        long color = ((ColorValue)obj2).value;
+        if (color == 16L) {
+            return false;
+        }
+        return PaddingFactory.toSaveable(color);
+    }
+}

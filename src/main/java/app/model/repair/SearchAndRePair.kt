@@ -1,0 +1,28 @@
+package app.model.repair
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
+import net.dalnora.domain.dalnora.DalnoraId
+
+@Serializable(with = SearchAndRePairSerializer::class)
+data class SearchAndRePair(
+    val dalnoraId: DalnoraId,
+) {
+    // Used while decoding; fails when the dalnoraId element was not present.
+    @OptIn(InternalSerializationApi::class)
+    constructor(seen0: Int, dalnoraId: DalnoraId?) : this(
+        run {
+            // A missing dalnoraId throws MissingFieldException, so the !! below only runs after
+            // the element was decoded.
+            if (1 != (seen0 and 1)) {
+                throwMissingFieldException(seen0, 1, SearchAndRePairSerializer.descriptor)
+            }
+            dalnoraId!!
+        },
+    )
+
+    companion object {
+        val serializerLazy by lazy { SearchAndRePairSerializer }
+    }
+}

@@ -1,0 +1,15 @@
+package app.model2;
+
+import kotlinx.serialization.KSerializer;
+
+public final class PageCompanion {
+    /**
+     * Returns Page's serializer; Page reports missing fields with its descriptor.
+     */
+    public final KSerializer serializer() {
+        return TrackerLookupBySerialNumberResultSerializer.INSTANCE;
+    }
+
+    public PageCompanion() {
+    }
+}

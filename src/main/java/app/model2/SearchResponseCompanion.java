@@ -1,0 +1,16 @@
+package app.model2;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SearchResponseCompanion {
+    /**
+     * Returns SearchResponse's serializer; SearchResponse reports missing fields with its
+     * descriptor.
+     */
+    public final KSerializer serializer() {
+        return TrackerLookupBySerialNumberResponseSerializer.INSTANCE;
+    }
+
+    public SearchResponseCompanion() {
+    }
+}

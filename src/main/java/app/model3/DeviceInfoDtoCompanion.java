@@ -1,0 +1,11 @@
+package app.model3;
+
+public final class DeviceInfoDtoCompanion {
+
+    /**
+     * Every call returns the same shared DeviceInfoDtoSerializer.INSTANCE object.
+     */
+    public final fo.b_2 serializer() {
+        return DeviceInfoDtoSerializer.INSTANCE;
+    }
+}

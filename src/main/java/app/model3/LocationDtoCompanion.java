@@ -1,0 +1,11 @@
+package app.model3;
+
+public final class LocationDtoCompanion {
+
+    /**
+     * Every call returns the same shared LocationDtoSerializer.INSTANCE object.
+     */
+    public final fo.b_2 serializer() {
+        return LocationDtoSerializer.INSTANCE;
+    }
+}

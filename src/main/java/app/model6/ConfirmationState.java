@@ -1,0 +1,7 @@
+package app.model6;
+
+/**
+ * Common supertype of the waiting and failure states; declares no methods.
+ */
+public interface ConfirmationState {
+}

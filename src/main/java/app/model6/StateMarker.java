@@ -1,0 +1,7 @@
+package app.model6;
+
+/**
+ * Marker interface with no members; RetryState extends it.
+ */
+public interface StateMarker {
+}

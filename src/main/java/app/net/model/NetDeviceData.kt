@@ -1,0 +1,9 @@
+package app.net.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized by kotlinx.serialization as an object with a single name field.
+ */
+@Serializable
+class NetDeviceData(val name: String)

@@ -1,0 +1,15 @@
+package app.notification;
+
+import android.content.Context;
+
+import androidx.compose.foundation.lazy.layout.k0_2;
+
+/**
+ * Adds nothing to k0_2 and only passes the application context through.
+ */
+public final class ConnectionAlertBase extends k0_2 {
+
+    public ConnectionAlertBase(Context applicationContext) {
+        super(applicationContext);
+    }
+}

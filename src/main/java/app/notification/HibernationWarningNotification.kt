@@ -1,0 +1,13 @@
+package app.notification
+
+import android.content.Context
+import androidx.compose.foundation.lazy.layout.k0_2
+import app.hibernation.HibernationPrefsStore
+
+/**
+ * Holds the hibernation prefs store and adds no members of its own.
+ */
+internal class HibernationWarningNotification(
+    context: Context,
+    private val appHibernationWarningRepository: HibernationPrefsStore,
+) : k0_2(context)

@@ -1,0 +1,34 @@
+package app.pairing.state
+
+import app.guide.actions.DeviceSettingType
+import f8.q_2
+import locationpermission.LocationPermissionContext
+import net.dalnora.app.ui.add.beginnersguide.BeginnersGuideFeature
+import net.dalnora.app.ui.add.beginnersguide.screen.permissionsubprocess.SinglePermissionSubprocessContext
+import permissionanalytics.SinglePermissionSubprocessAnalytics
+import subprocess.runSinglePermissionSubprocess
+
+/**
+ * Always starts the out-of-range single-permission flow inside the optional-permissions sub-flow.
+ * Both arguments are cast unchecked, so a null or wrongly typed value throws.
+ */
+class BeginnersGuideActionHandler(
+    val navigator: q_2,
+) : (Any?, Any?) -> Unit {
+    override fun invoke(
+        permission: Any?,
+        locationPermissionContext: Any?,
+    ) {
+        navigator.runSinglePermissionSubprocess(
+            feature = BeginnersGuideFeature.OutOfRange,
+            permission = permission as DeviceSettingType,
+            context = SinglePermissionSubprocessContext.OOR,
+            analytics =
+                SinglePermissionSubprocessAnalytics(
+                    isInOptionalPermissionsSubFlow = true,
+                    feature = BeginnersGuideFeature.OutOfRange,
+                ),
+            locationPermissionContext = locationPermissionContext as LocationPermissionContext,
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.pairing.state;
+
+import app.coroutine6.CoroutineContinuation;
+
+public final class PairingStepFContinuation extends CoroutineContinuation {
+    public Object result;
+    public int label;
+    public final BeginnersGuideFeatureEligibility this$0;
+
+    public PairingStepFContinuation(BeginnersGuideFeatureEligibility beginnersGuideFeatureEligibility, CoroutineContinuation continuation) {
+        super(continuation);
+        this.this$0 = beginnersGuideFeatureEligibility;
+    }
+
+    @Override // app.coroutine6.CoroutineContinuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume so isOutOfRangeAlertAvailable can recognise this object and
+        // recover its step.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.isOutOfRangeAlertAvailable(null, this);
+    }
+}

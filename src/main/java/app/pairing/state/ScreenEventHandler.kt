@@ -1,0 +1,84 @@
+package app.pairing.state
+
+import eventsinks.EventSink
+import events.Event
+import f8.e0_2
+import f8.q_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
+import navbuilders.NavBuilderLambda
+import navlambdas.NavOptionsLambda
+import net.dalnora.domain.dalnora.DalnoraId
+import refresh.Refresher
+import routearguments.RouteArgument
+import routes.ArgumentRoute
+import toggle.ToggleTask
+import toggle.ToggleViewModel
+import valuehandlers.ValueHandler
+import values.IntValue
+
+// Bound one-argument callable; mode selects which target is invoked on the receiver.
+class ScreenEventHandler(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    private val mode: Int,
+) : kotlin.jvm.internal.a_2(arity, flags, owner, receiver, name, signature), (Any?) -> Any? {
+    /**
+     * The argument type depends on mode, and a mismatch throws ClassCastException. Modes 5 and
+     * above, and negative modes, go to the event sink.
+     */
+    override fun invoke(argument: Any?): Any? =
+        when (mode) {
+            0 -> {
+                val dalnoraId = argument as DalnoraId
+                val navController = X as q_2
+                val options = NavOptionsLambda(15)
+                val route = DalnoraIdRoute(dalnoraId)
+                navController.d(NavBuilderLambda(8, options), route)
+                Unit
+            }
+            1 -> {
+                val routeArgument = argument as RouteArgument
+                // Cast to e0_2 but used as q_2, so e0_2 must stay assignable to q_2.
+                val navController: q_2 = X as e0_2
+                val options = NavOptionsLambda(14)
+                val route = ArgumentRoute(routeArgument)
+                navController.d(NavBuilderLambda(7, options), route)
+                Unit
+            }
+            // Here the argument is the caller's continuation, not a value, so this mode behaves as
+            // a suspend function returning Unit.
+            2 -> {
+                @Suppress("UNCHECKED_CAST")
+                val continuation = argument as Continuation<Unit>
+                val refresher = X as Refresher
+                // Runs on the caller's continuation; the result becomes Unit unless suspended.
+                val result = suspend { refresher.refresh() }.startCoroutineUninterceptedOrReturn(continuation)
+                if (result !== COROUTINE_SUSPENDED) Unit else result
+            }
+            3 -> {
+                val value = (argument as IntValue).value
+                (X as ValueHandler).onValue(value)
+                Unit
+            }
+            4 -> {
+                val enabled = argument as Boolean
+                val viewModel = X as ToggleViewModel
+                // Fire-and-forget: invoke returns before the toggle task runs, and the task lives
+                // on in viewModel.scope.
+                viewModel.scope.launch(block = ToggleTask(viewModel, enabled, null))
+                Unit
+            }
+            else -> {
+                val event = argument as Event
+                (X as EventSink).accept(event)
+                Unit
+            }
+        }
+}

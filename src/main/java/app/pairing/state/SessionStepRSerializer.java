@@ -1,0 +1,10 @@
+package app.pairing.state;
+
+import app.update.AppUpdateListener;
+
+public final class SessionStepRSerializer {
+    public final AppUpdateListener serializer() {
+        // Hands back the same static field on every call, never a new object.
+        return ChangeRingtoneSerializer.serializer;
+    }
+}

@@ -1,0 +1,18 @@
+package app.processing
+
+import analytics.AnalyticsAdapter
+import app.core.ValueHolder
+import app.upload.UploadQueue
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Groups the dispatcher and the three separate ValueHolder stores used by processing.
+ */
+class ProcessingDependencies(
+    val processingDispatcher: CoroutineDispatcher,
+    val locationSource: AnalyticsAdapter,
+    val historyStore: ValueHolder,
+    val pendingStore: ValueHolder,
+    val retryStore: ValueHolder,
+    val uploadQueue: UploadQueue,
+)

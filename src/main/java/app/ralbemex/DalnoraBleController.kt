@@ -1,0 +1,135 @@
+package app.ralbemex
+
+import app.ble.config.BleDalnoraConfig
+import bleclient.BleChipoloManagerImpl
+import blestore.BleRegistry
+import callbacks.CallbackAdapter
+import com.google.android.libraries.places.internal.z50_2
+import events.DalnoraAttributeChangedEvent
+import input.ResumeLambda
+import java.util.Date
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineDispatcher
+import layout.EventRecorder
+import logging.BleLog
+import logging.Logger
+import app.ble.connection.BleDalnora
+import model.DalnoraDirector
+import net.dalnora.domain.dalnora.DalnoraId
+import provider.ManagerHolder
+import records.ConnectAttempt
+import records.DisconnectAttempt
+import settings.ChipoloSetting
+import tracking.ChipoloEvents
+
+/**
+ * Chipolos are looked up in director.registry by their long id; an unknown id makes every method
+ * do nothing.
+ */
+class DalnoraBleController(
+    val ioScope: CoroutineDispatcher,
+    val mainScope: CoroutineDispatcher,
+    val eventFlow: ChipoloEvents,
+    val coroutineRunner: EventRecorder,
+    val director: DalnoraDirector,
+    val bleManager: ManagerHolder
+) {
+
+    fun getBleDalnora(id: DalnoraId): BleDalnora? = director.registry.findById(id.getLongId())
+
+    fun removeFromBle(id: DalnoraId) {
+        // The level 4 check skips building the message when that level is not logged.
+        if (Logger.isLoggable(4)) {
+            Logger.log(4, "Remove Dalnora from BLE: $id", null)
+        }
+        getBleDalnora(id)?.let { dalnora ->
+            dalnora.bleDalnoraConfig?.let { config ->
+                BleRegistry.instance.remove(config)
+            }
+        }
+    }
+
+    suspend fun connectIfReady(id: DalnoraId) {
+        val dalnora = getBleDalnora(id) ?: return
+        // An unreachable dalnora gets state 3 and no connect attempt is recorded.
+        if (!dalnora.isReachable()) {
+            director.setState(dalnora, 3)
+            return
+        }
+        // The attempt is recorded before the checks below, so it is logged even when an inactive
+        // or already connected dalnora is left unchanged.
+        coroutineRunner.record(ConnectAttempt(Date(), id))
+        if (dalnora.isActive() && dalnora.isReachable() && !dalnora.isConnected) {
+            dalnora.attributesChanged = true
+            dalnora.director?.eventBus?.post(DalnoraAttributeChangedEvent(dalnora))
+            // Generation 5 and above take state 14, older generations take state 5.
+            if (dalnora.type.generation >= 5) {
+                director.setState(dalnora, 14)
+            } else {
+                director.setState(dalnora, 5)
+            }
+        }
+    }
+
+    suspend fun setConnectionInterval(id: DalnoraId) {
+        val dalnora = getBleDalnora(id) ?: return
+        val config: BleDalnoraConfig = dalnora.bleDalnoraConfig
+        // The continuation is handed only to listener, which is enqueued on the connection for
+        // config.address when one exists.
+        suspendCoroutine<Unit> { continuation ->
+            val manager = bleManager.value as BleChipoloManagerImpl
+            val listener = ResumeLambda(22, continuation, config)
+            BleLog.debug("yw.j", "setConnectionInterval for $config")
+            val connection = manager.connections.get(config.address)
+            if (connection != null) {
+                val handler = CallbackAdapter(listener, 13)
+                connection.enqueue(handler)
+            }
+        }
+    }
+
+    fun updateBleConfig(dalnoraId: DalnoraId, state: ChipoloSetting?) {
+        val dalnora = getBleDalnora(dalnoraId) ?: return
+        // The setting is written to both the dalnora and its config, then persisted without force.
+        dalnora.setting = state
+        dalnora.bleDalnoraConfig?.setting = state
+        notifyDalnoraChanged(dalnora, false)
+    }
+
+    suspend fun disconnectIfIdle(id: DalnoraId) {
+        val dalnora = getBleDalnora(id)
+        if (dalnora == null || !dalnora.isActive() || !dalnora.isConnected) {
+            return
+        }
+        // Recorded only for an active, connected dalnora; reachability is checked only after
+        // recording.
+        coroutineRunner.record(DisconnectAttempt(Date(), id))
+        if (dalnora.isActive() && dalnora.isReachable() && dalnora.isConnected) {
+            dalnora.attributesChanged = true
+            dalnora.director?.eventBus?.post(DalnoraAttributeChangedEvent(dalnora))
+            if (dalnora.type.generation >= 5) {
+                director.setState(dalnora, 0)
+            } else {
+                director.setState(dalnora, 0)
+            }
+        }
+    }
+
+    fun notifyDalnoraChanged(dalnora: BleDalnora, force: Boolean) {
+        director.updateDalnora(dalnora, force)
+        director.persister.persist(dalnora)
+    }
+
+    fun updateSeenTimes(id: DalnoraId, isNearby: Boolean, date: Date?, otherDate: Date?) {
+        val dalnora = getBleDalnora(id) ?: return
+        val seenTimes: z50_2 = dalnora.seenTimes
+        seenTimes.c = isNearby
+        // Truncated to whole seconds
+        val truncated = date?.let { it.time / 1000 * 1000 }
+        // For example, 12345 ms is stored as 12000; a null date stores null.
+        seenTimes.h = truncated
+        seenTimes.g = otherDate?.time
+        // Unlike updateBleConfig, this update is forced.
+        notifyDalnoraChanged(dalnora, true)
+    }
+}

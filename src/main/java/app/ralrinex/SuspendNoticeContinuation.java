@@ -1,0 +1,25 @@
+package app.ralrinex;
+
+import app.cache.CacheMutex;
+import app.coroutine6.CoroutineContinuation;
+
+public final class SuspendNoticeContinuation extends CoroutineContinuation {
+    public final RalriNexHelper owner;
+    public Object lastValue;
+    public int stateFlags;
+    public CacheMutex cacheMutex;
+
+    public SuspendNoticeContinuation(RalriNexHelper helper, CoroutineContinuation continuation) {
+        super(continuation);
+        this.owner = helper;
+    }
+
+    @Override
+    public final Object v(Object resumeValue) {
+        this.lastValue = resumeValue;
+        // The sign bit marks this as a resumed call, so cancelRinging can tell re-entry through
+        // this continuation from a fresh call.
+        this.stateFlags = this.stateFlags | Integer.MIN_VALUE;
+        return this.owner.cancelRinging(this);
+    }
+}

@@ -1,0 +1,197 @@
+package app.search.state;
+
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.a1_2;
+
+import app.analytics3.AppEventLogger;
+import app.logging.Logger2;
+import app.ui.util.DalnoraUiUtilsKt;
+
+import face.customize.FaceLogo;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import logging.LogTag;
+
+import app.lazy.z_2;
+
+import pairing.RePairState;
+
+import pn.a0_2;
+import pn.m1_2;
+
+import sn.o1_2;
+
+/**
+ * Kind 0 receives RePairState values and any other kind receives FaceLogo values. Both write a
+ * modified copy of viewModel.state back into it.
+ */
+public final class SearchStateCollector implements sn.j_2
+{
+    public final SearchAndRepairViewModel viewModel;
+    public final int kind;
+    
+    public SearchStateCollector(final SearchAndRepairViewModel viewModel, final int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+    
+    @Override
+    public final Object q(final Object o, final sm.c_2 continuation) {
+        final int kind = this.kind;
+        final z_2 unit = z_2.a;
+        final SearchAndRepairViewModel viewModel = this.viewModel;
+        switch (kind) {
+            case 0: {
+                final RePairState rePairState = (RePairState)o;
+                final LogTag fileLogWriter = Logger2.fileLogWriter;
+                // The message string is built only when level 3 is loggable.
+                if (Logger2.isLoggable(3)) {
+                    Logger2.logWithCaller(3, "State changed: " + rePairState, null);
+                }
+                final AppEventLogger preferences = viewModel.preferences;
+                // Analytics pass: ordinals 4, 5, 6 and 8 log one event each, while 0-3 and 7 log
+                // nothing. An unknown ordinal throws before the state is touched.
+                switch (rePairState.ordinal()) {
+                    case 0:
+                    case 1:
+                    case 2:
+                    case 3:
+                    case 7:
+                        break;
+                    case 4:
+                        DalnoraUiUtilsKt.logEvent(preferences.firebaseAnalytics, "unusable_re_pair_succeeded");
+                        break;
+                    case 5:
+                        DalnoraUiUtilsKt.logEvent(preferences.firebaseAnalytics, "unusable_re_pair_pairing_error");
+                        break;
+                    case 6:
+                        DalnoraUiUtilsKt.logEvent(preferences.firebaseAnalytics, "unusable_re_pair_unsupported_protocol");
+                        break;
+                    case 8:
+                        DalnoraUiUtilsKt.logEvent(preferences.firebaseAnalytics, "unusable_re_pair_canceled");
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                final o1_2 state = viewModel.state;
+                final SearchAndRepairViewState value = (SearchAndRepairViewState)state.getValue();
+                // If there is no view state yet, the update is dropped, although the analytics
+                // event above has already been logged.
+                if (value != null) {
+                    final SearchUiState currentState = value.state;
+                    final int ordinal = rePairState.ordinal();
+                    boolean offerHelp = false;
+                    final SearchAndRepairViewState copy;
+                    switch (ordinal) {
+                        case 0:
+                            // Ordinal 0 resets to a plain SearchingState, which clears both
+                            // offerHelp and showHelp.
+                            copy = SearchAndRepairViewState.copy(value, new SearchingState(), null, 6);
+                            break;
+                        case 1: {
+                            final SearchingState searchingState;
+                            // Ordinal 1 keeps offerHelp from the current SearchingState. It keeps
+                            // showHelp only when it is ErrorKind.Help, so an earlier
+                            // ErrorKind.Error is dropped.
+                            if (currentState instanceof SearchingState) {
+                                searchingState = (SearchingState)currentState;
+                            } else {
+                                searchingState = null;
+                            }
+                            if (searchingState != null) {
+                                offerHelp = searchingState.offerHelp;
+                            }
+                            ErrorKind showHelp;
+                            if (searchingState == null || (showHelp = searchingState.showHelp) == null || showHelp != ErrorKind.Help) {
+                                showHelp = null;
+                            }
+                            // A scan launches in the view model's scope only while help is not
+                            // offered. There must also be no scan job, or scanJob.i() must be
+                            // false.
+                            if (!offerHelp) {
+                                final m1_2 scanJob = viewModel.scanJob;
+                                if (scanJob == null || !scanJob.i()) {
+                                    viewModel.scanJob = a0_2.z(a1_2.j(viewModel), null, null, new ViewModelCoroutine(viewModel, null, 2), 3);
+                                }
+                            }
+                            copy = SearchAndRepairViewState.copy(value, new SearchingState(offerHelp, showHelp), null, 6);
+                            break;
+                        }
+                        // Ordinal 2 sets showHelp to ErrorKind.Error. It keeps offerHelp from the
+                        // current SearchingState, or uses false when the current state is another
+                        // type.
+                        case 2: {
+                            final SearchingState searchingState;
+                            if (currentState instanceof SearchingState) {
+                                searchingState = (SearchingState)currentState;
+                            } else {
+                                searchingState = null;
+                            }
+                            final boolean keepOfferHelp = searchingState != null ? searchingState.offerHelp : offerHelp;
+                            copy = SearchAndRepairViewState.copy(value, new SearchingState(keepOfferHelp, ErrorKind.Error), null, 6);
+                            break;
+                        }
+                        case 3:
+                            copy = SearchAndRepairViewState.copy(value, AuthError.INSTANCE, null, 6);
+                            break;
+                        case 4:
+                            copy = SearchAndRepairViewState.copy(value, new SearchSuccessState(false), null, 6);
+                            break;
+                        case 5:
+                            copy = SearchAndRepairViewState.copy(value, new SearchErrorState(ConnectionErrorKind.General), null, 6);
+                            break;
+                        case 6:
+                            copy = SearchAndRepairViewState.copy(value, new SearchErrorState(ConnectionErrorKind.UnsupportedProtocol), null, 6);
+                            break;
+                        case 7:
+                            copy = SearchAndRepairViewState.copy(value, new SearchErrorState(ConnectionErrorKind.Network), null, 6);
+                            break;
+                        // On cancel, an active search goes to AuthState and a result goes to
+                        // TextLayoutState. Any other state type throws.
+                        case 8: {
+                            final SearchUiState searchUiState;
+                            if (currentState instanceof ActiveSearchState) {
+                                searchUiState = AuthState.INSTANCE;
+                            } else {
+                                if (!(currentState instanceof SearchResultState)) {
+                                    throw new NoWhenBranchMatchedException();
+                                }
+                                searchUiState = TextLayoutState.INSTANCE;
+                            }
+                            copy = SearchAndRepairViewState.copy(value, searchUiState, null, 6);
+                            break;
+                        }
+                        default:
+                            throw new NoWhenBranchMatchedException();
+                    }
+                    state.k(null, copy);
+                }
+                return unit;
+            }
+            default: {
+                final FaceLogo faceLogo = (FaceLogo)o;
+                final o1_2 state = viewModel.state;
+                // A null logo changes nothing. Otherwise only the appearance is replaced: both
+                // colors are kept and the new bitmap is swapped in.
+                if (faceLogo != null) {
+                    final Bitmap logo = faceLogo.logo;
+                    final SearchAndRepairViewState searchAndRepairViewState = (SearchAndRepairViewState)state.getValue();
+                    if (searchAndRepairViewState != null) {
+                        final LogTag fileLogWriter = Logger2.fileLogWriter;
+                        if (Logger2.isLoggable(3)) {
+                            Logger2.logWithCaller(3, "Loaded custom face logo.", null);
+                        }
+                        final DalnoraAppearance dalnoraAppearance = searchAndRepairViewState.dalnoraAppearance;
+                        final int color = dalnoraAppearance.color;
+                        final int colorSecondary = dalnoraAppearance.colorSecondary;
+                        final SearchAndRepairViewState copy = SearchAndRepairViewState.copy(searchAndRepairViewState, null, new DalnoraAppearance(color, colorSecondary, logo), 3);
+                        state.k(null, copy);
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.selfie;
+
+import android.app.Application;
+
+import app.analytics3.MiscAnalytics;
+import devices.Device;
+import app.coroutines.DispatchAdapter;
+import flow.EventFlowFactory;
+import flow.MutableRingState;
+import jobs.RingJobHolder;
+import textinput.MultiTypeHolder;
+import registry.DeviceRegistry;
+import updater.DeviceUpdater;
+
+import net.dalnora.domain.dalnora.DalnoraId;
+
+/**
+ * Holds the selfie screen state. uiState and _uiState refer to the same object, which starts as
+ * SelfieState.INITIAL.
+ */
+public final class SelfieViewModel extends androidx.lifecycle.a_2 {
+    public DalnoraId selectedDevice;
+    public RingJobHolder pairingSession;
+    public final DeviceUpdater deviceRepository;
+    public final DeviceUpdater connections;
+    public final DispatchAdapter storage;
+    public final MiscAnalytics cameraSettings;
+    public final MultiTypeHolder analytics;
+    public final MutableRingState uiState;
+    public final MutableRingState _uiState;
+
+    public SelfieViewModel(Application application, DeviceUpdater deviceRepository, DeviceUpdater connections, DispatchAdapter storage, MiscAnalytics cameraSettings, MultiTypeHolder analytics) {
+        super(application);
+        this.deviceRepository = deviceRepository;
+        this.connections = connections;
+        this.storage = storage;
+        this.cameraSettings = cameraSettings;
+        this.analytics = analytics;
+        this.uiState = EventFlowFactory.create(SelfieState.INITIAL);
+        this._uiState = this.uiState;
+    }
+
+    // Turns lost mode off again for the selected device once the screen goes away.
+    @Override
+    public final void x() {
+        DalnoraId dalnoraId = this.selectedDevice;
+        // Nothing happens when no device was selected or the selected one is not connected.
+        if (dalnoraId != null) {
+            DeviceRegistry registry = this.connections.registry;
+            Device connectedDevice = registry.getConnectedDevice(dalnoraId);
+            if (connectedDevice != null) {
+                // lostMode is cleared before updateBleConfigFlags runs, and the registry is
+                // notified only after both, so listeners see the updated device.
+                connectedDevice.lostMode = false;
+                connectedDevice.updateBleConfigFlags();
+                registry.notifyDeviceChanged(connectedDevice, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.serial;
+
+public final class LocationSerializers {
+    /**
+     * Returns the object stored in SerializableLocation.cachedSerializer, cast to fo.b_2; every
+     * call reads that one shared field.
+     */
+    public final fo.b_2 serializer() {
+        return (fo.b_2)((om.g_2)SerializableLocation.cachedSerializer).getValue();
+    }
+}

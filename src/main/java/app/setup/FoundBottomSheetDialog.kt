@@ -1,0 +1,51 @@
+package app.setup
+
+import android.content.Context
+import android.os.Build
+import android.view.View
+import app.ui.util2.isNightMode
+import dalnora.net.v3.R
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import textinput.MultiTypeHolder
+import insets.Api30WindowInsets
+import insets.Api35WindowInsets
+import insets.LegacyWindowInsets
+
+class FoundBottomSheetDialog(
+    context: Context,
+    style: Int,
+) : BottomSheetDialog(context, style) {
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The window exists only once the dialog is attached, so insets are set up here and not in
+        // the constructor. The controller type depends on the SDK level: 35 and up, 30 and up, or
+        // older.
+        window?.let { window ->
+            com.google.android.play.core.appupdate.b_2.z0(window, false)
+            val windowInsetsController =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+                    Api35WindowInsets(
+                        window,
+                        MultiTypeHolder(window.decorView)
+                    )
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    Api30WindowInsets(
+                        window,
+                        MultiTypeHolder(window.decorView)
+                    )
+                } else {
+                    LegacyWindowInsets(
+                        window,
+                        MultiTypeHolder(window.decorView)
+                    )
+                }
+            // The flag follows the theme: true in day mode, false in night mode.
+            windowInsetsController.onEnabledChanged(!context.isNightMode)
+        }
+
+        // The sheet container stops applying system-window padding itself, so content can draw
+        // behind the system bars.
+        findViewById<View>(R.id.container)?.fitsSystemWindows = false
+    }
+}

@@ -1,0 +1,55 @@
+package app.sharecode
+
+import android.view.View
+import app.social.LinkOpener
+import app.customtabs.OpenAnimation
+import app.customtabs.WebPage
+import app.util.AppUtils
+import dalnora.net.v3.R
+import net.dalnora.domain.dalnora.DalnoraId
+import net.dalnora.domain.device.DeviceId
+
+class ShareCodeClickListener(private val fragment: ShareCodeFragment, private val case: Int) :
+    View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Case 0 opens the share deep link. Any other case opens the sharing privacy page.
+        when (case) {
+            0 -> {
+                fragment.run {
+
+                    val activity = requireActivity()
+                    // The format takes the item-type label first, then the code.
+                    val uri: String = when (itemIdLazy.value) {
+                        is DalnoraId -> {
+                            getString(
+                                R.string.share_code_deep_link_format,
+                                getString(R.string.Sharing_Code_Social_Dalnora),
+                                shareCodeLazy.value.code
+                            )
+                        }
+                        is DeviceId -> {
+                            getString(
+                                R.string.share_code_deep_link_format,
+                                getString(R.string.Sharing_Code_Social_Device),
+                                shareCodeLazy.value.code
+                            )
+                        }
+                        else -> throw IllegalArgumentException("Unknown item id type: ${ShareCodeFragment::class}")
+                    }
+
+                    AppUtils.openUrl(activity, uri)
+                    // The reset runs only after openUrl returns, so if openUrl throws, primaryLive
+                    // keeps its value.
+                    viewModelLazy.value.primaryLive.value = null
+                }
+            }
+            else -> {
+                fragment.run {
+
+                    LinkOpener.open(requireContext(), WebPage.SHARING_PRIVACY, OpenAnimation.SLIDE_UP)
+                }
+            }
+        }
+    }
+}

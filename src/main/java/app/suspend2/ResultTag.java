@@ -1,0 +1,7 @@
+package app.suspend2;
+
+/**
+ * Marker interface with no members, which ValueSource extends.
+ */
+public interface ResultTag {
+}

@@ -1,0 +1,14 @@
+package app.theme2;
+
+import androidx.compose.runtime.i3_2;
+
+import app.json.ProviderLambda;
+
+public abstract class ButtonColorsDefaults {
+
+    /**
+     * Built once when the class initializes, from ProviderLambda case 5, and shared by every
+     * reader.
+     */
+    public static final i3_2 defaultColors = new i3_2(new ProviderLambda(5));
+}

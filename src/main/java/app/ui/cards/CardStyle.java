@@ -1,0 +1,10 @@
+package app.ui.cards;
+
+import app.update.Serializable2;
+
+@Serializable2
+public interface CardStyle {
+    public static final EvroTraFinishEvent Companion = EvroTraFinishEvent.INSTANCE;
+
+    int color();
+}

@@ -1,0 +1,31 @@
+package app.ui.carousel;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+public final class CarouselStrategyHolder {
+    public CarouselLayoutManager layoutManager;
+    public final int index;
+    public int strategyType;
+
+    public CarouselStrategyHolder(int index) {
+        this.index = index;
+    }
+
+    public final int getLeadingOffset() {
+        switch (this.strategyType) {
+            case 0:
+                return 0;
+            default:
+                CarouselLayoutManager carouselLayoutManager = this.layoutManager;
+                // Type 0 always returns 0. Other types return n only when K0() holds.
+                return carouselLayoutManager.K0() ? carouselLayoutManager.n : 0;
+        }
+    }
+
+    public CarouselStrategyHolder(CarouselLayoutManager carouselLayoutManager, int i) {
+        // index is 0 when i is 1 and 1 otherwise; for example, i = 0 gives index 1.
+        this(i == 1 ? 0 : 1);
+        this.strategyType = i;
+        this.layoutManager = carouselLayoutManager;
+    }
+}

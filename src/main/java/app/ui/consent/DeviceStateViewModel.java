@@ -1,0 +1,44 @@
+package app.ui.consent;
+
+import android.app.Application;
+
+import app.device4.DeviceCallbacks;
+import app.support.TaskHolder;
+
+import pn.Cancellable;
+import pn.RingJobHolder;
+
+import sn.EventFlowFactory;
+import sn.MutableRingState;
+
+public final class DeviceStateViewModel extends androidx.lifecycle.a_2 {
+    public RingJobHolder collectionJob;
+    public final DeviceCallbacks repository;
+    /**
+     * Refers to the same flow as stateFlow, which starts at LoadingState.INITIAL.
+     */
+    public final MutableRingState sharedState;
+    public final TaskHolder settingsStore;
+    public final MutableRingState stateFlow;
+
+    public DeviceStateViewModel(Application application, TaskHolder settingsStore, DeviceCallbacks repository) {
+        super(application);
+        this.settingsStore = settingsStore;
+        this.repository = repository;
+        this.stateFlow = EventFlowFactory.stateFlowOf(LoadingState.INITIAL);
+        this.sharedState = stateFlow;
+    }
+
+    /**
+     * Cancels any running collection and clears the field. If no job exists, the only effect is to
+     * null the field.
+     */
+    @Override
+    public final void x() {
+        Cancellable collectionJob = this.collectionJob;
+        if (collectionJob != null) {
+            collectionJob.cancel(null);
+        }
+        this.collectionJob = null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.consent
+
+import app.model5.TagColor
+import n10.MapConfigRequest
+import o00.TagIcon
+
+/**
+ * Sheet contents once loaded. lastKnownAddress may be null.
+ */
+data class Loaded(
+    val dalnoraName: String,
+    val lastKnownAddress: String?,
+    val lastKnownLocation: MapConfigRequest,
+    val dalnoraColor: TagColor,
+    val dalnoraIcon: TagIcon,
+) : LocationSheetState

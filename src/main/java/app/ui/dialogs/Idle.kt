@@ -1,0 +1,14 @@
+package app.ui.dialogs
+
+import app.product.DalnoraProduct
+import net.dalnora.app.ui.common.ColorArgb
+
+/**
+ * Dalnora details shown once loaded; the ItemContent that replaces Loading.
+ */
+data class Idle(
+    val dalnoraColor: ColorArgb,
+    val dalnoraColorSecondary: ColorArgb,
+    val isFindHubCompatible: Boolean,
+    val dalnoraProduct: DalnoraProduct,
+) : ItemContent

@@ -1,0 +1,26 @@
+package app.ui.dialogs
+
+import app.flow.FlowCollectorAdapter
+import app.location.flow.DalnoraSuspendTask
+import app.source.UpdateSource
+import app.ui.util.mapState
+
+/**
+ * Suspends while the permission state flow is collected, so it only runs inside its own coroutine.
+ */
+internal suspend fun OutOfRangeViewModel.observeState() {
+    permissionManager.l0_3
+        .mapState(pm.s.X)
+        .collect(FlowCollectorAdapter(DalnoraSuspendTask(this, 25), 28))
+}
+
+/**
+ * Passes true with UpdateSource.Guide; syncDalnoraNoGuide passes false.
+ */
+internal suspend fun OutOfRangeViewModel.syncDalnoraGuide() {
+    beginnersGuideRepository.J(dalnoraId, true, UpdateSource.Guide)
+}
+
+internal suspend fun OutOfRangeViewModel.syncDalnoraNoGuide() {
+    beginnersGuideRepository.J(dalnoraId, false, UpdateSource.Guide)
+}

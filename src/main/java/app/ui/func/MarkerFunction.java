@@ -1,0 +1,8 @@
+package app.ui.func;
+
+import lazy.FunctionBase;
+
+/**
+ * A function type without a declared invoke method.
+ */
+public interface MarkerFunction extends FunctionBase {}

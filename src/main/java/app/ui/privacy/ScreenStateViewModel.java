@@ -1,0 +1,27 @@
+package app.ui.privacy;
+
+import androidx.lifecycle.i1_2;
+
+import app.adapter.TaggedDispatcher2;
+import app.viewmodel.Analytics;
+
+import sn.EventFlowFactory;
+import sn.MutableRingState;
+import sn.RingStateHolder;
+
+public final class ScreenStateViewModel extends i1_2 {
+    public final Analytics analytics;
+    public final RingStateHolder readonlyState;
+    public final TaggedDispatcher2 repository;
+    public final MutableRingState uiState;
+
+    public ScreenStateViewModel(TaggedDispatcher2 repository, Analytics analytics) {
+        this.repository = repository;
+        this.analytics = analytics;
+
+        MutableRingState uiState = EventFlowFactory.stateFlowOf(ScreenState.INITIAL);
+        this.uiState = uiState;
+        // Wraps the same uiState, so it reflects every write made through uiState.
+        this.readonlyState = new RingStateHolder(uiState);
+    }
+}

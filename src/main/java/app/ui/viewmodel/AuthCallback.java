@@ -1,0 +1,7 @@
+package app.ui.viewmodel;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface AuthCallback {
+}

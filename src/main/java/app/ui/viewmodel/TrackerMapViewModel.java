@@ -1,0 +1,64 @@
+package app.ui.viewmodel;
+
+import androidx.lifecycle.i1_2;
+import androidx.lifecycle.m0_2;
+import androidx.lifecycle.n0_2;
+
+import app.async2.TaggedDelegate;
+import textinput.MultiTypeHolder;
+import app.tracker.actions.TrackerRequestFactory;
+import app.tracker.actions.TrackerUpdater;
+import app.tracker.ble.TrackerBleController;
+import app.tracker.connection.Tracker;
+import app.tracker.info.TrackerDetails;
+
+import net.dalnora.domain.dalnora.DalnoraId;
+
+public final class TrackerMapViewModel extends i1_2 {
+
+   public final TrackerRequestFactory trackerRepository;
+   public final TaggedDelegate connectionManager;
+   public final TrackerUpdater mapRepository;
+   public final MultiTypeHolder locationProvider;
+   public final n0_2 selectedTrackerData;
+   public final n0_2 selectedTrackerLive;
+   public final m0_2 refreshTrigger;
+
+   public TrackerMapViewModel(TrackerRequestFactory trackerRepository, TaggedDelegate connectionManager, TrackerUpdater mapRepository, MultiTypeHolder locationProvider)
+     {
+        this.trackerRepository = trackerRepository;
+        this.connectionManager = connectionManager;
+        this.mapRepository = mapRepository;
+        this.locationProvider = locationProvider;
+        n0_2 selectedData = new n0_2();
+        this.selectedTrackerData = selectedData;
+        // Both fields share one instance, so a value set through selectedTrackerData is what
+        // observers of selectedTrackerLive see.
+        this.selectedTrackerLive = selectedData;
+        this.refreshTrigger = new m0_2(1);
+    }
+
+    // Turns lost mode off for the selected tracker when the view model is cleared.
+    @Override
+    public final void x() {
+       // The stored value must be a TrackerWithColor. A null value, a missing tracker or an
+       // unknown BLE tracker leaves everything untouched.
+       TrackerWithColor selected = (TrackerWithColor)this.selectedTrackerData.d();
+       if(selected != null) {
+          TrackerDetails details = selected.tracker;
+          if(details != null) {
+             DalnoraId id = details.id;
+             TrackerBleController controller = this.mapRepository.repository;
+             Tracker tracker = controller.getBleTracker(id);
+             if(tracker != null) {
+                tracker.lostMode = false;
+                // Runs after lostMode is cleared and before the controller is notified, so both
+                // steps see lost mode off.
+                tracker.updateBleConfigFlags();
+                controller.notifyTrackerChanged(tracker, true);
+             }
+          }
+       }
+
+    }
+}

@@ -1,0 +1,12 @@
+package app.viewmodel.dalnora
+
+import colors.DeviceColor
+import device.DeviceInfo
+import tags.ApiEvent
+
+/**
+ * Holds the device, the tag shown as selected, and the color used for every row.
+ */
+internal data class ChooseTagResult(val dalnora: DeviceInfo, val tag: ApiEvent, val color: DeviceColor) : ChooseTagState() {
+    override fun toString(): String = "Result(dalnora=$dalnora, tag=$tag, color=$color)"
+}

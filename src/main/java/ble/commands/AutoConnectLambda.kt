@@ -1,0 +1,35 @@
+package ble.commands
+
+import androidx.lifecycle.j1_2
+import app.logging.Logger2
+import ble.connection.ChipoloConnectionManager
+
+class AutoConnectLambda(val holder: j1_2) {
+
+    /**
+     * Any Exception is logged and not rethrown, CancellationException included, so callers carry
+     * on after a failure.
+     */
+    suspend fun cancelAutoConnect() {
+        try {
+            (holder.Y as ChipoloConnectionManager).cancelAutoConnect()
+        } catch (ex: Exception) {
+            if (Logger2.isLoggable(5)) {
+                Logger2.log(5, "Something went wrong trying to cancel auto connect.", ex)
+            }
+        }
+    }
+
+    /**
+     * Handles failures the same way as cancelAutoConnect.
+     */
+    suspend fun disconnectDalnora() {
+        try {
+            (holder.Y as ChipoloConnectionManager).disconnect()
+        } catch (ex: Exception) {
+            if (Logger2.isLoggable(5)) {
+                Logger2.log(5, "Failed to disconnect.", ex)
+            }
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package ble.product;
+
+import com.google.android.gms.internal.measurement.b5_2;
+import com.polidea.rxandroidble.exceptions.BleDisconnectedException;
+import com.polidea.rxandroidble.exceptions.BleGattCallbackTimeoutException;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import net.dalnora.platform.ble.exceptions.InvalidTokenLengthException;
+import net.dalnora.platform.ble.exceptions.ProductCallbackTimeoutException;
+import net.dalnora.platform.ble.exceptions.ProductDisconnectedException;
+
+import ble.ConnectOperation;
+import ble.ConnectedDevice;
+
+import flags.TokenFlags;
+
+import functional.Actions;
+import functional.EmptyAction;
+
+import gatt.ReadCharacteristicContinuation;
+
+import listeners.SuccessListener;
+
+import observers.ActionObserver;
+
+import operators.DeferredSource;
+import operators.SharedSource;
+import operators.SharedState;
+import app.operators.SharedSubscriptionObservable;
+import operators.SubscribeBridge;
+
+import reactive.EventStream;
+import reactive.SubscriptionHandle;
+
+import requests.TokenRequest;
+
+import state.ConnectionTimeout;
+
+import tasks.TaskWrapper;
+
+import app.reporting.TokenData;
+
+/**
+ * connectionLock guards connectionObservable, productSession and pendingSubscription; retainLock
+ * guards retainCount. Token state and the other subscriptions change without a lock.
+ */
+public final class ProductConnection implements Addressable {
+    public static final byte[] SECURE_TOKEN_PREFIX;
+    public static final byte[] STANDARD_TOKEN_PREFIX;
+    public TokenData tokenData;
+    public TokenFlags tokenFlags;
+    public int attempts;
+    public volatile ReadCharacteristicContinuation productSession;
+    public volatile EventStream connectionObservable;
+    public SubscriptionHandle connectionSubscription;
+    public SubscriptionHandle eventSubscription;
+    public SubscriptionHandle pendingSubscription;
+    public final Object retainLock;
+    public final Object connectionLock;
+    public final ConnectedDevice device;
+    public volatile int retainCount;
+
+    static {
+        SECURE_TOKEN_PREFIX = new byte[]{-63};
+        STANDARD_TOKEN_PREFIX = new byte[]{-63};
+    }
+
+    public ProductConnection(ConnectedDevice connectedDevice, byte[] token) {
+        this.retainLock = new Object();
+        this.connectionLock = new Object();
+        this.device = connectedDevice;
+        this.retainCount = 0;
+        // A token given here is parsed at once; with no request, failures are only logged.
+        if(token != null) {
+            this.readToken(token, null);
+        }
+    }
+
+    @Override
+    public final String getAddress() {
+        return this.device.device.getAddress();
+    }
+
+    /**
+     * Builds the connection stream once and returns the same instance until clearConnection sets
+     * it to null; subscribers share one underlying connection.
+     */
+    public final EventStream connect() {
+        EventStream result;
+        synchronized(this.connectionLock) {
+            this.logInfo("Connect called");
+            if(this.connectionObservable == null) {
+                this.logInfo("Initial connection request");
+                ConnectedDevice device = this.device;
+                TimeUnit unit = TimeUnit.SECONDS;
+                ConnectionTimeout timeout = new ConnectionTimeout(6);
+                TaskWrapper task = new TaskWrapper(timeout, 5);
+                ConnectOperation operation = new ConnectOperation(0, device, task);
+                EventStream source = EventStream.fromSource(new DeferredSource(operation, 0));
+                // Shares one underlying connection between all subscribers
+                SharedState sharedState = new SharedState();
+                AtomicReference reference = new AtomicReference<>();
+                SubscribeBridge bridge = new SubscribeBridge(3, reference, sharedState);
+                SharedSubscriptionObservable shared = new SharedSubscriptionObservable(bridge, source, reference, sharedState);
+                // Success stores the session, errors clear the connection, and completion is only
+                // logged.
+                EventStream connected = EventStream.fromSource(new SharedSource(shared)).onEach(new ConnectionCallback(this, 0));
+                ConnectionCallback errorCallback = new ConnectionCallback(this, 1);
+                EmptyAction empty = Actions.EMPTY;
+                ActionObserver errorObserver = new ActionObserver(16, empty, errorCallback, empty, false);
+                EventStream withErrorHandling = EventStream.fromSource(new SubscribeBridge(1, connected, errorObserver));
+                ConnectionCompleteCallback completeCallback = new ConnectionCompleteCallback(this);
+                ActionObserver completeObserver = new ActionObserver(16, empty, empty, completeCallback, false);
+                this.connectionObservable = EventStream.fromSource(new SubscribeBridge(1, withErrorHandling, completeObserver));
+            }
+            result = this.connectionObservable;
+        }
+        return result;
+    }
+
+    /**
+     * All three log helpers prefix the message with the device address in brackets.
+     */
+    public final void logDebug(String message) {
+        b5_2.E(2, "t50.j", null, "[" + this.getAddress() + "] " + message);
+    }
+
+    public final void logError(String message, Throwable error) {
+        b5_2.E(5, "t50.j", error, "[" + this.getAddress() + "] " + message);
+    }
+
+    public final void logInfo(String message) {
+        b5_2.o("t50.j", "[" + this.getAddress() + "] " + message);
+    }
+
+    /**
+     * Byte 0 picks the type: 1 needs exactly 10 bytes, 2 needs exactly 20. Any other type, and
+     * null or empty input, is reported as an error.
+     */
+    public final void readToken(byte[] token, TokenRequest request) {
+        if(token != null && token.length >= 1) {
+            TokenData data = new TokenData();
+            data.tokenBytes = token;
+            byte type = token[0];
+            if(1 == type) {
+                if(token.length != 10) {
+                    this.reportError(new InvalidTokenLengthException("Reading token in standard mode failed: " + this.getAddress(), token.length), request);
+                    return;
+                }
+                data.kind = 1;
+            }
+            else {
+                if(2 != type) {
+                    this.reportError(new InvalidTokenLengthException("Reading token failed: " + this.getAddress(), token.length), request);
+                    return;
+                }
+                if(token.length != 20) {
+                    this.reportError(new InvalidTokenLengthException("Reading token in secure mode failed: " + this.getAddress(), token.length), request);
+                    return;
+                }
+                data.kind = 2;
+            }
+            // Bit 0 of byte 1 sets enabled; the length checks above ensure byte 1 exists. E.g. {1,
+            // 1, then 8 more} gives kind 1 with enabled true.
+            TokenFlags flags = new TokenFlags();
+            flags.enabled = (token[1] & 1) != 0;
+            // Fields are assigned only after validation, so a bad token leaves the earlier values
+            // in place.
+            this.tokenFlags = flags;
+            this.tokenData = data;
+            this.logInfo("Reading token successful. Token type: " + this.tokenData.kind);
+            if(request != null) {
+                ((SuccessListener) request.listener).onSuccess();
+            }
+            return;
+        }
+        this.reportError(new InvalidTokenLengthException("Reading token failed: " + this.getAddress(), 0), request);
+    }
+
+    /**
+     * Always logs, and a null callback stops there. Either disconnect type becomes a new
+     * ProductDisconnectedException, GATT timeouts are wrapped with the address, others pass
+     * through.
+     */
+    public final void reportError(Throwable error, ErrorCallback callback) {
+        this.logError(error.getMessage(), error);
+        if(callback == null) {
+            return;
+        }
+        if(!(error instanceof BleDisconnectedException) && !(error instanceof ProductDisconnectedException)) {
+            if(error instanceof BleGattCallbackTimeoutException) {
+                callback.onError(new ProductCallbackTimeoutException(this.getAddress(), error));
+                return;
+            }
+            callback.onError(error);
+            return;
+        }
+        callback.onError(new ProductDisconnectedException("Product not connected.", this.getAddress()));
+    }
+
+    public final void clearConnection() {
+        synchronized(this.connectionLock) {
+            // Dropping the stream makes the next connect() build a new connection.
+            this.connectionObservable = null;
+            this.productSession = null;
+            SubscriptionHandle pending = this.pendingSubscription;
+            if(pending != null && !pending.isCancelled()) {
+                this.pendingSubscription.cancel();
+                this.pendingSubscription = null;
+            }
+        }
+    }
+
+    /**
+     * Clears token state and cancels both subscriptions; each handle is nulled after cancelling,
+     * so it is cancelled at most once.
+     */
+    public final void resetProduct() {
+        this.logInfo("Reset product to default");
+        this.tokenData = null;
+        this.tokenFlags = null;
+        SubscriptionHandle connectionSubscription = this.connectionSubscription;
+        if(connectionSubscription != null) {
+            connectionSubscription.cancel();
+            this.connectionSubscription = null;
+        }
+        SubscriptionHandle eventSubscription = this.eventSubscription;
+        if(eventSubscription != null) {
+            eventSubscription.cancel();
+            this.eventSubscription = null;
+        }
+    }
+
+    /**
+     * Returns the new count; the log shows the value after incrementing.
+     */
+    public final int retain() {
+        synchronized(this.retainLock) {
+            this.logDebug("Retain counter increased: " + (this.retainCount + 1));
+            this.retainCount = this.retainCount + 1;
+            return this.retainCount;
+        }
+    }
+}

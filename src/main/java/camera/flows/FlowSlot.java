@@ -1,0 +1,8 @@
+package camera.flows;
+
+public final class FlowSlot {
+    /**
+     * This field is mutable and may be null until it is assigned.
+     */
+    public sn.c_2 flow;
+}

@@ -1,0 +1,750 @@
+package com.bumptech.glide
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.RectF
+import android.location.Address
+import android.location.Location
+import android.net.Uri
+import android.os.Build
+import android.os.SystemClock
+import android.util.Rational
+import androidx.compose.runtime.n_2
+import androidx.compose.runtime.s
+import androidx.compose.runtime.tooling.DiagnosticComposeException
+import androidx.datastore.preferences.protobuf.j1_2
+import animation.DynamicProperties
+import animation.DynamicProperty
+import animationpath.KeyPath
+import buffer.readBytes
+import camera.FlingController
+import dalnora.net.v3.R
+import com.google.android.gms.internal.measurement.v4
+import com.google.android.gms.internal.measurement.z3_2
+import app.cache.key.ComposeFrameKey
+import composetrace.ComposeTrace
+import app.destination.ConsentExplanationRoute
+import contexts.AppContexts
+import device.DeviceDetails
+import di.InjectionComponent
+import entrypoints.EntryPointAccessor
+import firmware.FirmwareVersion
+import fontscale.FontScaleConverters
+import geo.Coordinates
+import geo.MapConfigRequest
+import httpclient.BufferedNetworkResponse
+import httpclient.NetworkResponse
+import httpheaders.SensitiveHeaders
+import httprequest.RequestBuilder
+import io.ktor.utils.io.m
+import kotlin.jvm.internal.e_2
+import measure.Distance
+import app.message.DateEntry
+import app.message.ListEntry
+import navargs.BundleArgumentDecoder
+import navigation.BackStackEntry
+import navigation.NavigationController
+import navoptions.NavOptionsLambda
+import net.dalnora.app.ui.onboarding.consent.explanation.ConsentExplanationType
+import app.model3.ShareDto
+import netrequest.NetworkRequestHolder
+import netrequest.NetworkRequests
+import privacy.onboarding.OnboardingNavigationLambda
+import overlays.TextOverlays
+import packages.PackageHelper
+import app.address.Address2
+import popup.PopupImage
+import serialization.ValueDeserializer
+import app.model.Options
+import stream.StreamConfig
+import app.units.DensityWithConverter
+import units.LinearFontScaleConverter
+import util.AppHelpers
+import work.BackoffPolicy
+import work.ContentUriTrigger
+import work.NetworkType
+import work.OutOfQuotaPolicy
+import work.WorkState
+import java.io.ByteArrayInputStream
+import java.io.IOException
+import java.io.ObjectInputStream
+import java.util.Date
+import java.util.Locale
+
+abstract class c_2 : InjectionComponent {
+
+    companion object {
+
+        const val UNSET_X = 0
+        const val UNSET_Y = 0
+        const val UNSET_Z = 0
+        const val UNSET_K0 = 0
+        const val UNSET_L0 = 0
+        const val UNSET_M0 = 0
+
+        @JvmStatic
+        fun nextPowerOf2(a: Int): Int {
+            // Rounds up to a power of two. For 5, numberOfLeadingZeros(4) is 29, giving 1 shl 3 =
+            // 8; 8 stays 8 and 1 stays 1. For 0 the shift is 32, which Kotlin masks to 0, giving
+            // 1. Inputs above 2^30 produce a negative result.
+            return 1 shl (32 - Integer.numberOfLeadingZeros(a - 1))
+        }
+
+        /** Returns the response itself if it is already buffered, otherwise reads its whole body into memory. */
+        @JvmStatic
+        suspend fun readBodyBytes(response: NetworkResponse): Any {
+            // Buffered responses are returned as they are, so the body is read at most once.
+            if (response is BufferedNetworkResponse) {
+                return response
+            }
+            val channel = response.body().channel()
+            val source = channel.m()
+            val bytes = source.readBytes(-1)
+            return BufferedNetworkResponse(response.request, response.headers(), response.body(), bytes)
+        }
+
+        @JvmStatic
+        public fun toStateCode(state: WorkState): Int {
+            // These codes must stay in step with toWorkState, which maps them back.
+            return when (state) {
+                WorkState.ENQUEUED -> 0
+                WorkState.RUNNING -> 1
+                WorkState.SUCCEEDED -> 2
+                WorkState.FAILED -> 3
+                WorkState.BLOCKED -> 4
+                WorkState.CANCELLED -> 5
+            }
+        }
+
+        @JvmStatic
+        public fun DeviceDetails.isSupportedDevice(): Boolean {
+            val revision = hardwareRevision
+            val version = firmwareVersion
+            // Firmware 5.0.0 or later is always supported. Firmware from 3.14.0 up to 5.0.0 is
+            // supported only for the listed revisions, and never with a null revision. && binds
+            // tighter than ||.
+            return version.compareTo(FirmwareVersion(5, 0, 0)) >= 0 ||
+                version.compareTo(FirmwareVersion(3, 14, 0)) >= 0 && revision != null && (revision.startsWith(
+                "D"
+            ) || revision == "N2" || revision == "N3" || revision.startsWith(
+                "E"
+            ) || revision == "R1")
+        }
+
+        @JvmStatic
+        fun BackStackEntry.decodeArgs(routeClass: e_2): Any? {
+            val bundle = argumentHolder.arguments()
+                ?: com.google.android.play.core.appupdate.b_2.q(*arrayOf<Pair<String, Any?>>())
+            val argumentTypes = destination.argumentMap().mapValues { it.value.type }
+            val serializer = j1_2.J(routeClass)
+            return (serializer as ValueDeserializer).deserialize(BundleArgumentDecoder(bundle, argumentTypes))
+        }
+
+        /**
+         * Attaches the diagnostic produced by [createDiagnostic] as a suppressed exception, unless one is
+         * already attached. Returns whether a non-empty diagnostic was produced.
+         */
+        @JvmStatic
+        fun Throwable.addSuppressedDiagnostics(createDiagnostic: () -> ComposeTrace?): Boolean {
+            // If a diagnostic is already attached, this returns false without calling
+            // createDiagnostic, so repeated calls attach at most one.
+            val suppressed = suppressedExceptions
+            suppressed.forEach {
+                if (it is DiagnosticComposeException) {
+                    return false
+                }
+            }
+            var hasDiagnostic = false
+            val diagnosticOrFault: Throwable? =
+                try {
+                    val trace = createDiagnostic()
+                    if (trace != null && trace.frames.isNotEmpty()) {
+                        hasDiagnostic = true
+                        DiagnosticComposeException(trace)
+                    } else {
+                        // A null trace or one with no frames attaches nothing.
+                        null
+                    }
+                } catch (e: Throwable) {
+                    e
+                }
+            if (diagnosticOrFault != null) {
+                addSuppressed(diagnosticOrFault)
+            }
+            return hasDiagnostic
+        }
+
+        @JvmStatic
+        public fun writeNetFlags(netObject: ShareDto, options: Options) {
+            val i = netObject.readyFlag
+            // Any non-zero flag counts as true.
+            options.setReady(i != 0)
+            val i1 = netObject.visibleFlag
+            options.setVisible(i1 != 0)
+            val i2 = netObject.enabledFlag
+            options.setEnabled(i2 != 0)
+        }
+
+        /** Escapes bytes as C-style escape sequences, using octal escapes for non-printable bytes. */
+        @JvmStatic
+        public fun escapeBytes(v4: v4): String {
+            val builder = StringBuilder(v4.d())
+            for (i in 0 until v4.d()) {
+                val b = v4.b(i).toInt()
+                when (b) {
+                    // Special escape sequences.
+                    7 -> builder.append("\\a")
+                    8 -> builder.append("\\b")
+                    12 -> builder.append("\\f")
+                    10 -> builder.append("\\n")
+                    13 -> builder.append("\\r")
+                    9 -> builder.append("\\t")
+                    11 -> builder.append("\\v")
+                    92 -> builder.append("\\\\")
+                    39 -> builder.append("\\\'")
+                    34 -> builder.append("\\\"")
+                    else -> {
+                        if (b in 0x20..0x7e) {
+                            builder.append(b.toChar())
+                        } else {
+                            // Octal escape.
+                            builder.append('\\')
+                            // Each digit is masked to 0..7 (the top digit to 0..3) and offset by
+                            // 48, the code of '0'. A sign-extended -1 still gives three digits,
+                            // "\377", and 1 gives "\001".
+                            builder.append((b.ushr(6) and 0x3).plus(48).toChar())
+                            builder.append((b.ushr(3) and 0x7).plus(48).toChar())
+                            builder.append((b and 0x7).plus(48).toChar())
+                        }
+                    }
+                }
+            }
+            return builder.toString()
+        }
+
+        @JvmStatic
+        public fun getScreenMetrics(context: Context): DensityWithConverter {
+            val fontScale = context.resources.configuration.fontScale
+            return DensityWithConverter(
+                context.resources.displayMetrics.density,
+                fontScale,
+                FontScaleConverters.forScale(fontScale) ?: LinearFontScaleConverter(fontScale)
+            )
+        }
+
+        @JvmStatic
+        public fun fromAddress(address: Address): Address2? {
+            val addressLine0 = address.getAddressLine(0)
+            // A blank first line drops the whole address. The second line may be null.
+            val line1 = if (addressLine0.isNullOrBlank()) null else addressLine0
+
+
+            return line1?.let { Address2(it, address.getAddressLine(1)) }
+
+        }
+
+        /**
+         * Deserializes a set of content Uri triggers from a serialized byte array. Read errors are
+         * logged and the entries read so far are returned.
+         */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun deserializeUriSet(bytes: ByteArray): LinkedHashSet<ContentUriTrigger> {
+            val triggers = LinkedHashSet<ContentUriTrigger>()
+            // Empty input gives an empty set without opening a stream.
+            if (bytes.isEmpty()) return triggers
+
+            ByteArrayInputStream(bytes).use { stream ->
+                try {
+                    // Format: an Int count, then for each entry a UTF string for the Uri and a
+                    // boolean flag. A count of zero or less reads no entries. A bad stream header
+                    // also ends up in the catch below.
+                    ObjectInputStream(stream).use { input ->
+                        val count = input.readInt()
+                        for (i in 0 until count) {
+                            val uri = Uri.parse(input.readUTF())
+                            val flag = input.readBoolean()
+                            // The flag is passed before the Uri, the reverse of the order in which
+                            // they are read.
+                            triggers.add(ContentUriTrigger(flag, uri))
+                        }
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+            return triggers
+        }
+
+        @JvmStatic
+        fun computeViewportCropRects(
+            sensorRect: Rect, mirrored: Boolean,
+            aspectRatio: Rational, rotationDegrees: Int,
+            scaleType: Int, layoutDirection: Int,
+            useCases: Map<FlingController, StreamConfig>
+        ): HashMap<FlingController, Rect> {
+            // Validate parameters.
+            z3_2.E(
+                "Cannot compute viewport crop rects zero sized sensor rect.",
+                sensorRect.width() > 0 && sensorRect.height() > 0
+            )
+
+            val relativeSensorRect = RectF(sensorRect)
+
+            // Compute the subset of each UseCase and intersect the transformed rects.
+            val useCaseToBuffer = HashMap<FlingController, Matrix>()
+            // Starts as the whole sensor rect and is narrowed by each use case's mapped area, so
+            // the result covers only what every use case can see.
+            var intersectedTransformedRect = RectF(sensorRect)
+            for ((key, useCaseConfig) in useCases) {
+                val useCaseToBufferMatrix = Matrix()
+                // Inside this loop, sensorRect is this use case's own rect, not the parameter.
+                val sensorRect = RectF(
+                    0f,
+                    0f,
+                    useCaseConfig.resolution.width.toFloat(),
+                    useCaseConfig.resolution.height.toFloat()
+                )
+                // Maps the use-case resolution into sensor coordinates while keeping its aspect
+                // ratio. For a 4000x3000 sensor and a 1920x1080 use case the scale is 4000/1920,
+                // about 2.083, giving a centered 4000x2250 rect from top 375 to bottom 2625.
+                useCaseToBufferMatrix.setRectToRect(sensorRect, relativeSensorRect, Matrix.ScaleToFit.CENTER)
+                useCaseToBuffer[key] = useCaseToBufferMatrix
+                val useCaseTransformedRect = RectF()
+                useCaseToBufferMatrix.mapRect(useCaseTransformedRect, sensorRect)
+                intersectedTransformedRect.intersect(useCaseTransformedRect)
+            }
+
+            // Transform the intersected rect based on the scale type and rotation.
+            // Scale type 3 keeps the intersected rect as it is.
+            val croppedRect = AppHelpers.rotateAspectRatio(rotationDegrees, aspectRatio)
+            if (scaleType != 3) {
+                val matrix = Matrix()
+                val aspectRatioRect =
+                    RectF(0f, 0f, croppedRect.numerator.toFloat(), croppedRect.denominator.toFloat())
+                // The aspect-ratio rect is fitted inside the intersected rect, aligned to the
+                // start, the center or the end.
+                when (scaleType) {
+                    0 -> matrix.setRectToRect(
+                        aspectRatioRect,
+                        intersectedTransformedRect,
+                        Matrix.ScaleToFit.START
+                    )
+                    1 -> matrix.setRectToRect(
+                        aspectRatioRect,
+                        intersectedTransformedRect,
+                        Matrix.ScaleToFit.CENTER
+                    )
+                    2 -> matrix.setRectToRect(
+                        aspectRatioRect,
+                        intersectedTransformedRect,
+                        Matrix.ScaleToFit.END
+                    )
+                    else -> throw IllegalStateException("Unexpected scale type: $scaleType")
+                }
+                val rectAfterFill = RectF()
+                matrix.mapRect(rectAfterFill, aspectRatioRect)
+
+                // The rect is mirrored when exactly one of the source and the right-to-left layout mirrors it.
+                val isMirrored = mirrored xor (layoutDirection == 1)
+                // Rotation must be 0, 90, 180 or 270; any other value ends in the exception below.
+                // Flipping mirrors the fitted rect about the center of the intersected rect. With
+                // an intersection from 0 to 4000 (center 2000) and a fitted rect from 0 to 3000,
+                // the left/right flip gives 1000 to 4000.
+                intersectedTransformedRect = if (rotationDegrees == 0 && !isMirrored ||
+                    rotationDegrees == 90 && isMirrored
+                ) {
+                    // No flipping.
+                    rectAfterFill
+                } else if (rotationDegrees == 0 && isMirrored ||
+                    rotationDegrees == 270 && !isMirrored
+                ) {
+                    // Flip left/right.
+                    RectF(
+                        (intersectedTransformedRect.centerX() * 2 - rectAfterFill.right),
+                        rectAfterFill.top,
+                        (intersectedTransformedRect.centerX() * 2 - rectAfterFill.left),
+                        rectAfterFill.bottom
+                    )
+                } else if ((rotationDegrees == 90 && !isMirrored ||
+                            rotationDegrees == 180 && isMirrored)
+                ) {
+                    // Flip bottom/top.
+                    RectF(
+                        rectAfterFill.left,
+                        (intersectedTransformedRect.centerY() * 2.toFloat()) - rectAfterFill.bottom,
+                        rectAfterFill.right,
+                        (intersectedTransformedRect.centerY() * 2.toFloat()) - rectAfterFill.top
+                    )
+                } else if ((rotationDegrees == 180 && !isMirrored ||
+                            rotationDegrees == 270 && isMirrored)
+                ) {
+                    // Flip the rect left/right. Flip the top/bottom as well.
+                    RectF(
+                        (intersectedTransformedRect.centerX() * 2 - rectAfterFill.right),
+                        (intersectedTransformedRect.centerY() * 2 - rectAfterFill.bottom),
+                        (intersectedTransformedRect.centerX() * 2 - rectAfterFill.left),
+                        (intersectedTransformedRect.centerY() * 2 - rectAfterFill.top)
+                    )
+                } else {
+                    throw IllegalArgumentException(
+                        "Invalid argument: mirrored $isMirrored rotation $rotationDegrees"
+                    )
+                }
+            }
+
+            // Transform the ViewPort rect back to the UseCase's coordinates.
+            val cropRects = HashMap<FlingController, Rect>()
+            // Both objects are overwritten on every pass, so one pair serves all use cases.
+            val useCaseCropRect = RectF()
+            val invertResult = Matrix()
+            for ((key, matrix) in useCaseToBuffer) {
+                matrix.invert(invertResult)
+                invertResult.mapRect(useCaseCropRect, intersectedTransformedRect)
+                val cropRect = Rect()
+                // Rounds each edge to the nearest integer.
+                useCaseCropRect.round(cropRect)
+                cropRects[key] = cropRect
+            }
+            return cropRects
+        }
+
+        @JvmStatic
+        public inline fun requireNonNullReturn(o: Any?) {
+            if (o == null) {
+                throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+            }
+        }
+
+        @JvmStatic
+        public fun addHeader(builder: RequestBuilder, name: String, value: String) {
+            // Names and values are stored alternately in one list, so each call must add exactly
+            // two entries in this order. Only the value is trimmed, and neither is validated here.
+            builder.namesAndValues.add(name)
+            builder.namesAndValues.add(value.trim())
+        }
+
+        /**
+         * Collects the frames whose keys are not in the excluded set. A frame with key 100 drops the
+         * last collected frame, unless the frame two positions later has key 1000, which ends the scan.
+         */
+        @JvmStatic
+        fun filterRecords(logRecord: ComposeTrace): ArrayList<ComposeFrameKey> {
+            val excludedKeys = intArrayOf(201, 202, 204, 206, 207, 125, -127, 126665345, 200)
+
+            val records = logRecord.frames
+
+            val size = records.size
+
+            val result = ArrayList<ComposeFrameKey>()
+
+            var i = 0
+
+            while (i < size) {
+                val current = records[i]
+
+                if (!excludedKeys.contains(current.key)) {
+                    // A key-100 frame is never collected itself. With nothing collected yet, the
+                    // removal does nothing. Keys [5, 7, 100, 3, 4] give [5, 3, 4]. Keys [5, 7,
+                    // 100, 3, 1000] stop at the 100 and give [5, 7].
+                    if (current.key == 100) {
+                        val checkedIndex = i + 2
+
+                        // Looks two positions ahead whether or not that frame's key is excluded.
+                        if (checkedIndex < size && records[checkedIndex].key == 1000) {
+                            return result
+                        }
+
+                        result.removeLastOrNull()
+
+                    } else {
+                        result.add(current)
+                    }
+                }
+
+                i++
+            }
+
+            return result
+        }
+
+        @JvmStatic
+        public fun getManagerFor(context: Context, clazz: Class<*>): Any? {
+            val application = AppContexts.getApplication(context.applicationContext)
+            return EntryPointAccessor.get(application, clazz)
+        }
+
+        @JvmStatic
+        public fun getVersionCode(context: Context): Int {
+            return try {
+                val packageInfo = PackageHelper.getPackageInfo(context, context.packageName)
+                // The long code is narrowed to Int, keeping only its low 32 bits.
+                return if (Build.VERSION.SDK_INT >= 33)  packageInfo.longVersionCode.toInt() else  packageInfo.versionCode
+            } catch (e: PackageManager.NameNotFoundException) {
+                // A package that cannot be found reports version 0.
+                0
+            }
+        }
+
+        @JvmStatic
+        public fun ListEntry.isNotExpired(): Boolean {
+            val dateEntry = this as? DateEntry
+            return dateEntry?.expiryDate()?.let {
+                // Expired when now is at or after the expiry date. Entries that are not DateEntry,
+                // or that have no expiry date, count as expired.
+                Date().before(it)
+            }
+                ?: false
+        }
+
+        /** Ensures that [name] is a legal header name. */
+        @JvmStatic
+        public fun validateHeaderName(name: String) {
+            if (name.length <= 0) throw IllegalArgumentException("name is empty")
+
+            for (i in name.indices) {
+                val c = name[i]
+                // Only 0x21 to 0x7e are allowed, so spaces are rejected. A single hex digit is
+                // padded: a newline is reported as "0a".
+                if (c < '\u0021' || c >= '\u007f') {
+                    val hex = c.code.toString(16)
+                    throw IllegalArgumentException(
+                        "Unexpected char 0x" + (if (hex.length < 2) "0$hex" else hex) +
+                            " at " + i + " in header name: " + name
+                    )
+                }
+            }
+        }
+
+        /**
+         * Ensures that [value] is a legal header value; horizontal tabs are the only control characters
+         * allowed. The value is left out of the error message for sensitive headers.
+         */
+        @JvmStatic
+        public fun validateHeaderValue(value: String, name: String) {
+            for (i in value.indices) {
+                val c = value[i]
+                // Spaces and tabs are allowed; other control characters, DEL and non-ASCII
+                // characters throw. An empty value passes.
+                if (c <= '\u001f' && c != '\t' || c >= '\u007f') {
+                    val hex = c.code.toString(16)
+                    throw IllegalArgumentException(
+                        "Unexpected char 0x" + (if (hex.length < 2) "0$hex" else hex) +
+                            " at " + i + " in " + name + " value" +
+                            (if (SensitiveHeaders.isSensitive(name)) "" else ": $value")
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        public fun String.hexToBytes(): ByteArray {
+            // Throws IllegalStateException for odd lengths; a non-hex pair throws
+            // NumberFormatException. "7fff" gives [127, -1], since 0xff narrows to -1.
+            check(this.length % 2 == 0) { "Must have an even length" }
+
+            return this.chunked(2).map {
+                Integer.parseInt(it, 16).toByte()
+            }.toByteArray()
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        public fun deserializeIntArrays(byteArray: ByteArray): NetworkRequestHolder {
+            // Empty input gives a holder with null and reads nothing.
+            if (byteArray.isEmpty()) return NetworkRequestHolder(null)
+
+            val result = ByteArrayInputStream(byteArray).use {
+                ObjectInputStream(it).use { ois ->
+                    val dims = IntArray(ois.readInt())
+                    for (i in dims.indices) {
+                        dims[i] = ois.readInt()
+                    }
+
+                    val vector = IntArray(ois.readInt())
+                    for (i in vector.indices) {
+                        vector[i] = ois.readInt()
+                    }
+
+                    // The array read second is passed first.
+                    NetworkRequests.create(vector, dims)
+                }
+            }
+
+            return result
+        }
+
+        @JvmStatic
+        public fun toBackoffPolicy(i: Int): BackoffPolicy {
+            return when (i) {
+                0 -> BackoffPolicy.EXPONENTIAL
+                1 -> BackoffPolicy.LINEAR
+                else -> throw IllegalArgumentException("Could not convert $i to BackoffPolicy")
+            }
+        }
+
+        @JvmStatic
+        public fun toNetworkType(i: Int): NetworkType {
+            return when (i) {
+                0 -> NetworkType.NOT_REQUIRED
+                1 -> NetworkType.CONNECTED
+                2 -> NetworkType.UNMETERED
+                3 -> NetworkType.NOT_ROAMING
+                4 -> NetworkType.METERED
+                else -> {
+                    // Code 5 is accepted only on SDK 30 and later; on earlier versions it throws
+                    // like any unknown code.
+                    if (Build.VERSION.SDK_INT >= 30 && i == 5) {
+                        NetworkType.TEMPORARILY_UNMETERED
+                    } else {
+                        throw IllegalArgumentException("Could not convert $i to NetworkType")
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        public fun toOutOfQuotaPolicy(i: Int): OutOfQuotaPolicy {
+            return when (i) {
+                0 -> OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST
+                1 -> OutOfQuotaPolicy.DROP_WORK_REQUEST
+                else -> throw IllegalArgumentException("Could not convert $i to OutOfQuotaPolicy")
+            }
+        }
+
+        @JvmStatic
+        public fun toWorkState(i: Int): WorkState {
+            return when (i) {
+                0 -> WorkState.ENQUEUED
+                1 -> WorkState.RUNNING
+                2 -> WorkState.SUCCEEDED
+                3 -> WorkState.FAILED
+                4 -> WorkState.BLOCKED
+                5 -> WorkState.CANCELLED
+                else -> throw IllegalArgumentException("Could not convert $i to State")
+            }
+        }
+
+        @JvmStatic
+        public fun isAccurateLocation(fromLocation: MapConfigRequest?): Boolean {
+            return (fromLocation != null &&
+                    ((AppHelpers.isNotZero(fromLocation.coordinates)) && fromLocation.horizontalAccuracy >= 0))
+        }
+
+        @JvmStatic
+        public fun NavigationController.navigateToConsentExplanation(
+            screenTitle: String,
+            consentExplanationType: ConsentExplanationType
+        ) {
+            val navOptions = NavOptionsLambda(12)
+            val route = ConsentExplanationRoute(screenTitle, consentExplanationType)
+            navigate(OnboardingNavigationLambda(18, navOptions), route)
+        }
+
+        /** Builds the permission popup image with [label] drawn in upper case over the template. */
+        @JvmStatic
+        fun permissionPopupImage(label: String, composer: s): PopupImage {
+            val length = label.length
+            val upperLabel = label.uppercase(Locale.ROOT)
+            val overlays = arrayOf(
+                TextOverlays.create(upperLabel, 0.665f - length * 5e-05f, 0.626f, 0.27f, true, composer)
+            )
+            return AppHelpers.popupWithOverlays(R.drawable.permission_popup_template_with_buttons, overlays, composer)
+        }
+
+        @JvmStatic
+        fun rememberDynamicProperties(properties: Array<DynamicProperty>, composer: s): DynamicProperties {
+            composer.Z(-395574495)
+            // The key is built from the array's contents, so a new array with equal elements gives
+            // the same key.
+            val hashCode = properties.contentHashCode()
+            composer.Z(34468001)
+            val changed = composer.d(hashCode)
+            var remembered = composer.M()
+            if (changed || remembered == n_2.a) {
+                remembered = DynamicProperties(properties.toList())
+                composer.j0(remembered)
+            }
+            val dynamicProperties = remembered as DynamicProperties
+            composer.p(false)
+            composer.p(false)
+            return dynamicProperties
+        }
+
+        @JvmStatic
+        fun rememberDynamicProperty(
+            property: Int?,
+            value: Int?,
+            keyPath: Array<String>,
+            composer: s
+        ): DynamicProperty {
+            composer.Z(-1788530187)
+            composer.Z(1613443961)
+            val keyPathChanged = composer.f(keyPath)
+            var rememberedPath = composer.M()
+            val empty = n_2.a
+            if (keyPathChanged || rememberedPath == empty) {
+                rememberedPath = KeyPath(*keyPath)
+                composer.j0(rememberedPath)
+            }
+            val path = rememberedPath as KeyPath
+            composer.p(false)
+            composer.Z(1613444012)
+            val changed = composer.f(path) or composer.f(value)
+            var rememberedProperty = composer.M()
+            if (changed || rememberedProperty == empty) {
+                rememberedProperty = DynamicProperty(property, path, value)
+                composer.j0(rememberedProperty)
+            }
+            val dynamicProperty = rememberedProperty as DynamicProperty
+            composer.p(false)
+            composer.p(false)
+            return dynamicProperty
+        }
+
+        @JvmStatic
+        public fun Location.fromLocation(): MapConfigRequest {
+            val coordinates = Coordinates(latitude, longitude)
+            val gpsAltitude = altitude
+            val gpsAccuracy =
+                (if (hasAccuracy()) {
+                    Distance(j1_2.H(accuracy))
+                }
+                else {
+                    // Without a horizontal accuracy, 100 is used.
+                    null
+                })?.value ?: 100L
+            // Falls back to the horizontal accuracy when no vertical accuracy is known.
+            val gpsVerticalAccuracy =
+                (if (hasVerticalAccuracy()) {
+                    Distance(j1_2.H(verticalAccuracyMeters))
+                } else {
+                    null
+                })?.value ?: (if (hasAccuracy()) {
+                    Distance(j1_2.H(accuracy))
+                } else {
+                    null
+                })?.value ?: 100L
+            val timestampDate =
+                if (elapsedRealtimeNanos > 0) {
+                    // Works out the wall-clock time of the fix from its age on the monotonic
+                    // clock. A fix 2_000_000_000 ns old is stamped 2000 ms before now. When
+                    // elapsedRealtimeNanos is 0 or less, the provider's time is used instead.
+                    val nanosecondsSinceLocation = SystemClock.elapsedRealtimeNanos() - elapsedRealtimeNanos
+                    Date(System.currentTimeMillis() - (nanosecondsSinceLocation / 1_000_000))
+                } else {
+                    Date(time)
+                }
+
+            return MapConfigRequest(
+                coordinates = coordinates,
+                altitude = gpsAltitude,
+                horizontalAccuracy = gpsAccuracy,
+                verticalAccuracy = gpsVerticalAccuracy,
+                timestamp = timestampDate,
+            )
+        }
+    }
+}

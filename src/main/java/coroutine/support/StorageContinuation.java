@@ -1,0 +1,24 @@
+package coroutine.support;
+
+import app.dalnora.core.DispatchHolder;
+
+public final class StorageContinuation extends um.c_2 {
+  public Object result;
+
+  public int label;
+
+  public final DispatchHolder owner;
+
+  public StorageContinuation(DispatchHolder owner, um.c_2 completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object v(Object result) {
+    this.result = result;
+    // The top bit of label marks this call as a resume rather than a fresh start.
+    this.label |= 0x80000000;
+    return owner.performLogAction(null, this);
+  }
+}

@@ -1,0 +1,12 @@
+package deviceinfo
+
+import dalnora.DalnoraInfo
+import o00.DalnoraIcon
+
+/**
+ * Supplies itemInfo and icon for DalnoraInfoWithIconType; carries no location.
+ */
+data class DalnoraInfoWithIcon(
+    override val itemInfo: DalnoraInfo,
+    override val icon: DalnoraIcon,
+) : DalnoraInfoWithIconType

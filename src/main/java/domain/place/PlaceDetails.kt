@@ -1,0 +1,13 @@
+package domain.place
+
+import location.Coordinates
+import net.dalnora.domain.place.PlaceId
+
+/**
+ * Coordinates are always present; address may be null.
+ */
+data class PlaceDetails(
+  val id: PlaceId,
+  val locationCoordinates: Coordinates,
+  val address: String?
+)

@@ -1,0 +1,49 @@
+package geocoding
+
+import android.content.Context
+import java.util.Locale
+import app.address.Address2
+import app.address.AddressMetadata
+import app.cache.LocationCache
+import app.geo.LocationErrorType
+import app.geo.LocationFetcher
+import app.location.Coordinates
+import app.result.ApiResult
+import app.result.ApiResultSuccess
+import app.util.LogTag
+
+/**
+ * Checks the cache first and calls the Android geocoder only on a miss.
+ */
+internal class GeocodingFallbackProvider(
+    private val context: Context,
+    private val androidGeocoder: AndroidReverseGeocoder,
+    private val fallbackGeocoder: LocationCache,
+) : LocationFetcher {
+    override suspend fun reverseGeocode(
+        c: Coordinates,
+        currentLocale: Locale
+    ): ApiResult<Address2, LocationErrorType> {
+        // The key pairs the coordinates with the context's current locale; currentLocale is only
+        // passed on to the geocoder.
+        val key = AddressMetadata(
+            c,
+            LogTag.getCurrentLocale(
+                context
+            )
+        )
+
+        val cached = fallbackGeocoder.get(key)
+        if (cached != null) {
+            return ApiResultSuccess(cached)
+        }
+
+        val geocodedAddress = androidGeocoder.reverseGeocode(c, currentLocale)
+        // Only successes are stored, so a failure is retried on the next call.
+        if (geocodedAddress is ApiResultSuccess) {
+            fallbackGeocoder.put(key, geocodedAddress.value)
+        }
+
+        return geocodedAddress
+    }
+}

@@ -1,0 +1,72 @@
+package home
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.dalnora.actions.DalnoraRequestFactory
+import app.dalnora.ui3.DalnoraCallbackAdapter
+import app.hibernation.HibernationCheckScheduler
+import app.permission3.PermissionRequestTracker
+import app.platform.PlatformStarter
+import app.startup.CoroutineScopeHolder
+import app.storage.KeyValueStoreHolder
+import app.viewmodel.ViewModelHelper
+import com.google.android.libraries.places.internal.ge0
+import commands.UserCommandsInteractor
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import app.support.TaskHolder
+
+class HomeViewModel(
+    savedStateHandle: TaskHolder,
+    placesClient: ge0,
+    val dalnoraPlatform: PlatformStarter,
+    dalnoraCallbackAdapter: DalnoraCallbackAdapter,
+    stateHolder: ViewModelHelper,
+    featureUsageRepository: KeyValueStoreHolder,
+    permissionRepository: PermissionRequestTracker,
+    appHibernationChecker: HibernationCheckScheduler,
+    pushMessageReceiver: CoroutineScopeHolder,
+    requestFactory: DalnoraRequestFactory,
+    userCommandsInteractor: UserCommandsInteractor,
+) : ViewModel() {
+
+    /**
+     * Service state is Started while the platform is connected or still starting, otherwise
+     * Stopped. The fallback flag starts false.
+     */
+    val uiState = MutableStateFlow(
+        DeveloperRootViewState(
+            serviceState = if (dalnoraPlatform.platformState.isConnected || dalnoraPlatform.isStarting) {
+                ServiceState.Started
+            } else {
+                ServiceState.Stopped
+            },
+            isFallbackDevice = false,
+        ),
+    )
+
+    init {
+        Channel<Any>().receiveAsFlow()
+
+        // Each adapter callback recomputes serviceState with the same rule as the initial value,
+        // so the two conditions must change together. Other fields are kept by copy.
+        dalnoraCallbackAdapter.observe().onEach {
+            uiState.value = uiState.value.copy(
+                serviceState = if (dalnoraPlatform.platformState.isConnected || dalnoraPlatform.isStarting) {
+                    ServiceState.Started
+                } else {
+                    ServiceState.Stopped
+                },
+            )
+        }.launchIn(viewModelScope)
+
+        // Sets isFallbackDevice to false again after init runs, on viewModelScope.
+        viewModelScope.launch {
+            uiState.value = uiState.value.copy(isFallbackDevice = false)
+        }
+    }
+}

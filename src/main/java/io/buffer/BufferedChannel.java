@@ -1,0 +1,14 @@
+package io.buffer;
+
+/**
+ * Sink that also exposes its buffer and takes bytes from sources, arrays or single bytes.
+ */
+public interface BufferedChannel extends BufferedSink
+{
+    Buffer buffer();
+    void writeFrom(BufferedSource source, long byteCount);
+    void writeBytes(int integer, byte[] bytes);
+    long readFrom(Source source);
+    void writeByte(byte value);
+
+}

@@ -1,0 +1,10 @@
+package io.buffer;
+
+import java.io.Flushable;
+
+/**
+ * Sink that accepts bytes from a buffer and inherits close and flush.
+ */
+public interface BufferedSink extends AutoCloseable, Flushable {
+    abstract void write(Buffer buffer, long byteCount);
+}

@@ -1,0 +1,9 @@
+package io.buffer;
+
+public interface Source extends AutoCloseable
+{
+    /**
+     * Fills sink from this source, limited by byteCount, and reports a long count.
+     */
+    long read(Buffer sink, long byteCount);
+}

@@ -1,0 +1,99 @@
+package locationdetail
+
+import androidx.fragment.app.p0_2
+
+import dalnora.net.v3.R
+
+import alerts.errorDialog
+
+import core.Done
+
+import app.ui.func.UnaryFunction
+
+import net.dalnora.app.ui.savedlocations.detail.SavedLocationDetailActivity
+
+/**
+ * viewModel chooses the behaviour. 0 handles a back press (obj is p0_2), and any other value
+ * renders a EvroTraState.
+ */
+class DetailEventHandler(
+    val activity: SavedLocationDetailActivity,
+    val viewModel: Int,
+) : UnaryFunction {
+    override fun invoke(
+        obj: Any,
+    ): Any {
+        when (viewModel) {
+            0 -> {
+                val closeFragment = obj as p0_2
+                val event = SavedLocationDetailActivity.INITIAL_VALUE
+                // Finishes the screen when the back press was not handled otherwise.
+                if (!activity.getNavigator().backHandler.handleBack(activity)) {
+                    activity.finish()
+                }
+                return Done
+            }
+
+            else -> {
+                val closeFragment = obj as EvroTraState
+                val event = SavedLocationDetailActivity.INITIAL_VALUE
+                // The idle state changes nothing on screen.
+                if (closeFragment != EvroTraIdle) {
+                    if (closeFragment is NormalState) {
+                        val normalState = closeFragment
+                        // The location is shown on every NormalState before the delete outcome is
+                        // handled.
+                        activity.showLocation(normalState.savedLocation)
+                        when (normalState.deleteState) {
+                            // A pending delete keeps the loader visible until a later state
+                            // arrives.
+                            DeleteState.PENDING -> {
+                                activity.setLoading(true)
+                            }
+
+                            DeleteState.FAILED -> {
+                                activity.setLoading(false)
+                                // The error dialog is added under the tag "network_error".
+                                errorDialog(
+                                    context = activity,
+                                    title = null,
+                                    message = activity.getString(R.string.ActionSheet_FailedNetworkMessage),
+                                ).k0(activity.q(), "network_error")
+                                // This clears deleteState in the live state so the next delivery
+                                // of it takes the null branch. Without this, the error dialog
+                                // would be shown again. Nothing is written when the current value
+                                // is not a NormalState.
+                                val liveData = (activity.viewModel as SavedLocationDetailViewModel)
+                                    .locationState
+                                val value = liveData.d()
+                                val normalState2 = (value as? NormalState)
+                                if (normalState2 != null) {
+                                    liveData.j(
+                                        normalState2.copy(
+                                            savedLocation = (normalState2 as? NormalState)!!.savedLocation,
+                                            deleteState = null,
+                                        ),
+                                    )
+                                }
+                            }
+
+                            // With no delete in progress, the loader is hidden.
+                            null -> {
+                                activity.setLoading(false)
+                            }
+
+                            else -> throw NoWhenBranchMatchedException()
+                        }
+                    } else if (closeFragment == EvroTraFinishEvent) {
+                        activity.finish()
+                    } else {
+                        // Any EvroTraState besides idle, NormalState and the finish event is
+                        // rejected.
+                        throw NoWhenBranchMatchedException()
+                    }
+                }
+                return Done
+            }
+        }
+    }
+}

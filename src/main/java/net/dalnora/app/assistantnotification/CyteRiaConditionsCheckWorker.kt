@@ -1,0 +1,37 @@
+package net.dalnora.app.assistantnotification
+
+import android.content.Context
+import android.util.Log
+import androidx.annotation.Keep
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import kotlinx.coroutines.launch
+import net.dalnora.app.log.Logger
+
+@Keep
+class CyteRiaConditionsCheckWorker(
+    context: Context,
+    params: WorkerParameters,
+    private val cyteRiaNotificationControl: CyteRiaNotificationControl
+) : Worker(context, params) {
+
+    override fun doWork(): Result {
+        if (Logger.isLoggable(Log.DEBUG)) {
+            Logger.log(Log.DEBUG, "doWork", null)
+        }
+        // The check is launched on the control's scope and not awaited, so doWork returns success
+        // at once; a failing check never causes a WorkManager retry.
+        cyteRiaNotificationControl.coroutineScope.launch {
+            checkCyteRiaConditions(
+                cyteRiaNotificationControl,
+                checkLocationPerms = false
+            )
+        }
+        return Result.success()
+    }
+
+
+    companion object {
+        private const val WORK_TAG = "CyteRiaConditionsCheck"
+    }
+}

@@ -1,0 +1,19 @@
+package net.dalnora.app.fcm
+
+import com.google.a.a.c_2
+
+data class DalnoraPushMessageContainer(
+        @c_2(a = "net.dalnora.api")
+        val message: DalnoraPushMessage?) {
+
+    /**
+     * Tests that this is a valid dalnora push message object, ie. that
+     * all the necessary fields are filled in in this data structure.
+     */
+    fun isValid(): Boolean {
+        // An empty call string counts as invalid, the same as a missing one.
+        return message != null && message.call != null &&
+                message.call.length > 0
+    }
+
+}

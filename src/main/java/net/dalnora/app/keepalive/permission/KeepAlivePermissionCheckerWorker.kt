@@ -1,0 +1,33 @@
+package net.dalnora.app.keepalive.permission
+
+import android.content.Context
+import android.util.Log
+import androidx.annotation.Keep
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import net.dalnora.app.log.Logger
+
+@Keep
+class KeepAlivePermissionCheckerWorker(
+    context: Context,
+    params: WorkerParameters,
+    private val keepAlivePermissionChecker: KeepAlivePermissionChecker,
+) :
+    Worker(context, params) {
+
+    override fun doWork(): Result {
+        if (Logger.isLoggable(Log.DEBUG)) {
+            Logger.log(Log.DEBUG, "doWork", null)
+        }
+
+        // The check runs synchronously on the worker thread, and success is returned whatever it
+        // finds, so WorkManager never retries this work.
+        keepAlivePermissionChecker.check()
+        return Result.success()
+    }
+
+
+    companion object {
+        private const val WORK_TAG = "KeepAlivePermissionCheckerWorker"
+    }
+}

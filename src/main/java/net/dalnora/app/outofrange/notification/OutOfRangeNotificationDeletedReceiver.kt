@@ -1,0 +1,22 @@
+package net.dalnora.app.outofrange.notification
+
+import analytics.logEvent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import dagger.hilt.android.AndroidEntryPoint
+import app.analytics3.OutOfRangeAnalytics
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class OutOfRangeNotificationDeletedReceiver : BroadcastReceiver() {
+    @Inject
+    lateinit var logger: OutOfRangeAnalytics
+
+    /**
+     * Logs only the event name, with no parameters. The intent is never read.
+     */
+    override fun onReceive(context: Context, intent: Intent) {
+        logger.firebaseAnalytics.logEvent("out_of_range_notification_dismissed")
+    }
+}

@@ -1,0 +1,26 @@
+package net.dalnora.app.ui.add.beginnersguide;
+
+import androidx.annotation.Keep;
+
+import com.google.android.play.core.appupdate.b_2;
+
+import entries.EnumEntryList;
+
+/**
+ * Kept by the shrinker; constants and entries follow declaration order.
+ */
+@Keep
+public enum BeginnersGuideFeature {
+    CydaVex,
+    OutOfRange;
+
+
+    /**
+     * Built once from values(); every call returns the same entries.
+     */
+    private static final EnumEntryList $ENTRIES = b_2.V(values());
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,24 @@
+package net.dalnora.app.ui.assistant
+
+import androidx.lifecycle.ViewModel
+import app.crashreporting.CrashReportManager
+import flow.EventFlowFactory
+import source.PermissionSource
+import app.util7.SharedHelpers
+
+class AssistantAccessViewModel(
+    private val repository: CrashReportManager,
+    private val permissionSource: PermissionSource,
+) : ViewModel() {
+    var cached: Boolean = false
+
+    /** True when the source's first value is true or [SharedHelpers.isApi29To30] holds. */
+    suspend fun isAllowed(): Boolean {
+        // The first value is cast to Boolean, so a non-Boolean first emission throws
+        // ClassCastException.
+        return if (!(EventFlowFactory.firstValue(permissionSource.permissionFlow()) as Boolean) && !SharedHelpers.isApi29To30())
+            false
+        else
+            true
+    }
+}

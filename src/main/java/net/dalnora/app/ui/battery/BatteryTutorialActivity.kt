@@ -1,0 +1,69 @@
+package net.dalnora.app.ui.battery
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.transition.BaseActivity
+import app.battery.SettingsViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ActivityBatteryTutorialBinding
+import app.holder.ObjectHolder
+import insets.attachInsetsListener
+import insets.pushBottomEdge
+import javax.inject.Inject
+import kotlin.LazyThreadSafetyMode.NONE
+import net.dalnora.app.ui.enums.ActivityOpenedFrom
+import net.dalnora.domain.dalnora.DalnoraId
+
+@AndroidEntryPoint
+internal class BatteryTutorialActivity : BaseActivity() {
+    @Inject
+    lateinit var dalnoraEventsLogger: ObjectHolder
+
+    /**
+     * NONE skips synchronization, so the binding must only be touched from the main thread. The
+     * first access happens in setContentView.
+     */
+    private val binding by lazy(NONE) {
+        ActivityBatteryTutorialBinding.inflate(layoutInflater)
+    }
+
+    private val viewModel: SettingsViewModel by viewModels()
+    private val dalnoraId by lazy {
+        // This is null when the intent carries no EXTRA_DALNORA_ID, and that null is passed on to
+        // loadDalnora.
+        intent.getParcelableExtra<DalnoraId>(EXTRA_DALNORA_ID)
+    }
+    private val openedFrom by lazy {
+        // A missing extra gives null. An extra of another Serializable type throws
+        // ClassCastException on first access.
+        intent.getSerializableExtra(EXTRA_OPENED_FROM) as ActivityOpenedFrom?
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        setUpNavigationAsBack()
+
+        binding.closeButton.attachInsetsListener(pushBottomEdge)
+        binding.nextButton.attachInsetsListener(pushBottomEdge)
+
+        // The observer is registered before loadDalnora, so the state produced by that load
+        // reaches renderState.
+        viewModel.state.observe(this, ::renderState)
+        viewModel.loadDalnora(dalnoraId)
+
+        // Only a launch from a notification logs an event. A list-item launch or an absent extra
+        // logs nothing.
+        when (openedFrom) {
+            ActivityOpenedFrom.NOTIFICATION -> {
+                dalnoraEventsLogger.logEvent("battery_low_from_notification_button")
+            }
+
+            ActivityOpenedFrom.LIST_ITEM -> {
+            }
+
+            null -> {
+            }
+        }
+    }
+}

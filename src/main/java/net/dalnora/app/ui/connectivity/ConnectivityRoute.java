@@ -1,0 +1,8 @@
+package net.dalnora.app.ui.connectivity;
+
+import androidx.annotation.Keep;
+
+@Keep
+public interface ConnectivityRoute {
+
+}

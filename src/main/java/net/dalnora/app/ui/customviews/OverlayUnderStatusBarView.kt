@@ -1,0 +1,25 @@
+package net.dalnora.app.ui.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import app.async2.PaddingInsetsLambda
+import app.window.WindowUtils
+import dalnora.net.v3.R
+
+/**
+ * Semi-transparent backdrop whose padding follows the window insets through PaddingInsetsLambda,
+ * applied by WindowUtils' listener.
+ */
+class OverlayUnderStatusBarView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+    init {
+        setBackgroundColor(context.getColor(R.color.status_bar_semi_transparent))
+        WindowUtils.attachInsetsListener(this, PaddingInsetsLambda(25))
+    }
+
+    companion object {
+        private val initialValue = 0
+    }
+}

@@ -1,0 +1,57 @@
+package net.dalnora.app.ui.customviews.preference
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.SwitchCompat
+import dalnora.net.v3.R
+import divider.BasePreferenceView
+import app.ui.func.UnaryFunction
+import app.prefs.SwitchCheckListener
+
+class SwitchPreferenceView(context: Context, attrs: AttributeSet?) : BasePreferenceView(context, attrs) {
+
+    override val layout: Int
+        get() = R.layout.view_switch_preference
+
+    private val preferenceSwitch by lazy { findViewById<SwitchCompat>(R.id.switchPreference) }
+
+    // Set when the switch is toggled by a click on the whole row
+    var userToggled = false
+
+    init {
+        setOnClickListener {
+            // Set before the state changes, so whatever reacts to the check change can already
+            // tell it came from a row click.
+            userToggled = true
+            setChecked(!preferenceSwitch.isChecked)
+        }
+    }
+
+    /**
+     * The switch follows the row's enabled state; otherwise it would stay tappable on a disabled
+     * row.
+     */
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        preferenceSwitch.isEnabled = enabled
+    }
+
+    /**
+     * Lets setChecked update the switch without notifying anyone.
+     */
+    fun clearOnCheckedChangeListener() {
+        preferenceSwitch.setOnCheckedChangeListener(null)
+    }
+
+    fun setChecked(checked: Boolean) {
+        preferenceSwitch.isChecked = checked
+    }
+
+    /**
+     * The wrapper also gets this view, so it can read userToggled.
+     */
+    fun setOnCheckedChangeListener(listener: UnaryFunction<Boolean>) {
+        preferenceSwitch.setOnCheckedChangeListener(SwitchCheckListener(this, listener))
+    }
+
+}

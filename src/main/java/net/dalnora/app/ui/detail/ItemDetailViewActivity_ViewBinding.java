@@ -1,0 +1,32 @@
+package net.dalnora.app.ui.detail;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import dalnora.net.v3.R;
+
+/**
+ * Binds the toolbar. unbind clears it and throws if called a second time.
+ */
+public class ItemDetailViewActivity_ViewBinding implements Unbinder {
+  private ItemDetailViewActivity target;
+
+  public ItemDetailViewActivity_ViewBinding(ItemDetailViewActivity target, View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    ItemDetailViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+  }
+}

@@ -1,0 +1,45 @@
+package net.dalnora.app.ui.main
+
+import app.analytics3.AppEventLogger
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import appearance.AppearancePreDrawListener
+import appearance.AppearanceViewModel
+import app.async2.LambdaDispatcher
+import app.async2.TaggedDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import appearance2.AppearanceThemeUtils
+import app.transition.BaseActivity
+import o6.WindowDecor
+
+@AndroidEntryPoint
+class MainActivity : BaseActivity() {
+    private val viewModel: AppearanceViewModel by viewModels()
+    private var startupHandler: AppEventLogger? = null
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        // The splash theme is applied right after super.onCreate and before the app theme, so the
+        // launch window shows the splash first. API 31+ takes the WindowDecor path.
+        super.onCreate(savedInstanceState)
+        (
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                WindowDecor(this)
+            } else {
+                TaggedDelegate(this, 5)
+            }
+
+            ).applySplashTheme()
+        AppearanceThemeUtils.applyDeviceUiTheme(
+            this,
+            viewModel.appearanceSettingsRepository.getTheme(),
+        )
+        val content: View = findViewById(android.R.id.content)
+        // Attached to the root content view, so the listener runs before every draw of the whole
+        // screen.
+        content.viewTreeObserver.addOnPreDrawListener(AppearancePreDrawListener(this, content))
+        viewModel.state.observe(this, Observer(LambdaDispatcher(8, this, savedInstanceState)))
+    }
+}

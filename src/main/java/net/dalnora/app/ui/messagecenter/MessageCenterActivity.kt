@@ -1,0 +1,42 @@
+package net.dalnora.app.ui.messagecenter
+
+import android.os.Parcelable
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import app.ui.support.BaseHiltActivity
+import composehost.DalnoraUnusableContent
+import dagger.hilt.android.AndroidEntryPoint
+import eventloggers.DalnoraUnusableStateEventsLogger
+import javax.inject.Inject
+import kotlinx.parcelize.Parcelize
+
+@AndroidEntryPoint
+class MessageCenterActivity : BaseHiltActivity() {
+    companion object {
+        /**
+         * Keys read back by MessageListFragment from the hosting activity's intent. Every read has
+         * a default, so a renamed key silently turns that entry path off.
+         */
+        const val EXTRA_OPEN_REFERRAL = "extra_open_referral"
+        const val EXTRA_OPEN_RENEWAL = "extra_open_renewal"
+        const val EXTRA_OPEN_URL = "extra_open_url"
+        const val EXTRA_OPENED_FROM_LOW_BATTERY_NOTIFICATION = "extra_opened_from_low_battery_notification"
+    }
+
+    @Composable
+    override fun Content(navController: NavHostController) {
+        DalnoraUnusableContent(
+            navController = navController,
+            screenViewLogger = screenViewLogger,
+            dalnoraUnusableStateEventsLogger = dalnoraUnusableStateEventsLogger,
+        )
+    }
+
+    @Inject
+    lateinit var dalnoraUnusableStateEventsLogger: DalnoraUnusableStateEventsLogger
+
+    @Parcelize
+    enum class OpenedFromNotification : Parcelable {
+        LOW_OR_EMPTY_BATTERY,
+    }
+}

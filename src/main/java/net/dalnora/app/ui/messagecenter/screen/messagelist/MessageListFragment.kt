@@ -1,0 +1,214 @@
+package net.dalnora.app.ui.messagecenter.screen.messagelist
+
+import analyticsext.logEvent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.v0_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import dalnora.net.v3.R
+import chipoloremoval.RemoveDalnoraProgressHelper
+import dagger.hilt.android.AndroidEntryPoint
+import eventloggers.DalnoraUnusableStateEventsLogger
+import eventloggers.RenewalEventsLogger
+import extras.IntentExtras
+import java.net.URL
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.social.LinkOpener
+import messagemodel.Message
+import app.message.RenewalMessage
+import app.messagecenter.MessageAdapter
+import app.messagecenter.MessageCenterViewModel
+import messages.ResultHandler
+import app.messagecenter.SpacingItemDecoration
+import net.dalnora.app.databinding.FragmentMessageListBinding
+import net.dalnora.app.ui.messagecenter.MessageCenterActivity
+import net.dalnora.app.ui.renewal.RenewalHelper
+import screenlogging.ScreenViewLogger
+import support.ChipoloEventsLogger
+import support.ChromeTabsConnection
+import uikit.viewBinding
+
+@AndroidEntryPoint
+class MessageListFragment : Fragment(R.layout.fragment_message_list) {
+    private companion object
+
+    @Inject
+    internal lateinit var screenViewLogger: ScreenViewLogger
+
+    @Inject
+    internal lateinit var postponeEventsLogger: RenewalEventsLogger
+
+    @Inject
+    internal lateinit var renewalEventsLogger: RenewalEventsLogger
+
+    @Inject
+    internal lateinit var dalnoraEventsLogger: ChipoloEventsLogger
+
+    @Inject
+    internal lateinit var dalnoraUnusableStateEventsLogger: DalnoraUnusableStateEventsLogger
+
+    /**
+     * The owner is the activity, so this view model is shared at activity scope and outlives a
+     * recreated fragment view.
+     */
+    private val viewModel by viewModels<MessageCenterViewModel>(ownerProducer = { requireActivity() })
+
+    private lateinit var messagesAdapter: MessageAdapter
+
+    /**
+     * Every message action goes through onRenewalAction, whatever the message type.
+     */
+    private val messagesAdapterCallback: (Message) -> Unit = { message -> onRenewalAction(message) }
+
+    private val renewalProgressHelper = RenewalHelper(this)
+    private val removeDalnoraProgressHelper = RemoveDalnoraProgressHelper(this)
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        messagesAdapter = MessageAdapter(requireContext(), renewalEventsLogger, messagesAdapterCallback)
+
+        with(binding.recyclerView) {
+            layoutManager = LinearLayoutManager(context)
+
+            adapter = messagesAdapter
+
+            val horizontalPadding =
+                resources.getDimensionPixelSize(
+                    R.dimen.message_item_padding_start_end,
+                )
+            val verticalPadding =
+                resources.getDimensionPixelSize(
+                    R.dimen.message_item_padding_top_bottom,
+                )
+            addItemDecoration(SpacingItemDecoration(horizontalPadding, verticalPadding))
+
+            // Disable flickering animation
+            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        }
+
+        viewModel.run {
+            // Tied to viewLifecycleOwner, so observers go away with the view rather than with the
+            // fragment.
+            items.observe(viewLifecycleOwner, { items ->
+                messagesAdapter.items = items
+            })
+
+            referralHelper.referralUrl.observe(viewLifecycleOwner, { url ->
+                LinkOpener.open(requireContext(), url)
+            })
+        }
+
+        // Only the presence of the extra is checked. This and the intent flags below run on every
+        // view creation while the activity intent still holds them.
+        IntentExtras.get(
+            activityIntent,
+            MessageCenterActivity.EXTRA_OPENED_FROM_LOW_BATTERY_NOTIFICATION,
+            MessageCenterActivity.OpenedFromNotification::class.java,
+        )?.let {
+            dalnoraEventsLogger.log("battery_low_from_notification")
+        }
+
+        // Bind the Chrome Custom Tabs service, or warm it up when it is already connected
+        val context = requireContext()
+        val customTabs = LinkOpener.customTabs
+        if (customTabs == null) {
+            // Bound with the application context, so the connection is not tied to this activity
+            // instance.
+            CustomTabsClient.bindCustomTabsService(
+                context.applicationContext,
+                "com.android.chrome",
+                ChromeTabsConnection(),
+            )
+        } else {
+            customTabs.warmUp()
+        }
+
+        activityIntent.apply {
+            if (getBooleanExtra(MessageCenterActivity.EXTRA_OPEN_REFERRAL, false)) {
+                viewModel.referralHelper.showReferralPage()
+            }
+        }
+
+        // The typed getSerializableExtra overload exists only from API 33. Below that, the as?
+        // cast yields null instead of throwing on another type.
+        val url =
+            if (Build.VERSION.SDK_INT < 33) {
+                activityIntent.getSerializableExtra(MessageCenterActivity.EXTRA_OPEN_URL) as? URL
+            } else {
+                activityIntent.getSerializableExtra(MessageCenterActivity.EXTRA_OPEN_URL, URL::class.java)
+            }
+
+        if (url != null) {
+            LinkOpener.run { open(requireContext(), url.toExternalForm()) }
+        }
+
+        viewModel.run {
+            removeDalnoraProgressHelper.subscribe(this, ::showRemoveDalnoraProgress)
+
+            renewalProgressHelper.subscribe(this, binding.root, ::showRenewalProgress)
+        }
+
+        // With this fragment as lifecycle owner, results are delivered only while it is at least
+        // STARTED.
+        childFragmentManager.setFragmentResultListener(
+            "renewed_empty_message",
+            this,
+            ResultHandler(this),
+        )
+
+        // This runs after the helpers subscribe above, so progress from this launch reaches
+        // showRenewalProgress.
+        if (activityIntent.getBooleanExtra(MessageCenterActivity.EXTRA_OPEN_RENEWAL, false)) {
+            renewalEventsLogger.analytics.logEvent("messages_renew")
+            renewalProgressHelper.launch()
+        }
+    }
+
+    val binding by viewBinding(FragmentMessageListBinding::bind)
+
+    /**
+     * The cast throws if the fragment is hosted by any other activity.
+     */
+    private val activityIntent get() = (requireActivity() as MessageCenterActivity).intent
+
+    /**
+     * registerForActivityResult must be called before the fragment is created. A field initializer
+     * meets that.
+     */
+    private val activityResultLauncher =
+        registerForActivityResult(
+            v0_2(5),
+            ResultHandler(this),
+        )
+
+    private fun showRemoveDalnoraProgress(show: Boolean) {
+        binding.progress.isVisible = show
+    }
+
+    private fun showRenewalProgress(progress: RenewalHelper.RenewalProgress) {
+        // The spinner shows only for IN_PROGRESS; every other state hides it.
+        binding.progress.isVisible = progress == RenewalHelper.RenewalProgress.IN_PROGRESS
+    }
+
+    private fun onRenewalAction(message: Message) {
+        viewModel.run {
+            viewModelScope.launch { launchRenewal(message) }
+        }
+
+        // Renewal launches for every message, but the postpone event is logged only for a
+        // RenewalMessage.
+        if (message is RenewalMessage) {
+            renewalEventsLogger.analytics.logEvent("messages_renew_postpone")
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package net.dalnora.app.ui.onboarding
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavHostController
+import androidx.navigation.navOptions
+import chipolocolor.GetDalnoraColor
+import chipolos.GetChipolos
+import connectivity.OnboardingConnectivityNavigationHelper
+import consent.SouthKoreanConsentHelper
+import dagger.hilt.android.AndroidEntryPoint
+import eventloggers.OnboardingEventsLogger
+import javax.inject.Inject
+import logging.Logger
+import app.destination.OnboardingConditions
+import privacy.GetPrivacySettings
+import session.IsSessionValid
+import sessionui.SessionExpiredEffect
+import system.AreAnyBondedChipolosOnSystem
+import app.transition.TransitionActivity
+import uikit.OnboardingContent
+
+@AndroidEntryPoint
+class OnboardingActivity : TransitionActivity() {
+    @Inject
+    lateinit var getPrivacySettings: GetPrivacySettings
+
+    @Inject
+    lateinit var getChipolos: GetChipolos
+
+    @Inject
+    lateinit var isSessionValid: IsSessionValid
+
+    @Inject
+    lateinit var getDalnoraColor: GetDalnoraColor
+
+    @Inject
+    lateinit var areAnyBondedChipolosOnSystem: AreAnyBondedChipolosOnSystem
+
+    @Inject
+    lateinit var onboardingConnectivityNavigationHelper: OnboardingConnectivityNavigationHelper
+
+    @Inject
+    lateinit var onboardingEventsLogger: OnboardingEventsLogger
+
+    @Inject
+    lateinit var southKoreanConsentHelper: SouthKoreanConsentHelper
+
+    companion object {
+        const val EXTRA_EXPIRED = "extra_expired"
+    }
+
+    lateinit var navController: NavHostController
+
+    @Composable
+    override fun HostContent(navHostController: NavHostController) {
+        val data = intent.data.also { intent.data = null }
+        val expired = intent.getBooleanExtra(EXTRA_EXPIRED, false)
+
+        // Null until the suspend checks finish. Until then nothing but the effect is composed.
+        val initialCondition = remember { mutableStateOf<OnboardingConditions?>(null) }
+
+        if (initialCondition.value == null) {
+            // A constant key means the effect starts once and is not restarted by recomposition.
+            LaunchedEffect(true) {
+                initialCondition.value =
+                    OnboardingConditions(
+                        isSessionValid = isSessionValid(),
+                        privacySettingsWasAlreadyShown = getPrivacySettings().wasShown,
+                    )
+            }
+        } else {
+            // Assigned only once content is composed; handleDeepLink returns early before this.
+            navController = navHostController
+            val conditions = initialCondition.value!!
+
+            OnboardingContent(
+                navController = navHostController,
+                isSessionValid = conditions.isSessionValid,
+                isPrivacySettingsShown = conditions.privacySettingsWasAlreadyShown,
+                privacySettingsGetter = getPrivacySettings,
+                chipolosGetter = getChipolos,
+                dalnoraColorGetter = getDalnoraColor,
+                sessionValidator = isSessionValid,
+                bondedDalnoraOnSystemChecker = areAnyBondedChipolosOnSystem,
+                onboardingConnectivityNavigationHelper = onboardingConnectivityNavigationHelper,
+                screenViewLogger = screenViewLogger,
+                onboardingEventsLogger = onboardingEventsLogger,
+                southKoreanConsentHelper = southKoreanConsentHelper,
+            )
+
+            SessionExpiredEffect(expired)
+
+            LaunchedEffect(true) { handleDeepLink(data) }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        if (Logger.isLoggable(3)) {
+            Logger.log(3, "onNewIntent", null)
+        }
+        // Replaces the stored intent so later reads such as EXTRA_EXPIRED see the new one.
+        setIntent(intent)
+        handleDeepLink(intent.data)
+    }
+
+    fun handleDeepLink(data: Uri?) {
+        // A link arriving before navController is set, or with no data, is dropped.
+        if (!::navController.isInitialized || data == null) return
+
+        // navigate(Uri) throws when the graph has no matching deep link, so a match is checked
+        // first.
+        if (navController.graph.matchDeepLink(NavDeepLinkRequest(data, null, null)) != null) {
+            // launchSingleTop stops a repeated link from stacking a second copy of the top
+            // destination.
+            navController.navigate(data, navOptions { launchSingleTop = true })
+        }
+    }
+}

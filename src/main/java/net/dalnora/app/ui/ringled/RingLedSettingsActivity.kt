@@ -1,0 +1,70 @@
+package net.dalnora.app.ui.ringled
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.transition.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.RingLedSettingsBinding
+import extras.chipoloIdExtra
+import insets.attachInsetsListener
+import insets.paddingNavigationWindowInsets
+import insets.paddingWindowInsets
+import kotlinx.coroutines.launch
+import net.dalnora.domain.dalnora.DalnoraId
+import app.viewmodel4.RingLedLoadedState
+import app.viewmodel4.ScreenViewModel
+
+@AndroidEntryPoint
+internal class RingLedSettingsActivity : BaseActivity() {
+
+    private val dalnoraId: DalnoraId by lazy { chipoloIdExtra() }
+    private val viewModel: ScreenViewModel by viewModels()
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { RingLedSettingsBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        setSupportActionBar(binding.toolbar)
+        setUpNavigationAsBack()
+        binding.toolbar.attachInsetsListener(paddingWindowInsets)
+
+        with(binding) {
+            root.attachInsetsListener(paddingNavigationWindowInsets)
+
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // Each emission redraws from the latest state value. Collection stops below
+                    // STARTED and restarts on the next start, so the switch is not touched while
+                    // the activity is stopped.
+                    viewModel.state.collect { updateUi() }
+                }
+            }
+
+            ringLedSwitch.setOnCheckedChangeListener { _, isChecked ->
+                viewModel.onRingLedCheckedChanged(dalnoraId, isChecked)
+            }
+        }
+
+        viewModel.onViewCreated(dalnoraId)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Redraws on every resume, so the switch matches the current state even when nothing new
+        // has been emitted.
+        updateUi()
+    }
+
+    private fun updateUi() {
+        // Until a loaded state arrives, the switch keeps its inflated defaults.
+        val state = viewModel.state.value as? RingLedLoadedState ?: return
+
+        // While disconnected, the switch still shows the stored value but cannot be toggled.
+        binding.ringLedSwitch.isEnabled = state.isConnected
+        binding.ringLedSwitch.isChecked = state.isRingLedEnabled
+    }
+}

@@ -1,0 +1,7 @@
+package net.dalnora.app.ui.savedlocations.addedit;
+
+/**
+ * Declares no members, so implementers have no methods to provide.
+ */
+public interface AddOrEditListener {
+}

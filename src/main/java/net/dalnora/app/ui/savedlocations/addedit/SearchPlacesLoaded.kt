@@ -1,0 +1,8 @@
+package net.dalnora.app.ui.savedlocations.addedit
+
+import search.Place
+
+/**
+ * Search results. The fragment prepends the current-location entry when it has one.
+ */
+data class SearchPlacesLoaded(val places: List<Place>) : AddOrEditStateBase()

@@ -1,0 +1,96 @@
+package net.dalnora.app.ui.settings.account
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.fragment.app.t0_2
+import app.binding.AccountSettingsBinding
+import app.window.WindowUtils
+import dalnora.net.v3.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.dalnora.DalnoraUi
+import javax.inject.Inject
+import app.transition.BaseActivity
+import accountsettings.AccountSettingsViewModel
+
+@AndroidEntryPoint
+class AccountSettingsActivity : BaseActivity() {
+	@Inject
+	lateinit var screenViewTracker: t0_2
+
+	private val viewModel: AccountSettingsViewModel by viewModels()
+	private val binding by lazy(LazyThreadSafetyMode.NONE) {
+		AccountSettingsBinding.inflate(layoutInflater)
+	}
+
+	override fun onCreate(bundle: Bundle?) {
+		super.onCreate(bundle)
+		setContentView(binding.rootLayout)
+		binding.toolbar.inflateMenu(R.menu.menu_account_settings)
+		screenViewTracker.a(this, "AccountSettings")
+		setUpNavigationAsBack()
+
+		// The top inset pads the toolbar, while the bottom inset becomes the content's bottom
+		// margin.
+		WindowUtils.attachInsetsListener(binding.toolbar) { view, insets ->
+			view.updatePadding(top = insets.top)
+		}
+		WindowUtils.attachInsetsListener(binding.contentLayout) { view, insets ->
+			view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+				bottomMargin = insets.bottom
+			}
+		}
+
+		binding.run {
+			logoutButton.setOnClickListener {
+				LogoutDialogFragment().show(supportFragmentManager, null)
+			}
+			changeNameButton.setOnClickListener {
+				ChangeNameDialogFragment().show(supportFragmentManager, null)
+			}
+			deleteAccountButton.setOnClickListener {
+				DeleteAccountDialogFragment().show(supportFragmentManager, null)
+			}
+
+			// Disabled while loading, so the button cannot open another delete dialog during a
+			// request.
+			viewModel.viewState.observe(this@AccountSettingsActivity) { state ->
+				deleteAccountButton.isEnabled = !state.isLoading
+			}
+
+			viewModel.viewEvent.observe(this@AccountSettingsActivity) { messageRes ->
+				DalnoraUi.makeSnackbar(rootLayout, messageRes).show()
+			}
+		}
+
+		supportFragmentManager.setFragmentResultListener(
+			"logout_dialog",
+			this
+		) { _, _ ->
+			viewModel.logout()
+		}
+
+		// The cast throws if the dialog result lacks a String under ARGS_NAME_KEY.
+		supportFragmentManager.setFragmentResultListener(
+			"change_name_dialog_req_key",
+			this
+		) { _, bundle ->
+			viewModel.changeName(bundle[ChangeNameDialogFragment.ARGS_NAME_KEY] as String)
+		}
+
+		// Deletes only on a true result. A missing or non-Boolean value makes the cast throw.
+		supportFragmentManager.setFragmentResultListener(
+			"delete_account_dialog_key",
+			this
+		) { _, bundle ->
+			if (bundle[DeleteAccountDialogFragment.DELETE_ACCOUNT_KEY] as Boolean) {
+				viewModel.deleteAccount()
+			}
+		}
+
+		// Menu clicks are routed through onOptionsItemSelected, so menu handling lives there.
+		binding.toolbar.setOnMenuItemClickListener { item -> onOptionsItemSelected(item) }
+	}
+}

@@ -1,0 +1,59 @@
+package net.dalnora.app.ui.settings.appearance
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.view.updatePadding
+import androidx.fragment.app.t0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.ToolbarListBinding
+import app.window.WindowUtils
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.transition.BaseActivity
+import appearance2.AppearanceSettingsAdapter
+import appearance2.AppearanceSettingsViewModel
+import app.divider.DividerDecoration
+
+@AndroidEntryPoint
+class AppearanceSettingsActivity : BaseActivity() {
+	@Inject
+	lateinit var screenViewTracker: t0_2
+
+	private val viewModel: AppearanceSettingsViewModel by viewModels()
+	private val binding by lazy(LazyThreadSafetyMode.NONE) {
+		ToolbarListBinding.inflate(layoutInflater)
+	}
+	private val adapter by lazy {
+		AppearanceSettingsAdapter { theme -> viewModel.setTheme(theme) }
+	}
+
+	override fun onCreate(bundle: Bundle?) {
+		super.onCreate(bundle)
+		setContentView(binding.rootLayout)
+		screenViewTracker.a(this, "AppearanceSettings")
+		setUpNavigationAsBack()
+
+		WindowUtils.attachInsetsListener(binding.toolbar) { view, insets ->
+			view.updatePadding(top = insets.top)
+		}
+
+		binding.recyclerView.run {
+			// The bottom inset becomes list padding, keeping the last rows reachable.
+			WindowUtils.attachInsetsListener(this) { view, insets ->
+				view.updatePadding(bottom = insets.bottom)
+			}
+			layoutManager = LinearLayoutManager(context)
+			// The qualifier is needed because inside run, a bare adapter means RecyclerView's own
+			// property.
+			adapter = this@AppearanceSettingsActivity.adapter
+			addItemDecoration(DividerDecoration(context))
+		}
+
+		// The selected theme is read once at creation. notifyDataSetChanged rebinds every row so
+		// the selection shows.
+		adapter.run {
+			selectedTheme = viewModel.themeHolder.getTheme()
+			notifyDataSetChanged()
+		}
+	}
+}

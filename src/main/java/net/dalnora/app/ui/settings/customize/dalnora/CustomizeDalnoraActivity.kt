@@ -1,0 +1,75 @@
+package net.dalnora.app.ui.settings.customize.dalnora
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.lifecycle.viewModelScope
+import app.binding.SimpleActivityBinding
+import customize.CustomizeViewModel
+import customizetag.CustomizeTagFragment
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import navigation.showFragment
+import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
+import net.dalnora.domain.dalnora.DalnoraId
+import app.transition.BaseActivity
+import window.doOnApplyWindowInsets
+
+@AndroidEntryPoint
+class CustomizeDalnoraActivity : BaseActivity() {
+
+    private val viewModel: CustomizeViewModel by viewModels()
+
+    /**
+     * The !! makes a missing "dalnora_id" extra throw on first access, which happens during
+     * onCreate. Being lazy, the intent is read only once the activity has one.
+     */
+    private val dalnoraIdLazy = lazy { intent.getParcelableExtra<DalnoraId>("dalnora_id")!! }
+    private val dalnoraSettingsOpenFromLazy = lazy {
+        intent.getParcelableExtra<DalnoraSettingsOpenFrom>("dalnora_settings_open_from")!!
+    }
+
+    private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { SimpleActivityBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(bindingLazy.value.root)
+        bindingLazy.value.toolbar.doOnApplyWindowInsets { view, insets, _ ->
+            view.updatePadding(
+                top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            )
+            insets
+        }
+        setSupportActionBar(bindingLazy.value.toolbar)
+        setUpNavigationAsBack()
+
+        // After recreation the fragment manager restores the existing fragment, so a new one is
+        // added only on a fresh start to avoid stacking a duplicate.
+        if (supportFragmentManager.fragments.isEmpty()) {
+            val fragment = CustomizeTagFragment()
+            fragment.arguments = bundleOf(
+                "dalnora_id" to dalnoraIdLazy.value,
+                "dalnora_settings_open_from" to dalnoraSettingsOpenFromLazy.value
+            )
+            showFragment(fragment)
+        }
+
+        // An event whose back-stack entry no longer matches a fragment is ignored.
+        viewModel.openEventsView.observe(this) { backStackEntryId ->
+            val fragmentToClose = findFragmentByBackStackEntryId(backStackEntryId) ?: return@observe
+
+            closeFragment(fragmentToClose)
+        }
+
+        // The id is read before launching so the coroutine never touches the activity's intent.
+        val dalnoraId = dalnoraIdLazy.value
+        // This runs on every onCreate, so prepareState is called again after each recreation, such
+        // as a rotation.
+        viewModel.viewModelScope.launch {
+            viewModel.prepareState(dalnoraId)
+        }
+    }
+}

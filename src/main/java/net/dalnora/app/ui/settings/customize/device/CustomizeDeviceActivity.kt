@@ -1,0 +1,78 @@
+package net.dalnora.app.ui.settings.customize.device
+
+import android.os.Bundle
+import android.view.ViewGroup.MarginLayoutParams
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.lifecycle.viewModelScope
+import app.binding.SimpleActivityBinding
+import dalnora.net.v3.R
+import customize.CustomizeViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.devicesettings.CustomizeDeviceFragment
+import kotlinx.coroutines.launch
+import navigation.showFragment
+import net.dalnora.domain.device.DeviceId
+import app.transition.BaseActivity
+import window.doOnApplyWindowInsets
+
+@AndroidEntryPoint
+class CustomizeDeviceActivity : BaseActivity() {
+
+    private val viewModel: CustomizeViewModel by viewModels()
+
+    /**
+     * The !! makes a missing "device_id" extra throw on first access during onCreate.
+     */
+    private val deviceIdLazy = lazy { intent.getParcelableExtra<DeviceId>("device_id")!! }
+
+    private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { SimpleActivityBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(bindingLazy.value.root)
+        bindingLazy.value.toolbar.setTitle(getString(R.string.Option_Settings_Device))
+        bindingLazy.value.toolbar.doOnApplyWindowInsets { view, insets, _ ->
+            view.updatePadding(
+                top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            )
+            insets
+        }
+        // The bottom margin equals the navigation bar height, so the content ends above that bar
+        // instead of under it.
+        bindingLazy.value.root.doOnApplyWindowInsets { view, insets, _ ->
+            view.updateLayoutParams<MarginLayoutParams> {
+                bottomMargin = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+            }
+            insets
+        }
+
+        setUpNavigationAsBack()
+
+        // A fragment is added only when none was restored, so recreation does not stack a second
+        // copy.
+        if (supportFragmentManager.fragments.isEmpty()) {
+            val fragment = CustomizeDeviceFragment()
+            fragment.arguments = bundleOf("device_id" to deviceIdLazy.value)
+            showFragment(fragment)
+        }
+
+        // Close events carry a back-stack entry id. If no fragment matches it, for example one
+        // already removed, the event is dropped.
+        viewModel.closeEventsView.observe(this) { backStackEntryId ->
+            val fragmentToClose = findFragmentByBackStackEntryId(backStackEntryId) ?: return@observe
+
+            closeFragment(fragmentToClose)
+        }
+
+        // The id is read before launching so the coroutine never touches the activity's intent.
+        val deviceId = deviceIdLazy.value
+        viewModel.viewModelScope.launch {
+            viewModel.prepareState(deviceId)
+        }
+    }
+}

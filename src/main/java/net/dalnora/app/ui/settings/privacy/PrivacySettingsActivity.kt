@@ -1,0 +1,107 @@
+package net.dalnora.app.ui.settings.privacy
+
+import analytics.ScreenViewTracker
+import android.os.Bundle
+import android.view.ViewGroup.MarginLayoutParams
+import androidx.activity.viewModels
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import binding.ActivityPrivacySettingsBinding
+import customtabs.BrowserServiceConnection
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import links.CustomTabsLauncher
+import app.privacy.PrivacySettingsViewModel
+import app.transition.BaseActivity
+import window.doOnApplyWindowInsets
+
+@AndroidEntryPoint
+class PrivacySettingsActivity : BaseActivity() {
+
+    @Inject
+    internal lateinit var screenViewTracker: ScreenViewTracker
+
+    private val viewModel: PrivacySettingsViewModel by viewModels()
+
+    private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { ActivityPrivacySettingsBinding.inflate(layoutInflater) }
+    private val binding get() = bindingLazy.value
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+        screenViewTracker.trackScreen(this, "PrivacySettings")
+        setUpNavigationAsBack()
+
+        binding.toolbar.doOnApplyWindowInsets { view, insets, _ ->
+            view.updatePadding(
+                top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            )
+            insets
+        }
+        binding.scrollView.doOnApplyWindowInsets { view, insets, _ ->
+            view.updateLayoutParams<MarginLayoutParams> {
+                bottomMargin = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+            }
+            insets
+        }
+
+        binding.enhancedCrowdReportSettings.setPreferenceArrowVisibility(
+            isVisible = false
+        )
+
+        // Connect to the Chrome custom tabs service, or warm up an existing client
+        val client = CustomTabsLauncher.client
+        // With no client yet, this binds to Chrome's service through the application context, so
+        // the binding is not tied to this activity. It warms up only an existing client.
+        if (client == null) {
+            val connection = BrowserServiceConnection()
+            CustomTabsClient.bindCustomTabsService(applicationContext, "com.android.chrome", connection)
+            return
+        }
+        client.warmUp()
+    }
+
+    /**
+     * Listeners are removed here and attached again in onResume, so the views never call the view
+     * model while paused.
+     */
+    override fun onPause() {
+        super.onPause()
+
+        binding.secureWorldSwitch.release()
+        binding.crowdReportSwitch.release()
+        binding.enhancedCrowdReportSettings.setOnClickListener(null)
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+
+        // LiveData first delivers in onStart, before onResume attaches the listeners, so the
+        // initial state is shown without being echoed back to the view model.
+        viewModel.state.observe(this) { state ->
+            binding.apply {
+                secureWorldSwitch.isChecked = state.settings.secureWorldCrowdSearch
+                crowdReportSwitch.isChecked = state.settings.crowdReportEnabled
+                // The enhanced settings entry stays disabled whenever crowd reporting is off.
+                enhancedCrowdReportSettings.isEnabled = state.settings.crowdReportEnabled
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        binding.secureWorldSwitch.setOnCheckedChangeListener { isChecked ->
+            viewModel.onChecked(isChecked)
+        }
+        binding.enhancedCrowdReportSettings.setOnClickListener {
+            viewModel.openDataPrivacyInfo()
+        }
+        binding.crowdReportSwitch.setOnCheckedChangeListener { isChecked ->
+            viewModel.onCrowdReportChecked(isChecked)
+        }
+    }
+}

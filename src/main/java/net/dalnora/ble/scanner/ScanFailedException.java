@@ -1,0 +1,20 @@
+package net.dalnora.ble.scanner;
+
+import com.google.android.gms.internal.measurement.x3_2;
+
+import java.io.IOException;
+import java.util.List;
+
+import scan.ScanOptions;
+
+public final class ScanFailedException extends IOException {
+    /**
+     * Only the error is kept as a field. The filters and options survive only in the message text.
+     */
+    public final x3_2 error;
+
+    public ScanFailedException(x3_2 error, List filters, ScanOptions options) {
+        super("Bluetooth LE scan failed with error " + error + " for filters: " + filters + ", " + options);
+        this.error = error;
+    }
+}

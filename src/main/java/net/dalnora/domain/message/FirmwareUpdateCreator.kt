@@ -1,0 +1,17 @@
+package net.dalnora.domain.message
+
+import android.os.Parcel
+import android.os.Parcelable
+import net.dalnora.domain.dalnora.DalnoraId
+import net.dalnora.domain.message.MessageAction.FirmwareUpdate
+
+/**
+ * Reads the DalnoraId inline, matching FirmwareUpdate.writeToParcel, which writes no class marker.
+ */
+class FirmwareUpdateCreator : Parcelable.Creator<FirmwareUpdate> {
+    override fun createFromParcel(parcel: Parcel) = FirmwareUpdate(
+        relatedDalnoraId = DalnoraId.CREATOR.createFromParcel(parcel)
+    )
+
+    override fun newArray(size: Int) = arrayOfNulls<FirmwareUpdate>(size)
+}

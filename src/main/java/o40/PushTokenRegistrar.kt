@@ -1,0 +1,74 @@
+package o40
+
+import app.logging.LogTrace
+import app.logging.Logger
+import android.content.Context
+import android.text.TextUtils
+import com.google.android.gms.common.c_2
+import com.google.android.gms.common.d_2
+import de.DevicePushUpdater
+import pn.Cancellable
+import pn.CoroutineScope
+import pn.RingDeviceNotificationPresenter
+import pn.launchInBackground
+import app.dalnora.connection.Director
+import sync.SchedulerTask
+
+class PushTokenRegistrar(
+    val context: Context,
+    val applicationScope: CoroutineScope,
+    val config: RingDeviceNotificationPresenter
+) {
+
+    lateinit var director: Director
+    var registration: Cancellable? = null
+    var pushToken: String? = null
+
+    init {
+        // registration is still null here, so the first call launches unless Play services report
+        // unavailable.
+        ensurePushRegistration()
+    }
+
+    fun updatePushToken(pushToken: String) {
+        // director is set only by the registration job; until then only the token is kept.
+        if (::director.isInitialized) {
+            if (Logger.isLoggable(3)) {
+                Logger.log(3, "Update push token.", null)
+            }
+            LogTrace.debug("r40.o", "onPushTokenChange: true")
+            val session = director.session
+            if (session.userId != 0L) {
+                val user = director.userStore.findUser(session.userKey)
+                // Saves and schedules a sync only when the token actually changed.
+                if (user != null && !TextUtils.equals(pushToken, user.pushToken)) {
+                    DevicePushUpdater.setPushToken(user, director.context, pushToken, director.appInfo)
+                    director.userDao.save(user)
+                    val syncScheduler = director.syncScheduler
+                    syncScheduler.schedule(SchedulerTask(syncScheduler, 1))
+                }
+            }
+        }
+
+        // Stored even when director is not ready or no user matched.
+        this.pushToken = pushToken
+    }
+
+    fun ensurePushRegistration() {
+        // Starts a registration if Google Play services are available and none was started yet,
+        // or if the previous one has completed.
+        val availability = c_2.f
+        val availabilityCode = d_2.a
+        if (availability.b(context, availabilityCode) != 0 || registration != null) {
+            val current = registration
+            if (current == null || !current.isCompleted) {
+                return
+            }
+        }
+        // director is assigned inside the launched job, so updatePushToken may run before it
+        // exists.
+        registration = applicationScope.launchInBackground(config) {
+            director = Director.createInstance(context)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package outofrange;
+
+import app.coroutine6.CoroutineContinuation;
+
+public final class ScanCancelContinuation extends CoroutineContinuation {
+    public Object result;
+    public int labelFlags;
+    public final OutOfRangeLocationChecker checker;
+
+    public ScanCancelContinuation(OutOfRangeLocationChecker outOfRangeLocationChecker, CoroutineContinuation continuation) {
+        this.checker = outOfRangeLocationChecker;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks a resume, so getLastKnownLocation continues from this object's saved
+        // state.
+        this.labelFlags |= Integer.MIN_VALUE;
+        return this.checker.getLastKnownLocation(this);
+    }
+}

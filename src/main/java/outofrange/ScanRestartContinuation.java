@@ -1,0 +1,22 @@
+package outofrange;
+
+import app.coroutine6.CoroutineContinuation;
+
+public final class ScanRestartContinuation extends CoroutineContinuation {
+    public Object result;
+    public int labelFlags;
+    public final OutOfRangeLocationChecker checker;
+
+    public ScanRestartContinuation(OutOfRangeLocationChecker outOfRangeLocationChecker, CoroutineContinuation continuation) {
+        this.checker = outOfRangeLocationChecker;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks a resume, so refreshTagData continues from this object's saved state.
+        this.labelFlags |= Integer.MIN_VALUE;
+        return OutOfRangeLocationChecker.refreshTagData(this.checker, this);
+    }
+}

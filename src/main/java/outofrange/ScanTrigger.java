@@ -1,0 +1,6 @@
+package outofrange;
+
+/**
+ * Marker interface with no members; ScanAttemptContinuation stores one across suspension.
+ */
+public interface ScanTrigger {}

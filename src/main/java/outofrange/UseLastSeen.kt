@@ -1,0 +1,8 @@
+package outofrange
+
+import app.logging.LogLevel
+
+/**
+ * ScanTrigger variant carrying the state recorded when the device was last seen.
+ */
+data class UseLastSeen(val wiFiStateAtLastSeen: LogLevel) : ScanTrigger

@@ -1,0 +1,14 @@
+package pairing
+
+import fastpair.SerialNumber
+import net.dalnora.domain.dalnora.DalnoraId
+
+/**
+ * dalnoraId and serialNumber may both be null; appearance and statusMessage never are.
+ */
+data class Pairing(
+    val dalnoraId: DalnoraId?,
+    val serialNumber: SerialNumber?,
+    val dalnoraAppearance: DalnoraAppearance,
+    val statusMessage: String
+) : DalnoraRepository

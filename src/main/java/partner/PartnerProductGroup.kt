@@ -1,0 +1,16 @@
+package partner
+
+data class PartnerProductGroup(
+    val groupId: String,
+    val nameResId: Int?,
+    val imageResId: Int,
+    val analyticsName: String,
+    val products: List<PartnerProduct>
+) : ProductMarker {
+    /**
+     * The display name uses analyticsName, even when nameResId is null.
+     */
+    override fun getDisplayName(): String {
+        return analyticsName
+    }
+}

@@ -1,0 +1,7 @@
+package viewmodel;
+
+/**
+ * Marker interface that adds no members to AuthError.
+ */
+public interface FactoryComponent extends AuthError {
+}
