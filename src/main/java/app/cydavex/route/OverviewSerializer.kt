@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.cydavex.route
 
 import app.dalnora.info.DalnoraIdSerializer

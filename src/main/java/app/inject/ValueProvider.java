@@ -1,0 +1,8 @@
+package app.inject;
+
+/**
+ * Source of one untyped value, read with get(); callers cast the result.
+ */
+public interface ValueProvider {
+    Object get();
+}
