@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import databinding.ActivityAccountSettingsBinding
 import app.util4.e_2
 import net.dalnora.app.ui.common.DalnoraToolbar

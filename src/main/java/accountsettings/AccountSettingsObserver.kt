@@ -7,7 +7,7 @@ import app.auth.FacebookAuthProvider
 import app.auth.GoogleAuthProvider
 import app.auth.OtherAuthProvider
 import app.events2.InitialsAvatarDrawable
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlinx.coroutines.launch
 import logging.DebugLogger
 import net.dalnora.app.ui.settings.account.AccountSettingsActivity

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.g3_2
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.location.b_2
 import component.UserManagerHolder
 import kotlinx.coroutines.launch

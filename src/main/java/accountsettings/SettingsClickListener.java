@@ -9,7 +9,7 @@ import app.changefield.ChangeFieldFragment;
 
 import account.ui.ChangePasswordFragment;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import app.util3.AppHelpers;
 

@@ -16,7 +16,7 @@ import app.exec.ComposeHelpers
 import app.flow2.OnboardingActionLambda
 import app.screens.SubprocessUiUtils
 import app.ui.ScreenHelpers
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.b5_2
 import f8.k

@@ -4,7 +4,7 @@ import androidx.compose.runtime.a1_2;
 import androidx.compose.runtime.h3_2;
 
 import app.compat2.AppHelpers;
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
 import app.di2.VisibilityState;
 import app.lazy.UnitValue;
@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import scopes.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine lambda of arity 2 that merges five effects; label picks one. Each effect reads the

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import app.lazy.UnitValue;
 import social.LinkDestination;

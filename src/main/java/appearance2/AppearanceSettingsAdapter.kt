@@ -15,7 +15,7 @@ import app.items.ReceiverDispatcher
 import app.devices2.ClickActionListener
 import app.recycler.BaseListAdapter
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 /**
  * Always shows the same three options, submitted in init.

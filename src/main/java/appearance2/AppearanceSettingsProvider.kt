@@ -9,7 +9,7 @@ import app.binding.ToolbarListBinding
 import app.ui.func.ThunkFunction
 import app.util4.AppHelpers
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import net.dalnora.app.ui.common.DalnoraToolbar
 import net.dalnora.app.ui.settings.appearance.AppearanceSettingsActivity

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import checks.Checks;
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.s0_2;
 import app.itemlist.ItemDiffCallback;
 import viewmodel.SelectionHandler;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.internal.hi0;

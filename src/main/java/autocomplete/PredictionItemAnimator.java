@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.p_2;
 
 import animation.EasingInterpolator;
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.google.android.libraries.places.internal.hi0;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import clicks.ItemClickListener;
 import viewmodel.SelectionHandler;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 

@@ -14,7 +14,7 @@ import app.listeners.ClickDispatcher;
 import app.text.StringBuilders;
 import app.dalnora.ui.UiHelpers;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.internal.zznq;

@@ -16,7 +16,7 @@ import app.compat2.AppHelpers
 import app.theme2.ButtonColorsDefaults
 import app.ui.dialogs.AlertContent
 import app.ui.screens.ScreenHelpers
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import lifecycle.RunWhenResumed
 import app.connectivity.BluetoothRoute
 

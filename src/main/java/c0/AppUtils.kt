@@ -58,7 +58,7 @@ import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.model.WorkSpec
 import assistant.AssistantSource
 import base.UtilityContract
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.b5_2
 import components.Component

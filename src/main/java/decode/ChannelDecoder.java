@@ -1,6 +1,6 @@
 package decode;
 
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.LookupResult;
 import app.lazy.UnitValue;
 import app.typeinfo.TypeInfo;
@@ -9,9 +9,9 @@ import io.ktor.utils.io.t_2;
 
 import java.nio.charset.Charset;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import flow.PlaceFlowResult;
 
 /**

@@ -1,6 +1,6 @@
 package decode;
 
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
 import app.compat2.AppHelpers;
 import app.lazy.UnitValue;
@@ -8,7 +8,7 @@ import app.ui.func.BinaryFunction;
 
 import io.ktor.utils.io.t_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two-argument suspend lambda that answers true when a value was bound or channel.h() is true.

@@ -2,9 +2,9 @@ package decode;
 
 import app.coroutine6.CoroutineContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation that re-enters the owning block's resume with itself after storing the result.

@@ -6,7 +6,7 @@ import app.typeinfo.TypeInfo;
 
 import io.ktor.utils.io.t_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation whose resumption calls readConvertedBody with only itself as a non-null argument.

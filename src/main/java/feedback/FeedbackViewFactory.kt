@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.GridView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.FeedbackBinding
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.material.textfield.TextInputEditText
 import app.ui.func.ThunkFunction
 import net.dalnora.app.ui.common.DalnoraToolbar

@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ClusterItemBinding
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.ui.func.ThunkFunction
 import views.ViewFinder
 

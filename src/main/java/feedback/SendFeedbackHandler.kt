@@ -2,7 +2,7 @@ package feedback
 
 import alerts.AppHelpers
 import androidx.fragment.app.p0_2
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import durations.DurationUtils
 import app.ui.func.UnaryFunction
 import messages.SnackbarFactory

@@ -3,7 +3,7 @@ package firmwareupdate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentContainerView
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import net.dalnora.app.databinding.FragmentContainerViewForTicTacToeBinding
 
 object FragmentBindingInflater {

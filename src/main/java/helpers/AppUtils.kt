@@ -21,7 +21,7 @@ import androidx.compose.runtime.h_2
 import androidx.compose.runtime.i3_2
 import androidx.compose.runtime.v1_2
 import app.flow2.q0
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.d_2
 import com.google.android.gms.internal.measurement.k
 import com.google.android.gms.internal.measurement.n_2

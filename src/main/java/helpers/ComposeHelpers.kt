@@ -21,7 +21,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import approval.ApprovalHandler
 import categories.Category
 import categoryicons.CategoryIcon
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import components.CategoryIcons
 import components.Components
 import connectivity.ConnectivityState

@@ -18,7 +18,7 @@ import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
 import androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException
 import blocking.Blocker
 import camera.CameraHandler
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.BasePendingResult

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 
 import androidx.fragment.app.FragmentContainerView
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import app.ui.func.ThunkFunction
 

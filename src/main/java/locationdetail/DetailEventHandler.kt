@@ -2,7 +2,7 @@ package locationdetail
 
 import androidx.fragment.app.p0_2
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import alerts.errorDialog
 

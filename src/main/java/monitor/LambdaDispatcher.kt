@@ -13,7 +13,7 @@ import canvasdraw.CanvasScope
 import canvasdraw.DrawingScope
 import canvasdraw.FillStyle
 import canvasdraw.StrokeStyle
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.b5_2
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng

@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.ralbemex.DalnoraBleController
 import sound.EvroTraType
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.bluetooth.DalnoraScanner
 import app.dalnora.core.MultiPurposeHolder
 import kotlinx.coroutines.CoroutineScope

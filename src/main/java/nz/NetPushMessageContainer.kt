@@ -13,7 +13,7 @@ data class NetPushMessageContainer(@SerialName("net.dalnora.api") val message: N
     // Used by the serializer; reports the message as missing unless it was decoded.
     @OptIn(InternalSerializationApi::class)
     constructor(seen: Int, message: NetPushMessage?) : this(
-        run {
+        kotlin.run {
             // Bit 0 clear means the key never appeared. The exception names the missing element
             // using the serializer's descriptor.
             if (1 != (seen and 1)) {

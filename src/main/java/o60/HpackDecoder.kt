@@ -3,10 +3,10 @@ package o60
 import a6.HuffmanNode
 import java.io.IOException
 import java.util.ArrayList
-import x60.Buffer
-import x60.BufferedSource
-import x60.ByteString
-import x60.buffer
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import okio.buffer
 
 @Suppress("unused")
 class HpackDecoder(source: HeaderBlockSource) {

@@ -2,8 +2,8 @@ package o60
 
 import java.util.ArrayList
 import java.util.Arrays
-import x60.Buffer
-import x60.ByteString
+import okio.Buffer
+import okio.ByteString
 
 @Suppress("unused")
 class HpackEncoder(val sink: Buffer) {

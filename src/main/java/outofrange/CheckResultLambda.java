@@ -1,11 +1,11 @@
 package outofrange;
 
 import app.compat2.AppHelpers;
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
 import app.lazy.UnitValue;
 import app.ui.func.BinaryFunction;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import jobs.Cancellable;
 import jobs.CancellableController;
 import triggers.TriggerSource;

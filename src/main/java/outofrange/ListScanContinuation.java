@@ -2,7 +2,7 @@ package outofrange;
 
 import app.coroutine6.CoroutineContinuation;
 import app.events3.EventRouter;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.Iterator;
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package partner;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.add.SelectedProductInfo;
 

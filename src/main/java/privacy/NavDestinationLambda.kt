@@ -49,7 +49,7 @@ import app.ui.support.DalnoraUnusableActionHandler
 import app.ui.support.FinishOrSupportAction
 import app.util.AppHelpers
 import ble.commands.ComponentProvider
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import composition.LambdaMemo
 import exitflow.ExitReason
 import nav.BackstackEntry

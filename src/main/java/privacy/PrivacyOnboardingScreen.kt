@@ -9,7 +9,7 @@ import app.logging.DalnoraUiHelpers
 import app.theme2.ButtonColorsDefaults
 import app.theme2.DalnoraButtonColors
 import app.ui.func.ThunkFunction
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import composition.ComposableLambdaInternal
 import util.FillSize
 

@@ -1,6 +1,6 @@
 package savedlocation
 
-import n10.Coordinates
+import geo.Coordinates
 import net.dalnora.domain.savedlocation.SavedLocationId
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import auth.isSignedIn
 import browser.openInBrowser
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import chipolocore.Logger
 import chipolocore.requiresBond
 import chipoloinfo.KnownModel

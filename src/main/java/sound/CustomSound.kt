@@ -5,7 +5,7 @@ import android.net.Uri
 
 import app.dalnora.ui.UiHelpers
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 data class CustomSound(
     val soundResId: Int = R.raw._out_of_range_notf,

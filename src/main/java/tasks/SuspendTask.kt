@@ -28,7 +28,7 @@ import channelstreams.ChannelCollector
 import channelstreams.ChannelSource
 import channelstreams.ChannelStream
 import channelstreams.SubscribedStream
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.libraries.places.internal.ge0
 import com.google.firebase.analytics.FirebaseAnalytics
 import coroutines.CancellableTask

@@ -35,7 +35,7 @@ import gattops.OperationListener
 import gattwrites.NotificationEnabler
 import gattwrites.PasskeyWriter
 import gattwrites.PlaySoundWriter
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import insets.InsetsControllerLegacy
 import insetsapi.InsetsControllerApi30
 import instances.InstanceAllocator

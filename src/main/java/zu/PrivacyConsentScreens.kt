@@ -10,7 +10,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.viewmodel2.ViewModelStoreOwners
 import privacy.ContentBodies
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.screens.ViewModelResolver
 import app.compat2.ComposeResources
 import kotlinx.coroutines.CoroutineScope

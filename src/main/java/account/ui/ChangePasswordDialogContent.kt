@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import app.ui.NameTextFieldState
 import graphics.PackedColor

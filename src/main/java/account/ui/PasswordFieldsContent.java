@@ -20,7 +20,7 @@ import app.ui.func.BinaryFunction;
 import app.ui.func.ThunkFunction;
 import app.ui.func.UnaryFunction;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import util.FillSize;
 import util.Modifier2;

@@ -8,7 +8,7 @@ import android.net.Uri
 import ble.BleDalnoraId
 import cache.DalnoraMapCache
 import charging.ChipoloTracker
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.x3_2
 import app.ble.config.BleDalnoraConfig
 import app.guide.actions.PermissionDeniedType

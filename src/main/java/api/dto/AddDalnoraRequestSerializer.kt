@@ -13,9 +13,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-object AddDalnoraRequestSerializer : GeneratedSerializer<AddDalnoraRequest> {
+object AddDalnoraRequestSerializer : GeneratedSerializer<EventSource> {
     /**
-     * There is one required element at index 0, written with DalnoraParametersSerializer.
+     * There is one required element at index 0, written with TrackerParametersSerializer.
      * childSerializers must name that same serializer.
      */
     override val descriptor: SerialDescriptor =
@@ -23,18 +23,18 @@ object AddDalnoraRequestSerializer : GeneratedSerializer<AddDalnoraRequest> {
             addElement("dalnora", false)
         }
 
-    override fun serialize(encoder: Encoder, value: AddDalnoraRequest) {
+    override fun serialize(encoder: Encoder, value: EventSource) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        output.encodeSerializableElement(desc, 0, DalnoraParametersSerializer, value.dalnora)
+        output.encodeSerializableElement(desc, 0, TrackerParametersSerializer, value.origin)
         output.endStructure(desc)
     }
 
-    override fun deserialize(decoder: Decoder): AddDalnoraRequest {
+    override fun deserialize(decoder: Decoder): EventSource {
         val desc = descriptor
         var index: Int
         var seenMask = 0
-        var dalnora: DalnoraRecord? = null
+        var dalnora: TrackerRecord? = null
         val dec = decoder.beginStructure(desc)
         loop@ while (true) {
             index = dec.decodeElementIndex(desc)
@@ -43,7 +43,7 @@ object AddDalnoraRequestSerializer : GeneratedSerializer<AddDalnoraRequest> {
                 0 -> {
                     // Passing the current value lets a decoder merge a repeated key. With only one
                     // element, seenMask is set straight to 1.
-                    dalnora = dec.decodeSerializableElement(desc, 0, DalnoraParametersSerializer, dalnora); seenMask = 1
+                    dalnora = dec.decodeSerializableElement(desc, 0, TrackerParametersSerializer, dalnora); seenMask = 1
                 }
                 else -> throw UnknownFieldException(index)
             }
@@ -52,9 +52,9 @@ object AddDalnoraRequestSerializer : GeneratedSerializer<AddDalnoraRequest> {
         if ((seenMask and 1) != 1) throwMissingFieldException(seenMask, 1, desc)
         // The !! cannot throw here, because the mask check has already thrown when the element was
         // absent.
-        return AddDalnoraRequest(dalnora!!)
+        return EventSource(dalnora!!)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(DalnoraParametersSerializer)
+        arrayOf(TrackerParametersSerializer)
 }

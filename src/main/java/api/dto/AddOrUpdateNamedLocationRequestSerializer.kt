@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * NamedLocationParametersSerializer.
  */
 @OptIn(InternalSerializationApi::class)
-internal object AddOrUpdateNamedLocationRequestSerializer : GeneratedSerializer<NamedLocationRequest> {
+internal object AddOrUpdateNamedLocationRequestSerializer : GeneratedSerializer<EventWrapperX> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         serialName = "net.dalnora.data.net.request.AddOrUpdateNamedLocationRequest",
         generatedSerializer = this,
@@ -30,24 +30,24 @@ internal object AddOrUpdateNamedLocationRequestSerializer : GeneratedSerializer<
 
     override fun serialize(
         encoder: Encoder,
-        value: NamedLocationRequest
+        value: EventWrapperX
     ) {
         val output = encoder.beginStructure(descriptor)
         output.encodeSerializableElement(
             descriptor = descriptor,
             index = 0,
             serializer = NamedLocationParametersSerializer,
-            value = value.namedLocation
+            value = value.location
         )
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): NamedLocationRequest {
+    override fun deserialize(decoder: Decoder): EventWrapperX {
         var seen = 0
 
-        // Stays null when the element is absent. NamedLocationRequest then receives seen = 0 along
-        // with the null namedLocation.
-        var result: NamedLocationParameters? = null
+        // Stays null when the element is absent. EventWrapperX then receives seen = 0 along
+        // with the null location.
+        var result: LocationRequest2? = null
 
         // Start reading from stream
         val composite = decoder.beginStructure(descriptor)
@@ -73,10 +73,7 @@ internal object AddOrUpdateNamedLocationRequestSerializer : GeneratedSerializer<
 
         composite.endStructure(descriptor)
 
-        return NamedLocationRequest(
-            seen = seen,
-            namedLocation = result
-        )
+        return EventWrapperX(seen, result)
     }
 
     /**

@@ -128,12 +128,7 @@ internal object AppMessageDataParametersSerializer : GeneratedSerializer<EventRa
 
         // Every element is optional, so missing keys leave null here and nothing is thrown for
         // them; seen tells present-but-null apart from absent.
-        return EventRange(
-            seen = seen,
-            from = result0,
-            to = result1,
-            step = result2
-        )
+        return EventRange(seen, result0, result1, result2)
     }
 
     /**

@@ -15,8 +15,8 @@ object AuthSerializer :
 
     override fun serialize(encoder: Encoder, value: EventWithSerializer) {
         when (value) {
-            is EmailAuth -> encoder.encodeSerializableValue(EmailAuth.serializer(), value)
-            is TokenAuthRequest -> encoder.encodeSerializableValue(TokenAuthRequest.serializer(), value)
+            is LoginRequest -> encoder.encodeSerializableValue(EmailAndPasswordAuthParametersSerializer, value)
+            is TokenAuthRequest -> encoder.encodeSerializableValue(TokenAuthParametersSerializer, value)
         }
     }
 

@@ -16,16 +16,16 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * an object holding one nested object.
  */
 @OptIn(InternalSerializationApi::class)
-object ChangePasswordRequestSerializer : GeneratedSerializer<ChangePasswordRequest> {
+object ChangePasswordRequestSerializer : GeneratedSerializer<EventWrapperO0> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("net.dalnora.data.net.request.ChangePasswordRequest", ChangePasswordRequestSerializer, 1).apply {
             addElement("change_password", false)
         }
 
-    override fun serialize(encoder: Encoder, value: ChangePasswordRequest) {
+    override fun serialize(encoder: Encoder, value: EventWrapperO0) {
         val structureDescriptor = ChangePasswordRequestSerializer.descriptor
         val output = encoder.beginStructure(structureDescriptor)
-        val wrappedV = value.`change_password`
+        val wrappedV = value.inner
         output.encodeSerializableElement(
             structureDescriptor,
             0,
@@ -36,7 +36,7 @@ object ChangePasswordRequestSerializer : GeneratedSerializer<ChangePasswordReque
     }
 
 
-    override fun deserialize(decoder: Decoder): ChangePasswordRequest {
+    override fun deserialize(decoder: Decoder): EventWrapperO0 {
         var parameters: ChangePasswordParameters? = null
         var seen = 0
         val structureDescriptor = ChangePasswordRequestSerializer.descriptor
@@ -67,7 +67,7 @@ object ChangePasswordRequestSerializer : GeneratedSerializer<ChangePasswordReque
         if ((seen and 1) != 1) {
             throwMissingFieldException(seen, 1, structureDescriptor)
         }
-        return ChangePasswordRequest(parameters!!)
+        return EventWrapperO0(parameters!!)
     }
 
     override fun childSerializers() = arrayOf<KSerializer<*>>(ChangePasswordParametersSerializer)

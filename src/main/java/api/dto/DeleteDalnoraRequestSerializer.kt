@@ -71,10 +71,7 @@ internal object DeleteDalnoraRequestSerializer : GeneratedSerializer<EventId> {
 
         // For an empty object, seen stays 0 and id stays 0L; this loop itself raises nothing for
         // the missing key.
-        return EventId(
-            seen = seen,
-            id = result
-        )
+        return EventId(seen, result)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(

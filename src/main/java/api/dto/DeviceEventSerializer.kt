@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder
  * output has that subtype's own shape.
  */
 internal object DeviceEventSerializer : KSerializer<EventKind> {
-    override val descriptor: SerialDescriptor = EventKind.serializer().descriptor
+    override val descriptor: SerialDescriptor = EventKind.Companion.serializer().descriptor
 
     override fun serialize(
         encoder: Encoder,
@@ -20,10 +20,7 @@ internal object DeviceEventSerializer : KSerializer<EventKind> {
         // encoded for it.
         when (value) {
             is EventFilter -> {
-                encoder.encodeSerializableValue(
-                    serializer = EventFilter.serializer(),
-                    value = value
-                )
+                encoder.encodeSerializableValue(DataOnlyDeviceParametersSerializer, value)
             }
             is GarleMex -> encoder.encodeSerializableValue(
                 serializer = GarleMex.serializer(),

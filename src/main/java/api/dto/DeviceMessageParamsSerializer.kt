@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-object DeviceMessageParamsSerializer : GeneratedSerializer<ValidateDeviceMessageRequest.DeviceMessageParams> {
+object DeviceMessageParamsSerializer : GeneratedSerializer<EventCount> {
     /**
      * There is one required element, success. It is typed Int, not Boolean, so it is written as a
      * number.
@@ -28,14 +28,14 @@ object DeviceMessageParamsSerializer : GeneratedSerializer<ValidateDeviceMessage
             addElement("success", false)
         }
 
-    override fun serialize(encoder: Encoder, value: ValidateDeviceMessageRequest.DeviceMessageParams) {
+    override fun serialize(encoder: Encoder, value: EventCount) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        output.encodeIntElement(desc, 0, value.success)
+        output.encodeIntElement(desc, 0, value.value)
         output.endStructure(desc)
     }
 
-    override fun deserialize(decoder: Decoder): ValidateDeviceMessageRequest.DeviceMessageParams {
+    override fun deserialize(decoder: Decoder): EventCount {
         val desc = descriptor
         var index: Int
         var seenMask = 0
@@ -56,7 +56,7 @@ object DeviceMessageParamsSerializer : GeneratedSerializer<ValidateDeviceMessage
         }
         dec.endStructure(desc)
         if ((seenMask and 1) != 1) throwMissingFieldException(seenMask, 1, desc)
-        return ValidateDeviceMessageRequest.DeviceMessageParams(success)
+        return EventCount(success)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> =

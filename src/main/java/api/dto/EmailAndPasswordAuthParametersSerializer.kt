@@ -16,14 +16,14 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Both email and password are required, and serialize always writes both keys.
  */
 @OptIn(InternalSerializationApi::class)
-object EmailAndPasswordAuthParametersSerializer : GeneratedSerializer<EmailAndPasswordAuthParameters> {
+internal object EmailAndPasswordAuthParametersSerializer : GeneratedSerializer<LoginRequest> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("net.dalnora.data.net.request.LoginRequest.EmailAndPasswordAuthParameters", EmailAndPasswordAuthParametersSerializer, 2).apply {
             addElement("email", false)
             addElement("password", false)
         }
 
-    override fun serialize(encoder: Encoder, value: EmailAndPasswordAuthParameters) {
+    override fun serialize(encoder: Encoder, value: LoginRequest) {
         val structureDescriptor = EmailAndPasswordAuthParametersSerializer.descriptor
         val output = encoder.beginStructure(structureDescriptor)
         output.encodeStringElement(structureDescriptor, 0, value.email)
@@ -32,7 +32,7 @@ object EmailAndPasswordAuthParametersSerializer : GeneratedSerializer<EmailAndPa
     }
 
 
-    override fun deserialize(decoder: Decoder): EmailAndPasswordAuthParameters {
+    override fun deserialize(decoder: Decoder): LoginRequest {
         var email: String? = null
         var password: String? = null
         // Bit 1 marks email and bit 2 marks password, so mask 3 needs both. Email alone gives seen
@@ -66,7 +66,7 @@ object EmailAndPasswordAuthParametersSerializer : GeneratedSerializer<EmailAndPa
         if ((seen and 3) != 3) {
             throwMissingFieldException(seen, 3, structureDescriptor)
         }
-        return EmailAndPasswordAuthParameters(
+        return LoginRequest(
             email!!,
             password!!,
         )

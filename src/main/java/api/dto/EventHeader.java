@@ -35,7 +35,7 @@ public final class EventHeader {
      */
     public EventHeader(int seen, int version, long timestamp, Long expiry, Integer code, String label) {
         if ((seen & 3) != 3) {
-            jo.c1_2.l(seen, 3, AppEventParametersSerializer.serializer.getDescriptor());
+            jo.c1_2.l(seen, 3, AppEventParametersSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.version = version;

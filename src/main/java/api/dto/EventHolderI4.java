@@ -17,7 +17,7 @@ public final class EventHolderI4 {
      */
     public EventHolderI4(int seen, EventCount count) {
         if ((seen & 1) != 1) {
-            jo.c1_2.l(seen, 1, ValidateDeviceMessageRequestSerializer.serializer.getDescriptor());
+            jo.c1_2.l(seen, 1, ValidateDeviceMessageRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.count = count;

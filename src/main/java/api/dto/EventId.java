@@ -18,7 +18,7 @@ public final class EventId implements EventMarker {
      */
     public EventId(int seen, long id) {
         if ((seen & 1) != 1) {
-            jo.c1_2.l(seen, 1, DeleteTagRequestSerializer.INSTANCE.getDescriptor());
+            jo.c1_2.l(seen, 1, DeleteDalnoraRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;

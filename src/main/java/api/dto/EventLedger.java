@@ -23,7 +23,7 @@ public final class EventLedger implements EventMarker {
      */
     public EventLedger(int seen, DeviceUpdateRequest head) {
         if ((seen & 1) != 1) {
-            jo.c1_2.l(seen, 1, UpdateTagRequestSerializer.INSTANCE.getDescriptor());
+            jo.c1_2.l(seen, 1, UpdateDalnoraRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.head = head;

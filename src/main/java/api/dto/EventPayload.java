@@ -41,7 +41,7 @@ public final class EventPayload {
      */
     public EventPayload(int seen, EventStatus header, Long startTime, Long endTime) {
         if ((seen & 1) != 1) {
-            jo.c1_2.l(seen, 1, ShareCodeParametersSerializer.serializer.getDescriptor());
+            jo.c1_2.l(seen, 1, ShareCodeParametersSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.header = header;

@@ -42,7 +42,7 @@ public final class EventSchedule {
      */
     public EventSchedule(int seen, EventWindow window, EventState state, Long start, Long end) {
         if ((seen & 3) != 3) {
-            jo.c1_2.l(seen, 3, LegacyUpdateShareParametersSerializer.serializer.getDescriptor());
+            jo.c1_2.l(seen, 3, LegacyUpdateShareParametersSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.window = window;

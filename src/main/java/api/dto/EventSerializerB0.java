@@ -7,6 +7,6 @@ public final class EventSerializerB0 {
     public final KSerializer serializer() {
         // EventPayload's decoding constructor uses this serializer's descriptor too; keep them
         // paired.
-        return ShareCodeParametersSerializer.serializer;
+        return ShareCodeParametersSerializer.INSTANCE;
     }
 }

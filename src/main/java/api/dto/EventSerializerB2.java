@@ -4,8 +4,8 @@ import kotlinx.serialization.KSerializer;
 
 public final class EventSerializerB2 {
     public final KSerializer serializer() {
-        // Reads the static ResetPasswordParametersSerializer.serializer; nothing is allocated per
+        // Reads the static ResetPasswordParametersSerializer.INSTANCE; nothing is allocated per
         // call.
-        return ResetPasswordParametersSerializer.serializer;
+        return ResetPasswordParametersSerializer.INSTANCE;
     }
 }

@@ -6,6 +6,6 @@ public final class EventSerializerB3 {
     public final KSerializer serializer() {
         // EventTimer's decoding constructor uses this serializer's descriptor too; keep them
         // paired.
-        return UpdateDeviceRequestSerializer.serializer;
+        return UpdateDeviceRequestSerializer.INSTANCE;
     }
 }

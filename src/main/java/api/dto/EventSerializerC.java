@@ -7,6 +7,6 @@ public final class EventSerializerC {
     public final KSerializer serializer() {
         // EventHeader's decoding constructor uses this serializer's descriptor too; keep them
         // paired.
-        return AppEventParametersSerializer.serializer;
+        return AppEventParametersSerializer.INSTANCE;
     }
 }

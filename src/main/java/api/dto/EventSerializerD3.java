@@ -5,8 +5,8 @@ import kotlinx.serialization.KSerializer;
 public final class EventSerializerD3 {
 
     public final KSerializer serializer() {
-        // Reads the static DataOnlyDeviceParametersSerializer.serializer; nothing is allocated per
+        // Reads the static DataOnlyDeviceParametersSerializer.INSTANCE; nothing is allocated per
         // call.
-        return DataOnlyDeviceParametersSerializer.serializer;
+        return DataOnlyDeviceParametersSerializer.INSTANCE;
     }
 }

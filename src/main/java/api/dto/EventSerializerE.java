@@ -4,8 +4,8 @@ import kotlinx.serialization.KSerializer;
 
 public final class EventSerializerE {
     public final KSerializer serializer() {
-        // Reads the static AddAppEventsRequestSerializer.serializer; nothing is allocated per
+        // Reads the static AddAppEventsRequestSerializer.INSTANCE; nothing is allocated per
         // call.
-        return AddAppEventsRequestSerializer.serializer;
+        return AddAppEventsRequestSerializer.INSTANCE;
     }
 }

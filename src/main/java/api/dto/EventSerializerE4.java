@@ -6,6 +6,6 @@ public final class EventSerializerE4 {
     public final KSerializer serializer() {
         // EventHolderI4's decoding constructor uses this serializer's descriptor too; keep them
         // paired.
-        return ValidateDeviceMessageRequestSerializer.serializer;
+        return ValidateDeviceMessageRequestSerializer.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import kotlinx.serialization.KSerializer;
 public final class EventSerializerI {
 
     public final KSerializer serializer() {
-        // Reads the static TagParametersSerializer.instance; nothing is allocated per call.
-        return TagParametersSerializer.instance;
+        // Reads the static TrackerParametersSerializer.INSTANCE; nothing is allocated per call.
+        return TrackerParametersSerializer.INSTANCE;
     }
 
 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class EventSerializerK {
     public final KSerializer serializer() {
-        // Reads the static TagDataSerializer.instance; nothing is allocated per call.
-        return TagDataSerializer.instance;
+        // Reads the static TrackerDataSerializer.INSTANCE; nothing is allocated per call.
+        return TrackerDataSerializer.INSTANCE;
     }
 }

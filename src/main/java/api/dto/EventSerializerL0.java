@@ -4,8 +4,8 @@ import kotlinx.serialization.KSerializer;
 
 public final class EventSerializerL0 {
     public final KSerializer serializer() {
-        // Reads the static ChangePasswordParametersSerializer.instance; nothing is allocated per
+        // Reads the static ChangePasswordParametersSerializer.INSTANCE; nothing is allocated per
         // call.
-        return ChangePasswordParametersSerializer.instance;
+        return ChangePasswordParametersSerializer.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import kotlinx.serialization.KSerializer;
 
 public final class EventSerializerM1 {
     public final KSerializer serializer() {
-        // Reads the static EmailAndPasswordAuthParametersSerializer.instance; nothing is allocated
+        // Reads the static EmailAndPasswordAuthParametersSerializer.INSTANCE; nothing is allocated
         // per call.
-        return EmailAndPasswordAuthParametersSerializer.instance;
+        return EmailAndPasswordAuthParametersSerializer.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ public final class EventSerializerM3 {
     public final KSerializer serializer() {
         // EventWrapperQ3's decoding constructor uses this serializer's descriptor too; keep them
         // paired.
-        return UpdateGarleMexRequestSerializer.instance;
+        return UpdateGarleMexRequestSerializer.INSTANCE;
     }
 }

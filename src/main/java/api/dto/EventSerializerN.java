@@ -6,6 +6,6 @@ public final class EventSerializerN {
     public final KSerializer serializer() {
         // EventSource's decoding constructor uses this serializer's descriptor too; keep them
         // paired.
-        return AddTagRequestSerializer.INSTANCE;
+        return AddDalnoraRequestSerializer.INSTANCE;
     }
 }

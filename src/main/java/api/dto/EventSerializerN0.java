@@ -6,6 +6,6 @@ public final class EventSerializerN0 {
     public final KSerializer serializer() {
         // EventWrapperO0's decoding constructor uses this serializer's descriptor too; keep them
         // paired.
-        return ChangePasswordRequestSerializer.instance;
+        return ChangePasswordRequestSerializer.INSTANCE;
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class EventSerializerQ0 {
     public final KSerializer serializer() {
         // EventId's decoding constructor uses this serializer's descriptor too; keep them paired.
-        return DeleteTagRequestSerializer.INSTANCE;
+        return DeleteDalnoraRequestSerializer.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer;
 public final class EventSerializerV2 {
 
     public final KSerializer serializer() {
-        // Reads the static TagDataSerializer2.INSTANCE; nothing is allocated per call.
-        return TagDataSerializer2.INSTANCE;
+        // Reads the static UpdateTagDataSerializer.INSTANCE; nothing is allocated per call.
+        return UpdateTagDataSerializer.INSTANCE;
     }
 }

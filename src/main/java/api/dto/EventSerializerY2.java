@@ -6,6 +6,6 @@ public final class EventSerializerY2 {
     public final KSerializer serializer() {
         // EventLedger's decoding constructor uses this serializer's descriptor too; keep them
         // paired.
-        return UpdateTagRequestSerializer.INSTANCE;
+        return UpdateDalnoraRequestSerializer.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class EventTick implements EventMarker {
      */
     public EventTick(int seen, EventRange range) {
         if ((seen & 1) != 1) {
-            jo.c1_2.l(seen, 1, UpdateAppMessageRequestSerializer.instance.getDescriptor());
+            jo.c1_2.l(seen, 1, UpdateAppMessageRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.range = range;

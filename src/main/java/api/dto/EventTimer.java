@@ -21,7 +21,7 @@ public final class EventTimer implements EventMarker {
      */
     public EventTimer(int seen, EventKind kind) {
         if ((seen & 1) != 1) {
-            jo.c1_2.l(seen, 1, UpdateDeviceRequestSerializer.serializer.getDescriptor());
+            jo.c1_2.l(seen, 1, UpdateDeviceRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.kind = kind;

@@ -18,7 +18,7 @@ public final class EventWrapperO0 {
      */
     public EventWrapperO0(int seen, ChangePasswordParameters inner) {
         if ((seen & 1) != 1) {
-            jo.c1_2.l(seen, 1, ChangePasswordRequestSerializer.instance.getDescriptor());
+            jo.c1_2.l(seen, 1, ChangePasswordRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.inner = inner;

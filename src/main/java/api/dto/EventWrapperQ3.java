@@ -17,7 +17,7 @@ public final class EventWrapperQ3 {
      */
     public EventWrapperQ3(int seen, TraitsParameters detail) {
         if ((seen & 1) != 1) {
-            jo.c1_2.l(seen, 1, UpdateGarleMexRequestSerializer.instance.getDescriptor());
+            jo.c1_2.l(seen, 1, UpdateGarleMexRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.detail = detail;

@@ -17,7 +17,7 @@ class GarleMex(
     val versionCode: Int,
     val networkInfo: NetDeviceData? = null,
     val location: NetLocation?,
-) : Traits {
+) : EventKind {
     /**
      * Fills manufacturer from Build.MANUFACTURER. location has no default, so callers must still
      * pass it, even as null.

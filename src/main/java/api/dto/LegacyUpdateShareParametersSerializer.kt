@@ -16,9 +16,9 @@ object LegacyUpdateShareParametersSerializer : GeneratedSerializer<EventSchedule
         val output = encoder.beginStructure(descriptor)
         // Entry 0 serializes window (type) and entry 1 serializes state (status). Swapping them
         // would pair the wrong serializer with each field.
-        val serializers = EventSchedule.lazySerializers
-        output.encodeSerializableElement(descriptor, 0, serializers.first().value, value.window)
-        output.encodeSerializableElement(descriptor, 1, serializers[1].value, value.state)
+        val serializers = EventSchedule.childSerializers
+        output.encodeSerializableElement(descriptor, 0, serializers.first().value as KSerializer<EventWindow>, value.window)
+        output.encodeSerializableElement(descriptor, 1, serializers[1].value as KSerializer<EventState>, value.state)
         // Indices 2 and 3 are omitted when null unless the format asks for defaults.
         if (output.shouldEncodeElementDefault(descriptor, 2) || value.start != null) {
             output.encodeNullableSerializableElement(descriptor, 2, LongSerializer, value.start)
@@ -31,7 +31,7 @@ object LegacyUpdateShareParametersSerializer : GeneratedSerializer<EventSchedule
 
     override fun deserialize(decoder: Decoder): EventSchedule {
         val input = decoder.beginStructure(descriptor)
-        val serializers = EventSchedule.lazySerializers
+        val serializers = EventSchedule.childSerializers
         // Bits 1, 2, 4 and 8 mark indices 0 to 3. For example, type and status alone give 3, and
         // all four elements give 15.
         var seen = 0
@@ -45,11 +45,11 @@ object LegacyUpdateShareParametersSerializer : GeneratedSerializer<EventSchedule
         while (input.decodeElementIndex(descriptor).also { index = it } != -1) {
             when (index) {
                 0 -> {
-                    window = input.decodeSerializableElement(descriptor, index, serializers.first().value, window) as EventWindow?
+                    window = input.decodeSerializableElement(descriptor, index, serializers.first().value as KSerializer<EventWindow?>, window)
                     seen = seen or 1
                 }
                 1 -> {
-                    state = input.decodeSerializableElement(descriptor, index, serializers[1].value, state) as EventState?
+                    state = input.decodeSerializableElement(descriptor, index, serializers[1].value as KSerializer<EventState?>, state)
                     seen = seen or 2
                 }
                 2 -> {
@@ -80,14 +80,14 @@ object LegacyUpdateShareParametersSerializer : GeneratedSerializer<EventSchedule
     }
 
     /**
-     * The order here must match the descriptor, so entries 0 and 1 come from lazySerializers in
+     * The order here must match the descriptor, so entries 0 and 1 come from childSerializers in
      * the same order as serialize uses them.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val serializers = EventSchedule.lazySerializers
+        val serializers = EventSchedule.childSerializers
         return arrayOf(
-            serializers.first().value,
-            serializers[1].value,
+            serializers.first().value as KSerializer<*>,
+            serializers[1].value as KSerializer<*>,
             LongSerializer.nullable,
             LongSerializer.nullable
         )

@@ -45,7 +45,7 @@ object LegacyUpdateShareRequestSerializer : GeneratedSerializer<EventEnvelope> {
         // "share" is required
         if ((flags and 1) != 1) throwMissingFieldException(flags, 1, descriptor)
         // share is non-null here, because a missing key throws in the check above.
-        return EventEnvelope(schedule = share!!)
+        return EventEnvelope(share!!, 0L)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(LegacyUpdateShareParametersSerializer)

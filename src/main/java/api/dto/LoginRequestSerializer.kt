@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-object LoginRequestSerializer : GeneratedSerializer<LoginRequest> {
+internal object LoginRequestSerializer : GeneratedSerializer<AuthenticatedRequest> {
     /**
      * Indices 0 to 2 map to bits 0 to 2 of seenMask. All three elements are required, which gives
      * the mask 7 (0b111).
@@ -28,17 +28,18 @@ object LoginRequestSerializer : GeneratedSerializer<LoginRequest> {
             addElement("lang", false)
         }
 
-    override fun serialize(encoder: Encoder, value: LoginRequest) {
+    override fun serialize(encoder: Encoder, value: AuthenticatedRequest) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        // auth goes through AuthSerializer, which writes the fields of the concrete variant.
-        output.encodeSerializableElement(desc, 0, AuthSerializer, value.auth)
-        output.encodeSerializableElement(desc, 1, NewDeviceSerializer, value.device)
+        // auth goes through AuthSerializer, which writes the fields of the concrete variant. Both
+        // properties may hold null, which is written as null.
+        output.encodeNullableSerializableElement(desc, 0, AuthSerializer, value.auth)
+        output.encodeNullableSerializableElement(desc, 1, NewDeviceSerializer, value.identity)
         output.encodeStringElement(desc, 2, value.lang)
         output.endStructure(desc)
     }
 
-    override fun deserialize(decoder: Decoder): LoginRequest {
+    override fun deserialize(decoder: Decoder): AuthenticatedRequest {
         val desc = descriptor
         var index: Int
         var seenMask = 0
@@ -69,7 +70,7 @@ object LoginRequestSerializer : GeneratedSerializer<LoginRequest> {
         if ((seenMask and 7) != 7) throwMissingFieldException(seenMask, 7, desc)
         // For example, input with only device and lang gives seenMask 6. 6 and 7 is 6, not 7, so
         // the missing-field error fires before any !! is reached.
-        return LoginRequest(auth!!, device!!, lang!!)
+        return AuthenticatedRequest(auth!!, device!!, lang!!)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 object MessageParametersSerializer :
-    GeneratedSerializer<SendDeviceMessageRequest.MessageParameters> {
+    GeneratedSerializer<EventGroup> {
     /**
      * There is one required element, type, encoded with MessageType's own serializer.
      * childSerializers must list that same serializer at index 0.
@@ -28,14 +28,14 @@ object MessageParametersSerializer :
             addElement("type", false)
         }
 
-    override fun serialize(encoder: Encoder, value: SendDeviceMessageRequest.MessageParameters) {
+    override fun serialize(encoder: Encoder, value: EventGroup) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        output.encodeSerializableElement(desc, 0, MessageType.serializer(), value.type)
+        output.encodeSerializableElement(desc, 0, MessageType.serializer(), value.events)
         output.endStructure(desc)
     }
 
-    override fun deserialize(decoder: Decoder): SendDeviceMessageRequest.MessageParameters {
+    override fun deserialize(decoder: Decoder): EventGroup {
         val desc = descriptor
         var index: Int
         var seenMask = 0
@@ -57,7 +57,7 @@ object MessageParametersSerializer :
         if ((seenMask and 1) != 1) throwMissingFieldException(seenMask, 1, desc)
         // type!! cannot throw here, because the check above has already thrown when type was
         // absent.
-        return SendDeviceMessageRequest.MessageParameters(type!!)
+        return EventGroup(type!!)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> =

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package api.dto
 
 import app.device.NewDevice
@@ -19,21 +20,21 @@ import kotlinx.serialization.internal.GeneratedSerializer
  * must change together.
  */
 @OptIn(InternalSerializationApi::class)
-object NewUserRequestSerializer : GeneratedSerializer<NewUserRequest> {
+object NewUserRequestSerializer : GeneratedSerializer<EventRecord> {
     override val descriptor: SerialDescriptor =
        buildClassSerialDescriptor("net.dalnora.data.net.request.NewUserRequest") {
             element("user", UserParametersSerializer.descriptor)
             element("device", NewDeviceSerializer.descriptor)
        }
 
-    override fun serialize(encoder: Encoder, value: NewUserRequest) {
+    override fun serialize(encoder: Encoder, value: EventRecord) {
         encoder.encodeStructure(descriptor) {
-            encodeSerializableElement(descriptor, 0, UserParametersSerializer,  value.user)
-            encodeSerializableElement(descriptor, 1, NewDeviceSerializer, value.device)
+            encodeSerializableElement(descriptor, 0, UserParametersSerializer,  value.key)
+            encodeSerializableElement(descriptor, 1, NewDeviceSerializer, value.value)
         }
     }
 
-    override fun deserialize(decoder: Decoder): NewUserRequest =
+    override fun deserialize(decoder: Decoder): EventRecord =
         decoder.decodeStructure(descriptor) {
             var index = 0
             // bit mask of the elements present in the input
@@ -58,7 +59,7 @@ object NewUserRequestSerializer : GeneratedSerializer<NewUserRequest> {
             }
             // Bit 0 of seen marks user and bit 1 marks device, so both present gives 3. A missing
             // element leaves its variable null.
-            NewUserRequest(seen, user, device)
+            EventRecord(seen, user, device)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(  UserParametersSerializer, NewDeviceSerializer)

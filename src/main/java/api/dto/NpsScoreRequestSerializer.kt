@@ -38,10 +38,10 @@ internal object NpsScoreRequestSerializer : GeneratedSerializer<EventLabel> {
         encoder: Encoder,
         value: EventLabel
     ) {
-        // text is written as score and code as message. deserialize mirrors this, putting result0
-        // into text and result1 into code, so a round trip keeps each value in place.
-        val message = value.code
-        val score = value.text
+        // code is written as score and text as message. deserialize mirrors this, putting result0
+        // into code and result1 into text, so a round trip keeps each value in place.
+        val message = value.text
+        val score = value.code
         val output = encoder.beginStructure(descriptor)
         // A null score is left out unless the format encodes defaults. A non-null one is always
         // written.
@@ -103,11 +103,7 @@ internal object NpsScoreRequestSerializer : GeneratedSerializer<EventLabel> {
         composite.endStructure(descriptor)
 
         // Both elements are optional, so an empty object decodes with both null and seen = 0.
-        return EventLabel(
-            seen = seen,
-            text = result0,
-            code = result1
-        )
+        return EventLabel(seen, result0, result1)
     }
 
     /**

@@ -4,7 +4,7 @@ package api.dto
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable(with = PersonNameSerializer::class)
+@Serializable(with = UserParametersSerializer2::class)
 class PersonName {
     val firstName: String
     val lastName: String
@@ -15,7 +15,7 @@ class PersonName {
      */
     constructor(seen: Int, firstName: String?, lastName: String?) {
         if (1 != (seen and 1)) {
-            throwMissingFieldException(seen, 1, PersonNameSerializer.descriptor)
+            throwMissingFieldException(seen, 1, UserParametersSerializer2.descriptor)
         }
         this.firstName = firstName!!
         if ((seen and 2) == 0) {

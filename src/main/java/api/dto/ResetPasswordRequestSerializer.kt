@@ -12,15 +12,15 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-object ResetPasswordRequestSerializer : GeneratedSerializer<ResetPasswordRequest> {
+object ResetPasswordRequestSerializer : GeneratedSerializer<EventWrapperD2> {
     /**
-     * This serializer reads and writes ResetPasswordRequest.body under the single required key
+     * This serializer reads and writes the request's body under the single required key
      * "reset_password". Index 0 must match in the descriptor, serialize, deserialize and
      * childSerializers.
      */
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("net.dalnora.data.net.request.ResetPasswordRequest", this, 1).apply { addElement("reset_password", false) }
 
-    override fun serialize(encoder: Encoder, value: ResetPasswordRequest) {
+    override fun serialize(encoder: Encoder, value: EventWrapperD2) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
 
@@ -29,7 +29,7 @@ object ResetPasswordRequestSerializer : GeneratedSerializer<ResetPasswordRequest
         composite.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): ResetPasswordRequest {
+    override fun deserialize(decoder: Decoder): EventWrapperD2 {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
         var resetPassword: ResetPasswordParameters? = null
@@ -49,7 +49,7 @@ object ResetPasswordRequestSerializer : GeneratedSerializer<ResetPasswordRequest
         if ((flags and 1) != 1) throwMissingFieldException(flags, 1, descriptor)
         // resetPassword is non-null here, because the flag check throws first when the key is
         // absent.
-        return ResetPasswordRequest(body = resetPassword!!)
+        return EventWrapperD2(resetPassword!!)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(ResetPasswordParametersSerializer)

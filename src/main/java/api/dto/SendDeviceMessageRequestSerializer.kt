@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-object SendDeviceMessageRequestSerializer : GeneratedSerializer<SendDeviceMessageRequest> {
+object SendDeviceMessageRequestSerializer : GeneratedSerializer<EventWrapperK2> {
     /**
      * There is one required element, message, at index 0. childSerializers must list its
      * serializer at the same index.
@@ -27,18 +27,18 @@ object SendDeviceMessageRequestSerializer : GeneratedSerializer<SendDeviceMessag
             addElement("message", false)
         }
 
-    override fun serialize(encoder: Encoder, value: SendDeviceMessageRequest) {
+    override fun serialize(encoder: Encoder, value: EventWrapperK2) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        output.encodeSerializableElement(desc, 0, MessageParametersSerializer, value.message)
+        output.encodeSerializableElement(desc, 0, MessageParametersSerializer, value.group)
         output.endStructure(desc)
     }
 
-    override fun deserialize(decoder: Decoder): SendDeviceMessageRequest {
+    override fun deserialize(decoder: Decoder): EventWrapperK2 {
         val desc = descriptor
         var index: Int
         var seenMask = 0
-        var message: SendDeviceMessageRequest.MessageParameters? = null
+        var message: EventGroup? = null
         val dec = decoder.beginStructure(desc)
         loop@ while (true) {
             index = dec.decodeElementIndex(desc)
@@ -57,7 +57,7 @@ object SendDeviceMessageRequestSerializer : GeneratedSerializer<SendDeviceMessag
         if ((seenMask and 1) != 1) throwMissingFieldException(seenMask, 1, desc)
         // message!! cannot throw here, because the mask check above has already thrown if message
         // was absent.
-        return SendDeviceMessageRequest(message!!)
+        return EventWrapperK2(message!!)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> =

@@ -19,7 +19,7 @@ object ShareCodeParametersSerializer : GeneratedSerializer<EventPayload> {
      */
     override fun serialize(encoder: Encoder, value: EventPayload) {
         val output = encoder.beginStructure(descriptor)
-        output.encodeSerializableElement(descriptor, 0, EventPayload.lazySerializers.first().value, value.header)
+        output.encodeSerializableElement(descriptor, 0, EventPayload.childSerializers.first().value as KSerializer<EventStatus>, value.header)
         if (output.shouldEncodeElementDefault(descriptor, 1) || value.endTime != null) {
             output.encodeNullableSerializableElement(descriptor, 1, LongSerializer, value.endTime)
         }
@@ -43,7 +43,7 @@ object ShareCodeParametersSerializer : GeneratedSerializer<EventPayload> {
         while (input.decodeElementIndex(descriptor).also { index = it } != -1) {
             when (index) {
                 0 -> {
-                    header = input.decodeSerializableElement(descriptor, index, EventPayload.lazySerializers.first().value, header) as EventStatus?
+                    header = input.decodeSerializableElement(descriptor, index, EventPayload.childSerializers.first().value as KSerializer<EventStatus?>, header)
                     seen = seen or 1
                 }
                 1 -> {
@@ -76,7 +76,7 @@ object ShareCodeParametersSerializer : GeneratedSerializer<EventPayload> {
      * Must list serializers in the same order as the descriptor's elements.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        EventPayload.lazySerializers.first().value,
+        EventPayload.childSerializers.first().value as KSerializer<*>,
         LongSerializer.nullable,
         LongSerializer.nullable
     )

@@ -16,7 +16,7 @@ internal class TokenAuthRequest(
      */
     @OptIn(InternalSerializationApi::class)
     constructor(seen: Int, token: String?) : this(
-        token = run {
+        token = kotlin.run {
             // The token is required
             if (1 != (seen and 1)) {
                 throwMissingFieldException(seen, 1, TokenAuthParametersSerializer.descriptor)

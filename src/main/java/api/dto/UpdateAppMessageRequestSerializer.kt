@@ -16,23 +16,23 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * AppMessageDataParametersSerializer.
  */
 @OptIn(InternalSerializationApi::class)
-object UpdateAppMessageRequestSerializer : GeneratedSerializer<UpdateAppMessageRequest> {
+object UpdateAppMessageRequestSerializer : GeneratedSerializer<EventTick> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("net.dalnora.data.net.request.UpdateAppMessageRequest", UpdateAppMessageRequestSerializer, 1).apply {
             addElement("data", false)
         }
 
-    override fun serialize(encoder: Encoder, value: UpdateAppMessageRequest) {
+    override fun serialize(encoder: Encoder, value: EventTick) {
         val structureDescriptor = UpdateAppMessageRequestSerializer.descriptor
         val output = encoder.beginStructure(structureDescriptor)
         output.encodeSerializableElement(structureDescriptor, 0,
-            AppMessageDataParametersSerializer, value.data)
+            AppMessageDataParametersSerializer, value.range)
         output.endStructure(structureDescriptor)
     }
 
 
-    override fun deserialize(decoder: Decoder): UpdateAppMessageRequest {
-        var data: AppMessageDataParameters? = null
+    override fun deserialize(decoder: Decoder): EventTick {
+        var data: EventRange? = null
         var seen = 0
         val structureDescriptor = UpdateAppMessageRequestSerializer.descriptor
         val input = decoder.beginStructure(structureDescriptor)
@@ -63,7 +63,7 @@ object UpdateAppMessageRequestSerializer : GeneratedSerializer<UpdateAppMessageR
         if ((seen and 1) != 1) {
             throwMissingFieldException(seen, 1, structureDescriptor)
         }
-        return UpdateAppMessageRequest(data!!)
+        return EventTick(data!!, 0L)
     }
 
     override fun childSerializers() = arrayOf<KSerializer<*>>(AppMessageDataParametersSerializer)

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * DeviceUpdateRequest is nested under one required element, and its fields are handled by
- * UpdateDalnoraParametersSerializer.
+ * UpdateTagParametersSerializer.
  */
 @OptIn(InternalSerializationApi::class)
 internal object UpdateDalnoraRequestSerializer : GeneratedSerializer<EventLedger> {
@@ -36,7 +36,7 @@ internal object UpdateDalnoraRequestSerializer : GeneratedSerializer<EventLedger
         output.encodeSerializableElement(
             descriptor = descriptor,
             index = 0,
-            serializer = UpdateDalnoraParametersSerializer,
+            serializer = UpdateTagParametersSerializer,
             value = value.head
         )
         output.endStructure(descriptor)
@@ -59,7 +59,7 @@ internal object UpdateDalnoraRequestSerializer : GeneratedSerializer<EventLedger
                     result = composite.decodeSerializableElement(
                         descriptor = descriptor,
                         index = 0,
-                        deserializer = UpdateDalnoraParametersSerializer,
+                        deserializer = UpdateTagParametersSerializer,
                         previousValue = result
                     )
                     // With a single element, assigning the bit is enough. A repeated key passes
@@ -73,10 +73,7 @@ internal object UpdateDalnoraRequestSerializer : GeneratedSerializer<EventLedger
 
         composite.endStructure(descriptor)
 
-        return EventLedger(
-            seen = seen,
-            head = result
-        )
+        return EventLedger(seen, result)
     }
 
     /**
@@ -84,6 +81,6 @@ internal object UpdateDalnoraRequestSerializer : GeneratedSerializer<EventLedger
      * matches what is written and read.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        UpdateDalnoraParametersSerializer
+        UpdateTagParametersSerializer
     )
 }

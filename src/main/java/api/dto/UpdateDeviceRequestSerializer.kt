@@ -13,7 +13,7 @@ object UpdateDeviceRequestSerializer : GeneratedSerializer<EventTimer> {
     override fun serialize(encoder: Encoder, value: EventTimer) {
         val output = encoder.beginStructure(descriptor)
         // The single element is always written through DeviceEventSerializer.
-        output.encodeSerializableElement(descriptor, 0, DeviceEventSerializer, value.primary)
+        output.encodeSerializableElement(descriptor, 0, DeviceEventSerializer, value.kind)
         output.endStructure(descriptor)
     }
 

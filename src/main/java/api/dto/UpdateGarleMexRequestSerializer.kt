@@ -16,22 +16,22 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * TraitsParametersSerializer.
  */
 @OptIn(InternalSerializationApi::class)
-object UpdateGarleMexRequestSerializer : GeneratedSerializer<UpdateGarleMexRequest> {
+object UpdateGarleMexRequestSerializer : GeneratedSerializer<EventWrapperQ3> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("net.dalnora.data.net.request.UpdateGarleMexRequest", UpdateGarleMexRequestSerializer, 1).apply {
             addElement("traits", false)
         }
 
-    override fun serialize(encoder: Encoder, value: UpdateGarleMexRequest) {
+    override fun serialize(encoder: Encoder, value: EventWrapperQ3) {
         val structureDescriptor = UpdateGarleMexRequestSerializer.descriptor
         val output = encoder.beginStructure(structureDescriptor)
         output.encodeSerializableElement(structureDescriptor, 0, TraitsParametersSerializer,
-            value.`traits`)
+            value.detail)
         output.endStructure(structureDescriptor)
     }
 
 
-    override fun deserialize(decoder: Decoder): UpdateGarleMexRequest {
+    override fun deserialize(decoder: Decoder): EventWrapperQ3 {
         var traits: TraitsParameters? = null
         var seen = 0
         val structureDescriptor = UpdateGarleMexRequestSerializer.descriptor
@@ -63,7 +63,7 @@ object UpdateGarleMexRequestSerializer : GeneratedSerializer<UpdateGarleMexReque
         if ((seen and 1) != 1) {
             throwMissingFieldException(seen, 1, structureDescriptor)
         }
-        return UpdateGarleMexRequest(traits!!)
+        return EventWrapperQ3(traits!!)
     }
 
     override fun childSerializers() = arrayOf<KSerializer<*>>(TraitsParametersSerializer)

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * PrivacySettingsParametersSerializer.
  */
 @OptIn(InternalSerializationApi::class)
-internal object UpdatePrivacySettingsRequestSerializer : GeneratedSerializer<PrivacySettingsRequest> {
+internal object UpdatePrivacySettingsRequestSerializer : GeneratedSerializer<EventWrapperW3> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         serialName = "net.dalnora.data.net.request.UpdatePrivacySettingsRequest",
         generatedSerializer = this,
@@ -30,7 +30,7 @@ internal object UpdatePrivacySettingsRequestSerializer : GeneratedSerializer<Pri
 
     override fun serialize(
         encoder: Encoder,
-        value: PrivacySettingsRequest
+        value: EventWrapperW3
     ) {
         val output = encoder.beginStructure(descriptor)
         output.encodeSerializableElement(
@@ -42,10 +42,10 @@ internal object UpdatePrivacySettingsRequestSerializer : GeneratedSerializer<Pri
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): PrivacySettingsRequest {
+    override fun deserialize(decoder: Decoder): EventWrapperW3 {
         var seen = 0
 
-        // Stays null when the element is absent. PrivacySettingsRequest then receives seen = 0
+        // Stays null when the element is absent. EventWrapperW3 then receives seen = 0
         // along with the null position.
         var result: EventPosition? = null
 
@@ -73,10 +73,7 @@ internal object UpdatePrivacySettingsRequestSerializer : GeneratedSerializer<Pri
 
         composite.endStructure(descriptor)
 
-        return PrivacySettingsRequest(
-            seen = seen,
-            position = result
-        )
+        return EventWrapperW3(seen, result)
     }
 
     /**

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package api.dto
 
 import kotlinx.serialization.InternalSerializationApi
@@ -40,7 +41,7 @@ object UpdateTagDataSerializer : GeneratedSerializer<DeviceRequest> {
          encodeIntElement(descriptor, 3, value.signalStrength)
          encodeIntElement(descriptor, 4, value.soundLevel)
          encodeIntElement(descriptor, 5, value.connectionType)
-         encodeStringElement(descriptor, 6, value.status)
+         encodeStringElement(descriptor, 6, value.lost)
         }
     }
 

@@ -47,7 +47,7 @@ object UpdateUserRequestSerializer : GeneratedSerializer<EventBatch> {
         // "user" is required
         if ((flags and 1) != 1) throwMissingFieldException(flags, 1, descriptor)
         // user is non-null here, because a missing key has already thrown.
-        return EventBatch(items = user!!)
+        return EventBatch(user!!, 0L)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(UserParametersSerializer2)

@@ -49,9 +49,9 @@ object UserParametersSerializer2 : GeneratedSerializer<PersonName> {
         composite.endStructure(descriptor)
         // only "first_name" is required
         if ((flags and 1) != 1) throwMissingFieldException(flags, 1, descriptor)
-        // lastName!! cannot fail, because it starts non-null and decodeStringElement returns a
-        // String.
-        return PersonName(firstName = firstName!!, lastName = lastName!!)
+        // Without bit 2 the constructor gives lastName its default, as the one-argument
+        // constructor does.
+        return PersonName(flags, firstName, lastName)
     }
 
     /**

@@ -9,15 +9,15 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object ValidateDeviceMessageRequestSerializer : GeneratedSerializer<ValidateDeviceMessageRequest> {
-    override fun serialize(encoder: Encoder, value: ValidateDeviceMessageRequest) {
+object ValidateDeviceMessageRequestSerializer : GeneratedSerializer<EventHolderI4> {
+    override fun serialize(encoder: Encoder, value: EventHolderI4) {
         val output = encoder.beginStructure(descriptor)
         // The single element is always written through DeviceMessageParamsSerializer.
         output.encodeSerializableElement(descriptor, 0, DeviceMessageParamsSerializer, value.count)
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): ValidateDeviceMessageRequest {
+    override fun deserialize(decoder: Decoder): EventHolderI4 {
         val input = decoder.beginStructure(descriptor)
         // seen becomes 1 once device_message is read. Without it, seen stays 0 and count stays
         // null.
@@ -35,7 +35,7 @@ object ValidateDeviceMessageRequestSerializer : GeneratedSerializer<ValidateDevi
             }
         }
         input.endStructure(descriptor)
-        return ValidateDeviceMessageRequest(seen, count)
+        return EventHolderI4(seen, count)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.account
 
 import api.dto.ResetPasswordParameters
-import api.dto.ResetPasswordRequest
+import api.dto.EventWrapperD2 as ResetPasswordRequest
 import app.dispatch.IoDispatcher
 import app.errortype.ErrorType
 import app.result.ApiResult

@@ -1,6 +1,6 @@
 package app.account
 
-import dto.EventWrapper
+import api.dto.EventWrapperX as EventWrapper
 import api.dto.LocationRequest2
 import geo.Coordinates
 import io.ktor.client.call.body

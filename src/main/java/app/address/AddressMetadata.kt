@@ -1,7 +1,7 @@
 package app.address
 
 import java.util.Locale
-import n10.Coordinates
+import geo.Coordinates
 
 /**
  * Both fields are non-null: coordinates always come with a locale.

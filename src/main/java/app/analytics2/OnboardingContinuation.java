@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine6.CoroutineContinuation;
 import app.flow2.DalnoraStateCollector;
 

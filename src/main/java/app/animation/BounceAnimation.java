@@ -5,10 +5,9 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import app.mapping.RealmObjectMapper;
 
 import time.Duration;
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 import time.Durations;
 
 /**
@@ -30,7 +29,6 @@ public final class BounceAnimation {
     public final AnimatorSet animatorSet;
 
     static {
-        RealmObjectMapper companion = Duration.Companion;
         DurationUnit unit = DurationUnit.MILLISECONDS;
         // These are Duration values, so read them through Duration.toMillis.
         bounceDuration = Durations.toDuration(450, unit);

@@ -4,10 +4,9 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import app.mapping.RealmObjectMapper;
 
 import time.Duration;
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 import time.Durations;
 
 /**
@@ -30,7 +29,6 @@ public final class FadeOutAnimatorSet {
     public static final long delayDuration;
 
     static {
-        RealmObjectMapper timeSource = Duration.Companion;
         DurationUnit unit = DurationUnit.MILLISECONDS;
         // These are Duration values, so read them through Duration.toMillis.
         fadeDuration = Durations.toDuration(100, unit);

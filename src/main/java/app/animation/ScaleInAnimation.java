@@ -4,10 +4,9 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
-import app.mapping.RealmObjectMapper;
 
 import time.Duration;
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 import time.Durations;
 
 /** Scales a view from 0 to 1.0 with center pivot (200ms). */
@@ -19,7 +18,6 @@ public final class ScaleInAnimation {
     public final ScaleAnimation scaleAnimation;
 
     static {
-        RealmObjectMapper companion = Duration.Companion;
         // Holds a Duration value, not raw milliseconds. Convert it with Duration.toMillis, as the
         // constructor does.
         duration = Durations.toDuration(200, DurationUnit.MILLISECONDS);

@@ -4,10 +4,9 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
-import app.mapping.RealmObjectMapper;
 
 import time.Duration;
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 import time.Durations;
 
 /** Scales a view from 1.0 to 0 with center pivot (150ms). */
@@ -20,7 +19,6 @@ public final class ScaleOutAnimation {
     public final ScaleAnimation scaleAnimation;
 
     static {
-        RealmObjectMapper companion = Duration.Companion;
         duration = Durations.toDuration(150, DurationUnit.MILLISECONDS);
     }
 

@@ -20,9 +20,9 @@ import app.theme2.DalnoraTypography
 import app.theme2.DalnoraTypography2
 import app.ui.func.TernaryFunction
 import app.ui.func.UnaryFunction
-import app.units.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import app.util.collections.UnitResult
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 /**
  * Shared composable body: kind 0 builds the scrollable modifier of a text field,

@@ -11,7 +11,7 @@ internal class KeyEventCtrlPressedProperty(cls: Class<*>, name: String, signatur
      * The receiver must be a KeyEventHolder, otherwise the cast throws ClassCastException.
      */
     override fun get(receiver: Any?): Any? {
-        return (receiver as KeyEventHolder).nativeKeyEvent.isCtrlPressed
+        return (receiver as KeyEventHolder).keyEvent.isCtrlPressed
     }
 
     companion object {

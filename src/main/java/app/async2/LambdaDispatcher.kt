@@ -22,7 +22,7 @@ import batteries.BatteryTypes
 import bindings.LayoutBinding
 import channels.BufferedEventChannel
 import channels.EventSink
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.analytics2.DalnoraState
 import com.google.android.gms.internal.measurement.z3_2
 import coroutines.Cancellable

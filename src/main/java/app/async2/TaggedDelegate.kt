@@ -46,7 +46,7 @@ import outofrange.LambdaDispatcher
 import net.dalnora.app.ui.assistant.AnimationEndListener
 import net.dalnora.app.ui.customviews.CircleView
 import net.dalnora.app.ui.mainscreen.component.map.MapClusterCircleItemsView
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.b5_2
 import java.io.IOException
 import java.lang.reflect.Constructor

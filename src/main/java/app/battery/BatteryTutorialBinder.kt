@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ActivityBatteryTutorialBinding
 import app.ui.func.ThunkFunction
 import app.views.ViewLookup
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import net.dalnora.app.ui.battery.BatteryTutorialActivity
 import net.dalnora.app.ui.common.DalnoraToolbar
 

@@ -14,7 +14,7 @@ import net.dalnora.app.ui.mainscreen.component.map.MapClusterCircleItemsView;
  * One class serves several layouts, and kind picks the cast in getRoot. The items are typed
  * Object, so callers must cast them to the view type of that layout.
  */
-public final class ClusterItemBinding implements m9.a_2 {
+public final class ClusterItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ViewGroup rootView;
 

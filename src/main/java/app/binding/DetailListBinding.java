@@ -18,7 +18,7 @@ import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DetailListDalnoraNotice
  * One class serves several layouts. kind picks the root cast, and the three views are typed
  * Object.
  */
-public final class DetailListBinding implements m9.a_2 {
+public final class DetailListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ViewGroup rootView;
 

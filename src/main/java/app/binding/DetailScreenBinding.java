@@ -16,7 +16,7 @@ import net.dalnora.app.ui.common.DalnoraToolbar;
  * Holds every view of one screen layout as final references. Changing the layout means updating
  * the fields, the constructor and every caller together.
  */
-public final class DetailScreenBinding implements m9.a_2 {
+public final class DetailScreenBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

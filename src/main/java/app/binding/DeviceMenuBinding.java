@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.mainscreen.item.detail.common.DetailListItem;
 
 /**
  * Shared binding whose kind picks between a LinearLayout and a FrameLayout root.
  */
-public final class DeviceMenuBinding implements m9.a_2 {
+public final class DeviceMenuBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ViewGroup rootView;
 
@@ -54,19 +54,19 @@ public final class DeviceMenuBinding implements m9.a_2 {
         int id = R.id.getFreeDalnora;
         // Each result is cast to DetailListItem. A view of another type under this id throws
         // ClassCastException instead of the missing-view error.
-        DetailListItem view1 = (DetailListItem) fe.e_2.t(view, R.id.getFreeDalnora);
+        DetailListItem view1 = (DetailListItem) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.getFreeDalnora);
         if (view1 != null) {
             id = R.id.googleHomeAndAlexaItem;
-            DetailListItem view2 = (DetailListItem) fe.e_2.t(view, R.id.googleHomeAndAlexaItem);
+            DetailListItem view2 = (DetailListItem) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.googleHomeAndAlexaItem);
             if (view2 != null) {
                 id = R.id.helpItem;
-                DetailListItem view3 = (DetailListItem) fe.e_2.t(view, R.id.helpItem);
+                DetailListItem view3 = (DetailListItem) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.helpItem);
                 if (view3 != null) {
                     id = R.id.settingsItem;
-                    DetailListItem view4 = (DetailListItem) fe.e_2.t(view, R.id.settingsItem);
+                    DetailListItem view4 = (DetailListItem) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.settingsItem);
                     if (view4 != null) {
                         id = R.id.shareDevice;
-                        DetailListItem view5 = (DetailListItem) fe.e_2.t(view, R.id.shareDevice);
+                        DetailListItem view5 = (DetailListItem) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.shareDevice);
                         if (view5 != null) {
                             // view2 fills the ConstraintLayout parameter, so DetailListItem must
                             // be a ConstraintLayout subtype. Kind 0 requires view itself to be a

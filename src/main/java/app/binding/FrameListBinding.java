@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The root here is a FrameLayout. container is a separate ConstraintLayout, not the root.
  */
-public final class FrameListBinding implements m9.a_2 {
+public final class FrameListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootFrame;
 

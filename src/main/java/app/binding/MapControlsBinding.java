@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import net.dalnora.app.ui.mainscreen.DetailBackdropOverlayView;
 import net.dalnora.app.ui.mainscreen.component.map.MapControlsView;
 
-public final class MapControlsBinding implements m9.a_2 {
+public final class MapControlsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ViewGroup rootView;
 

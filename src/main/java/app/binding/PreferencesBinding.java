@@ -15,7 +15,7 @@ import net.dalnora.app.ui.customviews.preference.SwitchPreferenceView;
  * Holds three switches, three sections and two buttons of one layout. The root is the first
  * ConstraintLayout argument.
  */
-public final class PreferencesBinding implements m9.a_2 {
+public final class PreferencesBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

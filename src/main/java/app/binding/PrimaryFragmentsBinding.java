@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * getRoot returns firstFragment itself. secondFragment is held beside it, not derived from it.
  */
-public final class PrimaryFragmentsBinding implements m9.a_2 {
+public final class PrimaryFragmentsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FragmentContainerView firstFragment;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
  * The root is the first fragment container. The second one is a separate reference, not reached
  * through getRoot.
  */
-public final class QuaternaryFragmentsBinding implements m9.a_2 {
+public final class QuaternaryFragmentsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FragmentContainerView firstFragment;
 

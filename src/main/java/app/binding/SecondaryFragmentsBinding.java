@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * The root is firstFragment. secondFragment is stored separately and never returned by getRoot.
  */
-public final class SecondaryFragmentsBinding implements m9.a_2 {
+public final class SecondaryFragmentsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FragmentContainerView firstFragment;
 

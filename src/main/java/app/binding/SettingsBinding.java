@@ -14,7 +14,7 @@ import net.dalnora.app.ui.customviews.preference.SwitchPreferenceView;
 /**
  * Holds the views of one settings layout. The root is the first ConstraintLayout argument.
  */
-public final class SettingsBinding implements m9.a_2 {
+public final class SettingsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

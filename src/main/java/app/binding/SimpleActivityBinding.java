@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.common.DalnoraToolbar;
 import net.dalnora.app.ui.customviews.FullScreenLoaderView;
 
-public final class SimpleActivityBinding implements m9.a_2 {
+public final class SimpleActivityBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -36,12 +36,12 @@ public final class SimpleActivityBinding implements m9.a_2 {
         // id tracks the current lookup so that the exception names the first missing view.
         int id = R.id.fullScreenLoader;
         // The loader must exist in the layout but is not kept in a field.
-        if ((FullScreenLoaderView) fe.e_2.t(rootView, R.id.fullScreenLoader) != null) {
+        if ((FullScreenLoaderView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.fullScreenLoader) != null) {
             id = R.id.main_content;
-            FragmentContainerView view1 = (FragmentContainerView) fe.e_2.t(rootView, R.id.main_content);
+            FragmentContainerView view1 = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.main_content);
             if (view1 != null) {
                 id = R.id.toolbar;
-                DalnoraToolbar view2 = (DalnoraToolbar) fe.e_2.t(rootView, R.id.toolbar);
+                DalnoraToolbar view2 = (DalnoraToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 if (view2 != null) {
                     // The root is cast to LinearLayout. Any other root type throws
                     // ClassCastException.

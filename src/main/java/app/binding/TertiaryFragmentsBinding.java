@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
  * getRoot returns firstFragment. secondFragment is held alongside it and never returned as the
  * root.
  */
-public final class TertiaryFragmentsBinding implements m9.a_2 {
+public final class TertiaryFragmentsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FragmentContainerView firstFragment;
 

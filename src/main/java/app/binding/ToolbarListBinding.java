@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.dalnora.app.ui.common.DalnoraToolbar;
 
-public final class ToolbarListBinding implements m9.a_2 {
+public final class ToolbarListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class TwoButtonBinding implements m9.a_2 {
+public final class TwoButtonBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

@@ -1,6 +1,6 @@
 package app.binding2;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 public final class ColorKeyPathProperty {
     public final String key;

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.func.ThunkFunction
 import app.ui.scaffold.HeaderScaffold
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 @Composable
 internal fun OverseasTransferScreen(

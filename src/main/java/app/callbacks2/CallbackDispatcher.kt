@@ -10,7 +10,7 @@ import app.auth.facebook.SuccessResult
 import app.binding.TertiaryFragmentsBinding
 import callbacks.MessageUserActionCallback
 import callbacks.ProductCallback
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.dalnora.info.DalnoraDetails
 import chipolomapping.toDalnoraProduct
 import chipoloproduct.KnownProduct
@@ -41,7 +41,7 @@ import app.ui.support.DalnoraUnusableActionHandler
 import app.social.LinkOpener
 import moreinfo.MoreInfoType
 import moreinfo.TransitionType
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import navigation.NavOptionsBuilder
 import navigation.Navigator
 import net.dalnora.app.ui.mainscreen.settings.item.ItemSettingsActivity

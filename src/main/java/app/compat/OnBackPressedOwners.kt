@@ -8,7 +8,7 @@ import androidx.compose.runtime.c0_2
 import androidx.compose.runtime.s
 import app.guide.actions.LazyInitializer
 import app.lifecycle.SessionProvider
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 object OnBackPressedOwners {
     @JvmField

@@ -15,7 +15,7 @@ import androidx.compose.runtime.s
 import androidx.compose.runtime.t_2
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.datastore.preferences.protobuf.j1_2
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.bumptech.glide.load.ImageHeaderParser
 import io.ktor.serialization.ContentConvertException
 import java.io.IOException

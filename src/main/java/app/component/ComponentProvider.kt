@@ -74,7 +74,7 @@ import holder.ChipoloListHolder
 import app.dalnora.core.MultiPurposeHolder
 import home.HomeViewModel
 import host.ModelHost
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import inject.LazyProvider
 import items.ChipoloViewModel
 import java.util.Date

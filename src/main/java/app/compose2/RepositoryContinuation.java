@@ -6,7 +6,7 @@ import app.tracker.info.TrackerDetails;
 
 import app.coroutine6.CoroutineContinuation;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds resumption state for handleTrackerState; pendingResult and labelBits are set here before
@@ -26,7 +26,7 @@ public final class RepositoryContinuation extends CoroutineContinuation {
     }
 
     @Override
-    public final Object v(Object param1) {
+    public final Object invokeSuspend(Object param1) {
         this.pendingResult = param1;
         // Sets the top bit of labelBits and keeps the lower bits, then re-enters
         // handleTrackerState with null and this object.

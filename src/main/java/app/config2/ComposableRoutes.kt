@@ -32,7 +32,7 @@ import app.ui.cards.Loop
 import app.ui.cards.Pop
 import app.ui.func.QuaternaryFunction
 import app.ui.func.ThunkFunction
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import privacy.onboarding.PrivacyOnboardingScreen
 
 /**

@@ -2,7 +2,7 @@ package app.config3;
 
 import app.coroutine6.CoroutineContinuation;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendingContinuation extends CoroutineContinuation {
     public final ConfigProcessor owner;

@@ -4,7 +4,7 @@ import app.coroutine6.CoroutineContinuation;
 
 import app.flow.StepProcessor;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendingTask extends CoroutineContinuation {
     public final StepProcessor owner;

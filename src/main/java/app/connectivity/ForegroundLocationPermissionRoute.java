@@ -5,7 +5,7 @@ import androidx.datastore.preferences.protobuf.j1_2;
 import app.async2.SingletonFactory;
 import app.lazy.LazyMode;
 import app.lazy.LazyValue;
-import app.serial.PermissionContext;
+import app.serial.SerializableMarker;
 import app.update.Serializable2;
 
 import jo.c1_2;
@@ -17,7 +17,7 @@ import app.lazy.o_2;
 @Serializable2
 public final class ForegroundLocationPermissionRoute implements ConnectivityRoute {
 
-    public final PermissionContext permissionContext;
+    public final SerializableMarker permissionContext;
 
     /**
      * Returns ForegroundLocationPermissionSerializer.INSTANCE, the serializer whose descriptor the
@@ -29,7 +29,7 @@ public final class ForegroundLocationPermissionRoute implements ConnectivityRout
 
     public static final o_2 serializerLazy = j1_2.B(new SingletonFactory(14));
 
-    public ForegroundLocationPermissionRoute(PermissionContext permissionContext) {
+    public ForegroundLocationPermissionRoute(SerializableMarker permissionContext) {
         this.permissionContext = permissionContext;
     }
 
@@ -38,7 +38,7 @@ public final class ForegroundLocationPermissionRoute implements ConnectivityRout
      * fails. On failure, construction always ends in an exception; if c1_2.l returns, throw null
      * raises NullPointerException.
      */
-    public ForegroundLocationPermissionRoute(int seen, PermissionContext permissionContext) {
+    public ForegroundLocationPermissionRoute(int seen, SerializableMarker permissionContext) {
         if (1 != (seen & 1)) {
             c1_2.l(seen, 1, ForegroundLocationPermissionSerializer.INSTANCE.getDescriptor());
             throw null;

@@ -9,7 +9,7 @@ import app.channels.OverflowPolicy
 import app.coroutine.Cancellable
 import app.coroutine.CoroutineBuilders
 import app.coroutine.CoroutineStart
-import app.flow5.SuspendTask
+import tasks.SuspendTask
 import app.diagnostics.Logger
 import app.flags.FeatureFlags
 import app.flow5.EventFlow

@@ -4,14 +4,14 @@ import app.compat2.AppHelpers
 import app.ui.func.BinaryFunction
 import app.coroutine5.CoroutineSingletons
 import app.lazy.UnitValue
-import app.coroutine.Continuation
+import kotlin.coroutines.Continuation
 import app.coroutine6.ArityContinuationLambda
 import app.coroutine.CoroutineScope
 import app.coroutine7.SessionController
 import app.platform.CoroutineLauncher
 import app.events3.EventRouter
 import app.platform.TransformingFlow
-import app.flow5.SuspendTask
+import tasks.SuspendTask
 
 /**
  * One class backs six suspend lambdas; caseIndex picks the body, and each body is a two-step state

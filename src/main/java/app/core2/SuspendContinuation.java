@@ -2,7 +2,7 @@ package app.core2;
 
 import app.coroutine6.CoroutineContinuation;
 import app.sync5.SuspendDispatch;
-import sm.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for SuspendDispatch.emit; it keeps the resume state between suspensions.

@@ -1,7 +1,7 @@
 package app.coroutine;
 
 import app.core.Measurement;
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.CoroutineContinuation;
 import app.coroutines.DispatchCallable;
 import app.coroutines.PendingState;

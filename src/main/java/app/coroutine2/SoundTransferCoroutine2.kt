@@ -14,7 +14,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import net.dalnora.domain.dalnora.entity.DalnoraSoundId
-import packet.HlvPacket
+import bx.HlvPacket
 import kotlin.time.Duration.Companion.seconds
 
 class SoundTransferCoroutine2(

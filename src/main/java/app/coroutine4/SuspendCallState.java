@@ -8,7 +8,7 @@ import app.buffer.Buffer2;
 
 import app.coroutine6.CoroutineContinuation;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendCallState extends CoroutineContinuation {
     public SourceResponseBody callback;

@@ -4,7 +4,7 @@ import app.compat2.IntrinsicsUtils;
 
 import app.coroutine6.CoroutineContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationInterceptor;
 
 public final class ContextContinuation extends CoroutineContinuation {

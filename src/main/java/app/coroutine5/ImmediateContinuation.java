@@ -4,7 +4,7 @@ import app.compat2.IntrinsicsUtils;
 
 import app.coroutine6.RestrictedCoroutine;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ImmediateContinuation extends RestrictedCoroutine {
     public ImmediateContinuation(Continuation completion) {

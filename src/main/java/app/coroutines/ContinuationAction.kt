@@ -32,7 +32,7 @@ import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.messagecenter.MessageCenterActivity
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.message.MessageAction
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 /**
  * Single-argument function whose behaviour is selected by [tag]; [arg1], [arg2] and [arg3]

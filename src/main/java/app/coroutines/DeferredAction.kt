@@ -89,7 +89,7 @@ import app.work.WorkState
 import app.workmodel.ProgressEntry
 import app.workutils.ProgressUpdater
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.gms.internal.measurement.z3_2

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import app.coroutine6.ArityLambda
+import app.coroutine6.ArityContinuationLambda as ArityLambda
 import app.gesture2.PointerEvent
 import app.gesture2.PointerEventPass
 import app.gesture2.PointerInputChange

@@ -33,7 +33,7 @@ import callbacks.CallbackAdapter
 import camera.CameraDetails
 import checks.Checks
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import clients.ApiSource
 import com.google.android.gms.common.api.ApiMetadata

@@ -2,7 +2,7 @@ package app.coroutines
 
 import app.coroutine.BoundsProvider
 import app.jobs.NameElement
-import app.jobs.ResumableCall
+import kotlinx.coroutines.CancellableContinuation as ResumableCall
 
 class PendingRequest(
     val currentBounds: BoundsProvider,

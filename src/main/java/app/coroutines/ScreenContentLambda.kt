@@ -9,7 +9,7 @@ import billing.PurchaseModel
 import blocks.ContentBlock
 import callbacks.NoOpAction
 import cards.Cards
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import common.Common
 import components.Components
 import config.Environment

@@ -33,7 +33,7 @@ import app.geo.AddressFormat
 import app.geo.GeoFix
 import app.geo.LocationSource
 import app.geo.StreetAddress
-import app.hlv.HlvReadRequest
+import bx.HlvPacket as HlvReadRequest
 import app.http.BodyType
 import app.http.HeaderUtils
 import app.http.PreparedCall
@@ -71,7 +71,7 @@ import app.upload.UploadBody
 import app.upload.UploadService
 import app.upload.UploadTask
 import app.util.FlowExtensions
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -48,7 +48,7 @@ import app.ui.func.ThunkFunction
 import app.units.Dp
 import app.watch.WeakRunnable
 import app.work.WorkItem
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.gms.internal.measurement.z3_2
 import java.io.File

@@ -71,7 +71,7 @@ import app.units.ConstraintsFunctions
 import app.units.ConstraintsKt
 import app.units.DensityScope
 import app.units.Dp
-import app.units.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import app.units.PackedSize
 import net.dalnora.app.ui.extension.InitialPadding
 import net.dalnora.app.ui.extension.WindowInsetsResult

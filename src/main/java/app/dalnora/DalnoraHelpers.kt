@@ -50,7 +50,7 @@ import bleio.WriteValue
 import buffer.BufferedSink
 import buffer.BufferedSource
 import checks.Preconditions
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import chipoloitems.DalnoraItemInfo
 import chipoloitems.KnownHolder
 import chipoloitems.OtherHolder

@@ -2,7 +2,7 @@ package app.dalnora;
 
 import format.Formatting;
 
-import http.HttpMethod;
+import io.ktor.http.HttpMethod;
 
 public final class ErrorBodyProvider
 implements dn.a_2 {

@@ -4,7 +4,7 @@ import androidx.lifecycle.j1_2;
 
 import app.compat2.AppHelpers;
 import app.coroutine4.CoroutineScope;
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
 import app.coroutine7.Continuation;
 import app.dispatch.TaskDispatcher;

@@ -1,6 +1,6 @@
 package app.datasource;
 
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine7.Continuation;
 import app.flow5.FlowCollector;
 import app.flow5.PlaceFlowResult;

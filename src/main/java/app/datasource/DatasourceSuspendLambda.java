@@ -2,7 +2,7 @@ package app.datasource;
 
 import app.compat2.AppHelpers;
 import app.coroutine4.CoroutineScope;
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
 import app.coroutine7.Continuation;
 import app.lazy.UnitValue;

@@ -10,7 +10,7 @@ public abstract class AuthHandler extends ProtocolHandler {
     public abstract void performFastForwardAuthentication(DeviceAdapter deviceAdapter);
 
     @Override
-    public final Phase get() {
+    public final Phase getPhase() {
         return Phase.AUTHENTICATION;
     }
 }

@@ -7,7 +7,7 @@ import app.ble.connection.ControlCallback;
  */
 public abstract class ConfigHandler extends ProtocolHandler {
     @Override
-    public final Phase get() {
+    public final Phase getPhase() {
         return Phase.CONFIGURATION;
     }
 

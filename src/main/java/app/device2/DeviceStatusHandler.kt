@@ -1,13 +1,13 @@
 package app.device2
 
-import bluetooth.BleDevice
+import app.ble.connection.BleDalnora as BleDevice
 import app.ble.connection.BleUuids
 import app.bonding.state.CharacteristicId
 import app.bonding.state.CharacteristicValue
 import com.google.android.gms.internal.measurement.x3_2
 import devicestate.BatteryChargingState
 import devicestate.ConnectionInterval
-import hlv.HlvPacket
+import bx.HlvPacket
 import logging.AppLog
 import net.dalnora.ble.dalnora.communication.hlv.HlvParseException
 import app.pairing2.ConnectionHolder
@@ -24,10 +24,12 @@ class DeviceStatusHandler(val variant: Int) : ProtocolHandler() {
     /**
      * Starts at 0, so the first nonzero level received is reported as a change.
      */
+    @JvmField
     var lastLevel: Byte = 0
 
-    override val phase: Phase = Phase.MAIN
+    override fun getPhase(): Phase = Phase.MAIN
 
+    @JvmField
     var ringStarted: Boolean = false
 
     var listener: DispatchingCallback? = null
@@ -82,7 +84,7 @@ class DeviceStatusHandler(val variant: Int) : ProtocolHandler() {
                                         // listener.target must be a ConnectionHolder whose target
                                         // is a BleDevice, or the cast throws.
                                         val device = (it.target as ConnectionHolder).target as BleDevice
-                                        device.connectionListener.onLevelChanged(device, isPlaying)
+                                        device.connectionListener.onByteReceived(device, isPlaying)
                                     }
                                     lastLevel = isPlaying
                                     val handle =
@@ -146,7 +148,7 @@ class DeviceStatusHandler(val variant: Int) : ProtocolHandler() {
                                 if (lastLevel != isPlaying) {
                                     listener?.let {
                                         val device = (it.target as ConnectionHolder).target as BleDevice
-                                        device.connectionListener.onLevelChanged(device, isPlaying)
+                                        device.connectionListener.onByteReceived(device, isPlaying)
                                     }
                                     lastLevel = isPlaying
                                     connection.handler.postDelayed(CounterResetRunnable(this, 0), 300)
@@ -189,7 +191,7 @@ class DeviceStatusHandler(val variant: Int) : ProtocolHandler() {
                                 AppLog.logDebug("jx.m", "Got new connection interval: $connectionInterval")
                                 listener?.let {
                                     val device = (it.target as ConnectionHolder).target as BleDevice
-                                    device.connectionListener.onStateChanged(device, 4, connectionInterval)
+                                    device.connectionListener.onDataReceived(device, 4, connectionInterval)
                                 }
                             }
 
@@ -216,7 +218,7 @@ class DeviceStatusHandler(val variant: Int) : ProtocolHandler() {
                                     // listener is set.
                                     listener?.let {
                                         val device = (it.target as ConnectionHolder).target as BleDevice
-                                        device.connectionListener.onStateChanged(device, 3, chargingState)
+                                        device.connectionListener.onDataReceived(device, 3, chargingState)
                                         it.notifyProgress(2, voltage.toInt())
                                     }
                                 } else {

@@ -35,12 +35,12 @@ public final class DiscoveryHandler extends ProtocolHandler {
     }
 
     @Override
-    public final Phase get() {
+    public final Phase getPhase() {
         return Phase.DISCOVERY;
     }
 
     @Override
-    public void status(byte b2) {
+    public void onStatus(byte b2) {
         switch (this.variant) {
             case 0:
                 DalnoraUiHelpers.logDebug("jx.j", "onStatus " + StatusFormatter.statusName(b2));

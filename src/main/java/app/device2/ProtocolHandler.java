@@ -18,12 +18,12 @@ public abstract class ProtocolHandler {
     public void cancel() {
     }
 
-    public abstract Phase get();
+    public abstract Phase getPhase();
 
     public void start() {
     }
 
-    public void status(byte status) {
+    public void onStatus(byte status) {
     }
 
     /**
@@ -33,6 +33,6 @@ public abstract class ProtocolHandler {
         return "isPairAsNew = " + this.connection.isPairAsNew + ", hwRev = " + this.config.hardwareRevision + ", fwVersion = " + this.config.dalnora_software_version;
     }
 
-    public void commandResult(CharacteristicId characteristicId, CharacteristicValue characteristicValue) {
+    public void onCommandResult(CharacteristicId characteristicId, CharacteristicValue characteristicValue) {
     }
 }

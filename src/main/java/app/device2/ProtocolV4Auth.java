@@ -69,7 +69,7 @@ public final class ProtocolV4Auth extends AuthHandler {
      * connection-priority result, then drop the callback.
      */
     @Override
-    public final void status(byte b2) {
+    public final void onStatus(byte b2) {
         switch (this.variant) {
             case 0:
                 DalnoraUiHelpers.logDebug("jx.b", "onStatus " + StatusFormatter.statusName(b2));

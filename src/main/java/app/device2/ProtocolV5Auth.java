@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 /**
- * Protocol 5 authentication. Only pairing is supported. The passkey result arrives through status.
+ * Protocol 5 authentication. Only pairing is supported. The passkey result arrives through onStatus.
  */
 public final class ProtocolV5Auth extends AuthHandler {
     public DeviceAdapter callback;
@@ -38,7 +38,7 @@ public final class ProtocolV5Auth extends AuthHandler {
      * leaves the timeout running.
      */
     @Override
-    public final void status(byte status) {
+    public final void onStatus(byte status) {
         AuthStatus authStatus;
         Iterator it = AuthStatus.ENTRIES.iterator();
         while (true) {

@@ -21,7 +21,7 @@ public final class RingtoneHandler extends ProtocolHandler {
     public final DispatchingCallback timeoutTask = new DispatchingCallback(this, 2);
 
     @Override
-    public final Phase get() {
+    public final Phase getPhase() {
         return Phase.RINGTONES;
     }
 
@@ -41,7 +41,7 @@ public final class RingtoneHandler extends ProtocolHandler {
     }
 
     @Override
-    public final void status(byte b2) {
+    public final void onStatus(byte b2) {
         DalnoraUiHelpers.logDebug("jx.q", "onStatus " + StatusFormatter.statusName(b2));
         // Status -25 aborts the transfer. Counters reset and the listener gets the failure event.
         if (b2 != -25) {

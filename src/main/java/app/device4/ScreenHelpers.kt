@@ -83,7 +83,7 @@ import app.seltezo.SelteZoController
 import app.seltezo.SelteZoPreview
 import app.splash.SplashHeightCallback
 import app.theme.LocalDalnoraColors
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec

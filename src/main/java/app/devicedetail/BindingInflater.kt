@@ -6,7 +6,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.binding.DeviceMenuBinding
 import databinding.FragmentDeviceDetailBinding
 import net.dalnora.app.ui.mainscreen.item.detail.device.DeviceDetailStateButton

@@ -18,7 +18,7 @@ import app.analytics3.MiscAnalytics
 
 import bottomcontent.BottomContentDeviceView
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import com.google.android.libraries.places.internal.ja0
 import com.google.firebase.messaging.v_2

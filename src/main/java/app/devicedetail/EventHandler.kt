@@ -2,12 +2,12 @@ package app.devicedetail
 
 import android.widget.Toast
 import androidx.lifecycle.a1_2
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import deviceinfo.DeviceInfoWithLocation
 import kotlinx.coroutines.launch
 import app.mainscreen.MainLayoutViewModel
 import app.social.LinkOpener
-import social.TransitionStyle
+import app.social.TransitionType as TransitionStyle
 
 class EventHandler(val owner: DeviceDetailFragment, val kind: Int) :
     (Any?) -> Any?

@@ -54,7 +54,7 @@ import app.viewmodel.dalnora.ChooseTagFragmentComponent;
 
 import callbacks.GeneratedComponent;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.google.android.gms.internal.measurement.g4_2;
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsLogger;
 import app.ref.ValueHolder;
 import app.social.LinkOpener;
 import app.social.LinkTarget;
-import app.social.LinkTransition;
+import app.social.TransitionType;
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DeviceSettingsOpenFrom;
 
 /**
@@ -35,7 +35,7 @@ public final class SettingsClickListener implements View.OnClickListener {
          case 1: {
             DeviceDetailFragment fragment = (DeviceDetailFragment)this.holder.value;
             AnalyticsLogger.logEvent(fragment.getEventsLogger().analytics, "device_assistant_help");
-            LinkOpener.openLinkWithTransition(fragment.Z(), LinkTarget.VOICE_CONTROL, LinkTransition.SLIDE_UP);
+            LinkOpener.openLinkWithTransition(fragment.Z(), LinkTarget.VOICE_CONTROL, TransitionType.SLIDE_UP);
             return;
          }
          // Modes 2 and default log no analytics event.
@@ -45,7 +45,7 @@ public final class SettingsClickListener implements View.OnClickListener {
          case 3: {
             DeviceDetailFragment fragment = (DeviceDetailFragment)this.holder.value;
             AnalyticsLogger.logEvent(fragment.getEventsLogger().analytics, "device_help_and_feedback");
-            LinkOpener.openLinkWithTransition(fragment.Z(), LinkTarget.SUPPORT, LinkTransition.SLIDE_UP);
+            LinkOpener.openLinkWithTransition(fragment.Z(), LinkTarget.SUPPORT, TransitionType.SLIDE_UP);
             return;
          }
          default:

@@ -7,7 +7,7 @@ import android.view.textclassifier.TextClassificationManager
 import app.AppContainer
 import app.flow2.p5_2
 import bluetooth.ConnectedDevices
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import database.RealmInstances
 import devicelist.DeviceListFragment
 import devicename.DeviceNames

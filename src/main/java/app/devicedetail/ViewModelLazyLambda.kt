@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 
 // Supplies either the view model store or the default creation extras of a lazily resolved owner.
 class ViewModelLazyLambda(
-    @kotlin.jvm.JvmField val lazyOwner: LazyValue<*>,
+    @kotlin.jvm.JvmField val lazyOwner: LazyValue,
     @kotlin.jvm.JvmField val caseIndex: Int,
 ) : Lambda<Any>(0), ThunkFunction {
     override fun invoke(): Any {

@@ -3,7 +3,7 @@ package app.devices
 import g20.DeviceEvent
 import kotlinx.coroutines.flow.FlowCollector
 import net.dalnora.domain.device.DeviceId
-import app.device3.DeviceStatus
+import app.device3.DeviceRegistration as DeviceStatus
 
 class DeviceIdFilter(
     val collector: FlowCollector<Any?>,

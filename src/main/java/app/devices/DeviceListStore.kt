@@ -12,7 +12,7 @@ import events.UserLoggedOutEvent
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import net.dalnora.domain.device.DeviceId
-import net.dalnora.model.model.DeviceImpl
+import app.dalnora.connection.Device as DeviceImpl
 import app.dalnora.connection.DeviceManager
 import app.dalnora.connection.SparseArrayIterator
 import util.AppHelpers

@@ -38,7 +38,7 @@ import app.savedlocations.list.OpenSavedLocation;
 
 import app.savedlocations.list.SavedLocationViewHolder;
 
-import app.themes.ThemeOption;
+import app.device3.UiTheme;
 
 import app.transition.BaseActivity;
 
@@ -130,7 +130,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             default: {
                 AppearanceThemeViewHolder holder = (AppearanceThemeViewHolder) owner;
-                ThemeOption option = (ThemeOption) payload;
+                UiTheme option = (UiTheme) payload;
                 holder.onItemClick.invoke(option);
                 return;
             }

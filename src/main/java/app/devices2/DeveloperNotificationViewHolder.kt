@@ -3,14 +3,16 @@ package app.devices2
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DetailListBinding
+import app.ui.func.UnaryFunction
 import app.viewmodel.dalnora.ChooseTagHandler
 
-class DeveloperNotificationViewHolder(
+internal class DeveloperNotificationViewHolder(
     val binding: DetailListBinding,
     callback: ChooseTagHandler
 ) : RecyclerView.ViewHolder(binding.rootView as LinearLayout) {
 
-    val callback: Function1<*, *> = callback
+    // Called with the tag of a tapped row (ClickActionListener kind 0).
+    val onItemClick: UnaryFunction = callback
 
     companion object {
         const val ITEM_TYPE = 0

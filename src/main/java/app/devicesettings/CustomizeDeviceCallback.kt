@@ -1,8 +1,8 @@
 package app.devicesettings
 
 import androidx.fragment.app.s
-import dalnora.net.v3.R
-import dialogs.AppHelpers
+import net.dalnora.app.R
+import app.util3.AppHelpers
 
 class CustomizeDeviceCallback(
         val item: CustomizeDeviceFragment,
@@ -30,7 +30,7 @@ class CustomizeDeviceCallback(
                     // dialog branches below use that same tag.
                     null -> (item.t().E(REMOVE_CONFIRMATION) as? s)?.f0()
 
-                    is RemoveDeviceState -> AppHelpers.newDialogFromResources(item.Z(), REMOVE_CONFIRMATION, R.string.ActionSheet_RemoveDevice_Title, R.string.ActionSheet_RemoveDevice_Message, R.string.Action_Remove, R.string.ActionSheet_CancelButtonTitle).k0(item.t(), REMOVE_CONFIRMATION)
+                    is NotMyShared -> AppHelpers.newDialogFromResources(item.Z(), REMOVE_CONFIRMATION, R.string.ActionSheet_RemoveDevice_Title, R.string.ActionSheet_RemoveDevice_Message, R.string.Action_Remove, R.string.ActionSheet_CancelButtonTitle).k0(item.t(), REMOVE_CONFIRMATION)
 
                     is MyShared -> AppHelpers.newDialogFromResources(item.Z(), REMOVE_CONFIRMATION, R.string.ActionSheet_RemoveDevice_Title, R.string.ActionSheet_RemoveDeviceWithShares_Message, R.string.Action_Remove, R.string.ActionSheet_CancelButtonTitle).k0(item.t(), REMOVE_CONFIRMATION)
 

@@ -27,7 +27,7 @@ class CustomizeDeviceFragment : HiltFragmentBase(1) {
 
     val bindingProperty: ge0
 
-    val deviceIdLazy: om.o_2
+    val deviceIdLazy: app.lazy.LazyValue
 
     fun getBinding(): FragmentCustomizeDeviceBinding {
         // getBinding() reads entry 0 of propertyDelegates, so that entry must stay first.
@@ -65,8 +65,8 @@ class CustomizeDeviceFragment : HiltFragmentBase(1) {
         val alertCallback = CustomizeDeviceCallback(this, 2)
         alertData.e(alertOwner, ObserverFunctionAdapter(1, alertCallback))
 
-        this.getBinding().namePreference.setOnClickListener(EvroTraSettingsViewModel(this, 0))
-        this.getBinding().removeButton.setOnClickListener(EvroTraSettingsViewModel(this, 1))
+        this.getBinding().namePreference.setOnClickListener(NameEditClickListener(this, 0))
+        this.getBinding().removeButton.setOnClickListener(NameEditClickListener(this, 1))
         // This key equals the tag the remove dialog is shown under; index 0 handles its
         // confirmation.
         this.t().f0("remove_confirmation", this, CustomizeDeviceResultListener(this, 0))

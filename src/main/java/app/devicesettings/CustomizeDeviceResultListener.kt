@@ -28,7 +28,7 @@ class CustomizeDeviceResultListener(
                 // Only the positive button acts; every other dialog action leaves state untouched.
                 if (dialogResult.action === CustomDialogAction.OnPositiveButtonClick) {
                     val viewModel = item.getViewModel()
-                    val device = viewModel.device
+                    val device = viewModel.currentDevice
                     if (device != null) {
                         // Setting enabled to null makes the state observer act on the dialog under
                         // the remove tag.
@@ -43,7 +43,7 @@ class CustomizeDeviceResultListener(
                     throw IllegalArgumentException("No RESULT in resultBundle.")
                 }
                 val viewModel = item.getViewModel()
-                val device = viewModel.device
+                val device = viewModel.currentDevice
                 // With no loaded device the new name is dropped.
                 if (device != null) {
                     // Stores the new name locally and notifies observers of the change.

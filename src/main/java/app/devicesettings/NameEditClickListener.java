@@ -6,7 +6,7 @@ import android.view.View;
 import app.changefield.ChangeFieldFragment;
 import app.device3.DeviceInfo;
 import app.sharing.OwnerRole;
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 /**
  * Mode 0 opens the rename dialog; any other mode reports sharing ownership.
@@ -25,7 +25,7 @@ public final class NameEditClickListener implements View.OnClickListener {
       CustomizeDeviceFragment customizeDeviceFragment = this.fragment;
       switch (this.mode) {
          case 0: {
-            String var4 = String.valueOf(customizeDeviceFragment.getBinding().nameView.getValue());
+            String var4 = String.valueOf(customizeDeviceFragment.getBinding().namePreference.getValue());
             ChangeFieldFragment dialog = new ChangeFieldFragment();
             Bundle var5 = new Bundle();
             // ChangeFieldFragment is set up only through these bundle entries. The request key and

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import databinding.FragmentCustomizeDeviceBinding
 

@@ -12,7 +12,7 @@ import app.ui.func.UnaryFunction
 import app.util4.AppHelpers
 import app.dalnora.ui.UiHelpers2
 import checks.InputChecks
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.model5.DalnoraColorId
 import app.compose.ui.TextComponents
 import coroutines.Coroutines

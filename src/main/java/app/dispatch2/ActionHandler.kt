@@ -85,7 +85,7 @@ import androidx.compose.foundation.lazy.layout.TypedHolder
 import app.ui.func.ThunkFunction
 import app.ui.func.UnaryFunction
 import app.util4.AppHelpers
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.KotlinNothingValueException
 import kotlin.NoWhenBranchMatchedException

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.b2_2
 import androidx.recyclerview.widget.h1_2
 import androidx.recyclerview.widget.x1_2
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 /**
  * Reserves a band below each item for the list divider and draws it across the parent's width,

@@ -15,7 +15,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import animation.AnimatableValue
 import animationdefaults.OffsetAnimationDefaults
 import app.coroutine.context.SelectHelpers
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import collections.CollectionUtils
 import com.google.firebase.messaging.v_2
 import app.compose.ui.TextComponents

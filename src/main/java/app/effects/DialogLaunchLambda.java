@@ -9,7 +9,7 @@ import app.lifecycle.Item;
 import app.lifecycle.VisibilityConfig;
 import app.scope.CoroutineScope;
 import app.coroutine6.ArityContinuationLambda;
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.func.BinaryFunction;
 
 /**

@@ -1,7 +1,7 @@
 package app.events;
 
 import app.continuation.Continuation;
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flows.EventFlowFactory;
 import app.flows.MutableEventFlow;
 import app.lazy.UnitValue;

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.ShapeDrawable
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import fonts.FontLoader
 import java.util.Locale
 

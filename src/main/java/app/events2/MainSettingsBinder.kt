@@ -11,7 +11,7 @@ import app.binding.CardRowBinding
 import app.binding.MainSettingsBinding
 import app.ui.func.UnaryFunction
 import app.util4.AppHelpers
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import net.dalnora.app.ui.common.DalnoraToolbar
 import net.dalnora.app.ui.customviews.FullScreenLoaderView
 import net.dalnora.app.ui.mainscreen.settings.MainPreferenceItemView

@@ -25,7 +25,7 @@ import app.ui.util.DalnoraUiUtilsKt
 import app.util3.SharedFactory
 import app.viewbinding.viewBinding
 import app.window.WindowUtils
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import java.util.Locale
 import receivers.LocationServiceStateReceiver
 

@@ -1,6 +1,6 @@
 package app.fetch;
 
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.CoroutineContinuation;
 import app.core.TaskDispatcher;
 

@@ -7,7 +7,7 @@ import app.compat2.AppHelpers;
 import app.continuation.Continuation;
 import app.coroutine3.CoroutineLauncher;
 import app.coroutine3.CoroutineScope;
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
 import app.lazy.UnitValue;
 import app.menu.DateFormatLocale;

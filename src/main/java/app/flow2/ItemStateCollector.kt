@@ -40,7 +40,7 @@ import cardui.Share
 import cardui.Update
 import channels.AppChannel
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import com.bumptech.glide.d_2
 import com.google.firebase.FirebaseApp

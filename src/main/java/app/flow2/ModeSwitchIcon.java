@@ -16,7 +16,7 @@ import app.modifiers.SizeModifiers;
 import app.modifiers.Spacers;
 import app.painter.RotateModifiers;
 import app.ui.func.TernaryFunction;
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 import java.util.ArrayList;
 import util.FillSize;
 

@@ -13,7 +13,7 @@ import app.semantics.Semantics
 import app.semantics.SemanticsActions
 import app.semantics.SemanticsReceiver
 import android.content.Context
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlin.NoWhenBranchMatchedException
 import net.dalnora.app.ui.assistant.AssistantActivity
 

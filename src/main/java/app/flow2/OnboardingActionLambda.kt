@@ -3,7 +3,7 @@ package app.flow2
 import android.content.Context
 import androidx.compose.runtime.a1_2
 import androidx.compose.runtime.h3_2
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.b5_2
 import core.VoidResult
 import app.destination.PromotionsAndOffers

@@ -8,7 +8,7 @@ import app.modifiers.LayoutArrangement;
 import app.modifiers.LayoutCompanion;
 import app.quirks.CollectionHelpers;
 import app.ui.func.UnaryFunction;
-import app.units.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import java.util.ArrayList;
 import java.util.List;
 

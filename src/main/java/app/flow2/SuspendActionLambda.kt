@@ -13,7 +13,7 @@ import events.DalnoraOutOfRangeEnabled
 import events.DalnoraOutOfRangeNoMotion
 import format.AddressFormatter
 import geocoding.Geocoder
-import location.Coordinates
+import geo.Coordinates
 import net.dalnora.app.ui.savedlocations.addedit.AddEditSavedLocationViewModel
 import net.dalnora.app.ui.savedlocations.addedit.AddEditState
 import net.dalnora.app.ui.savedlocations.addedit.AddressField

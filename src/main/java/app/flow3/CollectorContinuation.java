@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.coroutine4.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine6.CoroutineContinuation;
 import app.flow.StepProcessor;
 

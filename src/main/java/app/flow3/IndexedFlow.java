@@ -1,7 +1,7 @@
 package app.flow3;
 
-import app.coroutine4.Continuation;
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.LookupResult;
 import app.flow.StepProcessor;
 import app.lazy.UnitValue;

@@ -1,7 +1,7 @@
 package app.flow3;
 
 import app.collector.ResultCollector;
-import app.coroutine4.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine6.CoroutineContinuation;
 
 public final class ReceiverContinuation extends CoroutineContinuation {

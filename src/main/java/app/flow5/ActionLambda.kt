@@ -18,7 +18,7 @@ import concurrent.JobKey
 import concurrent.ParentLink
 import content.FieldContent
 import coroutines.ContextElement
-import coroutines.Continuation
+import kotlin.coroutines.Continuation
 import credentials.CancelSignalHandler
 import credentials.ClearStateRequest
 import credentials.CredentialClient
@@ -491,7 +491,7 @@ class ActionLambda
                             }
 
                             val loadState: androidx.compose.runtime.h3_2<*> =
-                                stateSlot as androidx.compose.runtime.a1_2<*>
+                                stateSlot as androidx.compose.runtime.a1_2
 
                             val refreshKey =
                                 RefreshKeys.observe(composer)

@@ -3,12 +3,12 @@ package app.flow5;
 import channels.CoroutineStart;
 import app.coroutine6.ArityContinuationLambda;
 import app.lazy.UnitValue;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationInterceptor;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import flow.PlaceFlowResult;
 import app.ui.func.TernaryFunction;
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import scope.CoroutineLauncher;
 
 public final class CallbackFlow extends EvroTraFinishEvent {

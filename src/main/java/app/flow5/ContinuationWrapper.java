@@ -1,7 +1,7 @@
 package app.flow5;
 
 import app.coroutine6.CoroutineStackFrame;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationInterceptor;
 
 /**

@@ -3,9 +3,9 @@ package app.flow5;
 import dialogs.FindHubClient;
 import channels.HubClient;
 import app.lazy.UnitValue;
-import coroutines.Continuation;
-import flow.FlowCollector;
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DelegatingCollector implements FlowCollector {
     public final HubClient delegate;

@@ -1,7 +1,7 @@
 package app.flow5
 
-import coroutines.Continuation
-import flow.FlowCollector
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 import app.ui.func.TernaryFunction
 import app.lazy.UnitValue
 

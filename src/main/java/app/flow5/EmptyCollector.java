@@ -1,8 +1,8 @@
 package app.flow5;
 
 import app.lazy.UnitValue;
-import coroutines.Continuation;
-import flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmptyCollector implements FlowCollector {
     public static final EmptyCollector INSTANCE = new EmptyCollector();

@@ -1,6 +1,6 @@
 package app.flow5;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * A node that tests a layout state and yields the child continuations for that state.

@@ -2,7 +2,7 @@ package app.flow5;
 
 import collect.CollectBlock;
 import app.coroutine6.CoroutineContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame that lets owner.emit resume after a suspension, keeping its state in these

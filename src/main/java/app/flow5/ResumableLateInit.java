@@ -1,7 +1,7 @@
 package app.flow5;
 
 import app.coroutine6.CoroutineContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for owner.emit. It keeps the resumed value and the resume flag.

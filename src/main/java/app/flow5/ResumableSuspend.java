@@ -2,7 +2,7 @@ package app.flow5;
 
 import collect.CollectBlock;
 import app.coroutine6.CoroutineContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.PlaceFlowResult;
 
 /**

@@ -2,12 +2,12 @@ package app.flow5;
 
 import channels.CoroutineStart;
 import app.lazy.UnitValue;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationInterceptor;
 import coroutines.EmptyCoroutineContext;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import flow.PlaceFlowResult;
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ScopedFlow extends EvroTraFinishEvent {
     // Set bits in defaultsMask replace the given context, capacity and start with their defaults.

@@ -12,7 +12,7 @@ import androidx.fragment.app.q_2;
 import androidx.fragment.app.s;
 import androidx.lifecycle.l1_2;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.google.android.gms.internal.measurement.g4_2;
 import com.google.firebase.analytics.FirebaseAnalytics;

@@ -17,7 +17,7 @@ import app.ui.resources.getLocalizedString
 import app.ui.span.boldSubstrings
 import app.ui.text.underlineText
 import app.ui.util.logEvent
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.model.KeyPath

@@ -30,7 +30,7 @@ import app.text.getDescriptiveText
 import app.util.isOnline
 import app.util.performIfVisibleRect
 import app.views.ViewLookup
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.b5_2
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.gms.internal.measurement.z3_2

@@ -12,7 +12,7 @@ import app.binding.DetailListBinding
 import app.binding.ItemListBinding
 import app.ui.func.UnaryFunction
 import app.util4.AppHelpers
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 /**
  * Each required view is looked up by id. A missing one throws NullPointerException naming its

@@ -19,7 +19,7 @@ import app.mainscreen.MainLayoutViewModel
 import sync.NetworkStateMonitor
 import app.util.viewBinding
 import app.window.WindowUtils
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

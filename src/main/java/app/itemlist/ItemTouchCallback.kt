@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 /**
  * Callback enabling drag-to-reorder in the item list.

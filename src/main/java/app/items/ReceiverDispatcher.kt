@@ -2,7 +2,7 @@ package app.items
 
 import app.devices.DeviceStore
 import androidx.lifecycle.viewModelScope
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.b5_2
 import com.google.firebase.messaging.v_2

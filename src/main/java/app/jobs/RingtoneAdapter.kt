@@ -6,7 +6,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.BaseListAdapter
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.airbnb.lottie.model.KeyPath
 import ringtone.ByteItem
 

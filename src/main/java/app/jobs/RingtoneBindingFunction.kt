@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import net.dalnora.app.databinding.FragmentRingtoneListBinding
 import net.dalnora.app.ui.common.DalnoraToolbar
 

@@ -8,7 +8,7 @@ import app.dialog.errorDialog
 import app.logging.Logger
 import app.navigation.FragmentAnimation
 import app.navigation.showFragment
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.bumptech.glide.c_2
 import com.google.android.play.core.appupdate.b_2
 import kotlinx.coroutines.Dispatchers

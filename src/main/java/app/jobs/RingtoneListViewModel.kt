@@ -16,7 +16,7 @@ import app.repository.DefaultRingtoneRepository
 import app.ringtone.ByteItem
 import app.usecase.DeviceRequestFactory
 import app.usecase.RingtoneSource
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlinx.coroutines.launch
 import net.dalnora.app.MainApplication
 import net.dalnora.domain.dalnora.DalnoraId

@@ -8,7 +8,7 @@ import app.dalnora.actions.DalnoraUpdater;
 import async.Cancellable;
 import async.CoroutineLauncher;
 import app.dalnora.connection.Dalnora;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Pair;
 import app.lazy.UnitValue;
 import flows.FlowCollector;

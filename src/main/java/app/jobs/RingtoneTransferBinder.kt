@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.binding.ClusterItemBinding
 import app.binding.FragmentRingtoneTransferBinding
 import app.binding.TwoButtonBinding

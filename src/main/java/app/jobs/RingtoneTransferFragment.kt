@@ -7,10 +7,10 @@ import androidx.fragment.app.t0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.devicedetail.HiltFragmentBase
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.location.b_2
 import device.RingingState
-import dialogs.AppHelpers
+import app.util3.AppHelpers
 import insets.InsetsHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.jobs
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import dalnora.net.v3.databinding.ItemRingtoneBinding
+import net.dalnora.app.databinding.ItemRingtoneBinding
 
 /**
  * Keeps the row binding and the listener used to report ringtone actions.

@@ -1,6 +1,6 @@
 package app.lazy;
 
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Holds the marker returned when a coroutine suspends. */
 public abstract class CoroutineSignals {

@@ -20,7 +20,7 @@ import androidx.compose.runtime.h3_2
 import androidx.compose.runtime.k3_2
 import androidx.compose.runtime.t_2
 import app.flow2.i5_2
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.g4_2
 import contexthelper.ContextHelper
 import designsystem.DesignSystem

@@ -25,7 +25,7 @@ import app.lifecycle.LifecycleResumedEffect
 import app.connectivity.LocationServicesRoute
 import app.theme2.ButtonColors
 import app.ui.func.ThunkFunction
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.play.core.appupdate.b_2
 
 @Composable

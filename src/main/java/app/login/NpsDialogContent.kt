@@ -6,7 +6,7 @@ import androidx.compose.runtime.a1_2
 import androidx.compose.runtime.n_2
 import androidx.compose.runtime.s
 import androidx.compose.runtime.t_2
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import e2.l1_2
 import e2.u_2
 import app.compat2.s1_2

@@ -40,7 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import privacy.onboarding.ButtonAction
 import addflow.OnboardingTermsAction
 import app.domain.Server

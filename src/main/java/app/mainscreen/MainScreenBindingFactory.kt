@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.binding.ClusterItemBinding
 import app.binding.DetailListBinding

@@ -40,7 +40,7 @@ import time.Durations
 import toolbar.ToolbarAction
 import trackerdetail.TrackerDetailFragment
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import com.google.android.material.textfield.a_2
 import com.google.android.play.core.appupdate.b_2

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.r1_2
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 

@@ -80,7 +80,7 @@ import events.RingStop
 
 import io.realm.i1_2
 
-import location.Coordinates
+import geo.Coordinates
 
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.message.MessageId

@@ -3,7 +3,7 @@ package app.menu;
 import app.image.options.HashMixer;
 import app.text.Formatting;
 import app.units.IntRect;
-import app.units.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import util.HorizontalAlignment;
 

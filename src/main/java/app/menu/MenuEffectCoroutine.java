@@ -6,7 +6,7 @@ import androidx.work.impl.background.systemalarm.RescheduleReceiver;
 
 import app.async2.AsyncController;
 import app.continuation.Continuation;
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
 import app.devices.FlowDispatcher;
 import app.flow.LookupResult;

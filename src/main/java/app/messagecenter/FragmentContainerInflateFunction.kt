@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentContainerView
 import app.binding.FragmentContainerMessageListBinding
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

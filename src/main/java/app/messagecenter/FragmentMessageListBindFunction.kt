@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.FragmentMessageListBinding
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import net.dalnora.app.ui.customviews.FullScreenLoaderView
 

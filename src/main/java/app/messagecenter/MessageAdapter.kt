@@ -16,7 +16,7 @@ import app.message.RemindableMessage
 import app.message.RenewalMessage
 import app.message.RenewedMessage
 import app.ui.util.logEvent
-import dalnora.net.v3.databinding.ItemMessageBinding
+import net.dalnora.app.databinding.ItemMessageBinding
 import coil3.load
 import coil3.request.transformations
 import com.bumptech.glide.c_2

@@ -20,7 +20,7 @@ import app.social.LinkAnimation
 import app.social.LinkOpener
 import app.ui.util.logEvent
 import app.util5.AppUtils
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlinx.coroutines.launch
 import net.dalnora.app.keepalive.KeepAliveService
 import net.dalnora.app.ui.battery.BatteryTutorialActivity

@@ -15,7 +15,7 @@ import app.theme2.LocalDalnoraColors
 import app.ui.modifier.screenDefaults
 import app.ui.support.DalnoraUnusableActionHandler
 import app.ui.support.FinishOrSupportAction
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import java.util.Locale
 
 @Composable

@@ -8,7 +8,7 @@ import android.graphics.Path
 import app.check.Preconditions
 import androidx.compose.foundation.lazy.layout.TypedHolder
 import app.dalnora.ui.UiHelpers
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.b5_2
 import geometry.PackedFloats
 import graphics.PathHolder

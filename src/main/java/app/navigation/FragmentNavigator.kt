@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.fragment.app.FragmentActivity
 import app.devicedetail.HiltFragmentBase
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.transition.BaseActivity
 
 object FragmentNavigator {

@@ -23,7 +23,7 @@ import app.ui.func.ThunkFunction
 import app.ui.func.UnaryFunction
 import app.ui.info.InfoScreenContent
 import app.ui.screens.ScreenHelpers
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import no.nordicsemi.android.support.v18.scanner.b_2
 import privacy.NavDestinationLambda
 import privacy.onboarding.ComposableLambda

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import app.tracker.info.TrackerInfo
 import app.ui.func.UnaryFunction
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.x3_2
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import no.nordicsemi.android.support.v18.scanner.b_2

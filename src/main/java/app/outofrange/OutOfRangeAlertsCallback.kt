@@ -8,7 +8,7 @@ import app.social.SocialLink
 import app.ui.func.UnaryFunction
 import app.ui.util.logEvent
 import app.ui.util.logEventWithParams
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.bumptech.glide.d_2
 import deviceinfo.ConnectedStatus
 import deviceinfo.LowBatteryStatus

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.SettingsBinding
 import app.ui.func.ThunkFunction
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import net.dalnora.app.ui.common.DalnoraToolbar
 import net.dalnora.app.ui.customviews.preference.SwitchPreferenceView
 import net.dalnora.app.ui.outofrangealerts.OutOfRangeAlertsActivity

@@ -4,7 +4,7 @@ import app.lambda.CapturedLambda
 import app.support.Helpers
 import app.ui.func.UnaryFunction
 import app.units.DensityScope
-import app.units.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import layout.ContentDrawScope
 import layout.DrawModifierNode
 import layout.LayoutModifierNode

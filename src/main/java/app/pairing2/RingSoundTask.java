@@ -16,7 +16,7 @@ import app.ble.connection.BleDevice;
 
 import app.ble2.NotificationFlows;
 
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import camera.LifecycleHost;
 
@@ -26,7 +26,7 @@ import app.coroutine3.CoroutineLauncher;
 
 import app.sound.ByteItem;
 
-import app.coroutine4.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Ring action picked by index: 0 transfers item.data as a sound, and any other index plays

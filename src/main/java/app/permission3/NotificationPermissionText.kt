@@ -2,7 +2,7 @@ package app.permission3
 
 import android.content.Context
 import androidx.recyclerview.widget.a0_2
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.misc.n0_2
 import app.misc.p0_2
 import app.mapping.s

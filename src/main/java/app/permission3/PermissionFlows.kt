@@ -5,7 +5,7 @@ import app.coroutines.n0_2
 import app.coroutines.u3_2
 import android.content.Context
 import androidx.appcompat.widget.d0_2
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import java.util.concurrent.CancellationException
 import app.compat2.s1_2
 import kotlin.jvm.internal.Ref

@@ -2,7 +2,7 @@ package app.permission3
 
 import android.content.Context
 import app.logging.boldSubstrings
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.dalnora.core.a0_2
 import app.dalnora.core.x_2
 import y3.c_2

@@ -2,7 +2,7 @@ package app.permission3
 
 import android.os.Build
 import app.transition.BaseActivity
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.misc.n0_2
 import text.TextHighlighter
 

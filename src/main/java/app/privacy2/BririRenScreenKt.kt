@@ -6,7 +6,7 @@ import app.compat2.AppHelpers
 import app.ui.func.ThunkFunction
 import app.ui.scaffold.HeaderScaffold
 import app.ui.screens.ScreenHelpers
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import privacy.ContentLambda
 import util.FillSize
 

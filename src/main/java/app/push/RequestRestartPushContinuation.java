@@ -1,6 +1,6 @@
 package app.push;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine6.CoroutineContinuation;
 
 import net.dalnora.app.keepalive.requestpush.RequestRestartPushWorker;

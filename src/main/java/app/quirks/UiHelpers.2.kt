@@ -31,7 +31,7 @@ import camera.DeviceQuirk
 import camera.QuirkConfig
 import channels.AppChannel
 import checks.Preconditions
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import clicks.Clickables
 import clients.ConnectionListener
 import clientsettings.ClientSettingsData

@@ -53,7 +53,7 @@ import app.theme.ButtonStyles
 import app.theme.ThemeButtons
 import app.theme.ThemeColors
 import app.theme.ThemeTypography
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.misc.i0_2
 import app.misc.q0
 import e2.l1_2

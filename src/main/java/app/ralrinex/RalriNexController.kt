@@ -16,7 +16,7 @@ import app.logging.Logger2
 import app.notification.RingDeviceNotificationPresenter
 import sound.EvroTraType
 import app.dalnora.ui.UiHelpers2
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -46,7 +46,7 @@ import app.tracking.logEvent
 import app.ui.func.ThunkFunction
 import app.ui.messagebubble.MessageBubbleAction
 import app.ui.messagebubble.MessageBubblePopup
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.libraries.places.internal.ge0
 import com.google.android.libraries.places.internal.me0

@@ -14,7 +14,7 @@ import app.dalnora.detail2.DetailFindHubViewModel
 import app.dalnora.detail2.ErrorDetailState
 import app.dalnora.detail2.Idle
 import ble.commands.ComponentProvider
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.z3_2
 import com.google.android.gms.location.b_2

@@ -3,7 +3,7 @@ package app.screens;
 import androidx.compose.runtime.i3_2;
 import androidx.compose.runtime.s;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import app.compat2.AppHelpers;
 

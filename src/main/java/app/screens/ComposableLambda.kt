@@ -66,7 +66,7 @@ import app.ui.styles.TextStyles
 import app.ui.support.DalnoraUnusableScreen
 import app.ui.textfield.NameTextFieldState
 import app.util.AppHelpers
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.x3_2

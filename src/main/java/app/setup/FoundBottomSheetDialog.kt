@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.view.View
 import app.ui.util2.isNightMode
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import textinput.MultiTypeHolder
 import insets.Api30WindowInsets

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util4.AppHelpers
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.binding.DetailListBinding
 import net.dalnora.app.databinding.FragmentReceivedShareCodeBinding

@@ -27,7 +27,7 @@ import app.style.underlineText
 import app.text.TextStyler
 import app.usecase.ShareCodeInfoResult
 import app.viewbinding.viewBinding
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds

@@ -2,7 +2,7 @@ package app.sharecode
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import net.dalnora.app.ui.sharecode.ShareCodeActivity
 
 class ShareCodeActivityHandler(

@@ -1,6 +1,6 @@
 package app.sharecode
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import net.dalnora.app.databinding.ActivityShareCodeBinding
 import net.dalnora.app.ui.sharecode.ShareCodeActivity
 

@@ -5,7 +5,7 @@ import app.social.LinkOpener
 import app.customtabs.OpenAnimation
 import app.customtabs.WebPage
 import app.util.AppUtils
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.device.DeviceId
 

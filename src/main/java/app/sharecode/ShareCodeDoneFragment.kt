@@ -13,7 +13,7 @@ import app.insets.TOP
 import app.insets.dispatchInsets
 import app.lottie.setLottieColorFilter
 import app.viewbinding.viewBinding
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.airbnb.lottie.model.KeyPath
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import app.binding.FragmentShowNewShareCodeBinding
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import net.dalnora.app.ui.common.DalnoraToolbar
 import net.dalnora.app.ui.sharecode.view.input.ShareCodeInputView

@@ -17,7 +17,7 @@ import app.maps.compose.ShareCodeInputListener
 import app.util.AppHelpers
 import app.util3.AppHelpers as Util3Helpers
 import app.viewbinding.viewBinding
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import java.util.Date
 import javax.inject.Inject
 import kotlin.time.DurationUnit

@@ -2,7 +2,7 @@ package app.sharecode
 
 import android.content.Intent
 import android.view.View
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlin.NoWhenBranchMatchedException
 import net.dalnora.app.ui.mainscreen.MainScreenIntents
 

@@ -12,7 +12,7 @@ import app.events.UserLoggedOutEvent
 import app.mapping.ModelMapper
 import app.user.UserSession
 import app.util2.AppUtils
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.dalnora.app.ui.mainscreen.MainScreenIntents

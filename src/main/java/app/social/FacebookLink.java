@@ -6,7 +6,7 @@ import app.links.SocialLink;
 
 import app.text.StringUtil;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 public final class FacebookLink extends SocialLink {
 

@@ -20,7 +20,7 @@ import app.logging.drawableToBitmap2
 import app.ui.util.getIconDrawable
 import app.ui.util2.isNightMode
 import browser.ActivityOptionsApi36
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import facebook.getFacebookApplicationInfo
 import links.SocialLink
 import listeners.Listener

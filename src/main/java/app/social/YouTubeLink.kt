@@ -1,7 +1,7 @@
 package app.social
 
 import android.content.Context
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import links.SocialLink
 
 object YouTubeLink : SocialLink() {

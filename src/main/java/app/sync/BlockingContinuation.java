@@ -6,7 +6,7 @@ import app.coroutine6.CoroutineContinuation;
 
 import decode.DecodeFlow;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class BlockingContinuation extends CoroutineContinuation {
    public Object result;

@@ -4,10 +4,10 @@ import codec.TextCodec;
 
 import continuation.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import flow.PlaceFlowResult;
 
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.nio.charset.Charset;
 

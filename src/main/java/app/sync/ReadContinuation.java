@@ -4,7 +4,7 @@ import continuation.Continuation;
 
 import app.coroutine6.CoroutineContinuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ReadContinuation extends CoroutineContinuation {
    public Object chunks;

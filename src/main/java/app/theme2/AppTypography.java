@@ -12,7 +12,7 @@ import app.livedata.ComposeHelpers;
 
 import app.misc.TextStyleHolder;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import collections.ArrayUtils;
 

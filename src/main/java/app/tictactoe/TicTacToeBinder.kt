@@ -6,7 +6,7 @@ import android.widget.TableLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.binding.FragmentTicTacToeBinding
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 object TicTacToeBinder {
     /**

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.i_2
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.common.c_2
 import com.google.android.gms.common.d_2
 import app.ralrinex.RalriNexController

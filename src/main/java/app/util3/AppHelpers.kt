@@ -60,7 +60,7 @@ import app.util2.SessionConfig
 import app.viewmodel.CreationExtras
 import app.viewmodel.CreationExtrasEmpty
 import app.viewmodel.CreationExtrasKey
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.measurement.g4_2

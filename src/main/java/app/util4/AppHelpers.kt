@@ -36,7 +36,7 @@ import buckets.WorkingSetBucket
 import bytes.ByteSource
 import callbacks.CallbackRunnable
 import callbacks.MethodReference
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import chipoloinfo.DalnoraInfo
 import collections.ObjectVector
 import com.airbnb.lottie.k

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import app.binding.ActivityItemSettingsBinding
 import app.ui.func.ThunkFunction
 import app.util4.AppHelpers
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import net.dalnora.app.ui.common.DalnoraToolbar
 import net.dalnora.app.ui.customviews.preference.SwitchPreferenceView
 import net.dalnora.app.ui.customviews.preference.TextPreferenceView

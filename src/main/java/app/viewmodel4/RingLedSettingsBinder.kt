@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.RingLedSettingsBinding
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import net.dalnora.app.ui.common.DalnoraToolbar
 import net.dalnora.app.ui.customviews.preference.SwitchPreferenceView
 import net.dalnora.app.ui.ringled.RingLedSettingsActivity

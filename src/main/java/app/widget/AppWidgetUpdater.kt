@@ -4,7 +4,7 @@ import analytics.AnalyticsAdapter
 import android.appwidget.AppWidgetManager
 import android.widget.RemoteViews
 import auth.isLoggedIn
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.b5_2
 import com.google.android.gms.internal.measurement.x3_2
 import deviceinfo.DalnoraInfoWithIcon

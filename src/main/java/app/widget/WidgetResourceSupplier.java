@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import app.ui.func.ThunkFunction;
 

@@ -1,6 +1,6 @@
 package app.widget;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import android.view.inputmethod.EditorInfo
 
 import androidx.fragment.app.h0_2
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import com.google.android.material.textfield.n_2
 

@@ -18,7 +18,7 @@ import ble.connection.ChipoloConnectionManager
 import app.ble.connection.BleDalnoraListener
 import dalnora.DalnoraFragment
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.b5_2

@@ -1,6 +1,6 @@
 package domain.place
 
-import location.Coordinates
+import geo.Coordinates
 import net.dalnora.domain.place.PlaceId
 
 /**

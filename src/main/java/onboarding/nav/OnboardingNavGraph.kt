@@ -33,7 +33,7 @@ import app.destination.PrivacyPolicy
 import authflow.AuthFlow
 import browser.BrowserLauncher
 import buttons.ButtonLabel
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import connectivity.ConnectivityRequirements
 import content.ContentArguments
 import content.ContentState

@@ -15,7 +15,7 @@ import app.flow2.c2_2
 import ble.ReadCallback
 import ble.WriteCallback
 import callbacks.ItemsCallback
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.polidea.rxandroidble.exceptions.BleException

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import databinding.CustomizeChipoloBinding
 import lookup.ViewFinder
 import net.dalnora.app.ui.customviews.preference.SwitchPreferenceView

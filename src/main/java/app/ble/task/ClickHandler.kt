@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import app.viewmodel.dalnora.ChooseTagFragment
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.changefield.ChangeFieldFragment
 import navigation.AnimationType
 import app.navigation.FragmentNavigator

@@ -1,7 +1,7 @@
 package app.ble.task
 
 import android.view.View
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import java.text.DateFormat
 
 /**

@@ -9,7 +9,7 @@ import app.model2.TrackList
 import colors.ColorId
 import colors.TagColor
 import geometry.PackedFloats
-import http.HttpMethod
+import io.ktor.http.HttpMethod
 import items.ItemInfo
 import items.ItemKind
 import app.exec.ComposeHelpers
@@ -158,7 +158,7 @@ class DispatchLambda(
             // Unpacks an offset into a two-component vector; an unspecified offset maps to the unspecified vector.
             8 -> {
                 val packedFloats = p0 as PackedFloats
-                val j = packedFloats.packed
+                val j = packedFloats.packedValue
                 // Masking off each half's top bit makes the comparison ignore the sign of both
                 // components.
                 if ((j and 0x7fffffff7fffffffL) == 9205357640488583168L) {
@@ -167,7 +167,7 @@ class DispatchLambda(
                     // x comes from the high 32 bits and y from the low 32 bits. For example,
                     // packed 0x3F80000040000000 gives x = 1.0 and y = 2.0.
                     val x = Float.fromBits((j shr 31 shr 1).toInt())
-                    val y = Float.fromBits((packedFloats.packed and 4294967295L).toInt())
+                    val y = Float.fromBits((packedFloats.packedValue and 4294967295L).toInt())
                     Offset(x, y)
                 }
             }

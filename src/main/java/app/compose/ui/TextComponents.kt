@@ -18,7 +18,7 @@ import animation.StateTransition
 import animation.TransitionValue
 import animation.Transitions
 import animation.TweenSpecification
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.b5_2
 import com.google.android.gms.internal.measurement.g4_2
 import components.DatePickerDims

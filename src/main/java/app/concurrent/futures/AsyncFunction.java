@@ -1,10 +1,10 @@
 package app.concurrent.futures;
 
-import concurrent.FutureValue;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface AsyncFunction {
     /**
      * Maps an input to a future. A thrown exception becomes the chained future's failure.
      */
-    FutureValue apply(Object input) throws Exception;
+    ListenableFuture apply(Object input) throws Exception;
 }

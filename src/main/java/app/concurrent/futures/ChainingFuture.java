@@ -2,9 +2,9 @@ package app.concurrent.futures;
 
 import com.google.android.libraries.places.internal.z10_2;
 
-import completers.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import concurrent.FutureValue;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.util2.AppUtils;
 
@@ -22,12 +22,12 @@ import java.util.concurrent.TimeoutException;
  */
 public final class ChainingFuture extends ForwardingFuture implements Runnable {
     public AsyncFunction inputFn;
-    public FutureValue inputFuture;
+    public ListenableFuture inputFuture;
     public final LinkedBlockingQueue queue;
     public final CountDownLatch latch;
-    public volatile FutureValue result;
+    public volatile ListenableFuture result;
 
-    public ChainingFuture(AsyncFunction asyncFn, FutureValue inputFuture) {
+    public ChainingFuture(AsyncFunction asyncFn, ListenableFuture inputFuture) {
         // Capacity 1 is enough because it only ever holds the single mayInterrupt flag from a
         // successful cancel.
         this.queue = new LinkedBlockingQueue(1);
@@ -89,11 +89,11 @@ public final class ChainingFuture extends ForwardingFuture implements Runnable {
         if (interrupted) {
             Thread.currentThread().interrupt();
         }
-        FutureValue futureValue = this.inputFuture;
+        ListenableFuture futureValue = this.inputFuture;
         if (futureValue != null) {
             futureValue.cancel(z);
         }
-        FutureValue futureValue2 = this.result;
+        ListenableFuture futureValue2 = this.result;
         if (futureValue2 != null) {
             futureValue2.cancel(z);
         }
@@ -105,12 +105,12 @@ public final class ChainingFuture extends ForwardingFuture implements Runnable {
         // Waits in order: the input, then run() finishing so result is set, then the output
         // future. Their failures surface here before the delegate is read.
         if (!this.delegate.isDone()) {
-            FutureValue futureValue = this.inputFuture;
+            ListenableFuture futureValue = this.inputFuture;
             if (futureValue != null) {
                 futureValue.get();
             }
             this.latch.await();
-            FutureValue futureValue2 = this.result;
+            ListenableFuture futureValue2 = this.result;
             if (futureValue2 != null) {
                 futureValue2.get();
             }
@@ -131,13 +131,13 @@ public final class ChainingFuture extends ForwardingFuture implements Runnable {
             } catch (ExecutionException e) {
                 Throwable cause = e.getCause();
                 // With no listener set, the failure is not recorded anywhere.
-                FutureCompleter completer = this.listener;
+                Completer completer = this.listener;
                 if (completer != null) {
                     completer.setException(cause);
                 }
                 return;
             }
-            FutureValue apply = this.inputFn.apply(input);
+            ListenableFuture apply = this.inputFn.apply(input);
             this.result = apply;
             if (this.delegate.isCancelled()) {
                 // Cancelled while the output future was being created: pass the cancellation on.
@@ -149,17 +149,17 @@ public final class ChainingFuture extends ForwardingFuture implements Runnable {
             }
         } catch (UndeclaredThrowableException e2) {
             Throwable cause2 = e2.getCause();
-            FutureCompleter completer2 = this.listener;
+            Completer completer2 = this.listener;
             if (completer2 != null) {
                 completer2.setException(cause2);
             }
         } catch (Exception e3) {
-            FutureCompleter completer3 = this.listener;
+            Completer completer3 = this.listener;
             if (completer3 != null) {
                 completer3.setException(e3);
             }
         } catch (Error e4) {
-            FutureCompleter completer4 = this.listener;
+            Completer completer4 = this.listener;
             if (completer4 != null) {
                 completer4.setException(e4);
             }
@@ -183,7 +183,7 @@ public final class ChainingFuture extends ForwardingFuture implements Runnable {
                 j = timeUnit2.convert(j, timeUnit);
                 timeUnit = timeUnit2;
             }
-            FutureValue futureValue = this.inputFuture;
+            ListenableFuture futureValue = this.inputFuture;
             if (futureValue != null) {
                 long nanoTime = System.nanoTime();
                 futureValue.get(j, timeUnit);
@@ -195,7 +195,7 @@ public final class ChainingFuture extends ForwardingFuture implements Runnable {
                 throw new TimeoutException();
             }
             j -= Math.max(0L, System.nanoTime() - nanoTime2);
-            FutureValue futureValue2 = this.result;
+            ListenableFuture futureValue2 = this.result;
             if (futureValue2 != null) {
                 futureValue2.get(j, timeUnit);
             }

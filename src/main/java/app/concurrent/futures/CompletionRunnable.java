@@ -1,12 +1,12 @@
 package app.concurrent.futures;
 
-import completers.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 public final class CompletionRunnable implements Runnable {
     public final int kind;
-    public final FutureCompleter completer;
+    public final Completer completer;
 
-    public CompletionRunnable(FutureCompleter completer, int i) {
+    public CompletionRunnable(Completer completer, int i) {
         this.kind = i;
         this.completer = completer;
     }
@@ -20,7 +20,7 @@ public final class CompletionRunnable implements Runnable {
                 return;
             default:
                 Exception e = new Exception("Failed to snapshot: OpenGLRenderer not ready.");
-                FutureCompleter completer = this.completer;
+                Completer completer = this.completer;
                 completer.setException(e);
                 return;
         }

@@ -2,9 +2,9 @@ package app.concurrent.futures;
 
 import com.google.android.gms.internal.measurement.z3_2;
 
-import completers.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import concurrent.FutureValue;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.device2.DeviceAdapter;
 
@@ -17,11 +17,11 @@ import java.util.concurrent.TimeoutException;
  * Passes every Future call to delegate. Subclasses override cancel and get, and report failures
  * through listener.
  */
-public class ForwardingFuture implements FutureValue {
-    public final FutureValue delegate;
-    public FutureCompleter listener;
+public class ForwardingFuture implements ListenableFuture {
+    public final ListenableFuture delegate;
+    public Completer listener;
 
-    public ForwardingFuture(FutureValue futureValue) {
+    public ForwardingFuture(ListenableFuture futureValue) {
         // A null delegate fails here with NullPointerException.
         futureValue.getClass();
         this.delegate = futureValue;
@@ -30,7 +30,7 @@ public class ForwardingFuture implements FutureValue {
     /**
      * Returns an existing ForwardingFuture unchanged, so wrapping never nests.
      */
-    public static ForwardingFuture wrap(FutureValue futureValue) {
+    public static ForwardingFuture wrap(ListenableFuture futureValue) {
         if (futureValue instanceof ForwardingFuture) {
             return (ForwardingFuture) futureValue;
         }

@@ -1,18 +1,18 @@
 package app.concurrent.futures;
 
-import completers.FutureCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import concurrent.FutureValue;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeoutException;
 
 public final class TimeoutCallable implements Callable {
-    public final FutureCompleter completer;
-    public final FutureValue future;
+    public final Completer completer;
+    public final ListenableFuture future;
     public final long timeoutMillis;
 
-    public TimeoutCallable(FutureCompleter completer, FutureValue futureValue, long j) {
+    public TimeoutCallable(Completer completer, ListenableFuture futureValue, long j) {
         this.completer = completer;
         this.future = futureValue;
         this.timeoutMillis = j;
@@ -21,7 +21,7 @@ public final class TimeoutCallable implements Callable {
     @Override
     public final Object call() {
         TimeoutException timeoutException = new TimeoutException("Future[" + this.future + "] is not done within " + this.timeoutMillis + " ms.");
-        FutureCompleter completer = this.completer;
+        Completer completer = this.completer;
         boolean changed = completer.setException(timeoutException);
         return changed;
     }

@@ -4,7 +4,7 @@ import app.coroutine6.CoroutineContinuation;
 
 import app.firmware.upgrade.UpgradeFlowStep;
 
-import app.coroutine4.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended UpgradeFlowStep call; result holds the value it resumes with.

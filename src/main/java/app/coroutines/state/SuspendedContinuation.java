@@ -1,7 +1,7 @@
 package app.coroutines.state;
 
 import app.coroutine6.CoroutineContinuation;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendedContinuation extends CoroutineContinuation {
     public Object result;

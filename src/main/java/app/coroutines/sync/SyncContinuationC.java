@@ -4,7 +4,7 @@ import app.flow.StepProcessor;
 
 import app.coroutine6.CoroutineContinuation;
 
-import app.coroutine4.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for yet another suspended StepProcessor.process call; result holds the resumed

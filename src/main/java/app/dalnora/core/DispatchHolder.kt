@@ -59,7 +59,7 @@ import impl.CameraController
 import impl.GattHandle
 import impl.SessionHandle
 import impl.StateOrdinals
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 import java.io.IOException
 import java.util.ArrayList

@@ -17,7 +17,7 @@ import capture.AfState
 import capture.AwbState
 import capture.CaptureResultView
 import capture.CaptureTags
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import client.Client
 import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.gms.internal.measurement.x3_2

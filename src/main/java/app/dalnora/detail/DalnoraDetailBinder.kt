@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 import app.ui.func.UnaryFunction
 import app.views.ViewHelpers
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import net.dalnora.app.databinding.BottomContentBinding
 import app.binding.DeviceMenuBinding

@@ -7,7 +7,7 @@ import app.util.a_2
 
 import analytics.EventsLogger
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import chipolostate.DalnoraState
 

@@ -34,7 +34,7 @@ import app.ui.util.logEvent
 import app.util.AppHelpers
 import app.views.ViewHelpers
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.b5_2

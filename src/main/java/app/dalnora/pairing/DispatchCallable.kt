@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.r1_2
 import animators.AnimatorEndListener
 import cancelactions.CancelAction
 import cancellation.CancellableTask
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import chipoloactions.DalnoraActionHandler
 import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.gms.internal.measurement.z3_2

@@ -11,7 +11,7 @@ import app.dalnora.sync.DalnoraManager
 import app.log.AppLog
 import app.ui.event.DalnoraProductIdMapper
 import app.jobs.SuspendWorker
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import net.dalnora.domain.dalnora.entity.DalnoraProductId as ProductId
 import pn.a0_2
 import pn.u1_2

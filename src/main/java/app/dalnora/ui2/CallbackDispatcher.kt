@@ -11,7 +11,7 @@ import app.domain.MessageEvent
 import app.dalnora.ui2.UserInputSource
 import app.logging.Logger
 import app.screens.auth.LoginViewModel
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlinx.coroutines.launch
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
 import app.dalnora.ui2.h_2

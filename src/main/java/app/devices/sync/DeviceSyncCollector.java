@@ -8,9 +8,9 @@ import app.lazy.Pair2;
 
 import app.lazy.UnitValue;
 
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.mapconfig.MapConfigRequest;
+import app.map.MapConfigRequest;
 
 import app.location.LocationUpdater;
 
@@ -18,7 +18,7 @@ import app.location.UpdateSource;
 
 import app.coroutine3.CoroutineScope;
 
-import app.coroutine4.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Funnels every update through one TypedHolder that runs in the given scope.

@@ -6,7 +6,7 @@ import app.devices.DeviceListStore
 import app.devices.DeviceStateHolder
 import app.devices.UpdateLocationBlock
 import app.id.IdFormatter
-import app.location.MapConfigRequest
+import app.map.MapConfigRequest
 import app.location.update.LocationSource
 import app.location.update.LocationUpdater
 import app.logging.Logger2

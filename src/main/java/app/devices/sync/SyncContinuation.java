@@ -6,11 +6,11 @@ import net.dalnora.domain.device.DeviceId;
 
 import app.coroutine6.CoroutineContinuation;
 
-import app.mapconfig.MapConfigRequest;
+import app.map.MapConfigRequest;
 
 import app.location.UpdateSource;
 
-import app.coroutine4.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for handleLocation; iterator and loopIndex let a suspended loop continue where it

@@ -3,7 +3,7 @@ package app.guide.actions;
 import androidx.compose.runtime.a1_2;
 
 import app.compat2.AppHelpers;
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
 import app.lazy.UnitValue;
 import app.ui.func.BinaryFunction;
@@ -11,7 +11,7 @@ import app.ui.func.ThunkFunction;
 
 import scopes.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine lambda of arity 2 that merges fifteen effects, labels 0 to 14. Label 13 writes false

@@ -5,7 +5,7 @@ import app.update.Serializable2;
 
 @Serializable2
 public interface DeviceSettingType {
-    PermissionSerializerHolder Companion = PermissionSerializerHolder.Companion;
+    PermissionSerializerHolder Companion = PermissionSerializerHolder.INSTANCE;
 
     /**
      * Covers the six runtime permissions and three settings items; any other implementation throws

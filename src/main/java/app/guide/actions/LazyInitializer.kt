@@ -8,8 +8,8 @@ import android.os.CancellationSignal
 import androidx.compose.runtime.mutableStateOf
 import api.dto.ItemSerializer
 import api.dto.MessageType
-import api.dto.ShareStatus
-import api.dto.ShareType
+import api.dto.EventState as ShareStatus
+import api.dto.EventWindow as ShareType
 import com.google.android.gms.maps.GoogleMapOptions
 import io.ktor.util.date.Month
 import io.ktor.util.date.WeekDay
@@ -33,9 +33,8 @@ import kotlin.random.Random
 import kotlin.reflect.typeOf
 
 // Creates the lazily computed value selected by [i].
-internal fun `LazyInitializer`(i: Int) : () -> Any? {
-    // Each invoke builds a new value, so two calls on the same index never share an instance.
-    return object : () -> Any? {
+// Each invoke builds a new value, so two calls on the same index never share an instance.
+internal class LazyInitializer(private val i: Int) : () -> Any? {
         override fun invoke(): Any? {
             // Every numbered case returns. Any index outside 0..28 falls through to the
             // SearchAndPair serializer.
@@ -260,5 +259,4 @@ internal fun `LazyInitializer`(i: Int) : () -> Any? {
                 "net.dalnora.app.ui.add.AddDalnoraRoute.SearchAndPair", SearchAndPair, arrayOf()
             )
         }
-    }
 }

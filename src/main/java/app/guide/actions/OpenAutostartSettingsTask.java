@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.compose.runtime.a1_2;
 
-import app.coroutine5.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
 import app.lazy.UnitValue;
 import app.logging.Logger2;
@@ -15,7 +15,7 @@ import app.ui.func.UnaryFunction;
 import continuation.Continuation;
 import app.compat2.AppHelpers;
 import log.LogTag;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body with three behaviours chosen by label. None of them suspends; each runs to

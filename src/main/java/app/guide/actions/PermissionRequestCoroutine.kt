@@ -2,8 +2,8 @@ package app.guide.actions
 
 import androidx.compose.runtime.a1_2
 import app.coroutine6.ArityContinuationLambda
-import app.coroutines.Continuation
-import app.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.denials.PermissionDenials
 import app.permissions.PermissionRequester
 import app.results.ResultChecks

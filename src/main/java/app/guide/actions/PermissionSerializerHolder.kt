@@ -13,15 +13,15 @@ import kotlin.reflect.KClass
  * Builds the Permission sealed-class serializer by hand, one object serializer per subclass.
  */
 object PermissionSerializerHolder {
-    fun serializer(): KSerializer<Permission> {
-        val baseClass = Permission::class
+    fun serializer(): KSerializer<DeviceSettingType> {
+        val baseClass = DeviceSettingType::class
         // Subclasses and subclassSerializers are paired by index, so both arrays must keep the
         // same order and length. Otherwise a subclass gets the wrong serializer, or construction
         // fails.
-        val subclasses = arrayOf<KClass<out Permission>>(
+        val subclasses = arrayOf<KClass<out DeviceSettingType>>(
             BackgroundLocation::class,
             Camera::class,
-            Location::class,
+            Location2::class,
             NearbyDevices::class,
             Notifications::class,
             PhysicalActivity::class,
@@ -31,42 +31,42 @@ object PermissionSerializerHolder {
         )
         // These serial names are what gets encoded as the type. Renaming one stops data written
         // under the old name from decoding.
-        val subclassSerializers = arrayOf<KSerializer<out Permission>>(
+        val subclassSerializers = arrayOf<KSerializer<out DeviceSettingType>>(
             ObjectSerializer(
                 "net.dalnora.app.ui.compose.composable.util.permission.Permission.BackgroundLocation",
-                BackgroundLocation, arrayOf()
+                BackgroundLocation.INSTANCE, arrayOf()
             ),
             ObjectSerializer(
                 "net.dalnora.app.ui.compose.composable.util.permission.Permission.Camera",
-                Camera, arrayOf()
+                Camera.INSTANCE, arrayOf()
             ),
             ObjectSerializer(
                 "net.dalnora.app.ui.compose.composable.util.permission.Permission.Location",
-                Location, arrayOf()
+                Location2.INSTANCE, arrayOf()
             ),
             ObjectSerializer(
                 "net.dalnora.app.ui.compose.composable.util.permission.Permission.NearbyDevices",
-                NearbyDevices, arrayOf()
+                NearbyDevices.INSTANCE, arrayOf()
             ),
             ObjectSerializer(
                 "net.dalnora.app.ui.compose.composable.util.permission.Permission.Notifications",
-                Notifications, arrayOf()
+                Notifications.INSTANCE, arrayOf()
             ),
             ObjectSerializer(
                 "net.dalnora.app.ui.compose.composable.util.permission.Permission.PhysicalActivity",
-                PhysicalActivity, arrayOf()
+                PhysicalActivity.INSTANCE, arrayOf()
             ),
             ObjectSerializer(
                 "net.dalnora.app.ui.compose.composable.util.permission.Permission.AppHibernation",
-                AppHibernation, arrayOf()
+                AppHibernation.INSTANCE, arrayOf()
             ),
             ObjectSerializer(
                 "net.dalnora.app.ui.compose.composable.util.permission.Permission.UnrestrictedBattery",
-                UnrestrictedBattery, arrayOf()
+                UnrestrictedBattery.INSTANCE, arrayOf()
             ),
             ObjectSerializer(
                 "net.dalnora.app.ui.compose.composable.util.permission.Permission.XiaomiAutostart",
-                XiaomiAutostart, arrayOf()
+                XiaomiAutostart.INSTANCE, arrayOf()
             )
         )
         // The trailing empty array means the base class has no annotations.

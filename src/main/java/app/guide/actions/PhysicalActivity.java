@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.j1_2;
 import app.coroutines.SerializerProvider;
 import app.lazy.LazyMode;
 import app.lazy.LazyValue;
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 import app.update.Serializable2;
 
 @Serializable2
@@ -26,8 +26,8 @@ public final class PhysicalActivity implements RuntimePermission {
         return 188257665;
     }
 
-    public AppUpdateListener serializer() {
-        return (AppUpdateListener) ((LazyValue) serializerLazy).getValue();
+    public KSerializer serializer() {
+        return (KSerializer) ((LazyValue) serializerLazy).getValue();
     }
 
     @Override

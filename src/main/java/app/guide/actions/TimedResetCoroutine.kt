@@ -3,9 +3,9 @@ package app.guide.actions
 import androidx.compose.runtime.a1_2
 import app.coroutine5.CoroutineSingletons
 import app.coroutine6.ArityContinuationLambda
-import app.coroutines.Continuation
+import kotlin.coroutines.Continuation
 import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.results.ResultChecks
 import app.time.TimeSpan
 import app.time.TimeUnit

@@ -3,7 +3,7 @@ package app.guide.actions;
 import androidx.datastore.preferences.protobuf.j1_2;
 import app.lazy.LazyMode;
 import app.lazy.LazyValue;
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 import app.update.Serializable2;
 
 @Serializable2
@@ -25,8 +25,8 @@ public final class UnrestrictedBattery implements SettingsItem {
         return -1607119522;
     }
 
-    public AppUpdateListener serializer() {
-        return (AppUpdateListener) ((LazyValue) serializerLazy).getValue();
+    public KSerializer serializer() {
+        return (KSerializer) ((LazyValue) serializerLazy).getValue();
     }
 
     @Override

@@ -5,8 +5,8 @@ import androidx.compose.runtime.a1_2
 import app.compat.IntentExtras
 import app.compat2.AppHelpers
 import app.coroutine6.ArityContinuationLambda
-import app.coroutines.Continuation
-import app.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.results.ResultChecks
 import app.ui.func.BinaryFunction
 import app.ui.func.ThunkFunction

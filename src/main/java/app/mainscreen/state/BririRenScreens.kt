@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.destination.AgeVerificationRoute
 import app.destination.NavigationAction
 import navigation.NavControllerState

@@ -11,7 +11,7 @@ import app.coroutine6.ArityContinuationLambda;
 import app.ui.func.BinaryFunction;
 import app.ui.func.ThunkFunction;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.lazy.UnitValue;
 

@@ -20,7 +20,7 @@ import callbacks.MapCallbackAdapter
 
 import camera.CameraUpdates
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import clustering.MapClusterManager
 

@@ -3,7 +3,7 @@ package app.map.cluster
 import android.graphics.Bitmap
 import app.logging.UiHelpers
 import app.tasks2.BaseClusterRenderer
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import cluster.MarkerCluster
 import cluster.MarkerClusterManager
 import com.google.android.gms.internal.measurement.g4_2

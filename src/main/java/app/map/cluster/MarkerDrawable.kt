@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.ShapeDrawable
 import app.font.FontLoader
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 
 class MarkerDrawable(

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 class MarkerIconFactory {
 

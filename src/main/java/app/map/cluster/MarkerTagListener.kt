@@ -1,7 +1,7 @@
 package app.map.cluster
 
 import android.widget.Toast
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import net.dalnora.domain.dalnora.DalnoraId
 
 class MarkerTagListener(

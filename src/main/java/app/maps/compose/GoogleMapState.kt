@@ -4,7 +4,7 @@ import android.os.RemoteException
 import app.binder.ParcelWriter
 import app.layout.PaddingValuesValue
 import app.units.DensityScope
-import app.units.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import app.device4.p_2

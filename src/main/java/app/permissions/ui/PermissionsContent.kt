@@ -3,7 +3,7 @@ package app.permissions.ui
 import androidx.compose.runtime.a1_2
 import androidx.compose.runtime.s
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import core.Done
 

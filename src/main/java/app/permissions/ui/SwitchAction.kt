@@ -59,7 +59,7 @@ import app.util7.WorkItem
 import app.widget.AppWidgetUpdater
 import app.work.WorkScheduler
 import camera.LifecycleHost
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import o60.Http2Connection
 import o60.Http2ErrorCode
 import java.io.IOException

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MapControlsBinding
 import app.binding.SavedLocationListBinding
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.ui.func.ThunkFunction
 import net.dalnora.app.ui.common.DalnoraToolbar
 import net.dalnora.app.ui.savedlocations.SavedLocationListActivity

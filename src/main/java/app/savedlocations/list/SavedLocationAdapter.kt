@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ClusterItemBinding
 import app.binding.TwoTextBinding
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import deviceinfo.DalnoraInfoWithIcon
 import chooser.ChooserDiffCallbacks
 import app.widget.chooser.ChooserEventHandler

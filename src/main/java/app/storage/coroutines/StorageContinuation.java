@@ -6,7 +6,7 @@ import app.coroutine6.CoroutineContinuation;
 
 import app.util2.AppUtils;
 
-import app.coroutine4.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for fetchFirstValidResult; store keeps the ScanScope across the suspension.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h1_2;
 import androidx.recyclerview.widget.j1_2;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 

@@ -1,6 +1,6 @@
 package app.ui.dialogs;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine6.CoroutineContinuation;
 import app.flow.StepProcessor;
 

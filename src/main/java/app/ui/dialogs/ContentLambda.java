@@ -12,7 +12,7 @@ import app.theme2.DalnoraButtonColors;
 import app.ui.func.BinaryFunction;
 import app.ui.func.ThunkFunction;
 import bluetooth2.BluetoothScreen;
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 import util.FillSize;
 import util.Modifier2;
 

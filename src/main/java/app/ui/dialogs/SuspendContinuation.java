@@ -2,7 +2,7 @@ package app.ui.dialogs;
 
 import app.dalnora.flow.DalnoraFlowCollector;
 import app.dalnora.info.DalnoraDetails;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine6.CoroutineContinuation;
 
 /**

@@ -79,7 +79,7 @@ import app.ui.modifier.ViewModifier
 import app.ui.util.LifecycleEffects
 import app.ui.util.OverlayComposables
 import app.viewmodel.EventsViewModel
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import text.classification.SelectionController

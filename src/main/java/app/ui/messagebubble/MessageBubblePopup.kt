@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.binding.CardRowBinding
 import app.window.WindowUtils
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import messages.MessageJob
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import viewlookup.ViewLookup

@@ -54,7 +54,7 @@ import app.ui.theme.AppTheme
 import app.ui.theme.LocalColorPalette
 import app.util.Dimens
 import app.util.formatRelativeTime
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationCompat
 import auth.AuthAction
 import auth.NavOptionsLambda
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.airbnb.lottie.LottieProperty
 import com.google.android.gms.internal.measurement.g4_2
 import com.google.firebase.analytics.FirebaseAnalytics

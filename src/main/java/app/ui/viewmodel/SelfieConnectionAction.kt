@@ -10,7 +10,7 @@ import app.permission3.isPermissionGranted
 
 import app.util.AppHelpers
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import net.dalnora.app.ui.selfie.SelfieActivity
 

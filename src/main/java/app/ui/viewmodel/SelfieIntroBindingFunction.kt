@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import androidx.viewbinding.ViewBindings
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import com.airbnb.lottie.LottieAnimationView
 

@@ -46,7 +46,7 @@ import app.viewbinding.viewBinding
 
 import app.window.attachInsetsListener
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import com.airbnb.lottie.LottieFeatureFlag
 

@@ -2,7 +2,7 @@ package app.ui.viewmodel
 
 import androidx.fragment.app.FragmentContainerView
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import app.binding.PrimaryFragmentsBinding
 

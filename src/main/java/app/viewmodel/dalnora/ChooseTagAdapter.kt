@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import colors.DeviceColor
 import app.binding.DetailListBinding
 import icons.TagIcons

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import databinding.FragmentChooseTagBinding
 import app.ui.func.UnaryFunction
 import views.ViewLookup

@@ -20,7 +20,7 @@ import animation.DynamicProperty
 import animationpath.KeyPath
 import buffer.readBytes
 import camera.FlingController
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.v4
 import com.google.android.gms.internal.measurement.z3_2
 import app.cache.key.ComposeFrameKey

@@ -28,7 +28,7 @@ import auth.UserSession
 
 import buttons.ButtonBars
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import com.airbnb.lottie.f0_2
 import com.airbnb.lottie.p_2

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.x3_2;
 import java.io.IOException;
 import java.util.List;
 
-import scan.ScanOptions;
+import app.scan.ScanSettings2;
 
 public final class ScanFailedException extends IOException {
     /**
@@ -13,7 +13,7 @@ public final class ScanFailedException extends IOException {
      */
     public final x3_2 error;
 
-    public ScanFailedException(x3_2 error, List filters, ScanOptions options) {
+    public ScanFailedException(x3_2 error, List filters, ScanSettings2 options) {
         super("Bluetooth LE scan failed with error " + error + " for filters: " + filters + ", " + options);
         this.error = error;
     }

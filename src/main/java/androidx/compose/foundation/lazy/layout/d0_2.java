@@ -4,7 +4,7 @@ import app.coroutines.ComposeLambda;
 
 import android.view.View;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import app.ui.func.TernaryFunction;
 import app.ui.func.BinaryFunction;

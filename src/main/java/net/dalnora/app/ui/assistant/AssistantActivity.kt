@@ -26,7 +26,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.transition.BaseActivity
 import bluetooth.BluetoothStateMonitor
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAssistantBinding
 import device.BluetoothAdapterState

@@ -19,7 +19,7 @@ import app.binding.LocationBinding
 
 import app.ui.func.ThunkFunction
 
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 import net.dalnora.app.ui.common.DalnoraToolbar
 

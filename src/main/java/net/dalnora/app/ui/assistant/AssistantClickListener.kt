@@ -3,7 +3,7 @@ package net.dalnora.app.ui.assistant
 import android.os.Build
 import android.view.View
 import app.permission3.BatteryOptimizationUtils
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.z3_2
 import compat.AppHelpers
 import dialog.DialogFactory

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.google.android.material.snackbar.Snackbar;
 

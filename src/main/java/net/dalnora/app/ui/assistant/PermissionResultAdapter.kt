@@ -1,7 +1,7 @@
 package net.dalnora.app.ui.assistant
 
 import android.os.Build
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.bumptech.glide.d_2
 import app.permission3.PermissionDenied
 import app.permission3.PermissionGranted

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.logging.Logger;
 import net.dalnora.app.util.AuthErrors;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 public class BatteryTutorialActivity_ViewBinding implements Unbinder {
   private BatteryTutorialActivity target;

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.log.Logger;
 import net.dalnora.app.util.BluetoothUtils;

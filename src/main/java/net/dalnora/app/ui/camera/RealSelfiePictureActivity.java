@@ -3,7 +3,7 @@ package net.dalnora.app.ui.camera;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.base.BaseActivity;
 import net.dalnora.app.ui.util.FragmentHelper;

@@ -2,7 +2,7 @@ package net.dalnora.app.ui.camera;
 
 import android.os.Bundle;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.util.FragmentHelper;
 import net.dalnora.model.model.Dalnora;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.base.BaseFragment;
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.FragmentManager
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlinx.android.synthetic.main.activity_simple_center.*
 import net.dalnora.app.ui.add.dalnora.TutorialType
 import net.dalnora.app.ui.base.BaseActivity

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.forEach
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 class DalnoraToolbar @JvmOverloads constructor(
     context: Context,

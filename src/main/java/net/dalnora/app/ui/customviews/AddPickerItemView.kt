@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlinx.android.synthetic.main.view_add_picker_item.view.*
 
 class AddPickerItemView(context: Context, attrs: AttributeSet?) : BaseLayoutView(context, attrs, R.attr.addPickerItemViewStyle) {

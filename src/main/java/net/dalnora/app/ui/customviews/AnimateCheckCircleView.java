@@ -13,7 +13,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import net.dalnora.app.res.StyleableAttrs;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 /**
  * Draws a check mark or a cross on top of CircleView, either at once through setChecked or

@@ -17,7 +17,7 @@ import android.view.View;
 import net.dalnora.app.res.StyleableAttrs;
 import net.dalnora.app.ui.util.graphics.BitmapUtils;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 /**
  * Circle with a pointed tip toward the top edge, filled and optionally stroked. An optional bitmap

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import app.util.AppHelpers
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlin.math.ceil
 import kotlin.math.min
 

@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.common.images.Size
 import com.google.android.gms.vision.CameraSource
 import com.wootric.androidsdk.utils.ScreenUtils

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.cardview.widget.CardView;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 public class CustomCardView extends CardView {
 

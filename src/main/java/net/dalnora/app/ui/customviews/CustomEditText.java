@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.TextViewCompat;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 /**
  * EditText that shows a clear icon at the end while it has text and is enabled. Tapping the icon

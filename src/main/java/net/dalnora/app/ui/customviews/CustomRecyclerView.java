@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 public class CustomRecyclerView extends RecyclerView {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.tabs.TabLayout;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 public class CustomTabLayout extends TabLayout {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 public class CustomTextInputLayout extends TextInputLayout {
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 /**
  * Full-screen overlay with an indeterminate spinner and optional text under it.

@@ -16,7 +16,7 @@ import android.util.DisplayMetrics;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 /**
  * Shows a map bitmap center-cropped to the view's width and maximum map height, with a filled and

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.async2.PaddingInsetsLambda
 import app.window.WindowUtils
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 /**
  * Fixed gray backdrop whose padding follows the window insets through PaddingInsetsLambda, applied

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlinx.android.synthetic.main.custom_privacy_view.view.*
 import net.dalnora.app.ui.privacy.PrivacySettingsActivity
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -31,19 +31,19 @@ import net.dalnora.model.model.Item;
  */
 public class CommonTipDetailViewFragment extends BaseFragment2 {
 
-    @BindView
+    @BindView(R.id.ivIcon)
     CircleView ivIcon;
-    @BindView
+    @BindView(R.id.ivIconImage)
     AppCompatImageView ivIconImage;
-    @BindView
+    @BindView(R.id.tvTip1)
     AppCompatTextView tvTip1;
-    @BindView
+    @BindView(R.id.tvTip2)
     AppCompatTextView tvTip2;
-    @BindView
+    @BindView(R.id.tvTipButton)
     AppCompatButton tvTipButton;
-    @BindView
+    @BindView(R.id.tvTipButton2)
     AppCompatTextView tvTipButton2;
-    @BindView
+    @BindView(R.id.tip_animation_view)
     LottieAnimationView tipAnimationView;
 
     /**
@@ -481,13 +481,13 @@ public class CommonTipDetailViewFragment extends BaseFragment2 {
     /**
      * Forwards whatever primaryAction the current mode set, NONE included.
      */
-    @OnClick
+    @OnClick(R.id.tvTipButton)
     void onTipButtonClick() {
         if (listener != null) {
             listener.onPrimaryAction(primaryAction);
         }
     }
-    @OnClick
+    @OnClick(R.id.tvTipButton2)
     void onTipButtonClick2() {
         if (listener != null) {
             listener.onSecondaryAction(secondaryAction);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -29,16 +29,16 @@ public class CommonTipDetailViewFragment_ViewBinding implements Unbinder {
     public CommonTipDetailViewFragment_ViewBinding(final CommonTipDetailViewFragment target, View source) {
         this.target = target;
 
-        target.ivIcon = Utils.b(source, R.id.ivIcon, "field 'ivIcon'", CircleView.class);
-        target.ivIconImage = Utils.b(source, R.id.ivIconImage, "field 'ivIconImage'", AppCompatImageView.class);
-        target.tvTip1 = Utils.b(source, R.id.tvTip1, "field 'tvTip1'", AppCompatTextView.class);
-        target.tvTip2 = Utils.b(source, R.id.tvTip2, "field 'tvTip2'", AppCompatTextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", CircleView.class);
+        target.ivIconImage = Utils.findRequiredViewAsType(source, R.id.ivIconImage, "field 'ivIconImage'", AppCompatImageView.class);
+        target.tvTip1 = Utils.findRequiredViewAsType(source, R.id.tvTip1, "field 'tvTip1'", AppCompatTextView.class);
+        target.tvTip2 = Utils.findRequiredViewAsType(source, R.id.tvTip2, "field 'tvTip2'", AppCompatTextView.class);
         
         View view;
         // The button is kept as a plain View so the same reference can be used to clear its
         // listener in unbind.
         view = Utils.findRequiredView(source, R.id.tvTipButton, "field 'tvTipButton' and method 'onTipButtonClick'");
-        target.tvTipButton = Utils.c(view, R.id.tvTipButton, "field 'tvTipButton'", AppCompatButton.class);
+        target.tvTipButton = Utils.castView(view, R.id.tvTipButton, "field 'tvTipButton'", AppCompatButton.class);
         tipButtonView = view;
         // The debouncing listener ignores a click that follows another too closely, so a double
         // tap triggers the action once.
@@ -50,7 +50,7 @@ public class CommonTipDetailViewFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.tvTipButton2, "field 'tvTipButton2' and method 'onTipButtonClick2'");
-        target.tvTipButton2 = Utils.c(view, R.id.tvTipButton2, "field 'tvTipButton2'", AppCompatTextView.class);
+        target.tvTipButton2 = Utils.castView(view, R.id.tvTipButton2, "field 'tvTipButton2'", AppCompatTextView.class);
         tipButton2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class CommonTipDetailViewFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.tipAnimationView = Utils.b(source, R.id.tip_animation_view, "field 'tipAnimationView'", LottieAnimationView.class);
+        target.tipAnimationView = Utils.findRequiredViewAsType(source, R.id.tip_animation_view, "field 'tipAnimationView'", LottieAnimationView.class);
     }
 
     @Override

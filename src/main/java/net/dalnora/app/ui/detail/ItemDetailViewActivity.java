@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -19,7 +19,7 @@ import net.dalnora.app.core.widget.WidgetController;
 import net.dalnora.app.ui.base.BaseActivity;
 import net.dalnora.app.ui.customviews.SnackbarFactory;
 import net.dalnora.app.ui.util.FragmentHelper;
-import net.dalnora.log.Logger;
+import net.dalnora.logging.Logger;
 import net.dalnora.model.event.DalnoraShareEvent;
 import net.dalnora.model.model.DalnoraManager;
 import net.dalnora.model.model.Item;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ItemDetailViewActivity extends BaseActivity {
 
     WidgetController widgetController;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
     private long itemId;

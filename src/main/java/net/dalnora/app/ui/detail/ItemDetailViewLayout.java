@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.customviews.CircleView;
 import net.dalnora.app.ui.customviews.MapAndCircleView;

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.customviews.CircleView;
 import net.dalnora.app.ui.customviews.MapAndCircleView;
@@ -47,7 +47,7 @@ public class ItemDetailViewLayout_ViewBinding implements Unbinder {
     // The description string names both the field and the method, so a missing view reports what
     // needed it.
     view = Utils.findRequiredView(source, R.id.ivMapImage, "field 'ivMapImage' and method 'onMapClick'");
-    target.ivMapImage = Utils.c(view, R.id.ivMapImage, "field 'ivMapImage'", RelativeLayout.class);
+    target.ivMapImage = Utils.castView(view, R.id.ivMapImage, "field 'ivMapImage'", RelativeLayout.class);
     viewMapImage = view;
     // Repeat clicks in quick succession are ignored, across all views sharing this listener type.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,12 +56,12 @@ public class ItemDetailViewLayout_ViewBinding implements Unbinder {
         target.onMapClick();
       }
     });
-    target.ivMapImageImg = Utils.b(source, R.id.ivMapImageImg, "field 'ivMapImageImg'", MapAndCircleView.class);
-    target.llCard = Utils.b(source, R.id.llCard, "field 'llCard'", LinearLayout.class);
-    target.cardView = Utils.b(source, R.id.item_card_view, "field 'cardView'", ItemCardView.class);
-    target.notifyBtn = Utils.b(source, R.id.notifyBtn, "field 'notifyBtn'", AppCompatButton.class);
+    target.ivMapImageImg = Utils.findRequiredViewAsType(source, R.id.ivMapImageImg, "field 'ivMapImageImg'", MapAndCircleView.class);
+    target.llCard = Utils.findRequiredViewAsType(source, R.id.llCard, "field 'llCard'", LinearLayout.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.item_card_view, "field 'cardView'", ItemCardView.class);
+    target.notifyBtn = Utils.findRequiredViewAsType(source, R.id.notifyBtn, "field 'notifyBtn'", AppCompatButton.class);
     view = Utils.findRequiredView(source, R.id.otherBtn, "field 'otherBtn' and method 'onButtonClick'");
-    target.otherBtn = Utils.c(view, R.id.otherBtn, "field 'otherBtn'", AppCompatButton.class);
+    target.otherBtn = Utils.castView(view, R.id.otherBtn, "field 'otherBtn'", AppCompatButton.class);
     viewOtherBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class ItemDetailViewLayout_ViewBinding implements Unbinder {
         target.onButtonClick();
       }
     });
-    target.stopSearchingBtn = Utils.b(source, R.id.stopSearchingBtn, "field 'stopSearchingBtn'", AppCompatButton.class);
+    target.stopSearchingBtn = Utils.findRequiredViewAsType(source, R.id.stopSearchingBtn, "field 'stopSearchingBtn'", AppCompatButton.class);
     view = Utils.findRequiredView(source, R.id.cvRingBtn, "field 'cvRingBtn' and method 'onButtonClick'");
-    target.cvRingBtn = Utils.c(view, R.id.cvRingBtn, "field 'cvRingBtn'", AppCompatButton.class);
+    target.cvRingBtn = Utils.castView(view, R.id.cvRingBtn, "field 'cvRingBtn'", AppCompatButton.class);
     viewRingBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class ItemDetailViewLayout_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cvStopRingBtn, "field 'cvStopRingBtn' and method 'onButtonClick'");
-    target.cvStopRingBtn = Utils.c(view, R.id.cvStopRingBtn, "field 'cvStopRingBtn'", AppCompatButton.class);
+    target.cvStopRingBtn = Utils.castView(view, R.id.cvStopRingBtn, "field 'cvStopRingBtn'", AppCompatButton.class);
     viewStopRingBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,16 +88,16 @@ public class ItemDetailViewLayout_ViewBinding implements Unbinder {
         target.onButtonClick();
       }
     });
-    target.llHint = Utils.b(source, R.id.llHint, "field 'llHint'", LinearLayout.class);
-    target.tvHint1 = Utils.b(source, R.id.tvHint1, "field 'tvHint1'", AppCompatTextView.class);
-    target.tvHint2 = Utils.b(source, R.id.tvHint2, "field 'tvHint2'", AppCompatTextView.class);
-    target.llBottom = Utils.b(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
-    target.llLocationServicesMapOverlay = Utils.b(source, R.id.llLocationServicesMapOverlay, "field 'llLocationServicesMapOverlay'", LinearLayout.class);
-    target.cvLocationServicesMapOverlayImage = Utils.b(source, R.id.cvLocationServicesMapOverlayImage, "field 'cvLocationServicesMapOverlayImage'", CircleView.class);
-    target.tvLocationServicesMapOverlayTitle = Utils.b(source, R.id.tvLocationServicesMapOverlayTitle, "field 'tvLocationServicesMapOverlayTitle'", TextView.class);
-    target.tvLocationServicesMapOverlayText = Utils.b(source, R.id.tvLocationServicesMapOverlayText, "field 'tvLocationServicesMapOverlayText'", TextView.class);
+    target.llHint = Utils.findRequiredViewAsType(source, R.id.llHint, "field 'llHint'", LinearLayout.class);
+    target.tvHint1 = Utils.findRequiredViewAsType(source, R.id.tvHint1, "field 'tvHint1'", AppCompatTextView.class);
+    target.tvHint2 = Utils.findRequiredViewAsType(source, R.id.tvHint2, "field 'tvHint2'", AppCompatTextView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+    target.llLocationServicesMapOverlay = Utils.findRequiredViewAsType(source, R.id.llLocationServicesMapOverlay, "field 'llLocationServicesMapOverlay'", LinearLayout.class);
+    target.cvLocationServicesMapOverlayImage = Utils.findRequiredViewAsType(source, R.id.cvLocationServicesMapOverlayImage, "field 'cvLocationServicesMapOverlayImage'", CircleView.class);
+    target.tvLocationServicesMapOverlayTitle = Utils.findRequiredViewAsType(source, R.id.tvLocationServicesMapOverlayTitle, "field 'tvLocationServicesMapOverlayTitle'", TextView.class);
+    target.tvLocationServicesMapOverlayText = Utils.findRequiredViewAsType(source, R.id.tvLocationServicesMapOverlayText, "field 'tvLocationServicesMapOverlayText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bLocationServices, "field 'bLocationServices' and method 'onLocationServicesClick'");
-    target.bLocationServices = Utils.c(view, R.id.bLocationServices, "field 'bLocationServices'", AppCompatButton.class);
+    target.bLocationServices = Utils.castView(view, R.id.bLocationServices, "field 'bLocationServices'", AppCompatButton.class);
     viewLocationServices = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class ItemDetailViewLayout_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.what_image_view, "field 'whatImageView' and method 'onWhatClick'");
-    target.whatImageView = Utils.c(view, R.id.what_image_view, "field 'whatImageView'", AppCompatImageView.class);
+    target.whatImageView = Utils.castView(view, R.id.what_image_view, "field 'whatImageView'", AppCompatImageView.class);
     viewWhatImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 /**
  * Fills mContent from the inflated dialog view and empties it again on unbind.
@@ -18,7 +18,7 @@ public class AcceptShareDialogFragment_ViewBinding implements Unbinder {
     public AcceptShareDialogFragment_ViewBinding(AcceptShareDialogFragment target, View source) {
         this.target = target;
 
-        target.mContent = Utils.b(source, R.id.contentText, "field 'mContent'", AppCompatTextView.class);
+        target.mContent = Utils.findRequiredViewAsType(source, R.id.contentText, "field 'mContent'", AppCompatTextView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 /**
  * A general alert whose title, message and button texts come from the arguments, and any text that

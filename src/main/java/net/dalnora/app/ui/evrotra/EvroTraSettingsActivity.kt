@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.transition.BaseActivity
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.bumptech.glide.d_2
 import com.google.android.gms.location.b_2
 import dagger.hilt.android.AndroidEntryPoint

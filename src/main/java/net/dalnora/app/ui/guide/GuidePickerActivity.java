@@ -10,7 +10,7 @@ import javax.inject.Inject;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.shop.purchase.PurchaseManager;
 import net.dalnora.app.util.LinkOpener;

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 /**
  * Connects the three buttons to the activity's click methods. The views are kept so unbind can
@@ -23,30 +23,30 @@ public class GuidePickerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.button_yes, "method 'onYesButtonClick'");
+        view = Utils.findRequiredView(source, R.id.button_yes, "method 'onYesButtonClick'");
         yesButton = view;
         // The debouncing listener keeps a quick double tap from starting the same screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 // This uses the constructor's target, not the field. Clearing the field in unbind
                 // does not stop it; removing the listener does.
                 target.onYesButtonClick();
             }
         });
-        view = Utils.a(source, R.id.button_no, "method 'onNoButtonClick'");
+        view = Utils.findRequiredView(source, R.id.button_no, "method 'onNoButtonClick'");
         noButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onNoButtonClick();
             }
         });
-        view = Utils.a(source, R.id.button_buy_now, "method 'onBuyButtonClick'");
+        view = Utils.findRequiredView(source, R.id.button_buy_now, "method 'onBuyButtonClick'");
         buyButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBuyButtonClick();
             }
         });

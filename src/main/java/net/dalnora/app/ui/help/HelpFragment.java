@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.analytics.tracking.AnalyticsTracker;
 import net.dalnora.app.ui.base.BaseFragment;

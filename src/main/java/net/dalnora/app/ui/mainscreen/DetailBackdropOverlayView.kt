@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ViewDetailBackdropOverlayBinding
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import colors.ChipoloColor
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.gms.internal.measurement.z3_2

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ClusterItemBinding
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.ui.func.BinaryFunction
 import views.ViewFinder
 

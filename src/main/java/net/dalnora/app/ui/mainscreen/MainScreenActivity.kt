@@ -28,7 +28,7 @@ import app.tasks3.SuspendBlockLambda
 import app.bluetooth.DalnoraScanner
 import app.ui.messagebubble.MessageBubblePopup
 import app.coroutines.UiActionFunction
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.maps.SupportMapFragment
 import customtabs.ServiceConnectionHolder
 import databinding.MainScreenBinding
@@ -42,7 +42,7 @@ import flowutils.EventFlowFactory
 import app.device4.ScreenHelpers
 import app.hibernation2.HibernationWarningDialog
 import app.window.WindowUtils
-import intents.IntentExtras
+import extras.IntentExtras
 import java.util.Locale
 import app.dalnora.pairing.DalnoraSuspendLambda
 import kotlinx.coroutines.Job

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.toolbar.ToolbarHelper;
 import net.dalnora.app.ui.base.BaseActivity;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.model.model.NamedLocation;
 import net.dalnora.model.model.NamedLocationList;
@@ -68,7 +68,7 @@ public class NamedLocationsAdapter extends RecyclerView.Adapter<NamedLocationsAd
         /**
          * Reports the clicked row view, not an index. The listener maps it back to a position.
          */
-        @OnClick
+        @OnClick(R.id.rlItemShared)
         public void onItemClicked(View view) {
             itemClickListener.onItemClick(view);
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.receivers.ConnectivityReceiver;
 import net.dalnora.app.ui.base.BaseFragment;
@@ -109,7 +109,7 @@ public class NamedLocationsFragment extends BaseFragment implements
         mNamedLocationsList.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.namedLocationAddBtn)
     public void onAddNamedLocationClicked() {
         // A new entry takes the current Wi-Fi network, so without Wi-Fi a retry dialog is shown
         // instead.

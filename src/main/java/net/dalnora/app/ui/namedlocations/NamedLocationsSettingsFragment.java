@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import io.nlopez.smartlocation.f_2;
 
@@ -280,7 +280,7 @@ public class NamedLocationsSettingsFragment extends BaseFragment {
         close();
     }
 
-    @OnClick
+    @OnClick(R.id.removeNamedLocationBtn)
     public void onRemoveQuietZoneClicked() {
         // A new entry has nothing to remove, and its button is hidden anyway.
         if (position == -1) {

@@ -14,12 +14,12 @@ import androidx.lifecycle.viewModelScope
 import app.transition.BaseActivity
 import browser.CustomTabsConnection
 import callbacks.GeneratedComponent
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.bumptech.glide.d_2
 import compat.CompatAppHelpers
 import app.binding.SettingsBinding
 import app.di.ComponentManager
-import dialogs.AppHelpers
+import app.util3.AppHelpers
 import app.border.WindowInsetsPaddingFunction
 import kotlinx.coroutines.launch
 import app.social.LinkOpener

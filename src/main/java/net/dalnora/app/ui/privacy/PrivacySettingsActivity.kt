@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.anupcowkur.statelin.Machine
 import com.anupcowkur.statelin.State
 import net.dalnora.logging.Logger
-import net.dalnora.app.AppResources.ViewIds
+import net.dalnora.app.R.id as ViewIds
 import net.dalnora.app.util.LinkOpener
 import net.dalnora.app.util.LinkType
 import net.dalnora.app.util.ShareHelper

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
@@ -28,7 +28,7 @@ import java.util.List;
 
 import net.dalnora.app.device.DeviceUtils;
 import net.dalnora.app.ui.base.BaseFragment;
-import net.dalnora.app.ui.customviews.DividerDecoration;
+import app.divider.DividerDecoration;
 import net.dalnora.app.ui.customviews.SnackbarFactory;
 import net.dalnora.app.utils.AppSettingsOpener;
 import net.dalnora.app.utils.AuthErrors;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.customviews.preference.ButtonPreferenceView;
 
@@ -26,11 +26,11 @@ public class ShareFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSharingUsersList = Utils.b(source, R.id.sharingUsersList, "field 'mSharingUsersList'", RecyclerView.class);
+    target.mSharingUsersList = Utils.findRequiredViewAsType(source, R.id.sharingUsersList, "field 'mSharingUsersList'", RecyclerView.class);
     // This view is looked up once and used for both the field and the click handler. It is kept in
     // addShareBtnView so unbind can remove the listener.
     view = Utils.findRequiredView(source, R.id.addShareBtn, "field 'mAddShareBtn' and method 'onAddShareBtn'");
-    target.mAddShareBtn = Utils.c(view, R.id.addShareBtn, "field 'mAddShareBtn'", ButtonPreferenceView.class);
+    target.mAddShareBtn = Utils.castView(view, R.id.addShareBtn, "field 'mAddShareBtn'", ButtonPreferenceView.class);
     addShareBtnView = view;
     // DebouncingOnClickListener drops a tap that follows too closely on another, so quick double
     // taps give one onAddShareBtn call.
@@ -40,11 +40,11 @@ public class ShareFragment_ViewBinding implements Unbinder {
         target.onAddShareBtn();
       }
     });
-    target.mNeedUpgradeText = Utils.b(source, R.id.needUpgradeText, "field 'mNeedUpgradeText'", AppCompatTextView.class);
+    target.mNeedUpgradeText = Utils.findRequiredViewAsType(source, R.id.needUpgradeText, "field 'mNeedUpgradeText'", AppCompatTextView.class);
     target.mAlreadySharedLayout = Utils.findRequiredView(source, R.id.alreadySharedLayout, "field 'mAlreadySharedLayout'");
-    target.mAlreadyShared = Utils.b(source, R.id.alreadyShared, "field 'mAlreadyShared'", AppCompatTextView.class);
-    target.mAlreadySharedName = Utils.b(source, R.id.alreadySharedName, "field 'mAlreadySharedName'", AppCompatTextView.class);
-    target.mAlreadySharedRemove = Utils.b(source, R.id.alreadySharedRemove, "field 'mAlreadySharedRemove'", AppCompatTextView.class);
+    target.mAlreadyShared = Utils.findRequiredViewAsType(source, R.id.alreadyShared, "field 'mAlreadyShared'", AppCompatTextView.class);
+    target.mAlreadySharedName = Utils.findRequiredViewAsType(source, R.id.alreadySharedName, "field 'mAlreadySharedName'", AppCompatTextView.class);
+    target.mAlreadySharedRemove = Utils.findRequiredViewAsType(source, R.id.alreadySharedRemove, "field 'mAlreadySharedRemove'", AppCompatTextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 /**
  * Binds a row's two text views and sends rlItemShared clicks to onItemClicked.
@@ -23,8 +23,8 @@ public class SharedUsersAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cvShareStatus = Utils.b(source, R.id.cvBigText, "field 'cvShareStatus'", AppCompatTextView.class);
-    target.cvUserData = Utils.b(source, R.id.cvSmallText, "field 'cvUserData'", AppCompatTextView.class);
+    target.cvShareStatus = Utils.findRequiredViewAsType(source, R.id.cvBigText, "field 'cvShareStatus'", AppCompatTextView.class);
+    target.cvUserData = Utils.findRequiredViewAsType(source, R.id.cvSmallText, "field 'cvUserData'", AppCompatTextView.class);
     // No field holds the clickable view, so itemSharedView keeps it for unbind.
     view = Utils.findRequiredView(source, R.id.rlItemShared, "method 'onItemClicked'");
     itemSharedView = view;

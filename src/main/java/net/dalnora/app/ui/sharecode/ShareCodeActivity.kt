@@ -18,7 +18,7 @@ import app.sharecode.BaseInjectedActivity
 import app.sharecode.DualChannelViewModel
 import app.sharecode.ReceivedShareCodeFragment
 import app.sharecode.ShowNewShareCodeFragment
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.location.b_2
 import net.dalnora.app.ui.sharecode.view.input.ShareCodeInputView
 import net.dalnora.domain.item.ItemId

@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TableRow
 import androidx.fragment.app.Fragment
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.util7.SharedHelpers
 import app.logging.Logger2
 import app.camera.DispatchRunnable
-import tictactoe.CellState
+import app.tictactoe.Mark as CellState
 import app.tictactoe.TicTacToeBinder
 import app.tictactoe.TicTacToeGame
 import kotlin.time.DurationUnit
@@ -92,9 +92,9 @@ class TicTacToeFragment : Fragment(R.layout.fragment_tic_tac_toe), View.OnClickL
                             Logger2.log(3, "TicTacToeFragment.onClick(): Have clicked on index ${3 * i + j}", null)
                         }
                         drawMark(3 * i + j, true)
-                        ticTacToe.board[3 * i + j] = CellState.PLAYER1
+                        ticTacToe.board[3 * i + j] = CellState.PLAYER
                         // Queue message 1 after longDelay only if this move did not end the game.
-                        if (!ticTacToe.checkGameOver(CellState.PLAYER1)) {
+                        if (!ticTacToe.checkGameOver(CellState.PLAYER)) {
                             ticTacToe.handler.sendEmptyMessageDelayed(1,
                                 TicTacToeGame.longDelay.inWholeMilliseconds
                             )

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.base.BaseActivity;
 import net.dalnora.app.ui.dialogs.CustomAlertDialogFragment;
@@ -33,9 +33,9 @@ public class UpgradeActivity extends BaseActivity implements UpgradeFragment.Upg
         return intent;
     }
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     AppCompatTextView mToolbarTitle;
 
     private Dalnora dalnora;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 /**
  * Binds the toolbar and its title from ids toolbar and toolbar_title. Both are required, so a

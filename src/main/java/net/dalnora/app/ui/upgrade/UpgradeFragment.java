@@ -17,7 +17,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import java.util.Locale;
 
@@ -58,20 +58,20 @@ public class UpgradeFragment extends BaseFragment {
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.cvFwText)
     AppCompatTextView cvFwText;
-    @BindView
+    @BindView(R.id.cvRemaining)
     AppCompatTextView cvRemaining;
-    @BindView
+    @BindView(R.id.progressBar)
     View progressBar;
-    @BindView
+    @BindView(R.id.cvFwPercent)
     AppCompatTextView cvFwPercent;
-    @BindView
+    @BindView(R.id.cvRotatingDot)
     CircleWithImageCustomViewFull cvRotatingDot;
     @BindDimen
     int dotRadiusSize;
 
-    @BindView
+    @BindView(R.id.btnCancelLayout)
     View btnCancelLayout;
 
     private Dalnora dalnora;
@@ -325,7 +325,7 @@ public class UpgradeFragment extends BaseFragment {
         }, 300);
     }
 
-    @OnClick
+    @OnClick(R.id.btnCancel)
     public void onCancel(){
         // Does nothing while detached, since the listener is cleared in onDetach.
         if (listener != null) {

@@ -1,9 +1,9 @@
 package net.dalnora.ble.communication.exception;
 
-import request.FailureReason;
+import app.ble.RequestStatus;
 
 public final class RequestFailedException extends Exception {
-    public RequestFailedException(FailureReason reason) {
+    public RequestFailedException(RequestStatus reason) {
         // The reason is concatenated into the message. A null reason prints as "null".
         super("Request failed with reason " + reason + ".");
     }

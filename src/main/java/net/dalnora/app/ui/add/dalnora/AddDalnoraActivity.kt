@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_simple_center.*
 import net.dalnora.app.ui.base.BaseActivity

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlinx.android.synthetic.main.activity_simple_center.*
 import net.dalnora.app.ui.base.BaseActivity
 import net.dalnora.app.ui.fragment.FragmentHelper

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_simple_center.*
 import net.dalnora.app.analytics.tracking.AddPickerTracker

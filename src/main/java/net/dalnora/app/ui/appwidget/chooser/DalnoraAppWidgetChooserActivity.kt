@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.di.ComponentManager
 import app.binding.FrameListBinding

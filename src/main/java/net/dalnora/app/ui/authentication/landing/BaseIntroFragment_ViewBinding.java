@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 public class BaseIntroFragment_ViewBinding implements Unbinder {
   private BaseIntroFragment target;

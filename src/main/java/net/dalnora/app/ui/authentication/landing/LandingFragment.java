@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import me.relex.circleindicator.CircleIndicator;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.isVisible
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import divider.BasePreferenceView
 
 /**

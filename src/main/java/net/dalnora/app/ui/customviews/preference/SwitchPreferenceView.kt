@@ -3,7 +3,7 @@ package net.dalnora.app.ui.customviews.preference
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import divider.BasePreferenceView
 import app.ui.func.UnaryFunction
 import app.prefs.SwitchCheckListener
@@ -46,6 +46,9 @@ class SwitchPreferenceView(context: Context, attrs: AttributeSet?) : BasePrefere
     fun setChecked(checked: Boolean) {
         preferenceSwitch.isChecked = checked
     }
+
+    val isChecked: Boolean
+        get() = preferenceSwitch.isChecked
 
     /**
      * The wrapper also gets this view, so it can read userToggled.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.core.view.isVisible
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import component.LocatedDeviceInfo
 import divider.BasePreferenceView
 

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import dalnora.net.v3.R
-import net.dalnora.app.AppResources.ViewIds
+import net.dalnora.app.R
+import net.dalnora.app.R.id as ViewIds
 import net.dalnora.app.ui.base.BaseActivity
 import net.dalnora.app.ui.fragment.FragmentHelper
 

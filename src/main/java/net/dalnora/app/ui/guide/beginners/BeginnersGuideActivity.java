@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.widget.Toast;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.add.dalnora.DalnoraTutorialType;
 import net.dalnora.app.ui.dialogs.CustomAlertDialogFragment;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.logging.Logger;
 import net.dalnora.app.settings.AppSettings;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.customviews.VideoTextureView;
 
@@ -21,8 +21,8 @@ public class CydaVexGuideFragment_ViewBinding implements Unbinder {
   public CydaVexGuideFragment_ViewBinding(CydaVexGuideFragment target, View source) {
     this.target = target;
 
-    target.mCydaVexVideo = Utils.b(source, R.id.cydaVexVideo, "field 'mCydaVexVideo'", VideoTextureView.class);
-    target.mCydaVexDesc = Utils.b(source, R.id.cydaVexDesc, "field 'mCydaVexDesc'", AppCompatTextView.class);
+    target.mCydaVexVideo = Utils.findRequiredViewAsType(source, R.id.cydaVexVideo, "field 'mCydaVexVideo'", VideoTextureView.class);
+    target.mCydaVexDesc = Utils.findRequiredViewAsType(source, R.id.cydaVexDesc, "field 'mCydaVexDesc'", AppCompatTextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.guide.base.BaseGuideFragment;
 
@@ -53,7 +53,7 @@ public class CydaVexSuccessGuideFragment extends BaseGuideFragment {
 	 * The view binding wires this to continueBtn. The null check covers clicks that arrive after
 	 * onDetach.
 	 */
-	@OnClick
+	@OnClick(R.id.continueBtn)
 	void onContinueButtonClick() {
 		if (listener != null)
 			listener.onCydaVexSuccessContinue();

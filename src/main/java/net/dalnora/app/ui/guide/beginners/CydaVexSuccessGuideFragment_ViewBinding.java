@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 public class CydaVexSuccessGuideFragment_ViewBinding implements Unbinder {
 	private CydaVexSuccessGuideFragment target;
@@ -17,13 +17,13 @@ public class CydaVexSuccessGuideFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = Utils.a(source, R.id.continueBtn, "method 'onContinueButtonClick'");
+		view = Utils.findRequiredView(source, R.id.continueBtn, "method 'onContinueButtonClick'");
 		continueButton = view;
 		// The listener captures the final target parameter, not the field, so it keeps the
 		// fragment reachable until unbind removes it.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View clickedView) {
+			public void doClick(View clickedView) {
 				target.onContinueButtonClick();
 			}
 		});

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.logging.Logger;
 import net.dalnora.app.ui.guide.base.BaseGuideFragment;
@@ -88,7 +88,7 @@ public class StartRingGuideFragment extends BaseGuideFragment {
 		super.onPause();
 	}
 
-	@OnClick
+	@OnClick(R.id.startRingBtn)
 	void onStartRingClick() {
 		// The button stays disabled until the next attribute change for this Dalnora, which blocks
 		// repeated ring requests.

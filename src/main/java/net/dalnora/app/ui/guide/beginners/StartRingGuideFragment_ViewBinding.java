@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 public class StartRingGuideFragment_ViewBinding implements Unbinder {
   private StartRingGuideFragment target;
@@ -21,14 +21,14 @@ public class StartRingGuideFragment_ViewBinding implements Unbinder {
     View view;
     // One view serves both as the mStartRingBtn field and as the click target for
     // onStartRingClick.
-    view = Utils.a(source, R.id.startRingBtn, "field 'mStartRingBtn' and method 'onStartRingClick'");
-    target.mStartRingBtn = Utils.c(view, R.id.startRingBtn, "field 'mStartRingBtn'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.startRingBtn, "field 'mStartRingBtn' and method 'onStartRingClick'");
+    target.mStartRingBtn = Utils.castView(view, R.id.startRingBtn, "field 'mStartRingBtn'", AppCompatButton.class);
     startRingButton = view;
     // The listener captures the final target parameter, so unbind has to remove it to release the
     // fragment.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onStartRingClick();
       }
     });

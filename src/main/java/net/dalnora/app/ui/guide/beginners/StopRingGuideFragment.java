@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.logging.Logger;
 import net.dalnora.app.ui.guide.base.BaseGuideFragment;
@@ -87,7 +87,7 @@ public class StopRingGuideFragment extends BaseGuideFragment {
 		super.onPause();
 	}
 
-	@OnClick
+	@OnClick(R.id.stopRingBtn)
 	void onStartRingClick() {
 		// The button stays disabled until the next attribute change for this Dalnora, so the stop
 		// request is not sent twice.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 public class StopRingGuideFragment_ViewBinding implements Unbinder {
   private StopRingGuideFragment target;
@@ -21,14 +21,14 @@ public class StopRingGuideFragment_ViewBinding implements Unbinder {
     View view;
     // The same view is bound as mStopRingBtn and as the click target. Its handler in the fragment
     // is named onStartRingClick.
-    view = Utils.a(source, R.id.stopRingBtn, "field 'mStopRingBtn' and method 'onStartRingClick'");
-    target.mStopRingBtn = Utils.c(view, R.id.stopRingBtn, "field 'mStopRingBtn'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.stopRingBtn, "field 'mStopRingBtn' and method 'onStartRingClick'");
+    target.mStopRingBtn = Utils.castView(view, R.id.stopRingBtn, "field 'mStopRingBtn'", AppCompatButton.class);
     stopRingButton = view;
     // The listener captures the final target parameter, so it holds the fragment until unbind
     // removes it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onStartRingClick();
       }
     });

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.guide.base.BaseGuideFragment;
 
@@ -98,7 +98,7 @@ public class AllDoneGuideFragment extends BaseGuideFragment {
     }
 
     @SuppressWarnings("unused")
-    @OnClick
+    @OnClick(R.id.allDoneBtn)
     void onDoneButtonClick() {
         if (listener != null) {
             listener.onDone();

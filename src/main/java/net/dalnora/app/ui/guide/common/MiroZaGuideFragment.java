@@ -13,11 +13,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import net.dalnora.log.Logger;
+import net.dalnora.logging.Logger;
 import net.dalnora.app.util.AppSettingsOpener;
 import net.dalnora.app.util.LocationUtils;
 import net.dalnora.app.util.MapSnapshots;
@@ -207,7 +207,7 @@ public class MiroZaGuideFragment extends BaseGuideFragment implements Connectivi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.continueBtn)
     void onContinueButtonClick() {
         Logger.debug(logTag, "onContinueButtonClick");
         if (listener != null) {
@@ -215,13 +215,13 @@ public class MiroZaGuideFragment extends BaseGuideFragment implements Connectivi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.enableLocationBtn)
     void onEnableLocationButtonClick() {
         Logger.debug(logTag, "onEnableLocationButtonClick");
         LocationPermissionHelper.requestWithPermissionCheck(this);
     }
 
-    @OnClick
+    @OnClick(R.id.miroZaDesc3)
     void onSkipFeatureClick() {
         if (listener != null) {
             listener.onSkipClicked();

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import net.dalnora.log.Logger;
+import net.dalnora.logging.Logger;
 import net.dalnora.app.util.AppSettingsOpener;
 import net.dalnora.app.util.LocationUtils;
 import net.dalnora.app.receivers.ConnectivityReceiver;
@@ -132,14 +132,14 @@ public class MiroZaSkipGuideFragment extends BaseGuideFragment implements Connec
         super.onPause();
     }
 
-    @OnClick
+    @OnClick(R.id.continueBtn)
     void onContinueButtonClick() {
         if (listener != null) {
             listener.onCydaVexSuccessContinue();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.miroZaSkipDesc3)
     void onChangedMyMindClick() {
         // The "changed my mind" control goes through SkipPermissionHelper before location is
         // requested.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.guide.base.GuideActivity;
 import net.dalnora.app.ui.guide.common.AllDoneGuideFragment;

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.customviews.CircleView;
 import net.dalnora.app.ui.util.PictureResolver;

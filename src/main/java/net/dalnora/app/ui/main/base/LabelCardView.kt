@@ -9,10 +9,10 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
-import net.dalnora.app.AppResources.ViewIds
+import net.dalnora.app.R.id as ViewIds
 import net.dalnora.app.ui.customviews.CircleView
 import net.dalnora.model.model.Label
 import net.dalnora.model.model.LabelState

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.google.android.material.tabs.TabLayout;
 

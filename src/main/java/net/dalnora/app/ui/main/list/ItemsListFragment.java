@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.firebase.jobdispatcher.e_2;
 import com.google.android.material.snackbar.Snackbar;

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 public class ItemsListFragment_ViewBinding implements Unbinder {
   private ItemsListFragment target;

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -82,11 +82,11 @@ public class ItemsMapFragment extends BaseListFragment implements GoogleMap.OnCa
     private ClusterRenderer clusterRenderer;
     private List<MapItem> clusterItems;
 
-    @BindView
+    @BindView(R.id.map_loading)
     View mMapLoadingView;
-    @BindView
+    @BindView(R.id.map_viewpager)
     ViewPager mMapViewPager;
-    @BindView
+    @BindView(R.id.map_radius_view)
     MapRadiusView mMapRadiusView;
 
     private ConnectivityReceiver locationReceiver;
@@ -324,7 +324,7 @@ public class ItemsMapFragment extends BaseListFragment implements GoogleMap.OnCa
         pagerAdapter.selectItem(item);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_current_location)
     void showCurrentLocationClick() {
         pagerAdapter.deselect();
         // The camera action runs only after the radius has finished hiding.
@@ -340,7 +340,7 @@ public class ItemsMapFragment extends BaseListFragment implements GoogleMap.OnCa
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_see_all_chipolos)
     void seeAllChipolosClick() {
         pagerAdapter.deselect();
         mMapRadiusView.hideRadiusWithListener(this::onSeeAllRadiusSelected);

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 class MainPreferenceItemView @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import app.focus.InputLockSource
 import inputlock.InputLockValue
 import net.dalnora.domain.savedlocation.SavedLocationId

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import net.dalnora.app.databinding.FragmentSavedLocationOnMapBinding
 import net.dalnora.app.ui.common.DalnoraToolbar
 import net.dalnora.app.ui.customviews.FullScreenLoaderView

@@ -6,7 +6,7 @@ import android.widget.ScrollView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.binding.FragmentSavedLocationNameBinding
 import net.dalnora.app.ui.common.DalnoraToolbar

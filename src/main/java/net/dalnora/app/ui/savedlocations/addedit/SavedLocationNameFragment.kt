@@ -25,13 +25,13 @@ import androidx.fragment.app.t0_2
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewModelScope
 import app.devicedetail.HiltFragmentBase
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import components.ChipoloTextField
 import delegates.bindViewBinding
 import dimens.Dimens
-import insets.setInsetListener
+import app.window.attachInsetsListener as setInsetListener
 import kotlinx.coroutines.launch
-import location.Coordinates
+import geo.Coordinates
 import observers.observe
 import theme.LocalChipoloColors
 import app.async2.PaddingInsetsLambda

@@ -21,7 +21,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.devicedetail.HiltFragmentBase
 import camera.CameraUpdates
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -40,12 +40,12 @@ import insets.doOnApplyInsets
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.launch
-import location.Coordinates
+import geo.Coordinates
 import maps.toLatLng
 import net.dalnora.app.databinding.FragmentSavedLocationOnMapBinding
 import places.CurrentLocationPlace
 import savedlocation.SavedLocation
-import search.Place
+import domain.place.Place
 import usecase.GetLastKnownLocation
 import app.logging.Logger2
 import util.currentLocale

@@ -2,7 +2,7 @@ package net.dalnora.app.ui.savedlocations.addedit
 
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.lifecycle.Observer
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import dialogs.DialogHelpers
 
 class SavedLocationStateObserver(val f: SavedLocationNameFragment) : Observer<Any?> {

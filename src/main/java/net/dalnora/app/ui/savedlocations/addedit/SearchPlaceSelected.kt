@@ -1,6 +1,6 @@
 package net.dalnora.app.ui.savedlocations.addedit
 
-import location.Coordinates
+import geo.Coordinates
 
 /**
  * Chosen search result. The fragment moves the marker here and keeps this address.

@@ -1,6 +1,6 @@
 package net.dalnora.app.ui.savedlocations.addedit
 
-import search.Place
+import domain.place.Place
 
 /**
  * Search results. The fragment prepends the current-location entry when it has one.

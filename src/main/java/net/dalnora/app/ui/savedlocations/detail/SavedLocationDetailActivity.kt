@@ -7,7 +7,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.ScreenViewTracker
 import app.async2.PaddingInsetsLambda
 import app.binding.SavedLocationDetailBinding
-import app.compat2.attachInsetsListener
+import app.window.attachInsetsListener
 import app.device4.addBackOnBackPressed
 import app.device4.toLatLng
 import app.devicesettings.ForwardingObserver
@@ -15,7 +15,7 @@ import app.logging.Logger
 import app.sync4.DispatchingCallback
 import app.transition.BaseActivity
 import app.ui.util.getIconDrawable
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback

@@ -17,7 +17,7 @@ import app.search.listener.SearchViewInputUpdate
 import app.search.listener.SearchViewKeyListener
 import app.ui.func.UnaryFunction
 import autocomplete.TextChangeWatcher
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(
 	context,

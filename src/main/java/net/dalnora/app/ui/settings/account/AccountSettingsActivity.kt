@@ -8,7 +8,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.t0_2
 import app.binding.AccountSettingsBinding
 import app.window.WindowUtils
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.dalnora.DalnoraUi
 import javax.inject.Inject

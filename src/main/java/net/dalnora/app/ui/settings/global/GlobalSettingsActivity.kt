@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import dalnora.net.v3.R
-import net.dalnora.app.resources.ViewIds
+import net.dalnora.app.R
+import net.dalnora.app.R.id as ViewIds
 import net.dalnora.app.links.LinkOpener
 import net.dalnora.app.links.LinkType
 import net.dalnora.app.ui.base.BaseActivity

@@ -1,5 +1,7 @@
 package net.dalnora.app.ui.chipolosetup.choosetag.viewholder;
 
+import net.dalnora.app.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -19,7 +21,7 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
     void onFooterSelected(int position);
   }
 
-  @BindView
+  @BindView(R.id.footer_text)
   public AppCompatTextView footerText;
   private FooterClickListener listener;
 
@@ -34,11 +36,11 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
     this.listener = listener;
   }
 
-  @OnClick
+  @OnClick(R.id.container_item)
   @Optional
   void onFooterClick() {
     if (listener != null) {
-      listener.onFooterSelected(e());
+      listener.onFooterSelected(getAdapterPosition());
     }
   }
 }

@@ -1,5 +1,7 @@
 package net.dalnora.app.ui.chipolosetup.choosetag.viewholder;
 
+import net.dalnora.app.R;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -17,7 +19,7 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
     void onHeaderSelected(int position);
   }
 
-  @BindView
+  @BindView(R.id.header_text)
   public AppCompatTextView headerText;
   private HeaderClickListener listener;
 
@@ -35,10 +37,10 @@ public class HeaderViewHolder extends RecyclerView.ViewHolder {
     this.listener = listener;
   }
 
-  @OnClick
+  @OnClick(R.id.container_item)
   void onHeaderClick() {
     if (listener != null) {
-      listener.onHeaderSelected(e());
+      listener.onHeaderSelected(getAdapterPosition());
     }
   }
 }

@@ -1,5 +1,7 @@
 package net.dalnora.app.ui.chipolosetup.choosetag.viewholder;
 
+import net.dalnora.app.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,11 +22,11 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
     void onTagClicked(int position);
   }
 
-  @BindView
+  @BindView(R.id.tag_selected)
   public ImageView tagSelected;
-  @BindView
+  @BindView(R.id.tag_image)
   public CircleView tagImage;
-  @BindView
+  @BindView(R.id.tag_name)
   public AppCompatTextView tagName;
 
   private TagClickListener listener;
@@ -43,10 +45,10 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
     tagSelected.setVisibility(selectable ? View.INVISIBLE : View.GONE);
   }
 
-  @OnClick
+  @OnClick(R.id.container_item)
   void onItemClick() {
     if (listener != null) {
-      listener.onTagClicked(e());
+      listener.onTagClicked(getAdapterPosition());
     }
   }
 }

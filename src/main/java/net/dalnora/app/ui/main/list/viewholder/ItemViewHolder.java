@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import net.dalnora.app.ui.main.base.ItemCardView;
 
@@ -22,9 +22,9 @@ public class ItemViewHolder extends GeneralViewHolder {
 
     @OnClick(R.id.container)
     public void onItemClick(){
-        // Clicks are dropped when no listener was given or e() returns -1.
-        if(listener!=null && e() != -1){
-            listener.onItemClicked(e());
+        // Clicks are dropped when no listener was given or getAdapterPosition() returns -1.
+        if(listener!=null && getAdapterPosition() != -1){
+            listener.onItemClicked(getAdapterPosition());
         }
     }
   

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 public class ItemViewHolder_ViewBinding extends GeneralViewHolder_ViewBinding {
     private ItemViewHolder target;

@@ -1,5 +1,7 @@
 package net.dalnora.app.ui.main.list.viewholder
 
+import net.dalnora.app.R
+
 import butterknife.OnClick
 import net.dalnora.app.ui.main.base.LabelCardView
 
@@ -13,10 +15,10 @@ class LabelViewHolder(
         fun onPositionClicked(position: Int)
     }
 
-    @OnClick
+    @OnClick(R.id.container)
     fun onItemClick() {
         // Returns early on -1, so the listener never receives -1 as a position.
-        if (e() == -1) return
-        listener?.onPositionClicked(e())
+        if (getAdapterPosition() == -1) return
+        listener?.onPositionClicked(getAdapterPosition())
     }
 }

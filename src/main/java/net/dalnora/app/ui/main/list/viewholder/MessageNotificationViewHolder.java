@@ -12,7 +12,7 @@ import butterknife.BindDimen;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 import com.g.a.ae;
 import com.g.a.e_2;
@@ -60,23 +60,23 @@ public class MessageNotificationViewHolder extends GeneralViewHolder {
      */
     @OnClick(R.id.notification_card_button)
     public void onMessageClick() {
-        // Skipped when e() returns -1, as in every handler below that passes a position.
-        if (listener != null && e() != -1) {
-            listener.onMessageOpened(e());
+        // Skipped when getAdapterPosition() returns -1, as in every handler below that passes a position.
+        if (listener != null && getAdapterPosition() != -1) {
+            listener.onMessageOpened(getAdapterPosition());
         }
     }
 
     @OnClick(R.id.notification_image_container)
     public void onMessageImageClick() {
-        if (listener != null && e() != -1) {
-            listener.onMessageOpened(e());
+        if (listener != null && getAdapterPosition() != -1) {
+            listener.onMessageOpened(getAdapterPosition());
         }
     }
 
     @OnClick(R.id.notification_card_desc)
     public void onMessageTextClick() {
-        if (listener != null && e() != -1) {
-            listener.onMessageOpened(e());
+        if (listener != null && getAdapterPosition() != -1) {
+            listener.onMessageOpened(getAdapterPosition());
         }
     }
 
@@ -84,8 +84,8 @@ public class MessageNotificationViewHolder extends GeneralViewHolder {
     @OnClick(R.id.notification_card_dismiss_button)
     public void onMessageDismissClick(View view) {
         // Passes the tapped view, which is the dismiss button itself, along with the position.
-        if (listener != null && e() != -1) {
-            listener.onMessageDismissed(view, e());
+        if (listener != null && getAdapterPosition() != -1) {
+            listener.onMessageDismissed(view, getAdapterPosition());
         }
     }
 

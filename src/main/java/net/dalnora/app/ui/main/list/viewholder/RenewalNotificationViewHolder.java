@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 /**
  * Has no bound fields, only the three click handlers below.
@@ -29,7 +29,7 @@ public class RenewalNotificationViewHolder extends GeneralViewHolder {
 
     @OnClick(R.id.notification_card_desc)
     public void onMessageTextClick() {
-        if (listener != null && e() != -1) {
+        if (listener != null && getAdapterPosition() != -1) {
             listener.onRenewRequested();
         }
     }

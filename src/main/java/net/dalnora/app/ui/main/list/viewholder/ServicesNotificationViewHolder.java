@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 /**
  * Both views are public fields set by the binding, but only the button has a click handler.
@@ -29,7 +29,7 @@ public class ServicesNotificationViewHolder extends GeneralViewHolder {
 
     @OnClick(R.id.notification_card_button)
     public void onFixServicesClick() {
-        // Ignored when the listener is null. No position is passed, so no e() check is made.
+        // Ignored when the listener is null. No position is passed, so no getAdapterPosition() check is made.
         if (listener != null){
             listener.onFixRequested();
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 /**
  * Has three click handlers and no bound fields. All of them share the listener, which may be null.
@@ -25,11 +25,11 @@ public class ThankYouNotificationViewHolder extends GeneralViewHolder {
     }
 
     /**
-     * The description click shares the button's action but is also dropped when e() returns -1.
+     * The description click shares the button's action but is also dropped when getAdapterPosition() returns -1.
      */
     @OnClick(R.id.notification_card_desc)
     public void onThankYouShareDescClick() {
-        if (listener != null && e() != -1) {
+        if (listener != null && getAdapterPosition() != -1) {
             listener.onShareRequested();
         }
     }

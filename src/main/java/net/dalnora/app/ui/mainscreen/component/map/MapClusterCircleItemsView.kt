@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import dalnora.net.v3.R
-import dalnora.net.v3.databinding.ViewMapClusterCircleItemsBinding
+import net.dalnora.app.R
+import net.dalnora.app.databinding.ViewMapClusterCircleItemsBinding
 import app.ui.func.UnaryFunction
 
 internal class MapClusterCircleItemsView @JvmOverloads constructor(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import dalnora.net.v3.databinding.ViewMapControlsBinding
+import net.dalnora.app.databinding.ViewMapControlsBinding
 import app.map.cluster.ClusterMarker
 
 /**

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import chipoloremoval.RemoveDalnoraProgressHelper
 import dagger.hilt.android.AndroidEntryPoint
 import eventloggers.DalnoraUnusableStateEventsLogger

@@ -8,7 +8,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.viewModelScope
 import app.binding.SimpleActivityBinding
 import customize.CustomizeViewModel
-import customizetag.CustomizeTagFragment
+import app.ble.task.CustomizeDalnoraFragment as CustomizeTagFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import navigation.showFragment

@@ -9,7 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.lifecycle.viewModelScope
 import app.binding.SimpleActivityBinding
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import customize.CustomizeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.devicesettings.CustomizeDeviceFragment

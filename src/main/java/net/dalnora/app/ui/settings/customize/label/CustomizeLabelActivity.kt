@@ -3,8 +3,8 @@ package net.dalnora.app.ui.settings.customize.label
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import dalnora.net.v3.R
-import net.dalnora.app.resources.ViewIds
+import net.dalnora.app.R
+import net.dalnora.app.R.id as ViewIds
 import net.dalnora.app.util.ToolbarHelper
 import net.dalnora.app.ui.base.BaseActivity
 import net.dalnora.app.ui.fragment.FragmentHelper

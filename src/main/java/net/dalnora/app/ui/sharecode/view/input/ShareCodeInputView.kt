@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.result.ShareCodeInputWatcher
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 /**
  * Six single-code-character fields with a separator between the third and fourth.

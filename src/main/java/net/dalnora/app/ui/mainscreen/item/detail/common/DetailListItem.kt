@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui.detail.DetailState
-import dalnora.net.v3.R
+import net.dalnora.app.R
 
 /**
  * Falls back to R.attr.detailListItemStyle when no style attribute is given, so XML without a

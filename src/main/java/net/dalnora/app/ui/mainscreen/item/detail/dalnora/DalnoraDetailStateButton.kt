@@ -9,8 +9,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ViewAnimator
 import androidx.lifecycle.viewModelScope
-import dalnora.net.v3.R
-import dalnora.net.v3.databinding.LayoutDalnoraDetailStateButtonBinding
+import net.dalnora.app.R
+import net.dalnora.app.databinding.LayoutDalnoraDetailStateButtonBinding
 import chipoloinfo.DalnoraConnectionState
 import chipoloinfo.DalnoraInfo
 import app.dalnora.info.Connected

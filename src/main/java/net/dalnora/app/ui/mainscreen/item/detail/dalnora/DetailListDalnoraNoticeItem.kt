@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import dalnora.net.v3.databinding.ItemDetailListDalnoraNoticeBinding
+import net.dalnora.app.databinding.ItemDetailListDalnoraNoticeBinding
 import com.google.android.gms.internal.measurement.g4_2
 import app.dalnora.detail.NoticeItemCallback
 

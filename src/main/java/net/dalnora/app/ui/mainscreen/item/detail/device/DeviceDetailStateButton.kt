@@ -18,7 +18,7 @@ import app.devicedetail.DeviceDetailFragment
 import app.logging.Logger2
 import app.ui.util.logEvent
 import app.util.AppHelpers
-import dalnora.net.v3.R
+import net.dalnora.app.R
 import kotlinx.coroutines.launch
 
 /**

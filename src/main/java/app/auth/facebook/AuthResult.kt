@@ -1,0 +1,4 @@
+package app.auth.facebook
+
+/** Outcome of a sign-in request, such as [SuccessResult]. */
+interface AuthResult

@@ -1,0 +1,9 @@
+package app.flow4
+
+/** What the firmware information screen shows: loading, the data, an update or an error. */
+sealed interface FirmwareInfoState
+
+/** Data is still being read; the initial state. toString prints the short name Loading. */
+object LoadingState : FirmwareInfoState {
+    override fun toString(): String = "Loading"
+}

@@ -1,0 +1,70 @@
+package app.window
+
+import android.content.Context
+import android.util.Size
+import android.view.View
+import android.view.WindowInsets
+
+import androidx.fragment.app.h0_2
+
+import app.transition.BaseActivity
+import app.ui.func.TernaryFunction
+
+import net.dalnora.app.ui.extension.InitialPadding
+import net.dalnora.app.ui.extension.WindowInsetsResult
+
+/**
+ * Entry point that the screens call as WindowUtils.x(...): each member hands over to the
+ * file-level helper of the same job in WindowUtils.kt.
+ */
+object WindowUtils {
+
+    /** Runs [f] with the view, its status/navigation insets and its padding from before any inset. */
+    @JvmStatic
+    fun attachInsetsListener(view: View, f: TernaryFunction) {
+        view.attachInsetsListener(f)
+    }
+
+    /** Same as the three-argument form, for callers that don't need the initial padding. */
+    @JvmStatic
+    fun attachInsetsListener(view: View, block: (View, WindowInsetsResult) -> Unit) {
+        view.attachInsetsListener(object : TernaryFunction {
+            override fun invoke(a: Any?, b: Any?, c: Any?): Any? {
+                block(a as View, b as WindowInsetsResult)
+                return Unit
+            }
+        })
+    }
+
+    @JvmStatic
+    fun applyInsets(view: View, f: TernaryFunction) {
+        view.attachInsetsListener(f)
+    }
+
+    @JvmStatic
+    fun dispatchInsets(view: View, f: TernaryFunction) {
+        view.attachInsetsListener(f)
+    }
+
+    @JvmStatic
+    fun dispatchInsets(f: TernaryFunction, initialPadding: InitialPadding, view: View, insets: WindowInsets) {
+        app.window.dispatchInsets(f, initialPadding, view, insets)
+    }
+
+    @JvmStatic
+    fun buildLocationPermissionHint(activity: BaseActivity, showSettingsInstructions: Boolean): CharSequence =
+        getLocationPermissionHint(activity, showSettingsInstructions)
+
+    @JvmStatic
+    fun getWindowSize(context: Context): Size = app.window.getWindowSize(context)
+
+    @JvmStatic
+    fun hideSystemBars(activity: h0_2) {
+        app.window.hideSystemBars(activity)
+    }
+
+    @JvmStatic
+    fun showSystemBars(activity: h0_2) {
+        app.window.showSystemBars(activity)
+    }
+}

@@ -1,0 +1,46 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import dalnora.net.v3.R;
+
+/** View binding for layout banner. */
+public final class BannerBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    public BannerBinding(@NonNull android.widget.LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BannerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BannerBinding bind(@NonNull View rootView) {
+        {
+            return new BannerBinding((android.widget.LinearLayout) rootView);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package firmwareupdate
+
+/** The tracker disconnected before the update finished. */
+data object Disconnect : FailureReason

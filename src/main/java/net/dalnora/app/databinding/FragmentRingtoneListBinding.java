@@ -1,0 +1,54 @@
+package net.dalnora.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import dalnora.net.v3.R;
+
+/** View binding for layout fragment_ringtone_list. */
+public final class FragmentRingtoneListBinding implements ViewBinding {
+    @NonNull
+    private final android.widget.LinearLayout rootView;
+
+    @NonNull
+    public final net.dalnora.app.ui.common.DalnoraToolbar toolbar;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView list;
+
+    public FragmentRingtoneListBinding(@NonNull android.widget.LinearLayout rootView) {
+        this.rootView = rootView;
+        this.toolbar = rootView.findViewById(R.id.toolbar);
+        this.list = rootView.findViewById(R.id.list);
+    }
+
+    @Override
+    @NonNull
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentRingtoneListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentRingtoneListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_ringtone_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentRingtoneListBinding bind(@NonNull View rootView) {
+        {
+            return new FragmentRingtoneListBinding((android.widget.LinearLayout) rootView);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package net.dalnora.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import dalnora.net.v3.R;
+
+/** View binding for layout view_map_cluster_circle_items. */
+public final class ViewMapClusterCircleItemsBinding implements ViewBinding {
+    @NonNull
+    private final android.view.View rootView;
+
+    @NonNull
+    public final net.dalnora.app.ui.customviews.CircleView mapRadius;
+
+    public ViewMapClusterCircleItemsBinding(@NonNull android.view.View rootView) {
+        this.rootView = rootView;
+        this.mapRadius = rootView.findViewById(R.id.mapRadius);
+    }
+
+    @Override
+    @NonNull
+    public android.view.View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ViewMapClusterCircleItemsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.view_map_cluster_circle_items, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static ViewMapClusterCircleItemsBinding bind(@NonNull View rootView) {
+        {
+            return new ViewMapClusterCircleItemsBinding((android.view.View) rootView);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package result
+
+/**
+ * A completed operation that produced [value].
+ */
+data class Success(val value: Any?)

@@ -1,0 +1,15 @@
+package s3
+
+import androidx.compose.runtime.s
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+
+/** Modifier helpers for layouts emitted by hand. */
+object a_2 {
+    /**
+     * Resolves the composed parts of [modifier] in the current composition, so the result can be
+     * set on a layout node. Must run inside composition, at the node being emitted.
+     */
+    @JvmStatic
+    fun c(composer: s, modifier: Modifier): Modifier = composer.composer.materialize(modifier)
+}
