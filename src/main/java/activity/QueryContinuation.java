@@ -3,7 +3,7 @@ package activity;
 import app.coroutine6.CoroutineContinuation;
 import app.flow.StepProcessor;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for {@link StepProcessor#process}.

@@ -1,6 +1,6 @@
 package addflow;
 
-import androidx.compose.runtime.h3_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.s;
 import androidx.compose.runtime.t_2;
 
@@ -39,8 +39,8 @@ public final class ComposeActionInvoker implements BinaryFunction {
         switch (this.kind) {
             case 0: {
                 NavControllerState navState = (NavControllerState) this.state;
-                h3_2 selectedProducts = (h3_2) this.first;
-                h3_2 needsSetup = (h3_2) this.second;
+                State selectedProducts = (State) this.first;
+                State needsSetup = (State) this.second;
                 s composerState = (s) composer;
                 Integer bitfield = (Integer) changed;
                 // getClass() throws NullPointerException when changed is null.
@@ -121,7 +121,7 @@ public final class ComposeActionInvoker implements BinaryFunction {
     /**
      * kind is always set to 0 here; the last argument is not read.
      */
-    public ComposeActionInvoker(NavControllerState navState, boolean enabled, h3_2 selectedProducts, h3_2 needsSetup, int kind) {
+    public ComposeActionInvoker(NavControllerState navState, boolean enabled, State selectedProducts, State needsSetup, int kind) {
         this.kind = 0;
         this.state = navState;
         this.enabled = enabled;

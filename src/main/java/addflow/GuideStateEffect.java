@@ -1,7 +1,7 @@
 package addflow;
 
 import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.h3_2;
+import androidx.compose.runtime.State;
 
 import app.compat2.AppHelpers;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -80,9 +80,9 @@ public final class GuideStateEffect extends ArityContinuationLambda implements B
     public final Object invokeSuspend(Object obj) {
         int i = this.label;
         UnitValue unitValue = UnitValue.unit;
-        h3_2 firstAction = this.$firstAction;
-        h3_2 state = this.$state;
-        h3_2 nextAction = this.$nextAction;
+        State firstAction = this.$firstAction;
+        State state = this.$state;
+        State nextAction = this.$nextAction;
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

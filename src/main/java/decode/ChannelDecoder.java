@@ -5,7 +5,7 @@ import app.flow.LookupResult;
 import app.lazy.UnitValue;
 import app.typeinfo.TypeInfo;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.nio.charset.Charset;
 
@@ -23,9 +23,9 @@ public final class ChannelDecoder implements PlaceFlowResult
     public final Charset         charset;
     public final TypeInfo         sink;
     public final LookupResult block;
-    public final t_2       channel;
+    public final ByteReadChannel       channel;
 
-    public ChannelDecoder(LookupResult lookupResult, Charset charset, TypeInfo convert, t_2 channel, int kind)
+    public ChannelDecoder(LookupResult lookupResult, Charset charset, TypeInfo convert, ByteReadChannel channel, int kind)
     {
         this.kind = kind;
         this.block = lookupResult;
@@ -44,7 +44,7 @@ public final class ChannelDecoder implements PlaceFlowResult
         switch (b)
         {
             case 0:
-                t_2 channel = this.channel;
+                ByteReadChannel channel = this.channel;
                 Charset charset = this.charset;
                 TypeInfo sink = this.sink;
 

@@ -6,21 +6,21 @@ import app.compat2.AppHelpers;
 import app.lazy.UnitValue;
 import app.ui.func.BinaryFunction;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Two-argument suspend lambda that answers true when a value was bound or channel.h() is true.
+ * Two-argument suspend lambda that answers true when a value was bound or channel.isClosedForRead() is true.
  * kind and channel carry into every copy.
  */
 public final class ChannelHasDataLambda extends ArityContinuationLambda implements BinaryFunction
 {
     public final int kind;
-    public final t_2 channel;
+    public final ByteReadChannel channel;
     public Object receiver;
 
-    public ChannelHasDataLambda(t_2 channel, Continuation continuation, int kind)
+    public ChannelHasDataLambda(ByteReadChannel channel, Continuation continuation, int kind)
     {
         super(2, continuation);
         this.kind = kind;
@@ -76,22 +76,22 @@ public final class ChannelHasDataLambda extends ArityContinuationLambda implemen
         // A failed result is rethrown before either check runs.
         AppHelpers.throwIfFailure(result);
 
-        t_2 channel = this.channel;
+        ByteReadChannel channel = this.channel;
 
         // Both kinds compute the same answer.
         switch (kind_)
         {
             case 0:
-                // A non-null receiver short-circuits, so channel.h() is called only when nothing
+                // A non-null receiver short-circuits, so channel.isClosedForRead() is called only when nothing
                 // was bound. The boolean is returned boxed.
-                if (receiver != null || channel.h())
+                if (receiver != null || channel.isClosedForRead())
                     answer = true;
                 else
                     answer = false;
 
                 return answer;
             default:
-                if (receiver != null || channel.h())
+                if (receiver != null || channel.isClosedForRead())
                     answer = true;
                 else
                     answer = false;

@@ -4,7 +4,7 @@ import app.coroutine6.CoroutineContinuation;
 import app.compat2.AppHelpers;
 import app.typeinfo.TypeInfo;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class ReadBytesContinuation extends CoroutineContinuation
 {
-    public t_2 channel;
+    public ByteReadChannel channel;
     public TypeInfo sink;
     public Object result;
     public int label;

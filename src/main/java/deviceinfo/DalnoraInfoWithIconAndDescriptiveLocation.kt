@@ -1,6 +1,6 @@
 package deviceinfo
 
-import dalnora.DalnoraInfo
+import app.dalnora.info.DalnoraInfo
 import o00.DalnoraIcon
 
 /**

@@ -1,6 +1,6 @@
 package exit
 
-import exitinfo.ExitReason
+import reason.ExitReason
 import java.util.Date
 
 /**

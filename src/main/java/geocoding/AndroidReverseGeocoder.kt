@@ -12,12 +12,12 @@ import java.util.Locale
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.address.Address2
+import app.address.Address as Address2
 import app.conversion.AddressConversion
 import app.geo.LocationErrorType
 import app.geo.LocationFetcher
 import app.helpers.AppHelpers
-import app.location.Coordinates
+import geo.Coordinates
 import app.result.ApiResult
 import app.result.ApiResultFailure
 import app.result.ApiResultSuccess

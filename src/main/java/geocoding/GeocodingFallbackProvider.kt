@@ -2,12 +2,12 @@ package geocoding
 
 import android.content.Context
 import java.util.Locale
-import app.address.Address2
+import app.address.Address as Address2
 import app.address.AddressMetadata
 import app.cache.LocationCache
 import app.geo.LocationErrorType
 import app.geo.LocationFetcher
-import app.location.Coordinates
+import geo.Coordinates
 import app.result.ApiResult
 import app.result.ApiResultSuccess
 import app.util.LogTag

@@ -7,7 +7,7 @@ import androidx.compose.runtime.u0_2
 import com.google.android.gms.internal.measurement.y
 import common.AppLog
 import common.distanceMeters
-import geo.MapConfigRequest
+import app.map.MapConfigRequest
 import kotlin.coroutines.resume
 import kotlin.math.min
 import kotlin.time.Duration

@@ -22,10 +22,7 @@ internal object DeviceEventSerializer : KSerializer<EventKind> {
             is EventFilter -> {
                 encoder.encodeSerializableValue(DataOnlyDeviceParametersSerializer, value)
             }
-            is GarleMex -> encoder.encodeSerializableValue(
-                serializer = GarleMex.serializer(),
-                value = value
-            )
+            is GarleMex -> encoder.encodeSerializableValue(FullDeviceParametersSerializer, value)
         }
     }
 

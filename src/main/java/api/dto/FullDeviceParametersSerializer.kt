@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object FullDeviceParametersSerializer :
-    GeneratedSerializer<UpdateDeviceRequest.FullDeviceParameters> {
+    GeneratedSerializer<GarleMex> {
     /**
      * There are ten elements, and their order fixes the indices and seenMask bits used below and
      * in childSerializers. All of these must change together. Only push_token and data are
@@ -45,7 +45,7 @@ object FullDeviceParametersSerializer :
             addElement("location", false)
         }
 
-    override fun serialize(encoder: Encoder, value: UpdateDeviceRequest.FullDeviceParameters) {
+    override fun serialize(encoder: Encoder, value: GarleMex) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
         output.encodeStringElement(desc, 0, value.osVersion)
@@ -73,7 +73,7 @@ object FullDeviceParametersSerializer :
         output.endStructure(desc)
     }
 
-    override fun deserialize(decoder: Decoder): UpdateDeviceRequest.FullDeviceParameters {
+    override fun deserialize(decoder: Decoder): GarleMex {
         val desc = descriptor
         var index: Int
         var seenMask = 0
@@ -152,7 +152,7 @@ object FullDeviceParametersSerializer :
         if ((seenMask and 0x2FB) != 0x2FB) throwMissingFieldException(seenMask, 0x2FB, desc)
         // The !! calls cannot throw after the mask check. pushToken and data stay null when
         // absent, and location may be null even though it was present.
-        return UpdateDeviceRequest.FullDeviceParameters(
+        return GarleMex(
             osVersion!!,
             lang!!,
             pushToken,

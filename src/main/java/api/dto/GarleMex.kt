@@ -5,17 +5,21 @@ import app.net.model.NetDeviceData
 import app.net.model.NetLocation
 import kotlinx.serialization.Serializable
 
-@Serializable
+/**
+ * The phone's full parameters in UpdateDeviceRequest (UpdateDeviceRequest.FullDeviceParameters),
+ * written by FullDeviceParametersSerializer. Property names follow its wire keys.
+ */
+@Serializable(with = FullDeviceParametersSerializer::class)
 class GarleMex(
     val osVersion: String,
     val lang: String,
-    val appBuild: String? = null,
-    val screenWidth: Int,
-    val screenHeight: Int,
-    val screenDensity: Int,
+    val pushToken: String? = null,
+    val batteryLevel: Int,
+    val uiDarkMode: Int,
+    val appVersion: Int,
     val manufacturer: String,
-    val versionCode: Int,
-    val networkInfo: NetDeviceData? = null,
+    val hidden: Int,
+    val data: NetDeviceData? = null,
     val location: NetLocation?,
 ) : EventKind {
     /**
@@ -25,14 +29,14 @@ class GarleMex(
     constructor(
         osVersion: String,
         lang: String,
-        appBuild: String?,
-        screenWidth: Int,
-        screenHeight: Int,
-        screenDensity: Int,
-        versionCode: Int,
-        networkInfo: NetDeviceData?,
+        pushToken: String?,
+        batteryLevel: Int,
+        uiDarkMode: Int,
+        appVersion: Int,
+        hidden: Int,
+        data: NetDeviceData?,
         location: NetLocation?,
-    ) : this(osVersion, lang, appBuild, screenWidth, screenHeight, screenDensity, Build.MANUFACTURER, versionCode, networkInfo, location)
+    ) : this(osVersion, lang, pushToken, batteryLevel, uiDarkMode, appVersion, Build.MANUFACTURER, hidden, data, location)
 
     companion object
 }

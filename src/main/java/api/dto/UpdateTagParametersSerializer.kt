@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package api.dto
 
 import app.dalnora.ui.UiHelpers
 import app.net.model.NetLocationSerializer
-import app.net.model.SensorReading
+import app.net.model.NetLocation
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
@@ -67,7 +68,7 @@ object UpdateTagParametersSerializer : GeneratedSerializer<DeviceUpdateRequest> 
             encodeLongElement(descriptor, 10, value.bleConnected)
             encodeLongElement(descriptor, 11, value.lastSeenAt)
             encodeLongElement(descriptor, 12, value.batteryEmpty)
-            encodeSerializableElement(descriptor, 13, UpdateTagDataSerializer, value.data)
+            encodeNullableSerializableElement(descriptor, 13, UpdateTagDataSerializer, value.data)
             encodeNullableSerializableElement(descriptor, 14, NetLocationSerializer, value.location)
         }
     }
@@ -95,7 +96,7 @@ object UpdateTagParametersSerializer : GeneratedSerializer<DeviceUpdateRequest> 
             var lastSeenAt = 0L
             var batteryEmpty = 0L
             var data: DeviceRequest? = null
-            var location: SensorReading? = null
+            var location: NetLocation? = null
 
             // Elements may arrive in any order. Decoding index i sets bit 1 shl i in seen.
             loop@ while (index != DECODE_DONE) {

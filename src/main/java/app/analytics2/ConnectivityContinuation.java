@@ -3,7 +3,7 @@ package app.analytics2;
 import app.coroutine6.CoroutineContinuation;
 
 /**
- * Resumption frame for AnalyticsFlagReporter.reset; result and label carry its state across a
+ * Resumption frame for AnalyticsFlagReporter.loadEnabledFlag; result and label carry its state across a
  * suspension.
  */
 public final class ConnectivityContinuation extends CoroutineContinuation {
@@ -19,8 +19,8 @@ public final class ConnectivityContinuation extends CoroutineContinuation {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks this call as a resumption, so reset reuses this frame.
+        // Setting the sign bit marks this call as a resumption, so loadEnabledFlag reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.reporter.reset(this);
+        return this.reporter.loadEnabledFlag(this);
     }
 }

@@ -3,7 +3,7 @@ package app.analytics2;
 import app.coroutine6.CoroutineContinuation;
 
 /**
- * Resumption frame for the static AnalyticsFlagReporter.invoke, which takes the reporter
+ * Resumption frame for AnalyticsFlagReporter.reportFlag, which takes the reporter
  * explicitly.
  */
 public final class RetryContinuation extends CoroutineContinuation {
@@ -19,8 +19,8 @@ public final class RetryContinuation extends CoroutineContinuation {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resumption, so invoke reuses this frame.
+        // The sign bit marks a resumption, so reportFlag reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return AnalyticsFlagReporter.invoke(this.reporter, this);
+        return AnalyticsFlagReporter.Companion.reportFlag(this.reporter, this);
     }
 }

@@ -7,7 +7,7 @@ import app.guide.actions.AppHibernation
 import app.guide.actions.BackgroundLocation
 import app.guide.actions.Camera
 import app.guide.actions.DeviceSettingType
-import app.guide.actions.Location
+import app.guide.actions.Location2 as Location
 import app.guide.actions.NearbyDevices
 import app.guide.actions.Notifications
 import app.guide.actions.PhysicalActivity

@@ -3,7 +3,7 @@ package app.async2
 import app.dalnora.core.Measurable
 import app.dalnora.layout.MeasureModifier
 import app.dalnora.core.MeasureResult
-import app.dalnora.core.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 import app.textinput.TransformedTextValue
 import app.ui.func.ThunkFunction
 import app.util.maps.EmptyMapValue

@@ -28,7 +28,7 @@ import com.google.android.gms.internal.measurement.z3_2
 import coroutines.Cancellable
 import coroutines.CoroutineScopeHolder
 import coroutines.Launcher
-import coroutines.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import devicemessages.DeviceMessage
 import di.FactoryScope
 import dialogs.AlertDialogs

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ActivityBatteryTutorialBinding
+import databinding.ActivityBatteryTutorialBinding
 import app.ui.func.ThunkFunction
 import app.views.ViewLookup
 import net.dalnora.app.R

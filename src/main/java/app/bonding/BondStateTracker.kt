@@ -2,7 +2,7 @@ package app.bonding
 
 import android.content.Context
 import app.dalnora.info.BondState
-import app.devices.BondedDevices
+import app.savedstate3.SavedStateChecks.getValidBondedDevices
 import app.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,7 +23,7 @@ class BondStateTracker(private val context: Context, private val appScope: Corou
 
     private suspend fun syncBondStates() {
         // Without a set of bonded addresses there is nothing to compare against.
-        val bondedDevices = BondedDevices.getBondedAddresses(context) ?: return
+        val bondedDevices = context.getValidBondedDevices() ?: return
 
         // Every tracked entry is recomputed; any address missing from the bonded set becomes
         // NotBonded.

@@ -1,16 +1,16 @@
 package app.bridge
 
-import app.saveable.a_2
-import app.saveable.i_2
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
 
 // Saves the holder's int value and restores a holder from a saved int
-object IntConverter : i_2<MutableIntHolder, Int> {
-    override fun a_2.f(value: MutableIntHolder): Int = value.intState.intValue
+object IntConverter : Saver<MutableIntHolder, Int> {
+    override fun SaverScope.save(value: MutableIntHolder): Int = value.state.intValue
 
     /**
      * Restoring builds a new holder and sets the saved int into it.
      */
-    override fun k(value: Int): MutableIntHolder {
+    override fun restore(value: Int): MutableIntHolder {
         val holder = MutableIntHolder()
         holder.setValue(value)
         return holder

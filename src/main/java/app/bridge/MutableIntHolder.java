@@ -1,10 +1,10 @@
 package app.bridge;
 
 import androidx.compose.runtime.t_2;
-import androidx.compose.runtime.u2_2;
+import androidx.compose.runtime.MutableIntState;
 
 public final class MutableIntHolder {
-    public final u2_2 state = t_2.z(0);
+    public final MutableIntState state = t_2.z(0);
 
     /**
      * Writes straight into state; there is no getter, so readers use state.

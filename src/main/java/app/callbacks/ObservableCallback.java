@@ -1,6 +1,6 @@
 package app.callbacks;
 
 /**
- * Marker type that adds no members beyond Callback.
+ * Marker type that adds no members beyond Kotlin's read-only collection marker.
  */
-public interface ObservableCallback extends Callback {}
+public interface ObservableCallback extends kotlin.jvm.internal.markers.KMappedMarker {}

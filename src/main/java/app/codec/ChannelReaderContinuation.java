@@ -8,7 +8,7 @@ import io.ktor.utils.io.f0_2;
 
 import java.nio.charset.Charset;
 
-import places.PlaceFlowResult;
+import flow.PlaceFlowResult;
 
 public final class ChannelReaderContinuation extends CoroutineContinuation {
     /**

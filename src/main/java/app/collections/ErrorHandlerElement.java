@@ -1,27 +1,30 @@
 package app.collections;
 
-import pn.w_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-public final class ErrorHandlerElement extends sm.a_2 implements w_2 {
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class ErrorHandlerElement extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int $attempt;
 
     /**
      * The key goes to the superclass; the attempt count is stored as given, with no range check.
      */
-    public ErrorHandlerElement(sm.g_2 key, int attempt) {
+    public ErrorHandlerElement(CoroutineContext.Key<?> key, int attempt) {
         super(key);
         $attempt = attempt;
     }
 
-    private final void handleIgnored(Throwable throwable, sm.h_2 context) {}
+    private final void handleIgnored(Throwable throwable, CoroutineContext context) {}
 
-    private final void handleSkipped(Throwable throwable, sm.h_2 context) {}
+    private final void handleSkipped(Throwable throwable, CoroutineContext context) {}
 
-    private final void handleDropped(Throwable throwable, sm.h_2 context) {}
+    private final void handleDropped(Throwable throwable, CoroutineContext context) {}
 
     // Exceptions are swallowed; only the attempt number is read.
     @Override
-    public final void T(Throwable throwable, sm.h_2 context) {
+    public final void handleException(CoroutineContext context, Throwable throwable) {
         int attempt = $attempt;
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.callbacks.Callback;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import app.sequence.MappedSource;
 import app.text.keys.ChildIterator;
 
@@ -14,7 +14,7 @@ import app.text.keys.ChildIterator;
  * Iterates a mapped collection, a mapped source, or a view tree depth-first, depending on the
  * constructor used. Only the mapped collection supports {@link #remove()}.
  */
-public final class MultiIterator implements Iterator, Callback {
+public final class MultiIterator implements Iterator, KMappedMarker {
     public final Object source;
     public final int kind;
 

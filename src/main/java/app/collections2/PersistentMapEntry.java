@@ -1,6 +1,6 @@
 package app.collections2;
 
-import app.callbacks.MutableEntry;
+import kotlin.jvm.internal.markers.KMutableMap;
 import app.collections3.MapBuilderCursor;
 
 import java.util.NoSuchElementException;
@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
  * Entry handed out by a builder iterator. setValue always updates its own field, and also writes
  * through to the builder while the key is still present there.
  */
-public final class PersistentMapEntry extends PersistentMapEntryBase implements MutableEntry
+public final class PersistentMapEntry extends PersistentMapEntryBase implements KMutableMap.Entry
 {
     public final MapBuilderCursor owner;
     public Object value;

@@ -1,10 +1,10 @@
 package app.collections2;
 
-import app.callbacks.ListenerIterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
-public abstract class PersistentMapIteratorBase implements Iterator, ListenerIterator
+public abstract class PersistentMapIteratorBase implements Iterator, KMappedMarker
 {
     /**
      * Starts on the empty node's buffer rather than on null.

@@ -3,12 +3,12 @@ package app.collections3;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.SourceIterator;
+import kotlin.jvm.internal.markers.KMutableIterator;
 
 /**
  * size is taken when the iterator is made, and only this iterator's remove lowers it.
  */
-public final class ArrayMapIterator implements Iterator, SourceIterator {
+public final class ArrayMapIterator implements Iterator, KMutableIterator {
     public int position;
     public boolean canRemove;
     public int size;

@@ -1,6 +1,6 @@
 package app.collections3;
 
-import arrays.ArrayUtils;
+import java.util.Arrays;
 
 public abstract class EmptyFloatArrays {
     public static final float[] emptyFloats;
@@ -19,7 +19,7 @@ public abstract class EmptyFloatArrays {
             // With capacity 7, (7 + 15 & ~7) >> 3 gives 2 longs, and the sentinel then lands in
             // byte 7 of word 0, at shift 56.
             metadata = new long[(capacity + 15 & ~7) >> 3];
-            ArrayUtils.fill(metadata, -9187201950435737472L);
+            Arrays.fill(metadata, -9187201950435737472L);
         }
         // Marks the sentinel byte at the end of the table.
         int index = capacity >> 3;

@@ -1,8 +1,10 @@
 package app.collections3;
 
+import androidx.collection.MutableScatterSet;
+
 public abstract class HashBuckets {
     /**
-     * One shared HashBucket, built once with argument 0.
+     * One shared empty HashBucket (hash set), built once with capacity 0.
      */
-    public static final HashBucket empty = new HashBucket(0);
+    public static final MutableScatterSet empty = new MutableScatterSet(0);
 }

@@ -1,8 +1,6 @@
 package app.common;
 
-import app.compat2.AppHelpers;
-
-import app.lazy.Failure;
+import app.compat2.IntrinsicsUtils;
 
 import app.text.NumberParser;
 
@@ -16,9 +14,9 @@ public abstract class JsonPoolConfig {
         } catch (Throwable th) {
             // Any throwable from reading or parsing becomes a Failure, which the check below
             // treats the same as an absent property.
-            d = AppHelpers.createFailure(th);
+            d = IntrinsicsUtils.createFailure(th);
         }
-        if (d instanceof Failure) {
+        if (d instanceof kotlin.Result.Failure) {
             d = null;
         }
         Integer num = (Integer) d;

@@ -1,15 +1,16 @@
 package app.compat;
 
-import androidx.compose.runtime.c0_2;
+import androidx.compose.runtime.C0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.misc.DefaultValueFactory;
 
 public abstract class ComposeLocals {
-    public static final c0_2 DEFAULT_LOCAL;
+    public static final ProvidableCompositionLocal DEFAULT_LOCAL;
 
     static {
         // Built once at class load; every reader shares this same instance.
         DefaultValueFactory v0 = new DefaultValueFactory(11);
-        DEFAULT_LOCAL = new c0_2(v0);
+        DEFAULT_LOCAL = C0_2.c0_2(v0);
     }
 }

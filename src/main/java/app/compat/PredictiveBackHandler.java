@@ -21,16 +21,16 @@ import dialogs.EventSender;
 
 import java.util.concurrent.CancellationException;
 
-import pn.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PredictiveBackHandler extends a0_2 {
     public BackEventSink channel;
     public RingJobHolder job;
     public boolean restartPending;
-    public final y_2 scope;
+    public final CoroutineScope scope;
     public BinaryFunction block;
 
-    public PredictiveBackHandler(y_2 scope, BackCallbackOwner owner) {
+    public PredictiveBackHandler(CoroutineScope scope, BackCallbackOwner owner) {
         super(owner);
         this.scope = scope;
         // block starts as a mode-0 FrameAwaiter, which only returns unit.

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.inputmethod.ExtractedText
 import app.actions.ActionHandler
 import app.actions.PlatformTextInputAdapterCallback
-import app.channels.OverflowPolicy
-import app.coroutine.Cancellable
+import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
+import kotlinx.coroutines.Job as Cancellable
 import app.coroutine.CoroutineBuilders
-import app.coroutine.CoroutineStart
-import tasks.SuspendTask
+import kotlinx.coroutines.CoroutineStart
+import app.flow5.SuspendTask
 import app.diagnostics.Logger
 import app.flags.FeatureFlags
 import app.flow5.EventFlow

@@ -6,12 +6,12 @@ import app.coroutine5.CoroutineSingletons
 import app.lazy.UnitValue
 import kotlin.coroutines.Continuation
 import app.coroutine6.ArityContinuationLambda
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutine7.SessionController
 import app.platform.CoroutineLauncher
 import app.events3.EventRouter
 import app.platform.TransformingFlow
-import tasks.SuspendTask
+import app.flow5.SuspendTask
 
 /**
  * One class backs six suspend lambdas; caseIndex picks the body, and each body is a two-step state

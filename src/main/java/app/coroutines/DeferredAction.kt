@@ -84,7 +84,7 @@ import app.trackerutil.StatusChecks
 import app.units.SizeUtil
 import app.util.DeviceChecks
 import app.work.ProgressData
-import app.work.WorkLogger
+import androidx.work.Logger as WorkLogger
 import app.work.WorkState
 import app.workmodel.ProgressEntry
 import app.workutils.ProgressUpdater

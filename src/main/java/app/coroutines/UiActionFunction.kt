@@ -38,7 +38,7 @@ import app.lambda.IndexedLambda
 import app.dalnora.core.DispatchHolder
 import app.layout.LayoutModifiers
 import app.dalnora.core.Measurable
-import app.dalnora.core.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 import util.Alignment
 import util.ComposedModifier
 import util.FillSize

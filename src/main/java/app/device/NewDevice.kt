@@ -36,7 +36,7 @@ data class NewDevice(
       appVersion: Int,
       data: NetDeviceData?,
   ) : this(
-      run {
+      kotlin.run {
         // All ten fields are required
         if ((seen and 0x3ff) != 0x3ff) {
           // If seen is 0x3fe, only bit 0 is clear, so uuid is reported as the missing field.

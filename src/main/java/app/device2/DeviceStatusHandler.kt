@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.x3_2
 import devicestate.BatteryChargingState
 import devicestate.ConnectionInterval
 import bx.HlvPacket
-import logging.AppLog
+import app.logging.DalnoraUiHelpers as AppLog
 import net.dalnora.ble.dalnora.communication.hlv.HlvParseException
 import app.pairing2.ConnectionHolder
 import ble.uuids.CharacteristicKeys
@@ -241,7 +241,7 @@ class DeviceStatusHandler(val variant: Int) : ProtocolHandler() {
     override fun onStatus(status: Byte) {
         // Status bytes are ignored for every other variant.
         if (variant == ROLE_SECONDARY) {
-            AppLog.logDebug("jx.m", "onStatus ${StatusFormatter.format(status)}")
+            AppLog.logDebug("jx.m", "onStatus ${StatusFormatter.statusName(status)}")
 
             // 16 clears ringStarted and reports 0; 17 reports 1 without setting the flag; other
             // values only log.

@@ -188,7 +188,7 @@ public final class ProtocolV4Auth extends AuthHandler {
             case 0: {
                 // Both variants build the same 8-byte packet and differ only in the challenge
                 // routine and how it is sent.
-                DalnoraUiHelpers.logDebug("jx.b", "performFastForwardAuthentication ch " + StatusFormatter.toHex(this.connection.secret));
+                DalnoraUiHelpers.logDebug("jx.b", "performFastForwardAuthentication ch " + StatusFormatter.formatBytes(this.connection.secret));
                 this.callback = deviceAdapter;
                 this.connection.setAction(5);
                 byte[] challenge = LegacyAuthCrypto.computeChallenge(this.connection.secret, this.config.sessionKey);
@@ -208,7 +208,7 @@ public final class ProtocolV4Auth extends AuthHandler {
                 return;
             }
             default: {
-                DalnoraUiHelpers.logDebug("jx.b", "performFastForwardAuthentication ch " + StatusFormatter.toHex(this.connection.secret));
+                DalnoraUiHelpers.logDebug("jx.b", "performFastForwardAuthentication ch " + StatusFormatter.formatBytes(this.connection.secret));
                 this.callback = deviceAdapter;
                 this.connection.setAction(5);
                 byte[] challenge = AuthCrypto.computeChallenge(this.connection.secret, this.config.sessionKey);

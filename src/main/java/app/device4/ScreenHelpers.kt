@@ -51,7 +51,7 @@ import app.database.RealmFactory
 import app.database.RealmQueryProducer
 import app.firmwareupdate.FirmwareUpdateListener
 import firmwareupdate.FirmwareUpdateViewModel
-import app.location.Coordinates
+import geo.Coordinates
 import app.location.LocationPermissionAction
 import app.location.LocationPermissionRequest
 import app.location.LocationPermissionViewModel

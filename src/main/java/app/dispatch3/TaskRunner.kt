@@ -27,7 +27,7 @@ import app.camera.core.TextLayoutHolder
 import app.camera.core.UseCaseEntry
 import app.firmware.FirmwareUpgrader
 import app.flow.FlowEmitter
-import tasks.SuspendTask
+import app.flow5.SuspendTask
 import app.font.LifecycleActivity
 import app.lifecycle3.ScheduledTaskManager
 import app.logging.DalnoraUiHelpers

@@ -17,7 +17,7 @@ import app.menu.MenuComponents;
 import app.misc.SpanRange;
 import app.misc.SpanRanges;
 import app.model.ScreenArgs;
-import app.modifiers.PaddingValuesValue;
+import e2.PaddingValuesValue;
 import app.platform.PlatformController;
 import app.session.SessionState;
 import app.session.SessionSyncCoroutine;

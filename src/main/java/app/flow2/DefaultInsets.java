@@ -1,7 +1,7 @@
 package app.flow2;
 
 import app.menu.InsetSizes;
-import app.modifiers.PaddingValuesValue;
+import e2.PaddingValuesValue;
 
 public final class DefaultInsets {
     /**

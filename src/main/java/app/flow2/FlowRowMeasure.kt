@@ -1,9 +1,9 @@
 package app.flow2
 
 import app.dalnora.core.Measurable
-import app.dalnora.core.MeasurePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import app.dalnora.core.MeasureResult
-import app.dalnora.core.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 import app.dalnora.core.Placeable
 import app.units.ConstraintsKt
 import kotlin.jvm.internal.Ref

@@ -2,7 +2,7 @@ package app.flow2;
 
 import androidx.compose.foundation.lazy.layout.k0_2;
 import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.h3_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.s;
 import androidx.compose.runtime.v1_2;
@@ -58,7 +58,7 @@ public abstract class MenuDefaults {
             AnimationSpec2 effectsSpec = MotionSpecs.spec(MotionKey.FastEffects, composer);
             ValueConverter floatConverter = Converters.FLOAT;
             k0_2 currentState = transition.currentState;
-            h3_2 targetState = transition.targetState;
+            State targetState = transition.targetState;
             boolean currentExpanded = (Boolean) currentState.I();
             composer.Y(143964305);
             float fullValue = 1.0F;

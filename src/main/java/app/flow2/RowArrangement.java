@@ -1,6 +1,6 @@
 package app.flow2;
 
-import app.dalnora.core.MeasureScope;
+import androidx.compose.ui.layout.MeasureScope;
 import app.dalnora.core.Placeable;
 import app.core.PlacementScope;
 import app.lazy.UnitValue;

@@ -6,8 +6,8 @@ import app.flow.LookupResult;
 import app.flow.StepProcessor;
 import app.lazy.UnitValue;
 
-import app.stream.FlowCollector;
-import app.stream.PlaceFlowResult;
+import kotlinx.coroutines.flow.FlowCollector;
+import flow.PlaceFlowResult;
 
 public final class IndexedFlow implements PlaceFlowResult {
     public final int caseIndex;

@@ -16,7 +16,7 @@ public final class ReceiverContinuation extends CoroutineContinuation {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Stores the resumed value and sets label's sign bit to mark a resumption, then re-enters
         // collect with a null first argument.

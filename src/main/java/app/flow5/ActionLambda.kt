@@ -17,7 +17,7 @@ import concurrent.JobBase
 import concurrent.JobKey
 import concurrent.ParentLink
 import content.FieldContent
-import coroutines.ContextElement
+import coroutines.CoroutineContextElement as ContextElement
 import kotlin.coroutines.Continuation
 import credentials.CancelSignalHandler
 import credentials.ClearStateRequest

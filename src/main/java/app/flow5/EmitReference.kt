@@ -1,6 +1,7 @@
 package app.flow5
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.func.TernaryFunction
 import app.lazy.UnitValue
@@ -25,7 +26,9 @@ class EmitReference(
     ): Any? {
         // The result is returned as is, so a suspension marker from emit reaches the caller
         // untouched.
-        return flowCollector.emit(value, continuation)
+        @Suppress("UNCHECKED_CAST")
+        val emit: suspend () -> Unit = { flowCollector.emit(value) }
+        return emit.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.flow5;
 
 import coroutines.ContextKey;
 import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import app.ui.func.BinaryFunction;
 
 /**
@@ -26,7 +26,7 @@ public final class FailedContext implements ContinuationInterceptor {
     }
 
     @Override
-    public final CoroutineContextElement get(ContextKey contextKey) {
+    public final CoroutineContext.Element get(ContextKey contextKey) {
         return this.delegate.get(contextKey);
     }
 

@@ -22,7 +22,7 @@ public final class ResumableCollect extends CoroutineContinuation {
     }
 
     @Override
-    public final Object resumeWithValue(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume, so emit can tell it apart from a first call.
         this.resultFlags |= Integer.MIN_VALUE;

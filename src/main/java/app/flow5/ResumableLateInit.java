@@ -18,7 +18,7 @@ public final class ResumableLateInit extends CoroutineContinuation {
     }
 
     @Override
-    public final Object resumeWithValue(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Here the resumed value goes into pendingValue, which has no separate result field.
         this.pendingValue = obj;
         // The sign bit marks a resume for emit.

@@ -23,7 +23,7 @@ public final class ResumableSuspend extends CoroutineContinuation {
     }
 
     @Override
-    public final Object resumeWithValue(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks this frame as resumed, so collect can tell a re-entry from a first
         // call.

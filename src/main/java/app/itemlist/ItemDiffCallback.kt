@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.device3.DeviceInfo
 import app.device3.DeviceItem
 import deviceinfo.DalnoraInfoWithIcon
-import deviceinfo.DalnoraInfoWithIconAndLocation
+import deviceinfo.DalnoraInfoWithIconAndDescriptiveLocation as DalnoraInfoWithIconAndLocation
 import deviceinfo.DeviceWrapper
 import domain.place.Place2
 import app.event.ApiEvent

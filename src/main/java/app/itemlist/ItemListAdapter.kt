@@ -35,9 +35,9 @@ import com.google.android.gms.internal.measurement.b5_2
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.gms.internal.measurement.z3_2
 import com.google.android.play.core.appupdate.b_2
-import deviceinfo.DalnoraInfoWithIconAndLocation
-import deviceinfo.DeviceInfoWithLocationAndNoIcon
-import deviceinfo.ItemInfoWithIconAndDescriptiveLocation
+import deviceinfo.DalnoraInfoWithIconAndDescriptiveLocation as DalnoraInfoWithIconAndLocation
+import deviceinfo.DeviceInfoWithDescriptiveLocationAndNoIcon as DeviceInfoWithLocationAndNoIcon
+import deviceinfo.DalnoraInfoWithIconAndLocationType as ItemInfoWithIconAndDescriptiveLocation
 import deviceinfo.OwnLocation
 import deviceinfo.SharedLocation
 import net.dalnora.app.ui.customviews.CircleView

@@ -35,7 +35,7 @@ class ItemListFragment: HiltFragmentBase(R.layout.fragment_item_list) {
      * Lazy because requireContext() throws until the fragment is attached; the first use is in
      * onResume.
      */
-    private val sessionTimer by lazy { NetworkStateMonitor(requireContext()) }
+    private val sessionTimer by lazy { ListActionCallback(this, 0).invoke() as NetworkStateMonitor }
 
     private lateinit var itemAdapter: ItemListAdapter
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recycler.BaseListAdapter
 import net.dalnora.app.R
 import com.airbnb.lottie.model.KeyPath
-import ringtone.ByteItem
+import app.sound.ByteItem
 
 /**
  * Selection and preview state live in these fields. Rows compare them by id, not by item equality.

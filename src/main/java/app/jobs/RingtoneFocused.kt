@@ -1,6 +1,6 @@
 package app.jobs
 
-import ringtone.ByteItem
+import app.sound.ByteItem
 
 /**
  * isFocused is false when tapping the row already previewed.

@@ -11,7 +11,7 @@ import app.border.EdgeDirection
 import app.border.attachInsetsListener
 import app.devicedetail.HiltFragmentBase
 import app.divider.DividerDecoration
-import app.ringtone.ByteItem
+import app.sound.ByteItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds

@@ -10,10 +10,10 @@ import app.analytics.Analytics
 import app.dalnora.info.DalnoraDetails
 import app.ralrinex.PlayerPreparedListener
 import app.features.FeatureUsageRepository
-import app.firmware.FirmwareVersion
+import device.FirmwareVersion
 import app.logging.Logger
 import app.repository.DefaultRingtoneRepository
-import app.ringtone.ByteItem
+import app.sound.ByteItem
 import app.usecase.DeviceRequestFactory
 import app.usecase.RingtoneSource
 import net.dalnora.app.R

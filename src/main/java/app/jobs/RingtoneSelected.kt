@@ -1,6 +1,6 @@
 package app.jobs
 
-import ringtone.ByteItem
+import app.sound.ByteItem
 
 /**
  * Emitted by the set button to choose this ringtone.

@@ -16,7 +16,7 @@ import app.util.AppHelpers;
 import app.holder.ObjectHolder;
 import app.dalnora.info.AlertState;
 import app.dalnora.info.DalnoraDetails;
-import items.ByteItem;
+import app.sound.ByteItem;
 import ranges.ProgressRange;
 import status.FailedState;
 import app.dalnora.status.FinishedState;

@@ -18,7 +18,7 @@ import logging.Logger
 import app.device4.ScreenHelpers
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.dalnora.entity.DalnoraSoundId
-import transfer.TransferError
+import status.TransferError
 import uploads.RingtoneUploader
 import viewbinding.viewBinding
 import app.window.WindowUtils

@@ -11,7 +11,7 @@ import async.RingJobHolder;
 import app.dalnora.ui3.DalnoraCallbackAdapter;
 import app.holder.ObjectHolder;
 import app.dalnora.info.DalnoraDetails;
-import items.ByteItem;
+import app.sound.ByteItem;
 import remote.ChipoloRemoteSource;
 
 /**

@@ -3,7 +3,7 @@ package app.jobs;
 import android.view.View;
 
 import app.ui.func.UnaryFunction;
-import items.ByteItem;
+import app.sound.ByteItem;
 
 public final class ToggleClickListener implements View.OnClickListener {
     public final RingtoneViewHolder host;

@@ -18,7 +18,7 @@ import app.analytics3.SettingsAnalytics
 import app.dalnora.ui3.DalnoraCallbackAdapter
 import app.context.ContextHolder
 import app.context.KeepAliveServiceStartConditions
-import app.exitinfo.findLatestMatchingExit
+import app.window.findLatestMatchingExit
 import app.logging.Logger2
 import app.monitoring.PermissionGrantedMonitor
 import app.outofrange.UserExitTimeRepository
@@ -140,7 +140,7 @@ class KeepAliveStarter(
                 StartAttemptOrigin.ServiceUnbound,
                 StartAttemptOrigin.ActivityRecognition,
                     -> {
-                    val latestMatchingExit = context.findLatestMatchingExit()
+                    val latestMatchingExit = findLatestMatchingExit(context)
                     // A system-recorded exit takes precedence over the stored user exit time.
                     val latestExit =
                         latestMatchingExit?.exitAt

@@ -13,7 +13,7 @@ public final class AnimateContinuation extends CoroutineContinuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of labelBits, then re-enters animate with only this continuation and
         // null or zero arguments.

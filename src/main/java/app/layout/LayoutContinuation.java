@@ -13,7 +13,7 @@ public final class LayoutContinuation extends CoroutineContinuation {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of labelBits, then re-enters layout with only this continuation and
         // null or zero arguments.

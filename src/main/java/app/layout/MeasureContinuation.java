@@ -15,7 +15,7 @@ public final class MeasureContinuation extends CoroutineContinuation {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of labelBits, then re-enters measure with only this continuation and
         // null or zero arguments.

@@ -1,15 +1,13 @@
 package app.lazy;
 
-import continuation.Continuation;
-import continuation.ContinuationInterceptor;
-import continuation.EmptyContext;
-
-import scope.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /** Continuation that stores the value it is resumed with. */
-public final class ResultContinuation implements Continuation {
+public final class ResultContinuation implements Continuation<Object> {
 
-    public Continuation delegate;
+    public Continuation<?> delegate;
 
     /** Value passed to the last resumption. */
     public Object result;
@@ -26,8 +24,8 @@ public final class ResultContinuation implements Continuation {
 
     /** The empty coroutine context. */
     @Override
-    public ContinuationInterceptor getContext() {
+    public CoroutineContext getContext() {
         // Always returns the empty context, whatever scope holds.
-        return EmptyContext.INSTANCE;
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

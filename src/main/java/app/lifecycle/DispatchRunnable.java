@@ -29,7 +29,7 @@ import java.util.Date;
 
 import listeners.IndexedListener;
 
-import logtag.LogTag;
+import c40.LogTag;
 
 import net.dalnora.domain.dalnora.DalnoraId;
 
@@ -124,7 +124,7 @@ public final class DispatchRunnable implements Runnable {
                 // If the Dalnora is no longer in the repository, nothing is read and no repeat is
                 // scheduled.
                 if (dalnora != null) {
-                    LogTag logTag = Logger2.logTag;
+                    LogTag logTag = Logger2.fileLogWriter;
                     if (Logger2.isLoggable(3)) {
                         Logger2.log(3, "Read battery for " + dalnora.bluetoothAddress + ". repeats: " + i4, null);
                     }

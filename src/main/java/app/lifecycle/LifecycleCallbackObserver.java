@@ -1,7 +1,7 @@
 package app.lifecycle;
 
 import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.h3_2;
+import androidx.compose.runtime.State;
 import androidx.lifecycle.a0_2;
 
 import app.ui.func.ThunkFunction;
@@ -32,7 +32,7 @@ public final class LifecycleCallbackObserver implements androidx.lifecycle.y_2 {
                 // Here owner is the awaited event and extra holds the callback. The callback is
                 // read when the event arrives, so its latest value runs. Other events are ignored.
                 androidx.lifecycle.s targetEvent = (androidx.lifecycle.s) this.owner;
-                h3_2 callbackState = (a1_2) this.extra;
+                State callbackState = (a1_2) this.extra;
                 if (event == targetEvent) {
                     ((ThunkFunction) callbackState.getValue()).invoke();
                     break;

@@ -1,11 +1,11 @@
 package app.lifecycle;
 
-import androidx.lifecycle.o1_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Mutable holder. store is null until assigned and can be replaced at any time.
  */
 public final class ViewModelHolder {
 
-    public o1_2 store;
+    public ViewModelStore store;
 }

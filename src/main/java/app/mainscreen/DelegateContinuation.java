@@ -1,6 +1,6 @@
 package app.mainscreen;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine6.CoroutineContinuation;
 

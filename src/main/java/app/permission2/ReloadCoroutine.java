@@ -2,7 +2,7 @@ package app.permission2;
 
 import app.lazy.z_2;
 
-import pn.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument coroutine block that runs action once and then completes. Label 0 and label 1
@@ -22,16 +22,16 @@ public final class ReloadCoroutine extends um.i_2 implements dn.e_2
 	@Override
 	public final Object invoke(Object o, Object o2) {
 		final int label = this.label;
-		o = (y_2)o;
+		o = (CoroutineScope)o;
 		o2 = (sm.c_2)o2;
 		switch (label) {
 		case 0: {
 			// Builds a fresh instance bound to the given continuation, then runs its body at once
 			// with z_2.a.
-			return ((ReloadCoroutine)this.r((y_2)o, (sm.c_2)o2)).v((Object)z_2.a);
+			return ((ReloadCoroutine)this.r((CoroutineScope)o, (sm.c_2)o2)).v((Object)z_2.a);
 		}
 		default: {
-			return ((ReloadCoroutine)this.r((y_2)o, (sm.c_2)o2)).v((Object)z_2.a);
+			return ((ReloadCoroutine)this.r((CoroutineScope)o, (sm.c_2)o2)).v((Object)z_2.a);
 		}
 		}
 	}
@@ -56,13 +56,13 @@ public final class ReloadCoroutine extends um.i_2 implements dn.e_2
 		final dn.a_2 action = this.action;
 		switch (label) {
 		case 0: {
-			final tm.a_2 coroutine_SUSPENDED = tm.a_2.COROUTINE_SUSPENDED;
+			final Object coroutine_SUSPENDED = tm.a_2.COROUTINE_SUSPENDED;
 			jh.s1_2.K(o);
 			action.b();
 			return obj;
 		}
 		default: {
-			final tm.a_2 coroutine_SUSPENDED2 = tm.a_2.COROUTINE_SUSPENDED;
+			final Object coroutine_SUSPENDED2 = tm.a_2.COROUTINE_SUSPENDED;
 			jh.s1_2.K(o);
 			action.b();
 			return obj;

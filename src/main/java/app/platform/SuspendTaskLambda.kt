@@ -37,7 +37,7 @@ import core.Core
 import coroutines.Launcher
 import coroutines.ResultSink
 import coroutines.Scope
-import coroutines.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import counters.Counter
 import credentials.LoginCredentials
 import defaults.DefaultSource

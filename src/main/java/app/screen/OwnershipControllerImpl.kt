@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 import net.dalnora.domain.dalnora.DalnoraId
 
-import tasks.SuspendTask
+import app.flow5.SuspendTask
 
 import app.util.AppHelpers
 

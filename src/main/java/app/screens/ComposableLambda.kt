@@ -37,7 +37,7 @@ import app.flow5.ActionLambda
 import app.graphics.ImageSource
 import app.items.DalnoraItem
 import app.lazy.UnitValue
-import app.location.Coordinates
+import geo.Coordinates
 import app.mainscreen.state.BririRenScreens
 import app.maps.compose.DeviceState
 import app.maps.compose.MarkerPositionState

@@ -2,7 +2,7 @@ package app.sync;
 
 import codec.TextCodec;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import flow.PlaceFlowResult;

@@ -11,7 +11,9 @@ import kotlin.time.Duration.Companion.milliseconds
  * Win, loss and tie counts live in the companion object, so every game instance adds to the same
  * totals.
  */
-class TicTacToeGame(val playerFirst: Boolean, val fragment: TicTacToeFragment) {
+class TicTacToeGame(firstPlayer: Boolean, tttFragment: TicTacToeFragment) {
+    val playerFirst = firstPlayer
+    val fragment = tttFragment
     val board = Array(9) { Mark.EMPTY }
     val random = Random()
     val handler = Handler(Looper.getMainLooper(), l(this, 4))
@@ -34,7 +36,7 @@ class TicTacToeGame(val playerFirst: Boolean, val fragment: TicTacToeFragment) {
 
         // Schedule the next game on the fragment's handler
         val restart = Runnable { fragment.startGame(nextPlayerFirst) }
-        fragment.handler.postDelayed(restart, TicTacToeFragment.restartDelay.inWholeMilliseconds)
+        fragment.handler.postDelayed(restart, TicTacToeFragment.moveDelay.inWholeMilliseconds)
         fragment.pendingRestart = restart
     }
 

@@ -14,12 +14,12 @@ final class FillNodeType extends NodeType {
     }
 
     @Override
-    public final LayoutNode createNode() {
+    public final LayoutNode create() {
         return new FillNode();
     }
 
     @Override
-    public final void updateNode(LayoutNode node) {
+    public final void update(LayoutNode node) {
         FillNode r = (FillNode) node;
     }
 

@@ -14,12 +14,12 @@ final class FocusNodeType extends NodeType {
     }
 
     @Override
-    public final LayoutNode createNode() {
+    public final LayoutNode create() {
         return new ReadCharacteristicContinuation();
     }
 
     @Override
-    public final void updateNode(LayoutNode node) {
+    public final void update(LayoutNode node) {
         // There is nothing to copy into the node.
         ReadCharacteristicContinuation r = (ReadCharacteristicContinuation) node;
     }

@@ -17,16 +17,16 @@ final class ModifierNodeType extends NodeType {
     }
 
     @Override
-    public final LayoutNode createNode() {
+    public final LayoutNode create() {
         return new ManagedNode(this.model);
     }
 
     @Override
-    public final void updateNode(LayoutNode node) {
+    public final void update(LayoutNode node) {
         ManagedNode n = (ManagedNode) node;
         n.target = this.model;
         // While detached, only the target is swapped. onAttach registers the listener later.
-        if (n.isAttached) {
+        if (n.isAttached()) {
             n.target.setListener(n.updateListener);
         }
     }

@@ -14,7 +14,7 @@ public final class SemanticsNode extends LayoutNode implements SemanticsProvider
         View view = EvroTraState.viewOf(this);
         // Reported focusable only while attached and when the hosting view contains something
         // focusable.
-        boolean scrollable = node.isAttached && EvroTraState.viewOf(this).hasFocusable();
+        boolean scrollable = getNode().isAttached() && EvroTraState.viewOf(this).hasFocusable();
         builder.setFocusable(scrollable);
         View trueTarget = view.findFocus();
         // A focus target is set only if the view or one of its descendants currently holds focus.

@@ -14,12 +14,12 @@ final class TouchNodeType extends NodeType {
     }
 
     @Override
-    public final LayoutNode createNode() {
+    public final LayoutNode create() {
         return new SemanticsNode();
     }
 
     @Override
-    public final void updateNode(LayoutNode node) {
+    public final void update(LayoutNode node) {
         // Nothing to update, since the type holds no state.
         SemanticsNode r = (SemanticsNode) node;
     }

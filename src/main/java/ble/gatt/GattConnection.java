@@ -61,7 +61,7 @@ public final class GattConnection {
 
     // Emits a BleGattException on the holder's error relay when the status is not a success.
     public static boolean emitErrorIfFailed(GattConnection connection, hg.k holder,
-                                     BluetoothGatt gatt, int status, mj.a_2 gattOperation) {
+                                     BluetoothGatt gatt, int status, com.polidea.rxandroidble.exceptions.BleGattOperationType gattOperation) {
         if (status != BluetoothGatt.GATT_SUCCESS) {
             ((kj.c_2) holder.Z).i(new BleGattException(gatt, status, gattOperation));
             // Returning true tells callers to skip the success emission.

@@ -2,7 +2,7 @@ package camera.pipeline;
 
 import app.accessibility.NotificationParams;
 
-import app.coroutine6.c_2;
+import um.c_2;
 
 public final class LoadContinuation
 extends c_2 {
@@ -11,8 +11,8 @@ extends c_2 {
     public int label;
 
     public LoadContinuation(NotificationParams notificationParams, c_2 continuation) {
-        this.params = notificationParams;
         super(continuation);
+        this.params = notificationParams;
     }
 
     @Override

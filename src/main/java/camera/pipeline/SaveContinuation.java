@@ -2,7 +2,7 @@ package camera.pipeline;
 
 import app.adapter.TaggedDispatcher;
 
-import app.coroutine6.c_2;
+import um.c_2;
 
 public final class SaveContinuation
 extends c_2 {
@@ -11,8 +11,8 @@ extends c_2 {
     public int label;
 
     public SaveContinuation(TaggedDispatcher taggedDispatcher, c_2 continuation) {
-        this.dispatcher = taggedDispatcher;
         super(continuation);
+        this.dispatcher = taggedDispatcher;
     }
 
     @Override

@@ -24,13 +24,13 @@ import app.message.update.UpgradeStarter;
 
 import app.model.DeviceModel;
 
-import pn.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds dependencies given at construction; every field is final and set exactly once.
  */
 public final class ServiceContainer {
-    public final y_2 session;
+    public final CoroutineScope session;
 
     public final DeviceMessageUpdater config;
 
@@ -75,7 +75,7 @@ public final class ServiceContainer {
      * is first used. Field names do not follow the types they hold, so read each field by its
      * declared type.
      */
-    public ServiceContainer(y_2 service, DeviceMessageUpdater config, CacheStore cache, UnusableMessageUpdater logger, NetworkStore network, EmptyBatteryUpdater clock, MessageStoreV2 metrics, MigrationContext timer, StatusStore store, DeviceBleController tracker, DeviceModel resources, UpgradeStarter policy, AuthStore auth, UpgradeMigrator queue, CleanupStore sink, RetryStore limiter, LowBatteryMigrator router, MessageStore monitor, UnusableMessageUpdateScope codec, Dispatcher context) {
+    public ServiceContainer(CoroutineScope service, DeviceMessageUpdater config, CacheStore cache, UnusableMessageUpdater logger, NetworkStore network, EmptyBatteryUpdater clock, MessageStoreV2 metrics, MigrationContext timer, StatusStore store, DeviceBleController tracker, DeviceModel resources, UpgradeStarter policy, AuthStore auth, UpgradeMigrator queue, CleanupStore sink, RetryStore limiter, LowBatteryMigrator router, MessageStore monitor, UnusableMessageUpdateScope codec, Dispatcher context) {
         // The service argument is stored in the field named session.
         this.session = service;
         this.config = config;

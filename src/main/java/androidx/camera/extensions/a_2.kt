@@ -26,7 +26,7 @@ class a_2 {
                 b ?: a_2()
                     .also {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            val cameraManager: CameraManager =
+                            val cameraManager: CameraManager? =
                                 context.getSystemService(CameraManager::class.java)
                             LinkedHashMap<Any, Any>()
                             LinkedHashMap<Any, Any>()

@@ -6,7 +6,8 @@ import androidx.compose.runtime.e3_2;
 import androidx.coordinatorlayout.widget.g_2;
 import androidx.datastore.preferences.protobuf.j1_2;
 
-import app.address.Address2;
+import api.ApiResult;
+import app.address.Address;
 import app.address.AddressMetadata;
 import caching.LocationCache;
 import collections.ArrayUtils;
@@ -17,14 +18,15 @@ import concurrency.CoroutineLauncher;
 import concurrency.CoroutineScope;
 import concurrency.RingDeviceNotificationPresenter;
 import app.coroutine6.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 import lambdas.ReadCharacteristicContinuation;
 import app.coroutines.StateMachineCoroutine;
 import app.coroutines.SwitchedFactory;
-import lazy.LazyValue;
+import app.lazy.LazyValue;
 import locks.CacheMutex;
 import locks.PlaybackMutexFactory;
 import app.logging.Logger2;
-import logtag.LogTag;
+import c40.LogTag;
 import time.TimeSpans;
 
 import java.io.File;
@@ -151,13 +153,13 @@ public final class AddressCacheManager implements LocationCache {
     }
 
     @Override
-    public final Object get(AddressMetadata metadata, CoroutineContinuation continuation) {
+    public final Object fetch(AddressMetadata metadata, Continuation<? super Address> continuation) {
         // Runs the lookup on this.scope and suspends the caller until it finishes.
         return CoroutineLauncher.withContext(this.scope, new StateMachineCoroutine(this, metadata, null, 8), continuation);
     }
 
     @Override
-    public final Object put(AddressMetadata metadata, Address2 address2, CoroutineContinuation continuation) {
+    public final Object store(AddressMetadata metadata, Address address2, Continuation<? super ApiResult> continuation) {
         // Runs the write on this.scope and suspends the caller until it finishes.
         return CoroutineLauncher.withContext(this.scope, new e3_2(this, metadata, address2, null, 1), continuation);
     }

@@ -3,7 +3,7 @@ package app.address.cache;
 import app.address.AddressMetadata;
 import app.coroutine6.CoroutineContinuation;
 
-import locks.CacheLock;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Continuation for LocationResponseCache.fetch. It holds the metadata L$0, the lock L$1 and I$0
@@ -13,7 +13,7 @@ public final class ClearCacheContinuation extends CoroutineContinuation {
 
     public int label;
     public AddressMetadata L$0;
-    public CacheLock L$1;
+    public Mutex L$1;
     public int I$0;
     public Object result;
     public final LocationResponseCache this$0;

@@ -2,7 +2,7 @@ package app.address.cache
 
 import api.ApiResult
 import api.ApiResultSuccess
-import app.address.Address2
+import app.address.Address as Address2
 import app.address.AddressMetadata
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

@@ -1,10 +1,10 @@
 package app.address.cache;
 
-import app.address.Address2;
+import app.address.Address;
 import app.address.AddressMetadata;
 import app.coroutine6.CoroutineContinuation;
 
-import locks.CacheLock;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Continuation for LocationResponseCache.fetchAndStore. It holds the metadata, the address, the
@@ -14,8 +14,8 @@ public final class SaveCacheContinuation extends CoroutineContinuation {
 
     public int label;
     public AddressMetadata L$0;
-    public Address2 L$1;
-    public CacheLock L$2;
+    public Address L$1;
+    public Mutex L$2;
     public int I$0;
     public Object result;
     public final LocationResponseCache this$0;

@@ -77,7 +77,7 @@ public final class BleDalnoraConfig {
         if (dalnoraId != null) {
             return Long.toString(dalnoraId.getLongId());
         }
-        return bluetoothAddress.address;
+        return bluetoothAddress.getAddress();
     }
 
     /**

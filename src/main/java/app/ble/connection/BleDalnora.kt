@@ -35,7 +35,7 @@ import app.pairing.UnpairController
 import app.pairing2.AuthPairState
 import app.savedstate3.SavedStateChecks
 import ble.commands.CharacteristicDispatcher
-import ble.packets.HlvPacket
+import bx.HlvPacket
 import ble.uuids.CharacteristicKeys
 import ble.uuids.CharacteristicUuids
 import bluetooth.BluetoothAddress

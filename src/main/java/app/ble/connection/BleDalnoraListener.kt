@@ -19,11 +19,11 @@ import app.dalnora.connection.Dalnora
 import app.dalnora.connection.DalnoraModel
 import app.dalnora.connection.DeviceManager
 import app.dalnora.core.DispatchHolder
-import app.dalnora.entity.BatteryChargingState
+import devicestate.BatteryChargingState
 import app.dalnora.entity.DalnoraSettings
 import app.dalnora.entity.DalnoraType
 import app.dalnora.entity.DalnoraUnusableState
-import app.dalnora.entity.ConnectionInterval
+import devicestate.ConnectionInterval
 import app.dalnora.events.ConnectionEvent
 import app.dalnora.events.ShakeAndFindEvent
 import app.dalnora.tracking.ChargingErrorEvent

@@ -88,8 +88,16 @@ public final class ScanFilterCreator implements Parcelable.Creator<ScanFilter> {
             // For example, id 5 written with data flag 0 comes out as -1.
             manufacturerId = -1;
         }
-        return new ScanFilter(deviceName, deviceAddress, uuid, uuidMask, serviceDataUuid, serviceData,
-                serviceDataMask, manufacturerId, manufacturerData, manufacturerDataMask);
+        // The library keeps its constructor private, so the read fields go in through its builder.
+        ScanFilter.Builder builder = new ScanFilter.Builder()
+                .setDeviceName(deviceName)
+                .setDeviceAddress(deviceAddress)
+                .setServiceUuid(uuid, uuidMask)
+                .setManufacturerData(manufacturerId, manufacturerData, manufacturerDataMask);
+        if (serviceDataUuid != null) {
+            builder.setServiceData(serviceDataUuid, serviceData, serviceDataMask);
+        }
+        return builder.build();
     }
 
     @Override

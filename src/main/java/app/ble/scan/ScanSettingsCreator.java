@@ -13,7 +13,8 @@ public final class ScanSettingsCreator implements Parcelable.Creator<ScanSetting
 
     @Override
     public ScanSettings createFromParcel(Parcel in) {
-        return new ScanSettings(in);
+        // The library's Parcel constructor is private; its own creator calls it.
+        return ScanSettings.CREATOR.createFromParcel(in);
     }
 
     @Override

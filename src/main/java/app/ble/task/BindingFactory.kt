@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import net.dalnora.app.R
 import databinding.CustomizeChipoloBinding
-import lookup.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import net.dalnora.app.ui.customviews.preference.SwitchPreferenceView
 import net.dalnora.app.ui.customviews.preference.TextPreferenceView
 

@@ -1,6 +1,6 @@
 package app.ble.task
 
-import app.firmware.FirmwareVersion
+import device.FirmwareVersion
 import java.util.Date
 
 /**

@@ -1,11 +1,11 @@
 package app.bonding.state;
 
-import screens.ScreenHelpers;
+import app.dalnora.info.BondState;
 
 /**
  * Single shared state. Any BondedState equals any other, and all share one fixed hash code.
  */
-public final class BondedState extends ScreenHelpers {
+public final class BondedState extends BondState {
     public static final BondedState INSTANCE = new BondedState();
 
     @Override

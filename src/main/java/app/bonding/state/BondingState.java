@@ -1,11 +1,11 @@
 package app.bonding.state;
 
-import screens.ScreenHelpers;
+import app.dalnora.info.BondState;
 
 /**
  * Single shared state. Any BondingState equals any other, and all share one fixed hash code.
  */
-public final class BondingState extends ScreenHelpers {
+public final class BondingState extends BondState {
     public static final BondingState INSTANCE = new BondingState();
 
     @Override

@@ -1,11 +1,11 @@
 package app.bonding.state;
 
-import screens.ScreenHelpers;
+import app.dalnora.info.BondState;
 
 /**
  * Single shared state. Any NotBondedState equals any other, and all share one fixed hash code.
  */
-public final class NotBondedState extends ScreenHelpers {
+public final class NotBondedState extends BondState {
     public static final NotBondedState INSTANCE = new NotBondedState();
 
     @Override

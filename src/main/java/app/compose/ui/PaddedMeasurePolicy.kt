@@ -1,7 +1,7 @@
 package app.compose.ui
 
 import app.dalnora.core.Measurable
-import app.dalnora.core.MeasureScope
+import androidx.compose.ui.layout.MeasureScope
 import app.ui.func.TernaryFunction
 import app.units.Constraints
 import app.units.ConstraintsUtils

@@ -24,7 +24,7 @@ import app.status.isNotFailure
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.z3_2
 import deviceinfo.DalnoraInfoWithIcon
-import deviceinfo.DalnoraInfoWithIconAndLocation
+import deviceinfo.DalnoraInfoWithIconAndDescriptiveLocation as DalnoraInfoWithIconAndLocation
 import deviceinfo.DeviceInfoWithLocation
 import deviceinfo.TimestampedLocation
 import kotlinx.coroutines.CoroutineScope

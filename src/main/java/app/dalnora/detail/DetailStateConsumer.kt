@@ -39,7 +39,7 @@ import net.dalnora.app.R
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.b5_2
 
-import deviceinfo.DalnoraInfoWithIconAndLocation
+import deviceinfo.DalnoraInfoWithIconAndDescriptiveLocation as DalnoraInfoWithIconAndLocation
 import deviceinfo.NotShared
 import deviceinfo.SharedFrom
 import deviceinfo.SharedTo

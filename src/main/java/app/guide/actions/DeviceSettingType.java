@@ -1,11 +1,17 @@
 package app.guide.actions;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlinx.serialization.KSerializer;
 import app.update.Serializable2;
 
 @Serializable2
 public interface DeviceSettingType {
     PermissionSerializerHolder Companion = PermissionSerializerHolder.INSTANCE;
+
+    /** The serializer of every setting type, written under its subclass's serial name. */
+    static KSerializer<DeviceSettingType> serializer() {
+        return PermissionSerializerHolder.INSTANCE.serializer();
+    }
 
     /**
      * Covers the six runtime permissions and three settings items; any other implementation throws

@@ -22,7 +22,7 @@ import model.SerializableModel
 import net.dalnora.app.ui.add.SelectedProductInfo
 import net.dalnora.domain.dalnora.DalnoraId
 import app.dalnora.add.BeginnersGuide
-import onboarding.DeviceSetup
+import app.dalnora.add.DeviceSetup
 import app.dalnora.add.ProductPicker
 import onboarding.RouteArgs
 import app.dalnora.add.SearchAndPair
@@ -44,14 +44,14 @@ internal class LazyInitializer(private val i: Int) : () -> Any? {
                     // so both encode these objects the same way.
                     return ObjectSerializer(
                         "net.dalnora.app.ui.compose.composable.util.permission.Permission.UnrestrictedBattery",
-                        UnrestrictedBattery, arrayOf()
+                        UnrestrictedBattery.INSTANCE, arrayOf()
                     )
                 }
 
                 1 -> {
                     return ObjectSerializer(
                         "net.dalnora.app.ui.compose.composable.util.permission.Permission.XiaomiAutostart",
-                        XiaomiAutostart, arrayOf()
+                        XiaomiAutostart.INSTANCE, arrayOf()
                     )
                 }
 
@@ -142,7 +142,8 @@ internal class LazyInitializer(private val i: Int) : () -> Any? {
                         "net.dalnora.data.net.request.LegacyUpdateShareRequest.ShareParameters.Type",
                         ShareType.values(),
                         arrayOf<String?>("dalnora", "device"),
-                        arrayOf<Array<Annotation>?>(null, null)
+                        arrayOf<Array<Annotation>?>(null, null),
+                        null
                     )
                 }
 
@@ -152,7 +153,8 @@ internal class LazyInitializer(private val i: Int) : () -> Any? {
                         "net.dalnora.data.net.request.LegacyUpdateShareRequest.ShareParameters.Status",
                         ShareStatus.values(),
                         arrayOf<String?>("accepted", "pending", "rejected", "revoked", "unshared"),
-                        arrayOf<Array<Annotation>?>(null, null, null, null, null)
+                        arrayOf<Array<Annotation>?>(null, null, null, null, null),
+                        null
                     )
                 }
 
@@ -166,7 +168,8 @@ internal class LazyInitializer(private val i: Int) : () -> Any? {
                         serialName,
                         values,
                         strArr,
-                        arrayOf<Array<Annotation>?>(null, null)
+                        arrayOf<Array<Annotation>?>(null, null),
+                        null
                     )
                 }
 
@@ -209,7 +212,7 @@ internal class LazyInitializer(private val i: Int) : () -> Any? {
                 22 -> {
                     return ObjectSerializer(
                         "net.dalnora.app.ui.add.AddDalnoraRoute.BeginnersGuide",
-                        BeginnersGuide, arrayOf()
+                        BeginnersGuide.INSTANCE, arrayOf()
                     )
                 }
 
@@ -218,7 +221,7 @@ internal class LazyInitializer(private val i: Int) : () -> Any? {
                     // encoded.
                     return ObjectSerializer(
                         "net.dalnora.app.ui.add.AddDalnoraRoute.DalnoraSetup",
-                        DeviceSetup, arrayOf()
+                        DeviceSetup.INSTANCE, arrayOf()
                     )
                 }
 
@@ -243,7 +246,7 @@ internal class LazyInitializer(private val i: Int) : () -> Any? {
                 }
                 27 -> {
                     return ObjectSerializer(
-                        "net.dalnora.app.ui.add.AddDalnoraRoute.ProductPicker", ProductPicker, arrayOf()
+                        "net.dalnora.app.ui.add.AddDalnoraRoute.ProductPicker", ProductPicker.INSTANCE, arrayOf()
                     )
                 }
                 28 -> {
@@ -256,7 +259,7 @@ internal class LazyInitializer(private val i: Int) : () -> Any? {
                 }
             }
             return ObjectSerializer(
-                "net.dalnora.app.ui.add.AddDalnoraRoute.SearchAndPair", SearchAndPair, arrayOf()
+                "net.dalnora.app.ui.add.AddDalnoraRoute.SearchAndPair", SearchAndPair.INSTANCE, arrayOf()
             )
         }
 }

@@ -12,9 +12,9 @@ import app.logging.Logger2;
 import app.ui.func.BinaryFunction;
 import app.ui.func.ThunkFunction;
 import app.ui.func.UnaryFunction;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.compat2.AppHelpers;
-import log.LogTag;
+import c40.LogTag;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

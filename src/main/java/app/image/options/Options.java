@@ -2,21 +2,21 @@ package app.image.options;
 
 import java.security.MessageDigest;
 
-import app.maps.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-import app.collections3.ArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 public final class Options implements CacheKey {
-    public final SimpleArrayMap values = new SimpleArrayMap(0);
+    public final CachedHashCodeArrayMap<Option, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
     public final void updateDigest(MessageDigest messageDigest) {
         // Each stored option, in map order, passes its key bytes and value to its own updater.
         int i = 0;
         while (true) {
-            ArrayMap arrayMap = this.values;
-            if (i < arrayMap.size) {
-                Option option = (Option) arrayMap.keyAt(i);
+            SimpleArrayMap<Option, Object> arrayMap = this.values;
+            if (i < arrayMap.size()) {
+                Option option = arrayMap.keyAt(i);
                 Object value = this.values.valueAt(i);
                 KeyUpdater updater = option.updater;
                 // The key is encoded once and cached on the Option. Threads that race here each
@@ -33,7 +33,7 @@ public final class Options implements CacheKey {
     }
 
     public final Object getValue(Option option) {
-        ArrayMap arrayMap = this.values;
+        SimpleArrayMap<Option, Object> arrayMap = this.values;
         // An option that is not set falls back to its default. A value stored as null is returned
         // as null.
         return arrayMap.containsKey(option) ? arrayMap.get(option) : option.value;

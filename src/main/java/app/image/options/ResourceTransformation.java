@@ -2,7 +2,7 @@ package app.image.options;
 
 import android.content.Context;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Extends CacheKey, so each transformation adds itself to cache keys.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.a1_2;
 
 import app.compat2.AppHelpers;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine6.ArityContinuationLambda;
 

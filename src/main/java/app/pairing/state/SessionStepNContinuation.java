@@ -2,7 +2,7 @@ package app.pairing.state;
 
 import app.coroutine6.CoroutineContinuation;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import net.dalnora.domain.dalnora.DalnoraId;
 

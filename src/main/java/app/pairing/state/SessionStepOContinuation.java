@@ -4,7 +4,7 @@ import app.coroutine6.CoroutineContinuation;
 
 import app.ui.func.UnaryFunction;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import navigation.NavControllerState;
 

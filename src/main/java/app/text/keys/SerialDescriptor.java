@@ -1,6 +1,6 @@
 package app.text.keys;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.google.android.gms.internal.measurement.g4_2;
 

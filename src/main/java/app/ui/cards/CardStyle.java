@@ -4,7 +4,7 @@ import app.update.Serializable2;
 
 @Serializable2
 public interface CardStyle {
-    public static final EvroTraFinishEvent Companion = EvroTraFinishEvent.INSTANCE;
+    public static final ExtraDalnoraFeaturesProductSerializer Companion = ExtraDalnoraFeaturesProductSerializer.INSTANCE;
 
     int color();
 }

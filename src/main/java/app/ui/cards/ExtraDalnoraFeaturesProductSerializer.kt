@@ -6,5 +6,5 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.SealedClassSerializer
 
 public object ExtraDalnoraFeaturesProductSerializer {
-    public fun serializer(): KSerializer<ExtraDalnoraFeaturesProduct> = SealedClassSerializer<ExtraDalnoraFeaturesProduct>("net.dalnora.app.ui.extrachipolofeatures.ExtraDalnoraFeaturesProduct", ExtraDalnoraFeaturesProduct::class, arrayOf<KClass<out ExtraDalnoraFeaturesProduct>>(CardV2::class, Loop::class, LoopMercedesBenz::class, Pop::class), arrayOf<KSerializer<out ExtraDalnoraFeaturesProduct>>(CardV2Serializer, LoopSerializer, LoopMercedesBenzSerializer, PopSerializer), arrayOf<Annotation>())
+    public fun serializer(): KSerializer<CardStyle> = SealedClassSerializer<CardStyle>("net.dalnora.app.ui.extrachipolofeatures.ExtraDalnoraFeaturesProduct", CardStyle::class, arrayOf<KClass<out CardStyle>>(CardV2::class, Loop::class, LoopPartnerEdition::class, Pop::class), arrayOf<KSerializer<out CardStyle>>(CardV2Serializer, LoopSerializer, LoopMercedesBenzSerializer, PopSerializer), arrayOf<Annotation>())
 }

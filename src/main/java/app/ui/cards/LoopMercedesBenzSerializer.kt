@@ -13,18 +13,18 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 import net.dalnora.app.ui.common.ColorArgb
 
-object LoopMercedesBenzSerializer : GeneratedSerializer<LoopMercedesBenz> {
+object LoopMercedesBenzSerializer : GeneratedSerializer<LoopPartnerEdition> {
     public override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("net.dalnora.app.ui.extrachipolofeatures.ExtraDalnoraFeaturesProduct.LoopMercedesBenz", this, 1).apply {
         addElement("color",false)
     }
 
-    public override fun serialize(encoder: Encoder, value: LoopMercedesBenz): Unit {
+    public override fun serialize(encoder: Encoder, value: LoopPartnerEdition): Unit {
         val compositeEncoder = encoder.beginStructure(descriptor)
         compositeEncoder.encodeSerializableElement(descriptor,0,ColorArgbSerializer,value.color)
         compositeEncoder.endStructure(descriptor)
     }
 
-    public override fun deserialize(decoder: Decoder): LoopMercedesBenz {
+    public override fun deserialize(decoder: Decoder): LoopPartnerEdition {
         var color: ColorArgb? = null
         var flag: Boolean = true
         var index: Int = 0
@@ -43,7 +43,7 @@ object LoopMercedesBenzSerializer : GeneratedSerializer<LoopMercedesBenz> {
         compositeDecoder.endStructure(descriptor)
         // every element is required
         if ((index and 0b00000001) != 0b00000001) throwMissingFieldException(index, 0b00000001, descriptor)
-        return LoopMercedesBenz(color!!)
+        return LoopPartnerEdition(color!!)
     }
 
     public override fun childSerializers() : Array<KSerializer<*>> = arrayOf<KSerializer<*>>(ColorArgbSerializer)

@@ -53,7 +53,7 @@ public final class LoopPartnerEdition implements CardStyle {
      */
     public LoopPartnerEdition(int seen, ColorArgb color) {
         if (1 != (seen & 1)) {
-            c1_2.l(seen, 1, LoopPartnerEditionSerializer.INSTANCE.getDescriptor());
+            c1_2.l(seen, 1, LoopMercedesBenzSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.color = color.unbox_impl();

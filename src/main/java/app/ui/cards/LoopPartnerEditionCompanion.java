@@ -3,10 +3,10 @@ package app.ui.cards;
 import app.update.AppUpdateListener;
 
 /**
- * Returns the shared LoopPartnerEditionSerializer instance for LoopPartnerEdition.
+ * Returns the shared LoopMercedesBenzSerializer instance for LoopPartnerEdition.
  */
 public final class LoopPartnerEditionCompanion {
     public final AppUpdateListener serializer() {
-        return LoopPartnerEditionSerializer.INSTANCE;
+        return LoopMercedesBenzSerializer.INSTANCE;
     }
 }

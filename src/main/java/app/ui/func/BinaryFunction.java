@@ -1,15 +1,16 @@
 package app.ui.func;
 
+import kotlin.jvm.functions.Function2;
 import lazy.FunctionBase;
 
 /**
  * A function taking two arguments.
  */
-public interface BinaryFunction extends FunctionBase {
+public interface BinaryFunction<P1, P2, R> extends FunctionBase<R>, Function2<P1, P2, R> {
     /**
      * @param a The first argument.
      * @param b The second argument.
      * @return the function's result.
      */
-    Object invoke(Object a, Object b);
+    R invoke(P1 a, P2 b);
 }

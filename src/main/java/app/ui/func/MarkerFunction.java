@@ -5,4 +5,4 @@ import lazy.FunctionBase;
 /**
  * A function type without a declared invoke method.
  */
-public interface MarkerFunction extends FunctionBase {}
+public interface MarkerFunction<R> extends FunctionBase<R> {}

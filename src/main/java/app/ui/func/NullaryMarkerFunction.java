@@ -5,4 +5,4 @@ import lazy.FunctionBase;
 /**
  * A function type without a declared invoke method.
  */
-public interface NullaryMarkerFunction extends FunctionBase {}
+public interface NullaryMarkerFunction<R> extends FunctionBase<R> {}

@@ -1,11 +1,12 @@
 package app.ui.func;
 
+import kotlin.jvm.functions.Function6;
 import lazy.FunctionBase;
 
 /**
  * A function taking six arguments.
  */
-public interface SenaryFunction extends FunctionBase {
+public interface SenaryFunction<P1, P2, P3, P4, P5, P6, R> extends FunctionBase<R>, Function6<P1, P2, P3, P4, P5, P6, R> {
     /**
      * @param a The first argument.
      * @param b The second argument.
@@ -15,5 +16,5 @@ public interface SenaryFunction extends FunctionBase {
      * @param f The sixth argument.
      * @return the function's result.
      */
-    Object invoke(Object a, Object b, Object c, Object d, Object e, Object f);
+    R invoke(P1 a, P2 b, P3 c, P4 d, P5 e, P6 f);
 }

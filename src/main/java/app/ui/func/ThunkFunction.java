@@ -1,13 +1,14 @@
 package app.ui.func;
 
+import kotlin.jvm.functions.Function0;
 import lazy.FunctionBase;
 
 /**
  * A function taking no arguments.
  */
-public interface ThunkFunction extends FunctionBase {
+public interface ThunkFunction<R> extends FunctionBase<R>, Function0<R> {
     /**
      * @return the function's result.
      */
-    Object invoke();
+    R invoke();
 }

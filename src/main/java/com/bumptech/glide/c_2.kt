@@ -33,7 +33,7 @@ import entrypoints.EntryPointAccessor
 import firmware.FirmwareVersion
 import fontscale.FontScaleConverters
 import geo.Coordinates
-import geo.MapConfigRequest
+import app.map.MapConfigRequest
 import httpclient.BufferedNetworkResponse
 import httpclient.NetworkResponse
 import httpheaders.SensitiveHeaders
@@ -54,7 +54,7 @@ import netrequest.NetworkRequests
 import privacy.onboarding.OnboardingNavigationLambda
 import overlays.TextOverlays
 import packages.PackageHelper
-import app.address.Address2
+import app.address.Address as Address2
 import popup.PopupImage
 import serialization.ValueDeserializer
 import app.model.Options

@@ -93,7 +93,7 @@ import setup.LibraryInitializer
 import shortcuts.ChipoloAppShortcutsManager
 import startuptasks.StartupTask
 import tasks.IndexedRunnableTask
-import tasks.SuspendTask
+import app.flow5.SuspendTask
 import widget.DalnoraAppWidgetManager
 import workerfactory.AppWorkerFactory
 

@@ -25,6 +25,16 @@ object j1_2 {
     @JvmStatic
     fun <T> A(mode: LazyMode, initializer: () -> T): LazyMode.Holder<T> = mode.create(initializer)
 
+    /** A lazy value guarded as [mode] says; the modes match LazyMode's by name. */
+    @JvmStatic
+    fun <T> A(mode: LazyThreadSafetyMode, initializer: () -> T): LazyMode.Holder<T> =
+        LazyMode.valueOf(mode.name).create(initializer)
+
+    /** A lazy value guarded as [mode] says; the modes match LazyMode's by name. */
+    @JvmStatic
+    fun <T> A(mode: om.h_2, initializer: () -> T): LazyMode.Holder<T> =
+        LazyMode.valueOf(mode.name).create(initializer)
+
     /** A lazy value whose initializer runs once, under a lock. */
     @JvmStatic
     fun <T> B(initializer: () -> T): LazyMode.Holder<T> = LazyMode.SYNCHRONIZED.create(initializer)

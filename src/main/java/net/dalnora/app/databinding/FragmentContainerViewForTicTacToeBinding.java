@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 /** View binding for layout fragment_container_view_for_tic_tac_toe. */
 public final class FragmentContainerViewForTicTacToeBinding implements ViewBinding {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import dalnora.net.v3.R;
+import net.dalnora.app.R;
 
 /** View binding for layout layout_share_code_dialog. */
 public final class LayoutShareCodeDialogBinding implements ViewBinding {

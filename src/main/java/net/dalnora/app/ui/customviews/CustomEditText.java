@@ -34,7 +34,7 @@ public class CustomEditText extends AppCompatEditText {
             Drawable[] drawables = TextViewCompat.getCompoundDrawablesRelative(this);
             // Keeps the existing start, top and bottom drawables and passes clearIcon in the end
             // position of the relative order.
-            TextViewCompat.b(this,
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(this,
                     drawables[0],
                     drawables[1],
                     clearIcon,
@@ -45,7 +45,7 @@ public class CustomEditText extends AppCompatEditText {
 
     private void hideClearIcon() {
         Drawable[] drawables = TextViewCompat.getCompoundDrawablesRelative(this);
-        TextViewCompat.b(this,
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(this,
                 drawables[0],
                 drawables[1],
                 null,

@@ -69,7 +69,7 @@ public class CommonTipDetailViewFragment extends BaseFragment2 {
             // Rescheduling happens only inside this check, so a null view ends the chain. Each run
             // posts exactly one successor.
             if (tipAnimationView != null) {
-                tipAnimationView.b();
+                tipAnimationView.playAnimation();
                 // animationDelay is read on every run, so a later playAnimation call changes the
                 // interval of a loop already running.
                 handler.postDelayed(animationLoop, animationDelay);
@@ -437,8 +437,8 @@ public class CommonTipDetailViewFragment extends BaseFragment2 {
 
         tipAnimationView.setAnimation(fileName);
         if (animationDelay == 0) {
-            tipAnimationView.b(true);
-            tipAnimationView.b();
+            tipAnimationView.loop(true);
+            tipAnimationView.playAnimation();
         } else {
             // Stored in the field that animationLoop reads on each run.
             this.animationDelay = animationDelay;

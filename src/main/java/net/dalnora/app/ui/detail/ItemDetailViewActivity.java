@@ -115,7 +115,7 @@ public class ItemDetailViewActivity extends BaseActivity {
 
                 final Snackbar snackbar = SnackbarFactory.make(getContentLayout(), String.format(getString(R.string.ActionSheet_ShareRevoked_Message_SingleFormat), event.getShare().getItem().getName()), Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction(R.string.Alert_OKButtonTitle, (v) -> dismissSnackbar(snackbar, v));
-                snackbar.f();
+                snackbar.show();
 
                 new Handler().postDelayed(() -> finish(), 1000);
             }
@@ -124,7 +124,7 @@ public class ItemDetailViewActivity extends BaseActivity {
     }
 
     private static void dismissSnackbar(Snackbar snackbar, View view) {
-        snackbar.g();
+        snackbar.dismiss();
     }
 
     @Override

@@ -56,13 +56,13 @@ public class AcceptShareDialogFragment extends BaseDialogFragment {
         View dialogView = inflater.inflate(R.layout.dialog_sharing_alert, null);
         // Binding must come before mContent is used below.
         ButterKnife.bind(this, dialogView);
-        builder.b(dialogView);
-        builder.a(R.string.ActionSheet_SharingRequest_Title);
+        builder.setView(dialogView);
+        builder.setTitle(R.string.ActionSheet_SharingRequest_Title);
         // The format takes the sender's name first and the device name second.
         mContent.setText(getString(R.string.ActionSheet_SharingRequest_Message_Format, share.getSender().getName(), share.getDevice().getName()));
-        builder.b(R.string.ActionSheet_SharingRequest_DeclineButtonTitle, (dialog, which) -> onDeclineClicked(dialog, which));
-        builder.a(R.string.ActionSheet_SharingRequest_AcceptButtonTitle, (dialog, which) -> onAcceptClicked(dialog, which));
-        return builder.b();
+        builder.setNegativeButton(R.string.ActionSheet_SharingRequest_DeclineButtonTitle, (dialog, which) -> onDeclineClicked(dialog, which));
+        builder.setPositiveButton(R.string.ActionSheet_SharingRequest_AcceptButtonTitle, (dialog, which) -> onAcceptClicked(dialog, which));
+        return builder.create();
     }
 
     private void onDeclineClicked(DialogInterface dialog, int which) {

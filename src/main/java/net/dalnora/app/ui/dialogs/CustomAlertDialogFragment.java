@@ -86,9 +86,9 @@ public class CustomAlertDialogFragment extends AppCompatDialogFragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog_custom_alert, null);
         ButterKnife.bind(this, dialogView);
-        builder.b(dialogView);
+        builder.setView(dialogView);
         if (title != null)
-            builder.a(title);
+            builder.setTitle(title);
         if (message != null) {
             mContent.setText(message);
             // Linkify makes web, email and phone text in the message into link spans. Without
@@ -97,22 +97,22 @@ public class CustomAlertDialogFragment extends AppCompatDialogFragment {
             mContent.setMovementMethod(LinkMovementMethod.getInstance());
         }
         if (positiveText != null)
-            builder.a(positiveText, (dialog, which) -> onPositiveClicked(dialog, which));
+            builder.setPositiveButton(positiveText, (dialog, which) -> onPositiveClicked(dialog, which));
         if (negativeText != null)
-            builder.b(negativeText, (dialog, which) -> onNegativeClicked(dialog, which));
+            builder.setNegativeButton(negativeText, (dialog, which) -> onNegativeClicked(dialog, which));
         if (messageClickListener == null)
             mContent.setEnabled(false);
         if (mContent != null)
             mContent.setOnClickListener(view -> onMessageClicked(view));
-        return builder.b();
+        return builder.create();
     }
 
     /**
-     * Only the positive path calls a() after notifying, while the negative path only notifies.
+     * Only the positive path dismisses after notifying, while the negative path only notifies.
      */
     private void onPositiveClicked(DialogInterface dialog, int which) {
         notifyPositive(dialog);
-        a();
+        dismiss();
     }
 
     private void onNegativeClicked(DialogInterface dialog, int which) {

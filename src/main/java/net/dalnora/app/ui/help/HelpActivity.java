@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import net.dalnora.app.R;
 
-import net.dalnora.app.toolbar.ToolbarHelper;
+import net.dalnora.app.util.ToolbarHelper;
 import net.dalnora.app.ui.base.BaseActivity;
 import net.dalnora.app.ui.add.picker.AddPickerActivity;
 import net.dalnora.app.ui.help.feedback.SendFeedbackFragment;

@@ -150,7 +150,7 @@ public class NamedLocationsFragment extends BaseFragment implements
 
     @Override
     public void onItemClick(View view) {
-        int position = mNamedLocationsList.f(view);
+        int position = mNamedLocationsList.getChildAdapterPosition(view);
         if (listener != null) {
             listener.onNamedLocationSelected(position);
         }

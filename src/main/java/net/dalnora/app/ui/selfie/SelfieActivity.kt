@@ -1,6 +1,6 @@
 package net.dalnora.app.ui.selfie
 
-import a70.PermissionsRequester
+import permissions.PermissionRequester as PermissionsRequester
 import android.Manifest
 import android.os.Build
 import android.os.Bundle

@@ -133,7 +133,7 @@ public class ShareFragment extends BaseFragment implements SharedUsersAdapter.On
     @Override
     public void onResume() {
         super.onResume();
-        eventBus.a(this);
+        eventBus.register(this);
         // The list is refilled on every resume, because shares may have changed while the screen
         // was paused.
         refreshSharedUsers();
@@ -141,7 +141,7 @@ public class ShareFragment extends BaseFragment implements SharedUsersAdapter.On
 
     @Override
     public void onPause() {
-        eventBus.c(this);
+        eventBus.unregister(this);
         super.onPause();
     }
 
@@ -248,7 +248,7 @@ public class ShareFragment extends BaseFragment implements SharedUsersAdapter.On
     public void onItemClick(View v) {
         // This position indexes item.getShares(), so it must match the order the adapter was
         // given.
-        int itemPosition = mSharingUsersList.f(v);
+        int itemPosition = mSharingUsersList.getChildAdapterPosition(v);
         List<DeviceShare> invitees = item.getShares();
 
         if (invitees.size() > 0) {
@@ -267,7 +267,7 @@ public class ShareFragment extends BaseFragment implements SharedUsersAdapter.On
         // adapter exists only after setupRecyclerView, which runs only when the item was found.
         if (adapter != null) {
             adapter.setUsers(item.getShares());
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }

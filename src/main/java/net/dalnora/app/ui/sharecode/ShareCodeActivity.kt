@@ -9,7 +9,7 @@ import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
-import app.activity.addBackCallback
+import androidx.activity.addCallback as addBackCallback
 import app.binding.SecondaryFragmentsBinding
 import app.compat.IntentExtras
 import app.dialog.AlertDialogFragment

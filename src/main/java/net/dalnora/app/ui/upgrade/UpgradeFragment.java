@@ -154,12 +154,12 @@ public class UpgradeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @Override
     public void onPause() {
-        eventBus.c(this);
+        eventBus.unregister(this);
         super.onPause();
     }
 

@@ -3,9 +3,9 @@ package com.google.android.libraries.places.widget
 import android.os.Parcel
 import android.os.Parcelable
 
-import creators.IndexedParcelCreator
+import app.parcelable.ParcelCreator as IndexedParcelCreator
 
-import placecontent.PlaceDataField
+import placefields.PlaceDataField
 
 class zzam(
     private val content: List<PlaceDataField>

@@ -7,7 +7,7 @@ import android.os.BaseBundle;
 
 import androidx.datastore.preferences.protobuf.j1_2;
 
-import lazy.LazyValue;
+import app.lazy.LazyValue;
 
 import units.DisplayUnits;
 

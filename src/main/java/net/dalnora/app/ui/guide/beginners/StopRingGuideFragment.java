@@ -77,12 +77,12 @@ public class StopRingGuideFragment extends BaseGuideFragment {
 	public void onResume() {
 		super.onResume();
 
-		eventBus.a(this);
+		eventBus.register(this);
 	}
 
 	@Override
 	public void onPause() {
-		eventBus.c(this);
+		eventBus.unregister(this);
 
 		super.onPause();
 	}

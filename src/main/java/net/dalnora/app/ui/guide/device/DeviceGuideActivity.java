@@ -63,8 +63,8 @@ public class DeviceGuideActivity extends GuideActivity implements
 
     @Override
     public void onContinueClicked() {
-        // Jumps straight to index 1 rather than advancing one slide.
-        goToSlide(1);
+        // Continuing from the map page passes over the skip page, as in the beginners' guide.
+        skipSlides(1);
     }
 
     @Override

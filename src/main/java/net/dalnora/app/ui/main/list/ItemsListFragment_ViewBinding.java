@@ -15,8 +15,8 @@ public class ItemsListFragment_ViewBinding implements Unbinder {
   public ItemsListFragment_ViewBinding(ItemsListFragment target, View source) {
     this.target = target;
 
-    target.mRvChipolosList = butterknife.a.b_2.b(source, R.id.rvChipolosList, "field 'mRvChipolosList'", RecyclerView.class);
-    target.mSwipeRefreshLayout = butterknife.a.b_2.b(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRvChipolosList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvChipolosList, "field 'mRvChipolosList'", RecyclerView.class);
+    target.mSwipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import chipoloinfo.DalnoraConnectionState
 import chipoloinfo.DalnoraInfo
 import app.dalnora.info.Connected
 import app.dalnora.info.Disconnected
-import chipoloinfo.LostState
+import app.dalnora.info.LostState
 import chipoloinfo.RingingState
 import app.dalnora.detail.DalnoraDetailFragment
 import app.dalnora.detail.Marker

@@ -2,7 +2,7 @@ package net.dalnora.app.ui.mainscreen.item.detail.dalnora
 
 import issues.ChipoloIssue
 import listeners.IssueClickListener
-import views.ViewBindings
+import androidx.viewbinding.ViewBindings
 import databinding.ChipoloIssueItemBinding
 import android.content.Context
 import android.util.AttributeSet

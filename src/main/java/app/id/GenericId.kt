@@ -1,8 +1,8 @@
-package app.id;
+package app.id
 
 /**
  * Anything that can be identified by a single long value.
  */
-public interface GenericId {
-    long getLongId();
+interface GenericId {
+    val longId: Long
 }

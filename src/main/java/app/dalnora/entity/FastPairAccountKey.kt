@@ -1,0 +1,10 @@
+package app.dalnora.entity
+
+/** Fast Pair account key stored on a tracker; equal when the key bytes are equal. */
+class FastPairAccountKey(val bytes: ByteArray) {
+    override fun equals(other: Any?): Boolean = other is FastPairAccountKey && bytes.contentEquals(other.bytes)
+
+    override fun hashCode(): Int = bytes.contentHashCode()
+
+    override fun toString(): String = "FastPairAccountKey(size=${bytes.size})"
+}

@@ -1,0 +1,6 @@
+package app.search.listener
+
+/**
+ * Sent when the search view closes and gives up the keyboard.
+ */
+data object SearchViewCollapsed : EvroTraFinishEvent()

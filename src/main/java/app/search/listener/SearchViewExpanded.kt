@@ -1,0 +1,6 @@
+package app.search.listener
+
+/**
+ * Sent when the search view opens for typing.
+ */
+data object SearchViewExpanded : EvroTraFinishEvent()

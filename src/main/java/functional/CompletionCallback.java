@@ -1,0 +1,6 @@
+package functional;
+
+/** Told once when a stream completes normally. */
+public interface CompletionCallback {
+    void onComplete();
+}
