@@ -1,8 +1,8 @@
 package accountsettings
 
 import app.auth.EmailAuthProvider
-import result.ApiResultFailure
-import result.ApiResultSuccess
+import api.ApiResultFailure
+import api.ApiResultSuccess
 
 // Loads the stored account and publishes it to accountLiveData.
 suspend fun AccountSettingsViewModel.loadAccount() {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ClusterItemBinding
-import app.device3.DeviceItem
+import app.device3.UiTheme
 import app.util4.AppHelpers
 import app.items.ReceiverDispatcher
 import app.devices2.ClickActionListener
@@ -25,7 +25,7 @@ class AppearanceSettingsAdapter(val onSelect: ReceiverDispatcher) : BaseListAdap
      * Starts as SYSTEM, the first option. Rows are marked by equality with this value when they
      * are bound.
      */
-    var selectedTheme: DeviceItem
+    var selectedTheme: UiTheme
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -47,13 +47,13 @@ class AppearanceSettingsAdapter(val onSelect: ReceiverDispatcher) : BaseListAdap
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as AppearanceThemeViewHolder
-        val deviceUiTheme: DeviceItem = getItem(position) as DeviceItem
+        val deviceUiTheme: UiTheme = getItem(position) as UiTheme
         val isSelected: Boolean = this.selectedTheme == deviceUiTheme
         val binding: ClusterItemBinding = viewHolder.binding
         (binding.label as TextView).setText(when (deviceUiTheme) {
-            DeviceItem.SYSTEM -> R.string.Settings_Appearance_System
-            DeviceItem.LIGHT -> R.string.Settings_Appearance_Light
-            DeviceItem.DARK -> R.string.Settings_Appearance_Dark
+            UiTheme.SYSTEM -> R.string.Settings_Appearance_System
+            UiTheme.LIGHT -> R.string.Settings_Appearance_Light
+            UiTheme.DARK -> R.string.Settings_Appearance_Dark
         })
         (binding.firstItem as ImageView).setVisibility(if (isSelected) 0 else 4)
         (binding.rootView as LinearLayout).setOnClickListener(ClickActionListener(8, viewHolder, deviceUiTheme))
@@ -61,7 +61,7 @@ class AppearanceSettingsAdapter(val onSelect: ReceiverDispatcher) : BaseListAdap
 
     init {
         // The order here sets row order: SYSTEM, LIGHT, DARK.
-        val deviceOptions = arrayOf(DeviceItem.SYSTEM, DeviceItem.LIGHT, DeviceItem.DARK)
+        val deviceOptions = arrayOf(UiTheme.SYSTEM, UiTheme.LIGHT, UiTheme.DARK)
         submitList(deviceOptions.asList())
         selectedTheme = deviceOptions[0]
     }

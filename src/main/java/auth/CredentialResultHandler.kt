@@ -1,13 +1,12 @@
 package auth
 
 import android.content.Context
-import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.logging.Logger
-import credentials.CredentialResult
-import credentials.TypedCredential
-import idtoken.IdTokenCredentialReader
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialResponse
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 
 class CredentialResultHandler(val context: Context) {
 
@@ -17,16 +16,16 @@ class CredentialResultHandler(val context: Context) {
      */
     val result: MutableState<AuthResult> = mutableStateOf(AuthError)
 
-    fun onCredentialResult(result: CredentialResult) {
+    fun onCredentialResult(result: GetCredentialResponse) {
         val credential = result.credential
-        // Credentials that are not TypedCredential leave result unchanged.
-        if (credential is TypedCredential) {
+        // Credentials that are not CustomCredential leave result unchanged.
+        if (credential is CustomCredential) {
             // Only the Google ID token type yields TokenSuccess; any other type is logged and
             // becomes AuthFailure.
-            when (credential.Y) {
+            when (credential.type) {
                 "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL" -> {
                     this.result.value =
-                        TokenSuccess(IdTokenCredentialReader.fromBundle(credential.Z as Bundle).idToken)
+                        TokenSuccess(GoogleIdTokenCredential.createFrom(credential.data).idToken)
                 }
                 else -> {
                     Logger.log(7, null, IllegalStateException("Unexpected type of credentials."))

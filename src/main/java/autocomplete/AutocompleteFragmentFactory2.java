@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentFactory;
 
 import app.clients.ClientFactory;
 import app.pairing.sync.StateHolder;
-import app.validation.Checks;
+import checks.Checks;
 
 import com.google.android.libraries.places.internal.af0;
 import com.google.android.libraries.places.internal.ai0;

@@ -1,7 +1,7 @@
 package b3
 
 import colors.ColorRepository
-import items.DeviceItem
+import app.device3.DeviceItem
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope

@@ -6,12 +6,12 @@ import com.polidea.rxandroidble.exceptions.BleException;
 
 import textinput.MultiTypeHolder;
 
-import reactive.EventEmitter;
+import rx.Emitter;
 
 public abstract class BleOperation implements Comparable
 {
 
-    public abstract void execute(EventEmitter emitter, MultiTypeHolder multiTypeHolder);
+    public abstract void execute(Emitter emitter, MultiTypeHolder multiTypeHolder);
     public abstract BleException toBleException(DeadObjectException deadObjectException);
 
     /**

@@ -2,11 +2,11 @@ package ble;
 
 import com.google.gson.JsonIOException;
 
-import construction.InstanceConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
 import text.BuilderUtil;
 
-public final class JsonErrorValue implements InstanceConstructor {
+public final class JsonErrorValue implements ObjectConstructor {
     public final int variant;
     public final String message;
 

@@ -4,9 +4,12 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 /** Starts coroutines from code that calls the coroutine builders without Kotlin's defaults. */
 public final class CoroutineLauncher {
@@ -35,5 +38,24 @@ public final class CoroutineLauncher {
             start = CoroutineStart.DEFAULT;
         }
         return launch(scope, context, start, block);
+    }
+
+    /** A scope whose coroutines run in {@code context}; a job is added when it has none. */
+    public static CoroutineScope createScope(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    /** A job whose children fail on their own, without cancelling it or each other. */
+    public static CompletableJob newSupervisorJob() {
+        return SupervisorKt.SupervisorJob(null);
+    }
+
+    /**
+     * Runs {@code block} in a new coroutine in {@code context} and blocks the calling thread until
+     * it finishes; returns its result.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object blockingRun(CoroutineContext context, Function2 block) throws InterruptedException {
+        return BuildersKt.runBlocking(context, block);
     }
 }

@@ -14,7 +14,7 @@ import corruption.FileCorruptionFallback
 
 import files.StoreFileLocator
 
-import launch.CoroutineLauncher
+import coroutinelaunch.CoroutineLauncher
 
 import lists.ListFactory
 

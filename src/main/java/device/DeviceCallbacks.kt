@@ -55,7 +55,7 @@ import jobs.CompletableTaskHandle
 import jobs.TaskHandle
 import listeners.BatchListener
 import listeners.TaskListener
-import logging.Logger2
+import app.logging.Logger2
 import lookup.IndexedEntry
 import lookup.IndexedLookup
 import measurement.MeasurementRuntime

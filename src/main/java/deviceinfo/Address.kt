@@ -1,6 +1,6 @@
 package deviceinfo
 
-import address.Address2
+import app.address.Address as Address2
 
 /**
  * AuthCallback form that wraps an Address2 for use as a descriptiveLocation.

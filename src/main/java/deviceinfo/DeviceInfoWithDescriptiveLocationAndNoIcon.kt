@@ -9,5 +9,5 @@ import app.lazy.UnitValue
 data class DeviceInfoWithDescriptiveLocationAndNoIcon(
     override val itemInfo: DeviceInfo,
     override val descriptiveLocation: AuthCallback,
-    override val icon: UnitValue = UnitValue
+    override val icon: UnitValue = UnitValue.unit
 ) : DalnoraInfoWithIconAndLocationType

@@ -9,5 +9,5 @@ import app.lazy.UnitValue
  */
 data class DeviceInfoWithNoIcon(
     override val itemInfo: DeviceInfo,
-    override val icon: UnitValue = UnitValue
+    override val icon: UnitValue = UnitValue.unit
 ) : DalnoraInfoWithIconType

@@ -6,7 +6,7 @@ import app.data.connection.SessionProvider
 import app.scan.ScanResult2
 import bluetooth.BluetoothAddress
 import ble.uuids.ServiceUuidFe2c
-import model.FastPairModel
+import device.FastPairModel
 
 class CardTypeScanParser : AuthError {
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import app.collections3.ArrayMapIterator
 import app.collection.HandlerList
 import app.node.NodeTraversal
-import app.node.TraversalResult
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as TraversalResult
 import app.ui.AndroidViewLambda
 import kotlin.jvm.internal.Ref
 

@@ -3,10 +3,10 @@ package draganddrop
 import app.callback.DragLocationCallback
 import app.geometry.CoordinatesUtil
 import util.LayoutNode
-import app.node.Item
+import androidx.compose.ui.node.TraversableNode as Item
 import app.node.NodeTraversal
 import app.node.TimestampAware
-import app.node.TraversalResult
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as TraversalResult
 import app.ui.AndroidViewLambda
 import app.util.LogTag
 import kotlin.jvm.internal.Ref
@@ -134,9 +134,8 @@ internal class DropTargetNode(
         this.timestamp = timestamp
     }
 
-    override fun traverseKey(): Any {
-        return DragTraverseKey
-    }
+    override val traverseKey: Any
+        get() = DragTraverseKey
 
     /**
      * Ended is delivered across the subtree, not just to the active child.

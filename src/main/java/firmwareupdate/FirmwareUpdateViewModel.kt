@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.analytics3.FirmwareUpdateAnalytics
-import app.dalnora.actions.DalnoraRequestFactory
+import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.jobs.SuspendWorker
 import app.model4.FirmwareUpdateRouteUpdate
 import app.ui.util.logEvent

@@ -16,9 +16,9 @@ import app.address.Address as Address2
 import app.conversion.AddressConversion
 import app.geo.LocationErrorType
 import app.geo.LocationFetcher
-import app.helpers.AppHelpers
+import app.util4.AppHelpers
 import geo.Coordinates
-import app.result.ApiResult
+import api.ApiResult
 import app.result.ApiResultFailure
 import app.result.ApiResultSuccess
 import app.logging.Logger2

@@ -8,7 +8,7 @@ import app.cache.LocationCache
 import app.geo.LocationErrorType
 import app.geo.LocationFetcher
 import geo.Coordinates
-import app.result.ApiResult
+import api.ApiResult
 import app.result.ApiResultSuccess
 import app.util.LogTag
 

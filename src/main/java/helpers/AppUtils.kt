@@ -47,7 +47,7 @@ import app.guide.actions.AppHibernation
 import app.guide.actions.BackgroundLocation
 import app.guide.actions.Camera
 import app.guide.actions.DeniedAtStart
-import app.guide.actions.DeniedState
+import app.guide.actions.Denied as DeniedState
 import app.guide.actions.DeviceSettingType
 import app.guide.actions.InitialState
 import app.guide.actions.LoadingMissingInitialState

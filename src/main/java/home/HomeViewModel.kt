@@ -2,7 +2,7 @@ package home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.dalnora.actions.DalnoraRequestFactory
+import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.ui3.DalnoraCallbackAdapter
 import app.hibernation.HibernationCheckScheduler
 import app.permission3.PermissionRequestTracker

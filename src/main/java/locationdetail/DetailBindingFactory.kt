@@ -10,7 +10,7 @@ import net.dalnora.app.R
 
 import app.ui.func.ThunkFunction
 
-import views.ViewLookup
+import app.views.ViewLookup
 
 import binding.ActivitySavedLocationDetailBinding
 

@@ -52,7 +52,7 @@ import graphics.TintFilter
 import input.PointerTracker
 import app.lazy.LazyValue
 import app.lazy.UnitValue
-import locks.CacheMutex
+import app.sync.CacheMutex
 import locks.MutexOwner
 import app.callbacks2.CallbackDispatcher
 import login.InvalidCredentials

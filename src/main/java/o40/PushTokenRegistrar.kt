@@ -7,7 +7,7 @@ import android.text.TextUtils
 import com.google.android.gms.common.c_2
 import com.google.android.gms.common.d_2
 import de.DevicePushUpdater
-import pn.Cancellable
+import kotlinx.coroutines.Job as Cancellable
 import pn.CoroutineScope
 import pn.RingDeviceNotificationPresenter
 import pn.launchInBackground

@@ -13,7 +13,7 @@ import g2.i_2;
 
 import h2.h_2;
 
-import app.lazy.z_2;
+import om.z_2;
 
 /**
  * Composable content lambda. {@code variant} selects what is rendered; {@code param} is

@@ -8,7 +8,6 @@ import app.ui.func.BinaryFunction;
 import kotlin.coroutines.Continuation;
 import jobs.Cancellable;
 import jobs.CancellableController;
-import triggers.TriggerSource;
 
 /**
  * Logs a seen or movement check result, completes the controller and maps the result to an
@@ -25,10 +24,10 @@ public final class CheckResultLambda extends ArityContinuationLambda implements 
      * check with an HttpMethod result.
      */
     public CheckResultLambda(OutOfRangeSession outOfRangeSession, CancellableController cancellableController, Continuation continuation, int fn) {
+        super(2, continuation);
         this.kind = fn;
         this.session = outOfRangeSession;
         this.controller = cancellableController;
-        super(2, continuation);
     }
 
     @Override
@@ -90,7 +89,7 @@ public final class CheckResultLambda extends ArityContinuationLambda implements 
                 cancellable.complete(null);
                 // Only OVER_THRESHOLD reports out of range, tagged with the Movement trigger;
                 // anything else gives ErrorDefaults.INSTANCE.
-                return httpMethod == HttpMethod.OVER_THRESHOLD ? new IsOutOfRange(TriggerSource.Movement) : notOutOfRange;
+                return httpMethod == HttpMethod.OVER_THRESHOLD ? new IsOutOfRange(OutOfRangeTrigger.Movement) : notOutOfRange;
             }
         }
     }

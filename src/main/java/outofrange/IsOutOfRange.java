@@ -1,15 +1,13 @@
 package outofrange;
 
-import triggers.TriggerSource;
-
 /**
  * Result saying that the device is out of range, with the trigger that detected it.
  */
 public final class IsOutOfRange extends AuthError {
 
-  public final TriggerSource trigger;
+  public final OutOfRangeTrigger trigger;
 
-  public IsOutOfRange(TriggerSource triggerSource) {
+  public IsOutOfRange(OutOfRangeTrigger triggerSource) {
     this.trigger = triggerSource;
   }
 

@@ -17,8 +17,8 @@ public final class ListScanContinuation extends CoroutineContinuation {
     public final EventRouter router;
 
     public ListScanContinuation(EventRouter eventRouter, Continuation continuation) {
-        this.router = eventRouter;
         super(continuation);
+        this.router = eventRouter;
     }
 
     @Override

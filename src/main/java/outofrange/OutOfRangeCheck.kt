@@ -1,6 +1,5 @@
 package outofrange
 
-import alerts.OutOfRangeTrigger
 import android.os.PowerManager
 import app.steps.MovementDistance
 import app.ui.util.logEventWithParams

@@ -2,7 +2,7 @@ package outofrange
 
 import android.content.Context
 import app.bluetooth.DalnoraScanner
-import app.dalnora.actions.DalnoraRequestFactory
+import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.actions.DalnoraUpdater
 import app.steps.StepCounter
 import app.sync5.SyncWorker

@@ -2,7 +2,6 @@ package outofrange;
 
 import app.id.IdFormatter;
 import app.image.options.HashMixer;
-import app.mapping.RealmObjectMapper;
 import app.steps.MovementDistance;
 import camera.FormatUtil;
 import durations.DurationUtils;
@@ -89,7 +88,7 @@ public final class OutOfRangeConfiguration {
 
     @Override
     public final int hashCode() {
-        RealmObjectMapper durationMapper = DurationUtils.DEFAULT_MAPPER;
+        kotlin.time.Duration.Companion durationMapper = DurationUtils.DEFAULT_MAPPER;
         // Fields are folded in declaration order, each step multiplying by 31. Keep this
         // consistent with equals so equal configurations hash alike; int overflow just wraps.
         int thresholdsHash = HashMixer.mix(HashMixer.mix(HashMixer.mix(Long.hashCode(this.lastSeenJustNowThreshold) * 31, 31, this.wiFiReconnectWaitTime), 31, this.locationNetDistanceThreshold), 31, this.lessAccurateLocationAgeThreshold);

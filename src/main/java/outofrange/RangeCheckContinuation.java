@@ -12,8 +12,8 @@ public final class RangeCheckContinuation extends CoroutineContinuation {
     public final Delayer delayer;
 
     public RangeCheckContinuation(Delayer delayer, CoroutineContinuation continuation) {
-        this.delayer = delayer;
         super(continuation);
+        this.delayer = delayer;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class RangeResetContinuation extends CoroutineContinuation {
     public final Delayer delayer;
 
     public RangeResetContinuation(Delayer delayer, CoroutineContinuation continuation) {
-        this.delayer = delayer;
         super(continuation);
+        this.delayer = delayer;
     }
 
     @Override

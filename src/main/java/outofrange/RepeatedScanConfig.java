@@ -1,7 +1,6 @@
 package outofrange;
 
 import app.image.options.HashMixer;
-import app.mapping.RealmObjectMapper;
 import camera.FormatUtil;
 import durations.DurationUtils;
 
@@ -38,7 +37,7 @@ public final class RepeatedScanConfig {
 
   @Override
   public final int hashCode() {
-    RealmObjectMapper durationMapper = DurationUtils.DEFAULT_MAPPER;
+    kotlin.time.Duration.Companion durationMapper = DurationUtils.DEFAULT_MAPPER;
     int result = Long.hashCode(scanDuration);
     result = HashMixer.mix(result * 31, 31, pauseDuration);
     // The fixed repeat count adds Integer.hashCode(2) = 2 to the hash, matching repeats=2 in

@@ -2,7 +2,7 @@ package outofrange;
 
 import app.coroutine6.CoroutineContinuation;
 import app.tag.info.TagDetails;
-import locks.CacheMutex;
+import app.sync.CacheMutex;
 
 public final class ScanAttemptContinuation extends CoroutineContinuation {
     public TagDetails details;
@@ -14,8 +14,8 @@ public final class ScanAttemptContinuation extends CoroutineContinuation {
     public final OutOfRangeControl owner;
 
     public ScanAttemptContinuation(OutOfRangeControl outOfRangeControl, CoroutineContinuation continuation) {
-        this.owner = outOfRangeControl;
         super(continuation);
+        this.owner = outOfRangeControl;
     }
 
     @Override

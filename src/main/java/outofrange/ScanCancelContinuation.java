@@ -8,8 +8,8 @@ public final class ScanCancelContinuation extends CoroutineContinuation {
     public final OutOfRangeLocationChecker checker;
 
     public ScanCancelContinuation(OutOfRangeLocationChecker outOfRangeLocationChecker, CoroutineContinuation continuation) {
-        this.checker = outOfRangeLocationChecker;
         super(continuation);
+        this.checker = outOfRangeLocationChecker;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package outofrange;
 
-import app.mapping.RealmObjectMapper;
 import camera.FormatUtil;
 import durations.DurationUtils;
 
@@ -35,7 +34,7 @@ public final class ScanConfig {
 
   @Override
   public final int hashCode() {
-    RealmObjectMapper durationMapper = DurationUtils.DEFAULT_MAPPER;
+    kotlin.time.Duration.Companion durationMapper = DurationUtils.DEFAULT_MAPPER;
     int result = Long.hashCode(scanDuration);
     // Example: scanDuration 5 and pauseDuration 3 give 5 * 31 + 3 = 158, because Long.hashCode of
     // a small non-negative long is the value itself.

@@ -10,8 +10,8 @@ public final class ScanDelayContinuation extends CoroutineContinuation {
     public final OutOfRangeLocationChecker checker;
 
     public ScanDelayContinuation(OutOfRangeLocationChecker outOfRangeLocationChecker, CoroutineContinuation continuation) {
-        this.checker = outOfRangeLocationChecker;
         super(continuation);
+        this.checker = outOfRangeLocationChecker;
     }
 
     @Override

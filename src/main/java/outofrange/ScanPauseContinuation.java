@@ -8,8 +8,8 @@ public final class ScanPauseContinuation extends CoroutineContinuation {
     public final OutOfRangeLocationChecker checker;
 
     public ScanPauseContinuation(OutOfRangeLocationChecker outOfRangeLocationChecker, CoroutineContinuation continuation) {
-        this.checker = outOfRangeLocationChecker;
         super(continuation);
+        this.checker = outOfRangeLocationChecker;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class ScanRestartContinuation extends CoroutineContinuation {
     public final OutOfRangeLocationChecker checker;
 
     public ScanRestartContinuation(OutOfRangeLocationChecker outOfRangeLocationChecker, CoroutineContinuation continuation) {
-        this.checker = outOfRangeLocationChecker;
         super(continuation);
+        this.checker = outOfRangeLocationChecker;
     }
 
     @Override

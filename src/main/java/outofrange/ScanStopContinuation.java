@@ -8,8 +8,8 @@ public final class ScanStopContinuation extends CoroutineContinuation {
     public final OutOfRangeLocationChecker checker;
 
     public ScanStopContinuation(OutOfRangeLocationChecker outOfRangeLocationChecker, CoroutineContinuation continuation) {
-        this.checker = outOfRangeLocationChecker;
         super(continuation);
+        this.checker = outOfRangeLocationChecker;
     }
 
     @Override

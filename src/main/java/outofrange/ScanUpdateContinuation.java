@@ -11,8 +11,8 @@ public final class ScanUpdateContinuation extends CoroutineContinuation {
     public final OutOfRangeLocationChecker checker;
 
     public ScanUpdateContinuation(OutOfRangeLocationChecker outOfRangeLocationChecker, CoroutineContinuation continuation) {
-        this.checker = outOfRangeLocationChecker;
         super(continuation);
+        this.checker = outOfRangeLocationChecker;
     }
 
     @Override

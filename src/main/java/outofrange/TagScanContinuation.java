@@ -1,7 +1,7 @@
 package outofrange;
 
 import app.coroutine6.CoroutineContinuation;
-import locks.CacheMutex;
+import app.sync.CacheMutex;
 import net.dalnora.domain.dalnora.DalnoraId;
 
 public final class TagScanContinuation extends CoroutineContinuation {
@@ -12,8 +12,8 @@ public final class TagScanContinuation extends CoroutineContinuation {
     public final OutOfRangeControl owner;
 
     public TagScanContinuation(OutOfRangeControl outOfRangeControl, CoroutineContinuation continuation) {
-        this.owner = outOfRangeControl;
         super(continuation);
+        this.owner = outOfRangeControl;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package outofrange;
 
 import app.coroutine6.CoroutineContinuation;
-import locks.CacheMutex;
+import app.sync.CacheMutex;
 
 public final class ZoneContinuation extends CoroutineContinuation {
     public CacheMutex mutex;
@@ -10,8 +10,8 @@ public final class ZoneContinuation extends CoroutineContinuation {
     public final OutOfRangeControl owner;
 
     public ZoneContinuation(OutOfRangeControl outOfRangeControl, CoroutineContinuation continuation) {
-        this.owner = outOfRangeControl;
         super(continuation);
+        this.owner = outOfRangeControl;
     }
 
     @Override

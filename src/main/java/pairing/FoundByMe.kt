@@ -1,5 +1,6 @@
 package pairing
 
+import app.pairing.FoundEvent
 import net.dalnora.domain.dalnora.DalnoraId
 
 /**

@@ -1,10 +1,10 @@
 package pairing
 
-import fastpair.FastPairModel
+import device.FastPairModel
 
 /**
- * Implements DalnoraRepository; equality compares fastPairModel by value, like any data class.
+ * Implements PairingState; equality compares fastPairModel by value, like any data class.
  */
 data class FoundFastPair(
     val fastPairModel: FastPairModel
-) : DalnoraRepository
+) : PairingState

@@ -1,8 +1,8 @@
 package pairing
 
 /**
- * Implements DalnoraRepository; wraps PairedDalnoraInfo so results compare by value.
+ * Implements PairingState; wraps PairedDalnoraInfo so results compare by value.
  */
 data class PairSuccess(
     val pairedDalnoraInfo: PairedDalnoraInfo,
-) : DalnoraRepository
+) : PairingState

@@ -1,6 +1,6 @@
 package pairing
 
-import fastpair.SerialNumber
+import app.dalnora.entity.SerialNumber
 import net.dalnora.domain.dalnora.DalnoraId
 
 /**
@@ -11,4 +11,4 @@ data class Pairing(
     val serialNumber: SerialNumber?,
     val dalnoraAppearance: DalnoraAppearance,
     val statusMessage: String
-) : DalnoraRepository
+) : PairingState

@@ -1,6 +1,6 @@
 package pool
 
-import objectpool.ObjectPool
+import androidx.core.util.Pools.SimplePool as ObjectPool
 
 class SynchronizedPool<T : Any>(
     maxPoolSize: Int,

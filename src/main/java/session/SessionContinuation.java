@@ -15,7 +15,7 @@ public final class SessionContinuation extends CoroutineContinuation {
     }
 
     @Override
-    public final Object invokeStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit of label tells resume that this is its own continuation. Resume
         // then continues at the saved step instead of starting over.

@@ -15,7 +15,7 @@ public final class SessionSuspendCall extends CoroutineContinuation {
     }
 
     @Override
-    public final Object invokeStep(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks a resumption, so resolve continues from the state saved here.
         // The null first argument is passed on every resume.

@@ -3,8 +3,9 @@ package sociallogin
 import androidx.compose.runtime.s
 import addflow.SwitchSettingsSupplier
 import app.auth.facebook.DalnoraNotificationDismiss
-import app.auth.facebook.LogInFailed
-import app.auth.facebook.StepOneFacebookAuth
+import app.auth.facebook.UnknownAuthError as LogInFailed
+import app.auth.facebook.FacebookAuthError as StepOneFacebookAuth
+import app.auth.facebook.AuthState as SocialLogInState
 import app.compose.ui.ErrorDialogType
 import app.compose.ui.TextComponents
 import app.compose.util.SocialProvider

@@ -1,6 +1,7 @@
 package sociallogin
 
-import app.auth.facebook.SocialLogInError
+import app.auth.facebook.AuthError as SocialLogInError
+import app.auth.facebook.AuthState as SocialLogInState
 
 /**
  * toString prints the short name Error, not the class name.

@@ -10,7 +10,7 @@ import monitor.MonitorCallback
 import request.SyncRequestCallback
 import syncstate.SyncState
 import task.runner.TaskRunnable
-import util.Logger
+import logging.Logger
 import util.Utils
 import java.io.IOException
 import java.util.ArrayList

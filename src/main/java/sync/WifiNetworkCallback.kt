@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.wifi.WifiManager
 import dispatch.DispatchingCallback
 import status.StatusHolder
-import util.Logger
+import logging.Logger
 import wifi.WifiStatus
 
 /**

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package window2
 
 import android.graphics.Rect
 
-import windowbounds.WindowBounds
+import androidx.window.core.Bounds as WindowBounds
 
 public class WindowMetrics2 {
 

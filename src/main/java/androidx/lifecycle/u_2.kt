@@ -53,8 +53,8 @@ import o40.PushTokenRegistrar
 import onboarding.nav.DalnoraSettingsIdle
 import onboarding.nav.ReadingViewModel
 import ble.uuids.DalnoraRef
-import request.PermissionRequestAction
-import request.PermissionSettingsAction
+import requests.PermissionRequestAction
+import requests.PermissionSettingsAction
 import privacy.onboarding.DalnoraScreenIdle
 import privacy.onboarding.ComposeViewModel
 import selection.ChipoloViewModel

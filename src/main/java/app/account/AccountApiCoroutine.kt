@@ -4,7 +4,7 @@ import api.dto.ResetPasswordParameters
 import api.dto.EventWrapperD2 as ResetPasswordRequest
 import app.dispatch.IoDispatcher
 import app.errortype.ErrorType
-import app.result.ApiResult
+import api.ApiResult
 import app.result.ApiResultFailure
 import app.result.ApiResultSuccess
 import app.source.ErrorSource

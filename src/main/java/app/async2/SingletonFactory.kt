@@ -35,7 +35,7 @@ import app.state.StateLocals
 import app.state.StateRegistry
 import app.ui.func.ThunkFunction
 import app.units.PackedValue
-import app.lazy.Pair2
+import kotlin.Pair as Pair2
 import app.util.maps.MapBuilders
 import json.JsonConfig
 import kotlin.reflect.typeOf

@@ -55,9 +55,9 @@ import plugins.ClientPlugin
 import plugins.PluginKeys
 import preconditions.Preconditions
 import reflection.TypeProjection
-import result.ApiResult
-import result.ApiResultFailure
-import result.ApiResultSuccess
+import api.ApiResult
+import api.ApiResultFailure
+import api.ApiResultSuccess
 import results.CompletionCallback
 import app.viewmodel4.RingLedLoadedState
 import serialization.PolymorphicSerializer
@@ -180,11 +180,11 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             7 -> {
                 val viewModel = target as v_2
-                val result = param as ApiResult<*>
+                val result = param as ApiResult
                 // Result types other than success or failure leave the state unchanged.
                 when (result) {
-                    is ApiResultSuccess<*> -> viewModel.k0.value = SuccessResult
-                    is ApiResultFailure<*> -> viewModel.H(ErrorResult)
+                    is ApiResultSuccess -> viewModel.k0.value = SuccessResult
+                    is ApiResultFailure -> viewModel.H(ErrorResult)
                 }
                 return Unit
             }

@@ -5,7 +5,7 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import kotlinx.coroutines.withContext
 import net.dalnora.domain.place.PlaceId
 import placerequests.PlaceRequestFactory
-import result.ApiResult
+import api.ApiResult
 import kotlin.coroutines.CoroutineContext
 
 class PlaceFetcher(
@@ -27,7 +27,7 @@ class PlaceFetcher(
         return "Message: " + throwable.message
     }
 
-    suspend fun fetchPlace(placeId: PlaceId): ApiResult<*> {
+    suspend fun fetchPlace(placeId: PlaceId): ApiResult {
         // The lookup runs on the injected dispatcher. The current token, which may be null, goes
         // with it.
         val result = withContext(dispatcher) {

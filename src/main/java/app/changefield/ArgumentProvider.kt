@@ -1,6 +1,6 @@
 package app.changefield
 
-import app.lazy.z_2
+import om.z_2
 
 internal class ArgumentProvider(private val owner: ChangeFieldFragment, private val index: Int) : dn.a_2 {
   /**

@@ -1,6 +1,6 @@
 package app.compat
 
-import app.compat2.AppHelpers
+import app.compat2.IntrinsicsUtils
 import app.coroutine6.ArityContinuationLambda
 import app.keys.AttributeKeys
 import app.request.RequestData
@@ -15,12 +15,12 @@ class BackHandlerSuspend : ArityContinuationLambda, TernaryFunction {
     var pending: Any? = null
     private val state: Int
 
-    constructor(pending: Ref.BooleanRef, completion: sm.c_2<Any?>) : super(3, completion) {
+    constructor(pending: Ref.BooleanRef, completion: kotlin.coroutines.Continuation<Any?>) : super(3, completion) {
         this.state = 0
         this.pending = pending
     }
 
-    constructor(arity: Int, completion: sm.c_2<Any?>) : super(arity, completion) {
+    constructor(arity: Int, completion: kotlin.coroutines.Continuation<Any?>) : super(arity, completion) {
         this.state = 1
     }
 
@@ -28,12 +28,12 @@ class BackHandlerSuspend : ArityContinuationLambda, TernaryFunction {
         when (this.state) {
             0 -> {
                 // A failed result is rethrown before pending is touched.
-                AppHelpers.throwIfFailure(result)
+                IntrinsicsUtils.throwIfFailure(result)
                 (this.pending as Ref.BooleanRef).element = true
                 return Unit
             }
             else -> {
-                AppHelpers.throwIfFailure(result)
+                IntrinsicsUtils.throwIfFailure(result)
                 val request = this.pending as RequestData
                 // A request with any value under PLUGIN_KEY ends in ClassCastException. Otherwise
                 // null is returned.
@@ -48,7 +48,7 @@ class BackHandlerSuspend : ArityContinuationLambda, TernaryFunction {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (this.state) {
             0 -> {
-                val completion = p3 as sm.c_2<Any?>
+                val completion = p3 as kotlin.coroutines.Continuation<Any?>
                 // The new instance shares the same BooleanRef, so the caller sees the flag set to
                 // true.
                 val s = BackHandlerSuspend(this.pending as Ref.BooleanRef, completion)
@@ -57,7 +57,7 @@ class BackHandlerSuspend : ArityContinuationLambda, TernaryFunction {
             }
             else -> {
                 val request = p1 as RequestData
-                val completion = p3 as sm.c_2<Any?>
+                val completion = p3 as kotlin.coroutines.Continuation<Any?>
                 // This constructor does not take pending, so the request is assigned before
                 // invokeSuspend reads it.
                 val s = BackHandlerSuspend(3, completion)

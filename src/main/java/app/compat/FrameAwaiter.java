@@ -2,13 +2,15 @@ package app.compat;
 
 import android.view.Choreographer;
 
-import app.compat2.AppHelpers;
+import app.compat2.IntrinsicsUtils;
 
 import app.coroutine6.ArityContinuationLambda;
 
 import app.lazy.UnitValue;
 
 import app.ui.func.BinaryFunction;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Modes 0 and 1 only rethrow a failed result and return unit. Mode 2 also returns the current
@@ -17,7 +19,7 @@ import app.ui.func.BinaryFunction;
 public final class FrameAwaiter extends ArityContinuationLambda implements BinaryFunction {
     public final int mode;
 
-    public FrameAwaiter(int arity, sm.c_2 continuation, int mode) {
+    public FrameAwaiter(int arity, Continuation continuation, int mode) {
         super(arity, continuation);
         this.mode = mode;
     }
@@ -29,25 +31,25 @@ public final class FrameAwaiter extends ArityContinuationLambda implements Binar
                 {
                     // Modes 0 and 1 ignore invokeSuspend's result and always return unit; only
                     // mode 2 returns it.
-                    FrameAwaiter frameawaiter = (FrameAwaiter) this.create(obj, (sm.c_2) obj1);
+                    FrameAwaiter frameawaiter = (FrameAwaiter) this.create(obj, (Continuation) obj1);
                     UnitValue unitvalue = UnitValue.unit;
                     frameawaiter.invokeSuspend(unitvalue);
                     return unitvalue;
                 }
             case 1:
                 {
-                    FrameAwaiter frameawaiter = (FrameAwaiter) this.create(obj, (sm.c_2) obj1);
+                    FrameAwaiter frameawaiter = (FrameAwaiter) this.create(obj, (Continuation) obj1);
                     UnitValue unitvalue = UnitValue.unit;
                     frameawaiter.invokeSuspend(unitvalue);
                     return unitvalue;
                 }
             default:
-                return ((FrameAwaiter) this.create(obj, (sm.c_2) obj1)).invokeSuspend(UnitValue.unit);
+                return ((FrameAwaiter) this.create(obj, (Continuation) obj1)).invokeSuspend(UnitValue.unit);
         }
     }
 
     @Override
-    public final sm.c_2 create(Object value, sm.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (mode) {
             case 0:
                 return new FrameAwaiter(2, continuation, 0);
@@ -67,17 +69,17 @@ public final class FrameAwaiter extends ArityContinuationLambda implements Binar
                 {
                     // throwIfFailure runs first, so a failed result is raised before any value is
                     // returned.
-                    AppHelpers.throwIfFailure(result);
+                    IntrinsicsUtils.throwIfFailure(result);
                     return unitvalue;
                 }
             case 1:
                 {
-                    AppHelpers.throwIfFailure(result);
+                    IntrinsicsUtils.throwIfFailure(result);
                     return unitvalue;
                 }
             default:
                 {
-                    AppHelpers.throwIfFailure(result);
+                    IntrinsicsUtils.throwIfFailure(result);
                     // Choreographer.getInstance is per thread, so the result depends on the thread
                     // that resumes this.
                     return Choreographer.getInstance();

@@ -33,7 +33,7 @@ import app.geo.ResultHolder
 import app.geo.UrlTarget
 import app.json.JsonHolder
 import app.json.JsonNameChecks
-import app.lazy.Pair2
+import kotlin.Pair as Pair2
 import app.list.ListContent
 import app.list.ListItemProvider
 import app.list.ListState
@@ -392,7 +392,7 @@ class MultiCaseAction(
                 return Unit
             }
             21 -> {
-                val context = this.first as sm.h_2
+                val context = this.first as kotlin.coroutines.CoroutineContext
                 val plugin = this.second as ValueHolderKt
                 return j0.s(
                     BackgroundScope,

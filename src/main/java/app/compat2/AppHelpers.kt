@@ -86,7 +86,7 @@ import app.layout.LayoutSize
 import app.layout.LayoutWeight
 import app.layout.Paddings
 import app.layout.RowPolicies
-import app.lazy.Pair2
+import kotlin.Pair as Pair2
 import app.lazy.Pair2Failure
 import app.lazy.Triple2
 import app.lazy.UnitValue
@@ -1169,11 +1169,11 @@ object AppHelpers {
         val converted = ConvertingFlow(converters, charset, typeInfo, channel, 0)
         val isReady = ReadyPredicate(channel, null, 0)
         val result = Flows.firstOrNull(converted, isReady)
-        // When no converter produced a value and channel.h() is false, the raw channel is returned
+        // When no converter produced a value and channel.isClosedForRead is false, the raw channel is returned
         // as the body. Otherwise a target type marked nullable gets NullBody, and any other target
         // throws ContentConvertException.
         if (result == null) {
-            if (!channel.h()) return channel
+            if (!channel.isClosedForRead) return channel
             val kotlinType = typeInfo.kotlinType
             if (kotlinType == null || !kotlinType.isMarkedNullable) {
                 throw ContentConvertException("No suitable converter found for $typeInfo", null)

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 
 import app.async2.TaggedDelegate
-import app.dalnora.actions.DalnoraRequestFactory
+import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.info.AlertState
 import app.pairing.state.RingDalnoraRoute
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.i1_2
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.x0_2
 import app.async2.TaggedDelegate
-import app.dalnora.actions.DalnoraRequestFactory
+import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.actions.DalnoraUpdater
 import app.dalnora.info.DalnoraDetails
 import app.colors.DalnoraColorResolver

@@ -1,7 +1,7 @@
 package app.config3
 
 import androidx.datastore.preferences.protobuf.j1_2
-import app.dalnora.model.ByteItem
+import app.sound.ByteItem
 import app.dalnora.status.ProductRecord
 import app.lazy.LazyValue
 import app.quirks.UiHelpers

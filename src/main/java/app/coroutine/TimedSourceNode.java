@@ -62,14 +62,14 @@ public final class TimedSourceNode extends LayoutNode implements Sizable, Layout
      */
     public static final Flow resolveCachedValue(final TimedSourceNode node, final LayoutScope root, final DispatchingLambda payload)
     {
-        if (node.isAttached && node.ready)
+        if (node.isAttached() && node.ready)
         {
             // The scope is only looked up after the attached and placed check, so the lookup never
             // runs for a detached or unplaced node.
             final LayoutScope corresponding = NodeUtils.requireLayoutScope(node);
 
             // the root is only used while its node is attached
-            LayoutScope current = root.getNode().isAttached ? root : null;
+            LayoutScope current = root.getNode().isAttached() ? root : null;
 
             if(current != null)
             {

@@ -19,7 +19,7 @@ abstract class CoroutineContinuation(
     @JvmField val arity: Int,
     /** The frame that receives this frame's outcome; null for a frame that starts nothing. */
     @JvmField val completion: Continuation<Any?>?,
-) : Continuation<Any?>, CallerFrameProvider {
+) : sm.c_2<Any?>, CallerFrameProvider {
 
     constructor(completion: Continuation<Any?>?) : this(-1, completion)
 

@@ -41,7 +41,7 @@ import app.graphics.LayerProperties
 import app.guide.actions.DeviceSettingType
 import app.jobs.CoroutineLauncher
 import app.lazy.LazyValue
-import app.lazy.Pair2
+import kotlin.Pair as Pair2
 import app.lazy.UnitValue
 import app.livedata.ComposeHelpers
 import app.maps.compose.MapRouteAction

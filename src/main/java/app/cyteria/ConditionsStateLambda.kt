@@ -1,7 +1,7 @@
 package app.cyteria
 
 import app.compat2.s1_2
-import app.lazy.z_2
+import om.z_2
 import pn.y_2
 
 // Two suspend lambdas share this class; function selects which body runs.

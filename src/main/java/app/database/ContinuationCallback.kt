@@ -1,7 +1,7 @@
 package app.database
 
 import com.airbnb.lottie.LottieListener
-import coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 

@@ -1,7 +1,7 @@
 package app.datasource;
 
 import app.coroutine6.CoroutineContinuation;
-import app.coroutine7.Continuation;
+import kotlin.coroutines.Continuation;
 
 import net.dalnora.model.db.datasource.DataSourceCalls;
 

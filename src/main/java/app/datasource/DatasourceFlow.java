@@ -1,7 +1,7 @@
 package app.datasource;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutine7.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow5.FlowCollector;
 import app.flow5.PlaceFlowResult;
 import app.lazy.UnitValue;

@@ -4,7 +4,7 @@ import app.compat2.AppHelpers;
 import app.coroutine4.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
-import app.coroutine7.Continuation;
+import kotlin.coroutines.Continuation;
 import app.lazy.UnitValue;
 import app.ui.func.BinaryFunction;
 

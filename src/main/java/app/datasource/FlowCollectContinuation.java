@@ -1,7 +1,7 @@
 package app.datasource;
 
 import app.coroutine6.CoroutineContinuation;
-import app.coroutine7.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption re-enters flow.emit with a null value, so label and result alone carry state into the

@@ -28,7 +28,7 @@ object DalnoraFoundSerializer : GeneratedSerializer<DalnoraFound> {
         val compositeOutput = encoder.beginStructure(descriptor)
         // Element 0 is written with CardStyle's own serializer, which childSerializers lists at
         // the same index.
-        compositeOutput.encodeSerializableElement(descriptor, 0, CardStyle.serializer(), value.extraDalnoraFeaturesProduct)
+        compositeOutput.encodeSerializableElement(descriptor, 0, CardStyle.Companion.serializer(), value.extraDalnoraFeaturesProduct)
         compositeOutput.endStructure(descriptor)
     }
 
@@ -47,7 +47,7 @@ object DalnoraFoundSerializer : GeneratedSerializer<DalnoraFound> {
                 0 -> {
                     // The previous value is passed to the decoder, which is null on the first read
                     // and set if the element repeats.
-                    extraDalnoraFeaturesProduct = compositeInput.decodeSerializableElement(descriptor, 0, CardStyle.serializer(), extraDalnoraFeaturesProduct)
+                    extraDalnoraFeaturesProduct = compositeInput.decodeSerializableElement(descriptor, 0, CardStyle.Companion.serializer(), extraDalnoraFeaturesProduct)
                     seenFields = seenFields.or(1)
                 }
 
@@ -66,7 +66,7 @@ object DalnoraFoundSerializer : GeneratedSerializer<DalnoraFound> {
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            CardStyle.serializer(),
+            CardStyle.Companion.serializer(),
         )
     }
 }

@@ -61,7 +61,7 @@ object PromotionsAndOffersSerializer : GeneratedSerializer<PromotionsAndOffers> 
             // false.
             throwMissingFieldException(seenFields, 1, descriptor)
         }
-        return PromotionsAndOffers(showNavIcon = showNavIcon)
+        return PromotionsAndOffers(seenFields, showNavIcon)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

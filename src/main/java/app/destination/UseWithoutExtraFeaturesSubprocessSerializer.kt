@@ -27,7 +27,7 @@ object UseWithoutExtraFeaturesSubprocessSerializer : GeneratedSerializer<UseWith
         val descriptor = let { it.descriptor }
         val compositeOutput = encoder.beginStructure(descriptor)
         // Uses CardStyle.serializer at index 0, the same serializer that childSerializers reports.
-        compositeOutput.encodeSerializableElement(descriptor, 0, CardStyle.serializer(), value.extraDalnoraFeaturesProduct)
+        compositeOutput.encodeSerializableElement(descriptor, 0, CardStyle.Companion.serializer(), value.extraDalnoraFeaturesProduct)
         compositeOutput.endStructure(descriptor)
     }
 
@@ -46,7 +46,7 @@ object UseWithoutExtraFeaturesSubprocessSerializer : GeneratedSerializer<UseWith
                 0 -> {
                     // Hands the decoder the previous value, which is null unless the element
                     // already appeared.
-                    extraDalnoraFeaturesProduct = compositeInput.decodeSerializableElement(descriptor, 0, CardStyle.serializer(), extraDalnoraFeaturesProduct)
+                    extraDalnoraFeaturesProduct = compositeInput.decodeSerializableElement(descriptor, 0, CardStyle.Companion.serializer(), extraDalnoraFeaturesProduct)
                     seenFields = seenFields.or(1)
                 }
 
@@ -67,7 +67,7 @@ object UseWithoutExtraFeaturesSubprocessSerializer : GeneratedSerializer<UseWith
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            CardStyle.serializer(),
+            CardStyle.Companion.serializer(),
         )
     }
 }

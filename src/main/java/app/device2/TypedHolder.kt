@@ -48,7 +48,7 @@ import lj.r_2
 import net.dalnora.domain.dalnora.entity.DalnoraProductId
 import net.dalnora.domain.device.DeviceId
 
-import app.lazy.z_2
+import om.z_2
 
 import ble.gatt.t_2
 

@@ -28,7 +28,7 @@ import main.MainViewModel
 import net.dalnora.app.ui.savedlocations.addedit.AddEditSavedLocationFragment
 import net.dalnora.app.ui.settings.account.AccountSettingsActivity
 import net.dalnora.model.db.datasource.RealmDataSource
-import app.lazy.z_2
+import om.z_2
 import pn.a0_2
 import pn.y_2
 import providers.RemoteConfigProvider

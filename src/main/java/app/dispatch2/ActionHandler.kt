@@ -47,7 +47,7 @@ import app.editing.MimeTypeHolder
 import app.geometry.DalnoraToolbarState
 import app.image.ImageKey
 import app.keys.MenuKey
-import app.lazy.Pair2
+import kotlin.Pair as Pair2
 import app.lazy.UnitValue
 import app.locals.LocalKeys
 import app.mime.MediaType

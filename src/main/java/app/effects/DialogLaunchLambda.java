@@ -7,7 +7,7 @@ import app.lazy.UnitValue;
 import app.lifecycle.DialogState;
 import app.lifecycle.Item;
 import app.lifecycle.VisibilityConfig;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine6.ArityContinuationLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.func.BinaryFunction;

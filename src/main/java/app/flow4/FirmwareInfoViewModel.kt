@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.accessibility.NotificationParams
-import app.dalnora.actions.DalnoraRequestFactory
+import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.coroutines.SuspendContinuation
 import app.model4.FirmwareUpdateRouteInfo
 import com.google.android.gms.internal.measurement.b5_2

@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import app.async2.o1_2
 import l60.f_2
-import lj.p_2
+import com.polidea.rxandroidble.RxBleConnection.RxBleConnectionState as p_2
 import m60.e_2
 import net.dalnora.domain.dalnora.entity.DalnoraProductId
 import o7.t_2

@@ -12,7 +12,7 @@ import app.binding.ClusterItemBinding
 import app.binding.FragmentRingtoneTransferBinding
 import app.binding.TwoButtonBinding
 import net.dalnora.app.ui.common.DalnoraToolbar
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * This builds the binding, failing fast with NullPointerException on the first required view that

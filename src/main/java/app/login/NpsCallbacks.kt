@@ -3,7 +3,7 @@ package app.login
 import androidx.compose.foundation.lazy.layout.n0_2
 import androidx.lifecycle.a1_2
 import com.google.android.gms.internal.measurement.b5_2
-import app.lazy.z_2
+import om.z_2
 import pn.a0_2
 import pn.y_2
 import app.ui.t_2

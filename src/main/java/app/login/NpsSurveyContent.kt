@@ -5,7 +5,7 @@ import androidx.compose.runtime.n_2
 import androidx.compose.runtime.s
 import androidx.compose.runtime.t_2
 import androidx.lifecycle.o_2
-import app.lazy.z_2
+import om.z_2
 
 /**
  * Composable content of [NpsSurveyFragment]: [kind] 0 wraps the survey in the app theme,

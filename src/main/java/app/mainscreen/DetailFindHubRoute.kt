@@ -3,7 +3,7 @@ package app.mainscreen
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.StartedFrom
 import net.dalnora.domain.dalnora.DalnoraId
 
-data class DetailFindHubRoute(
+internal data class DetailFindHubRoute(
     val dalnoraId: DalnoraId,
     val startedFrom: StartedFrom?
 ) : MainScreenRoute() {

@@ -3,7 +3,7 @@ package app.mainscreen
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.StartedFrom
 import net.dalnora.domain.item.ItemId
 
-data class DetailRoute(
+internal data class DetailRoute(
     val itemId: ItemId,
     val startedFrom: StartedFrom?
 ) : MainScreenRoute() {

@@ -1,6 +1,6 @@
 package app.mainscreen
 
-import datasource.KeyValueLocalDataSource
+import app.dalnora.storage.PreferencesStore as KeyValueLocalDataSource
 
 /**
  * Holds a single KeyValueLocalDataSource and adds no behavior of its own.

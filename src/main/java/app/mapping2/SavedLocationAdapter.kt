@@ -2,7 +2,7 @@ package app.mapping2
 
 import app.mapping.toSavedLocation
 import net.dalnora.data.net.response.common.NetNamedLocation
-import net.dalnora.domain.savedlocation.SavedLocation
+import savedlocation.SavedLocation
 
 class SavedLocationAdapter : (NetNamedLocation) -> SavedLocation {
 

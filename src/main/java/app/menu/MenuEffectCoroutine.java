@@ -27,7 +27,7 @@ import app.results.IntrinsicsUtils;
 import app.query.CydaVexOverviewViewModel;
 import app.query.CydaVexOverviewViewState;
 import app.savedstate3.SavedStateChecks;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.support.TaskHolder;
 import app.ui.dialogs.OutOfRangeViewModel;
 import app.ui.dialogs.OutOfRangeViewState;

@@ -9,7 +9,7 @@ import app.flow2.InputLockController;
 import app.guide.actions.PermissionMarker;
 import app.lazy.UnitValue;
 import app.permissions.PermissionUi;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.quirks.UiHelpers;
 import app.shareinfo.DeviceShareState;
 import app.ui.compose2.ComposeHelpers;

@@ -1,7 +1,7 @@
 package app.message
 
 import app.dalnora.info.DalnoraDetails
-import app.dalnora.state.DalnoraUnusableState
+import app.dalnora.entity.DalnoraUnusableState
 import java.util.Date
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.message.MessageId

@@ -3,7 +3,7 @@ package app.messagecenter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentContainerView
-import app.binding.FragmentContainerMessageListBinding
+import net.dalnora.app.databinding.FragmentContainerMessageListBinding
 import net.dalnora.app.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 

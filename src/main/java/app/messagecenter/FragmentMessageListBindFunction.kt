@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.FragmentMessageListBinding
+import net.dalnora.app.databinding.FragmentMessageListBinding
 import net.dalnora.app.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import net.dalnora.app.ui.customviews.FullScreenLoaderView

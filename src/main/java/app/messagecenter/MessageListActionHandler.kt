@@ -12,7 +12,7 @@ import app.dialogs.CustomDialog
 import app.logging.Logger
 import app.mapping.ModelMapper
 import app.message.AppMessage
-import app.message.Message
+import app.message.ListEntry as Message
 import app.message.RenewedMessage
 import app.parcel.ContextMenuClickListener
 import app.parcel.ContextMenuItem

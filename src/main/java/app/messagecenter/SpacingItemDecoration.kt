@@ -11,9 +11,9 @@ class SpacingItemDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Only the first item also gets spacing above it.
-        when (RecyclerView.M(view)?.b() ?: -1) {
-            // Position 0 gets vertical spacing above and below. Any other result, including the -1
-            // fallback, gets spacing only below.
+        when (parent.getChildAdapterPosition(view)) {
+            // Position 0 gets vertical spacing above and below. Any other result, including
+            // NO_POSITION (-1), gets spacing only below.
             0 -> outRect.top = verticalSpacing
                 .also { outRect.bottom = it }
             else -> outRect.bottom = verticalSpacing

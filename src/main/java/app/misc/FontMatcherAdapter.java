@@ -2,13 +2,13 @@ package app.misc;
 
 import app.ui.func.BinaryFunction;
 import app.ui.func.UnaryFunction;
-import app.saveable.AnimationScope;
-import app.saveable.TwoWayConverter;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverScope;
 
 /**
  * Pairs a save function taking (scope, value) with a restore function taking the saved form.
  */
-public final class FontMatcherAdapter implements TwoWayConverter {
+public final class FontMatcherAdapter implements Saver {
 
     public final BinaryFunction matcher;
     public final UnaryFunction converter;
@@ -19,7 +19,7 @@ public final class FontMatcherAdapter implements TwoWayConverter {
     }
 
     @Override
-    public final Object save(final AnimationScope obj, final Object obj2) {
+    public final Object save(final SaverScope obj, final Object obj2) {
         return this.matcher.invoke(obj, obj2);
     }
 

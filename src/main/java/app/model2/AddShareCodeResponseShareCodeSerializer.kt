@@ -12,6 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import net.dalnora.data.net.response.AddShareCodeResponse
 
 /**
  * Reads and writes a share code object with two required keys, "code" and "expires_at". Element

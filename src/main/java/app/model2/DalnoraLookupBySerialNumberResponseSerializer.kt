@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import net.dalnora.data.net.response.DalnoraLookupBySerialNumberResponse
 
 /**
  * Wraps one required "result" element. Its nested object holds a list of secrets, unlike

@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import net.dalnora.data.net.response.DalnoraLookupBySerialNumberResponse
 
 @InternalSerializationApi
 object DalnoraLookupBySerialNumberResultSerializer :

@@ -13,6 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import net.dalnora.data.net.response.DalnoraLookupResponse
 
 /**
  * The ids are optional and nullable, as in the serial-number lookup result, but "secret" is a

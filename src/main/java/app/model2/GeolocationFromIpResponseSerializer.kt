@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Wraps a single required "geoip" object; its contents are handled by GeolocationFromIpSerializer.
@@ -28,8 +29,7 @@ object GeolocationFromIpResponseSerializer : GeneratedSerializer<GeolocationFrom
     override fun deserialize(decoder: Decoder): GeolocationFromIpResponse {
         val decoded = decoder.beginStructure(descriptor)
         var geolocationFromIp: Link? = null
-        // Bit 1 is set once "geoip" has been read; the mask and a possibly null value go to the
-        // constructor.
+        // Bit 1 is set once "geoip" has been read; without it decoding fails with a missing field.
         var bitMask0: Int = 0
         loop@ while (true) {
             val i: Int = decoded.decodeElementIndex(descriptor)
@@ -45,7 +45,8 @@ object GeolocationFromIpResponseSerializer : GeneratedSerializer<GeolocationFrom
             }
         }
         decoded.endStructure(descriptor)
-        return GeolocationFromIpResponse(bitMask0, geolocationFromIp)
+        if (bitMask0 and 1 != 1) throwMissingFieldException(bitMask0, 1, descriptor)
+        return GeolocationFromIpResponse(geolocationFromIp!!)
     }
 
     /**

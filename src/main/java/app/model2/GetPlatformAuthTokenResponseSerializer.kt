@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import net.dalnora.data.net.response.GetPlatformAuthTokenResponse
 
 /**
  * Carries one required string under "auth_token". There are no optional elements, so every encode

@@ -77,7 +77,7 @@ public final class DeviceInfoDto {
         // bits 26–28 cover location, sensorReading and alarm. 0x3fffff7 is 0x3ffffff minus 8, so
         // bits 0–25 are all required except bit 3 (name); 67108855 is that same mask in decimal.
         if (67108855 != (seen & 0x3fffff7)) {
-            c1_2.l(seen, 67108855, DeviceInfoDtoSerializer.INSTANCE.d());
+            c1_2.l(seen, 67108855, NetDeviceSerializer.INSTANCE.d());
             // If c1_2.l returns, throw null still throws NullPointerException, so no instance is
             // built.
             throw null;

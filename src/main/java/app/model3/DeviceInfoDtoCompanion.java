@@ -3,9 +3,9 @@ package app.model3;
 public final class DeviceInfoDtoCompanion {
 
     /**
-     * Every call returns the same shared DeviceInfoDtoSerializer.INSTANCE object.
+     * Every call returns the same shared NetDeviceSerializer.INSTANCE object.
      */
     public final fo.b_2 serializer() {
-        return DeviceInfoDtoSerializer.INSTANCE;
+        return NetDeviceSerializer.INSTANCE;
     }
 }

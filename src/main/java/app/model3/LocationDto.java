@@ -30,7 +30,7 @@ public final class LocationDto {
         // Bits 0–7 map to the parameters from timestamp to source in order, so 0xff (255) requires
         // all of them; higher bits are ignored.
         if (255 != (seen & 0xff)) {
-            c1_2.l(seen, 255, LocationDtoSerializer.INSTANCE.d());
+            c1_2.l(seen, 255, NetDeviceDataSerializer.INSTANCE.d());
             throw null;
         }
         this.timestamp = timestamp;

@@ -3,9 +3,9 @@ package app.model3;
 public final class LocationDtoCompanion {
 
     /**
-     * Every call returns the same shared LocationDtoSerializer.INSTANCE object.
+     * Every call returns the same shared NetDeviceDataSerializer.INSTANCE object.
      */
     public final fo.b_2 serializer() {
-        return LocationDtoSerializer.INSTANCE;
+        return NetDeviceDataSerializer.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model3
 
 import com.google.android.play.core.appupdate.b_2
@@ -14,7 +15,7 @@ import kotlinx.serialization.UnknownFieldException
  * Handles LocationDto as 8 elements. None is marked true, so every element is written
  * unconditionally and none is nullable.
  */
-object NetDeviceDataSerializer : e0_2 {
+object NetDeviceDataSerializer : e0_2<Any> {
     private val descriptor: g_2 =
         e1_2("net.dalnora.data.net.response.common.NetDalnoraData", this, 8).apply {
             k("version", false)
@@ -34,14 +35,14 @@ object NetDeviceDataSerializer : e0_2 {
         value as LocationDto
         val output = encoder.p(descriptor)
         val writer = output as b_2
-        writer.M(descriptor, 0, value.version)
-        writer.K(1, value.tagId, descriptor)
-        writer.T(descriptor, 2, value.name)
-        writer.K(3, value.options, descriptor)
-        writer.K(4, value.oorAlerts, descriptor)
-        writer.K(5, value.cydaVex, descriptor)
-        writer.K(6, value.cydaVexFlashlight, descriptor)
-        writer.T(descriptor, 7, value.lost)
+        writer.M(descriptor, 0, value.timestamp)
+        writer.K(1, value.accuracy, descriptor)
+        writer.T(descriptor, 2, value.provider)
+        writer.K(3, value.latitude, descriptor)
+        writer.K(4, value.longitude, descriptor)
+        writer.K(5, value.altitude, descriptor)
+        writer.K(6, value.speed, descriptor)
+        writer.T(descriptor, 7, value.source)
         output.a(descriptor)
     }
 
@@ -112,22 +113,22 @@ object NetDeviceDataSerializer : e0_2 {
         }
         input.a(descriptor)
         return LocationDto(
-            bitMask0 = bitMask0,
-            version = version,
-            tagId = tagId,
-            name = name,
-            options = options,
-            oorAlerts = oorAlerts,
-            cydaVex = cydaVex,
-            cydaVexFlashlight = cydaVexFlashlight,
-            lost = lost,
+            bitMask0,
+            version,
+            tagId,
+            name,
+            options,
+            oorAlerts,
+            cydaVex,
+            cydaVexFlashlight,
+            lost,
         )
     }
 
     /**
      * Entries are in index order and match the k calls one to one.
      */
-    override fun c(): Array<fo.b_2> =
+    override fun c(): Array<fo.b_2<*>> =
         arrayOf(
             r0_2.a,
             m0_2.a,

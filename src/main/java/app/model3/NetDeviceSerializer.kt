@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model3
 
 import app.net.model.NetLocationSerializer
@@ -21,7 +22,7 @@ import app.dalnora.ui.s
  * index that a, b and c use, so inserting or reordering a name shifts every later index in all
  * three.
  */
-object NetDeviceSerializer : e0_2 {
+object NetDeviceSerializer : e0_2<Any> {
     private val descriptor: g_2 =
         e1_2("net.dalnora.data.net.response.common.NetDalnora", this, 29).apply {
             k("id", false)
@@ -67,45 +68,45 @@ object NetDeviceSerializer : e0_2 {
         val output = encoder.p(descriptor)
         val writer = output as b_2
         writer.M(descriptor, 0, value.id)
-        writer.M(descriptor, 1, value.version)
-        writer.M(descriptor, 2, value.userId)
+        writer.M(descriptor, 1, value.createdAt)
+        writer.M(descriptor, 2, value.updatedAt)
         // A null serialNumber is left out unless writer.c(descriptor) is true, and then the null
         // itself is passed to b. Elements 26 to 28 use the same check, each one independently.
-        if (writer.c(descriptor) || value.serialNumber != null) {
-            writer.b(descriptor, 3, r1_2.a, value.serialNumber)
+        if (writer.c(descriptor) || value.name != null) {
+            writer.b(descriptor, 3, r1_2.a, value.name)
         }
-        writer.T(descriptor, 4, value.mac)
-        writer.T(descriptor, 5, value.secret)
-        writer.T(descriptor, 6, value.hardwareVersion)
-        writer.T(descriptor, 7, value.fwVersion)
-        writer.T(descriptor, 8, value.fpHashedAccountKey)
+        writer.T(descriptor, 4, value.model)
+        writer.T(descriptor, 5, value.manufacturer)
+        writer.T(descriptor, 6, value.osVersion)
+        writer.T(descriptor, 7, value.serialNumber)
+        writer.T(descriptor, 8, value.firmware)
         // productId is written through v1_2.a with O, which matches the v1_2.a entry at index 9 in
         // c.
-        writer.O(descriptor, 9, v1_2.a, value.productId)
-        writer.K(10, value.colorId, descriptor)
-        writer.K(11, value.faceId, descriptor)
-        writer.A(descriptor, 12, value.provisionedState)
-        writer.K(13, value.batteryVariant, descriptor)
-        writer.R(descriptor, 14, value.batteryLevel)
-        writer.R(descriptor, 15, value.ringtoneId)
-        writer.K(16, value.ringLed, descriptor)
-        writer.M(descriptor, 17, value.connectedUserId)
-        writer.M(descriptor, 18, value.connectedDeviceId)
-        writer.K(19, value.bleConnected, descriptor)
-        writer.M(descriptor, 20, value.lastSeenAt)
-        writer.M(descriptor, 21, value.createdAt)
-        writer.K(22, value.batteryLow, descriptor)
-        writer.K(23, value.batteryEmpty, descriptor)
-        writer.R(descriptor, 24, value.batteryLowResetThreshold)
-        writer.K(25, value.deprecated, descriptor)
-        if (writer.c(descriptor) || value.data != null) {
-            writer.b(descriptor, 26, NetDeviceDataSerializer, value.data)
-        }
+        writer.O(descriptor, 9, v1_2.a, value.type)
+        writer.K(10, value.code, descriptor)
+        writer.K(11, value.level, descriptor)
+        writer.A(descriptor, 12, value.result)
+        writer.K(13, value.count, descriptor)
+        writer.R(descriptor, 14, value.major)
+        writer.R(descriptor, 15, value.minor)
+        writer.K(16, value.revision, descriptor)
+        writer.M(descriptor, 17, value.start)
+        writer.M(descriptor, 18, value.end)
+        writer.K(19, value.index, descriptor)
+        writer.M(descriptor, 20, value.interval)
+        writer.M(descriptor, 21, value.window)
+        writer.K(22, value.status, descriptor)
+        writer.K(23, value.priority, descriptor)
+        writer.R(descriptor, 24, value.kind)
+        writer.K(25, value.size, descriptor)
         if (writer.c(descriptor) || value.location != null) {
-            writer.b(descriptor, 27, NetLocationSerializer, value.location)
+            writer.b(descriptor, 26, NetDeviceDataSerializer, value.location)
         }
-        if (writer.c(descriptor) || value.renewal != null) {
-            writer.b(descriptor, 28, NetRenewalSerializer, value.renewal)
+        if (writer.c(descriptor) || value.sensorReading != null) {
+            writer.b(descriptor, 27, NetLocationSerializer, value.sensorReading)
+        }
+        if (writer.c(descriptor) || value.alarm != null) {
+            writer.b(descriptor, 28, NetRenewalSerializer, value.alarm)
         }
         // Called once on the object returned by p, after every element has been written.
         output.a(descriptor)
@@ -340,36 +341,36 @@ object NetDeviceSerializer : e0_2 {
         input.a(descriptor)
         // bitMask0 is passed with the values and records which elements were present in the input.
         return DeviceInfoDto(
-            bitMask0 = bitMask0,
-            id = id,
-            version = version,
-            userId = userId,
-            serialNumber = serialNumber,
-            mac = mac,
-            secret = secret,
-            hardwareVersion = hardwareVersion,
-            fwVersion = fwVersion,
-            fpHashedAccountKey = fpHashedAccountKey,
-            productId = productId,
-            colorId = colorId,
-            faceId = faceId,
-            provisionedState = provisionedState,
-            batteryVariant = batteryVariant,
-            batteryLevel = batteryLevel,
-            ringtoneId = ringtoneId,
-            ringLed = ringLed,
-            connectedUserId = connectedUserId,
-            connectedDeviceId = connectedDeviceId,
-            bleConnected = bleConnected,
-            lastSeenAt = lastSeenAt,
-            createdAt = createdAt,
-            batteryLow = batteryLow,
-            batteryEmpty = batteryEmpty,
-            batteryLowResetThreshold = batteryLowResetThreshold,
-            deprecated = deprecated,
-            data = data,
-            location = location,
-            renewal = renewal
+            bitMask0,
+            id,
+            version,
+            userId,
+            serialNumber,
+            mac,
+            secret,
+            hardwareVersion,
+            fwVersion,
+            fpHashedAccountKey,
+            productId,
+            colorId,
+            faceId,
+            provisionedState,
+            batteryVariant,
+            batteryLevel,
+            ringtoneId,
+            ringLed,
+            connectedUserId,
+            connectedDeviceId,
+            bleConnected,
+            lastSeenAt,
+            createdAt,
+            batteryLow,
+            batteryEmpty,
+            batteryLowResetThreshold,
+            deprecated,
+            data,
+            location,
+            renewal,
         )
     }
 
@@ -377,7 +378,7 @@ object NetDeviceSerializer : e0_2 {
      * One entry per element in index order, kept aligned with the k calls. The four nullable
      * elements are wrapped with s.C.
      */
-    override fun c(): Array<fo.b_2> =
+    override fun c(): Array<fo.b_2<*>> =
         arrayOf(
             r0_2.a,
             r0_2.a,

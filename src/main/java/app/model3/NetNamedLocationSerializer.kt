@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model3
 
 import com.google.android.play.core.appupdate.b_2
@@ -16,7 +17,7 @@ import app.dalnora.ui.s
  * Handles SettingsDto as 6 elements. Only name, at index 1, is marked true, and it is the only
  * nullable element.
  */
-object NetNamedLocationSerializer : e0_2 {
+object NetNamedLocationSerializer : e0_2<Any> {
     private val descriptor: g_2 =
         e1_2(
             "net.dalnora.data.net.response.common.NetNamedLocation",
@@ -42,9 +43,9 @@ object NetNamedLocationSerializer : e0_2 {
         }
         // lat and lng use D when written and z when read, which matches the v_2.a entries at
         // indices 2 and 3.
-        writer.D(descriptor, 2, value.lat)
-        writer.D(descriptor, 3, value.lng)
-        writer.T(descriptor, 4, value.address)
+        writer.D(descriptor, 2, value.latitude)
+        writer.D(descriptor, 3, value.longitude)
+        writer.T(descriptor, 4, value.label)
         writer.K(5, value.radius, descriptor)
         output.a(descriptor)
     }
@@ -105,20 +106,20 @@ object NetNamedLocationSerializer : e0_2 {
         }
         input.a(descriptor)
         return SettingsDto(
-            bitMask0 = bitMask0,
-            id = id,
-            name = name,
-            lat = lat,
-            lng = lng,
-            address = address,
-            radius = radius,
+            bitMask0,
+            id,
+            name,
+            lat,
+            lng,
+            address,
+            radius,
         )
     }
 
     /**
      * Entries are in index order matching the k calls. Only index 1 is wrapped with s.C.
      */
-    override fun c(): Array<fo.b_2> =
+    override fun c(): Array<fo.b_2<*>> =
         arrayOf(
             r0_2.a,
             s.C(r1_2.a),

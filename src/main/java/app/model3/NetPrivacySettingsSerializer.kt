@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model3
 
 import com.google.android.play.core.appupdate.b_2
@@ -11,7 +12,7 @@ import kotlinx.serialization.UnknownFieldException
 /**
  * Handles ShareDto as three Int elements. All are written unconditionally, and none is nullable.
  */
-object NetPrivacySettingsSerializer : e0_2 {
+object NetPrivacySettingsSerializer : e0_2<Any> {
     private val descriptor: g_2 =
         e1_2("net.dalnora.data.net.response.common.NetPrivacySettings", this, 3).apply {
             k("already_shown", false)
@@ -23,9 +24,9 @@ object NetPrivacySettingsSerializer : e0_2 {
         value as ShareDto
         val output = encoder.p(descriptor)
         val writer = output as b_2
-        writer.K(0, value.alreadyShown, descriptor)
-        writer.K(1, value.promotions, descriptor)
-        writer.K(2, value.analyticsDiagnostics, descriptor)
+        writer.K(0, value.shareId, descriptor)
+        writer.K(1, value.maxUses, descriptor)
+        writer.K(2, value.usesLeft, descriptor)
         output.a(descriptor)
     }
 
@@ -66,17 +67,17 @@ object NetPrivacySettingsSerializer : e0_2 {
         }
         input.a(descriptor)
         return ShareDto(
-            bitMask0 = bitMask0,
-            alreadyShown = alreadyShown,
-            promotions = promotions,
-            analyticsDiagnostics = analyticsDiagnostics,
+            bitMask0,
+            alreadyShown,
+            promotions,
+            analyticsDiagnostics,
         )
     }
 
     /**
      * One m0_2.a entry per element, in index order.
      */
-    override fun c(): Array<fo.b_2> =
+    override fun c(): Array<fo.b_2<*>> =
         arrayOf(m0_2.a, m0_2.a, m0_2.a)
 
     override fun d(): g_2 = descriptor

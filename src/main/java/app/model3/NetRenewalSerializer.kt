@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model3
 
 import com.google.android.play.core.appupdate.b_2
@@ -13,7 +14,7 @@ import app.dalnora.ui.s
  * Handles AlarmDto. version at index 0 is always written. The three nullable Longs at indices 1 to
  * 3 are written only under the check in a.
  */
-object NetRenewalSerializer : e0_2 {
+object NetRenewalSerializer : e0_2<Any> {
     private val descriptor: g_2 =
         e1_2("net.dalnora.data.net.response.common.NetRenewal", this, 4).apply {
             k("version", false)
@@ -28,17 +29,17 @@ object NetRenewalSerializer : e0_2 {
         value as AlarmDto
         val output = encoder.p(descriptor)
         val writer = output as b_2
-        writer.M(descriptor, 0, value.version)
+        writer.M(descriptor, 0, value.triggerAt)
         // A null value is left out unless writer.c(descriptor) is true. Indices 2 and 3 repeat
         // this check independently, so any subset of the three may be written.
-        if (writer.c(descriptor) || value.eligibleAt != null) {
-            writer.b(descriptor, 1, r0_2.a, value.eligibleAt)
+        if (writer.c(descriptor) || value.snoozedUntil != null) {
+            writer.b(descriptor, 1, r0_2.a, value.snoozedUntil)
         }
-        if (writer.c(descriptor) || value.renewedAt != null) {
-            writer.b(descriptor, 2, r0_2.a, value.renewedAt)
+        if (writer.c(descriptor) || value.repeatUntil != null) {
+            writer.b(descriptor, 2, r0_2.a, value.repeatUntil)
         }
-        if (writer.c(descriptor) || value.replacedAt != null) {
-            writer.b(descriptor, 3, r0_2.a, value.replacedAt)
+        if (writer.c(descriptor) || value.endAt != null) {
+            writer.b(descriptor, 3, r0_2.a, value.endAt)
         }
         output.a(descriptor)
     }
@@ -102,11 +103,11 @@ object NetRenewalSerializer : e0_2 {
         }
         input.a(descriptor)
         return AlarmDto(
-            bitMask0 = bitMask0,
-            version = version,
-            eligibleAt = eligibleAt,
-            renewedAt = renewedAt,
-            replacedAt = replacedAt,
+            bitMask0,
+            version,
+            eligibleAt,
+            renewedAt,
+            replacedAt,
         )
     }
 
@@ -114,7 +115,7 @@ object NetRenewalSerializer : e0_2 {
      * Entries are in index order. Indices 1 to 3 are wrapped with s.C to match their nullable
      * fields.
      */
-    override fun c(): Array<fo.b_2> =
+    override fun c(): Array<fo.b_2<*>> =
         arrayOf(
             r0_2.a,
             s.C(r0_2.a),

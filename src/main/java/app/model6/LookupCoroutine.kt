@@ -4,8 +4,8 @@ import app.dispatch.AuthenticationViewModel
 import app.location.ErrorMessage
 import app.logging.Logger2
 import app.remote.RemoteSource
-import app.result.ApiResultFailure
-import app.result.ApiResultSuccess
+import api.ApiResultFailure
+import api.ApiResultSuccess
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.async

@@ -1,7 +1,5 @@
 package app.model6;
 
-import app.mapping.RealmObjectMapper;
-
 import app.time.DurationUtils;
 
 public final class WaitingForConfirmation implements ConfirmationState {
@@ -27,7 +25,6 @@ public final class WaitingForConfirmation implements ConfirmationState {
     }
 
     public final int hashCode() {
-        RealmObjectMapper realmObjectMapper = DurationUtils.DEFAULT_MAPPER;
         // Combines both fields as 31 * hash(timeRemaining) + hash(isShakeConfirmation).
         return Boolean.hashCode(this.isShakeConfirmation) + (Long.hashCode(this.timeRemaining) * 31);
     }

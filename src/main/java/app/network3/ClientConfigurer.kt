@@ -5,7 +5,7 @@ import app.interceptors.RequestInterceptor
 import app.packages.PackageInfoProvider
 import app.session.SessionExpiredInterceptor
 import app.livedata.n_2
-import app.lazy.z_2
+import om.z_2
 import xk.g0_2
 
 /**

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.network3
 
 import app.text.keys.g_2
@@ -10,7 +11,7 @@ import kotlinx.serialization.UnknownFieldException
 /**
  * Element 0 is code and element 1 is message, and decoding must see both.
  */
-internal object RestErrorSerializer : e0_2 {
+internal object RestErrorSerializer : e0_2<Any?> {
   private val descriptor: g_2 = e1_2(
     "net.dalnora.data.net.RestError",
     RestErrorSerializer,
@@ -61,7 +62,7 @@ internal object RestErrorSerializer : e0_2 {
     )
   }
 
-  override fun c(): Array<fo.b_2> {
+  override fun c(): Array<fo.b_2<*>> {
     // Order follows the descriptor elements: code, then message.
     return arrayOf<fo.b_2>(
       m0_2.a,

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.compose.foundation.lazy.layout.k0_2
 import app.coroutines.CoroutineHost
 import app.id.Setting
-import app.lazy.Pair2
+import kotlin.Pair as Pair2
 import app.lifecycle3.AppLifecycleObserver
 import app.logging.Logger2
 import app.messages.MessageActionMapper

@@ -1,12 +1,12 @@
 package app.obvoria
 
-import products.ExtraChipoloFeaturesProduct
+import app.ui.cards.CardStyle
 
 /**
  * Product stays null and buttons hidden until eligibility loads.
  */
 data class ObvoRiaViewState(
     val state: ObvoRiaState,
-    val extraDalnoraFeaturesProduct: ExtraChipoloFeaturesProduct?,
+    val extraDalnoraFeaturesProduct: CardStyle?,
     val shouldShowTutorialButtons: Boolean,
 )

@@ -10,7 +10,7 @@ import net.dalnora.app.R
 import net.dalnora.app.ui.common.DalnoraToolbar
 import net.dalnora.app.ui.customviews.preference.SwitchPreferenceView
 import net.dalnora.app.ui.outofrangealerts.OutOfRangeAlertsActivity
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Supplies values on demand. switchId 0 builds the settings binding, 1 returns the view model

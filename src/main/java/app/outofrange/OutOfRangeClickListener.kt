@@ -7,7 +7,7 @@ import android.view.View
 import app.analytics2.OutOfRangeSettings
 import app.guide.actions.BackgroundLocation
 import app.guide.actions.PhysicalActivity
-import app.lazy.Pair2
+import kotlin.Pair as Pair2
 import app.ui.util.logEventWithParams
 import com.bumptech.glide.d_2
 import net.dalnora.app.ui.outofrangealerts.OutOfRangeAlertsActivity

@@ -9,10 +9,10 @@ import androidx.lifecycle.n0_2;
 
 import app.analytics.AnalyticsExtensions;
 import app.analytics3.OutOfRangeAnalytics;
-import app.concurrent.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.deviceinfo.DeviceInfo;
 import app.flow2.DeviceActionContinuation;
-import app.lazy.Pair2;
+import kotlin.Pair;
 import app.ui2.UiHelpers;
 
 import camera.LifecycleHost;
@@ -89,12 +89,12 @@ public final class OutOfRangeViewModel extends androidx.lifecycle.a_2 {
             OutOfRangeAnalytics analytics = this.analyticsTracker;
             if (z) {
                 FirebaseAnalytics firebaseAnalytics = analytics.firebaseAnalytics;
-                Pair2[] pairArr = {new Pair2("has_required_sensors", Integer.valueOf(hasSensors))};
+                Pair[] pairArr = {new Pair("has_required_sensors", Integer.valueOf(hasSensors))};
                 AnalyticsExtensions.logEvent(firebaseAnalytics, "out_of_range_enabled", pairArr);
                 return;
             }
             FirebaseAnalytics firebaseAnalytics2 = analytics.firebaseAnalytics;
-            Pair2[] pairArr2 = {new Pair2("has_required_sensors", Integer.valueOf(hasSensors))};
+            Pair[] pairArr2 = {new Pair("has_required_sensors", Integer.valueOf(hasSensors))};
             AnalyticsExtensions.logEvent(firebaseAnalytics2, "out_of_range_disabled", pairArr2);
         }
     }

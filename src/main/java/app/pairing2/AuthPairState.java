@@ -6,8 +6,8 @@ import app.device2.AuthCallback;
 import app.device2.AuthHandler;
 import app.device2.Phase;
 import app.device2.ProtocolV5Auth;
-import app.ble.connection.BleDevice;
-import app.ble.config.BleDeviceConfig;
+import app.ble.connection.BleDalnora;
+import app.ble.config.BleDalnoraConfig;
 import app.logging.LogHelpers;
 
 /**
@@ -26,7 +26,7 @@ public final class AuthPairState extends a0_2 {
     @Override
     public final void B() {
         LogHelpers.logDebug("ox.a", "start");
-        AuthHandler handler = (AuthHandler) ((BleDevice) Y).getProfile(Phase.AUTHENTICATION);
+        AuthHandler handler = (AuthHandler) ((BleDalnora) Y).getProfile(Phase.AUTHENTICATION);
         // Only the V5 profile carries this flag, and it is set before authentication starts so
         // that call sees it.
         if (handler instanceof ProtocolV5Auth) {
@@ -38,11 +38,11 @@ public final class AuthPairState extends a0_2 {
             LogHelpers.logErrorThrowable(new NullPointerException("AuthenticationProfile is null."), "ox.a");
             return;
         }
-        BleDevice device = (BleDevice) Y;
+        BleDalnora device = (BleDalnora) Y;
         byte[] secret = device.secret;
         // Fast-forward authentication needs a stored secret and complete session data.
         if (secret != null && !device.overrideOwner) {
-            BleDeviceConfig config = (BleDeviceConfig) Z;
+            BleDalnoraConfig config = (BleDalnoraConfig) Z;
             // Pair-as-new and re-pair requests force full pairing even when session data is
             // stored.
             if (config.tagId != null && config.sessionKey != null && !device.isPairAsNew && !device.isRePair) {

@@ -4,21 +4,21 @@ import androidx.appcompat.app.a0_2;
 
 import app.device2.DiscoveryHandler;
 
-import app.ble.connection.BleDevice;
-import app.ble.config.BleDeviceConfig;
+import app.ble.connection.BleDalnora;
+import app.ble.config.BleDalnoraConfig;
 import app.logging.LogHelpers;
 
 public final class DiscoveryState extends a0_2 {
     @Override
     public final void B() {
         LogHelpers.logDebug("ox.b", "start");
-        BleDeviceConfig config = (BleDeviceConfig) Z;
+        BleDalnoraConfig config = (BleDalnoraConfig) Z;
         // Revision 5 or newer selects protocol 1; revision 4, for example, gives 0.
         int protocolVersion = config.getHardwareRevision() >= 5 ? 1 : 0;
         DiscoveryHandler handler = new DiscoveryHandler(protocolVersion);
         // The counter starts at zero before the handler is attached to the device.
         handler.counter = 0;
-        ((BleDevice) Y).addProfile(handler);
+        ((BleDalnora) Y).addProfile(handler);
     }
 
     @Override

@@ -12,7 +12,7 @@ import ble.uuids.RingFeature;
 
 import app.lazy.UnitValue;
 
-import app.ble.connection.BleDevice;
+import app.ble.connection.BleDalnora;
 
 import app.ble2.NotificationFlows;
 
@@ -53,7 +53,7 @@ public final class RingSoundTask implements UnaryFunction {
                 // The ring type is fixed, so only the Ring branch ever runs.
                 RingType ringType = RingType.Ring;
                 Continuation continuation = (Continuation) obj;
-                NotificationFlows notificationFlows = ((LifecycleHost) ((BleDevice) connectionHolder.Y).stateHolder.host).flows();
+                NotificationFlows notificationFlows = ((LifecycleHost) ((BleDalnora) connectionHolder.Y).stateHolder.host).flows();
                 switch (ringType) {
                     case Ring: {
                         // StateSetter 1 sends 0 and StateSetter 2 sends -1. TokenSetter 1 stores
@@ -71,7 +71,7 @@ public final class RingSoundTask implements UnaryFunction {
             default: {
                 RingType ringType = RingType.Ring;
                 Continuation continuation = (Continuation) obj;
-                NotificationFlows notificationFlows = ((LifecycleHost) ((BleDevice) connectionHolder.Y).stateHolder.host).flows();
+                NotificationFlows notificationFlows = ((LifecycleHost) ((BleDalnora) connectionHolder.Y).stateHolder.host).flows();
                 switch (ringType) {
                     case Ring:
                         // The playSound result, whether the suspended marker or a value, is

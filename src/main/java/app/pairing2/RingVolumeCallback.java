@@ -4,7 +4,7 @@ import app.ui.func.UnaryFunction;
 
 import app.lazy.UnitValue;
 
-import app.ble.connection.BleDevice;
+import app.ble.connection.BleDalnora;
 
 /**
  * Forwards each Integer value to the device's event sink as event 7; both index branches behave
@@ -26,12 +26,12 @@ public final class RingVolumeCallback implements UnaryFunction {
             case 0: {
                 // The device is reached through the state holder's owner, not through owner
                 // directly.
-                BleDevice device = (BleDevice) ((ConnectionHolder) this.owner.stateHolder.owner).Y;
+                BleDalnora device = (BleDalnora) ((ConnectionHolder) this.owner.stateHolder.owner).Y;
                 device.eventSink.onEvent(device, 7, value);
                 break;
             }
             default: {
-                BleDevice device = (BleDevice) ((ConnectionHolder) this.owner.stateHolder.owner).Y;
+                BleDalnora device = (BleDalnora) ((ConnectionHolder) this.owner.stateHolder.owner).Y;
                 device.eventSink.onEvent(device, 7, value);
                 break;
             }

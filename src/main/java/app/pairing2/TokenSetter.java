@@ -6,7 +6,7 @@ import app.ui.func.ThunkFunction;
 
 import app.lazy.UnitValue;
 
-import app.ble.config.BleDeviceConfig;
+import app.ble.config.BleDalnoraConfig;
 
 import app.sound.ByteItem;
 
@@ -31,13 +31,13 @@ public final class TokenSetter implements ThunkFunction {
             case 0:
                 ConnectionHolder connectionHolder = this.owner;
                 ByteItem item = this.profile;
-                ((BleDeviceConfig) connectionHolder.Z).listener = new RequestPriorityContinuation(item.soundId);
+                ((BleDalnoraConfig) connectionHolder.Z).listener = new RequestPriorityContinuation(item.soundId);
                 connectionHolder.stateHolder.sendMessage(6, 1);
                 break;
             default:
                 ConnectionHolder connectionHolder2 = this.owner;
                 ByteItem item2 = this.profile;
-                ((BleDeviceConfig) connectionHolder2.Z).listener = new RequestPriorityContinuation(item2.soundId);
+                ((BleDalnoraConfig) connectionHolder2.Z).listener = new RequestPriorityContinuation(item2.soundId);
                 connectionHolder2.stateHolder.sendMessage(6, 1);
                 break;
         }

@@ -16,7 +16,7 @@ import app.serial.SerializableMarker;
 
 import app.theme2.ButtonColors;
 
-import app.lazy.z_2;
+import om.z_2;
 
 /**
  * Re-invokes ComposeHelpers.PermissionScreen with the captured arguments. o is used as the

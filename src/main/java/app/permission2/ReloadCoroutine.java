@@ -1,6 +1,6 @@
 package app.permission2;
 
-import app.lazy.z_2;
+import om.z_2;
 
 import kotlinx.coroutines.CoroutineScope;
 

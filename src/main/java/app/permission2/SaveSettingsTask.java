@@ -4,7 +4,7 @@ import app.guide.actions.DeviceSettingType;
 
 import app.connectivity.Permission;
 
-import app.lazy.z_2;
+import om.z_2;
 
 /**
  * When run, passes the source's DeviceSettingType to target.h.

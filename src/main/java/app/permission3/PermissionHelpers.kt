@@ -1,7 +1,7 @@
 package app.permission3
 
 import android.content.Context
-import app.logging.boldSubstrings
+import app.logging.TextStyling.emphasize as boldSubstrings
 import net.dalnora.app.R
 import app.dalnora.core.a0_2
 import app.dalnora.core.x_2

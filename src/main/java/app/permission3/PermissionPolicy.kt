@@ -2,11 +2,11 @@ package app.permission3
 
 import android.os.Build
 import android.view.InputDevice
-import permissions.BackgroundLocationPermission
-import permissions.Permission
-import permissions.PermissionRequestMode
-import permissions.SettingsOnlyPermission
-import permissions.SystemSettingsPermission
+import app.guide.actions.AppHibernation
+import app.guide.actions.BackgroundLocation
+import app.guide.actions.DeviceSettingType as Permission
+import app.guide.actions.PermissionDeniedType as PermissionRequestMode
+import app.guide.actions.XiaomiAutostart
 
 internal object PermissionPolicy {
 
@@ -28,13 +28,13 @@ internal object PermissionPolicy {
     }
 
     /**
-     * Background location on API 30 and later, and the two settings permissions, always map to
-     * SettingsOnly. Every other case maps to Normal.
+     * Background location on API 30 and later, and the two settings permissions (Xiaomi autostart,
+     * app hibernation), always map to SettingsOnly. Every other case maps to Normal.
      */
     fun toBackgroundPermissionPolicy(permission: Permission): PermissionRequestMode {
-        if (permission != BackgroundLocationPermission || Build.VERSION.SDK_INT < 30) {
+        if (permission != BackgroundLocation.INSTANCE || Build.VERSION.SDK_INT < 30) {
             when (permission) {
-                SettingsOnlyPermission, SystemSettingsPermission -> {
+                XiaomiAutostart.INSTANCE, AppHibernation.INSTANCE -> {
                     return PermissionRequestMode.SettingsOnly
                 }
             }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineStart as StartMode
 import counters.Counter
 import credentials.LoginCredentials
 import defaults.DefaultSource
-import device.DeviceInfo
+import app.device3.DeviceInfo
 import devices.Device
 import devices.DeviceFilter
 import devices.DeviceHandle

@@ -1,10 +1,10 @@
 package app.quirks
 
 import java.io.IOException
-import sources.SourceBuffer
+import okio.BufferedSource
 
 data class SourceResponseBody(
-    val source: SourceBuffer,
+    val source: BufferedSource,
 ) : AutoCloseable {
     /**
      * Closing the body closes the wrapped source, and any IOException from it passes straight to

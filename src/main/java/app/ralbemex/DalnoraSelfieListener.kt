@@ -1,7 +1,7 @@
 package app.ralbemex
 
-import eventbus.EventHub
-import eventbus.Subscriber
+import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.Subscribe as Subscriber
 import events.DalnoraSelfieOnPressedEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.protobuf.j1_2;
 
 import app.coroutines.FixedValueFactory;
 import app.coroutines.SwitchedFactory;
-import app.lazy.Lazy;
+import kotlin.Lazy;
 
 public final class ContextHolder {
     public final Context context;

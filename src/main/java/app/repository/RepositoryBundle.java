@@ -1,8 +1,8 @@
 package app.repository;
 
 import app.account.DeviceAlertPair;
-import app.concurrent.CoroutineDispatcher;
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Groups a dispatcher, a scope and a DeviceAlertPair. The field names do not follow the types:

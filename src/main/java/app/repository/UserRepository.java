@@ -1,9 +1,9 @@
 package app.repository;
 
 import app.account.DeviceSettingsPair;
-import app.concurrent.CoroutineDispatcher;
-import app.concurrent.CoroutineLauncher;
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine6.CoroutineContinuation;
 import app.coroutines.SuspendBlock;
 import app.pipeline.Interceptor;

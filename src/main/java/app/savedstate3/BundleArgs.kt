@@ -2,7 +2,7 @@ package app.savedstate3
 
 import android.os.Build
 import android.os.Bundle
-import compat.BundleParcelableList
+import androidx.core.os.BundleCompat
 import java.util.ArrayList
 
 object BundleArgs {
@@ -95,7 +95,7 @@ object BundleArgs {
             // From API 34 the typed getter is used. Older versions fall back to the deprecated
             // untyped getter.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
-                BundleParcelableList.getParcelableArrayList(bundle, key, bundleClass)
+                BundleCompat.getParcelableArrayList(bundle, key, bundleClass)
             }
             else -> {
                 @Suppress("DEPRECATION")

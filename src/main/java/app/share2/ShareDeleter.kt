@@ -5,7 +5,7 @@ import app.api.ErrorKind
 import app.dalnora.connection.DeviceManager
 import app.error.FailureReason
 import app.logging.Logger2
-import app.result.ApiResult
+import api.ApiResult
 import app.result.ApiResultFailure
 import app.result.ApiResultSuccess
 import app.user.UserId

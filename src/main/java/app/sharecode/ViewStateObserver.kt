@@ -5,6 +5,9 @@ import android.view.View
 import net.dalnora.app.R
 import kotlin.NoWhenBranchMatchedException
 import net.dalnora.app.ui.mainscreen.MainScreenIntents
+import app.result.ShareCodeIsValid
+import app.result.ShareCodeSend
+import app.result.ShareRequest
 
 /**
  * One observer serves two streams, chosen by index. Index 0 takes ShareRequest events and any

@@ -2,7 +2,7 @@ package app.social;
 
 import android.content.Context;
 
-import app.links.SocialLink;
+import links.SocialLink;
 
 import app.text.StringUtil;
 
@@ -17,7 +17,7 @@ public final class FacebookLink extends SocialLink {
     public static final FacebookLink instance = new FacebookLink();
 
     @Override
-    public final String getUrl(Context context) {
+    public final String getLink(Context context) {
         String username = context.getString(R.string.facebook_username);
         // The username is read from the Context's resources on each call.
         return StringUtil.concat("https://facebook.com/", username);

@@ -71,6 +71,7 @@ import gestures.GestureEndCallback
 import gestures.GestureStartCallback
 import graphics.AndroidImage
 import helpers.AppHelpers
+import app.compat2.IntrinsicsUtils
 import holders.ChannelHolder
 import imaging.MapRequest
 import interactions.InteractionEvent
@@ -606,7 +607,7 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                 }
                 // A send failure becomes a ClosedResult holding the cause, wrapped in SendResult.
                 // This body does not rethrow send errors.
-                val sendOutcome: Any? = if (failure == null) Unit else AppHelpers.createFailure(failure)
+                val sendOutcome: Any? = if (failure == null) Unit else IntrinsicsUtils.createFailure(failure)
                 var value: Any? = Unit
                 if (sendOutcome is Failure) {
                     val cause = Results.exceptionOrNull(sendOutcome)
@@ -1193,7 +1194,7 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                 // Any Throwable from the block is wrapped as a failure value. The one resume below
                 // then decides between resume and resumeWithError.
                 if (failure != null) {
-                    value = AppHelpers.createFailure(failure)
+                    value = IntrinsicsUtils.createFailure(failure)
                 }
                 // The continuation waiting on this body is always resumed once, whether the block
                 // succeeds or fails.

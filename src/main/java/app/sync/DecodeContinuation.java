@@ -4,7 +4,7 @@ import buffer.ByteSource;
 
 import app.coroutine6.CoroutineContinuation;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.nio.charset.Charset;
 
@@ -16,7 +16,7 @@ import app.typeinfo.TypeInfo;
 public final class DecodeContinuation extends CoroutineContinuation {
    public Charset charset;
    public TypeInfo typeInfo;
-   public t_2 channel;
+   public ByteReadChannel channel;
    public ByteSource source;
    public Object result;
    public int label;

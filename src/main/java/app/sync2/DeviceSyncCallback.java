@@ -4,7 +4,7 @@ import app.guide.actions.DeviceSettingType;
 import app.guide.actions.PermissionDeniedType;
 import app.guide.actions.SettingsItem;
 
-import app.stream.RingStateHolder;
+import app.flow.RingStateHolder;
 
 /**
  * Callback driven per DeviceSettingType through start, configure and stop, with a RingStateHolder

@@ -2,7 +2,7 @@ package app.sync2
 
 import android.app.Application
 import app.guide.actions.DeniedAtStart
-import app.guide.actions.DeniedState
+import app.guide.actions.Denied as DeniedState
 import app.guide.actions.DeviceSettingType
 import app.guide.actions.Granted
 import app.guide.actions.GrantedByUser
@@ -15,15 +15,15 @@ import app.guide.actions.RequestedAndWaitingForResult
 import app.guide.actions.Requesting
 import app.permission3.PermissionPolicy
 import app.permissions.PermissionChecker
-import app.state.EventFlowFactory
-import app.state.MutableRingState
-import app.state.RingStateHolder
+import app.flow.EventFlowFactory
+import app.flow.MutableRingState
+import app.flow.RingStateHolder
 
 class PermissionPresenter(application: Application, private val permission: DeviceSettingType) : SyncSession {
 
     private val stateFlow: MutableRingState
 
-    override val sink: RingStateHolder
+    private val sink: RingStateHolder
 
     init {
         // A null check result counts as granted, so only an explicit false starts in the loading
@@ -36,6 +36,8 @@ class PermissionPresenter(application: Application, private val permission: Devi
         stateFlow = EventFlowFactory.create(statusState)
         sink = RingStateHolder(stateFlow)
     }
+
+    override fun getSink(): RingStateHolder = sink
 
     override fun getSource(): DeviceSettingType = permission
 

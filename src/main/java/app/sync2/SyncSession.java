@@ -3,7 +3,7 @@ package app.sync2;
 import app.guide.actions.DeviceSettingType;
 import app.guide.actions.PermissionDeniedType;
 
-import app.stream.RingStateHolder;
+import app.flow.RingStateHolder;
 
 /**
  * Session reading from a DeviceSettingType source into a RingStateHolder sink.

@@ -4,7 +4,7 @@ import analytics.AnalyticsAdapter
 import app.base.DalnoraLocated
 import app.base.DalnoraSynced
 import app.base.RingSource
-import app.dalnora.actions.DalnoraRequestFactory
+import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.remote.DalnoraRemoteSource
 import app.device2.TypedHolder
 import app.device3.DeviceInfo

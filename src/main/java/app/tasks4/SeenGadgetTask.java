@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 import app.reporting.GadgetSeenReport;
-import app.util.HexUtils;
+import app.util2.AppUtils;
 import ble.product.ProductDevice;
 import layout.DispatchHandler;
 
@@ -57,7 +57,7 @@ public final class SeenGadgetTask extends BaseTask {
             b5_2.b0("t50.a", "Cannot get identifier in hex format. Identifier is null.");
             identifier = null;
         } else {
-            identifier = HexUtils.toHex(token);
+            identifier = AppUtils.toHex(token);
         }
 
         GadgetSeenReport seenReport = new GadgetSeenReport(

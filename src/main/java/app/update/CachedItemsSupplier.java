@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.ui.func.ThunkFunction;
 
-import provider.ValueProvider;
+import app.inject.ValueProvider;
 
 public final class CachedItemsSupplier implements ThunkFunction {
     public final int $kind;

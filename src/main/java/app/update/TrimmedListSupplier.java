@@ -6,11 +6,11 @@ import app.ui.func.ThunkFunction;
 
 import collect.CollectionUtils;
 
-import collect.EmptyList;
+import collections.EmptyList;
 
 import listutil.ListUtils;
 
-import provider.ValueProvider;
+import app.inject.ValueProvider;
 
 public final class TrimmedListSupplier implements ThunkFunction {
     public final int $kind;

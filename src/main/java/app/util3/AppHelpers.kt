@@ -41,7 +41,7 @@ import app.font.FontStyle
 import app.image.options.Options
 import app.image.options.RankedFileEncoder
 import app.imaging.BitmapConversions
-import app.lazy.Pair2
+import kotlin.Pair as Pair2
 import app.media.ByteBufferMediaSource
 import app.media.MediaSourceInitializer
 import app.modules.ModuleSelectionPolicy

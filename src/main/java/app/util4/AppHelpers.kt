@@ -37,7 +37,7 @@ import bytes.ByteSource
 import callbacks.CallbackRunnable
 import callbacks.MethodReference
 import net.dalnora.app.R
-import chipoloinfo.DalnoraInfo
+import app.dalnora.info.DalnoraInfo
 import collections.ObjectVector
 import com.airbnb.lottie.k
 import common.CommonUi
@@ -52,7 +52,7 @@ import device.PartnerBatteryMessage
 import app.device3.DeviceInfo
 import dimens.Dimens
 import effects.ProductChosenEffect
-import executors.DirectExecutor
+import app.executor.DirectExecutor
 import extras.EmptyExtras
 import flows.StateCollectors
 import app.cache.CacheFreshness
@@ -112,7 +112,7 @@ import app.products.ui.PartnerProductPickerViewState
 import reflectcompat.SuppressedAccessor
 import request.ClientRequest
 import resolve.FourArgRestartLambda
-import resolve.ViewModelResolver
+import app.screens.ViewModelResolver
 import ringing.RingYourPhoneState
 import routes.RouteCallback
 import scale.ScaleModes

@@ -4,14 +4,16 @@ import android.content.Context
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.background.systemjob.SystemJobService
 import app.ui.func.SenaryFunction
-import greedy.GreedyScheduler
+import androidx.work.impl.background.greedy.GreedyScheduler
 import kotlin.jvm.internal.FunctionReferenceImpl
-import launcher.WorkLauncherImpl
-import systemjob.SystemJobScheduler
-import taskexecutor.TaskExecutor
-import trackers.Trackers
-import workcore.Configuration
-import workcore.Logger
+import androidx.work.impl.WorkLauncherImpl
+import androidx.work.impl.background.systemjob.SystemJobScheduler
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import androidx.work.impl.constraints.trackers.Trackers
+import androidx.work.Configuration
+import androidx.work.Logger
+import androidx.work.impl.Processor
+import androidx.work.impl.Scheduler
 import app.work.ComponentToggler
 
 /**
@@ -20,7 +22,7 @@ import app.work.ComponentToggler
  */
 class CreateSchedulersReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    SenaryFunction {
+    SenaryFunction<Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?, p6: Any?): Any? {
         val context = p1 as Context
         val configuration = p2 as Configuration

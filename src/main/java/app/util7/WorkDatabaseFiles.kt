@@ -1,6 +1,6 @@
 package app.util7
 
-import workcore.Logger
+import androidx.work.Logger
 
 /**
  * Log tag and the side-file suffixes SQLite keeps next to a work database file.

@@ -10,7 +10,7 @@ import app.domain.FormState;
 
 import app.quirks.UiHelpers;
 
-import app.lazy.z_2;
+import om.z_2;
 
 import u2.m_2;
 

@@ -1,6 +1,6 @@
 package app.validation;
 
-import app.lazy.z_2;
+import om.z_2;
 
 /**
  * Sends the negation of the captured value to callback, so true sends false. kind has no effect.

@@ -1,5 +1,7 @@
 package app.validation;
 
+import app.screens.auth.ValidationResult;
+
 /**
  * Value type for validation failures. Equality and hash both use the two flags.
  */

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewmodel.CreationExtras.Key
 import java.util.LinkedHashMap
 
 abstract class CreationExtras {

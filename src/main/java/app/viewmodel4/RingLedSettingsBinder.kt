@@ -3,7 +3,7 @@ package app.viewmodel4
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.binding.RingLedSettingsBinding
+import databinding.RingLedSettingsBinding
 import net.dalnora.app.R
 import net.dalnora.app.ui.common.DalnoraToolbar
 import net.dalnora.app.ui.customviews.preference.SwitchPreferenceView

@@ -1,7 +1,7 @@
 package app.viewmodel4;
 
-import actions.DeviceRequestFactory;
-import actions.DeviceUpdater;
+import app.dalnora.actions.TrackerRequestFactory;
+import app.dalnora.actions.TrackerUpdater;
 
 import androidx.lifecycle.ViewModel;
 
@@ -11,13 +11,13 @@ import sn.o1_2;
 public final class ScreenViewModel extends ViewModel {
     public final o1_2 uiState;
 
-    public final DeviceRequestFactory primaryDependency;
+    public final TrackerRequestFactory primaryDependency;
 
-    public final DeviceUpdater secondaryDependency;
+    public final TrackerUpdater secondaryDependency;
 
     public final o1_2 uiStateCopy;
 
-    public ScreenViewModel(DeviceRequestFactory primaryDependency, DeviceUpdater secondaryDependency) {
+    public ScreenViewModel(TrackerRequestFactory primaryDependency, TrackerUpdater secondaryDependency) {
 
         this.primaryDependency = primaryDependency;
         this.secondaryDependency = secondaryDependency;

@@ -12,7 +12,7 @@ import events.SessionExpiredEvent
 import events.UserLoggedInEvent
 import events.UserLoggedOutEvent
 import kotlinx.coroutines.CoroutineScope
-import net.dalnora.app.ui.appwidget.view.DalnoraAppWidgetViews
+import net.dalnora.app.ui.appwidget.view.AppWidgetViews as DalnoraAppWidgetViews
 import net.dalnora.domain.dalnora.DalnoraId
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

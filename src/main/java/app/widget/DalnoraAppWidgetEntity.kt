@@ -1,7 +1,7 @@
 package app.widget
 
 import o00.DalnoraIcon
-import fastpair.FastPairAccountKey
+import app.dalnora.entity.FastPairAccountKey
 
 /**
  * Everything renderDalnora needs for one widget; fastPairAccountKey may be null.

@@ -10,15 +10,15 @@ import app.ui.func.ThunkFunction;
 
 import intents.ActivityIntents;
 
-import net.dalnora.app.ui.appwidget.view.DalnoraAppWidgetViews;
+import net.dalnora.app.ui.appwidget.view.AppWidgetViews;
 
 // Supplies widget dimensions and the widget's launch intent, chosen by kind
 public final class WidgetResourceSupplier implements ThunkFunction {
 
     public final int kind;
-    public final DalnoraAppWidgetViews widgetView;
+    public final AppWidgetViews widgetView;
 
-    public WidgetResourceSupplier(DalnoraAppWidgetViews dalnoraAppWidgetViews, int kind) {
+    public WidgetResourceSupplier(AppWidgetViews dalnoraAppWidgetViews, int kind) {
         this.kind = kind;
         widgetView = dalnoraAppWidgetViews;
     }

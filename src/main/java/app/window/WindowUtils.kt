@@ -33,7 +33,7 @@ import app.logging.TextStyling
 import app.permission3.PermissionFlows
 import app.transition.BaseActivity
 import app.ui.func.TernaryFunction
-import exit.AppExitRequest
+import exit.UserRequestedAppExit
 import exit.ExitReasonCode
 import exit.ExitReasonCode21
 import exit.ExitReasonCode22
@@ -53,7 +53,7 @@ import kotlin.NoWhenBranchMatchedException
 import net.dalnora.app.ui.extension.InitialPadding
 import net.dalnora.app.ui.extension.WindowInsetsResult
 
-fun View.attachInsetsListener(f: TernaryFunction) {
+fun View.attachInsetsListener(f: TernaryFunction<Any?, Any?, Any?, Any?>) {
     // Padding is captured once, before any insets apply, so the listener can add insets to the
     // original padding instead of stacking them on padding it already changed.
     val initialPadding = InitialPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
@@ -69,7 +69,7 @@ fun View.attachInsetsListener(f: TernaryFunction) {
 }
 
 fun dispatchInsets(
-    transition: TernaryFunction,
+    transition: TernaryFunction<Any?, Any?, Any?, Any?>,
     initialPadding: InitialPadding,
     v: View,
     insets: WindowInsets) {
@@ -239,7 +239,7 @@ fun BluetoothDevice.matchesDeviceName(vararg deviceNames: String): Boolean {
     return false
 }
 
-fun findLatestExitInfo(context: Context): AppExitRequest? {
+fun findLatestExitInfo(context: Context): UserRequestedAppExit? {
     if (Build.VERSION.SDK_INT >= 33) {
         val manager = context.getSystemService(ActivityManager::class.java)
         if (manager != null) {
@@ -256,14 +256,14 @@ fun findLatestExitInfo(context: Context): AppExitRequest? {
                     } catch (e: IllegalArgumentException) {
                         return null
                     }
-                    return AppExitRequest(Date(firstExitInfo.timestamp), exitSubReason, firstExitInfo.toString())
+                    return UserRequestedAppExit(Date(firstExitInfo.timestamp), exitSubReason, firstExitInfo.toString())
                 }
         }
     }
     return null
 }
 
-fun findLatestMatchingExit(context: Context): AppExitRequest? {
+fun findLatestMatchingExit(context: Context): UserRequestedAppExit? {
     if (Build.VERSION.SDK_INT >= 33) {
         val appExitLog = context.getSystemService(ActivityManager::class.java)
         if (appExitLog != null) {
@@ -284,7 +284,7 @@ fun findLatestMatchingExit(context: Context): AppExitRequest? {
                     return@firstNotNullOfOrNull null
                 }
                 if (subReason is ExitReasonCode23 || subReason is ExitReasonCode21) {
-                    AppExitRequest(Date(info.timestamp), subReason, info.toString())
+                    UserRequestedAppExit(Date(info.timestamp), subReason, info.toString())
                 } else {
                     null
                 }

@@ -21,14 +21,14 @@ object WindowUtils {
 
     /** Runs [f] with the view, its status/navigation insets and its padding from before any inset. */
     @JvmStatic
-    fun attachInsetsListener(view: View, f: TernaryFunction) {
+    fun attachInsetsListener(view: View, f: TernaryFunction<Any?, Any?, Any?, Any?>) {
         view.attachInsetsListener(f)
     }
 
     /** Same as the three-argument form, for callers that don't need the initial padding. */
     @JvmStatic
     fun attachInsetsListener(view: View, block: (View, WindowInsetsResult) -> Unit) {
-        view.attachInsetsListener(object : TernaryFunction {
+        view.attachInsetsListener(object : TernaryFunction<Any?, Any?, Any?, Any?> {
             override fun invoke(a: Any?, b: Any?, c: Any?): Any? {
                 block(a as View, b as WindowInsetsResult)
                 return Unit
@@ -37,17 +37,17 @@ object WindowUtils {
     }
 
     @JvmStatic
-    fun applyInsets(view: View, f: TernaryFunction) {
+    fun applyInsets(view: View, f: TernaryFunction<Any?, Any?, Any?, Any?>) {
         view.attachInsetsListener(f)
     }
 
     @JvmStatic
-    fun dispatchInsets(view: View, f: TernaryFunction) {
+    fun dispatchInsets(view: View, f: TernaryFunction<Any?, Any?, Any?, Any?>) {
         view.attachInsetsListener(f)
     }
 
     @JvmStatic
-    fun dispatchInsets(f: TernaryFunction, initialPadding: InitialPadding, view: View, insets: WindowInsets) {
+    fun dispatchInsets(f: TernaryFunction<Any?, Any?, Any?, Any?>, initialPadding: InitialPadding, view: View, insets: WindowInsets) {
         app.window.dispatchInsets(f, initialPadding, view, insets)
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.impl.WorkDatabase;
 
 import app.adapter.TaggedDispatcher2;
-import app.flow.Preference;
+import androidx.work.impl.model.Preference;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -38,7 +38,7 @@ public final class TaskCallable implements Callable {
                 return com.airbnb.lottie.p_2.f(this.maxId, animationView.getContext(), null);
             case 0:
                 WorkDatabase workDatabase = (WorkDatabase) ((TaggedDispatcher2) target).target;
-                Long stored = workDatabase.s().a("next_job_scheduler_id");
+                Long stored = workDatabase.preferenceDao().getLongValue("next_job_scheduler_id");
                 int result = 0;
                 int id;
                 if (stored != null) {
@@ -50,14 +50,14 @@ public final class TaskCallable implements Callable {
                 }
                 // Store the following id, wrapping around at Integer.MAX_VALUE
                 int nextId = id == Integer.MAX_VALUE ? 0 : id + 1;
-                workDatabase.s().b(new Preference("next_job_scheduler_id", (long) nextId));
+                workDatabase.preferenceDao().insertPreference(new Preference("next_job_scheduler_id", (long) nextId));
                 // Stored 5 with maxId 10 returns 5 and stores 6. Stored 12 returns 0 and stores 1.
                 // A missing value counts as 0: it returns 0 and stores 1.
                 if (id >= 0 && id <= this.maxId) {
                     result = id;
                 } else {
                     // Out of range: hand out 0 and continue from 1
-                    workDatabase.s().b(new Preference("next_job_scheduler_id", (long) 1));
+                    workDatabase.preferenceDao().insertPreference(new Preference("next_job_scheduler_id", (long) 1));
                 }
                 return result;
         }

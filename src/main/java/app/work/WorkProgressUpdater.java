@@ -3,7 +3,7 @@ package app.work;
 import androidx.work.impl.WorkDatabase;
 
 import app.logging.WorkLogger;
-import app.tasks.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Holds the database and executor. TAG is created once, when the class loads.

@@ -1,9 +1,10 @@
 package ble.commands
 
+import app.bonding.state.CharacteristicId
+import app.bonding.state.CharacteristicValue
 import ble.communication.ChipoloCommunicator
-import ble.gatt.GattCharacteristic
-import ble.gatt.GattDescriptor
 import ble.listener.SubscriptionListener
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -17,38 +18,59 @@ class CharacteristicDispatcher(
      * so requests begin in the order these methods are called. Every method returns at once;
      * outcomes arrive only through the callbacks or listener.
      */
-    fun readCharacteristic(characteristic: GattCharacteristic, callback: ReadCallback) {
+    private inline fun dispatch(crossinline onError: (Exception) -> Unit, crossinline block: suspend () -> Unit) {
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            communicator.read(characteristic, callback)
+            try {
+                block()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                onError(e)
+            }
         }
     }
 
-    fun writeCharacteristic(
-        characteristic: GattCharacteristic,
-        callback: WriteCallback,
-    ) {
-        scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            communicator.write(characteristic, callback)
+    /** Enables notifications of [characteristic]; its callers log "notifications enabled". */
+    fun readCharacteristic(characteristic: CharacteristicId, callback: CompletionCallback) {
+        dispatch(callback::onError) {
+            communicator.enableNotifications(characteristic)
+            callback.onComplete()
         }
     }
 
-    fun subscribe(
-        characteristic: GattCharacteristic,
-        onValue: (Any?) -> Unit,
-        listener: SubscriptionListener,
-    ) {
-        scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            communicator.subscribe(characteristic, onValue, listener)
+    /** Reads the value of [characteristic] and hands it to [callback]. */
+    fun writeCharacteristic(characteristic: CharacteristicId, callback: ReadCallback) {
+        dispatch(callback::onError) {
+            val value = communicator.read(characteristic)
+            callback.onRead(value)
         }
     }
 
-    fun unsubscribe(
-        characteristic: GattCharacteristic,
-        descriptor: GattDescriptor,
-        callback: CompletionCallback,
-    ) {
-        scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            communicator.unsubscribe(characteristic, descriptor, callback)
+    /** Writes [value] to [characteristic]. */
+    fun unsubscribe(characteristic: CharacteristicId, value: CharacteristicValue, callback: CompletionCallback) {
+        dispatch(callback::onError) {
+            communicator.write(characteristic, value)
+            callback.onComplete()
         }
+    }
+
+    /** Writes [value] to [characteristic]; [onDone] gets null on success, else the failure. */
+    fun write(characteristic: CharacteristicId, value: CharacteristicValue, onDone: (Exception?) -> Unit) {
+        dispatch({ onDone(it) }) {
+            communicator.write(characteristic, value)
+            onDone(null)
+        }
+    }
+
+    /** Hands every value [characteristic] notifies to [listener]; a failure goes to [onError]. */
+    fun subscribe(characteristic: CharacteristicId, onError: (Exception) -> Unit, listener: SubscriptionListener) {
+        dispatch(onError) {
+            communicator.notifications(characteristic).collect { listener.onValue(it) }
+        }
+    }
+
+    /** As above, failures of the subscription being dropped. */
+    fun subscribe(characteristic: CharacteristicId, listener: SubscriptionListener) {
+        subscribe(characteristic, {}, listener)
     }
 }

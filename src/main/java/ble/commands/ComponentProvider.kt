@@ -25,7 +25,7 @@ import com.google.android.gms.internal.measurement.b5_2
 
 import config.Configuration
 import app.database.DatabaseProvider
-import detail.DetailRoute
+import app.mainscreen.DetailRoute
 import detail.DetailViewModel
 import app.component.AppComponent
 import entrypoint.Service
@@ -74,7 +74,7 @@ import textinput.InputConnectionHost
 import textinput.TextInputFactory
 import textselection.MagnifierNode
 import textselection.PointerKind
-import units.PackedSize
+import geometry.PackedSize
 
 // Each kind produces a different value for the captured target.
 class ComponentProvider(val target: Any?, val kind: Int) : () -> Any? {

@@ -1,5 +1,6 @@
 package ble.gatt;
 
+import com.polidea.rxandroidble.RxBleConnection.RxBleConnectionState;
 import android.bluetooth.BluetoothGatt;
 
 import com.polidea.rxandroidble.exceptions.BleGattCallbackTimeoutException;
@@ -33,7 +34,7 @@ public final class GattCallable implements i70.f_2 {
             default: {
                 qj.d_2 temp = (qj.d_2) ((a0_2) thiz).Y;
                 nj.a_2 stateHolder = temp.n0;
-                lj.p_2 connectionState = lj.p_2.CONNECTED;
+                RxBleConnectionState connectionState = RxBleConnectionState.CONNECTED;
                 // CONNECTED is published before the gatt is returned, so state subscribers see it
                 // first.
                 stateHolder.a.i(connectionState);

@@ -1,5 +1,6 @@
 package ble.gatt;
 
+import com.polidea.rxandroidble.RxBleConnection.RxBleConnectionState;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -46,18 +47,18 @@ public final class GattCallbackAdapter extends BluetoothGattCallback {
         }
 
         // Any newState value outside the four profile states is published as DISCONNECTED.
-        lj.p_2 connectionState = lj.p_2.DISCONNECTED;
+        RxBleConnectionState connectionState = RxBleConnectionState.DISCONNECTED;
         switch (newState){
             case BluetoothProfile.STATE_DISCONNECTED:
                 break;
             case BluetoothProfile.STATE_CONNECTING:
-                connectionState = lj.p_2.CONNECTING;
+                connectionState = RxBleConnectionState.CONNECTING;
                 break;
             case BluetoothProfile.STATE_CONNECTED:
-                connectionState = lj.p_2.CONNECTED;
+                connectionState = RxBleConnectionState.CONNECTED;
                 break;
             case BluetoothProfile.STATE_DISCONNECTING:
-                connectionState = lj.p_2.DISCONNECTING;
+                connectionState = RxBleConnectionState.DISCONNECTING;
                 break;
         }
 

@@ -6,7 +6,7 @@ import app.holder.ObjectHolder;
 import sn.n_2;
 
 public final class FlowOwner {
-    public final sn.c_2 flow;
+    public final kotlinx.coroutines.flow.Flow flow;
 
     public FlowOwner(ObjectHolder objectHolder) {
         // The flow is built once per owner, in the constructor, from the given holder.

@@ -4,5 +4,5 @@ public final class FlowSlot {
     /**
      * This field is mutable and may be null until it is assigned.
      */
-    public sn.c_2 flow;
+    public kotlinx.coroutines.flow.Flow flow;
 }

@@ -2,7 +2,7 @@ package camera.flows;
 
 import app.flow.StepProcessor;
 
-import app.lazy.z_2;
+import om.z_2;
 
 import sn.g_2;
 import sn.i_2;

@@ -9,8 +9,8 @@ extends um.c_2 {
     public final StepProcessor processor;
 
     public ProcessContinuation(StepProcessor stepProcessor, sm.c_2 continuation) {
-        this.processor = stepProcessor;
         super(continuation);
+        this.processor = stepProcessor;
     }
 
     @Override

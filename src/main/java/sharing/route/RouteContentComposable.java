@@ -3,7 +3,7 @@ package sharing.route;
 import androidx.compose.runtime.s;
 import androidx.compose.runtime.t_2;
 
-import app.lazy.z_2;
+import om.z_2;
 
 import ui.buttons.SmallButtons;
 import ui.rows.SubtitleRows;

@@ -2,7 +2,7 @@ package sharing.route;
 
 import jo.c1_2;
 
-@fo.g_2
+@kotlinx.serialization.Serializable(with = SharingDetailRouteSerializer.class)
 public final class SharingDetailRoute {
     public static final SharingDetailRouteCompanion Companion;
     public final long id;
@@ -52,7 +52,7 @@ public final class SharingDetailRoute {
     public SharingDetailRoute(boolean bl, long l, int seen) {
         // Bits 0 and 1 must both be set. A seen value of 3 or 7 passes, while 1 or 2 does not.
         if (3 != (seen & 3)) {
-            c1_2.l(seen, 3, SharingDetailRouteSerializer.INSTANCE.d());
+            c1_2.l(seen, 3, SharingDetailRouteSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = l;

@@ -4,7 +4,7 @@ public final class SharingDetailRouteCompanion {
     /**
      * Every call returns the same shared serializer instance.
      */
-    public final fo.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<SharingDetailRoute> serializer() {
         return SharingDetailRouteSerializer.INSTANCE;
     }
 }

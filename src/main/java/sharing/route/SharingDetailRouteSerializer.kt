@@ -32,7 +32,7 @@ internal object SharingDetailRouteSerializer : GeneratedSerializer<SharingDetail
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
         output.encodeLongElement(descriptor, index = 0, value = value.id)
-        output.encodeBooleanElement(descriptor, index = 1, value = value.isDalnora)
+        output.encodeBooleanElement(descriptor, index = 1, value = value.isTracker)
         output.endStructure(descriptor)
     }
 
@@ -67,7 +67,7 @@ internal object SharingDetailRouteSerializer : GeneratedSerializer<SharingDetail
             // For example, a mask of 1 reports isDalnora as missing.
             throwMissingFieldException(seenMask, 3, descriptor)
         }
-        return SharingDetailRoute(id = shareId, isDalnora = isDalnora)
+        return SharingDetailRoute(shareId, isDalnora)
     }
 
     /**

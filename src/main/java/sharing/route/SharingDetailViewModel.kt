@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.j1_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.dalnora.actions.DalnoraRequestFactory
+import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.connection.DalnoraStateNotifier
 import app.dalnora.source.DalnoraIdSource
 import app.dalnora.ui3.DalnoraCallbackAdapter
@@ -41,7 +41,7 @@ internal class SharingDetailViewModel(
      * branches dispatch on that type.
      */
     private val itemId: Any = when {
-        route.isDalnora -> net.dalnora.domain.dalnora.DalnoraId(route.id)
+        route.isTracker -> net.dalnora.domain.dalnora.DalnoraId(route.id)
         else -> DeviceId(route.id)
     }
 

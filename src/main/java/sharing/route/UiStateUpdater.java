@@ -3,9 +3,9 @@ package sharing.route;
 import app.device3.DeviceRegistration;
 import app.tracker.info.TrackerDetails;
 
-import app.lazy.z_2;
+import om.z_2;
 
-import sharing.info.SharingInfo;
+import app.share.SharingInfo;
 
 import sn.j_2;
 import sn.o1_2;

@@ -1,6 +1,6 @@
 package ui.window;
 
-import hashing.HashHelper;
+import app.image.options.HashMixer;
 
 /**
  * equals and hashCode both ignore label; keep them comparing the same five fields.
@@ -39,8 +39,8 @@ public final class LayoutOptions {
 
     @Override
     public final int hashCode() {
-        int hash = HashHelper.addBoolean(Boolean.hashCode(includeStatusBar) * 31, 31, includeNavigationBar);
-        int hash1 = HashHelper.addBoolean((insetMode.hashCode() + hash) * 31, 31, blockGestures);
+        int hash = HashMixer.mix(Boolean.hashCode(includeStatusBar) * 31, 31, includeNavigationBar);
+        int hash1 = HashMixer.mix((insetMode.hashCode() + hash) * 31, 31, blockGestures);
         return Boolean.hashCode(showInputMethod) + hash1;
     }
 

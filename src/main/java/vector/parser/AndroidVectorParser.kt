@@ -4,7 +4,7 @@ import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
 import com.google.android.gms.auth.api.signin.internal.h_2
 import org.xmlpull.v1.XmlPullParser
-import xml.XmlAttributes
+import androidx.core.content.res.TypedArrayUtils as XmlAttributes
 
 /**
  * Wraps an XML pull parser and collects the configuration-change bits of every TypedArray read

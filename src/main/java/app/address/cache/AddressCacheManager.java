@@ -23,7 +23,7 @@ import lambdas.ReadCharacteristicContinuation;
 import app.coroutines.StateMachineCoroutine;
 import app.coroutines.SwitchedFactory;
 import app.lazy.LazyValue;
-import locks.CacheMutex;
+import app.sync.CacheMutex;
 import locks.PlaybackMutexFactory;
 import app.logging.Logger2;
 import c40.LogTag;

@@ -2,7 +2,7 @@ package app.ble.connection;
 
 import app.dalnora.ui3.DalnoraCallbackAdapter;
 
-public final class ConnectionNotifier {
+public final class ConnectionNotifier implements ControlCallback {
    public final int type;
    public final BleDalnora connection;
 

@@ -10,8 +10,8 @@ import launcher.ResultContinuation
 import layout.DispatchHandler
 import logging.AppLog
 import maps.HeaderBuilder
-import results.ApiResultFailure
-import results.ApiResultSuccess
+import api.ApiResultFailure
+import api.ApiResultSuccess
 import ring.MutableRingState
 import ring.RingCallback
 import app.lazy.UnitValue

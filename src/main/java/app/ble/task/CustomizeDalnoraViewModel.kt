@@ -18,7 +18,7 @@ import app.devicesettings.ForwardingObserver
 import app.screen.OwnershipControllerImpl
 import app.screen.ScreenState
 import settings.SettingsRepository
-import app.dalnora.actions.DalnoraRequestFactory
+import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.actions.DalnoraUpdater
 
 class CustomizeDalnoraViewModel(

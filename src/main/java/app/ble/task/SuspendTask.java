@@ -7,6 +7,8 @@ import settings.ChipoloSettings;
 
 import java.util.Date;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for EventRouter.updateDeviceState; its fields keep state across suspensions, and
  * label records where to resume.
@@ -32,9 +34,9 @@ public final class SuspendTask extends CoroutineContinuation {
    public boolean edits;
    public final EventRouter router;
 
-   public SuspendTask(EventRouter router, sm.c_2 completion) {
-      this.router = router;
+   public SuspendTask(EventRouter router, Continuation completion) {
       super(completion);
+      this.router = router;
    }
 
    @Override

@@ -7,7 +7,7 @@ import app.compose.ui.TextComponents;
 
 import app.ui.func.e_2;
 
-import app.lazy.z_2;
+import om.z_2;
 
 import util.s;
 

@@ -11,17 +11,17 @@ import net.dalnora.domain.dalnora.DalnoraId
  * Type 0 reads the DalnoraId under arg_dalnora_id. Any other type reads the StartedFrom under
  * arg_started_from. A null result throws NullPointerException through !!.
  */
-class ArgumentProvider(val owner: DalnoraDetailFragment, val type: Int) : ThunkFunction {
+class ArgumentProvider(val owner: DalnoraDetailFragment, val type: Int) : ThunkFunction<Any?> {
 
     override fun invoke(): Any? {
         return when (type) {
             0 -> {
                 val fragment = owner
-                b_2.d0(fragment.Y(), "arg_dalnora_id", DalnoraId::class.java)!!
+                b_2.d0(fragment.requireArguments(), "arg_dalnora_id", DalnoraId::class.java)!!
             }
             else -> {
                 val dalnoraDetailFragment = owner
-                b_2.d0(dalnoraDetailFragment.Y(), "arg_started_from", StartedFrom::class.java)!!
+                b_2.d0(dalnoraDetailFragment.requireArguments(), "arg_started_from", StartedFrom::class.java)!!
             }
         }
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.g4_2
 import app.dalnora.info.ConnectionState
 import o00.DalnoraIcon
 import model.ChargerType
-import model.FastPairAccountKey
+import app.dalnora.entity.FastPairAccountKey
 
 /**
  * Device state shown while idle. isRingLedEnabled is a nullable Boolean, so null is a third value

@@ -1,6 +1,6 @@
 package app.dalnora.detail2
 
-import model.DalnoraUnusableState
+import app.dalnora.entity.DalnoraUnusableState
 import net.dalnora.domain.dalnora.DalnoraId
 
 /**

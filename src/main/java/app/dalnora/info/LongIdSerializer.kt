@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import net.dalnora.domain.dalnora.DalnoraId
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
@@ -30,17 +31,16 @@ object LongIdSerializer : GeneratedSerializer<DalnoraId> {
 
     override fun serialize(encoder: Encoder, value: DalnoraId) {
         val composite = encoder.beginStructure(descriptor)
-        // DalnoraId's own generated writer emits the fields. It must run between beginStructure
-        // and endStructure.
-        DalnoraId.`write$Self$domain_release`(value, composite, descriptor)
+        // The single field is written between beginStructure and endStructure.
+        composite.encodeLongElement(descriptor, 0, value.longId)
         composite.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: Decoder): DalnoraId {
-        // The 0 is only a placeholder. If longId never arrives, seen stays 0 and the constructor
-        // rejects it.
+        // The 0 is only a placeholder. If longId never arrives, seen stays 0 and decoding fails
+        // with the missing field.
         var longId: Long = 0
-        // Bit mask of decoded elements; the constructor reports missing ones.
+        // Bit mask of decoded elements; a missing one fails the decoding below.
         var seen = 0
         val composite = decoder.beginStructure(descriptor)
         var shouldDecode = true
@@ -58,7 +58,8 @@ object LongIdSerializer : GeneratedSerializer<DalnoraId> {
             }
         }
         composite.endStructure(descriptor)
-        return DalnoraId(seen, longId, null)
+        if ((seen and 1) != 1) throwMissingFieldException(seen, 1, descriptor)
+        return DalnoraId(longId)
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.dalnora.status
 
 import net.dalnora.domain.dalnora.DalnoraId
+import status.TransferError as DalnoraError
 
 data class ErrorState(
     override val dalnoraId: DalnoraId,

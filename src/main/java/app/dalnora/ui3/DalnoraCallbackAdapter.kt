@@ -34,7 +34,7 @@ import app.futures.CompleterResolver
 import app.holder.DalnoraHolderOwner
 import app.intents.CustomizeDalnoraIntents
 import app.lazy.LazyValue
-import app.lazy.Pair2
+import kotlin.Pair as Pair2
 import app.location.LocationReceiver
 import app.permission.request.PermissionAdapter
 import app.permission3.PermissionDenied

@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Net App Message Data
  */
 @OptIn(InternalSerializationApi::class)
-object NetAppMessageDataSerializer : GeneratedSerializer<NetAppMessageData> {
+object NetAppMessageDataSerializer : GeneratedSerializer<TimeRange> {
     /**
      * Indices 0 to 2 used in serialize, deserialize and childSerializers follow this element
      * order, so reorder them all together.
@@ -35,18 +35,18 @@ object NetAppMessageDataSerializer : GeneratedSerializer<NetAppMessageData> {
      * Each timestamp is written only when the format asks for defaults or the value is non-null,
      * so null values are normally left out.
      */
-    override fun serialize(encoder: Encoder, value: NetAppMessageData) {
+    override fun serialize(encoder: Encoder, value: TimeRange) {
         val compositeEncoder = encoder.beginStructure(descriptor)
         var shouldEncode: Boolean
 
         shouldEncode = compositeEncoder.shouldEncodeElementDefault(descriptor, 0)
-        if (shouldEncode || value.clickedAt != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 0, LongSerializer, value.clickedAt)
+        if (shouldEncode || value.startMillis != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 0, LongSerializer, value.startMillis)
 
         shouldEncode = compositeEncoder.shouldEncodeElementDefault(descriptor, 1)
-        if (shouldEncode || value.dismissedAt != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 1, LongSerializer, value.dismissedAt)
+        if (shouldEncode || value.endMillis != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 1, LongSerializer, value.endMillis)
 
         shouldEncode = compositeEncoder.shouldEncodeElementDefault(descriptor, 2)
-        if (shouldEncode || value.remindAt != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 2, LongSerializer, value.remindAt)
+        if (shouldEncode || value.windowMillis != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 2, LongSerializer, value.windowMillis)
         compositeEncoder.endStructure(descriptor)
     }
 
@@ -54,7 +54,7 @@ object NetAppMessageDataSerializer : GeneratedSerializer<NetAppMessageData> {
      * No element is required: a missing key leaves its value null and no missing-field check is
      * made.
      */
-    override fun deserialize(decoder: Decoder): NetAppMessageData {
+    override fun deserialize(decoder: Decoder): TimeRange {
         val compositeDecoder = decoder.beginStructure(descriptor)
         var bitMask = 0x0000
         var clickedAt: Long?
@@ -87,11 +87,7 @@ object NetAppMessageDataSerializer : GeneratedSerializer<NetAppMessageData> {
             }
         }
         compositeDecoder.endStructure(descriptor)
-        return NetAppMessageData(
-            clickedAt = clickedAt,
-            dismissedAt = dismissedAt,
-            remindAt = remindAt,
-        )
+        return TimeRange(bitMask, clickedAt, dismissedAt, remindAt)
     }
 
     /**

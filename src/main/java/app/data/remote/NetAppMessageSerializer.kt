@@ -240,6 +240,7 @@ object NetAppMessageSerializer : GeneratedSerializer<SyncRecord> {
         // title!! and imageUrl!! cannot fail here: bits 0x2 and 0x8 are guaranteed set, and
         // decodeStringElement does not return null.
         SyncRecord(
+            seen,
             recordId,
             title!!,
             subtitle,

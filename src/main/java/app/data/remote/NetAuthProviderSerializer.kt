@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Net Auth Provider
  */
 @OptIn(InternalSerializationApi::class)
-object NetAuthProviderSerializer : GeneratedSerializer<NetAuthProvider> {
+object NetAuthProviderSerializer : GeneratedSerializer<Credentials> {
     /**
      * All four elements are required, and their positions here are the indices used below.
      */
@@ -35,12 +35,12 @@ object NetAuthProviderSerializer : GeneratedSerializer<NetAuthProvider> {
     /**
      * Every element is written unconditionally because none is optional.
      */
-    override fun serialize(encoder: Encoder, value: NetAuthProvider) {
+    override fun serialize(encoder: Encoder, value: Credentials) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        compositeEncoder.encodeLongElement(descriptor, 0, value.id)
-        compositeEncoder.encodeLongElement(descriptor, 1, value.userId)
-        compositeEncoder.encodeStringElement(descriptor, 2, value.type)
-        compositeEncoder.encodeStringElement(descriptor, 3, value.email)
+        compositeEncoder.encodeLongElement(descriptor, 0, value.expiresAt)
+        compositeEncoder.encodeLongElement(descriptor, 1, value.issuedAt)
+        compositeEncoder.encodeStringElement(descriptor, 2, value.token)
+        compositeEncoder.encodeStringElement(descriptor, 3, value.secret)
         compositeEncoder.endStructure(descriptor)
     }
 
@@ -48,7 +48,7 @@ object NetAuthProviderSerializer : GeneratedSerializer<NetAuthProvider> {
      * The zero and empty starting values never escape for an absent key, because the mask check
      * throws first.
      */
-    override fun deserialize(decoder: Decoder): NetAuthProvider {
+    override fun deserialize(decoder: Decoder): Credentials {
         val compositeDecoder = decoder.beginStructure(descriptor)
         var bitMask = 0x0000
         var id: Long
@@ -88,12 +88,7 @@ object NetAuthProviderSerializer : GeneratedSerializer<NetAuthProvider> {
         compositeDecoder.endStructure(descriptor)
         // All elements are required
         if ((bitMask and 0xF) != 0xF) throwMissingFieldException(bitMask, 0xF, descriptor)
-        return NetAuthProvider(
-            id = id,
-            userId = userId,
-            type = type,
-            email = email,
-        )
+        return Credentials(bitMask, id, userId, type, email)
     }
 
     /**

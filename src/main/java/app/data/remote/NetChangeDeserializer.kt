@@ -38,7 +38,7 @@ class NetChangeDeserializer(
         val deletedElement = obj["deleted"]
         // Only deleted == 1 marks a deletion. Absent, 0 or any other number falls through to a
         // full decode.
-        if (deletedElement?.jsonPrimitive?.int == 1) return DeletedRecord(id = id)
+        if (deletedElement?.jsonPrimitive?.int == 1) return DeletedRecord(id)
         // The full object, including id and deleted, is passed to the target serializer.
         return jsonDecoder.json.decodeFromJsonElement(
             deserializer = netObjectSerializer as DeserializationStrategy<Any?>,

@@ -1,7 +1,7 @@
 package app.data.remote
 
-import app.model3.NetDalnora
-import app.model3.NetRenewal
+import app.model3.AlarmDto
+import app.model3.DeviceInfoDto
 import app.net.model.NetLocation
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
 @SerialName("net.dalnora.data.net.response.userstate.NetDalnoraChildrenOnly")
 data class NetDalnoraChildrenOnly(
     val id: Long,
-    val data: NetDalnora? = null,
+    val data: DeviceInfoDto? = null,
     val location: NetLocation? = null,
-    val renewal: NetRenewal? = null,
+    val renewal: AlarmDto? = null,
 )

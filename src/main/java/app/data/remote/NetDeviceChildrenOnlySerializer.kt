@@ -41,10 +41,9 @@ object NetDeviceChildrenOnlySerializer : GeneratedSerializer<NetDeviceChildrenOn
     override fun serialize(encoder: Encoder, value: NetDeviceChildrenOnly) {
         encoder.encodeStructure(descriptor) {
             var id = value.id
-            // encryptedStream is written under data (index 1) and encryptedLocation under location
-            // (index 2).
-            var encryptedPayload = value.encryptedStream
-            var encryptedLocation = value.encryptedLocation
+            // data is written at index 1 and location at index 2.
+            var encryptedPayload = value.data
+            var encryptedLocation = value.location
             encodeLongElement(descriptor, 0, id)
             // Each nested object is skipped when null unless the format encodes defaults, so a
             // null one is absent from the output.

@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Net Share
  */
 @OptIn(InternalSerializationApi::class)
-object NetShareSerializer : GeneratedSerializer<NetShare> {
+object NetShareSerializer : GeneratedSerializer<DeviceStats> {
     /**
      * Elements 3 and 4 are optional. The other five are required.
      */
@@ -35,27 +35,27 @@ object NetShareSerializer : GeneratedSerializer<NetShare> {
             it.addElement("status", isOptional = false)
         }
 
-    override fun serialize(encoder: Encoder, value: NetShare) {
+    override fun serialize(encoder: Encoder, value: DeviceStats) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        compositeEncoder.encodeLongElement(descriptor, 0, value.id)
-        compositeEncoder.encodeLongElement(descriptor, 1, value.userId)
-        compositeEncoder.encodeLongElement(descriptor, 2, value.inviteeId)
+        compositeEncoder.encodeLongElement(descriptor, 0, value.firstSeen)
+        compositeEncoder.encodeLongElement(descriptor, 1, value.lastSeen)
+        compositeEncoder.encodeLongElement(descriptor, 2, value.totalCount)
         // Elements 3 and 4 are skipped when they equal 0L, unless the format encodes defaults. On
         // the wire, 0 and absent are therefore the same.
         val shouldEncode = compositeEncoder.shouldEncodeElementDefault(descriptor, 3)
-        if (shouldEncode || value.dalnoraId != 0L) compositeEncoder.encodeLongElement(descriptor, 3, value.dalnoraId)
+        if (shouldEncode || value.errorCount != 0L) compositeEncoder.encodeLongElement(descriptor, 3, value.errorCount)
 
         val shouldEncode1 = compositeEncoder.shouldEncodeElementDefault(descriptor, 4)
-        if (shouldEncode1 || value.deviceId != 0L) compositeEncoder.encodeLongElement(descriptor, 4, value.deviceId)
-        compositeEncoder.encodeStringElement(descriptor, 5, value.type)
-        compositeEncoder.encodeStringElement(descriptor, 6, value.status)
+        if (shouldEncode1 || value.retryCount != 0L) compositeEncoder.encodeLongElement(descriptor, 4, value.retryCount)
+        compositeEncoder.encodeStringElement(descriptor, 5, value.name)
+        compositeEncoder.encodeStringElement(descriptor, 6, value.model)
         compositeEncoder.endStructure(descriptor)
     }
 
     /**
      * An absent element 3 or 4 decodes as 0L, which mirrors the skip rule in serialize.
      */
-    override fun deserialize(decoder: Decoder): NetShare {
+    override fun deserialize(decoder: Decoder): DeviceStats {
         val compositeDecoder = decoder.beginStructure(descriptor)
         var bitMask = 0x0000
         var id: Long
@@ -113,15 +113,7 @@ object NetShareSerializer : GeneratedSerializer<NetShare> {
         compositeDecoder.endStructure(descriptor)
         // Every element except dalnora_id and device_id is required
         if ((bitMask and 0x67) != 0x67) throwMissingFieldException(bitMask, 0x67, descriptor)
-        return NetShare(
-            id = id,
-            userId = userId,
-            inviteeId = inviteeId,
-            dalnoraId = dalnoraId,
-            deviceId = deviceId,
-            type = type,
-            status = status,
-        )
+        return DeviceStats(bitMask, id, userId, inviteeId, dalnoraId, deviceId, type, status)
     }
 
     /**

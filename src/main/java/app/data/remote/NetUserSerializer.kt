@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Parses user information
  */
 @OptIn(InternalSerializationApi::class)
-object NetUserSerializer : GeneratedSerializer<NetUser> {
+object NetUserSerializer : GeneratedSerializer<SyncCursor> {
     /**
      * All four elements are required, and their positions here are the indices used below.
      */
@@ -36,12 +36,12 @@ object NetUserSerializer : GeneratedSerializer<NetUser> {
     /**
      * Every element is written unconditionally because none is optional.
      */
-    override fun serialize(encoder: Encoder, value: NetUser) {
+    override fun serialize(encoder: Encoder, value: SyncCursor) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        compositeEncoder.encodeLongElement(descriptor, 0, value.id)
-        compositeEncoder.encodeStringElement(descriptor, 1, value.firstName)
-        compositeEncoder.encodeIntElement(descriptor, 2, value.showNps)
-        compositeEncoder.encodeIntElement(descriptor, 3, value.internal)
+        compositeEncoder.encodeLongElement(descriptor, 0, value.offset)
+        compositeEncoder.encodeStringElement(descriptor, 1, value.cursor)
+        compositeEncoder.encodeIntElement(descriptor, 2, value.pageSize)
+        compositeEncoder.encodeIntElement(descriptor, 3, value.total)
         compositeEncoder.endStructure(descriptor)
     }
 
@@ -49,7 +49,7 @@ object NetUserSerializer : GeneratedSerializer<NetUser> {
      * The starting values are placeholders only. A missing key fails the mask check before
      * construction.
      */
-    override fun deserialize(decoder: Decoder): NetUser {
+    override fun deserialize(decoder: Decoder): SyncCursor {
         val compositeDecoder = decoder.beginStructure(descriptor)
         var bitMask = 0x0000
         var id: Long
@@ -89,12 +89,7 @@ object NetUserSerializer : GeneratedSerializer<NetUser> {
         compositeDecoder.endStructure(descriptor)
         // All elements are required
         if ((bitMask and 0xF) != 0xF) throwMissingFieldException(bitMask, 0xF, descriptor)
-        return NetUser(
-            id = id,
-            firstName = firstName,
-            showNps = showNps,
-            internal = internal,
-        )
+        return SyncCursor(bitMask, id, firstName, showNps, internal)
     }
 
     /**

@@ -28,7 +28,7 @@ public final class SyncEntry {
      */
     public SyncEntry(int i, long j, long j2, String str, String str2, String str3, String str4, int i2, String str5, int i3, byte b, int i4, NetDeviceData netDeviceData, SensorReading sensorReading) {
         if (1919 != (i & 1919)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1919, NetDeviceSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1919, NetDeviceSerializer.INSTANCE.getDescriptor());
             // Unreachable, since the missing-field call always throws.
             throw null;
         }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class SyncEntryCompanion {
     public final KSerializer serializer() {
         // Returns the shared NetDeviceSerializer instance used for SyncEntry.
-        return NetDeviceSerializer.instance;
+        return NetDeviceSerializer.INSTANCE;
     }
 }

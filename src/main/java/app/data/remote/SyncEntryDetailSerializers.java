@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class SyncEntryDetailSerializers {
     public final KSerializer serializer() {
         // Returns the single NetDeviceChildrenOnlySerializer instance.
-        return NetDeviceChildrenOnlySerializer.instance;
+        return NetDeviceChildrenOnlySerializer.INSTANCE;
     }
 }

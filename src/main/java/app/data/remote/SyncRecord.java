@@ -28,7 +28,7 @@ public final class SyncRecord {
      */
     public SyncRecord(int i, long j, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, int i2, String str9, String str10, String str11, String str12, TimeRange timeRange) {
         if (523 != (i & 523)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 523, NetAppMessageSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 523, NetAppMessageSerializer.INSTANCE.getDescriptor());
             // Never reached, because the call above always throws.
             throw null;
         }

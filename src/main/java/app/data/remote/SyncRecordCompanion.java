@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class SyncRecordCompanion {
     public final KSerializer serializer() {
         // Returns the shared NetAppMessageSerializer instance used for SyncRecord.
-        return NetAppMessageSerializer.instance;
+        return NetAppMessageSerializer.INSTANCE;
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class SyncRecordDetailSerializers {
     public final KSerializer serializer() {
         // Returns the single NetAppMessageChildrenOnlySerializer instance.
-        return NetAppMessageChildrenOnlySerializer.instance;
+        return NetAppMessageChildrenOnlySerializer.INSTANCE;
     }
 }

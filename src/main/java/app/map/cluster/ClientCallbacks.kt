@@ -12,7 +12,7 @@ import app.analytics2.ConsentParser
 import app.analytics2.ConsentValue
 import app.analytics2.EventLogger
 import app.analytics2.FlagDefs
-import app.ble.config.BleDeviceConfig
+import app.ble.config.BleDalnoraConfig as BleDeviceConfig
 import app.ble.config.BleDeviceManager
 import app.ble.connection.CompletionCallback
 import app.compat2.AppHelpers

@@ -1,7 +1,7 @@
 package app.map.cluster
 
 import android.graphics.Bitmap
-import app.map.config.Coordinates
+import geo.Coordinates
 
 /**
  * markerIcon is the pin drawn on the map; icon is the avatar it was rendered from.

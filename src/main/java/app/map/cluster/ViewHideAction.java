@@ -1,6 +1,6 @@
 package app.map.cluster;
 
-import app.lazy.z_2;
+import om.z_2;
 
 /**
  * Calls showAllMarkers on the controller whatever kind is, then returns z_2.a.

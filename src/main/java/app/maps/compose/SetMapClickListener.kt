@@ -1,6 +1,7 @@
 package app.maps.compose
 
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap.OnMapClickListener as MapClickListener
 
 /**
  * Passing null to setOnMapClickListener removes the current click listener.

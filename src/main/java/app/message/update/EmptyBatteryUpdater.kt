@@ -3,9 +3,9 @@ package app.message.update
 import android.util.Log
 import app.logging.Logger2
 import app.message.ResolvedMessage
-import app.result.ApiResult
-import app.result.ApiResultFailure
-import app.result.ApiResultSuccess
+import api.ApiResult
+import api.ApiResultFailure
+import api.ApiResultSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import net.dalnora.model.db.datasource.RealmDataSource

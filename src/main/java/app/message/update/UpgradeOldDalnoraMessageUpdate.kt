@@ -3,9 +3,9 @@ package app.message.update
 import android.util.Log
 import logging.Logger
 import app.message.UpgradeOldDalnoraMessage
-import result.ApiResult
-import result.ApiResultFailure
-import result.ApiResultSuccess
+import api.ApiResult
+import api.ApiResultFailure
+import api.ApiResultSuccess
 
 /**
  * Save failures are not caught here.

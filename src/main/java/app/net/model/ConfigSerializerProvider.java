@@ -1,6 +1,6 @@
 package app.net.model;
 
-import app.update.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ConfigSerializerProvider {
 
@@ -8,7 +8,7 @@ public final class ConfigSerializerProvider {
     /**
      * Always returns the same NetDeviceDataSerializer.INSTANCE; nothing is built per call.
      */
-    public final b_2 serializer()
+    public final KSerializer serializer()
     {
         return NetDeviceDataSerializer.INSTANCE;
     }

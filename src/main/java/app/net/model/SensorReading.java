@@ -20,7 +20,7 @@ public final class SensorReading {
         // 0x3f marks the six required fields, latitude through timestamp. If any is missing c1_2.l
         // is called, and throw null keeps the constructor from completing.
         if (63 != (seen & 0x3f)) {
-            c1_2.l(seen, 63, NetLocationSerializer.INSTANCE.d());
+            c1_2.l(seen, 63, NetLocationSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         lat = latitude;

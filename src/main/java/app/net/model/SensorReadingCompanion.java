@@ -1,12 +1,12 @@
 package app.net.model;
 
-import app.update.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SensorReadingCompanion {
     /**
      * Always returns the shared NetLocationSerializer.INSTANCE; no serializer is created here.
      */
-    public final b_2 serializer()
+    public final KSerializer serializer()
     {
         return NetLocationSerializer.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.pairing.state
 
 import app.guide.actions.DeviceSettingType
 import f8.q_2
-import locationpermission.LocationPermissionContext
+import app.serial.LocationPermissionContext
 import net.dalnora.app.ui.add.beginnersguide.BeginnersGuideFeature
 import net.dalnora.app.ui.add.beginnersguide.screen.permissionsubprocess.SinglePermissionSubprocessContext
 import permissionanalytics.SinglePermissionSubprocessAnalytics

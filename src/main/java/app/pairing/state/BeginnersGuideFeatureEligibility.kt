@@ -5,7 +5,7 @@ import chipolocategory.OutOfRangeCategory
 import chipoloextensions.category
 import chipoloextensions.hasRequiredOorPermissions
 import chipolomode.isShakeMode
-import app.dalnora.actions.DalnoraRequestFactory
+import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import chipolostatus.hasHighPriority
 import com.google.android.gms.internal.measurement.z3_2
 import app.storage.KeyValueStoreHolder

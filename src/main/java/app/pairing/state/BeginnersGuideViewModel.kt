@@ -2,7 +2,7 @@ package app.pairing.state
 
 import androidx.lifecycle.i1_2
 
-import app.dalnora.actions.DalnoraRequestFactory
+import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 
 import layout.DispatchHandler
 

@@ -59,12 +59,11 @@ object LocationServicesSubprocessSerializer : GeneratedSerializer<LocationServic
     compositeDecoder.endStructure(descriptor)
     // Bit 0 is set only after dalnoraId_ was assigned a decoded value, so the !! below follows
     // that check.
-    return if (1 == (1 and i )) {
-      LocationServicesSubprocess(dalnoraId_!!)
-    } else {
+    if (1 != (1 and i)) {
       // Given mask 0 and expected mask 1, this reports dalnoraId as missing and throws.
       throwMissingFieldException(i, 1, descriptor)
     }
+    return LocationServicesSubprocess(dalnoraId_!!)
   }
 
   /**

@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import net.dalnora.domain.dalnora.DalnoraId
 
 object MiroZaRouteSerializer : GeneratedSerializer<MiroZa> {
@@ -66,9 +67,11 @@ object MiroZaRouteSerializer : GeneratedSerializer<MiroZa> {
         }
         decoder.endStructure(descriptor)
 
+        if (seenFlags != 1) {
+            throwMissingFieldException(seenFlags, 1, descriptor)
+        }
         return MiroZa(
-            flags = seenFlags,
-            dalnoraId = dalnoraId,
+            dalnoraId = dalnoraId!!,
         )
     }
 

@@ -67,12 +67,11 @@ object OutOfRangeSerializer : GeneratedSerializer<OutOfRange> {
     compositeDecoder.endStructure(descriptor)
     // Both read gives 1 or 2 = 3. Only dalnoraId read gives 1, and 3 and 1 = 1, which is not 3, so
     // decoding fails.
-    return if (3 == (3 and i)) {
-      OutOfRange(dalnoraId_!!, hideXiaomiAutostartPermission_)
-    } else {
+    if (3 != (3 and i)) {
       // Compares mask i with the expected mask 3 to name the missing elements, then throws.
       throwMissingFieldException(i, 3, descriptor)
     }
+    return OutOfRange(dalnoraId_!!, hideXiaomiAutostartPermission_)
   }
 
   /**

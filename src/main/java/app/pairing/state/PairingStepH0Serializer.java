@@ -1,12 +1,12 @@
 package app.pairing.state;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class PairingStepH0Serializer {
     /**
      * Hands back the same static instance on every call, never a new one.
      */
-    public final AppUpdateListener serializer() {
+    public final KSerializer serializer() {
         return ReferralSerializer.INSTANCE;
     }
 }

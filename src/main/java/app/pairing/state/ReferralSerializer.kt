@@ -57,12 +57,11 @@ object ReferralSerializer : GeneratedSerializer<Referral> {
     }
     compositeDecoder.endStructure(descriptor)
     // With bit 0 set, dalnoraId_ was assigned a decoded value before the !! below.
-    return if (1 == (1 and i )) {
-      Referral(dalnoraId_!!)
-    } else {
+    if (1 != (1 and i)) {
       // Throws, naming dalnoraId as absent.
       throwMissingFieldException(i, 1, descriptor)
     }
+    return Referral(dalnoraId_!!)
   }
 
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(DalnoraIdSerializer)

@@ -57,12 +57,11 @@ object RingDalnoraSerializer : GeneratedSerializer<RingDalnoraRoute> {
     }
     compositeDecoder.endStructure(descriptor)
     // When bit 0 is set, dalnoraId_ was assigned a decoded value before the !! below.
-    return if (1 == (1 and i )) {
-      RingDalnoraRoute(dalnoraId_!!)
-    } else {
+    if (1 != (1 and i)) {
       // Input lacking dalnoraId ends here with a missing-field exception.
       throwMissingFieldException(i, 1, descriptor)
     }
+    return RingDalnoraRoute(dalnoraId_!!)
   }
 
   /**

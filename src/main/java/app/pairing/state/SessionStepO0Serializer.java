@@ -1,9 +1,9 @@
 package app.pairing.state;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class SessionStepO0Serializer {
-    public final AppUpdateListener serializer() {
+    public final KSerializer serializer() {
         // Hands back the same static instance on every call, never a new one.
         return MiroZaRouteSerializer.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.pairing.state;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class SessionStepR0Serializer {
-    public final AppUpdateListener serializer() {
+    public final KSerializer serializer() {
         // Hands back the same static field on every call, never a new object.
-        return SinglePermissionSubprocessSerializer.serializer;
+        return SinglePermissionSubprocessSerializer.INSTANCE;
     }
 }

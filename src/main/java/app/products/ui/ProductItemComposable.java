@@ -5,7 +5,7 @@ import androidx.compose.runtime.s;
 import androidx.datastore.preferences.protobuf.j1_2;
 
 import app.compat2.AppHelpers;
-import app.lazy.Pair2;
+import kotlin.Pair;
 import app.lazy.UnitValue;
 import app.ui.func.QuaternaryFunction;
 import app.ui.func.ThunkFunction;
@@ -58,10 +58,10 @@ public final class ProductItemComposable implements QuaternaryFunction {
         if (composer.P(dirty & 1, (dirty & 0x93) != 146)) {
             ProductMarker product = (ProductMarker) this.products.get(index);
             composer.Y(-1954105501);
-            Pair2 resources;
+            Pair resources;
             if (product instanceof PartnerProduct) {
                 PartnerProduct partnerProduct = (PartnerProduct) product;
-                resources = new Pair2(partnerProduct.titleRes, partnerProduct.iconRes);
+                resources = new Pair(partnerProduct.titleRes, partnerProduct.iconRes);
             } else {
                 // Only PartnerProduct and PartnerProductGroup are drawn. Any other ProductMarker
                 // throws IllegalArgumentException.
@@ -70,10 +70,10 @@ public final class ProductItemComposable implements QuaternaryFunction {
                             + " type is not handled. Please check the implementation.");
                 }
                 PartnerProductGroup productGroup = (PartnerProductGroup) product;
-                resources = new Pair2(productGroup.titleRes, productGroup.iconRes);
+                resources = new Pair(productGroup.titleRes, productGroup.iconRes);
             }
-            Integer titleRes = (Integer) resources.first;
-            int iconRes = ((Number) resources.second).intValue();
+            Integer titleRes = (Integer) resources.getFirst();
+            int iconRes = ((Number) resources.getSecond()).intValue();
             // A null title draws nothing for this row. Both branches still pair their Y call with
             // p(false).
             if (titleRes != null) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.analytics3.AppEventLogger
 import app.async2.TaggedDelegate
-import app.dalnora.actions.DalnoraRequestFactory
+import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.appearance.toColorArgb
 import app.dalnora.appearance.toSecondaryColorArgb
 import app.dalnora.color.DalnoraColorSource

@@ -5,7 +5,7 @@ import androidx.compose.runtime.t_2;
 
 import app.device4.ScreenHelpers;
 
-import app.lazy.z_2;
+import om.z_2;
 
 /**
  * Both kinds call CrossFadeScreenContent with identical arguments, so kind only picks between two

@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import logging.LogTag;
 
-import app.lazy.z_2;
+import om.z_2;
 
 import pairing.RePairState;
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import collections.CollectionUtils;
-import collections.EmptyMapping;
+import kotlin.collections.EmptyMap;
 import collections.IterableUtils;
 
 import app.units.a_2;
@@ -75,6 +75,6 @@ public final class ChartMeasurePolicy implements t0_2 {
         int totalWidth = firstWidth + secondWidth + leftOffset;
         int height = a_2.h(constraints);
         CardStackLayout layout = new CardStackLayout(leftOffset, list1, lastPlaceable, constraints, this.gap, list2);
-        return measureScope.B(height, totalWidth, EmptyMapping.INSTANCE, layout);
+        return measureScope.B(height, totalWidth, EmptyMap.INSTANCE, layout);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.carousel;
 
+import android.view.View;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 public final class CarouselStrategyHolder {
@@ -17,8 +19,10 @@ public final class CarouselStrategyHolder {
                 return 0;
             default:
                 CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-                // Type 0 always returns 0. Other types return n only when K0() holds.
-                return carouselLayoutManager.K0() ? carouselLayoutManager.n : 0;
+                // Type 0 always returns 0. Other types return the width only in a right-to-left
+                // layout.
+                return carouselLayoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL
+                        ? carouselLayoutManager.getWidth() : 0;
         }
     }
 

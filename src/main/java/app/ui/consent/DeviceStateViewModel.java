@@ -5,14 +5,13 @@ import android.app.Application;
 import app.device4.DeviceCallbacks;
 import app.support.TaskHolder;
 
-import pn.Cancellable;
-import pn.RingJobHolder;
+import kotlinx.coroutines.Job;
 
-import sn.EventFlowFactory;
-import sn.MutableRingState;
+import app.flow.EventFlowFactory;
+import app.flow.MutableRingState;
 
 public final class DeviceStateViewModel extends androidx.lifecycle.a_2 {
-    public RingJobHolder collectionJob;
+    public Job collectionJob;
     public final DeviceCallbacks repository;
     /**
      * Refers to the same flow as stateFlow, which starts at LoadingState.INITIAL.
@@ -25,7 +24,7 @@ public final class DeviceStateViewModel extends androidx.lifecycle.a_2 {
         super(application);
         this.settingsStore = settingsStore;
         this.repository = repository;
-        this.stateFlow = EventFlowFactory.stateFlowOf(LoadingState.INITIAL);
+        this.stateFlow = EventFlowFactory.create(LoadingState.INITIAL);
         this.sharedState = stateFlow;
     }
 
@@ -35,7 +34,7 @@ public final class DeviceStateViewModel extends androidx.lifecycle.a_2 {
      */
     @Override
     public final void x() {
-        Cancellable collectionJob = this.collectionJob;
+        Job collectionJob = this.collectionJob;
         if (collectionJob != null) {
             collectionJob.cancel(null);
         }

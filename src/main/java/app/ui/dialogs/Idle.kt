@@ -1,6 +1,6 @@
 package app.ui.dialogs
 
-import app.product.DalnoraProduct
+import chipoloproduct.DalnoraProduct
 import net.dalnora.app.ui.common.ColorArgb
 
 /**

@@ -10,7 +10,7 @@ import app.analytics3.GuideAnalytics
 import app.analytics4.LocationPermissionAnalytics
 import app.analytics4.PermissionAnalytics
 import app.async2.TaggedDelegate
-import app.dalnora.actions.DalnoraRequestFactory
+import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.guide.actions.AppHibernation
 import app.guide.actions.BackgroundLocation
 import app.guide.actions.DeviceSettingType

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.notification.PermissionAlertHandler
-import permissionanalytics.PermissionAnalyticsContext
+import app.analytics2.PermissionAnalyticsContext
 import app.analytics4.LocationPermissionAnalytics
 import permissions.LocationPermission
 import app.guide.actions.PermissionDeniedType

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.compose.foundation.lazy.layout.x_2;
 
-import app.lazy.z_2;
+import om.z_2;
 
 public final class ActionModeCallbacks implements dn.c_2 {
 

@@ -1,6 +1,6 @@
 package app.ui.menu;
 
-import app.lazy.z_2;
+import om.z_2;
 
 public final class ChannelCloseable implements o2.g_2 {
    public final rn.i_2 channel = l0.g_2.a(0, 7, null);

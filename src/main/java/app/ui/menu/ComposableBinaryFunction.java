@@ -4,7 +4,7 @@ import androidx.compose.runtime.t_2;
 
 import app.dalnora.sync.d_2;
 
-import app.lazy.z_2;
+import om.z_2;
 
 import util.s;
 

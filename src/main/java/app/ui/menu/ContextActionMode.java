@@ -5,7 +5,7 @@ import android.view.View;
 
 import i7.r_2;
 
-import app.lazy.z_2;
+import om.z_2;
 
 import app.dispatch2.u_2;
 

@@ -16,9 +16,9 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding.CardRowBinding
 import app.window.WindowUtils
 import net.dalnora.app.R
-import messages.MessageJob
+import kotlinx.coroutines.Job
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -46,10 +46,10 @@ class MessageBubblePopup(
     val margin = activity.resources.getDimension(R.dimen.message_bubble_popup_window_margin)
 
     var pendingDismiss: Boolean = false
-    var dismissJob: MessageJob? = null
+    var dismissJob: Job? = null
 
     init {
-        activity.X.a(this)
+        activity.lifecycle.addObserver(this)
 
         // A missing LayoutInflater service fails here with a NullPointerException.
         val inflater = activity.getSystemService(LayoutInflater::class.java)!!
@@ -86,7 +86,7 @@ class MessageBubblePopup(
                 handler.removeCallbacksAndMessages(null)
                 dismiss()
             }
-            Lifecycle.Event.ON_DESTROY -> activity.X.f(this)
+            Lifecycle.Event.ON_DESTROY -> activity.lifecycle.removeObserver(this)
             else -> {
                 // Ignored
             }

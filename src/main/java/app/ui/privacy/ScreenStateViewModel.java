@@ -5,9 +5,9 @@ import androidx.lifecycle.i1_2;
 import app.adapter.TaggedDispatcher2;
 import app.viewmodel.Analytics;
 
-import sn.EventFlowFactory;
-import sn.MutableRingState;
-import sn.RingStateHolder;
+import app.flow.EventFlowFactory;
+import app.flow.MutableRingState;
+import app.flow.RingStateHolder;
 
 public final class ScreenStateViewModel extends i1_2 {
     public final Analytics analytics;

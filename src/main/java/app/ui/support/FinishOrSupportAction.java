@@ -2,11 +2,11 @@ package app.ui.support;
 
 import android.app.Activity;
 
-import app.lazy.z_2;
+import om.z_2;
 
 import app.social.LinkOpener;
-import social.LinkTarget;
-import social.TransitionStyle;
+import app.social.LinkTarget;
+import app.social.TransitionType;
 
 /** Finishes the activity or opens the support link, selected by its kind. */
 public final class FinishOrSupportAction implements dn.a_2 {
@@ -39,7 +39,7 @@ public final class FinishOrSupportAction implements dn.a_2 {
             default:
                 // Open the support link
                 LinkTarget target = LinkTarget.SUPPORT;
-                TransitionStyle transition = TransitionStyle.SLIDE_UP;
+                TransitionType transition = TransitionType.SLIDE_UP;
                 LinkOpener.openLinkWithTransition(activity, target, transition);
                 break;
         }

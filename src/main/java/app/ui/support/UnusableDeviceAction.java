@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.analytics3.AppEventLogger;
 
-import app.lazy.z_2;
+import om.z_2;
 
 import app.social.LinkOpener;
-import social.LinkTarget;
+import app.social.LinkTarget;
 
-import util.UiUtilsKt;
+import app.analytics.AnalyticsLogger;
 
 /** Runs one of the actions offered for an unusable device, selected by its kind. */
 public final class UnusableDeviceAction implements dn.a_2 {
@@ -31,13 +31,13 @@ public final class UnusableDeviceAction implements dn.a_2 {
         // link.
         switch (this.kind) {
             case 0:
-                UiUtilsKt.logEvent(state.firebaseAnalytics, "unusable_help_me_out");
+                AnalyticsLogger.logEvent(state.firebaseAnalytics, "unusable_help_me_out");
                 // Open the new phone instructions
                 LinkTarget target = LinkTarget.UNUSABLE_DALNORA_NEW_PHONE_INSTRUCTIONS;
                 LinkOpener.openLink(context, target);
                 break;
             default:
-                UiUtilsKt.logEvent(state.firebaseAnalytics, "unusable_action_use_dalnora_again");
+                AnalyticsLogger.logEvent(state.firebaseAnalytics, "unusable_action_use_dalnora_again");
                 // Open the use again instructions
                 LinkTarget l = LinkTarget.UNUSABLE_DALNORA_USE_AGAIN_INSTRUCTIONS;
                 LinkOpener.openLink(context, l);

@@ -66,7 +66,7 @@ import java.util.regex.Matcher
 import kotlin.experimental.xor
 import login.LoginButtonsMeasurePolicy
 import sociallogin.LoginScreenContent
-import login.LoginViewState
+import app.screens.auth.LoginViewState
 import messages.MessageWithManualReminder
 import modifiers.verticalScrollWithFade
 import navigation.NavigationLambda

@@ -3,7 +3,7 @@ package app.ui.viewmodel;
 import androidx.lifecycle.n0_2;
 
 import app.flow2.TrackerStateCollector;
-import app.tracker.info.TrackerDetails;
+import app.dalnora.info.TrackerDetails;
 
 public final class EvroTraState extends um.c_2 {
    public TrackerDetails details;

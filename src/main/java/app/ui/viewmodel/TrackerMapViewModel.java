@@ -6,11 +6,11 @@ import androidx.lifecycle.n0_2;
 
 import app.async2.TaggedDelegate;
 import textinput.MultiTypeHolder;
-import app.tracker.actions.TrackerRequestFactory;
-import app.tracker.actions.TrackerUpdater;
-import app.tracker.ble.TrackerBleController;
+import app.dalnora.actions.TrackerRequestFactory;
+import app.dalnora.actions.TrackerUpdater;
+import app.tracker.TrackerBleController;
 import app.tracker.connection.Tracker;
-import app.tracker.info.TrackerDetails;
+import app.dalnora.info.TrackerDetails;
 
 import net.dalnora.domain.dalnora.DalnoraId;
 
@@ -41,13 +41,13 @@ public final class TrackerMapViewModel extends i1_2 {
     // Turns lost mode off for the selected tracker when the view model is cleared.
     @Override
     public final void x() {
-       // The stored value must be a TrackerWithColor. A null value, a missing tracker or an
+       // The stored value must be a DalnoraWithColor. A null value, a missing tracker or an
        // unknown BLE tracker leaves everything untouched.
-       TrackerWithColor selected = (TrackerWithColor)this.selectedTrackerData.d();
+       DalnoraWithColor selected = (DalnoraWithColor)this.selectedTrackerData.d();
        if(selected != null) {
-          TrackerDetails details = selected.tracker;
+          TrackerDetails details = selected.getDalnora();
           if(details != null) {
-             DalnoraId id = details.id;
+             DalnoraId id = details.getId();
              TrackerBleController controller = this.mapRepository.repository;
              Tracker tracker = controller.getBleTracker(id);
              if(tracker != null) {

@@ -4,7 +4,7 @@ import app.dalnora.info.DalnoraInfo;
 
 import app.device3.DeviceRegistration;
 
-import app.lazy.z_2;
+import om.z_2;
 
 import sm.c_2;
 

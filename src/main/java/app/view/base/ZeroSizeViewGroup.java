@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import graphics.AuthError;
-import graphics.AuthState;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.Canvas;
 
 /**
  * A view group that measures to zero size, reports no children and ignores layout requests.
@@ -60,7 +60,7 @@ public abstract class ZeroSizeViewGroup extends ViewGroup {
     /**
      * Lets a subclass draw one child on purpose even though getChildCount reports none.
      */
-    public final void drawChildWith(AuthState canvas, View child, long drawingTime) {
-        super.drawChild(AuthError.nativeCanvas(canvas), child, drawingTime);
+    public final void drawChildWith(Canvas canvas, View child, long drawingTime) {
+        super.drawChild(AndroidCanvas_androidKt.getNativeCanvas(canvas), child, drawingTime);
     }
 }

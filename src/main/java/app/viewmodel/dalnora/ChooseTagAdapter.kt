@@ -13,10 +13,10 @@ import icons.TagIcons
 import labels.TagLabels
 import net.dalnora.app.ui.customviews.CircleView
 import app.recycler.BaseListAdapter
-import tags.ApiEvent
+import app.api.ApiEvent
 import app.devices2.ClickActionListener
 import app.devices2.DeveloperNotificationViewHolder
-import views.ViewLookup
+import app.views.ViewLookup
 
 /**
  * Lists the tags offered for one device. Every row is drawn in the same device color, and only the
@@ -54,13 +54,13 @@ internal class ChooseTagAdapter(val color: DeviceColor, callback: ChooseTagHandl
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_choose_tag, parent, false)
         // id of the view reported as missing when one of the lookups fails
         var missingId = R.id.tag_image
-        val tagImage = ViewLookup.findChildView(view, R.id.tag_image) as CircleView?
+        val tagImage = ViewLookup.findChild(view, R.id.tag_image) as CircleView?
         if (tagImage != null) {
             missingId = R.id.tag_name
-            val tagName = ViewLookup.findChildView(view, R.id.tag_name) as TextView?
+            val tagName = ViewLookup.findChild(view, R.id.tag_name) as TextView?
             if (tagName != null) {
                 missingId = R.id.tag_selected
-                val tagSelected = ViewLookup.findChildView(view, R.id.tag_selected) as ImageView?
+                val tagSelected = ViewLookup.findChild(view, R.id.tag_selected) as ImageView?
                 if (tagSelected != null) {
                     val binding = DetailListBinding(view as LinearLayout, tagImage, tagName, tagSelected, 0)
                     return DeveloperNotificationViewHolder(binding, callback)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import net.dalnora.app.R
 import databinding.FragmentChooseTagBinding
 import app.ui.func.UnaryFunction
-import views.ViewLookup
+import app.views.ViewLookup
 
 /**
  * Binds the choose-tag layout. It fails fast with the resource name of the first required view
@@ -20,13 +20,13 @@ internal object ChooseTagBinder : UnaryFunction<View, FragmentChooseTagBinding> 
 
     fun bind(view: View): FragmentChooseTagBinding {
         val numRecyclerView: Int = R.id.tagListRecycleView
-        val recyclerView = ViewLookup.findChildView(view, numRecyclerView) as RecyclerView?
+        val recyclerView = ViewLookup.findChild(view, numRecyclerView) as RecyclerView?
         if (recyclerView == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(numRecyclerView)}")
         } else {
             // The title must exist but is not kept. The binding stores only the root and the list.
             val numTitle: Int = R.id.title
-            val textView = ViewLookup.findChildView(view, numTitle) as TextView?
+            val textView = ViewLookup.findChild(view, numTitle) as TextView?
             if (textView == null) {
                 throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(numTitle)}")
             } else {

@@ -19,7 +19,7 @@ import net.dalnora.domain.dalnora.DalnoraId
 import app.devicesettings.ForwardingObserver
 import owner.OwnerLambda
 import app.ui.compose2.PaddingLambda
-import tags.ApiEvent
+import app.api.ApiEvent
 import tasks.DeviceTaskCoroutine
 
 internal class ChooseTagFragment : HiltFragmentBase(15) {

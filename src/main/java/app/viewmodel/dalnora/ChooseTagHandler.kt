@@ -3,13 +3,13 @@ package app.viewmodel.dalnora
 import analytics.AnalyticsTracker
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.location.b_2
-import device.DeviceInfo
+import app.device3.DeviceInfo
 import app.divider.DividerDecoration
 import app.ui.func.UnaryFunction
-import app.lazy.Pair2
+import kotlin.Pair as Pair2
 import app.lazy.UnitValue
 import tagoptions.TagOptions
-import tags.ApiEvent
+import app.api.ApiEvent
 
 /**
  * Kind 0 is the screen-state observer that the fragment registers. Kind 1 is the row-click

@@ -1,8 +1,8 @@
 package app.viewmodel.dalnora
 
 import colors.DeviceColor
-import device.DeviceInfo
-import tags.ApiEvent
+import app.device3.DeviceInfo
+import app.api.ApiEvent
 
 /**
  * Holds the device, the tag shown as selected, and the color used for every row.

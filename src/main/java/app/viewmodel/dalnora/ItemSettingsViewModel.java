@@ -5,13 +5,13 @@ import androidx.lifecycle.n0_2;
 
 import app.async2.TaggedDelegate;
 import app.holder.ObjectHolder;
-import app.item.actions.ItemRequestFactory;
-import app.item.actions.ItemUpdater;
+import app.dalnora.actions.TrackerRequestFactory;
+import app.dalnora.actions.TrackerUpdater;
 
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom;
 
 public final class ItemSettingsViewModel extends i1_2 {
-    public final ItemRequestFactory itemUseCase;
+    public final TrackerRequestFactory itemUseCase;
     public final n0_2 event;
     public final n0_2 mutableEvent;
     public final TaggedDelegate navigator;
@@ -19,10 +19,10 @@ public final class ItemSettingsViewModel extends i1_2 {
      * The constructor does not set this; it stays null until assigned.
      */
     public DalnoraSettingsOpenFrom openFrom;
-    public final ItemUpdater settingsUseCase;
+    public final TrackerUpdater settingsUseCase;
     public final ObjectHolder analyticsTracker;
 
-    public ItemSettingsViewModel(ItemRequestFactory itemRequestFactory, TaggedDelegate taggedDelegate, ItemUpdater itemUpdater, ObjectHolder objectHolder) {
+    public ItemSettingsViewModel(TrackerRequestFactory itemRequestFactory, TaggedDelegate taggedDelegate, TrackerUpdater itemUpdater, ObjectHolder objectHolder) {
         this.itemUseCase = itemRequestFactory;
         this.navigator = taggedDelegate;
         this.settingsUseCase = itemUpdater;

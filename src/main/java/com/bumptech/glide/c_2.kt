@@ -62,11 +62,11 @@ import stream.StreamConfig
 import app.units.DensityWithConverter
 import units.LinearFontScaleConverter
 import util.AppHelpers
-import work.BackoffPolicy
-import work.ContentUriTrigger
-import work.NetworkType
-import work.OutOfQuotaPolicy
-import work.WorkState
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints.ContentUriTrigger
+import androidx.work.NetworkType
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkInfo.State as WorkState
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.ObjectInputStream
@@ -266,9 +266,7 @@ abstract class c_2 : InjectionComponent {
                         for (i in 0 until count) {
                             val uri = Uri.parse(input.readUTF())
                             val flag = input.readBoolean()
-                            // The flag is passed before the Uri, the reverse of the order in which
-                            // they are read.
-                            triggers.add(ContentUriTrigger(flag, uri))
+                            triggers.add(ContentUriTrigger(uri, flag))
                         }
                     }
                 } catch (e: IOException) {

@@ -84,8 +84,8 @@ import record.EventRecord
 import recompose.RecomposeBlock
 
 import result.ApiResult
-import result.ApiResultFailure
-import result.ApiResultSuccess
+import api.ApiResultFailure
+import api.ApiResultSuccess
 
 import scroll.ScrollModifiers
 

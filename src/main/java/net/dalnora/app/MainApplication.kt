@@ -36,7 +36,7 @@ import commands.CommandsCallback
 import componentholder.HasAppComponent
 import componentprovider.FragmentComponentProvider
 import cyteria.CyteRiaNotificationControl
-import crashreporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import dagger.hilt.EntryPoints
 import database.AppRealmMigration
 import database.RealmFactory
@@ -47,7 +47,7 @@ import directorlistener.DirectorListener
 import dispatchers.AppDispatchers
 import exitinfo.ExitInfoReader
 import extensions.Extensions
-import filelogging.FileLogger
+import app.logging.FileLogger
 import filters.IndexedFilePredicate
 import flowops.IndexedFlow
 import flows.BondMonitorTask

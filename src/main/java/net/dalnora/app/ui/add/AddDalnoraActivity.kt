@@ -33,7 +33,7 @@ import remote.ChipoloRemoteSource
 import ringing.DeviceRingingScreen
 import app.shortcuts.ShortcutController
 import app.transition.TransitionActivity
-import app.dalnora.actions.DalnoraRequestFactory
+import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import validity.isAssigned
 
 class AddDalnoraActivity : TransitionActivity(), ComponentProvider {

@@ -80,11 +80,11 @@ object b5_2 {
         return if (value < min) min else if (value > max) max else value
     }
 
-    /** [value] clamped into [range]. */
+    /** [value] clamped into the bounds of [range] (first to last). */
     @JvmStatic
-    fun k(value: Int, range: ClosedRange<Int>): Int {
+    fun k(value: Int, range: IntProgression): Int {
         if (range.isEmpty()) throw IllegalArgumentException("Cannot coerce value to an empty range: $range.")
-        return if (value < range.start) range.start else if (value > range.endInclusive) range.endInclusive else value
+        return if (value < range.first) range.first else if (value > range.last) range.last else value
     }
 
     // ---- Time ------------------------------------------------------------------------------

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import net.dalnora.app.R
 import net.dalnora.app.databinding.LayoutDalnoraDetailStateButtonBinding
 import chipoloinfo.DalnoraConnectionState
-import chipoloinfo.DalnoraInfo
+import app.dalnora.info.DalnoraInfo
 import app.dalnora.info.Connected
 import app.dalnora.info.Disconnected
 import app.dalnora.info.LostState

@@ -1,0 +1,4 @@
+package app.auth.facebook
+
+/** Signing in with Facebook failed. */
+data object FacebookAuthError : AuthError

@@ -1,0 +1,4 @@
+package app.auth.facebook
+
+/** Signing in with Google failed. */
+data object GoogleAuthError : AuthError

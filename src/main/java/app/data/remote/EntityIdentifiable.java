@@ -1,8 +1,0 @@
-package app.data.remote;
-
-/**
- * Gives callers an id without knowing the concrete type; DeletedEntity implements it.
- */
-public interface EntityIdentifiable {
-    long getId();
-}

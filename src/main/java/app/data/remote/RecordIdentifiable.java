@@ -1,8 +1,0 @@
-package app.data.remote;
-
-/**
- * Lets code read an id without knowing the concrete type; DeletedRecord implements it.
- */
-public interface RecordIdentifiable {
-    long getId();
-}

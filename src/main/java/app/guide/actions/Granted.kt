@@ -1,0 +1,6 @@
+package app.guide.actions
+
+/**
+ * The permission is granted (or the platform does not ask for it).
+ */
+data object Granted : PermissionMarker

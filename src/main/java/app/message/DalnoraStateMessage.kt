@@ -1,0 +1,4 @@
+package app.message
+
+/** A reminder message about a tracker's state (unusable, empty battery). */
+interface DalnoraStateMessage : DalnoraMessage, RemindableMessage

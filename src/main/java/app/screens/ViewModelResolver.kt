@@ -1,0 +1,24 @@
+package app.screens
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlin.reflect.KClass
+
+/** Looks up the screens' view models. */
+object ViewModelResolver {
+    /**
+     * The view model of [modelClass] kept by [owner]: the existing one, or a new one made by
+     * [factory] (the owner's default factory when null) with [extras].
+     */
+    @Composable
+    fun <VM : ViewModel> resolve(
+        modelClass: KClass<VM>,
+        owner: ViewModelStoreOwner,
+        factory: ViewModelProvider.Factory?,
+        extras: CreationExtras,
+    ): VM = viewModel(modelClass, owner, null, factory, extras)
+}

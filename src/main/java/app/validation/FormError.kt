@@ -1,0 +1,4 @@
+package app.validation
+
+/** Why submitting a form failed. */
+sealed interface FormError

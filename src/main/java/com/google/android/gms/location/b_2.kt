@@ -1,0 +1,44 @@
+package com.google.android.gms.location
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.os.BundleCompat
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * The program's merged helpers: reading a parcelable from a bundle on every API level, the Hilt
+ * view model factory for a composable's owner and whether the phone has a camera flash.
+ */
+object b_2 {
+    /**
+     * The parcelable stored under [key] in [bundle] as an instance of [clazz]; null when absent
+     * or of another type.
+     */
+    @JvmStatic
+    fun <T> d0(bundle: Bundle, key: String, clazz: Class<T>): T? =
+        BundleCompat.getParcelable(bundle, key, clazz)
+
+    /**
+     * The factory for Hilt view models scoped to [owner]: the owner's default factory wrapped so
+     * injected view models can be made; null when the owner supplies no default factory.
+     */
+    @JvmStatic
+    @Composable
+    fun T(owner: ViewModelStoreOwner): ViewModelProvider.Factory? =
+        if (owner is HasDefaultViewModelProviderFactory) {
+            HiltViewModelFactory(LocalContext.current, owner.defaultViewModelProviderFactory)
+        } else {
+            null
+        }
+
+    /** Whether the phone has a camera flash that can serve as a flashlight. */
+    @JvmStatic
+    fun h0(context: Context): Boolean =
+        context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
+}

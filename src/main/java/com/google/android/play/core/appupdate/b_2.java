@@ -1,0 +1,152 @@
+package com.google.android.play.core.appupdate;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.core.location.LocationManagerCompat;
+import androidx.core.os.BundleKt;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+import kotlin.Pair;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * The encoder that serializers write to, and a set of shared helpers.
+ *
+ * Encoding: p opens a structure and returns the encoder for its elements, a closes it. Single
+ * values: S string, L long, J int, C double, x boolean, N null, H an inline value, P a value
+ * through its serializer. Elements of a structure: K int, M long, T string, D double, A byte,
+ * R short, O a value through its serializer, b a nullable value through its serializer; c tells
+ * whether elements equal to their default are written too.
+ */
+public abstract class b_2 implements io.b_2 {
+
+    private static final String TAG = "Receivers";
+
+    /** Whether the reflective lookup of View.computeFitSystemWindows was done (done only once). */
+    public static boolean b;
+
+    /** View.computeFitSystemWindows, or null when the lookup found none. */
+    public static Method c;
+
+    // ---- Encoder ----
+
+    public abstract b_2 p(ho.g_2 descriptor);
+
+    public abstract void P(fo.b_2 serializer, Object value);
+
+    public abstract void S(String value);
+
+    public abstract void L(long value);
+
+    public abstract void J(int value);
+
+    public abstract void C(double value);
+
+    public abstract void x(boolean value);
+
+    public abstract void N();
+
+    public abstract b_2 H(ho.g_2 descriptor);
+
+    // ---- Composite encoder ----
+
+    @Override
+    public abstract void a(ho.g_2 descriptor);
+
+    public abstract boolean c(ho.g_2 descriptor);
+
+    public abstract void K(int index, int value, ho.g_2 descriptor);
+
+    public abstract void M(ho.g_2 descriptor, int index, long value);
+
+    public abstract void T(ho.g_2 descriptor, int index, String value);
+
+    public abstract void D(ho.g_2 descriptor, int index, double value);
+
+    public abstract void A(ho.g_2 descriptor, int index, byte value);
+
+    public abstract void R(ho.g_2 descriptor, int index, short value);
+
+    public abstract void O(ho.g_2 descriptor, int index, fo.b_2 serializer, Object value);
+
+    public abstract void b(ho.g_2 descriptor, int index, fo.b_2 serializer, Object value);
+
+    // ---- Helpers ----
+
+    /** Fragment arguments from key/value pairs. */
+    @SafeVarargs
+    public static Bundle q(Pair<String, ?>... pairs) {
+        return BundleKt.bundleOf(pairs);
+    }
+
+    /** Logs that a broadcast receiver is being registered; name says which one. */
+    public static void o0(String name) {
+        Log.d(TAG, "Registering receiver: " + name);
+    }
+
+    /** Logs that a broadcast receiver is being unregistered; name says which one. */
+    public static void p0(String name) {
+        Log.d(TAG, "Unregistering receiver: " + name);
+    }
+
+    /** Whether location services are on; false when there is no location manager. */
+    public static boolean l0(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && LocationManagerCompat.isLocationEnabled(manager);
+    }
+
+    /** The entries of an enum, in declaration order. */
+    public static <E extends Enum<E>> EnumEntries<E> V(E[] values) {
+        return EnumEntriesKt.enumEntries(values);
+    }
+
+    /** Checks that index is an element index of a list of the given size; returns index. */
+    public static int L0(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException(badElementIndex(index, size));
+        }
+        return index;
+    }
+
+    /** Checks that start..end is a valid range of positions in a list of the given size. */
+    public static void M0(int start, int end, int size) {
+        if (start < 0 || end < start || end > size) {
+            String message;
+            if (start < 0 || start > size) {
+                message = N0(start, size, "start index");
+            } else if (end < 0 || end > size) {
+                message = N0(end, size, "end index");
+            } else {
+                message = "end index (" + end + ") must not be less than start index (" + start + ")";
+            }
+            throw new IndexOutOfBoundsException(message);
+        }
+    }
+
+    /** The message for a position index outside 0..size; desc names the index. */
+    public static String N0(int index, int size, String desc) {
+        if (index < 0) {
+            return desc + " (" + index + ") must not be negative";
+        }
+        if (size < 0) {
+            throw new IllegalArgumentException("negative size: " + size);
+        }
+        return desc + " (" + index + ") must not be greater than size (" + size + ")";
+    }
+
+    private static String badElementIndex(int index, int size) {
+        if (index < 0) {
+            return "index (" + index + ") must not be negative";
+        }
+        if (size < 0) {
+            throw new IllegalArgumentException("negative size: " + size);
+        }
+        return "index (" + index + ") must be less than size (" + size + ")";
+    }
+}

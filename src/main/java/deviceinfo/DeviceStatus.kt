@@ -1,0 +1,17 @@
+package deviceinfo
+
+import app.map.MapConfigRequest
+import app.util7.SharedHelpers
+import net.dalnora.domain.item.ItemId
+
+/**
+ * An entry of the device list (a tag or a phone): what the list, the map and the detail screens
+ * read from either kind.
+ */
+interface DeviceStatus {
+    val id: ItemId
+    val name: String
+    val shared: SharedHelpers
+    val location: MapConfigRequest?
+    val position: Int
+}

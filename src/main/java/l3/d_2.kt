@@ -1,0 +1,45 @@
+package l3
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.s
+
+/**
+ * A composable lambda made outside composition, for ComposeView.setContent, navigation
+ * destinations and lazy list items: [key] identifies it to the runtime and [tracked] says whether
+ * the state it reads restarts it. [block] is the program's content, a function taking its
+ * parameters, then the program's composer (s) and the changed flags; the runtime hands it its own
+ * Composer, which is passed on as s. The result is typed by the caller (a composable function
+ * type, or Any where the callee takes the lambda untyped).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> d_2(key: Int, tracked: Boolean, block: Any): T =
+    composableLambdaInstance(key, tracked, ContentAdapter(block)) as T
+
+/**
+ * Runs the program's content for the runtime: the composer argument (always second to last) is
+ * given as the program's s; parameters before it and the changed flags pass unchanged.
+ */
+@Suppress("UNCHECKED_CAST")
+private class ContentAdapter(private val block: Any) :
+    Function2<Composer, Int, Any?>,
+    Function3<Any?, Composer, Int, Any?>,
+    Function4<Any?, Any?, Composer, Int, Any?>,
+    Function5<Any?, Any?, Any?, Composer, Int, Any?>,
+    Function6<Any?, Any?, Any?, Any?, Composer, Int, Any?> {
+
+    override fun invoke(c: Composer, changed: Int): Any? =
+        (block as Function2<Any?, Any?, Any?>).invoke(s.of(c), changed)
+
+    override fun invoke(p1: Any?, c: Composer, changed: Int): Any? =
+        (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, s.of(c), changed)
+
+    override fun invoke(p1: Any?, p2: Any?, c: Composer, changed: Int): Any? =
+        (block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, s.of(c), changed)
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, c: Composer, changed: Int): Any? =
+        (block as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, s.of(c), changed)
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, c: Composer, changed: Int): Any? =
+        (block as Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, p4, s.of(c), changed)
+}

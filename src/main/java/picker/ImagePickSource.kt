@@ -1,0 +1,4 @@
+package picker
+
+/** Picks from images only (the image MIME type). */
+object ImagePickSource : PickerSource

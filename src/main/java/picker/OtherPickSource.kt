@@ -1,0 +1,4 @@
+package picker
+
+/** Picks without a MIME type filter. */
+object OtherPickSource : PickerSource
