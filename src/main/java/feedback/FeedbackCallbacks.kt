@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
 import coroutinelaunch.CoroutineLauncher
 import app.social.LinkOpener
-import links.LinkType
+import net.dalnora.app.util.LinkType
 import logging.Logger
 import net.dalnora.app.ui.dialogs.CustomDialogAction
 import net.dalnora.app.ui.dialogs.CustomDialogResult

@@ -5,7 +5,7 @@ import androidx.fragment.app.p0_2
 import net.dalnora.app.R
 import durations.DurationUtils
 import app.ui.func.UnaryFunction
-import messages.SnackbarFactory
+import net.dalnora.app.ui.customviews.SnackbarFactory
 import net.dalnora.app.ui.feedback.SendFeedbackActivity
 import app.tasks2.DispatchRunnable
 

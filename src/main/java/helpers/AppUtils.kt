@@ -39,7 +39,7 @@ import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.floor
 import net.dalnora.domain.dalnora.DalnoraId
-import permissioncontext.LocationPermissionContext
+import app.serial.LocationPermissionContext
 import permissioncontext.NotificationPermissionContext
 import app.serial.SerializableMarker
 import permissioncontext.UnrestrictedBatteryPermissionContext
@@ -59,7 +59,7 @@ import app.guide.actions.PhysicalActivity
 import app.guide.actions.UnrestrictedBattery
 import app.guide.actions.XiaomiAutostart
 import app.collections3.n0_2
-import util.p_2
+import s3.p_2
 import util.s
 import strings.BuilderUtil
 import t4.l0_2

@@ -36,7 +36,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
-import location.LocationPermissionContext
+import app.serial.LocationPermissionContext
 import navigators.ResultNavigator
 import net.dalnora.app.ui.add.beginnersguide.BeginnersGuideFeature
 import net.dalnora.app.ui.add.beginnersguide.screen.permissionsubprocess.SinglePermissionSubprocessContext

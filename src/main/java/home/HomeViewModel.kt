@@ -36,16 +36,16 @@ class HomeViewModel(
 
     /**
      * Service state is Started while the platform is connected or still starting, otherwise
-     * Stopped. The fallback flag starts false.
+     * Stopped. The flag starts false.
      */
     val uiState = MutableStateFlow(
         DeveloperRootViewState(
-            serviceState = if (dalnoraPlatform.platformState.isConnected || dalnoraPlatform.isStarting) {
+            if (dalnoraPlatform.platformState.isConnected || dalnoraPlatform.isStarting) {
                 ServiceState.Started
             } else {
                 ServiceState.Stopped
             },
-            isFallbackDevice = false,
+            false,
         ),
     )
 
@@ -55,18 +55,20 @@ class HomeViewModel(
         // Each adapter callback recomputes serviceState with the same rule as the initial value,
         // so the two conditions must change together. Other fields are kept by copy.
         dalnoraCallbackAdapter.observe().onEach {
-            uiState.value = uiState.value.copy(
-                serviceState = if (dalnoraPlatform.platformState.isConnected || dalnoraPlatform.isStarting) {
+            uiState.value = DeveloperRootViewState.copy(
+                uiState.value,
+                if (dalnoraPlatform.platformState.isConnected || dalnoraPlatform.isStarting) {
                     ServiceState.Started
                 } else {
                     ServiceState.Stopped
                 },
+                false, 2,
             )
         }.launchIn(viewModelScope)
 
-        // Sets isFallbackDevice to false again after init runs, on viewModelScope.
+        // Sets the flag to false again after init runs, on viewModelScope.
         viewModelScope.launch {
-            uiState.value = uiState.value.copy(isFallbackDevice = false)
+            uiState.value = DeveloperRootViewState.copy(uiState.value, null, false, 1)
         }
     }
 }

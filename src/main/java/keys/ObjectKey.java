@@ -4,7 +4,7 @@ import app.image.options.CacheKey;
 
 import java.security.MessageDigest;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * Cache key wrapping any non-null object; equality and hash code come from that object.

@@ -26,8 +26,8 @@ import net.dalnora.app.ui.savedlocations.detail.SavedLocationDetailActivity
 class DetailBindingFactory(
     val activity: SavedLocationDetailActivity,
     val viewModel: Int,
-) : ThunkFunction {
-    override fun invoke(): Any {
+) : ThunkFunction<Any?> {
+    override fun invoke(): Any? {
         var invokeResult: Any?
         when (viewModel) {
             0 -> {

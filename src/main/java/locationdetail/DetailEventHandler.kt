@@ -19,7 +19,7 @@ import net.dalnora.app.ui.savedlocations.detail.SavedLocationDetailActivity
 class DetailEventHandler(
     val activity: SavedLocationDetailActivity,
     val viewModel: Int,
-) : UnaryFunction {
+) : UnaryFunction<Any, Any> {
     override fun invoke(
         obj: Any,
     ): Any {

@@ -8,7 +8,7 @@ import api.ApiResultSuccess
 import auth.SocialLoginCallback
 import bluetooth.DeviceAddress
 import callbacks.DrawLambdas
-import camera.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 import canvasdraw.CanvasScope
 import canvasdraw.DrawingScope
 import canvasdraw.FillStyle
@@ -103,7 +103,7 @@ import kotlin.jvm.internal.Ref
  * that branch casts to, or a ClassCastException is thrown. Any kind outside 0 to 20 falls through
  * to the map-camera branch.
  */
-class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : UnaryFunction {
+class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : UnaryFunction<Any?, Any?> {
 
     /**
      * This constructor always uses kind 19, which only unlocks the mutex. owner is not kept.
@@ -208,7 +208,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 if (details == null) {
                     activity.finish()
                 } else {
-                    ((activity.bindingDelegate as LazyValue<*>).value as CustomizeBinding).toolbar.setTitle(details.name)
+                    ((activity.bindingDelegate as LazyValue).value as CustomizeBinding).toolbar.setTitle(details.name)
                 }
                 return UnitValue
             }

@@ -1,6 +1,6 @@
 package onboarding
 
-import app.dalnora.SerialNumber
+import app.dalnora.entity.SerialNumber
 import app.model5.DalnoraColorId
 import net.dalnora.domain.dalnora.entity.DalnoraProductId
 

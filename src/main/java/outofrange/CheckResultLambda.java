@@ -63,7 +63,7 @@ public final class CheckResultLambda extends ArityContinuationLambda implements 
     @Override
     public final Object invokeSuspend(Object object) {
         int kind = this.kind;
-        AuthError notOutOfRange = ErrorDefaults.INSTANCE;
+        CheckResult notOutOfRange = NoResult.INSTANCE;
         Cancellable cancellable = this.controller;
         OutOfRangeSession outOfRangeSession = this.session;
         switch (kind) {
@@ -78,8 +78,8 @@ public final class CheckResultLambda extends ArityContinuationLambda implements 
                 // decided.
                 cancellable.complete(null);
                 // Only SEEN gives success; any other value, including null, gives
-                // ErrorDefaults.INSTANCE.
-                return recomposeScope == RecomposeScope.SEEN ? SuccessDefaults.INSTANCE : notOutOfRange;
+                // NoResult.INSTANCE.
+                return recomposeScope == RecomposeScope.SEEN ? Seen.INSTANCE : notOutOfRange;
             }
             default: {
                 HttpMethod httpMethod = (HttpMethod) this.checkResult;
@@ -88,7 +88,7 @@ public final class CheckResultLambda extends ArityContinuationLambda implements 
                 outOfRangeSession.log("Movement check result : " + httpMethod);
                 cancellable.complete(null);
                 // Only OVER_THRESHOLD reports out of range, tagged with the Movement trigger;
-                // anything else gives ErrorDefaults.INSTANCE.
+                // anything else gives NoResult.INSTANCE.
                 return httpMethod == HttpMethod.OVER_THRESHOLD ? new IsOutOfRange(OutOfRangeTrigger.Movement) : notOutOfRange;
             }
         }

@@ -3,7 +3,7 @@ package outofrange;
 /**
  * Result saying that the device is out of range, with the trigger that detected it.
  */
-public final class IsOutOfRange extends AuthError {
+public final class IsOutOfRange extends CheckResult {
 
   public final OutOfRangeTrigger trigger;
 

@@ -4,7 +4,9 @@ import net.dalnora.app.R;
 
 import net.dalnora.app.ui.add.SelectedProductInfo;
 
-import app.lazy.Pair2;
+import java.util.Map;
+
+import kotlin.Pair;
 import collections.ArrayUtils;
 import collections.HeaderBuilder;
 
@@ -13,18 +15,19 @@ import collections.HeaderBuilder;
  */
 public abstract class PartnerCatalog {
     /**
-     * Declared before the static block. Static initializers run in textual order, so this is set
-     * before ALL_PARTNERS lists it.
+     * The Mercedes-Benz loop: listed among all partners, but left out of a picked group unless the
+     * review flag is on. Declared before the static block. Static initializers run in textual
+     * order, so this is set before ALL_PARTNERS lists it.
      */
-    public static final PartnerProduct MERCEDES_BENZ_LOOP = new PartnerProduct(R.string.dalnora_loop_mercedes_benz,
+    public static final PartnerProduct RESTRICTED_PRODUCT = new PartnerProduct(R.string.dalnora_loop_mercedes_benz,
             R.drawable.partner_mercedes_benz_loop,
             "Mercedes-Benz",
             SelectedProductInfo.DALNORA_LOOP_MERCEDES_BENZ);
     public static final PartnerProductGroup ALL_PARTNERS;
     /**
-     * Typed as Object, so callers must cast. Keys are the group ids "all", "ekster" and "noeizo".
+     * The groups by id. Keys are the group ids "all", "ekster" and "noeizo".
      */
-    public static final Object PARTNER_MAP;
+    public static final Map<String, PartnerProductGroup> PARTNER_MAP;
 
     static {
         PartnerProduct cuir = new PartnerProduct(R.string.partner_cuir_ally,
@@ -32,7 +35,7 @@ public abstract class PartnerCatalog {
                 "Cuir",
                 SelectedProductInfo.PARTNER_CUIR_ALLY);
         // The size must match the number of entries filled below, or the map gets a null pair.
-        Pair2[] entries = new Pair2[3];
+        Pair<String, PartnerProductGroup>[] entries = new Pair[3];
         PartnerProductGroup ekster = new PartnerProductGroup("ekster",
                 R.string.partner_ekster,
                 R.drawable.partner_ekster,
@@ -92,11 +95,11 @@ public abstract class PartnerCatalog {
                 null,
                 0,
                 "", ArrayUtils.toList(new ProductMarker[]{
-                MERCEDES_BENZ_LOOP, cuir, ekster, hadoro, knomo, noeizo, orbitkey, perryEllis, pilatus, rhinokey}));
+                RESTRICTED_PRODUCT, cuir, ekster, hadoro, knomo, noeizo, orbitkey, perryEllis, pilatus, rhinokey}));
         // Map keys repeat each group's own id, so a lookup by id finds that group.
-        entries[0] = new Pair2("all", ALL_PARTNERS);
-        entries[1] = new Pair2("ekster", ekster);
-        entries[2] = new Pair2("noeizo", noeizo);
+        entries[0] = new Pair<>("all", ALL_PARTNERS);
+        entries[1] = new Pair<>("ekster", ekster);
+        entries[2] = new Pair<>("noeizo", noeizo);
         PARTNER_MAP = HeaderBuilder.toMap(entries);
     }
 }

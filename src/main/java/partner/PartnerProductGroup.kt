@@ -5,7 +5,7 @@ data class PartnerProductGroup(
     val nameResId: Int?,
     val imageResId: Int,
     val analyticsName: String,
-    val products: List<PartnerProduct>
+    val products: List<ProductMarker>
 ) : ProductMarker {
     /**
      * The display name uses analyticsName, even when nameResId is null.

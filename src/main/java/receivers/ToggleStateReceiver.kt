@@ -41,7 +41,7 @@ class ToggleStateReceiver : BroadcastReceiver {
     val modeAction: Int
 
     val context: Context
-    val callback: (Boolean) -> Unit
+    val callback: (Boolean) -> Any?
 
 
     override fun onReceive(context: Context, intent: Intent) {

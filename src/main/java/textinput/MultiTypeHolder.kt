@@ -44,7 +44,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
-import keyvalue.KeyValueLocalDataSource
+import app.dalnora.storage.PreferencesStore as KeyValueLocalDataSource
 import layout.NodeComparators
 import layout.NodeTreeSet
 import layout.TreeNode
@@ -78,7 +78,7 @@ class MultiTypeHolder(initialValue: Any?, @JvmField val kind: Int) :
     OperationCallback,
     OperationListener,
     CompleterResolver,
-    InstanceProvider,
+    InstanceProvider<Any?>,
     SubscribeAction,
     RemoteInvocation,
     FloatSpecs,

@@ -30,7 +30,8 @@ object ComposedModifier {
 
     @Suppress("UNCHECKED_CAST")
     private fun build(factory: Any?, receiver: Modifier, composer: s): Modifier = when (factory) {
-        is TernaryFunction -> factory.invoke(receiver, composer, 0) as Modifier
+        is TernaryFunction<*, *, *, *> ->
+            (factory as TernaryFunction<Any?, Any?, Any?, Any?>).invoke(receiver, composer, 0) as Modifier
         is Function3<*, *, *, *> -> (factory as (Any?, Any?, Any?) -> Any?).invoke(receiver, composer, 0) as Modifier
         else -> throw IllegalArgumentException("Not a modifier factory: $factory")
     }

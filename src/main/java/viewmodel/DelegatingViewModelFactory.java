@@ -7,7 +7,7 @@ import androidx.lifecycle.l1_2;
 
 import component.ActivityComponent;
 
-import app.viewmodel.MutableCreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import app.viewmodel.ViewModelFactory;
 
 import io.realm.x0_2;

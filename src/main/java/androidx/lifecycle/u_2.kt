@@ -30,7 +30,7 @@ import java.util.ArrayList
 import java.util.Date
 import app.compat2.s1_2
 import json.JsonInstance
-import location.MapConfigRequest
+import app.map.MapConfigRequest
 import logging.LogTag
 import app.dalnora.sync.DalnoraManager
 import app.pairing.state.GoogleMapStyle
@@ -85,7 +85,7 @@ public class u_2(
     public var m0: Any?,
     completion: sm.c_2<*>?,
     overload: Boolean,
-) : um.i_2(2, completion as sm.c_2<Any?>?), dn.e_2<Any?, Any?, Any?> {
+) : um.i_2(2, completion as sm.c_2<Any?>?), dn.e_2 {
 
     /**
      * Note the argument order: m0 comes first here, the opposite of the primary constructor, and
@@ -154,7 +154,7 @@ public class u_2(
             }
             2 -> {
                 val completion2 = this.m0 as ChipoloViewModel
-                val completion3 = this.n0 as androidx.compose.runtime.a1_2<*>
+                val completion3 = this.n0 as androidx.compose.runtime.a1_2
                 val completion4 = completion
 
                 // The incoming value is ignored here, and both captured fields are copied as they
@@ -193,7 +193,7 @@ public class u_2(
             }
             5 -> {
                 val completion2 = this.m0 as ChipoloViewModelE
-                val completion3 = this.n0 as androidx.compose.runtime.a1_2<*>
+                val completion3 = this.n0 as androidx.compose.runtime.a1_2
                 val completion4 = completion
 
                 val spec = u_2(completion2, completion3, completion4, 5)
@@ -217,7 +217,7 @@ public class u_2(
             }
             7 -> {
                 val completion2 = this.m0 as ComposeViewModel
-                val completion3 = this.n0 as androidx.compose.runtime.a1_2<*>
+                val completion3 = this.n0 as androidx.compose.runtime.a1_2
                 val completion4 = completion
 
                 val spec = u_2(completion2, completion3, completion4, 7)
@@ -228,7 +228,7 @@ public class u_2(
             }
             8 -> {
                 val completion2 = this.m0 as SinglePermissionState
-                val completion3 = this.n0 as androidx.compose.runtime.a1_2<*>
+                val completion3 = this.n0 as androidx.compose.runtime.a1_2
                 val completion4 = completion
 
                 val spec = u_2(completion2, completion3, completion4, 8)
@@ -250,7 +250,7 @@ public class u_2(
             }
             10 -> {
                 val completion2 = this.m0 as DalnoraFound
-                val completion3 = this.n0 as androidx.compose.runtime.a1_2<*>
+                val completion3 = this.n0 as androidx.compose.runtime.a1_2
                 val completion4 = completion
 
                 val spec = u_2(completion2, completion3, completion4, 10)
@@ -261,7 +261,7 @@ public class u_2(
             }
             11 -> {
                 val completion2 = this.m0 as StartTutorial
-                val completion3 = this.n0 as androidx.compose.runtime.a1_2<*>
+                val completion3 = this.n0 as androidx.compose.runtime.a1_2
                 val completion4 = completion
 
                 val spec = u_2(completion2, completion3, completion4, 11)
@@ -285,7 +285,7 @@ public class u_2(
             }
             13 -> {
                 val completion2 = this.m0 as VisibilityState
-                val completion3 = this.n0 as androidx.compose.runtime.a1_2<*>
+                val completion3 = this.n0 as androidx.compose.runtime.a1_2
                 val completion4 = completion
                 val spec = u_2(completion2, completion3, completion4, 13)
                 return spec
@@ -307,7 +307,7 @@ public class u_2(
                 return spec
             }
             16 -> {
-                val completion2 = this.n0 as i7.a1_2<*>
+                val completion2 = this.n0 as i7.a1_2
                 val completion3 = completion
 
                 val completion4 = value
@@ -332,7 +332,7 @@ public class u_2(
             }
             18 -> {
                 val completion2 = this.m0 as PartnerProductPickerViewModel
-                val completion3 = this.n0 as androidx.compose.runtime.a1_2<*>
+                val completion3 = this.n0 as androidx.compose.runtime.a1_2
                 val completion4 = completion
 
                 val spec = u_2(completion2, completion3, completion4, 18)
@@ -356,7 +356,7 @@ public class u_2(
             }
             20 -> {
                 val completion2 = this.m0 as ReadingViewModel
-                val completion3 = this.n0 as androidx.compose.runtime.a1_2<*>
+                val completion3 = this.n0 as androidx.compose.runtime.a1_2
                 val completion4 = completion
 
                 val spec = u_2(completion2, completion3, completion4, 20)
@@ -402,7 +402,7 @@ public class u_2(
             }
             24 -> {
                 val completion2 = this.m0 as ChipoloIdleHolder
-                val completion3 = this.n0 as androidx.compose.runtime.a1_2<*>
+                val completion3 = this.n0 as androidx.compose.runtime.a1_2
                 val completion4 = completion
 
                 val spec = u_2(completion2, completion3, completion4, 24)
@@ -422,7 +422,7 @@ public class u_2(
             }
             26 -> {
                 val completion2 = this.m0 as PairingViewModel
-                val completion3 = this.n0 as androidx.compose.runtime.a1_2<*>
+                val completion3 = this.n0 as androidx.compose.runtime.a1_2
                 val completion4 = completion
 
                 val spec = u_2(completion2, completion3, completion4, 26)
@@ -541,7 +541,7 @@ public class u_2(
             2 -> {
                 s1_2.K(value)
 
-                val o1 = (this.n0 as androidx.compose.runtime.a1_2<*>).value as dn.c_2<Any?, *>
+                val o1 = (this.n0 as androidx.compose.runtime.a1_2).value as dn.c_2<Any?, *>
                 val completion4 = (this.m0 as ChipoloViewModel).dalnoraId
                 o1.h(completion4)
                 return om.z_2.a
@@ -572,7 +572,7 @@ public class u_2(
             5 -> {
                 s1_2.K(value)
 
-                val o1 = (this.n0 as androidx.compose.runtime.a1_2<*>).value as dn.c_2<Any?, *>
+                val o1 = (this.n0 as androidx.compose.runtime.a1_2).value as dn.c_2<Any?, *>
                 val viewModel = this.m0 as ChipoloViewModelE
                 val completion4 = viewModel.dalnoraId
                 o1.h(completion4)
@@ -617,7 +617,7 @@ public class u_2(
                 state.k(null, DalnoraScreenIdle)
 
 
-                ((this.n0 as androidx.compose.runtime.a1_2<*>).value as dn.a_2<*>).b()
+                ((this.n0 as androidx.compose.runtime.a1_2).value as dn.a_2<*>).b()
 
 
                 return om.z_2.a
@@ -664,7 +664,7 @@ public class u_2(
                 requestPermissionLauncher.a(if3)
 
 
-                ((this.n0 as androidx.compose.runtime.a1_2<*>).value as dn.a_2<*>).b()
+                ((this.n0 as androidx.compose.runtime.a1_2).value as dn.a_2<*>).b()
 
 
                 return om.z_2.a
@@ -700,7 +700,7 @@ public class u_2(
 
                 val completion5 = this.m0 as DalnoraFound
 
-                val f3 = (this.n0 as androidx.compose.runtime.a1_2<*>).value as dn.f_2<Any?, Any?, Any?, *>
+                val f3 = (this.n0 as androidx.compose.runtime.a1_2).value as dn.f_2
                 f3.f(completion5.serialNumber, completion5.productId, completion5.colorId)
 
                 return om.z_2.a
@@ -714,7 +714,7 @@ public class u_2(
                 val f = (this.m0 as DalnoraRingState).dalnoraId
 
 
-                val o1 = (this.n0 as androidx.compose.runtime.a1_2<*>).value as dn.c_2<Any?, *>
+                val o1 = (this.n0 as androidx.compose.runtime.a1_2).value as dn.c_2<Any?, *>
                 o1.h(f)
 
 
@@ -736,7 +736,7 @@ public class u_2(
 
 
                 s1_2.K(value)
-                (this.n0 as androidx.compose.runtime.a1_2<Any?>).value = (this.m0 as VisibilityState) == VisibilityState.Visible
+                (this.n0 as androidx.compose.runtime.a1_2).value = (this.m0 as VisibilityState) == VisibilityState.Visible
 
 
                 return om.z_2.a
@@ -760,7 +760,7 @@ public class u_2(
                 s1_2.K(value)
                 // This is true only when m0 is an i7.b_2 and its a does not exceed the a of n0.
                 return this.m0 is i7.b_2<*>
-                        && (this.m0 as i7.a1_2<*>).a <= (this.n0 as i7.a1_2<*>).a
+                        && (this.m0 as i7.a1_2).a <= (this.n0 as i7.a1_2).a
 
 
             }
@@ -903,7 +903,7 @@ public class u_2(
             }
             18 -> {
                 s1_2.K(value)
-                val o1 = (this.n0 as androidx.compose.runtime.a1_2<*>).value as dn.a_2<*>
+                val o1 = (this.n0 as androidx.compose.runtime.a1_2).value as dn.a_2<*>
                 o1.b()
 
                 val componentStateHolder =
@@ -937,7 +937,7 @@ public class u_2(
                 ((this.m0 as ReadingViewModel).stateFlow).k(null, DalnoraSettingsIdle)
 
 
-                ((this.n0 as androidx.compose.runtime.a1_2<*>).value as dn.a_2<*>).b()
+                ((this.n0 as androidx.compose.runtime.a1_2).value as dn.a_2<*>).b()
 
 
                 return om.z_2.a
@@ -994,7 +994,7 @@ public class u_2(
             24 -> {
 
                 s1_2.K(value)
-                val uiChange = (this.n0 as androidx.compose.runtime.a1_2<*>).value as dn.c_2<Any?, *>
+                val uiChange = (this.n0 as androidx.compose.runtime.a1_2).value as dn.c_2<Any?, *>
                 uiChange.h((this.m0 as OnUpdateState).dalnoraId)
                 return om.z_2.a
 
@@ -1047,7 +1047,7 @@ public class u_2(
                 // callback runs.
                 LogTag.logWithError(7, null, IllegalStateException("Got state that is not Pairing. Canceling"))
                 (this.m0 as PairingViewModel).cancelPairing()
-                val o1 = (this.n0 as androidx.compose.runtime.a1_2<*>).value as dn.a_2<*>
+                val o1 = (this.n0 as androidx.compose.runtime.a1_2).value as dn.a_2<*>
                 o1.b()
                 return om.z_2.a
 

@@ -2,7 +2,7 @@ package app.account
 
 import android.graphics.BitmapFactory
 import android.util.Log
-import com.bumptech.glide.F
+import com.bumptech.glide.d_2.Companion.F
 import face.customize.FaceLogo
 import face.FaceLogoParameters
 import face.FaceRingtoneParameters

@@ -1,6 +1,6 @@
 package app.async2;
 
-import androidx.compose.runtime.q1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.runtime.s;
 
@@ -59,7 +59,7 @@ public final class ColorLambda implements BinaryFunction {
                 Modifier2 sized = LayoutFill.withSize(modifier, PackedSize.width(color), PackedSize.height(color), 0.0f, 0.0f, 12);
                 LayoutPolicy policy = BoxLayout.policy(BoxAlignment.SECONDARY, false);
                 int hashCode = Long.hashCode(composer.T);
-                q1_2 locals = composer.l();
+                CompositionLocalMap locals = composer.l();
                 Modifier2 materialized = ModifierSupport.resolve(composer, sized);
                 NodeFactory.shared.getClass();
                 NodeConstructor constructor = NodeSetters.constructor;

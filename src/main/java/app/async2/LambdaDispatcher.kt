@@ -61,7 +61,7 @@ import messages.BatteryMessage
 import app.message.EmptyBatteryRenewableMessage
 import app.message.EmptyBatteryRenewedMessage
 import app.message.EmptyBatteryReplaceableOrRechargeableMessage
-import net.dalnora.app.ui.appwidget.view.DalnoraAppWidgetViews
+import net.dalnora.app.ui.appwidget.view.AppWidgetViews as DalnoraAppWidgetViews
 import net.dalnora.app.ui.main.MainActivity
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.mainscreen.MainScreenIntents
@@ -950,7 +950,7 @@ class LambdaDispatcher : (Any?) -> Any? {
         }
         22 -> {
             val liveData = arg1 as androidx.lifecycle.m0_2<*>
-            val observer = arg2 as androidx.lifecycle.o0_2<Any?>
+            val observer = arg2 as androidx.lifecycle.o0_2
             // Delivers the value only once per pending flag
             if ((liveData.m as AtomicBoolean).compareAndSet(true, false)) {
                 observer.a(p1)

@@ -1,6 +1,6 @@
 package app.async2
 
-import app.camera.core.PackedFloats
+import app.geometry.PackedFloats
 import app.compat2.AppHelpers
 import app.coroutine6.ArityContinuationLambda
 import app.coroutines.DensityDelegate

@@ -1,6 +1,6 @@
 package app.async2;
 
-import androidx.compose.runtime.q1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.runtime.s;
 
@@ -126,7 +126,7 @@ public final class SearchContentLambda implements BinaryFunction {
             // The hash and locals are read before the node is started and passed to the setters
             // below.
             int hashCode = Long.hashCode(composer.T);
-            q1_2 locals = composer.l();
+            CompositionLocalMap locals = composer.l();
             Modifier2 materialized = ModifierSupport.resolve(composer, fieldModifier);
             NodeFactory.shared.getClass();
             NodeConstructor constructor = NodeSetters.constructor;

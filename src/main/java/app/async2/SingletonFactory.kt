@@ -25,7 +25,7 @@ import app.model.repair.RePairConnectivity
 import app.model.repair.RePairExplanation
 import app.model6.PairObject
 import app.owner.OwnerLocals
-import app.permissioncontext.LocationPermissionContext
+import app.serial.LocationPermissionContext
 import app.permissioncontext.NotificationPermissionContext
 import app.permissioncontext.PermissionContextArg
 import app.permissioncontext.UnrestrictedBatteryPermissionContext

@@ -17,7 +17,7 @@ class TaskRunnable private constructor(
     /**
      * This constructor stores scope first and block second, unlike the order of its parameters.
      */
-    constructor(scope: s9.z_2, label: String?, block: dn.a_2, state: androidx.lifecycle.n0_2, observer: u5.h_2) :
+    constructor(scope: s9.z_2, label: String?, block: dn.a_2, state: androidx.lifecycle.n0_2<Any?>, observer: u5.h_2) :
         this(1, scope, block, label, state, observer)
 
     override fun run() {
@@ -59,7 +59,7 @@ class TaskRunnable private constructor(
             }
             else -> {
                 val block = second as dn.a_2
-                val state = third as androidx.lifecycle.n0_2
+                val state = third as androidx.lifecycle.n0_2<Any?>
                 val observer = fourth as u5.h_2
                 val tracingEnabled = x3_2.y()
                 try {

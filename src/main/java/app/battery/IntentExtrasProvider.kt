@@ -1,6 +1,6 @@
 package app.battery
 
-import app.compat.IntentExtras
+import extras.IntentExtras
 import app.ui.func.ThunkFunction
 import net.dalnora.app.ui.battery.BatteryTutorialActivity
 import net.dalnora.app.ui.enums.ActivityOpenedFrom

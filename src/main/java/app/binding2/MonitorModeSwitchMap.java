@@ -1,8 +1,8 @@
 package app.binding2;
 
-import app.model.DeviceModel;
+import app.dalnora.connection.DalnoraModel;
 
-// Maps DeviceModel ordinals to the case indices used by switch statements.
+// Maps DalnoraModel ordinals to the case indices used by switch statements.
 public abstract class MonitorModeSwitchMap {
     /**
      * Models not listed stay 0, which selects a switch's default branch. Real cases start at 1.
@@ -10,16 +10,16 @@ public abstract class MonitorModeSwitchMap {
     public static final int[] $SwitchMap$app$model$DeviceModel;
 
     static {
-        int[] modelMap = new int[DeviceModel.values().length];
+        int[] modelMap = new int[DalnoraModel.values().length];
         // Each store is guarded separately, so a missing constant leaves only its own slot at 0.
         try {
-            modelMap[DeviceModel.LOOP.ordinal()] = 1;
+            modelMap[DalnoraModel.LOOP.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            modelMap[DeviceModel.LOOP_MERCEDES_BENZ.ordinal()] = 2;
+            modelMap[DalnoraModel.LOOP_MERCEDES_BENZ.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            modelMap[DeviceModel.CARD_V2.ordinal()] = 3;
+            modelMap[DalnoraModel.CARD_V2.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$model$DeviceModel = modelMap;
     }

@@ -181,11 +181,11 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : c_2(context, 
         }
 
         // A read that finishes without error but carries a null value still counts as a failure.
-        // It is raised as RequestFailedException with ConnectionStates.Ready and logged at ASSERT
+        // It is raised as RequestFailedException with reason NullAttribute and logged at ASSERT
         // rather than ERROR.
         val value = data.value ?: run {
             val error = net.dalnora.ble.communication.exception.RequestFailedException(
-                ConnectionStates.Ready
+                app.ble.RequestStatuses.nullAttribute
             )
             if (Logger2.isLoggable(Log.ASSERT)) {
                 Logger2.log(Log.ASSERT, "Error reading characteristic ${characteristic.uuid}: value is null.", error)

@@ -40,7 +40,7 @@ import map.NavigateCallback
 import app.ui.support.DalnoraUnusableActionHandler
 import app.social.LinkOpener
 import moreinfo.MoreInfoType
-import moreinfo.TransitionType
+import app.social.TransitionType
 import androidx.navigation.NavBackStackEntry
 import navigation.NavOptionsBuilder
 import navigation.Navigator

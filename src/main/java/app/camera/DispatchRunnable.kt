@@ -2,8 +2,6 @@ package app.camera
 
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.TableRow
 import androidx.camera.core.CameraControl
 import camera.CameraControlImpl
 import camera.ControlCallable
@@ -14,7 +12,6 @@ import app.exec.SerialExecutor
 import app.dalnora.flow.RippleStateRunnable
 import futures.FuturesUtil
 import net.dalnora.app.ui.tictactoe.TicTacToeFragment
-import app.tictactoe.TicTacToeGame
 
 // Posted task carrying a boolean; kind selects which target it updates.
 class DispatchRunnable(
@@ -61,18 +58,9 @@ class DispatchRunnable(
 			}
 
 			1 -> {
-				val target = target as TicTacToeFragment
-				val disabled = flag
-
-				// Empties all nine cells before the new game replaces the old one.
-				for (row in 0 until 3) {
-					val tableRow = target.binding.boardLayout.getChildAt(row) as TableRow
-					for (column in 0 until 3) {
-						val cell = tableRow.getChildAt(column) as ImageView
-						cell.setImageDrawable(null)
-					}
-				}
-				target.game = TicTacToeGame(disabled, target)
+				// Empties all nine cells, then a new game replaces the old one; flag says whether
+				// the player moves first.
+				(target as TicTacToeFragment).startGame(flag)
 			}
 
 			2 -> {

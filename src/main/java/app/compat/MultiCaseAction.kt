@@ -28,7 +28,7 @@ import firmwareupdate.FirmwareUpdateViewModel
 import firmwareupdate.FirmwareUpdateViewState
 import app.flow4.FirmwareInfoViewState
 import app.misc.GeoPoint
-import app.geo.LinkTarget
+import app.social.LinkTarget
 import app.geo.ResultHolder
 import app.geo.UrlTarget
 import app.json.JsonHolder
@@ -190,7 +190,7 @@ class MultiCaseAction(
             }
             10 -> {
                 val action = this.first as MultiCaseAction
-                val item = this.second as a1_2<Boolean>
+                val item = this.second as a1_2
                 // The flag is cleared before the wrapped action runs, so the action already sees
                 // false.
                 item.value = false
@@ -367,9 +367,9 @@ class MultiCaseAction(
                 return if (map.isEmpty()) pm.s.X else map
             }
             18 -> {
-                val item: h3_2<*> = this.first as a1_2<*>
+                val item: h3_2<*> = this.first as a1_2
                 val dispatcher = this.second as CallbackDispatcher
-                val product = (item.value as FirmwareInfoViewState).product
+                val product = (item.value as FirmwareInfoViewState).dalnoraProduct
                 // A null product skips dispatch.
                 if (product != null) {
                     dispatcher.invoke(product)
@@ -403,7 +403,7 @@ class MultiCaseAction(
             }
             22 -> {
                 val viewModel = this.first as FirmwareUpdateViewModel
-                val item = this.second as a1_2<*>
+                val item = this.second as a1_2
                 val state = (item.value as FirmwareUpdateViewState).state
                 // Relies on enum declaration order. Reordering the state enum changes which state
                 // cancels the update.

@@ -87,7 +87,6 @@ import app.layout.LayoutWeight
 import app.layout.Paddings
 import app.layout.RowPolicies
 import kotlin.Pair as Pair2
-import app.lazy.Pair2Failure
 import app.lazy.Triple2
 import app.lazy.UnitValue
 import app.lifecycle.LifecycleOwnerLocal
@@ -169,7 +168,7 @@ import app.viewmodel.ViewModelStoreOwnerLocal
 import app.vm.CreationDefaults
 import app.vm.InitializerFactoryBuilder
 import app.vmlookup.ViewModelLookup
-import app.xiaomi.AutostartState
+import autostart.AutostartState
 import app.miui.MiuiVersion
 
 object AppHelpers {
@@ -560,10 +559,16 @@ object AppHelpers {
 
     @JvmStatic
     fun throwIfFailure(obj: Any?) {
-        // Only a Pair2Failure made by wrapError throws. Any other value, null included, passes
-        // through.
-        if (obj is Pair2Failure) throw obj.exception
+        // Only a failure made by wrapError / createFailure throws. Any other value, null
+        // included, passes through.
+        IntrinsicsUtils.throwIfFailure(obj)
     }
+
+    @JvmStatic
+    fun throwOnFailure(obj: Any?) = IntrinsicsUtils.throwOnFailure(obj)
+
+    @JvmStatic
+    fun createFailure(exception: Throwable): Any = IntrinsicsUtils.createFailure(exception)
 
     @JvmStatic
     fun getThemeResourceId(context: Context, id: Int): Int {
@@ -1145,8 +1150,8 @@ object AppHelpers {
     }
 
     @JvmStatic
-    fun wrapError(exception: Throwable): Pair2Failure {
-        return Pair2Failure(exception)
+    fun wrapError(exception: Throwable): Any {
+        return IntrinsicsUtils.createFailure(exception)
     }
 
     @JvmStatic

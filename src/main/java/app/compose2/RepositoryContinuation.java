@@ -2,7 +2,7 @@ package app.compose2;
 
 import app.tracker.flow.TrackerFlowCollector;
 
-import app.tracker.info.TrackerDetails;
+import app.dalnora.info.TrackerDetails;
 
 import app.coroutine6.CoroutineContinuation;
 

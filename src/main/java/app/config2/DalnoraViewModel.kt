@@ -9,7 +9,7 @@ import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.actions.DalnoraUpdater
 import app.dalnora.info.DalnoraDetails
 import app.colors.DalnoraColorResolver
-import app.coroutines.flow.DalnoraLocationSource
+import app.coroutines.flow.TrackerLocationSource as DalnoraLocationSource
 import app.flow.EventFlowFactory
 import app.flow.MutableRingState
 import app.flow.RingStateHolder
@@ -17,7 +17,7 @@ import app.livedata.ComposeHelpers
 import app.logging.Logger2
 import app.model5.DalnoraColor
 import app.serialization2.SetDalnoraName
-import app.types.ApiEvent
+import app.api.ApiEvent
 import com.google.android.gms.internal.measurement.b5_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import o00.DalnoraIcon

@@ -3,12 +3,11 @@ package app.config3
 import androidx.datastore.preferences.protobuf.j1_2
 import app.sound.ByteItem
 import app.dalnora.status.ProductRecord
-import app.lazy.LazyValue
 import app.quirks.UiHelpers
 import net.dalnora.domain.dalnora.entity.DalnoraSoundId
 
 class RingtoneCatalog : ProductRecord {
-    private val ringtones: LazyValue<List<ByteItem>> = j1_2.B { defaultRingtones() }
+    private val ringtones: Lazy<List<ByteItem>> = j1_2.B { defaultRingtones() }
 
     override fun findRingtone(ringtoneId: DalnoraSoundId): ByteItem? {
         return this.ringtones.value.firstOrNull { sound -> sound.id == ringtoneId }

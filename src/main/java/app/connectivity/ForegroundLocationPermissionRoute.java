@@ -12,7 +12,7 @@ import jo.c1_2;
 
 import net.dalnora.app.ui.connectivity.ConnectivityRoute;
 
-import app.lazy.o_2;
+import kotlin.Lazy;
 
 @Serializable2
 public final class ForegroundLocationPermissionRoute implements ConnectivityRoute {
@@ -27,7 +27,7 @@ public final class ForegroundLocationPermissionRoute implements ConnectivityRout
 
     public static final LazyValue[] serializerArray = {j1_2.A(LazyMode.PUBLICATION, new SingletonFactory(13))};
 
-    public static final o_2 serializerLazy = j1_2.B(new SingletonFactory(14));
+    public static final Lazy serializerLazy = j1_2.B(new SingletonFactory(14));
 
     public ForegroundLocationPermissionRoute(SerializableMarker permissionContext) {
         this.permissionContext = permissionContext;

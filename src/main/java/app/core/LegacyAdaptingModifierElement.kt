@@ -1,7 +1,7 @@
 package app.core
 
 import app.diagnostics.Logger
-import layout.NodeType
+import androidx.compose.ui.node.ModifierNodeElement
 import app.selection.FileEncoderSelection
 import app.textfield.TextFieldState
 
@@ -13,7 +13,7 @@ internal class LegacyAdaptingModifierElement(
     val serviceAdapter: PlatformTextInputAdapter,
     val legacyTextFieldState: TextFieldState,
     val textFieldSelectionManager: FileEncoderSelection
-) : NodeType<DragGestureState>() {
+) : ModifierNodeElement<DragGestureState>() {
     override fun create(): DragGestureState {
         return DragGestureState(
             serviceAdapter,

@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 abstract class ArityContinuationLambda(
     @JvmField val arity: Int,
     completion: Continuation<*>?,
-) : Continuation<Any?>, CallerFrameProvider {
+) : sm.c_2<Any?>, CallerFrameProvider {
 
     @Suppress("UNCHECKED_CAST")
     @JvmField

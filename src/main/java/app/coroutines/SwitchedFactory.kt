@@ -13,7 +13,7 @@ import app.address.cache.AddressCacheManager
 import app.api.ApiResponse
 import auth.CredentialResultHandler
 import app.ble.connection.BleDalnora
-import app.compat.IntentExtras
+import extras.IntentExtras
 import app.credentials.CredentialRequest
 import app.devicesettings.CustomizeDeviceFragment
 import app.database.DatabaseHelper

@@ -152,7 +152,7 @@ import scanjobs.ScanCall
 import sendercore.ReportQueue
 import sendercore.ReportSender
 import serialization.ReportJson
-import serials.SerialNumber
+import app.dalnora.entity.SerialNumber
 import session.BleService
 import session.SessionState
 import session.UserSession

@@ -21,7 +21,7 @@ public class ConditionsStateLambda : um.i_2, dn.e_2 {
     /**
      * Body 1: connectionState is not known yet, and r copies it from the value passed to invoke.
      */
-    constructor(notifier: CyteRiaNotifier, completion: sm.c_2?) : super(2, completion) {
+    constructor(notifier: CyteRiaNotifier, completion: sm.c_2<Any?>?) : super(2, completion) {
         function = 1
         this.notifier = notifier
     }
@@ -29,7 +29,7 @@ public class ConditionsStateLambda : um.i_2, dn.e_2 {
     /**
      * Body 0: connectionState is fixed here and copied into each new instance by r.
      */
-    constructor(notifier: CyteRiaNotifier, connectionState: Boolean, completion: sm.c_2?) : super(2, completion) {
+    constructor(notifier: CyteRiaNotifier, connectionState: Boolean, completion: sm.c_2<Any?>?) : super(2, completion) {
         function = 0
         this.notifier = notifier
         this.connectionState = connectionState
@@ -39,14 +39,14 @@ public class ConditionsStateLambda : um.i_2, dn.e_2 {
      * Each invoke builds a fresh instance through r, so its label starts at 0.
      */
     override fun invoke(value: Any?, completion: Any?): Any? = when (function) {
-        0 -> (r(value as y_2?, completion as sm.c_2) as ConditionsStateLambda).v(z_2.a)
+        0 -> (r(value as y_2?, completion as sm.c_2<Any?>) as ConditionsStateLambda).v(z_2.a)
         else -> {
             val state = value as Boolean
-            (r(state, completion as sm.c_2) as ConditionsStateLambda).v(z_2.a)
+            (r(state, completion as sm.c_2<Any?>) as ConditionsStateLambda).v(z_2.a)
         }
     }
 
-    override fun r(value: Any?, completion: sm.c_2): sm.c_2 = when (function) {
+    override fun r(value: Any?, completion: sm.c_2<Any?>): sm.c_2<Any?> = when (function) {
         0 -> ConditionsStateLambda(notifier, connectionState, completion)
 
         else -> ConditionsStateLambda(notifier, completion)

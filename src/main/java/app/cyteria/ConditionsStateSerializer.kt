@@ -1,59 +1,64 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.cyteria
 
-import jo.e0_2
-import jo.e1_2
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-public object ConditionsStateSerializer : e0_2 {
+public object ConditionsStateSerializer : GeneratedSerializer<ConditionsState> {
     /**
      * Element order fixes the indices 0 to 5 used when encoding and decoding. Reordering these
      * lines remaps every stored field.
      */
-    private val descriptor: ho.g_2 = e1_2("net.dalnora.app.assistantnotification.CyteRiaConditionsState", this, 6).apply {
-        k("areChipolosAbleToConnect", true)
-        k("backgroundLocationPermission", true)
-        k("showOutOfRangeAlertsLimitedFunctionality", true)
-        k("areLocationPermissionsMissing", true)
-        k("isXiaomiAutostartPermissionMissing", true)
-        k("isLocationRequired", true)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("net.dalnora.app.assistantnotification.CyteRiaConditionsState", this, 6).apply {
+        addElement("areChipolosAbleToConnect", true)
+        addElement("backgroundLocationPermission", true)
+        addElement("showOutOfRangeAlertsLimitedFunctionality", true)
+        addElement("areLocationPermissionsMissing", true)
+        addElement("isXiaomiAutostartPermissionMissing", true)
+        addElement("isLocationRequired", true)
     }
 
     /**
      * One entry per element, in the same order as the descriptor.
      */
-    override fun c(): Array<fo.b_2> =
-        arrayOf(jo.g_2.a, jo.g_2.a, jo.g_2.a, jo.g_2.a, jo.g_2.a, jo.g_2.a)
-
-    override fun d(): ho.g_2 = descriptor
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(Boolean.serializer(), Boolean.serializer(), Boolean.serializer(), Boolean.serializer(), Boolean.serializer(), Boolean.serializer())
 
     // Fields holding false are written only when the encoder asks for defaults.
-    public override fun a(encoder: com.google.android.play.core.appupdate.b_2, value: Any?) {
-        val state = value as ConditionsState
-        encoder.p(descriptor).run {
-            if (c(descriptor) || state.areChipolosAbleToConnect) {
-                (this as com.google.android.play.core.appupdate.b_2).y(descriptor, 0, state.areChipolosAbleToConnect)
+    override fun serialize(encoder: Encoder, value: ConditionsState) {
+        val state = value
+        encoder.beginStructure(descriptor).run {
+            if (shouldEncodeElementDefault(descriptor, 0) || state.areChipolosAbleToConnect) {
+                encodeBooleanElement(descriptor, 0, state.areChipolosAbleToConnect)
             }
-            if (c(descriptor) || state.backgroundLocationPermission) {
-                (this as com.google.android.play.core.appupdate.b_2).y(descriptor, 1, state.backgroundLocationPermission)
+            if (shouldEncodeElementDefault(descriptor, 1) || state.backgroundLocationPermission) {
+                encodeBooleanElement(descriptor, 1, state.backgroundLocationPermission)
             }
-            if (c(descriptor) || state.showOutOfRangeAlertsLimitedFunctionality) {
-                (this as com.google.android.play.core.appupdate.b_2).y(descriptor, 2, state.showOutOfRangeAlertsLimitedFunctionality)
+            if (shouldEncodeElementDefault(descriptor, 2) || state.showOutOfRangeAlertsLimitedFunctionality) {
+                encodeBooleanElement(descriptor, 2, state.showOutOfRangeAlertsLimitedFunctionality)
             }
-            if (c(descriptor) || state.areLocationPermissionsMissing) {
-                (this as com.google.android.play.core.appupdate.b_2).y(descriptor, 3, state.areLocationPermissionsMissing)
+            if (shouldEncodeElementDefault(descriptor, 3) || state.areLocationPermissionsMissing) {
+                encodeBooleanElement(descriptor, 3, state.areLocationPermissionsMissing)
             }
-            if (c(descriptor) || state.isXiaomiAutostartPermissionMissing) {
-                (this as com.google.android.play.core.appupdate.b_2).y(descriptor, 4, state.isXiaomiAutostartPermissionMissing)
+            if (shouldEncodeElementDefault(descriptor, 4) || state.isXiaomiAutostartPermissionMissing) {
+                encodeBooleanElement(descriptor, 4, state.isXiaomiAutostartPermissionMissing)
             }
-            if (c(descriptor) || state.isLocationRequired) {
-                (this as com.google.android.play.core.appupdate.b_2).y(descriptor, 5, state.isLocationRequired)
+            if (shouldEncodeElementDefault(descriptor, 5) || state.isLocationRequired) {
+                encodeBooleanElement(descriptor, 5, state.isLocationRequired)
             }
             // Ends the structure even when every field was skipped.
-            a(descriptor)
+            endStructure(descriptor)
         }
     }
 
-    public override fun b(decoder: io.c_2): Any {
+    override fun deserialize(decoder: Decoder): ConditionsState {
 
         // Absent fields stay false, mirroring the encoder's skipping of false, so a round trip
         // keeps every value.
@@ -68,50 +73,50 @@ public object ConditionsStateSerializer : e0_2 {
         // gives 1 or 8 = 9. It is passed to ConditionsState as the first argument.
         var i = 0
         var hasMore = true
-        decoder.o(descriptor).run {
+        decoder.beginStructure(descriptor).run {
             while (hasMore) {
-                val index = y(descriptor)
+                val index = decodeElementIndex(descriptor)
                 // -1 ends the loop, and any index outside 0 to 5 throws UnknownFieldException. A
                 // repeated index overwrites the earlier value.
                 when (index) {
-                    -1 -> {
+                    CompositeDecoder.DECODE_DONE -> {
                         hasMore = false
                         continue
                     }
                     0 -> {
-                        areChipolosAbleToConnect = r(descriptor, 0)
+                        areChipolosAbleToConnect = decodeBooleanElement(descriptor, 0)
                         i = i or 1
                         continue
                     }
                     1 -> {
-                        backgroundLocationPermission = r(descriptor, 1)
+                        backgroundLocationPermission = decodeBooleanElement(descriptor, 1)
                         i = i or 2
                         continue
                     }
                     2 -> {
-                        showOutOfRangeAlertsLimitedFunctionality = r(descriptor, 2)
+                        showOutOfRangeAlertsLimitedFunctionality = decodeBooleanElement(descriptor, 2)
                         i = i or 4
                         continue
                     }
                     3 -> {
-                        areLocationPermissionsMissing = r(descriptor, 3)
+                        areLocationPermissionsMissing = decodeBooleanElement(descriptor, 3)
                         i = i or 8
                         continue
                     }
                     4 -> {
-                        isXiaomiAutostartPermissionMissing = r(descriptor, 4)
+                        isXiaomiAutostartPermissionMissing = decodeBooleanElement(descriptor, 4)
                         i = i or 16
                         continue
                     }
                     5 -> {
-                        isLocationRequired = r(descriptor, 5)
+                        isLocationRequired = decodeBooleanElement(descriptor, 5)
                         i = i or 32
                         continue
                     }
                     else -> throw UnknownFieldException(index)
                 }
             }
-            a(descriptor)
+            endStructure(descriptor)
         }
         return ConditionsState(
             i,

@@ -1,6 +1,6 @@
 package app.dalnora;
 
-import api.ApiResponse;
+import io.ktor.client.statement.HttpResponse;
 
 import app.device4.ScreenHelpers;
 
@@ -8,7 +8,7 @@ public final class ValidateContinuation
 extends um.c_2 {
     public Object result;
     public int label;
-    public ApiResponse response;
+    public HttpResponse response;
 
     public ValidateContinuation(sm.c_2 continuation) {
         super(continuation);

@@ -28,7 +28,7 @@ import form.MultipartContent
 import frames.withInfiniteFrames
 import http.ApplicationContentTypes
 import http.HeaderSets
-import http.HeadersBuilder
+import io.ktor.http.HeadersBuilder
 import http.ImageContentTypes
 import http.Method
 import http.needsQuotes

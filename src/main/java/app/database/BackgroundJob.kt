@@ -18,8 +18,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import conversions.LatLngConverter
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
-import coroutines.CoroutineStart
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import delegates.ProjectionDelegate
 import app.support.TaggedDispatcher
 import fonts.FontEntry

@@ -3,7 +3,7 @@ package app.datasource;
 import androidx.lifecycle.j1_2;
 
 import app.compat2.AppHelpers;
-import app.coroutine4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
 import kotlin.coroutines.Continuation;

@@ -1,7 +1,7 @@
 package app.datasource;
 
 import app.compat2.AppHelpers;
-import app.coroutine4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
 import kotlin.coroutines.Continuation;

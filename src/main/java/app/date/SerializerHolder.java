@@ -1,6 +1,6 @@
 package app.date;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives access to the serializer.
@@ -10,8 +10,8 @@ public final class SerializerHolder {
     /**
      * Retrieve the serializer
      */
-    public final AppUpdateListener serializer() {
-        // Every call returns the same shared instance, typed as AppUpdateListener.
+    public final KSerializer<?> serializer() {
+        // Every call returns the same shared instance, typed as KSerializer.
         return GmtDateSerializer.INSTANCE;
     }
 }

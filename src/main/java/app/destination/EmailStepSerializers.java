@@ -1,9 +1,9 @@
 package app.destination;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class EmailStepSerializers {
-    public final AppUpdateListener serializer() {
+    public final KSerializer<?> serializer() {
         return AgeVerificationSerializer.INSTANCE;
     }
 }

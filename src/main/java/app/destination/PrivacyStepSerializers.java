@@ -1,12 +1,12 @@
 package app.destination;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class PrivacyStepSerializers {
     /**
      * Returns the same static AuthenticationSubprocessSerializer instance on every call.
      */
-    public final AppUpdateListener serializer() {
+    public final KSerializer<?> serializer() {
         return AuthenticationSubprocessSerializer.INSTANCE;
     }
 }

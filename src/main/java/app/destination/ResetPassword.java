@@ -5,7 +5,7 @@ import androidx.datastore.preferences.protobuf.j1_2;
 import app.json.ProviderLambda;
 import app.lazy.LazyMode;
 import app.lazy.LazyValue;
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 import app.update.Serializable2;
 
 /**
@@ -33,8 +33,8 @@ public final class ResetPassword implements OnboardingStep {
     /**
      * The stored holder must be a LazyValue or the cast throws ClassCastException.
      */
-    public final AppUpdateListener serializer() {
-        return (AppUpdateListener) ((LazyValue) serializerLazy).getValue();
+    public final KSerializer<?> serializer() {
+        return (KSerializer<?>) ((LazyValue) serializerLazy).getValue();
     }
 
     public final String toString() {

@@ -1,12 +1,12 @@
 package app.device;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class Companion {
     /**
      * Always returns the shared NewDeviceSerializer.INSTANCE, not a new serializer.
      */
-    public final AppUpdateListener serializer() {
+    public final KSerializer<?> serializer() {
         return NewDeviceSerializer.INSTANCE;
     }
 }

@@ -82,7 +82,7 @@ public final class ProtocolV4Auth extends AuthHandler {
                         cancelTimeout();
                         // With an override set, the session key goes out as type 4 and the
                         // callback stays, so a later status decides the outcome.
-                        if (this.connection.secretOverride) {
+                        if (this.connection.overrideOwner) {
                             DalnoraUiHelpers.logDebug("jx.b", "sendSecretOverride");
                             HlvPacket packet = new HlvPacket((byte) 4, this.config.sessionKey);
                             this.transport.unsubscribe(new CharacteristicId(BleUuids.AUTHENTICATION), new CharacteristicValue(x3_2.I(packet)), new StatusCallback(this, 26));
@@ -190,7 +190,7 @@ public final class ProtocolV4Auth extends AuthHandler {
                 // routine and how it is sent.
                 DalnoraUiHelpers.logDebug("jx.b", "performFastForwardAuthentication ch " + StatusFormatter.formatBytes(this.connection.secret));
                 this.callback = deviceAdapter;
-                this.connection.setAction(5);
+                this.connection.setConnectionStage(5);
                 byte[] challenge = LegacyAuthCrypto.computeChallenge(this.connection.secret, this.config.sessionKey);
                 byte packOptional = OptionsEncoder.packOptional(this.config);
                 // The copy pads with zeros or truncates to 8 bytes. Bytes 6 and 7 are then
@@ -210,7 +210,7 @@ public final class ProtocolV4Auth extends AuthHandler {
             default: {
                 DalnoraUiHelpers.logDebug("jx.b", "performFastForwardAuthentication ch " + StatusFormatter.formatBytes(this.connection.secret));
                 this.callback = deviceAdapter;
-                this.connection.setAction(5);
+                this.connection.setConnectionStage(5);
                 byte[] challenge = AuthCrypto.computeChallenge(this.connection.secret, this.config.sessionKey);
                 byte packOptional2 = OptionsEncoder.packOptional(this.config);
                 byte[] copyOf2 = Arrays.copyOf(challenge, 8);
@@ -235,13 +235,13 @@ public final class ProtocolV4Auth extends AuthHandler {
             case 0:
                 DalnoraUiHelpers.logDebug("jx.b", "performPairing");
                 this.callback = deviceAdapter;
-                this.connection.setAction(4);
+                this.connection.setConnectionStage(4);
                 this.transport.writeCharacteristic(new CharacteristicId(BleUuids.AUTHENTICATION), new TaggedDispatcher(9, this, deviceAdapter));
                 return;
             default:
                 DalnoraUiHelpers.logDebug("jx.b", "performPairing");
                 this.callback = deviceAdapter;
-                this.connection.setAction(4);
+                this.connection.setConnectionStage(4);
                 this.transport.writeCharacteristic(new CharacteristicId(BleUuids.AUTHENTICATION), new TaskHolder(9, this, deviceAdapter));
                 return;
         }

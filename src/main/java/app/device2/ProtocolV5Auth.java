@@ -95,7 +95,7 @@ public final class ProtocolV5Auth extends AuthHandler {
     public final void performPairing(DeviceAdapter deviceAdapter) {
         DalnoraUiHelpers.logDebug("jx.c", "performPairing");
         this.callback = deviceAdapter;
-        this.connection.setAction(4);
+        this.connection.setConnectionStage(4);
         this.transport.writeCharacteristic(CharacteristicKeys.AUTHENTICATION, new ObjectHolder(7, this, deviceAdapter, false));
     }
 

@@ -49,7 +49,7 @@ import va.s
  */
 class SuspendActionImpl(
     val owner: Any?,
-    completion: sm.c_2?,
+    completion: sm.c_2<Any?>?,
     val kind: Int,
 ) : um.i_2(2, completion), dn.e_2 {
 
@@ -61,83 +61,83 @@ class SuspendActionImpl(
     override fun invoke(value: Any?, continuation: Any?): Any? {
         when (kind) {
             0 -> {
-                val lambda = r(value, continuation as sm.c_2?) as SuspendActionImpl
+                val lambda = r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl
                 val unit = z_2.a
                 lambda.v(unit)
                 return unit
             }
             1 -> {
-                val lambda = r(value, continuation as sm.c_2?) as SuspendActionImpl
+                val lambda = r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl
                 val unit = z_2.a
                 lambda.v(unit)
                 return unit
             }
             2 -> {
-                val lambda = r(value, continuation as sm.c_2?) as SuspendActionImpl
+                val lambda = r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl
                 val unit = z_2.a
                 lambda.v(unit)
                 return unit
             }
             3 -> {
-                val lambda = r(value, continuation as sm.c_2?) as SuspendActionImpl
+                val lambda = r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl
                 val unit = z_2.a
                 lambda.v(unit)
                 return unit
             }
             4 -> {
-                val lambda = r(value, continuation as sm.c_2?) as SuspendActionImpl
+                val lambda = r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl
                 val unit = z_2.a
                 lambda.v(unit)
                 return unit
             }
-            5 -> return (r(value, continuation as sm.c_2?) as SuspendActionImpl).v(z_2.a)
-            6 -> return (r(value, continuation as sm.c_2?) as SuspendActionImpl).v(z_2.a)
-            7 -> return (r(value, continuation as sm.c_2?) as SuspendActionImpl).v(z_2.a)
+            5 -> return (r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl).v(z_2.a)
+            6 -> return (r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl).v(z_2.a)
+            7 -> return (r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl).v(z_2.a)
             8 -> {
-                val lambda = r(value, continuation as sm.c_2?) as SuspendActionImpl
+                val lambda = r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl
                 val unit = z_2.a
                 lambda.v(unit)
                 return unit
             }
             9 -> {
-                val lambda = r(value, continuation as sm.c_2?) as SuspendActionImpl
+                val lambda = r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl
                 val unit = z_2.a
                 lambda.v(unit)
                 return unit
             }
-            10 -> return (r(value, continuation as sm.c_2?) as SuspendActionImpl).v(z_2.a)
+            10 -> return (r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl).v(z_2.a)
             11 -> {
-                val lambda = r(value, continuation as sm.c_2?) as SuspendActionImpl
+                val lambda = r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl
                 val unit = z_2.a
                 lambda.v(unit)
                 return unit
             }
             12 -> {
-                val lambda = r(value, continuation as sm.c_2?) as SuspendActionImpl
+                val lambda = r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl
                 val unit = z_2.a
                 lambda.v(unit)
                 return unit
             }
             13 -> {
-                val lambda = r(value, continuation as sm.c_2?) as SuspendActionImpl
+                val lambda = r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl
                 val unit = z_2.a
                 lambda.v(unit)
                 return unit
             }
             14 -> {
-                val lambda = r(value, continuation as sm.c_2?) as SuspendActionImpl
+                val lambda = r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl
                 val unit = z_2.a
                 lambda.v(unit)
                 return unit
             }
             15 -> {
-                val lambda = r(value, continuation as sm.c_2?) as SuspendActionImpl
+                val lambda = r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl
                 val unit = z_2.a
                 lambda.v(unit)
                 return unit
             }
-            16 -> return (r(value, continuation as sm.c_2?) as SuspendActionImpl).v(z_2.a)
-            else -> return (r(value, continuation as sm.c_2?) as SuspendActionImpl).v(z_2.a)
+            16 -> return (r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl).v(z_2.a)
+            else -> return (r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl).v(z_2.a)
         }
     }
 
@@ -145,7 +145,7 @@ class SuspendActionImpl(
      * value is ignored, and the copy keeps owner and kind. Any kind outside 0 to 16 becomes 17,
      * which v handles in its default branch.
      */
-    override fun r(value: Any?, completion: sm.c_2?): sm.c_2 {
+    override fun r(value: Any?, completion: sm.c_2<Any?>?): sm.c_2<Any?> {
         when (kind) {
             0 -> return SuspendActionImpl(owner, completion, 0)
             1 -> return SuspendActionImpl(owner, completion, 1)

@@ -1,8 +1,8 @@
 package app.devices
 
 import app.device3.DeviceRegistration
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.DeviceAttributeChangedEvent
 import events.DeviceRemovedEvent
 import events.DevicesRefreshedEvent

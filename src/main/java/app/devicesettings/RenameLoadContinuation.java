@@ -1,6 +1,6 @@
 package app.devicesettings;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.StepProcessor;
 import app.coroutine6.CoroutineContinuation;
 

@@ -36,7 +36,7 @@ import net.dalnora.domain.dalnora.entity.DalnoraProductId
 import painting.ImagePainter
 import app.dalnora.add.DalnoraToAdd
 import richtext.TextRangeValue
-import serial.SerialNumber
+import app.dalnora.entity.SerialNumber
 import state.PairingHandler
 import state.TextFieldStateHolder
 import app.devices.DalnoraSyncCoroutine

@@ -3,12 +3,12 @@ package app.discovery
 import android.graphics.BlendMode
 import android.os.Build
 import androidx.recyclerview.widget.a0_2
-import app.ble.connection.BleTracker
+import app.ble.connection.BleDalnora as BleTracker
 import app.ble.connection.ConnectListener
 import app.logging.UiHelpers
 import app.mapping.RequestPriorityContinuation
 import app.permission3.TextSelectionUtils
-import app.util.ListMapper
+import androidx.arch.core.util.Function as ListMapper
 import text.classification.ExpansionState
 import text.classification.Offset
 import text.classification.RingDeviceNotificationPresenter

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.datastore.preferences.protobuf.j1_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b2_2
 import androidx.recyclerview.widget.h1_2
 import androidx.recyclerview.widget.x1_2
 import net.dalnora.app.R
@@ -28,9 +27,8 @@ class DividerDecoration(
 
   override fun f(outRect: Rect, view: View, parent: RecyclerView, state: x1_2) {
     if (skipLast) {
-      val holder: b2_2? = RecyclerView.M(view)
-      // A view without a holder compares as -1 against state.b().
-      if ((holder?.b() ?: -1) == state.b()) {
+      // A view without a holder has position -1 (RecyclerView.NO_POSITION) here.
+      if (parent.getChildAdapterPosition(view) == state.b()) {
         outRect.setEmpty()
         return
       }
@@ -65,7 +63,7 @@ class DividerDecoration(
     }
     for (i in 0 until childCount) {
       val child = parent.getChildAt(i)
-      RecyclerView.N(child, bounds)
+      parent.getDecoratedBoundsWithMargins(child, bounds)
       // Follows the child's vertical translation so the divider moves with the item.
       val bottom = j1_2.G(child.translationY) + bounds.bottom
       // For example, bottom 200 and intrinsic height 2 give a band from 198 to 200, matching the

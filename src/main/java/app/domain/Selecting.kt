@@ -1,11 +1,11 @@
 package app.domain
 
-import enums.ServerOptions
+import kotlin.enums.EnumEntries
 
 /**
  * Picking state. selectedServer is always Production here.
  */
-class Selecting(serverOptions: ServerOptions) : SessionHolder() {
+class Selecting(serverOptions: EnumEntries<MessageEvent>) : SessionHolder() {
     val serverOptions: List<*> = serverOptions
 
     override val selectedServer: MessageEvent = MessageEvent.Production

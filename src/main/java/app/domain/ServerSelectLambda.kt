@@ -21,7 +21,7 @@ import com.google.firebase.messaging.v_2
 import app.compose.ui.TextComponents
 import composegroups.ComposeGroups
 import coroutinecontext.CoroutineContext
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import devices.ChipoloIdle
 import app.guide.actions.LambdaDispatcher
 import effects.AnimateToTargetEffect
@@ -59,7 +59,7 @@ import offsets.AnimatedOffsetProvider
 import pointer.PointerInputModifiers
 import routes.ParameterType
 import app.search.state.ActiveSearchState
-import app.search.state.SearchAndRepairViewState
+import app.search.state.SearchAndRePairViewState as SearchAndRepairViewState
 import app.search.state.SearchResultState
 import searchresult.SearchResultScreen
 import serialization.Serializer

@@ -1,7 +1,7 @@
 package app.effects;
 
 import app.compat2.AppHelpers;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.FunctionReference;
 import app.lazy.UnitValue;
 import app.lifecycle.DialogState;
@@ -33,7 +33,7 @@ public final class DialogLaunchLambda extends ArityContinuationLambda implements
    @Override
    public final Object invoke(Object var1, Object var2) {
       // Each call builds a fresh copy through create and runs it once with Unit as input.
-      return ((DialogLaunchLambda)this.create((CoroutineScope)var1, (Continuation)var2)).invokeSuspend(UnitValue.a);
+      return ((DialogLaunchLambda)this.create((CoroutineScope)var1, (Continuation)var2)).invokeSuspend(UnitValue.unit);
    }
 
    @Override
@@ -63,6 +63,6 @@ public final class DialogLaunchLambda extends ArityContinuationLambda implements
 
       // The same config object is passed as both arguments.
       Item.apply(this.dialogState, var6, var6);
-      return UnitValue.a;
+      return UnitValue.unit;
    }
 }

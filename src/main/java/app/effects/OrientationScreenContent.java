@@ -36,13 +36,13 @@ public final class OrientationScreenContent implements BinaryFunction {
             var5 = ((Integer)var2).intValue();
             var5 = t_2.M(this.flags | 1);
             BackPressHelpers.BackPressHandler(this.content, var6, var5);
-            return UnitValue.a;
+            return UnitValue.unit;
          default:
             var6 = (s)var1;
             var5 = ((Integer)var2).intValue();
             var5 = t_2.M(this.flags | 1);
             SharedHelpers.SelfieCloseButton(this.content, var6, var5);
-            return UnitValue.a;
+            return UnitValue.unit;
       }
    }
 }

@@ -1,13 +1,13 @@
 package app.event;
 
-import app.ble.config.BleTagConfig;
+import app.ble.config.BleDalnoraConfig;
 
 /**
  * Immutable record; timestamp is a boxed Long that may be null, while priority always holds a
  * value.
  */
 public final class TimedEventA implements EventBase {
-    public final BleTagConfig account;
+    public final BleDalnoraConfig account;
 
     public final Long timestamp;
     public final int priority;
@@ -15,7 +15,7 @@ public final class TimedEventA implements EventBase {
 
     public final boolean active;
 
-    public TimedEventA(BleTagConfig account, boolean active, Long timestamp, int priority) {
+    public TimedEventA(BleDalnoraConfig account, boolean active, Long timestamp, int priority) {
         this.account = account;
         this.active = active;
         this.timestamp = timestamp;

@@ -1,9 +1,9 @@
 package app.event;
 
-import app.ble.config.BleTagConfig;
+import app.ble.config.BleDalnoraConfig;
 
 public final class TimedEventB implements EventBase{
-    public final BleTagConfig account;
+    public final BleDalnoraConfig account;
     public final boolean enabled;
     public final int retries;
     public final boolean recurring;
@@ -16,7 +16,7 @@ public final class TimedEventB implements EventBase{
      * Arguments run recurring, startTime, endTime, then retries last; either time may be null and
      * their order is unchecked.
      */
-    public TimedEventB(BleTagConfig account, boolean enabled, boolean recurring, Long startTime, Long endTime, int retries) {
+    public TimedEventB(BleDalnoraConfig account, boolean enabled, boolean recurring, Long startTime, Long endTime, int retries) {
         this.account = account;
         this.enabled = enabled;
         this.recurring = recurring;

@@ -1,10 +1,10 @@
 package app.event;
 
-import app.ble.config.BleTagConfig;
+import app.ble.config.BleDalnoraConfig;
 
 public final class TimedEventD implements EventBase {
 
-    public final BleTagConfig account;
+    public final BleDalnoraConfig account;
     public final int attempts;
 
     public final Long deadline;
@@ -13,7 +13,7 @@ public final class TimedEventD implements EventBase {
     /**
      * Takes deadline before attempts; deadline is a boxed Long and may be null.
      */
-    public TimedEventD(BleTagConfig account, Long deadline, int attempts) {
+    public TimedEventD(BleDalnoraConfig account, Long deadline, int attempts) {
         this.account = account;
         this.deadline = deadline;
         this.attempts = attempts;

@@ -11,8 +11,8 @@ internal class CollectFilesTask(
     suspend operator fun invoke() {
         // Suspends until the flow completes; kinds other than 0 and 1 use EventRouter.
         when (kind) {
-            0 -> source.flow.collect(EvroTraSettingsViewModel(ArrayList(), holder, 0))
-            1 -> source.flow.collect(EvroTraSettingsViewModel(ArrayList(), holder, 1))
+            0 -> source.flow.collect(ListSubscriptionCollector(ArrayList(), holder, 0))
+            1 -> source.flow.collect(ListSubscriptionCollector(ArrayList(), holder, 1))
             else -> source.flow.collect(EventRouter(holder, 2))
         }
     }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.a1_2;
 
 import java.util.ArrayList;
 
-import app.continuation.Continuation;
-import app.flows.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.lazy.UnitValue;
 
 /**

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.ShapeDrawable
 import net.dalnora.app.R
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import java.util.Locale
 
 /**

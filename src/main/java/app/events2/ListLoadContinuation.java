@@ -6,7 +6,7 @@ import app.dalnora.flow.DalnoraFlowCollector;
 
 import app.coroutine6.CoroutineContinuation;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ListLoadContinuation extends CoroutineContinuation {
     public List eventsList;
@@ -19,8 +19,8 @@ public final class ListLoadContinuation extends CoroutineContinuation {
         this.collector = dalnoraFlowCollector;
     }
 
-    @Override // app.coroutine6.CoroutineContinuation
-    public final Object resume(Object obj) {
+    @Override
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit of label is set and the lower bits are kept before updateStatus is
         // re-entered.

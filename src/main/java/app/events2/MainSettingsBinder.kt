@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.CardRowBinding
 import app.binding.MainSettingsBinding
 import app.ui.func.UnaryFunction
-import app.util4.AppHelpers
+import androidx.viewbinding.ViewBindings
 import net.dalnora.app.R
 import net.dalnora.app.ui.common.DalnoraToolbar
 import net.dalnora.app.ui.customviews.FullScreenLoaderView
@@ -35,71 +35,71 @@ class MainSettingsBinder(arity: Int, owner: Class<*>, name: String, signature: S
     override fun invoke(view: View): MainSettingsBinding {
         // The account row is looked up from the root. The next four lookups search only inside
         // that row, so their ids must sit under it.
-        val account = AppHelpers.findViewByIdRecursive(view, R.id.account)
+        val account = ViewBindings.findChildViewById<View>(view, R.id.account)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.account))
         // The divider must exist but is not kept. A layout without it fails here with the
         // divider's resource name.
-        AppHelpers.findViewByIdRecursive(account, R.id.divider)
+        ViewBindings.findChildViewById<View>(account, R.id.divider)
             ?: throw NullPointerException("Missing required view with ID: " + account.resources.getResourceName(R.id.divider))
         // A view with the right id but the wrong class throws ClassCastException from the cast,
         // not the NullPointerException below.
-        val email = AppHelpers.findViewByIdRecursive(account, R.id.email) as TextView?
+        val email = ViewBindings.findChildViewById<View>(account, R.id.email) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + account.resources.getResourceName(R.id.email))
-        val name = AppHelpers.findViewByIdRecursive(account, R.id.name) as TextView?
+        val name = ViewBindings.findChildViewById<View>(account, R.id.name) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + account.resources.getResourceName(R.id.name))
-        val userImage = AppHelpers.findViewByIdRecursive(account, R.id.userImage) as ImageView?
+        val userImage = ViewBindings.findChildViewById<View>(account, R.id.userImage) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + account.resources.getResourceName(R.id.userImage))
         // The account row must be a ConstraintLayout or this cast throws.
         val accountBinding = CardRowBinding(account as ConstraintLayout, email, name, userImage)
         // The remaining lookups run from the root in this fixed order. When several views are
         // missing, only the first one in this order is reported.
-        val appVersion = AppHelpers.findViewByIdRecursive(view, R.id.appVersion) as TextView?
+        val appVersion = ViewBindings.findChildViewById<View>(view, R.id.appVersion) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.appVersion))
-        val appearance = AppHelpers.findViewByIdRecursive(view, R.id.appearance) as MainPreferenceItemView?
+        val appearance = ViewBindings.findChildViewById<View>(view, R.id.appearance) as MainPreferenceItemView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.appearance))
-        val cyteRia = AppHelpers.findViewByIdRecursive(view, R.id.cyteRia) as MainPreferenceItemView?
+        val cyteRia = ViewBindings.findChildViewById<View>(view, R.id.cyteRia) as MainPreferenceItemView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cyteRia))
-        val crucialInformationWrapper = AppHelpers.findViewByIdRecursive(view, R.id.crucialInformationWrapper) as LinearLayout?
+        val crucialInformationWrapper = ViewBindings.findChildViewById<View>(view, R.id.crucialInformationWrapper) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.crucialInformationWrapper))
-        val facebook = AppHelpers.findViewByIdRecursive(view, R.id.facebook) as ImageButton?
+        val facebook = ViewBindings.findChildViewById<View>(view, R.id.facebook) as ImageButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.facebook))
-        val findMyDeviceDisabled = AppHelpers.findViewByIdRecursive(view, R.id.findMyDeviceDisabled) as MainPreferenceItemView?
+        val findMyDeviceDisabled = ViewBindings.findChildViewById<View>(view, R.id.findMyDeviceDisabled) as MainPreferenceItemView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.findMyDeviceDisabled))
-        val freeDalnora = AppHelpers.findViewByIdRecursive(view, R.id.freeDalnora) as MainPreferenceItemView?
+        val freeDalnora = ViewBindings.findChildViewById<View>(view, R.id.freeDalnora) as MainPreferenceItemView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.freeDalnora))
-        val fullScreenLoader = AppHelpers.findViewByIdRecursive(view, R.id.fullScreenLoader) as FullScreenLoaderView?
+        val fullScreenLoader = ViewBindings.findChildViewById<View>(view, R.id.fullScreenLoader) as FullScreenLoaderView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fullScreenLoader))
-        val googlePlay = AppHelpers.findViewByIdRecursive(view, R.id.googlePlay) as ImageButton?
+        val googlePlay = ViewBindings.findChildViewById<View>(view, R.id.googlePlay) as ImageButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.googlePlay))
-        val help = AppHelpers.findViewByIdRecursive(view, R.id.help) as MainPreferenceItemView?
+        val help = ViewBindings.findChildViewById<View>(view, R.id.help) as MainPreferenceItemView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.help))
-        val instagram = AppHelpers.findViewByIdRecursive(view, R.id.instagram) as ImageButton?
+        val instagram = ViewBindings.findChildViewById<View>(view, R.id.instagram) as ImageButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.instagram))
-        val itemSettings = AppHelpers.findViewByIdRecursive(view, R.id.itemSettings) as MainPreferenceItemView?
+        val itemSettings = ViewBindings.findChildViewById<View>(view, R.id.itemSettings) as MainPreferenceItemView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.itemSettings))
-        val locationManagement = AppHelpers.findViewByIdRecursive(view, R.id.locationManagement) as MainPreferenceItemView?
+        val locationManagement = ViewBindings.findChildViewById<View>(view, R.id.locationManagement) as MainPreferenceItemView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.locationManagement))
-        val moreAboutDalnora = AppHelpers.findViewByIdRecursive(view, R.id.moreAboutDalnora) as MainPreferenceItemView?
+        val moreAboutDalnora = ViewBindings.findChildViewById<View>(view, R.id.moreAboutDalnora) as MainPreferenceItemView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.moreAboutDalnora))
-        val moreDalnora = AppHelpers.findViewByIdRecursive(view, R.id.moreDalnora) as MainPreferenceItemView?
+        val moreDalnora = ViewBindings.findChildViewById<View>(view, R.id.moreDalnora) as MainPreferenceItemView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.moreDalnora))
-        val privacySettings = AppHelpers.findViewByIdRecursive(view, R.id.privacySettings) as MainPreferenceItemView?
+        val privacySettings = ViewBindings.findChildViewById<View>(view, R.id.privacySettings) as MainPreferenceItemView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.privacySettings))
-        val renewalSettings = AppHelpers.findViewByIdRecursive(view, R.id.renewalSettings) as MainPreferenceItemView?
+        val renewalSettings = ViewBindings.findChildViewById<View>(view, R.id.renewalSettings) as MainPreferenceItemView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.renewalSettings))
-        val scrollContainer = AppHelpers.findViewByIdRecursive(view, R.id.scrollContainer) as ScrollView?
+        val scrollContainer = ViewBindings.findChildViewById<View>(view, R.id.scrollContainer) as ScrollView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.scrollContainer))
-        val sendFeedback = AppHelpers.findViewByIdRecursive(view, R.id.sendFeedback) as MainPreferenceItemView?
+        val sendFeedback = ViewBindings.findChildViewById<View>(view, R.id.sendFeedback) as MainPreferenceItemView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sendFeedback))
-        val shareCodeDalnora = AppHelpers.findViewByIdRecursive(view, R.id.shareCodeDalnora) as MainPreferenceItemView?
+        val shareCodeDalnora = ViewBindings.findChildViewById<View>(view, R.id.shareCodeDalnora) as MainPreferenceItemView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.shareCodeDalnora))
-        val tiktok = AppHelpers.findViewByIdRecursive(view, R.id.tiktok) as ImageButton?
+        val tiktok = ViewBindings.findChildViewById<View>(view, R.id.tiktok) as ImageButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tiktok))
-        val toolbar = AppHelpers.findViewByIdRecursive(view, R.id.toolbar) as DalnoraToolbar?
+        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as DalnoraToolbar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
-        val twitter = AppHelpers.findViewByIdRecursive(view, R.id.twitter) as ImageButton?
+        val twitter = ViewBindings.findChildViewById<View>(view, R.id.twitter) as ImageButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.twitter))
-        val youtube = AppHelpers.findViewByIdRecursive(view, R.id.youtube) as ImageButton?
+        val youtube = ViewBindings.findChildViewById<View>(view, R.id.youtube) as ImageButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.youtube))
         // The root must itself be a ConstraintLayout. The argument order has to match the binding
         // constructor: several neighbours share a type, so a swap would still compile.

@@ -21,7 +21,7 @@ import app.logging.DalnoraUiHelpers
 import app.packages.PackageUtils
 import app.social.LinkOpener
 import app.transition.BaseActivity
-import app.ui.util.DalnoraUiUtilsKt
+import tracking.trackEvent
 import app.util3.SharedFactory
 import app.viewbinding.viewBinding
 import app.window.WindowUtils
@@ -79,9 +79,9 @@ class MainSettingsFragment : HiltFragmentBase(3) {
             // The version name is the single format argument of dalnora_app_version.
             val appVersionText = w(arrayOf<Any>(versionName), R.string.dalnora_app_version)
             val accountBinding = binding.account
-            accountBinding.userImage.setImageDrawable(initialsAvatarDrawable)
-            accountBinding.name.setText(currentUserName)
-            accountBinding.email.setText(uiEvent.currentUserEmail)
+            accountBinding.iconView.setImageDrawable(initialsAvatarDrawable)
+            accountBinding.secondText.setText(currentUserName)
+            accountBinding.firstText.setText(uiEvent.currentUserEmail)
             binding.appVersion.setText(appVersionText)
             val freeDalnora = binding.freeDalnora
             val currentLocale = DalnoraUiHelpers.getCurrentLocale(Z())
@@ -93,7 +93,7 @@ class MainSettingsFragment : HiltFragmentBase(3) {
             if (isRenewalForDalnoraAvailable) {
                 // This event is logged on every updateUi call while renewal is available. That
                 // includes each Q call that reapplies the current state.
-                DalnoraUiUtilsKt.logEvent(renewalEventsLogger.firebaseAnalytics, "settings_renew_view")
+                trackEvent(renewalEventsLogger.firebaseAnalytics, "settings_renew_view")
                 binding.renewalSettings.setVisibility(0)
             } else {
                 binding.renewalSettings.setVisibility(8)

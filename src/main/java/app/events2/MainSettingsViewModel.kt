@@ -10,7 +10,7 @@ import app.holder2.TaggedHolder
 import app.launcher.CoroutineLauncher
 import app.location.flow.LocationSource
 import app.location.flow.StateFlowCollectContinuation
-import app.ringstate.RingStateHolder
+import app.flow.RingStateHolder
 import app.stateholder.ActiveStateHolder
 import com.google.android.libraries.places.internal.ge0
 

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import android.view.View
 import androidx.annotation.IntDef
 import app.transition.BaseActivity
-import events.logEvent
+import tracking.trackEvent as logEvent
 import helpers.UiHelpers
 import app.social.FacebookLink
 import app.social.InstagramLink
 import app.social.LinkOpener
-import links.LinkTarget
-import links.ShopSource
+import app.social.LinkTarget
+import app.social.ShopSource
 import app.social.TikTokLink
 import app.social.TwitterLink
 import app.social.YouTubeLink
@@ -92,7 +92,7 @@ class SettingsClickListener(private val fragment: MainSettingsFragment, @Action 
                     fragment.viewModel.openReferral.trigger()
                 }
 
-                Action.VISIT_SHOP -> LinkOpener.openShop(fragment.requireContext(), ShopSource.MainSettings)
+                Action.VISIT_SHOP -> LinkOpener.openShop(fragment.requireContext(), ShopSource.SETTINGS)
                 Action.RECEIVE_SHARE_CODE -> {
                     // Throws if the hosting activity is not a BaseActivity.
                     val activity = fragment.requireActivity() as BaseActivity

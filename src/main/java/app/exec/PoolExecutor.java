@@ -2,8 +2,6 @@ package app.exec;
 
 import android.os.Looper;
 
-import app.util2.Item;
-
 import com.google.android.gms.internal.measurement.g0_2;
 
 import java.util.concurrent.Executor;
@@ -23,7 +21,7 @@ public final class PoolExecutor implements Executor {
     public PoolExecutor() {
         mode = 0;
         // At most two tasks run at once. Further tasks wait in the pool's queue.
-        delegate = Executors.newFixedThreadPool(2, new Item(1));
+        delegate = Executors.newFixedThreadPool(2, new app.util2.NamedThreadFactory(1));
     }
 
     public PoolExecutor(Looper looper) {

@@ -23,13 +23,13 @@ public final class ErrorCallback implements UnaryFunction {
         switch (this.kind) {
             case 0:
                 this.target.finishPending();
-                return UnitValue.INSTANCE;
+                return UnitValue.unit;
             case 1:
                 this.target.finishPending();
-                return UnitValue.INSTANCE;
+                return UnitValue.unit;
             default:
                 this.target.finishPending();
-                return UnitValue.INSTANCE;
+                return UnitValue.unit;
         }
     }
 }

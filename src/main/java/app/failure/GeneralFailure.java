@@ -1,6 +1,6 @@
 package app.failure;
 
-import app.builder.BuilderUtil;
+import text.BuilderUtil;
 
 public final class GeneralFailure implements FailureType {
     public final int failureCount;
@@ -28,6 +28,6 @@ public final class GeneralFailure implements FailureType {
 
     @Override
     public final String toString() {
-        return BuilderUtil.describe(this.failureCount, "GeneralFailure(failureCount=", ")");
+        return BuilderUtil.formatInt(this.failureCount, "GeneralFailure(failureCount=", ")");
     }
 }

@@ -8,8 +8,8 @@ import image.ImageInfo;
 
 import link.McuTransport;
 
-import logging.ClassLogger;
-import logging.LoggerProvider;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import upgrade.ImageSelectCommand;
 import upgrade.McuCommand;
@@ -20,7 +20,7 @@ import upgrade.Item;
 
 public final class FirmwareUpgrader {
 
-    public static final ClassLogger logger = LoggerProvider.getLogger(FirmwareUpgrader.class);
+    public static final Logger logger = LoggerFactory.getLogger(FirmwareUpgrader.class);
 
     public final UpgradeState state;
     /**
@@ -81,7 +81,7 @@ public final class FirmwareUpgrader {
                 // run, but before any Item is stored.
                 throw null;
         }
-        UpgradeState.logger.info(modeName, format);
+        UpgradeState.logger.info(format, modeName);
 
         ImageSelectCommand command = new ImageSelectCommand(mode, imageInfo);
         Item item2 = new Item(upgradeState, connectionRef, callbacks);

@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.layout.k0_2;
 
 import layout.DispatchHandler;
 
-import logging.ClassLogger;
-import logging.LoggerProvider;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Holds the current upgrade Item in the inherited field Y, which FirmwareUpgrader reads and
@@ -20,6 +20,6 @@ public final class UpgradeState extends k0_2 {
         this.transport = transport;
     }
 
-    public static final ClassLogger logger = LoggerProvider.getLogger(UpgradeState.class);
+    public static final Logger logger = LoggerFactory.getLogger(UpgradeState.class);
 
 }

@@ -80,8 +80,8 @@ class StepProcessor(
         val cm =
           value.map { workSpec ->
             val dr = workSpec.state
-            // Work with no stored inputs falls back to s9.i_2.b.
-            val input = workSpec.inputs.getOrElse(0) { s9.i_2.b }
+            // Work with no stored inputs falls back to androidx.work.Data.EMPTY.
+            val input = workSpec.inputs.getOrElse(0) { androidx.work.Data.EMPTY }
             // A malformed id throws IllegalArgumentException and ends the collection.
             val u = UUID.fromString(workSpec.id)
             // The tags are copied into a new HashSet.
@@ -96,7 +96,7 @@ class StepProcessor(
             // duration; one-time work gets null.
             val id2 =
               if (scheduleDurationMs != 0L) {
-                s9.h0_2(
+                androidx.work.WorkInfo.PeriodicityInfo(
                   scheduleDurationMs,
                   workSpec.flexDuration,
                 )
@@ -106,12 +106,12 @@ class StepProcessor(
             // Work that is not enqueued gets Long.MAX_VALUE as its trigger time, so it sorts after
             // any scheduled run.
             val triggerTime =
-              if (dr == s9.i0_2.ENQUEUED) {
+              if (dr == androidx.work.WorkInfo.State.ENQUEUED) {
                 RequestPriorityContinuation.TAG
                 // With the ENQUEUED check above already true, this is true exactly when at least
                 // one run attempt has been made.
                 val isCurrentlyRunning =
-                  dr == s9.i0_2.ENQUEUED &&
+                  dr == androidx.work.WorkInfo.State.ENQUEUED &&
                     oa > 0
                 DalnoraUiHelpers.calculateBackoffDelay(
                   isCurrentlyRunning = isCurrentlyRunning,
@@ -129,7 +129,7 @@ class StepProcessor(
               } else {
                 Long.MAX_VALUE
               }
-            s9.j0(
+            androidx.work.WorkInfo(
               u,
               dr,
               t,
@@ -257,7 +257,7 @@ class StepProcessor(
         val result =
           when (val marker = value as PlaybackMarker) {
             AuthNone -> NotRingingResult
-            is Ringing -> RingingResult(marker.ringType)
+            is Ringing -> RingingResult(marker.ralriNexType)
           }
         next.q(result)
       }

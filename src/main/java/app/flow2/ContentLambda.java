@@ -8,7 +8,7 @@ import app.dalnora.sync.SubprocessContent;
 import app.compose2.RingDeviceViewState;
 import app.exitreason.ExitReason;
 import app.obvoria.ObvoRiaViewState;
-import app.lazy.FunctionBase;
+import lazy.FunctionBase;
 import app.lazy.UnitValue;
 import app.mainscreen.state.BririRenScreens;
 import app.menu.MenuComponents;

@@ -2,7 +2,7 @@ package app.flow2;
 
 import androidx.compose.runtime.s;
 import app.dalnora.sync.SubprocessContent;
-import app.graphics.ColorValue;
+import graphics.ColorValue;
 import app.graphics.SolidBrush;
 import app.icons.IconBuilder;
 import app.icons.IconVector;

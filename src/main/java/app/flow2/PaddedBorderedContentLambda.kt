@@ -16,7 +16,7 @@ import shapes.OutlineShape
 import app.units.DensityScope
 import util.Alignments
 import util.Modifier2
-import util.ModifierMaterializer
+import util.ComposedModifier as ModifierMaterializer
 import widgets.SemanticsHelpers
 
 /**

@@ -12,13 +12,13 @@ import events.DalnoraOutOfRangeDisabled
 import events.DalnoraOutOfRangeEnabled
 import events.DalnoraOutOfRangeNoMotion
 import format.AddressFormatter
-import geocoding.Geocoder
+import app.geo.LocationFetcher as Geocoder
 import geo.Coordinates
 import net.dalnora.app.ui.savedlocations.addedit.AddEditSavedLocationViewModel
 import net.dalnora.app.ui.savedlocations.addedit.AddEditState
 import net.dalnora.app.ui.savedlocations.addedit.AddressField
 import net.dalnora.domain.dalnora.DalnoraId
-import origin.EventOrigin
+import outofrange.DalnoraIdSource as EventOrigin
 import result.Failure
 import result.Outcome
 import result.Success
@@ -50,7 +50,7 @@ class SuspendActionLambda : um.i_2, dn.e_2 {
         state: androidx.compose.runtime.a1_2,
         enabled: Boolean,
         interactionSource: c2.k?,
-        continuation: sm.c_2?,
+        continuation: sm.c_2<Any?>?,
     ) : super(2, continuation) {
         kind = 2
         source = state
@@ -60,7 +60,7 @@ class SuspendActionLambda : um.i_2, dn.e_2 {
 
     override fun invoke(scopeArg: Any?, completionArg: Any?): Any? {
         val scope = scopeArg as pn.y_2?
-        val completion = completionArg as sm.c_2?
+        val completion = completionArg as sm.c_2<Any?>?
         when (kind) {
             // Every kind builds a fresh instance bound to the completion and starts it with Unit.
             0 -> return (r(scope, completion) as SuspendActionLambda).v(om.z_2.a)
@@ -74,7 +74,7 @@ class SuspendActionLambda : um.i_2, dn.e_2 {
     /**
      * The copy keeps kind and every captured field but starts again at label 0.
      */
-    override fun r(value: Any?, completion: sm.c_2?): sm.c_2 {
+    override fun r(value: Any?, completion: sm.c_2<Any?>?): sm.c_2<Any?> {
         when (kind) {
             0 -> {
                 val animatable = target as u1.c_2
@@ -342,7 +342,7 @@ class SuspendActionLambda : um.i_2, dn.e_2 {
         source: Any?,
         enabled: Boolean,
         payload: Any?,
-        continuation: sm.c_2?,
+        continuation: sm.c_2<Any?>?,
         kind: Int,
     ) : super(2, continuation) {
         this.kind = kind
@@ -357,7 +357,7 @@ class SuspendActionLambda : um.i_2, dn.e_2 {
         coordinates: Coordinates,
         locale: Locale,
         enabled: Boolean,
-        continuation: sm.c_2?,
+        continuation: sm.c_2<Any?>?,
     ) : super(2, continuation) {
         kind = 3
         target = viewModel
@@ -371,7 +371,7 @@ class SuspendActionLambda : um.i_2, dn.e_2 {
         enabled: Boolean,
         spec: u1.u0_2,
         onFinished: dn.a_2,
-        continuation: sm.c_2?,
+        continuation: sm.c_2<Any?>?,
     ) : super(2, continuation) {
         kind = 0
         target = animatable

@@ -6,7 +6,7 @@ import app.coroutine6.CoroutineContinuation;
 
 import app.scope.TaskScope;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.state.MutableRingState;
 

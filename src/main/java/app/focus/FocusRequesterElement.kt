@@ -1,13 +1,12 @@
 package app.focus
 
-import layout.NodeType
-import layout.DispatchHandler
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class FocusRequesterElement(
     val focusRequester: FocusRequesterHolder
-) : NodeType<FocusRequesterNode>() {
+) : ModifierNodeElement<FocusRequesterNode>() {
 
-    override fun create(): DispatchHandler {
+    override fun create(): FocusRequesterNode {
         return FocusRequesterNode().apply {
             this.focusRequester = this@FocusRequesterElement.focusRequester
         }
@@ -17,8 +16,8 @@ internal class FocusRequesterElement(
      * Remove from the old requester's set before adding to the new one, so the node stays in
      * exactly one set, even when the requester is unchanged.
      */
-    override fun update(node: DispatchHandler) {
-        val n = node as FocusRequesterNode
+    override fun update(node: FocusRequesterNode) {
+        val n = node
         n.focusRequester.focusRequesterNodes.remove(n)
         n.focusRequester = focusRequester
         n.focusRequester.focusRequesterNodes.add(n)

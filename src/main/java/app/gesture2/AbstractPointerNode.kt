@@ -25,7 +25,7 @@ abstract class AbstractPointerNode(
     PointerModifierNode {
     var pendingDispatch: Boolean = false
 
-    abstract fun hitTest(pointerId: Int): Boolean
+    abstract fun hitTest(pointerType: Int): Boolean
 
     abstract fun dispatchOwner(newOwner: PointerTarget?)
 
@@ -81,14 +81,14 @@ abstract class AbstractPointerNode(
     }
 
     final override fun onPointerEvent(pointerEvent: PointerEvent, pass: PointerEventPass, bounds: Long) {
-        // Only the Main pass is handled. One change whose id passes hitTest is enough, and an
+        // Only the Main pass is handled. One change whose pointer type passes hitTest is enough, and an
         // empty change list never matches.
         if (pass == PointerEventPass.Main) {
             val changes = pointerEvent.changes
             val len = changes.size
             var match = false
             for (i in 0 until len) {
-                if (hitTest(changes[i].id)) {
+                if (hitTest(changes[i].type)) {
                     match = true
                     break
                 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationExceptio
 import api.ApiResultFailure
 import api.ApiResultSuccess
 import app.animation.AnimatableValue
-import app.animation.PackedFloats
+import app.geometry.PackedFloats
 import app.coroutine7.FlowHolder
 import app.exec.ComposeHelpers
 import app.location.CachedLocationFetch

@@ -2,7 +2,7 @@ package app.hibernation
 
 import app.logging.Logger2
 import android.content.Context
-import app.util7.r_2
+import androidx.work.WorkManager
 
 object HibernationCheckCanceller {
     fun cancelCheck(context: Context) {
@@ -10,8 +10,8 @@ object HibernationCheckCanceller {
             Logger2.log(3, "Stop", null)
         }
 
-        val workManager = r_2.Z(context)
+        val workManager = WorkManager.getInstance(context)
         // Uses the same name as HibernationCheckScheduler, so the two strings must stay equal.
-        workManager.X("AppHibernationCheckWorker")
+        workManager.cancelUniqueWork("AppHibernationCheckWorker")
     }
 }

@@ -3,12 +3,12 @@ package app.hibernation
 import app.logging.Logger2
 import android.content.Context
 import net.dalnora.app.hibernation.AppHibernationCheckWorker
-import nn.a_2
-import nn.c_2
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
 import pn.y_2
-import s9.a0_2
-import s9.n_2
-import app.util7.r_2
 import app.notification.HibernationWarningNotification
 import java.util.concurrent.TimeUnit
 import wd.RemoteSource
@@ -20,25 +20,25 @@ class HibernationCheckScheduler(
     val appHibernationWarningNotificationPresenter: HibernationWarningNotification,
     val appHibernationWarningRepository: HibernationPrefsStore,
 ) {
-    fun scheduleCheck(delay: Long, policy: n_2) {
+    fun scheduleCheck(delay: Duration, policy: ExistingWorkPolicy) {
         // Converted to seconds to match the TimeUnit.SECONDS given to the builder below.
-        val delaySeconds = a_2.m(delay, c_2.SECONDS)
+        val delaySeconds = delay.toLong(DurationUnit.SECONDS)
         if (Logger2.isLoggable(3)) {
-            Logger2.log(3, "Start with delay ${a_2.n(delay)}.", null)
+            Logger2.log(3, "Start with delay $delay.", null)
         }
 
-        val workManager = r_2.Z(context)
-        val builder = a0_2(AppHibernationCheckWorker::class.java)
+        val workManager = WorkManager.getInstance(context)
+        val builder = OneTimeWorkRequestBuilder<AppHibernationCheckWorker>()
         // The tag repeats the unique name. HibernationCheckCanceller relies on this exact string.
-        builder.d.add("AppHibernationCheckWorker")
+        builder.addTag("AppHibernationCheckWorker")
         // The policy is forwarded unchanged and decides how an already queued check under this
         // name is treated.
-        workManager.s(
+        workManager.enqueueUniqueWork(
             "AppHibernationCheckWorker",
             policy,
             builder
-                .k(delaySeconds, TimeUnit.SECONDS)
-                .a(),
+                .setInitialDelay(delaySeconds, TimeUnit.SECONDS)
+                .build(),
         )
     }
 }

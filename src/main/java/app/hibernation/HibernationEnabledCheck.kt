@@ -2,9 +2,10 @@ package app.hibernation
 
 import app.logging.Logger2
 import androidx.datastore.preferences.protobuf.j1_2
-import pn.a0_2
 import pn.y_2
 import u5.m_2
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.withTimeout
 
 /**
  * Block that reports whether app hibernation is enabled: the awaited status must equal 5.
@@ -14,7 +15,7 @@ fun hibernationEnabledCheck(dataStore: m_2): suspend y_2.() -> Boolean = {
     try {
         // The comparison runs inside the one-second limit, so the block can only return true once
         // the read has finished.
-        a0_2.L(nn.f_2.q(1, nn.c_2.SECONDS)) { j1_2.o(dataStore) == 5 }
+        withTimeout(1.seconds) { j1_2.o(dataStore) == 5 }
     } catch (e: Exception) {
         // The failure is logged at level 6 with the exception, and the caller only ever sees
         // false.

@@ -7,8 +7,8 @@ import deviceinfo.DalnoraInfoWithIcon
 import deviceinfo.DalnoraInfoWithIconAndDescriptiveLocation as DalnoraInfoWithIconAndLocation
 import deviceinfo.DeviceWrapper
 import domain.place.Place2
-import app.event.ApiEvent
-import app.media.ByteItem
+import app.api.ApiEvent
+import app.sound.ByteItem
 import app.message.AppMessage
 import app.message.DateEntry
 import app.message.ListEntry

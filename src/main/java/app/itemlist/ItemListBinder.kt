@@ -18,7 +18,7 @@ import net.dalnora.app.R
  * Each required view is looked up by id. A missing one throws NullPointerException naming its
  * resource, so a layout mismatch fails at bind time.
  */
-internal object ItemListBinder : UnaryFunction {
+internal object ItemListBinder : UnaryFunction<Any?, Any> {
 
     override fun invoke(arg: Any?): Any {
         val view = arg as View

@@ -1,7 +1,7 @@
 package app.itemlist
 
 import androidx.lifecycle.a1_2
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.devicedetail.SuspendActionImpl
 import deviceinfo.DeviceWrapper
 import app.itemstore.ItemEntity
@@ -23,7 +23,7 @@ import kotlin.NoWhenBranchMatchedException
 internal class ItemListHandler(
     private val fragment: ItemListFragment,
     private val kind: Int
-) : UnaryFunction {
+) : UnaryFunction<Any?, Any> {
 
     override fun invoke(arg: Any?): Any {
         when (this.kind) {

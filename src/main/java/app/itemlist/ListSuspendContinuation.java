@@ -1,7 +1,7 @@
 package app.itemlist;
 
 import app.coroutine6.CoroutineContinuation;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.StepProcessor;
 
 public final class ListSuspendContinuation extends CoroutineContinuation {

@@ -3,7 +3,7 @@ package app.items;
 import androidx.compose.runtime.s;
 
 import app.compose.ui.TextComponents;
-import app.events.ApiEvent;
+import app.api.ApiEvent;
 import app.exec.ComposeHelpers;
 import app.lazy.UnitValue;
 import app.list.ItemKey;

@@ -1,9 +1,9 @@
 package app.items;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine6.CoroutineContinuation;
 import app.tracker.flow.TrackerFlowCollector;
-import app.tracker.info.TrackerDetails;
+import app.dalnora.info.TrackerDetails;
 
 /**
  * Resumption continuation for handleTrackerState. On resume only result and the top bit of state

@@ -27,7 +27,7 @@ import partner.Product
 import partner.ProductMarker
 import app.sync2.SyncSession
 import app.location.flow.LoaderState
-import i30.ApiEvent
+import app.api.ApiEvent
 import io.ktor.utils.io.f0_2
 import app.products.ui.PartnerProductPickerViewModel
 import app.products.ui.PartnerProductPickerViewState
@@ -52,7 +52,7 @@ import app.analytics2.OutOfRangeScreen
 import app.mainscreen.state.StateViewModel
 import app.mainscreen.state.WarningAdult
 import app.mainscreen.state.WarningMinor
-import app.device3.DeviceItem
+import app.device3.UiTheme
 import app.ui.util.trackEvent
 import app.validation.ValidationViewModel
 import appearance2.AppearanceThemeUtils
@@ -299,7 +299,7 @@ class ReceiverDispatcher(
 			}
 
 			12 -> {
-				val continuation = argument as sm.c_2
+				val continuation = argument as sm.c_2<Any?>
 				// The continuation's result is passed back as is, not replaced by Unit.
 				result = (receiver as f0_2).c(continuation)
 			}
@@ -593,7 +593,7 @@ class ReceiverDispatcher(
 
 			else -> {
 				// Every switchIndex outside 0 to 28 lands here.
-				val theme = argument as DeviceItem
+				val theme = argument as UiTheme
 				val activity = receiver as AppearanceSettingsActivity
 				val adapter = activity.adapter
 				// The adapter and the activity theme are updated before anything is persisted, so

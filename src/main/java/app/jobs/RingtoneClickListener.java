@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import async.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import fragments.FragmentCompanion;
 import app.dalnora.info.DalnoraDetails;
 

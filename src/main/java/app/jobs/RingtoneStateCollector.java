@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.dalnora.actions.DalnoraUpdater;
 import async.Cancellable;
-import async.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.dalnora.connection.Dalnora;
 import kotlin.coroutines.Continuation;
 import core.Pair;
@@ -17,7 +17,7 @@ import app.holder.ObjectHolder;
 import app.dalnora.info.AlertState;
 import app.dalnora.info.DalnoraDetails;
 import app.sound.ByteItem;
-import ranges.ProgressRange;
+import kotlin.ranges.IntRange;
 import status.FailedState;
 import app.dalnora.status.FinishedState;
 import app.dalnora.status.InProgressState;
@@ -115,7 +115,7 @@ public final class RingtoneStateCollector implements FlowCollector {
                         }
                     } else if (transferStatus instanceof InProgressState) {
                         // The reported progress is passed with the range 0 to 100, step 1.
-                        ringtoneViewModel.progress = b5_2.k(((InProgressState) transferStatus).progress, new ProgressRange(0, 100, 1));
+                        ringtoneViewModel.progress = b5_2.k(((InProgressState) transferStatus).progress, new IntRange(0, 100));
                     } else {
                         // Any other TransferStatus subtype throws here, so a new subtype needs its
                         // own branch.

@@ -3,7 +3,7 @@ package app.jobs;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.dalnora.actions.DalnoraRequestFactory;
+import app.dalnora.actions.TrackerRequestFactory;
 import app.dalnora.actions.DalnoraUpdater;
 import app.dalnora.actions.ProductHolder;
 import analytics.AnalyticsAdapter;
@@ -41,10 +41,10 @@ public final class RingtoneViewModel extends ViewModel {
     public final MutableLiveData state;
     public final MutableLiveData stateFlow;
     public RingJobHolder transferJob;
-    public final DalnoraRequestFactory transferUseCase;
+    public final TrackerRequestFactory transferUseCase;
     public float volume;
 
-    public RingtoneViewModel(ProductHolder ringtoneRepository, DalnoraRequestFactory transferUseCase, DalnoraCallbackAdapter bleClient, ChipoloRemoteSource analytics, AnalyticsAdapter deviceStore, DalnoraUpdater dalnoraRepository, DalnoraCallbackAdapter settings, ObjectHolder analyticsLogger) {
+    public RingtoneViewModel(ProductHolder ringtoneRepository, TrackerRequestFactory transferUseCase, DalnoraCallbackAdapter bleClient, ChipoloRemoteSource analytics, AnalyticsAdapter deviceStore, DalnoraUpdater dalnoraRepository, DalnoraCallbackAdapter settings, ObjectHolder analyticsLogger) {
         this.ringtoneRepository = ringtoneRepository;
         this.transferUseCase = transferUseCase;
         this.bleClient = bleClient;

@@ -2,7 +2,7 @@ package app.jobs;
 
 import android.view.View;
 
-import app.ui.func.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.sound.ByteItem;
 
 public final class ToggleClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        UnaryFunction bindState = this.host.onRingtoneAction;
+        Function1<RingtoneAction, kotlin.Unit> bindState = this.host.getOnRingtoneAction();
         // This sends the inverse of the value captured at bind time, so repeated clicks send the
         // same value until the view is rebound.
         bindState.invoke(new RingtoneFocused(this.dalnora, !this.enabled));

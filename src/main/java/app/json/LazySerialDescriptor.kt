@@ -1,6 +1,7 @@
 package app.json
 
-import com.google.android.gms.internal.measurement.g4_2
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 
 // Resolves the wrapped descriptor only on first use.
 internal class LazySerialDescriptor(thunk: () -> ho.g_2) : ho.g_2 {
@@ -9,14 +10,14 @@ internal class LazySerialDescriptor(thunk: () -> ho.g_2) : ho.g_2 {
      * concurrent first calls share one result.
      */
     val lazyDelegate: Lazy<ho.g_2> = lazy(thunk)
-    override fun a(): String = delegate.a()
     val delegate: ho.g_2
         get() = lazyDelegate.value
-    override fun d(name: String): Int = delegate.d(name)
-    override fun e(): g4_2 = delegate.e()
-    override fun f(): Int = delegate.f()
-    override fun g(index: Int): String = delegate.g(index)
-    override fun h(index: Int): List<Annotation> = delegate.h(index)
-    override fun i(index: Int): ho.g_2 = delegate.i(index)
-    override fun j(index: Int): Boolean = delegate.j(index)
+    override val serialName: String get() = delegate.serialName
+    override val kind: SerialKind get() = delegate.kind
+    override val elementsCount: Int get() = delegate.elementsCount
+    override fun getElementIndex(name: String): Int = delegate.getElementIndex(name)
+    override fun getElementName(index: Int): String = delegate.getElementName(index)
+    override fun getElementAnnotations(index: Int): List<Annotation> = delegate.getElementAnnotations(index)
+    override fun getElementDescriptor(index: Int): SerialDescriptor = delegate.getElementDescriptor(index)
+    override fun isElementOptional(index: Int): Boolean = delegate.isElementOptional(index)
 }

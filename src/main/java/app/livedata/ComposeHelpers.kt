@@ -6,7 +6,7 @@ import app.coroutines.a2_2
 import app.coroutines.g0_2
 import app.coroutines.k1_2
 import app.coroutines.r2_2
-import analytics.PermissionAnalyticsContext
+import app.analytics2.PermissionAnalyticsContext
 import android.content.Context
 import android.content.res.TypedArray
 import android.media.MediaMetadataRetriever
@@ -56,7 +56,7 @@ import pairinganimation.PairingAnimationKt
 import pairinganimation.PairingAnimationState
 import pairingsheet.PairingBottomSheet
 import permissioncontent.PermissionScreenContentKt
-import permissioncontext.LocationPermissionContext
+import app.serial.LocationPermissionContext
 import permissioncontext.PermissionContext
 import permissioneffects.PermissionEffectsKt
 import permissionscreen.PermissionScreenViewModel
@@ -499,7 +499,7 @@ abstract class ComposeHelpers {
                     val owner = b8.a_2.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = com.google.android.gms.location.b_2.T(owner, composer)
-                    val extras = if (owner is androidx.lifecycle.o_2) owner.e() else a8.a_2.b
+                    val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else a8.a_2.b
                     currentViewModel = dv.d_2.I(DeviceRingingViewModel::class, owner, factory, extras, composer) as DeviceRingingViewModel
                 }
                 val resolvedViewModel = currentViewModel!!
@@ -857,8 +857,8 @@ abstract class ComposeHelpers {
                 val factory = com.google.android.gms.location.b_2.T(owner, composer)
                 // The creation callback is added to the creation extras, so it runs only when a
                 // new PermissionScreenViewModel is created.
-                val extras = if (owner is androidx.lifecycle.o_2) {
-                    ez.d_2.H(owner.e(), onCreation)
+                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                    ez.d_2.H(owner.defaultViewModelCreationExtras, onCreation)
                 } else {
                     ez.d_2.H(a8.a_2.b, onCreation)
                 }
@@ -1098,7 +1098,7 @@ abstract class ComposeHelpers {
                 val owner = b8.a_2.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = com.google.android.gms.location.b_2.T(owner, composer)
-                val extras = if (owner is androidx.lifecycle.o_2) owner.e() else a8.a_2.b
+                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else a8.a_2.b
                 val viewModel = dv.d_2.I(FeatureSetupViewModel::class, owner, factory, extras, composer) as FeatureSetupViewModel
                 val viewState = ra.g_2.z(viewModel.viewState, composer)
                 dv.d_2.d(viewModel, composer, 0)

@@ -28,7 +28,7 @@ open class SwitchLiveData(val defaultValue: Any?, val mapper: ValueMapper) : m0_
         throw UnsupportedOperationException()
     }
 
-    fun setSource(liveDataSource: n0_2) {
+    fun setSource(liveDataSource: n0_2<Any?>) {
         val current = currentSource
         if (current != null) {
             // Detach the previous source before switching

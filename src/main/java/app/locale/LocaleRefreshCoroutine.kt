@@ -2,7 +2,7 @@ package app.locale
 
 import camera.LifecycleHost
 import java.util.Locale
-import map.MapConfigRequest
+import app.map.MapConfigRequest
 import app.address.AddressMetadata
 import kotlinx.coroutines.withTimeout
 

@@ -2,7 +2,7 @@ package app.locale
 
 import camera.LifecycleHost
 import java.util.Locale
-import map.MapConfigRequest
+import app.map.MapConfigRequest
 
 /**
  * Binds service, request and locale so applyLocale runs later as one call.

@@ -65,7 +65,7 @@ class NpsCallbacks(
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = o as List<Any?>
-                val continuation = o2 as sm.c_2
+                val continuation = o2 as sm.c_2<Any?>
                 (this.receiver as qp.f_2).a(list, continuation)
             }
             3 -> {

@@ -12,7 +12,7 @@ import e2.u_2
 import app.compat2.s1_2
 import app.async2.p1_2
 import om.z_2
-import util.p_2
+import s3.p_2
 import u2.m_2
 
 /**

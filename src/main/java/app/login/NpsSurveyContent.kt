@@ -4,7 +4,7 @@ import app.coroutines.j1_2
 import androidx.compose.runtime.n_2
 import androidx.compose.runtime.s
 import androidx.compose.runtime.t_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import om.z_2
 
 /**
@@ -38,9 +38,9 @@ class NpsSurveyContent(
                     val owner = b8.a_2.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val factory = com.google.android.gms.location.b_2.T(owner, composer)
-                    // Owners of type o_2 supply their own creation extras. Any other owner gets
-                    // the default a8.a_2.b.
-                    val extras = if (owner is o_2) owner.e() else a8.a_2.b
+                    // Owners with a default factory supply their own creation extras. Any other owner gets
+                    // the empty extras a8.a_2.b.
+                    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else a8.a_2.b
                     val viewModel = dv.d_2.I(NpsSurveyViewModel::class, owner, factory, extras, composer) as NpsSurveyViewModel
                     val viewState = ra.g_2.z(viewModel.viewState, composer)
                     val dismiss = (viewState.value as NpsSurveyViewState).dismiss

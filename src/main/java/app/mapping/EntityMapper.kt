@@ -87,7 +87,7 @@ import net.dalnora.domain.message.MessageId
 import net.dalnora.domain.savedlocation.SavedLocationId
 
 import outofrange.OutOfRangeTrigger
-import outofrange.ToggleSource
+import outofrange.DalnoraIdSource as ToggleSource
 
 import pool.ListRecycler
 
@@ -610,7 +610,7 @@ class EntityMapper(
                 EmailAuthProvider -> "dalnora"
                 GoogleAuthProvider -> "google"
                 FacebookAuthProvider -> "facebook"
-                is OtherAuthProvider -> providerType.providerId
+                is OtherAuthProvider -> providerType.name
             }
             record.email = provider.email
         }

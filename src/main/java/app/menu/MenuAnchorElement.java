@@ -19,7 +19,7 @@ public final class MenuAnchorElement extends NodeType {
     }
 
     @Override
-    public final LayoutNode createElement() {
+    public final LayoutNode create() {
         MenuAnchorNode node = new MenuAnchorNode();
         node.tag = this.tag;
         return node;

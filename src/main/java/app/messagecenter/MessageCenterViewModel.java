@@ -11,7 +11,7 @@ import app.bluetooth.DeviceScanner;
 import app.dalnora.core.DispatchHolder;
 import app.dalnora.core.MultiPurposeHolder;
 
-import app.coroutine.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import app.flowops.FlowTransform;
 
@@ -87,7 +87,7 @@ public final class MessageCenterViewModel extends i1_2 implements OwnershipContr
     }
 
     @Override
-    public final Object load(SuspendContinuation continuation) {
+    public final Object load(Continuation continuation) {
         return activityRecognitionSupport.d(continuation);
     }
 

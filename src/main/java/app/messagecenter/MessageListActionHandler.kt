@@ -16,7 +16,7 @@ import app.message.ListEntry as Message
 import app.message.RenewedMessage
 import app.parcel.ContextMenuClickListener
 import app.parcel.ContextMenuItem
-import app.social.LinkAnimation
+import app.social.TransitionType as LinkAnimation
 import app.social.LinkOpener
 import app.ui.util.logEvent
 import app.util5.AppUtils

@@ -1,6 +1,6 @@
 package app.miroza
 
-import app.image.BitmapImage
+import graphics.BitmapImage
 
 /**
  * The bitmap may be null, and hasError is a separate flag.

@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.layout.TypedHolder
 import app.dalnora.ui.UiHelpers
 import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.b5_2
-import geometry.PackedFloats
+import app.geometry.PackedFloats
 import graphics.PathHolder
 import net.dalnora.app.ralrinex.StopRalriNexBroadcastReceiver
 import no.nordicsemi.android.support.v18.scanner.b_2

@@ -4,7 +4,7 @@ import app.dalnora.info.DalnoraDetails;
 
 import app.coroutine6.CoroutineContinuation;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import net.dalnora.domain.dalnora.DalnoraId;
 

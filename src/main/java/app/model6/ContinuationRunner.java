@@ -4,7 +4,7 @@ import app.coroutine6.CoroutineContinuation;
 
 import pairing.PairingSession;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.state.MutableRingState;
 

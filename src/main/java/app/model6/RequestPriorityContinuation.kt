@@ -152,8 +152,8 @@ class RequestPriorityContinuation(val owner: PairingViewModel, val kind: Int) : 
                     val dalnoraId = state.dalnoraId
                     // The advertised serial wins. Otherwise the serial is derived from dalnoraId,
                     // and it stays null when both are missing.
-                    val serial = state.serialNumber?.serial ?: dalnoraId?.let { d_2.K(it.longId) }
-                    val color = owner.colorSource.value.getColor(state.appearance.colorId)
+                    val serial = state.serialNumber?.value ?: dalnoraId?.let { d_2.K(it.longId) }
+                    val color = owner.colorSource.value.getColor(state.dalnoraAppearance.colorId)
                     val current = uiState.value
                     // Outside LocatedDeviceInfo the details are built fresh with no bitmap. Inside
                     // it, copy keeps the existing bitmap, and null details stay null.
@@ -212,7 +212,7 @@ class RequestPriorityContinuation(val owner: PairingViewModel, val kind: Int) : 
         uiState.value = newState
 
         // Load the custom face logo if the device has one and no logo is shown yet
-        val faceId = (state as? Pairing)?.appearance?.faceId?.takeIf { it != FaceId.DEFAULT.value }
+        val faceId = (state as? Pairing)?.dalnoraAppearance?.faceId?.takeIf { it != FaceId.DEFAULT.value }
         val bitmap = (uiState.value as? LocatedDeviceInfo)?.details?.bitmap
         if (faceId != null && bitmap == null) {
             val searchJob = owner.searchJob

@@ -1,6 +1,6 @@
 package app.monitoring;
 
-import app.continuation.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine6.CoroutineContinuation;
 
@@ -14,7 +14,7 @@ public final class PermissionMonitorContinuation extends CoroutineContinuation {
     public int resultState;
     public final PermissionGrantedMonitorWorker worker;
 
-    public PermissionMonitorContinuation(PermissionGrantedMonitorWorker permissionGrantedMonitorWorker, SuspendContinuation continuation) {
+    public PermissionMonitorContinuation(PermissionGrantedMonitorWorker permissionGrantedMonitorWorker, Continuation continuation) {
         super(continuation);
         this.worker = permissionGrantedMonitorWorker;
     }

@@ -64,7 +64,7 @@ internal object RestErrorSerializer : e0_2<Any?> {
 
   override fun c(): Array<fo.b_2<*>> {
     // Order follows the descriptor elements: code, then message.
-    return arrayOf<fo.b_2>(
+    return arrayOf<fo.b_2<*>>(
       m0_2.a,
       r1_2.a,
     )

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.layout.k0_2;
 
 import sound.EvroTraType;
 import app.dispatch2.ActionHandler;
-import app.log.LogTag;
+import c40.LogTag;
 import app.logging.Logger2;
 
 public final class BatterySaverNotifier extends k0_2 {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.compose.foundation.lazy.layout.k0_2
 import app.logging.Logger2
-import app.serial.SerialNumber
+import app.dalnora.entity.SerialNumber
 
 internal class BondedTrackerNotifier(context: Context) : k0_2(context) {
 

@@ -4,10 +4,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.ui.screens.ScreenHelpers;
 
-import reactive.Scheduler;
-import reactive.Subscriber;
+import rx.Scheduler;
+import rx.Subscriber;
 
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Keeps only the latest item and emits it 10 seconds after the last onNext; index invalidates

@@ -1,16 +1,16 @@
 package app.operators;
 
-import actions.Action0;
+import rx.functions.Action0;
 
 import app.ui.screens.ScreenHelpers;
 
-import reactive.Observer;
-import reactive.Scheduler;
-import reactive.Subscriber;
+import rx.Observer;
+import rx.Scheduler;
+import rx.Subscriber;
 
-import schedulers.Worker;
+import rx.Scheduler.Worker;
 
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 public final class DelayedAction implements Action0 {
     public final Scheduler worker;

@@ -1,6 +1,6 @@
 package app.operators;
 
-import actions.Action0;
+import rx.functions.Action0;
 
 import app.ui.screens.ScreenHelpers;
 

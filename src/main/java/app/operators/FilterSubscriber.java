@@ -6,8 +6,8 @@ import app.ui.screens.ScreenHelpers;
 
 import plugins.Plugins;
 
-import reactive.Producer;
-import reactive.Subscriber;
+import rx.Producer;
+import rx.Subscriber;
 
 import rx.exceptions.OnErrorThrowable;
 

@@ -4,22 +4,18 @@ import java.util.Arrays;
 
 import app.device2.DispatchingCallback;
 
-import app.holder2.TaggedHolder;
-
-import app.ui.screens.ScreenHelpers;
-
-import ble.gatt.GattResponse;
+import com.polidea.rxandroidble.RxBleConnection;
 
 import ble.product.ProductConnection;
 
 import ble.product.SubscriptionPair;
 
-import plugins.Plugins;
-
-import reactive.Observer;
-import reactive.Subscriber;
+import rx.Observer;
+import rx.Subscriber;
 
 import rx.exceptions.CompositeException;
+import rx.exceptions.Exceptions;
+import rx.plugins.RxJavaHooks;
 
 /**
  * kind 0 runs listener hooks before forwarding downstream; kind 1 turns the first signal into one
@@ -34,7 +30,7 @@ public final class GuardedSubscriber extends Subscriber {
 
     public final int kind;
 
-    public GuardedSubscriber(Subscriber subscriber, TaggedHolder listener) {
+    public GuardedSubscriber(Subscriber subscriber, Observer listener) {
         super(subscriber,true);
         kind=0;
         this.downstream=subscriber;
@@ -62,10 +58,10 @@ public final class GuardedSubscriber extends Subscriber {
                 // reported and downstream is not completed.
                 if(!done) {
                     try {
-                        ((TaggedHolder)listener).onCompleted();
+                        ((Observer)listener).onCompleted();
                     } catch(Throwable ex) {
 
-                        ScreenHelpers.reportError(ex,(Observer)this);
+                        Exceptions.throwOrReport(ex,(Observer)this);
                         return;
                     }
 
@@ -90,13 +86,13 @@ public final class GuardedSubscriber extends Subscriber {
                 Throwable err;
                 if(!done) {
                     // done is set before the listener runs, so a second onError goes to
-                    // Plugins.onError instead.
+                    // RxJavaHooks.onError instead.
                     done=true;
 
                     try {
-                        ((TaggedHolder) listener).onError(e);
+                        ((Observer) listener).onError(e);
                     } catch (Throwable e2) {
-                        ScreenHelpers.rethrowIfFatal(e2);
+                        Exceptions.throwIfFatal(e2);
                         // Both the original error and the listener's failure reach downstream as
                         // one CompositeException.
                         err = new CompositeException(Arrays.asList(new Throwable[]{e, e2}));
@@ -107,7 +103,7 @@ public final class GuardedSubscriber extends Subscriber {
                     subscriber.onError(e);
 
                 } else {
-                    Plugins.onError(e);
+                    RxJavaHooks.onError(e);
                     return;
 
                 }
@@ -135,10 +131,10 @@ public final class GuardedSubscriber extends Subscriber {
                     // If the listener throws, the error is reported together with t and t is not
                     // forwarded.
                     try {
-                        ((TaggedHolder)listener).onNext(t);
+                        ((Observer)listener).onNext(t);
                     } catch(Throwable ex) {
 
-                        ScreenHelpers.reportErrorWithValue(ex,(Observer)this,t);
+                        Exceptions.throwOrReport(ex,(Observer)this,t);
                         return;
                     }
                     subscriber.onNext(t);
@@ -146,7 +142,7 @@ public final class GuardedSubscriber extends Subscriber {
                 }
                 return;
             default:
-                final GattResponse result=(GattResponse) t;
+                final RxBleConnection result=(RxBleConnection) t;
                 final ProductConnection pconnection=(ProductConnection)listener;
 
                 // Only the first item counts; setting done suppresses later items and errors.

@@ -1,11 +1,14 @@
 package app.operators;
 
-import producers.ProducerSubscriber;
+import rx.Observable;
+import rx.Subscriber;
+import rx.internal.producers.SingleDelayedProducer;
 
-import reactive.Func1;
-import reactive.Subscriber;
-
-public final class LiftOperator implements Func1 {
+/**
+ * An rx operator (lift): call gets the downstream subscriber and returns the subscriber that the
+ * upstream feeds.
+ */
+public final class LiftOperator implements Observable.Operator {
     public final int kind;
 
     public LiftOperator(int kind) {
@@ -34,10 +37,10 @@ public final class LiftOperator implements Func1 {
                 break;
     default:
         Subscriber down=(Subscriber)value;
-        ProducerSubscriber parent = new ProducerSubscriber(down);
+        SingleDelayedProducer parent = new SingleDelayedProducer(down);
         InnerSubscriber sub=new InnerSubscriber(parent,down);
         down.add(sub);
-        // The ProducerSubscriber becomes down's producer, so its requests go through parent.
+        // The SingleDelayedProducer becomes down's producer, so its requests go through parent.
         down.setProducer(parent);
 
 

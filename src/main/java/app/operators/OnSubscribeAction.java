@@ -2,8 +2,8 @@ package app.operators;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import reactive.Action1;
-import reactive.Subscriber;
+import rx.functions.Action1;
+import rx.Subscriber;
 
 public final class OnSubscribeAction extends AtomicBoolean implements Action1 {
     public final ReplaySubject parent;

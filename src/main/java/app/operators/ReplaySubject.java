@@ -2,10 +2,10 @@ package app.operators;
 
 import java.util.ArrayList;
 
-import reactive.Observable;
-import reactive.Observer;
+import rx.Observable;
+import rx.Observer;
 
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Records every signal in order, ending with a completion or error entry, and pushes to each

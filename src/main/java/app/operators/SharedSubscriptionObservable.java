@@ -2,21 +2,25 @@ package app.operators;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import actions.Connection;
-import actions.Factory;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func0;
+import rx.observables.ConnectableObservable;
+import rx.subscriptions.Subscriptions;
 
-import reactive.Observable;
-import reactive.Subscriber;
-import reactive.Unsubscribable;
-
-import subscriptions.CompositeSubscription;
-
-public final class SharedSubscriptionObservable extends Observable implements Unsubscribable {
+/**
+ * A connectable observable that shares one subscription to source between its subscribers: state
+ * holds the current SharedState (the subscriber that records and replays source's signals), and
+ * factory makes the SharedSource buffer of each new state.
+ */
+public final class SharedSubscriptionObservable extends ConnectableObservable implements Subscription {
     public final Observable source;
     public final AtomicReference state;
-    public final Factory factory;
+    public final Func0 factory;
 
-    public SharedSubscriptionObservable(OnSubscribe onSubscribe, Observable source, AtomicReference state, Factory factory) {
+    public SharedSubscriptionObservable(OnSubscribe onSubscribe, Observable source, AtomicReference state, Func0 factory) {
         super(onSubscribe);
         this.source = source;
         this.state = state;
@@ -28,7 +32,7 @@ public final class SharedSubscriptionObservable extends Observable implements Un
         // A null state and an unsubscribed shared state both count as unsubscribed.
         Subscriber current = (SharedState)this.state.get();
 
-        return ((current == null) || current.subscriptions.unsubscribed);
+        return ((current == null) || current.isUnsubscribed());
     }
 
     @Override
@@ -38,19 +42,20 @@ public final class SharedSubscriptionObservable extends Observable implements Un
         this.state.lazySet(null);
     }
 
-    public final void subscribeTo(final Connection callback) {
+    @Override
+    public final void connect(final Action1 callback) {
         try {
             SharedState currentState;
             // Reuses a live shared state; otherwise builds a new one and tries to install it.
             retry:
             while (true) {
                 currentState=(SharedState)state.get();
-                if ((currentState != null) && !currentState.subscriptions.unsubscribed) {
+                if ((currentState != null) && !currentState.isUnsubscribed()) {
                     break;
                 }
                 final SharedState sharedState = new SharedState((SharedSource) factory.call());
                 CleanupAction cleanupAction = new CleanupAction(sharedState, 3);
-                sharedState.add(new CompositeSubscription(cleanupAction));
+                sharedState.add(Subscriptions.create(cleanupAction));
                 // retry the swap while no other thread replaced the state
                 do {
                     if (state.compareAndSet(currentState,sharedState))  {
@@ -74,7 +79,7 @@ public final class SharedSubscriptionObservable extends Observable implements Un
             callback.call(s);
 
             if (shouldConnect) {
-                source.subscribe(currentState);
+                source.unsafeSubscribe(currentState);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,7 +1,7 @@
 package app.operators;
 
-import reactive.Producer;
-import reactive.Subscriber;
+import rx.Producer;
+import rx.Subscriber;
 
 public final class SkipFirstSubscriber extends Subscriber {
     public final Subscriber downstream;

@@ -1,12 +1,12 @@
 package app.operators;
 
-import producers.ProducerArbiter;
+import rx.internal.producers.ProducerArbiter;
 
-import reactive.Action1;
-import reactive.Observable;
-import reactive.Subscriber;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.Subscriber;
 
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 public final class SourceFactory implements Action1 {
     public final Observable source;

@@ -2,13 +2,13 @@ package app.operators;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import observers.SafeSubscriber;
+import rx.observers.SafeSubscriber;
 
-import reactive.Observer;
-import reactive.Producer;
-import reactive.Subscriber;
+import rx.Observer;
+import rx.Producer;
+import rx.Subscriber;
 
-import schedulers.Worker;
+import rx.Scheduler.Worker;
 
 /**
  * Forwards every signal to delegate by kind: 0 ReplaySubject, 1 RequestedSubscriber, 2

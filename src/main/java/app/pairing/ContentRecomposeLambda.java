@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.graphics.ColorValue;
+import graphics.ColorValue;
 import app.lazy.UnitValue;
 import app.ui.func.BinaryFunction;
 import app.ui.func.ThunkFunction;

@@ -1,7 +1,7 @@
 package app.permission3
 
 import android.content.Context
-import androidx.compose.runtime.q1_2
+import androidx.compose.runtime.CompositionLocalMap as q1_2
 import androidx.compose.runtime.t_2
 import androidx.compose.runtime.v1_2
 import app.dalnora.core.t0_2

@@ -1,6 +1,6 @@
 package app.platform;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.StepProcessor;
 import app.coroutine6.CoroutineContinuation;
 

@@ -2,7 +2,7 @@ package app.pointer;
 
 import app.gesture2.ScanUtils;
 
-import geometry.PackedFloats;
+import app.geometry.PackedFloats;
 
 import strings.Formatting;
 

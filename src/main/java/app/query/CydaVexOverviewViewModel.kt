@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.BeginnersGuide
 import app.analytics3.GuideAnalytics
 import app.analytics4.PermissionAnalytics
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.device.actions.DeviceUpdater
 import app.guide.actions.AppHibernation
 import app.guide.actions.DeviceSettingType

@@ -30,7 +30,7 @@ import buttons.ButtonsRestartLambda
 import camera.DeviceQuirk
 import camera.QuirkConfig
 import channels.AppChannel
-import checks.Preconditions
+import app.checks.Preconditions
 import net.dalnora.app.R
 import clicks.Clickables
 import clients.ConnectionListener

@@ -1,13 +1,13 @@
 package app.ralrinex;
 
-import app.cache.CacheMutex;
+import kotlinx.coroutines.sync.Mutex;
 import app.coroutine6.CoroutineContinuation;
 
 public final class SuspendNoticeContinuation extends CoroutineContinuation {
     public final RalriNexHelper owner;
     public Object lastValue;
     public int stateFlags;
-    public CacheMutex cacheMutex;
+    public Mutex cacheMutex;
 
     public SuspendNoticeContinuation(RalriNexHelper helper, CoroutineContinuation continuation) {
         super(continuation);
@@ -15,7 +15,7 @@ public final class SuspendNoticeContinuation extends CoroutineContinuation {
     }
 
     @Override
-    public final Object v(Object resumeValue) {
+    public final Object invokeSuspend(Object resumeValue) {
         this.lastValue = resumeValue;
         // The sign bit marks this as a resumed call, so cancelRinging can tell re-entry through
         // this continuation from a fresh call.

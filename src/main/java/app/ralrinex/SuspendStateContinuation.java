@@ -1,6 +1,6 @@
 package app.ralrinex;
 
-import app.cache.CacheMutex;
+import kotlinx.coroutines.sync.Mutex;
 import app.coroutine6.CoroutineContinuation;
 import app.coroutines.SwitchedFactory;
 
@@ -8,7 +8,7 @@ public final class SuspendStateContinuation extends CoroutineContinuation {
     public final RalriNexHelper owner;
     public Object lastValue;
     public int stateFlags;
-    public CacheMutex cacheMutex;
+    public Mutex cacheMutex;
     public SwitchedFactory switchedFactory;
     public String string;
     public int stateFlags2;
@@ -19,7 +19,7 @@ public final class SuspendStateContinuation extends CoroutineContinuation {
     }
 
     @Override
-    public final Object v(Object resumeValue) {
+    public final Object invokeSuspend(Object resumeValue) {
         this.lastValue = resumeValue;
         // The sign bit goes on stateFlags2, not stateFlags. playRingSound is re-entered with
         // placeholder arguments plus this continuation.

@@ -9,7 +9,7 @@ import app.ui.func.ThunkFunction
  * Kind 0 fires the callback only when the list size differs. Any other kind fires it on every
  * update, including same-size edits.
  */
-class ListChangeCallback(val kind: Int, val callback: ThunkFunction) : e_2<Any?> {
+class ListChangeCallback(val kind: Int, val callback: ThunkFunction<*>) : e_2<Any?> {
     override fun a(previousList: List<Any?>, currentList: List<Any?>) {
         when (kind) {
             0 -> {

@@ -79,7 +79,7 @@ import net.dalnora.domain.dalnora.DalnoraId
 class TaskRunner(
     val payload: Any,
     val kind: Int
-) : ThunkFunction {
+) : ThunkFunction<Any?> {
 
     constructor(n: z3.n_2, value: Long) : this(n, 21)
 

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import bluetooth.BluetoothAddress
-import com.bumptech.glide.d_2
+import com.bumptech.glide.e
 
 object SavedStateChecks {
     /**
@@ -50,7 +50,7 @@ object SavedStateChecks {
 
     @SuppressLint("NewApi")
     fun Context.getBondedDevices2(): Set<BluetoothDevice>? {
-        if (d_2.e(this)) {
+        if (e()) {
             // Returns null when no BluetoothManager is available or the adapter is disabled.
             val bluetoothManager = getSystemService(BluetoothManager::class.java) ?: return null
             if (bluetoothManager.adapter.isEnabled) {

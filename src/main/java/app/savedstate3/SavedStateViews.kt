@@ -15,7 +15,7 @@ import app.dalnora.detail2.ErrorDetailState
 import app.dalnora.detail2.Idle
 import ble.commands.ComponentProvider
 import net.dalnora.app.R
-import com.bumptech.glide.d_2
+import com.bumptech.glide.s
 import com.google.android.gms.internal.measurement.z3_2
 import com.google.android.gms.location.b_2
 import compose.collectState
@@ -111,7 +111,7 @@ fun View.findSavedStateOwner(): SavedStateOwner? {
             return savedStateOwner
         }
 
-        currentView = when (val parent = d_2.s(currentView)) {
+        currentView = when (val parent = currentView.s()) {
             is View -> parent
             else -> null
         }

@@ -88,7 +88,7 @@ class ComposableLambda private constructor(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val fourth: Any?,
-) : BinaryFunction {
+) : BinaryFunction<Any?, Any?, Any?> {
 
     /**
      * Fixes kind 15. The parameters come in a different order than the fields: the fragment lands
@@ -279,7 +279,7 @@ class ComposableLambda private constructor(
                             }
                             t_2.f(
                                 startRestartGroup,
-                                it2 as BinaryFunction,
+                                it2 as BinaryFunction<*, *, *>,
                                 latLng
                             )
                             startRestartGroup.p(false)

@@ -22,7 +22,7 @@ import net.dalnora.domain.share.ShareCode
 class ShareCodeNavigation(
     val context: TransitionActivity,
     val caseIndex: Int,
-) : BinaryFunction {
+) : BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseIndex) {
             0 -> {

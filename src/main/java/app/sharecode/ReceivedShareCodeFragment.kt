@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.chrome.ChromeServiceConnection
 import app.social.LinkOpener
-import app.customtabs.OpenAnimation
+import app.social.TransitionType as OpenAnimation
 import app.customtabs.WebPage
 import app.devicedetail.HiltFragmentBase
 import app.dialog.newDialogFromResources
@@ -239,7 +239,7 @@ class ReceivedShareCodeFragment : HiltFragmentBase(R.layout.fragment_received_sh
     }
 
     private fun onOpenShop() {
-        LinkOpener.open(requireContext(), WebPage.SHARING_PRIVACY, OpenAnimation.SLIDE_UP)
+        LinkOpener.openLinkWithTransition(requireContext(), WebPage.SHARING_PRIVACY, OpenAnimation.SLIDE_UP)
     }
 
     /**

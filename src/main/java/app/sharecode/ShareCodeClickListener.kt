@@ -2,7 +2,7 @@ package app.sharecode
 
 import android.view.View
 import app.social.LinkOpener
-import app.customtabs.OpenAnimation
+import app.social.TransitionType as OpenAnimation
 import app.customtabs.WebPage
 import app.util.AppUtils
 import net.dalnora.app.R
@@ -47,7 +47,7 @@ class ShareCodeClickListener(private val fragment: ShareCodeFragment, private va
             else -> {
                 fragment.run {
 
-                    LinkOpener.open(requireContext(), WebPage.SHARING_PRIVACY, OpenAnimation.SLIDE_UP)
+                    LinkOpener.openLinkWithTransition(requireContext(), WebPage.SHARING_PRIVACY, OpenAnimation.SLIDE_UP)
                 }
             }
         }

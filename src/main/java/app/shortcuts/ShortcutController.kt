@@ -7,8 +7,8 @@ import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
 import android.os.Build
 import app.events.SessionExpiredEvent
-import app.events.UserLoggedInEvent
-import app.events.UserLoggedOutEvent
+import events.UserLoggedInEvent
+import events.UserLoggedOutEvent
 import app.mapping.ModelMapper
 import app.user.UserSession
 import app.util2.AppUtils

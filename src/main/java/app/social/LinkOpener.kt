@@ -183,7 +183,7 @@ object LinkOpener {
                 )
             }
 
-            TransitionType.SLIDE_FROM_BOTTOM -> {
+            TransitionType.SLIDE_UP -> {
                 startArgs = Bundle()
                 options = ActivityOptions.makeCustomAnimation(
                     context,

@@ -1,6 +1,6 @@
 package app.sound
 
-import app.hlv.HlvPacket
+import bx.HlvPacket
 import app.logging.Logger2
 import ble.uuids.RingFeature
 import kotlinx.coroutines.Deferred

@@ -2,7 +2,7 @@ package app.sound
 
 import app.bonding.state.CharacteristicValue
 import app.device.DeviceInfo
-import app.hlv.HlvPacket
+import bx.HlvPacket
 import app.icon.DeviceIcon
 import app.logging.Logger2
 import app.logging.UiHelpers

@@ -31,7 +31,7 @@ import channels.SendResult
 import channelflows.ChannelCollector
 import channelflows.ChannelFlowBase
 import channelutils.ProducerAwait
-import dalnora.SerialNumber
+import app.dalnora.entity.SerialNumber
 import chipoloscan.DalnoraScanManager
 import chipoloscan.ScannerState
 import client.ClientLambda
@@ -70,7 +70,7 @@ import gestures.DragGestureNode
 import gestures.GestureEndCallback
 import gestures.GestureStartCallback
 import graphics.AndroidImage
-import helpers.AppHelpers
+import app.compat2.AppHelpers
 import app.compat2.IntrinsicsUtils
 import holders.ChannelHolder
 import imaging.MapRequest

@@ -10,8 +10,8 @@ import app.entries.EntryValue
 import app.events.StatusEvent
 import app.events.UpdateEvent
 import app.flow.EventFlowFactory
-import app.flow.FlowCollector
-import app.flow.PlaceFlowResult
+import kotlinx.coroutines.flow.FlowCollector
+import flow.PlaceFlowResult
 import app.guide.actions.PermissionMarker
 import app.logging.DeviceUiHelpers
 import app.monitoring.ActionTypeA

@@ -18,7 +18,7 @@ import graphics.LayerScope
 import kotlin.jvm.internal.Ref
 import util.LayoutNode
 import node.NodeUtils
-import node.TraversalAction
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as TraversalAction
 import platform.ComposeHostView
 import positions.DropEvents
 import transition.TransitionModel

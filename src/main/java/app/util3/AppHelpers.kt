@@ -593,7 +593,7 @@ class AppHelpers : CreationExtrasKey, androidx.preference.e_2, MediaSourceInitia
     }
 
     @Throws(ApiException::class)
-    override fun resolveResult(task: Task): Any {
+    override fun then(task: Task): Any {
         // The value of kind picks the behaviour. 12 maps location failures to ApiException, 13
         // wraps a photo result, and every other value throws ApiException with status 13.
         when (kind) {

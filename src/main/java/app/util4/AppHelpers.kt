@@ -1,6 +1,6 @@
 package app.util4
 
-import analytics.DeviceProperties
+import app.analytics3.DeviceProperties
 import android.app.Application
 import android.app.usage.UsageStatsManager
 import android.content.Context
@@ -80,7 +80,7 @@ import layout.ScreenModifiers
 import layout.SideLimitedInsets
 import location.StateHolder
 import lottiespec.CompositionLoader
-import map.MapConfigRequest
+import app.map.MapConfigRequest
 import modifier.Alignments
 import modifier.EmptyModifier
 import modifier.ModifierMaterializer

@@ -7,13 +7,11 @@ import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
 import app.model.Article;
 import app.model.Attachment;
 import app.model.Bounds;
@@ -39,6 +37,41 @@ import app.model.SyncRecord;
 import app.model.Tag;
 import app.model.Toggle;
 import app.model.UploadJob;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.DbAppEvent;
+import io.realm.DbAppMessage;
+import io.realm.DbAppMessageData;
+import io.realm.DbAppUpdateMessage;
+import io.realm.DbAuthProvider;
+import io.realm.DbDalnora;
+import io.realm.DbDalnoraData;
+import io.realm.DbDalnoraLocation;
+import io.realm.DbDalnoraUnusableMessage;
+import io.realm.DbColor;
+import io.realm.DbDevice;
+import io.realm.DbDeviceData;
+import io.realm.DbDeviceLocation;
+import io.realm.DbEmptyBatteryMessage;
+import io.realm.DbFace;
+import io.realm.DbFirmwareUpdateMessage;
+import io.realm.DbLowBatteryMessage;
+import io.realm.DbPrivacySettings;
+import io.realm.DbRenewal;
+import io.realm.DbSavedLocation;
+import io.realm.DbShare;
+import io.realm.DbStore;
+import io.realm.DbThankYouMessage;
+import io.realm.DbUpgradeOldDalnoraMessage;
+import io.realm.DbUser;
+import app.model.Placement;
+import app.image.options.HashMixer;
+import model.AppEventRecord;
+import io.realm.exceptions.RealmException;
+import app.model.TrackerPlacement;
+import io.realm.internal.OsObject;
+import io.realm.internal.Row;
+import model.AppEvent;
 
 @RealmModule
 class DefaultRealmModuleMediator extends RealmProxyMediator {
@@ -897,5 +930,2883 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         // Unlike the other delegated calls, this one receives no update flag; only realm, column
         // info, object, cache and flags are passed.
         return clazz.cast(s1_2.C(realm, (r1_2) schema.getColumnInfo(DevicePlacement.class), (DevicePlacement) obj, cache, flags));
+    }
+
+    // Maps each model class in this module to the column info built from its stored schema. Every
+    // branch follows the same pattern: a ColumnInfo sized to its column count, the schema looked up by
+    // a literal class name, then one addColumnDetails call per field.
+    // Builds the column info of the given model class from the stored schema.
+    // Each branch first reads the proxy's expected schema, which initializes the proxy class.
+    @Override
+    public final ColumnInfo createColumnInfo(Class realmClass, OsSchemaInfo schemaInfo) {
+        // Checked before any equals call. Otherwise realmClass.equals(...) would throw a
+        // NullPointerException with no message.
+        if (realmClass == null) {
+            throw new NullPointerException("A class extending RealmObject must be provided");
+        }
+        // Matching uses Class.equals, which is exact identity. A subclass of a listed model
+        // matches no branch and reaches the final throw. Each branch tests a different class and
+        // returns at once, so the order of the branches does not change the result.
+        if (realmClass.equals(DbUser.class)) {
+            OsObjectSchemaInfo expectedInfo = DbUserRealmProxy.expectedObjectSchemaInfo;
+            // The 6 equals the number of addColumnDetails calls below: id, firstName, showNps,
+            // internal, deleted and updateStatus. Adding or removing a column here means changing
+            // this number too.
+            final DbUserColumnInfo columnInfo = new DbUserColumnInfo(6, true);
+            // The schema is looked up by the literal "DbUser", not derived from the class.
+            // Renaming the model class leaves this string unchanged, and the two must be kept in
+            // step by hand. The same holds for the literal in every other branch.
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbUser");
+            // Both name arguments are the same string, in this branch and all the others. A field
+            // whose column name differs would need the two to diverge.
+            columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+            columnInfo.firstNameIndex = columnInfo.addColumnDetails("firstName", "firstName", objectSchemaInfo);
+            columnInfo.showNpsIndex = columnInfo.addColumnDetails("showNps", "showNps", objectSchemaInfo);
+            columnInfo.internalIndex = columnInfo.addColumnDetails("internal", "internal", objectSchemaInfo);
+            columnInfo.deletedIndex = columnInfo.addColumnDetails("deleted", "deleted", objectSchemaInfo);
+            columnInfo.updateStatusIndex = columnInfo.addColumnDetails("updateStatus", "updateStatus", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbUpgradeOldDalnoraMessage.class)) {
+            OsObjectSchemaInfo expectedInfo = DbUpgradeOldDalnoraMessageRealmProxy.expectedObjectSchemaInfo;
+            // Five columns follow. This is two more than DbThankYouMessage, because of id and
+            // remindAt.
+            final DbUpgradeOldDalnoraMessageColumnInfo columnInfo = new DbUpgradeOldDalnoraMessageColumnInfo(5, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbUpgradeOldDalnoraMessage");
+            columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+            columnInfo.firstShowAtIndex = columnInfo.addColumnDetails("firstShowAt", "firstShowAt", objectSchemaInfo);
+            columnInfo.isReadIndex = columnInfo.addColumnDetails("isRead", "isRead", objectSchemaInfo);
+            columnInfo.lastNotifiedAtIndex = columnInfo.addColumnDetails("lastNotifiedAt", "lastNotifiedAt", objectSchemaInfo);
+            columnInfo.remindAtIndex = columnInfo.addColumnDetails("remindAt", "remindAt", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbThankYouMessage.class)) {
+            OsObjectSchemaInfo expectedInfo = DbThankYouMessageRealmProxy.expectedObjectSchemaInfo;
+            // Only three columns are registered: firstShowAt, isRead and lastNotifiedAt. There is
+            // no id column, unlike the other message models such as DbFirmwareUpdateMessage with
+            // 5.
+            final DbThankYouMessageColumnInfo columnInfo = new DbThankYouMessageColumnInfo(3, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbThankYouMessage");
+            columnInfo.firstShowAtIndex = columnInfo.addColumnDetails("firstShowAt", "firstShowAt", objectSchemaInfo);
+            columnInfo.isReadIndex = columnInfo.addColumnDetails("isRead", "isRead", objectSchemaInfo);
+            columnInfo.lastNotifiedAtIndex = columnInfo.addColumnDetails("lastNotifiedAt", "lastNotifiedAt", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbStore.class)) {
+            OsObjectSchemaInfo expectedInfo = DbStoreRealmProxy.expectedObjectSchemaInfo;
+            // The 8 matches userID through platformToken below. Note the capital "ID" in "userID".
+            // Both the field name and the lookup string must keep that spelling, since it differs
+            // from "userId" in other models.
+            final DbStoreColumnInfo columnInfo = new DbStoreColumnInfo(8, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbStore");
+            // Spelled "userID" here but "userId" in DbShare, DbDevice, DbDalnora and
+            // DbAuthProvider. Each branch must use its own model's spelling exactly.
+            columnInfo.userIDIndex = columnInfo.addColumnDetails("userID", "userID", objectSchemaInfo);
+            columnInfo.tokenIndex = columnInfo.addColumnDetails("token", "token", objectSchemaInfo);
+            columnInfo.emailIndex = columnInfo.addColumnDetails("email", "email", objectSchemaInfo);
+            columnInfo.deviceIdIndex = columnInfo.addColumnDetails("deviceId", "deviceId", objectSchemaInfo);
+            columnInfo.clientVersionIndex = columnInfo.addColumnDetails("clientVersion", "clientVersion", objectSchemaInfo);
+            columnInfo.providerIdIndex = columnInfo.addColumnDetails("providerId", "providerId", objectSchemaInfo);
+            columnInfo.providerTypeIndex = columnInfo.addColumnDetails("providerType", "providerType", objectSchemaInfo);
+            columnInfo.platformTokenIndex = columnInfo.addColumnDetails("platformToken", "platformToken", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbShare.class)) {
+            OsObjectSchemaInfo expectedInfo = DbShareRealmProxy.expectedObjectSchemaInfo;
+            // Nine columns, from id to updateStatus. Keep this count equal to the calls below.
+            final DbShareColumnInfo columnInfo = new DbShareColumnInfo(9, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbShare");
+            columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+            columnInfo.userIdIndex = columnInfo.addColumnDetails("userId", "userId", objectSchemaInfo);
+            columnInfo.inviteeIdIndex = columnInfo.addColumnDetails("inviteeId", "inviteeId", objectSchemaInfo);
+            columnInfo.dalnoraIdIndex = columnInfo.addColumnDetails("dalnoraId", "dalnoraId", objectSchemaInfo);
+            columnInfo.deviceIdIndex = columnInfo.addColumnDetails("deviceId", "deviceId", objectSchemaInfo);
+            columnInfo.typeIndex = columnInfo.addColumnDetails("type", "type", objectSchemaInfo);
+            columnInfo.statusIndex = columnInfo.addColumnDetails("status", "status", objectSchemaInfo);
+            columnInfo.deletedIndex = columnInfo.addColumnDetails("deleted", "deleted", objectSchemaInfo);
+            columnInfo.updateStatusIndex = columnInfo.addColumnDetails("updateStatus", "updateStatus", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbSavedLocation.class)) {
+            OsObjectSchemaInfo expectedInfo = DbSavedLocationRealmProxy.expectedObjectSchemaInfo;
+            // Six columns: id, name, lat, lng, address and radius.
+            final DbSavedLocationColumnInfo columnInfo = new DbSavedLocationColumnInfo(6, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbSavedLocation");
+            columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+            columnInfo.nameIndex = columnInfo.addColumnDetails("name", "name", objectSchemaInfo);
+            columnInfo.latIndex = columnInfo.addColumnDetails("lat", "lat", objectSchemaInfo);
+            columnInfo.lngIndex = columnInfo.addColumnDetails("lng", "lng", objectSchemaInfo);
+            columnInfo.addressIndex = columnInfo.addColumnDetails("address", "address", objectSchemaInfo);
+            columnInfo.radiusIndex = columnInfo.addColumnDetails("radius", "radius", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbRenewal.class)) {
+            OsObjectSchemaInfo expectedInfo = DbRenewalRealmProxy.expectedObjectSchemaInfo;
+            // Eight columns, from dalnoraId to isRead. The order differs from the message models,
+            // but each branch follows only its own list.
+            final DbRenewalColumnInfo columnInfo = new DbRenewalColumnInfo(8, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbRenewal");
+            columnInfo.dalnoraIdIndex = columnInfo.addColumnDetails("dalnoraId", "dalnoraId", objectSchemaInfo);
+            columnInfo.eligibleAtIndex = columnInfo.addColumnDetails("eligibleAt", "eligibleAt", objectSchemaInfo);
+            columnInfo.renewedAtIndex = columnInfo.addColumnDetails("renewedAt", "renewedAt", objectSchemaInfo);
+            columnInfo.replacedAtIndex = columnInfo.addColumnDetails("replacedAt", "replacedAt", objectSchemaInfo);
+            columnInfo.remindAtIndex = columnInfo.addColumnDetails("remindAt", "remindAt", objectSchemaInfo);
+            columnInfo.lastNotifiedAtIndex = columnInfo.addColumnDetails("lastNotifiedAt", "lastNotifiedAt", objectSchemaInfo);
+            columnInfo.versionIndex = columnInfo.addColumnDetails("version", "version", objectSchemaInfo);
+            columnInfo.isReadIndex = columnInfo.addColumnDetails("isRead", "isRead", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbPrivacySettings.class)) {
+            OsObjectSchemaInfo expectedInfo = DbPrivacySettingsRealmProxy.expectedObjectSchemaInfo;
+            // Four columns, from alreadyShown to updateStatus. There is no id column in this
+            // model.
+            final DbPrivacySettingsColumnInfo columnInfo = new DbPrivacySettingsColumnInfo(4, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbPrivacySettings");
+            columnInfo.alreadyShownIndex = columnInfo.addColumnDetails("alreadyShown", "alreadyShown", objectSchemaInfo);
+            columnInfo.promotionsIndex = columnInfo.addColumnDetails("promotions", "promotions", objectSchemaInfo);
+            columnInfo.analyticsAndDiagnosticsIndex = columnInfo.addColumnDetails("analyticsAndDiagnostics", "analyticsAndDiagnostics", objectSchemaInfo);
+            columnInfo.updateStatusIndex = columnInfo.addColumnDetails("updateStatus", "updateStatus", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbLowBatteryMessage.class)) {
+            OsObjectSchemaInfo expectedInfo = DbLowBatteryMessageRealmProxy.expectedObjectSchemaInfo;
+            // Six columns: the five shared message columns plus type.
+            final DbLowBatteryMessageColumnInfo columnInfo = new DbLowBatteryMessageColumnInfo(6, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbLowBatteryMessage");
+            columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+            columnInfo.firstShowAtIndex = columnInfo.addColumnDetails("firstShowAt", "firstShowAt", objectSchemaInfo);
+            columnInfo.isReadIndex = columnInfo.addColumnDetails("isRead", "isRead", objectSchemaInfo);
+            columnInfo.lastNotifiedAtIndex = columnInfo.addColumnDetails("lastNotifiedAt", "lastNotifiedAt", objectSchemaInfo);
+            columnInfo.remindAtIndex = columnInfo.addColumnDetails("remindAt", "remindAt", objectSchemaInfo);
+            columnInfo.typeIndex = columnInfo.addColumnDetails("type", "type", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbFirmwareUpdateMessage.class)) {
+            OsObjectSchemaInfo expectedInfo = DbFirmwareUpdateMessageRealmProxy.expectedObjectSchemaInfo;
+            // Five columns, the same set as DbUpgradeOldDalnoraMessage.
+            final DbFirmwareUpdateMessageColumnInfo columnInfo = new DbFirmwareUpdateMessageColumnInfo(5, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbFirmwareUpdateMessage");
+            columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+            columnInfo.firstShowAtIndex = columnInfo.addColumnDetails("firstShowAt", "firstShowAt", objectSchemaInfo);
+            columnInfo.isReadIndex = columnInfo.addColumnDetails("isRead", "isRead", objectSchemaInfo);
+            columnInfo.lastNotifiedAtIndex = columnInfo.addColumnDetails("lastNotifiedAt", "lastNotifiedAt", objectSchemaInfo);
+            columnInfo.remindAtIndex = columnInfo.addColumnDetails("remindAt", "remindAt", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbFace.class)) {
+            OsObjectSchemaInfo expectedInfo = DbFaceRealmProxy.expectedObjectSchemaInfo;
+            // Ten columns, from id down to deleted. Count them again when adding a field, because
+            // the list is long enough to miscount.
+            final DbFaceColumnInfo columnInfo = new DbFaceColumnInfo(10, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbFace");
+            columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+            columnInfo.defaultUserOptionsIndex = columnInfo.addColumnDetails("defaultUserOptions", "defaultUserOptions", objectSchemaInfo);
+            columnInfo.defaultNameIndex = columnInfo.addColumnDetails("defaultName", "defaultName", objectSchemaInfo);
+            columnInfo.renameDisableIndex = columnInfo.addColumnDetails("renameDisable", "renameDisable", objectSchemaInfo);
+            columnInfo.soundDisableIndex = columnInfo.addColumnDetails("soundDisable", "soundDisable", objectSchemaInfo);
+            columnInfo.skipSetupIndex = columnInfo.addColumnDetails("skipSetup", "skipSetup", objectSchemaInfo);
+            columnInfo.customLogoIndex = columnInfo.addColumnDetails("customLogo", "customLogo", objectSchemaInfo);
+            columnInfo.customRingtoneIndex = columnInfo.addColumnDetails("customRingtone", "customRingtone", objectSchemaInfo);
+            columnInfo.selfieDisableIndex = columnInfo.addColumnDetails("selfieDisable", "selfieDisable", objectSchemaInfo);
+            columnInfo.deletedIndex = columnInfo.addColumnDetails("deleted", "deleted", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbEmptyBatteryMessage.class)) {
+            OsObjectSchemaInfo expectedInfo = DbEmptyBatteryMessageRealmProxy.expectedObjectSchemaInfo;
+            // Seven columns: the five shared message columns plus dismissedAt and type.
+            final DbEmptyBatteryMessageColumnInfo columnInfo = new DbEmptyBatteryMessageColumnInfo(7, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbEmptyBatteryMessage");
+            columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+            columnInfo.firstShowAtIndex = columnInfo.addColumnDetails("firstShowAt", "firstShowAt", objectSchemaInfo);
+            columnInfo.isReadIndex = columnInfo.addColumnDetails("isRead", "isRead", objectSchemaInfo);
+            columnInfo.lastNotifiedAtIndex = columnInfo.addColumnDetails("lastNotifiedAt", "lastNotifiedAt", objectSchemaInfo);
+            columnInfo.remindAtIndex = columnInfo.addColumnDetails("remindAt", "remindAt", objectSchemaInfo);
+            columnInfo.dismissedAtIndex = columnInfo.addColumnDetails("dismissedAt", "dismissedAt", objectSchemaInfo);
+            columnInfo.typeIndex = columnInfo.addColumnDetails("type", "type", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbDeviceLocation.class)) {
+            OsObjectSchemaInfo expectedInfo = DbDeviceLocationRealmProxy.expectedObjectSchemaInfo;
+            // Seven columns, from deviceId to timestamp. DbDalnoraLocation has the same set plus
+            // version, giving 8.
+            final DbDeviceLocationColumnInfo columnInfo = new DbDeviceLocationColumnInfo(7, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbDeviceLocation");
+            columnInfo.deviceIdIndex = columnInfo.addColumnDetails("deviceId", "deviceId", objectSchemaInfo);
+            columnInfo.latitudeIndex = columnInfo.addColumnDetails("latitude", "latitude", objectSchemaInfo);
+            columnInfo.longitudeIndex = columnInfo.addColumnDetails("longitude", "longitude", objectSchemaInfo);
+            columnInfo.altitudeIndex = columnInfo.addColumnDetails("altitude", "altitude", objectSchemaInfo);
+            columnInfo.horizontalAccuracyIndex = columnInfo.addColumnDetails("horizontalAccuracy", "horizontalAccuracy", objectSchemaInfo);
+            columnInfo.verticalAccuracyIndex = columnInfo.addColumnDetails("verticalAccuracy", "verticalAccuracy", objectSchemaInfo);
+            columnInfo.timestampIndex = columnInfo.addColumnDetails("timestamp", "timestamp", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbDeviceData.class)) {
+            OsObjectSchemaInfo expectedInfo = DbDeviceDataRealmProxy.expectedObjectSchemaInfo;
+            // Three columns: deviceId, name and position.
+            final DbDeviceDataColumnInfo columnInfo = new DbDeviceDataColumnInfo(3, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbDeviceData");
+            columnInfo.deviceIdIndex = columnInfo.addColumnDetails("deviceId", "deviceId", objectSchemaInfo);
+            columnInfo.nameIndex = columnInfo.addColumnDetails("name", "name", objectSchemaInfo);
+            columnInfo.positionIndex = columnInfo.addColumnDetails("position", "position", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbDevice.class)) {
+            OsObjectSchemaInfo expectedInfo = DbDeviceRealmProxy.expectedObjectSchemaInfo;
+            // The 15 matches id through updateStatus below. This includes data and location, whose
+            // column names are the same strings used in the DbDalnora branch.
+            final DbDeviceColumnInfo columnInfo = new DbDeviceColumnInfo(15, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbDevice");
+            columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+            columnInfo.userIdIndex = columnInfo.addColumnDetails("userId", "userId", objectSchemaInfo);
+            columnInfo.uuidIndex = columnInfo.addColumnDetails("uuid", "uuid", objectSchemaInfo);
+            columnInfo.modelIndex = columnInfo.addColumnDetails("model", "model", objectSchemaInfo);
+            columnInfo.osIndex = columnInfo.addColumnDetails("os", "os", objectSchemaInfo);
+            columnInfo.osVersionIndex = columnInfo.addColumnDetails("osVersion", "osVersion", objectSchemaInfo);
+            columnInfo.appVersionIndex = columnInfo.addColumnDetails("appVersion", "appVersion", objectSchemaInfo);
+            columnInfo.pushTokenIndex = columnInfo.addColumnDetails("pushToken", "pushToken", objectSchemaInfo);
+            columnInfo.batteryLevelIndex = columnInfo.addColumnDetails("batteryLevel", "batteryLevel", objectSchemaInfo);
+            columnInfo.hiddenIndex = columnInfo.addColumnDetails("hidden", "hidden", objectSchemaInfo);
+            columnInfo.uiThemeIndex = columnInfo.addColumnDetails("uiTheme", "uiTheme", objectSchemaInfo);
+            columnInfo.dataIndex = columnInfo.addColumnDetails("data", "data", objectSchemaInfo);
+            columnInfo.locationIndex = columnInfo.addColumnDetails("location", "location", objectSchemaInfo);
+            columnInfo.deletedIndex = columnInfo.addColumnDetails("deleted", "deleted", objectSchemaInfo);
+            columnInfo.updateStatusIndex = columnInfo.addColumnDetails("updateStatus", "updateStatus", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbColor.class)) {
+            OsObjectSchemaInfo expectedInfo = DbColorRealmProxy.expectedObjectSchemaInfo;
+            // Seven columns, from id to deleted.
+            final DbColorColumnInfo columnInfo = new DbColorColumnInfo(7, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbColor");
+            columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+            columnInfo.nameIndex = columnInfo.addColumnDetails("name", "name", objectSchemaInfo);
+            columnInfo.friendlyNameIndex = columnInfo.addColumnDetails("friendlyName", "friendlyName", objectSchemaInfo);
+            columnInfo.rgbIndex = columnInfo.addColumnDetails("rgb", "rgb", objectSchemaInfo);
+            columnInfo.rgbSecondaryIndex = columnInfo.addColumnDetails("rgbSecondary", "rgbSecondary", objectSchemaInfo);
+            columnInfo.versionIndex = columnInfo.addColumnDetails("version", "version", objectSchemaInfo);
+            columnInfo.deletedIndex = columnInfo.addColumnDetails("deleted", "deleted", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbDalnoraUnusableMessage.class)) {
+            OsObjectSchemaInfo expectedInfo = DbDalnoraUnusableMessageRealmProxy.expectedObjectSchemaInfo;
+            // Six columns: the five shared message columns plus unusableState.
+            final DbDalnoraUnusableMessageColumnInfo columnInfo = new DbDalnoraUnusableMessageColumnInfo(6, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbDalnoraUnusableMessage");
+            columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+            columnInfo.firstShowAtIndex = columnInfo.addColumnDetails("firstShowAt", "firstShowAt", objectSchemaInfo);
+            columnInfo.isReadIndex = columnInfo.addColumnDetails("isRead", "isRead", objectSchemaInfo);
+            columnInfo.lastNotifiedAtIndex = columnInfo.addColumnDetails("lastNotifiedAt", "lastNotifiedAt", objectSchemaInfo);
+            columnInfo.remindAtIndex = columnInfo.addColumnDetails("remindAt", "remindAt", objectSchemaInfo);
+            columnInfo.unusableStateIndex = columnInfo.addColumnDetails("unusableState", "unusableState", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbDalnoraLocation.class)) {
+            OsObjectSchemaInfo expectedInfo = DbDalnoraLocationRealmProxy.expectedObjectSchemaInfo;
+            // Eight columns. This is the seven of DbDeviceLocation with dalnoraId in place of
+            // deviceId, plus version as the second entry.
+            final DbDalnoraLocationColumnInfo columnInfo = new DbDalnoraLocationColumnInfo(8, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbDalnoraLocation");
+            columnInfo.dalnoraIdIndex = columnInfo.addColumnDetails("dalnoraId", "dalnoraId", objectSchemaInfo);
+            columnInfo.versionIndex = columnInfo.addColumnDetails("version", "version", objectSchemaInfo);
+            columnInfo.latitudeIndex = columnInfo.addColumnDetails("latitude", "latitude", objectSchemaInfo);
+            columnInfo.longitudeIndex = columnInfo.addColumnDetails("longitude", "longitude", objectSchemaInfo);
+            columnInfo.altitudeIndex = columnInfo.addColumnDetails("altitude", "altitude", objectSchemaInfo);
+            columnInfo.horizontalAccuracyIndex = columnInfo.addColumnDetails("horizontalAccuracy", "horizontalAccuracy", objectSchemaInfo);
+            columnInfo.verticalAccuracyIndex = columnInfo.addColumnDetails("verticalAccuracy", "verticalAccuracy", objectSchemaInfo);
+            columnInfo.timestampIndex = columnInfo.addColumnDetails("timestamp", "timestamp", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbDalnoraData.class)) {
+            OsObjectSchemaInfo expectedInfo = DbDalnoraDataRealmProxy.expectedObjectSchemaInfo;
+            // Ten columns, from dalnoraId to position.
+            final DbDalnoraDataColumnInfo columnInfo = new DbDalnoraDataColumnInfo(10, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbDalnoraData");
+            columnInfo.dalnoraIdIndex = columnInfo.addColumnDetails("dalnoraId", "dalnoraId", objectSchemaInfo);
+            columnInfo.nameIndex = columnInfo.addColumnDetails("name", "name", objectSchemaInfo);
+            columnInfo.optionsIndex = columnInfo.addColumnDetails("options", "options", objectSchemaInfo);
+            columnInfo.oorAlertsIndex = columnInfo.addColumnDetails("oorAlerts", "oorAlerts", objectSchemaInfo);
+            columnInfo.cydaVexIndex = columnInfo.addColumnDetails("cydaVex", "cydaVex", objectSchemaInfo);
+            columnInfo.cydaVexFlashlightIndex = columnInfo.addColumnDetails("cydaVexFlashlight", "cydaVexFlashlight", objectSchemaInfo);
+            columnInfo.lostIndex = columnInfo.addColumnDetails("lost", "lost", objectSchemaInfo);
+            columnInfo.tagIdIndex = columnInfo.addColumnDetails("tagId", "tagId", objectSchemaInfo);
+            columnInfo.versionIndex = columnInfo.addColumnDetails("version", "version", objectSchemaInfo);
+            columnInfo.positionIndex = columnInfo.addColumnDetails("position", "position", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbDalnora.class)) {
+            OsObjectSchemaInfo expectedInfo = DbDalnoraRealmProxy.expectedObjectSchemaInfo;
+            // The 40 is the count of the calls that follow, from id down to updateStatus. This is
+            // the largest model here, so a field added to DbDalnora needs this number raised to
+            // 41. A field removed needs it lowered to 39.
+            final DbDalnoraColumnInfo columnInfo = new DbDalnoraColumnInfo(40, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbDalnora");
+            columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+            columnInfo.userIdIndex = columnInfo.addColumnDetails("userId", "userId", objectSchemaInfo);
+            columnInfo.productIdIndex = columnInfo.addColumnDetails("productId", "productId", objectSchemaInfo);
+            columnInfo.colorIdIndex = columnInfo.addColumnDetails("colorId", "colorId", objectSchemaInfo);
+            columnInfo.faceIdIndex = columnInfo.addColumnDetails("faceId", "faceId", objectSchemaInfo);
+            columnInfo.macIndex = columnInfo.addColumnDetails("mac", "mac", objectSchemaInfo);
+            columnInfo.hardwareVersionIndex = columnInfo.addColumnDetails("hardwareVersion", "hardwareVersion", objectSchemaInfo);
+            columnInfo.serialNumberIndex = columnInfo.addColumnDetails("serialNumber", "serialNumber", objectSchemaInfo);
+            columnInfo.dataIndex = columnInfo.addColumnDetails("data", "data", objectSchemaInfo);
+            columnInfo.locationIndex = columnInfo.addColumnDetails("location", "location", objectSchemaInfo);
+            columnInfo.renewalIndex = columnInfo.addColumnDetails("renewal", "renewal", objectSchemaInfo);
+            columnInfo.firmwareVersionIndex = columnInfo.addColumnDetails("firmwareVersion", "firmwareVersion", objectSchemaInfo);
+            columnInfo.fastPairHashedAccountKeyIndex = columnInfo.addColumnDetails("fastPairHashedAccountKey", "fastPairHashedAccountKey", objectSchemaInfo);
+            columnInfo.batteryVariantIndex = columnInfo.addColumnDetails("batteryVariant", "batteryVariant", objectSchemaInfo);
+            columnInfo.batteryLevelIndex = columnInfo.addColumnDetails("batteryLevel", "batteryLevel", objectSchemaInfo);
+            columnInfo.batteryLowResetThresholdIndex = columnInfo.addColumnDetails("batteryLowResetThreshold", "batteryLowResetThreshold", objectSchemaInfo);
+            columnInfo.connectedUserIdIndex = columnInfo.addColumnDetails("connectedUserId", "connectedUserId", objectSchemaInfo);
+            columnInfo.connectedDeviceIdIndex = columnInfo.addColumnDetails("connectedDeviceId", "connectedDeviceId", objectSchemaInfo);
+            columnInfo.bleConnectedIndex = columnInfo.addColumnDetails("bleConnected", "bleConnected", objectSchemaInfo);
+            columnInfo.provisionedStateIndex = columnInfo.addColumnDetails("provisionedState", "provisionedState", objectSchemaInfo);
+            columnInfo.lastSeenAtIndex = columnInfo.addColumnDetails("lastSeenAt", "lastSeenAt", objectSchemaInfo);
+            columnInfo.createdAtIndex = columnInfo.addColumnDetails("createdAt", "createdAt", objectSchemaInfo);
+            columnInfo.deletedIndex = columnInfo.addColumnDetails("deleted", "deleted", objectSchemaInfo);
+            columnInfo.batteryLowIndex = columnInfo.addColumnDetails("batteryLow", "batteryLow", objectSchemaInfo);
+            columnInfo.batteryEmptyIndex = columnInfo.addColumnDetails("batteryEmpty", "batteryEmpty", objectSchemaInfo);
+            columnInfo.ringtoneIdIndex = columnInfo.addColumnDetails("ringtoneId", "ringtoneId", objectSchemaInfo);
+            columnInfo.ringLedIndex = columnInfo.addColumnDetails("ringLed", "ringLed", objectSchemaInfo);
+            columnInfo.versionIndex = columnInfo.addColumnDetails("version", "version", objectSchemaInfo);
+            columnInfo.secretIndex = columnInfo.addColumnDetails("secret", "secret", objectSchemaInfo);
+            columnInfo.deprecatedIndex = columnInfo.addColumnDetails("deprecated", "deprecated", objectSchemaInfo);
+            columnInfo.isNetworkEnabledIndex = columnInfo.addColumnDetails("isNetworkEnabled", "isNetworkEnabled", objectSchemaInfo);
+            columnInfo.lastSeenValidAtAppStartIndex = columnInfo.addColumnDetails("lastSeenValidAtAppStart", "lastSeenValidAtAppStart", objectSchemaInfo);
+            columnInfo.unusableStateIndex = columnInfo.addColumnDetails("unusableState", "unusableState", objectSchemaInfo);
+            columnInfo.oorNotifiedIndex = columnInfo.addColumnDetails("oorNotified", "oorNotified", objectSchemaInfo);
+            columnInfo.batteryLastMultiReadAtIndex = columnInfo.addColumnDetails("batteryLastMultiReadAt", "batteryLastMultiReadAt", objectSchemaInfo);
+            columnInfo.lastNearbyTimespanStartIndex = columnInfo.addColumnDetails("lastNearbyTimespanStart", "lastNearbyTimespanStart", objectSchemaInfo);
+            columnInfo.lastNearbyTimespanEndIndex = columnInfo.addColumnDetails("lastNearbyTimespanEnd", "lastNearbyTimespanEnd", objectSchemaInfo);
+            columnInfo.wifiStateAtLastSeenIndex = columnInfo.addColumnDetails("wifiStateAtLastSeen", "wifiStateAtLastSeen", objectSchemaInfo);
+            columnInfo.localTakeRingtoneIdFromDalnoraIndex = columnInfo.addColumnDetails("localTakeRingtoneIdFromDalnora", "localTakeRingtoneIdFromDalnora", objectSchemaInfo);
+            columnInfo.updateStatusIndex = columnInfo.addColumnDetails("updateStatus", "updateStatus", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbAuthProvider.class)) {
+            OsObjectSchemaInfo expectedInfo = DbAuthProviderRealmProxy.expectedObjectSchemaInfo;
+            // Five columns: id, userId, type, email and deleted.
+            final DbAuthProviderColumnInfo columnInfo = new DbAuthProviderColumnInfo(5, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbAuthProvider");
+            columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+            columnInfo.userIdIndex = columnInfo.addColumnDetails("userId", "userId", objectSchemaInfo);
+            columnInfo.typeIndex = columnInfo.addColumnDetails("type", "type", objectSchemaInfo);
+            columnInfo.emailIndex = columnInfo.addColumnDetails("email", "email", objectSchemaInfo);
+            columnInfo.deletedIndex = columnInfo.addColumnDetails("deleted", "deleted", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbAppUpdateMessage.class)) {
+            OsObjectSchemaInfo expectedInfo = DbAppUpdateMessageRealmProxy.expectedObjectSchemaInfo;
+            // Two columns, the fewest of any model: firstShowAt and isRead.
+            final DbAppUpdateMessageColumnInfo columnInfo = new DbAppUpdateMessageColumnInfo(2, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbAppUpdateMessage");
+            columnInfo.firstShowAtIndex = columnInfo.addColumnDetails("firstShowAt", "firstShowAt", objectSchemaInfo);
+            columnInfo.isReadIndex = columnInfo.addColumnDetails("isRead", "isRead", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbAppMessageData.class)) {
+            OsObjectSchemaInfo expectedInfo = DbAppMessageDataRealmProxy.expectedObjectSchemaInfo;
+            // Six columns, keyed by appMessageId rather than id.
+            final DbAppMessageDataColumnInfo columnInfo = new DbAppMessageDataColumnInfo(6, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbAppMessageData");
+            columnInfo.appMessageIdIndex = columnInfo.addColumnDetails("appMessageId", "appMessageId", objectSchemaInfo);
+            columnInfo.clickedAtIndex = columnInfo.addColumnDetails("clickedAt", "clickedAt", objectSchemaInfo);
+            columnInfo.dismissedAtIndex = columnInfo.addColumnDetails("dismissedAt", "dismissedAt", objectSchemaInfo);
+            columnInfo.remindAtIndex = columnInfo.addColumnDetails("remindAt", "remindAt", objectSchemaInfo);
+            columnInfo.firstShowAtIndex = columnInfo.addColumnDetails("firstShowAt", "firstShowAt", objectSchemaInfo);
+            columnInfo.updateStatusIndex = columnInfo.addColumnDetails("updateStatus", "updateStatus", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbAppMessage.class)) {
+            OsObjectSchemaInfo expectedInfo = DbAppMessageRealmProxy.expectedObjectSchemaInfo;
+            // The 17 counts id through data below. Each text field appears with a matching LocKey
+            // column, and these pairs make up most of the count.
+            final DbAppMessageColumnInfo columnInfo = new DbAppMessageColumnInfo(17, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbAppMessage");
+            columnInfo.idIndex = columnInfo.addColumnDetails("id", "id", objectSchemaInfo);
+            columnInfo.titleIndex = columnInfo.addColumnDetails("title", "title", objectSchemaInfo);
+            columnInfo.titleLocKeyIndex = columnInfo.addColumnDetails("titleLocKey", "titleLocKey", objectSchemaInfo);
+            columnInfo.bodyIndex = columnInfo.addColumnDetails("body", "body", objectSchemaInfo);
+            columnInfo.bodyLocKeyIndex = columnInfo.addColumnDetails("bodyLocKey", "bodyLocKey", objectSchemaInfo);
+            columnInfo.bodyImageIndex = columnInfo.addColumnDetails("bodyImage", "bodyImage", objectSchemaInfo);
+            columnInfo.buttonLabelIndex = columnInfo.addColumnDetails("buttonLabel", "buttonLabel", objectSchemaInfo);
+            columnInfo.buttonLabelLocKeyIndex = columnInfo.addColumnDetails("buttonLabelLocKey", "buttonLabelLocKey", objectSchemaInfo);
+            columnInfo.buttonLinkIndex = columnInfo.addColumnDetails("buttonLink", "buttonLink", objectSchemaInfo);
+            columnInfo.notificationShowIndex = columnInfo.addColumnDetails("notificationShow", "notificationShow", objectSchemaInfo);
+            columnInfo.notificationTitleIndex = columnInfo.addColumnDetails("notificationTitle", "notificationTitle", objectSchemaInfo);
+            columnInfo.notificationTitleLocKeyIndex = columnInfo.addColumnDetails("notificationTitleLocKey", "notificationTitleLocKey", objectSchemaInfo);
+            columnInfo.notificationBodyIndex = columnInfo.addColumnDetails("notificationBody", "notificationBody", objectSchemaInfo);
+            columnInfo.notificationBodyLocKeyIndex = columnInfo.addColumnDetails("notificationBodyLocKey", "notificationBodyLocKey", objectSchemaInfo);
+            columnInfo.lastNotifiedAtIndex = columnInfo.addColumnDetails("lastNotifiedAt", "lastNotifiedAt", objectSchemaInfo);
+            columnInfo.isReadIndex = columnInfo.addColumnDetails("isRead", "isRead", objectSchemaInfo);
+            columnInfo.dataIndex = columnInfo.addColumnDetails("data", "data", objectSchemaInfo);
+            return columnInfo;
+        } else if (realmClass.equals(DbAppEvent.class)) {
+            OsObjectSchemaInfo expectedInfo = DbAppEventRealmProxy.expectedObjectSchemaInfo;
+            // Five columns, from eventId to valueInt and valueString. This model has no plain id
+            // column.
+            final DbAppEventColumnInfo columnInfo = new DbAppEventColumnInfo(5, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DbAppEvent");
+            columnInfo.eventIdIndex = columnInfo.addColumnDetails("eventId", "eventId", objectSchemaInfo);
+            columnInfo.timestampIndex = columnInfo.addColumnDetails("timestamp", "timestamp", objectSchemaInfo);
+            columnInfo.dalnoraIdIndex = columnInfo.addColumnDetails("dalnoraId", "dalnoraId", objectSchemaInfo);
+            columnInfo.valueIntIndex = columnInfo.addColumnDetails("valueInt", "valueInt", objectSchemaInfo);
+            columnInfo.valueStringIndex = columnInfo.addColumnDetails("valueString", "valueString", objectSchemaInfo);
+            return columnInfo;
+        } else {
+            // Reached for any class not listed above. This includes subclasses of listed models,
+            // because matching is by exact class.
+            throw RealmProxyMediator.getMissingProxyClassException(realmClass);
+        }
+    }
+
+    // The c method dispatches on the model class. Each model this module handles needs its own branch
+    // there, and a missing one only shows up at runtime as the exception thrown at the end of c.
+    // Builds an unmanaged copy of a managed object; copies already recorded in the cache
+    // at depth 0 are returned as they are.
+    @Override
+    public final f1_2 c(f1_2 realmObject, HashMap cache) {
+        // A managed object's runtime class is the generated proxy subclass of its model, so the
+        // model class is its superclass. An object whose superclass matches none of the branches
+        // ends in the exception after the Message2 branch.
+        Class superclass = realmObject.getClass().getSuperclass();
+        if (superclass.equals(DeviceShareRecord.class)) {
+            DeviceShareRecord source = (DeviceShareRecord) realmObject;
+            OsObjectSchemaInfo schemaInfo = o3_2.i;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            DeviceShareRecord copy;
+            if (cached == null) {
+                copy = new DeviceShareRecord();
+                // The cache maps each source object to a (depth, copy) pair shared across the
+                // whole call. Recording depth 0 here means a later c call with the same source and
+                // the same cache gets this exact copy back and reads no fields again. For example,
+                // copying one DeviceShareRecord twice with one cache yields one copy.
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                // Depth 0 marks a finished top-level copy, which is returned untouched. A larger
+                // depth means the entry was recorded at a deeper level. That copy object is reused
+                // and refilled below, so anything already holding it sees the top-level values,
+                // and its depth drops to 0 so later lookups take this early return.
+                if (cached.a <= 0) {
+                    copy = (DeviceShareRecord) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (DeviceShareRecord) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setBrand(source.getBrand());
+            copy.setAmount(source.getAmount());
+            copy.setCode(source.getCode());
+            copy.setCategory(source.getCategory());
+            copy.setActive(source.getActive());
+            copy.setColor(source.getColor());
+            // The copy is an instance of exactly the matched model class, so the cast through the
+            // superclass always succeeds.
+            return (f1_2) superclass.cast(copy);
+        }
+        if (superclass.equals(RealmUpgradeMessage.class)) {
+            RealmUpgradeMessage source = (RealmUpgradeMessage) realmObject;
+            OsObjectSchemaInfo schemaInfo = m3.h;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            RealmUpgradeMessage copy;
+            if (cached == null) {
+                copy = new RealmUpgradeMessage();
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                if (cached.a <= 0) {
+                    copy = (RealmUpgradeMessage) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (RealmUpgradeMessage) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setAmount(source.getAmount());
+            copy.setActive(source.getActive());
+            copy.setBrand(source.getBrand());
+            copy.setCategory(source.getCategory());
+            copy.setCode(source.getCode());
+            return (f1_2) superclass.cast(copy);
+        }
+        if (superclass.equals(FlagRecord.class)) {
+            FlagRecord source = (FlagRecord) realmObject;
+            OsObjectSchemaInfo schemaInfo = k3_2.f;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            FlagRecord copy;
+            if (cached == null) {
+                copy = new FlagRecord();
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                if (cached.a <= 0) {
+                    copy = (FlagRecord) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (FlagRecord) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setActive(source.getActive());
+            copy.setAmount(source.getAmount());
+            copy.setBrand(source.getBrand());
+            return (f1_2) superclass.cast(copy);
+        }
+        if (superclass.equals(ContentEntry.class)) {
+            ContentEntry source = (ContentEntry) realmObject;
+            OsObjectSchemaInfo schemaInfo = i3_2.k;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            ContentEntry copy;
+            if (cached == null) {
+                copy = new ContentEntry();
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                if (cached.a <= 0) {
+                    copy = (ContentEntry) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (ContentEntry) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setCreated(source.getCreated());
+            copy.setCount(source.getCount());
+            copy.setBrand(source.getBrand());
+            copy.setAmount(source.getAmount());
+            copy.setActive(source.getActive());
+            copy.setCode(source.getCode());
+            copy.setColor(source.getColor());
+            copy.setCategory(source.getCategory());
+            return (f1_2) superclass.cast(copy);
+        }
+        // UploadJob, Frame and Range2 copy the deleted value along with the others. Omitting a
+        // setter here leaves that field at the model's default in the copy, because the copy
+        // starts as a newly constructed object.
+        if (superclass.equals(UploadJob.class)) {
+            UploadJob source = (UploadJob) realmObject;
+            OsObjectSchemaInfo schemaInfo = g3_2.l;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            UploadJob copy;
+            if (cached == null) {
+                copy = new UploadJob();
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                if (cached.a <= 0) {
+                    copy = (UploadJob) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (UploadJob) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setCategory(source.getCategory());
+            copy.setDeleted(source.getDeleted());
+            copy.setCode(source.getCode());
+            copy.setActive(source.getActive());
+            copy.setBrand(source.getBrand());
+            copy.setCount(source.getCount());
+            copy.setColor(source.getColor());
+            copy.setAmount(source.getAmount());
+            copy.setCreated(source.getCreated());
+            return (f1_2) superclass.cast(copy);
+        }
+        if (superclass.equals(PlaceRecord.class)) {
+            PlaceRecord source = (PlaceRecord) realmObject;
+            OsObjectSchemaInfo schemaInfo = e3_2.i;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            PlaceRecord copy;
+            if (cached == null) {
+                copy = new PlaceRecord();
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                if (cached.a <= 0) {
+                    copy = (PlaceRecord) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (PlaceRecord) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setAmount(source.getAmount());
+            copy.setCode(source.getCode());
+            copy.setBrand(source.getBrand());
+            copy.setCategory(source.getCategory());
+            copy.setActive(source.getActive());
+            copy.setColor(source.getColor());
+            return (f1_2) superclass.cast(copy);
+        }
+        if (superclass.equals(SyncRecord.class)) {
+            // SyncRecord is copied by its own helper rather than inline. Depth 0 and the shared
+            // cache match the rules of the inline branches, so an entry made here and one made for
+            // a Range2 link to the same object refer to one cache slot.
+            return (f1_2) superclass.cast(c3_2.J((SyncRecord) realmObject, 0, cache));
+        }
+        if (superclass.equals(Options.class)) {
+            Options source = (Options) realmObject;
+            OsObjectSchemaInfo schemaInfo = a3_2.g;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            Options copy;
+            if (cached == null) {
+                copy = new Options();
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                if (cached.a <= 0) {
+                    copy = (Options) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (Options) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setActive(source.getActive());
+            copy.setBrand(source.getBrand());
+            copy.setAmount(source.getAmount());
+            copy.setCategory(source.getCategory());
+            return (f1_2) superclass.cast(copy);
+        }
+        if (superclass.equals(Cursor2.class)) {
+            Cursor2 source = (Cursor2) realmObject;
+            OsObjectSchemaInfo schemaInfo = y2_2.i;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            Cursor2 copy;
+            if (cached == null) {
+                copy = new Cursor2();
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                if (cached.a <= 0) {
+                    copy = (Cursor2) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (Cursor2) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setAmount(source.getAmount());
+            copy.setActive(source.getActive());
+            copy.setBrand(source.getBrand());
+            copy.setCategory(source.getCategory());
+            copy.setCode(source.getCode());
+            copy.setColor(source.getColor());
+            return (f1_2) superclass.cast(copy);
+        }
+        if (superclass.equals(Bounds.class)) {
+            Bounds source = (Bounds) realmObject;
+            OsObjectSchemaInfo schemaInfo = w2_2.h;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            Bounds copy;
+            if (cached == null) {
+                copy = new Bounds();
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                if (cached.a <= 0) {
+                    copy = (Bounds) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (Bounds) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setAmount(source.getAmount());
+            copy.setActive(source.getActive());
+            copy.setBrand(source.getBrand());
+            copy.setCategory(source.getCategory());
+            copy.setCode(source.getCode());
+            return (f1_2) superclass.cast(copy);
+        }
+        if (superclass.equals(Frame.class)) {
+            Frame source = (Frame) realmObject;
+            OsObjectSchemaInfo schemaInfo = u2_2.m;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            Frame copy;
+            if (cached == null) {
+                copy = new Frame();
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                if (cached.a <= 0) {
+                    copy = (Frame) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (Frame) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setColor(source.getColor());
+            copy.setCategory(source.getCategory());
+            copy.setBrand(source.getBrand());
+            copy.setCount(source.getCount());
+            // Every field the copy should carry needs its own setter call. The copy starts from
+            // the model's no-argument constructor and takes nothing else from the source.
+            copy.setDescription(source.getDescription());
+            copy.setDeleted(source.getDeleted());
+            copy.setActive(source.getActive());
+            copy.setAmount(source.getAmount());
+            copy.setCreated(source.getCreated());
+            copy.setCode(source.getCode());
+            return (f1_2) superclass.cast(copy);
+        }
+        if (superclass.equals(Schedule.class)) {
+            Schedule source = (Schedule) realmObject;
+            OsObjectSchemaInfo schemaInfo = s2_2.j;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            Schedule copy;
+            if (cached == null) {
+                copy = new Schedule();
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                if (cached.a <= 0) {
+                    copy = (Schedule) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (Schedule) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setBrand(source.getBrand());
+            copy.setAmount(source.getAmount());
+            copy.setCategory(source.getCategory());
+            copy.setCode(source.getCode());
+            copy.setColor(source.getColor());
+            copy.setActive(source.getActive());
+            copy.setCount(source.getCount());
+            return (f1_2) superclass.cast(copy);
+        }
+        if (superclass.equals(Ellipse.class)) {
+            // Same helper the Customer branch uses for its Ellipse link, but here at depth 0. A
+            // top-level request and a link request for the same object share one cache entry.
+            return (f1_2) superclass.cast(o2_2.H((Ellipse) realmObject, 0, cache));
+        }
+        if (superclass.equals(Tag.class)) {
+            // Same helper the Customer branch uses for its Tag link; depth 0 here, depth 1 there.
+            return (f1_2) superclass.cast(m2_2.z((Tag) realmObject, 0, cache));
+        }
+        if (superclass.equals(Customer.class)) {
+            Customer source = (Customer) realmObject;
+            OsObjectSchemaInfo schemaInfo = q2_2.r;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            Customer copy;
+            if (cached == null) {
+                copy = new Customer();
+                // The entry is stored before any field or link is copied. If a link leads back to
+                // this Customer through the same cache, it finds depth 0 and receives this copy
+                // instead of starting a new one.
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                if (cached.a <= 0) {
+                    copy = (Customer) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (Customer) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setColor(source.getColor());
+            copy.setGroup(source.getGroup());
+            copy.setHidden(source.getHidden());
+            copy.setCreated(source.getCreated());
+            copy.setDeleted(source.getDeleted());
+            copy.setDescription(source.getDescription());
+            copy.setActive(source.getActive());
+            copy.setEnabled(source.getEnabled());
+            copy.setAmount(source.getAmount());
+            copy.setCode(source.getCode());
+            copy.setExpires(source.getExpires());
+            // The Tag and Ellipse links go through the same helpers as their own top-level
+            // branches, passing depth 1 and the same cache. A linked object that was already
+            // copied can then resolve to the existing copy rather than a second one.
+            copy.setTag(m2_2.z(source.getTag(), 1, cache));
+            copy.setEllipse(o2_2.H(source.getEllipse(), 1, cache));
+            copy.setCategory(source.getCategory());
+            copy.setFlags(source.getFlags());
+            return (f1_2) superclass.cast(copy);
+        }
+        if (superclass.equals(Article.class)) {
+            Article source = (Article) realmObject;
+            OsObjectSchemaInfo schemaInfo = k2_2.j;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            Article copy;
+            if (cached == null) {
+                copy = new Article();
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                if (cached.a <= 0) {
+                    copy = (Article) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (Article) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setBrand(source.getBrand());
+            copy.setCategory(source.getCategory());
+            copy.setAmount(source.getAmount());
+            copy.setCode(source.getCode());
+            copy.setColor(source.getColor());
+            copy.setCount(source.getCount());
+            copy.setActive(source.getActive());
+            return (f1_2) superclass.cast(copy);
+        }
+        if (superclass.equals(Rectangle.class)) {
+            Rectangle source = (Rectangle) realmObject;
+            OsObjectSchemaInfo schemaInfo = i2_2.i;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            Rectangle copy;
+            if (cached == null) {
+                copy = new Rectangle();
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                if (cached.a <= 0) {
+                    copy = (Rectangle) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (Rectangle) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setAmount(source.getAmount());
+            copy.setActive(source.getActive());
+            copy.setBrand(source.getBrand());
+            copy.setCategory(source.getCategory());
+            copy.setCode(source.getCode());
+            copy.setColor(source.getColor());
+            return (f1_2) superclass.cast(copy);
+        }
+        if (superclass.equals(Profile.class)) {
+            // Same helper the Range2 branch uses for its profile link at depth 1.
+            return (f1_2) superclass.cast(e2_2.J((Profile) realmObject, 0, cache));
+        }
+        if (superclass.equals(Settings2.class)) {
+            // Same helper the Range2 branch uses for its settings link at depth 1.
+            return (f1_2) superclass.cast(c2_2.N((Settings2) realmObject, 0, cache));
+        }
+        if (superclass.equals(Range2.class)) {
+            Range2 source = (Range2) realmObject;
+            OsObjectSchemaInfo schemaInfo = g2_2.Q;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            Range2 copy;
+            if (cached == null) {
+                copy = new Range2();
+                // As with Customer, the entry exists before the three links below are followed. A
+                // link chain that returns to this Range2 gets this copy rather than recursing
+                // again.
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                if (cached.a <= 0) {
+                    copy = (Range2) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (Range2) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setKind(source.getKind());
+            copy.setType(source.getType());
+            copy.setPosition(source.getPosition());
+            copy.setCreated(source.getCreated());
+            copy.setHidden(source.getHidden());
+            copy.setOrder(source.getOrder());
+            copy.setImage(source.getImage());
+            copy.setState(source.getState());
+            // Settings, profile and sync record are the only links here. Each goes through its
+            // class's helper at depth 1 with the shared cache. All other setters copy plain values
+            // straight from the source.
+            copy.setSettings(c2_2.N(source.getSettings(), 1, cache));
+            copy.setProfile(e2_2.J(source.getProfile(), 1, cache));
+            copy.setSyncRecord(c3_2.J(source.getSyncRecord(), 1, cache));
+            copy.setIdentifier(source.getIdentifier());
+            copy.setIcon(source.getIcon());
+            copy.setColor(source.getColor());
+            copy.setBrand(source.getBrand());
+            copy.setCode(source.getCode());
+            copy.setDescription(source.getDescription());
+            copy.setDeleted(source.getDeleted());
+            copy.setCount(source.getCount());
+            copy.setPriority(source.getPriority());
+            copy.setMode(source.getMode());
+            copy.setEnabled(source.getEnabled());
+            copy.setFlags(source.getFlags());
+            copy.setCategory(source.getCategory());
+            copy.setActive(source.getActive());
+            copy.setScore(source.getScore());
+            copy.setReference(source.getReference());
+            copy.setUpdated(source.getUpdated());
+            copy.setSource(source.getSource());
+            copy.setGroup(source.getGroup());
+            copy.setLabel(source.getLabel());
+            copy.setModified(source.getModified());
+            copy.setStatus(source.getStatus());
+            copy.setOwner(source.getOwner());
+            copy.setAmount(source.getAmount());
+            copy.setLink(source.getLink());
+            copy.setLevel(source.getLevel());
+            copy.setValue(source.getValue());
+            copy.setName(source.getName());
+            copy.setTitle(source.getTitle());
+            return (f1_2) superclass.cast(copy);
+        }
+        if (superclass.equals(Attachment.class)) {
+            Attachment source = (Attachment) realmObject;
+            OsObjectSchemaInfo schemaInfo = a2_2.h;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            Attachment copy;
+            if (cached == null) {
+                copy = new Attachment();
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                if (cached.a <= 0) {
+                    copy = (Attachment) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (Attachment) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setBrand(source.getBrand());
+            copy.setCode(source.getCode());
+            copy.setCategory(source.getCategory());
+            copy.setAmount(source.getAmount());
+            copy.setActive(source.getActive());
+            return (f1_2) superclass.cast(copy);
+        }
+        if (superclass.equals(Toggle.class)) {
+            Toggle source = (Toggle) realmObject;
+            OsObjectSchemaInfo schemaInfo = y1_2.e;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            Toggle copy;
+            // This branch keeps the same rules as the others but is laid out differently. A new
+            // entry and a refreshed entry of depth above 0 both copy active and amount. An entry
+            // at depth 0 skips the copy and reaches the shared return below.
+            if (cached == null) {
+                copy = new Toggle();
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+                k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+                copy.setActive(source.getActive());
+                copy.setAmount(source.getAmount());
+            } else {
+                i1_2 cachedObject = cached.b;
+                // Depth 0 means the copy is already complete, so it is returned as it is.
+                if (cached.a <= 0) {
+                    copy = (Toggle) cachedObject;
+                } else {
+                    // A deeper entry keeps its copy object but is refilled and moved to depth 0,
+                    // as in the other branches.
+                    copy = (Toggle) cachedObject;
+                    cached.a = 0;
+                    k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+                    copy.setActive(source.getActive());
+                    copy.setAmount(source.getAmount());
+                }
+            }
+            return (f1_2) superclass.cast(copy);
+        }
+        if (superclass.equals(Session.class)) {
+            // Same helper the Message2 branch uses for its session link at depth 1.
+            return (f1_2) superclass.cast(u1_2.F((Session) realmObject, 0, cache));
+        }
+        if (superclass.equals(Message2.class)) {
+            Message2 source = (Message2) realmObject;
+            OsObjectSchemaInfo schemaInfo = w1_2.t;
+            io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+            Message2 copy;
+            if (cached == null) {
+                copy = new Message2();
+                // The entry is in place before the session link below is followed, so a path back
+                // to this Message2 finds it.
+                cache.put(source, new io.realm.internal.y_2(0, copy));
+            } else {
+                i1_2 cachedObject = cached.b;
+                if (cached.a <= 0) {
+                    copy = (Message2) cachedObject;
+                    return (f1_2) superclass.cast(copy);
+                }
+                copy = (Message2) cachedObject;
+                cached.a = 0;
+            }
+            k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+            copy.setCreated(source.getCreated());
+            copy.setIcon(source.getIcon());
+            copy.setIdentifier(source.getIdentifier());
+            copy.setActive(source.getActive());
+            copy.setBrand(source.getBrand());
+            copy.setAmount(source.getAmount());
+            copy.setCategory(source.getCategory());
+            copy.setCode(source.getCode());
+            copy.setColor(source.getColor());
+            copy.setFlags(source.getFlags());
+            copy.setGroup(source.getGroup());
+            copy.setHidden(source.getHidden());
+            copy.setEnabled(source.getEnabled());
+            copy.setExpires(source.getExpires());
+            copy.setDescription(source.getDescription());
+            copy.setDeleted(source.getDeleted());
+            // The session link is copied at depth 1 through the same helper the Session branch
+            // uses at depth 0.
+            copy.setSession(u1_2.F(source.getSession(), 1, cache));
+            return (f1_2) superclass.cast(copy);
+        }
+        // Placement is handled last, after this check rather than in an if block. A new model
+        // class needs its own branch placed before this line. Otherwise it reaches the throw, or,
+        // if added after, the code is never reached.
+        if (!superclass.equals(Placement.class)) {
+            throw RealmProxyMediator.getMissingProxyClassException(superclass);
+        }
+        // From here on the object is known to be a Placement proxy. The steps follow the same
+        // cache rules as every other inline branch.
+        Placement source = (Placement) realmObject;
+        OsObjectSchemaInfo schemaInfo = s1_2.h;
+        io.realm.internal.y_2 cached = (io.realm.internal.y_2) cache.get(source);
+        Placement copy;
+        if (cached == null) {
+            copy = new Placement();
+            // As in every branch, the depth 0 entry is recorded before the fields are read.
+            cache.put(source, new io.realm.internal.y_2(0, copy));
+        } else {
+            i1_2 cachedObject = cached.b;
+            // A top-level copy already in the cache is handed back without reading the source.
+            if (cached.a <= 0) {
+                copy = (Placement) cachedObject;
+                return (f1_2) superclass.cast(copy);
+            }
+            // A deeper entry is reused as the same object and raised to depth 0, so later lookups
+            // return it directly.
+            copy = (Placement) cachedObject;
+            cached.a = 0;
+        }
+        k0_2 realm = (k0_2) ((io.realm.internal.z_2) source).l().d;
+        copy.setAmount(source.getAmount());
+        copy.setBrand(source.getBrand());
+        copy.setActive(source.getActive());
+        copy.setCategory(source.getCategory());
+        copy.setCode(source.getCode());
+        return (f1_2) superclass.cast(copy);
+    }
+
+    // Mediator for the default module. It maps the 25 model classes to and from their stored schema
+    // names, gives their expected schema info, and reports which of them have a primary key.
+    /**
+     * Resolves a stored schema name to its model class. The stored names differ from the Java
+     * class names, so each pair here must mirror getSimpleClassNameImpl exactly, or objects
+     * written under one name cannot be read back.
+     */
+    @Override
+    public final Class getClazzImpl(String className) {
+        // Both null and "" count as no class given and raise the same NullPointerException.
+        if (className == null || className.isEmpty()) {
+            throw new NullPointerException("A class extending RealmObject must be provided");
+        }
+
+        if (className.equals("DbUser")) {
+            return DeviceShareRecord.class;
+        }
+        if (className.equals("DbUpgradeOldDalnoraMessage")) {
+            return RealmUpgradeMessage.class;
+        }
+        if (className.equals("DbThankYouMessage")) {
+            return FlagRecord.class;
+        }
+        if (className.equals("DbStore")) {
+            return ContentEntry.class;
+        }
+        if (className.equals("DbShare")) {
+            return UploadJob.class;
+        }
+        if (className.equals("DbSavedLocation")) {
+            return PlaceRecord.class;
+        }
+        if (className.equals("DbRenewal")) {
+            return SyncRecord.class;
+        }
+        if (className.equals("DbPrivacySettings")) {
+            return Options.class;
+        }
+        if (className.equals("DbLowBatteryMessage")) {
+            return Cursor2.class;
+        }
+        if (className.equals("DbFirmwareUpdateMessage")) {
+            return Bounds.class;
+        }
+        if (className.equals("DbFace")) {
+            return Frame.class;
+        }
+        if (className.equals("DbEmptyBatteryMessage")) {
+            return Schedule.class;
+        }
+        if (className.equals("DbDeviceLocation")) {
+            return Ellipse.class;
+        }
+        if (className.equals("DbDeviceData")) {
+            return Tag.class;
+        }
+        if (className.equals("DbDevice")) {
+            return Customer.class;
+        }
+        if (className.equals("DbColor")) {
+            return Article.class;
+        }
+        if (className.equals("DbDalnoraUnusableMessage")) {
+            return Range2.class;
+        }
+        if (className.equals("DbDalnoraLocation")) {
+            return Rectangle.class;
+        }
+        if (className.equals("DbDalnoraData")) {
+            return Profile.class;
+        }
+        if (className.equals("DbDalnora")) {
+            return Settings2.class;
+        }
+        if (className.equals("DbAuthProvider")) {
+            return Attachment.class;
+        }
+        if (className.equals("DbAppUpdateMessage")) {
+            return Toggle.class;
+        }
+        if (className.equals("DbAppMessageData")) {
+            return Session.class;
+        }
+        if (className.equals("DbAppMessage")) {
+            return Message2.class;
+        }
+        if (className.equals("DbAppEvent")) {
+            return AppEventRecord.class;
+        }
+        // Reached for any name not listed above, including a name that differs only in case, since
+        // equals compares exactly.
+        throw new RealmException(HashMixer.concat("'", className, "' is not part of the schema for this Realm."));
+    }
+
+    /**
+     * Builds a new map on every call, keyed by model class, with each schema info taken from its
+     * generated schema holder. The capacity of 25 is the number of model classes put below. Each
+     * class here must also appear in getClazzImpl and getSimpleClassNameImpl.
+     */
+    @Override
+    public final HashMap getExpectedObjectSchemaInfoMap() {
+        HashMap map = new HashMap<>(25);
+        map.put(DeviceShareRecord.class, DbUserSchema.objectSchemaInfo);
+        map.put(RealmUpgradeMessage.class, DbUpgradeOldTrackerMessageSchema.objectSchemaInfo);
+        map.put(FlagRecord.class, DbThankYouMessageSchema.objectSchemaInfo);
+        map.put(ContentEntry.class, DbStoreSchema.objectSchemaInfo);
+        map.put(UploadJob.class, DbShareSchema.objectSchemaInfo);
+        map.put(PlaceRecord.class, DbSavedLocationSchema.objectSchemaInfo);
+        map.put(SyncRecord.class, DbRenewalSchema.objectSchemaInfo);
+        map.put(Options.class, DbPrivacySettingsSchema.objectSchemaInfo);
+        map.put(Cursor2.class, DbLowBatteryMessageSchema.objectSchemaInfo);
+        map.put(Bounds.class, DbFirmwareUpdateMessageSchema.objectSchemaInfo);
+        map.put(Frame.class, DbFaceSchema.objectSchemaInfo);
+        map.put(Schedule.class, DbEmptyBatteryMessageSchema.objectSchemaInfo);
+        map.put(Ellipse.class, DbDeviceLocationSchema.objectSchemaInfo);
+        map.put(Tag.class, DbDeviceDataSchema.objectSchemaInfo);
+        map.put(Customer.class, DbDeviceSchema.objectSchemaInfo);
+        map.put(Article.class, DbColorSchema.objectSchemaInfo);
+        map.put(Range2.class, DbTrackerUnusableMessageSchema.objectSchemaInfo);
+        map.put(Rectangle.class, DbTrackerLocationSchema.objectSchemaInfo);
+        map.put(Profile.class, DbTrackerDataSchema.objectSchemaInfo);
+        map.put(Settings2.class, DbTrackerSchema.objectSchemaInfo);
+        map.put(Attachment.class, DbAuthProviderSchema.objectSchemaInfo);
+        map.put(Toggle.class, DbAppUpdateMessageSchema.objectSchemaInfo);
+        map.put(Session.class, DbAppMessageDataSchema.objectSchemaInfo);
+        map.put(Message2.class, DbAppMessageSchema.objectSchemaInfo);
+        map.put(AppEventRecord.class, DbAppEventSchema.objectSchemaInfo);
+        return map;
+    }
+
+    /**
+     * Returns the shared MODEL_CLASSES set itself, not a copy, so every caller sees the same
+     * instance.
+     */
+    @Override
+    public final Set getModelClasses() {
+        return MODEL_CLASSES;
+    }
+
+    /**
+     * Inverse of getClazzImpl. The comparison uses equals, so only the exact model class matches
+     * and any other class falls through to the missing-proxy exception. A null argument throws
+     * NullPointerException at the first check.
+     */
+    @Override
+    public final String getSimpleClassNameImpl(Class clazz) {
+        if (clazz.equals(DeviceShareRecord.class)) {
+            return "DbUser";
+        }
+        if (clazz.equals(RealmUpgradeMessage.class)) {
+            return "DbUpgradeOldDalnoraMessage";
+        }
+        if (clazz.equals(FlagRecord.class)) {
+            return "DbThankYouMessage";
+        }
+        if (clazz.equals(ContentEntry.class)) {
+            return "DbStore";
+        }
+        if (clazz.equals(UploadJob.class)) {
+            return "DbShare";
+        }
+        if (clazz.equals(PlaceRecord.class)) {
+            return "DbSavedLocation";
+        }
+        if (clazz.equals(SyncRecord.class)) {
+            return "DbRenewal";
+        }
+        if (clazz.equals(Options.class)) {
+            return "DbPrivacySettings";
+        }
+        if (clazz.equals(Cursor2.class)) {
+            return "DbLowBatteryMessage";
+        }
+        if (clazz.equals(Bounds.class)) {
+            return "DbFirmwareUpdateMessage";
+        }
+        if (clazz.equals(Frame.class)) {
+            return "DbFace";
+        }
+        if (clazz.equals(Schedule.class)) {
+            return "DbEmptyBatteryMessage";
+        }
+        if (clazz.equals(Ellipse.class)) {
+            return "DbDeviceLocation";
+        }
+        if (clazz.equals(Tag.class)) {
+            return "DbDeviceData";
+        }
+        if (clazz.equals(Customer.class)) {
+            return "DbDevice";
+        }
+        if (clazz.equals(Article.class)) {
+            return "DbColor";
+        }
+        if (clazz.equals(Range2.class)) {
+            return "DbDalnoraUnusableMessage";
+        }
+        if (clazz.equals(Rectangle.class)) {
+            return "DbDalnoraLocation";
+        }
+        if (clazz.equals(Profile.class)) {
+            return "DbDalnoraData";
+        }
+        if (clazz.equals(Settings2.class)) {
+            return "DbDalnora";
+        }
+        if (clazz.equals(Attachment.class)) {
+            return "DbAuthProvider";
+        }
+        if (clazz.equals(Toggle.class)) {
+            return "DbAppUpdateMessage";
+        }
+        if (clazz.equals(Session.class)) {
+            return "DbAppMessageData";
+        }
+        if (clazz.equals(Message2.class)) {
+            return "DbAppMessage";
+        }
+        if (clazz.equals(AppEventRecord.class)) {
+            return "DbAppEvent";
+        }
+        throw RealmProxyMediator.getMissingProxyClassException(clazz);
+    }
+
+    // Model classes that declare a primary key.
+    @Override
+    public final boolean hasPrimaryKeyImpl(Class clazz) {
+        // Matches by isAssignableFrom, so a subclass of a listed model also counts as keyed,
+        // unlike the exact equals checks in getSimpleClassNameImpl. FlagRecord, ContentEntry,
+        // Options, Toggle and AppEventRecord are left out, so this returns false for them and for
+        // any class outside the schema rather than throwing.
+        return DeviceShareRecord.class.isAssignableFrom(clazz)
+                || RealmUpgradeMessage.class.isAssignableFrom(clazz)
+                || UploadJob.class.isAssignableFrom(clazz)
+                || PlaceRecord.class.isAssignableFrom(clazz)
+                || SyncRecord.class.isAssignableFrom(clazz)
+                || Cursor2.class.isAssignableFrom(clazz)
+                || Bounds.class.isAssignableFrom(clazz)
+                || Frame.class.isAssignableFrom(clazz)
+                || Schedule.class.isAssignableFrom(clazz)
+                || Ellipse.class.isAssignableFrom(clazz)
+                || Tag.class.isAssignableFrom(clazz)
+                || Customer.class.isAssignableFrom(clazz)
+                || Article.class.isAssignableFrom(clazz)
+                || Range2.class.isAssignableFrom(clazz)
+                || Rectangle.class.isAssignableFrom(clazz)
+                || Profile.class.isAssignableFrom(clazz)
+                || Settings2.class.isAssignableFrom(clazz)
+                || Attachment.class.isAssignableFrom(clazz)
+                || Session.class.isAssignableFrom(clazz)
+                || Message2.class.isAssignableFrom(clazz);
+    }
+
+    /**
+     * Inserts one model object as a new row and returns that row's key. The map collects each
+     * object written in this method against its row key, and later link lookups read it back.
+     * Dispatch uses exact class equality. A plain subclass of a model class that is not a z_2
+     * matches no branch and reaches the throw at the end. A failure part way through leaves rows
+     * already written in this pass in place, because nothing here removes them.
+     */
+    @Override
+    public final long l(k0_2 realm, f1_2 object, HashMap map) {
+        w0_2 realmConfig = realm.Z;
+        u_2 schema = realm.r0;
+        Class superclass;
+        // For a z_2 instance the branch is chosen by its superclass, so a z_2 subclass of a model
+        // class reaches the same branch as the model class itself. Without this step no equals
+        // check below would match such an object, and every call for it would end in the throw at
+        // the bottom.
+        if (object instanceof io.realm.internal.z_2) {
+            superclass = object.getClass().getSuperclass();
+        } else {
+            superclass = object.getClass();
+        }
+        if (superclass.equals(DeviceShareRecord.class)) {
+            DeviceShareRecord deviceShareRecord = (DeviceShareRecord) object;
+            OsObjectSchemaInfo schemaInfo = o3_2.i;
+            // This test appears in every branch that writes fields here. A z_2 object is not
+            // written again when i1_2.q returns false, its l().d is non-null, and that Z.c equals
+            // realmConfig.c. In that case the key from l().c.L() is returned and the map is not
+            // touched. Any other object, including a z_2 whose Z.c differs, gets a new row below.
+            if (deviceShareRecord instanceof io.realm.internal.z_2 && !i1_2.q(deviceShareRecord)) {
+                io.realm.internal.z_2 proxy = (io.realm.internal.z_2) deviceShareRecord;
+                if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                    return ((io.realm.internal.b0_2) proxy.l().c).L();
+                }
+            }
+            Table table = schema.h(DeviceShareRecord.class);
+            long tablePtr = table.X;
+            n3_2 columnInfo = (n3_2) schema.e(DeviceShareRecord.class);
+            long pkColumnKey = columnInfo.e;
+            Long primaryKey = deviceShareRecord.u();
+            // The key getter is called again for the lookup and again for the new row, so it must
+            // return the same value on each call. A result other than -1 means a row already holds
+            // this key; the insert stops there and existing rows are never overwritten. Tables
+            // with a primary key read it from columnInfo.e, and their data columns start at f.
+            if (Table.nativeFindFirstInt(tablePtr, pkColumnKey, deviceShareRecord.u()) != -1L) {
+                // G never returns normally: an existing row with this primary key is an error
+                Table.G(primaryKey);
+                // throw null only marks the branch as finished for the compiler. If G ever
+                // returned, this line would throw a NullPointerException rather than fall through
+                // and create a second row with the same key. The same pair follows every duplicate
+                // check below.
+                throw null;
+            }
+            long createRowWithPrimaryKey = OsObject.createRowWithPrimaryKey(table, pkColumnKey, deviceShareRecord.u());
+            // The object goes into the map as soon as its row exists, before any field or link is
+            // written. A later lookup in the same pass then finds this row instead of inserting
+            // the object a second time. Every branch keeps this order.
+            map.put(deviceShareRecord, createRowWithPrimaryKey);
+            String firstString = deviceShareRecord.t();
+            // A null string is skipped, not written as null, so the column keeps whatever the
+            // freshly created row holds. Primitive getters such as the longs below are always
+            // written.
+            if (firstString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.f, createRowWithPrimaryKey, firstString, false);
+            }
+            Table.nativeSetLong(tablePtr, columnInfo.g, createRowWithPrimaryKey, deviceShareRecord.w(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.h, createRowWithPrimaryKey, deviceShareRecord.v(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.i, createRowWithPrimaryKey, deviceShareRecord.s(), false);
+            String secondString = deviceShareRecord.x();
+            if (secondString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.j, createRowWithPrimaryKey, secondString, false);
+            }
+            return createRowWithPrimaryKey;
+        }
+        if (superclass.equals(RealmUpgradeMessage.class)) {
+            RealmUpgradeMessage upgradeMessage = (RealmUpgradeMessage) object;
+            OsObjectSchemaInfo schemaInfo = m3.h;
+            if (upgradeMessage instanceof io.realm.internal.z_2 && !i1_2.q(upgradeMessage)) {
+                io.realm.internal.z_2 proxy = (io.realm.internal.z_2) upgradeMessage;
+                if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                    return ((io.realm.internal.b0_2) proxy.l().c).L();
+                }
+            }
+            Table table = schema.h(RealmUpgradeMessage.class);
+            long tablePtr = table.X;
+            l3_2 columnInfo = (l3_2) schema.e(RealmUpgradeMessage.class);
+            long pkColumnKey = columnInfo.e;
+            Long primaryKey = upgradeMessage.t();
+            if (Table.nativeFindFirstInt(tablePtr, pkColumnKey, upgradeMessage.t()) != -1L) {
+                Table.G(primaryKey);
+                throw null;
+            }
+            long createRowWithPrimaryKey = OsObject.createRowWithPrimaryKey(table, pkColumnKey, upgradeMessage.t());
+            map.put(upgradeMessage, createRowWithPrimaryKey);
+            Table.nativeSetLong(tablePtr, columnInfo.f, createRowWithPrimaryKey, upgradeMessage.s(), false);
+            Table.nativeSetBoolean(tablePtr, columnInfo.g, createRowWithPrimaryKey, upgradeMessage.u(), false);
+            // longValue() converts whatever Number subtype the getter returns. An Integer 7
+            // becomes 7L, and a Double 2.9 would become 2 (truncated toward zero, so -2.9 becomes
+            // -2). A null Number is skipped the same way a null string is.
+            Number firstNumber = upgradeMessage.v();
+            if (firstNumber != null) {
+                Table.nativeSetLong(tablePtr, columnInfo.h, createRowWithPrimaryKey, firstNumber.longValue(), false);
+            }
+            Number secondNumber = upgradeMessage.w();
+            if (secondNumber != null) {
+                Table.nativeSetLong(tablePtr, columnInfo.i, createRowWithPrimaryKey, secondNumber.longValue(), false);
+            }
+            return createRowWithPrimaryKey;
+        }
+        if (superclass.equals(FlagRecord.class)) {
+            FlagRecord flagRecord = (FlagRecord) object;
+            OsObjectSchemaInfo schemaInfo = k3_2.f;
+            if (flagRecord instanceof io.realm.internal.z_2 && !i1_2.q(flagRecord)) {
+                io.realm.internal.z_2 proxy = (io.realm.internal.z_2) flagRecord;
+                if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                    return ((io.realm.internal.b0_2) proxy.l().c).L();
+                }
+            }
+            Table table = schema.h(FlagRecord.class);
+            long tablePtr = table.X;
+            j3_2 columnInfo = (j3_2) schema.e(FlagRecord.class);
+            // This table is written with createRow: no primary key and no duplicate check. The
+            // same unsaved object passed in two separate calls with fresh maps yields two rows.
+            // Here columnInfo.e is a data column, not a key column.
+            long createRow = OsObject.createRow(table);
+            map.put(flagRecord, createRow);
+            Table.nativeSetLong(tablePtr, columnInfo.e, createRow, flagRecord.s(), false);
+            Table.nativeSetBoolean(tablePtr, columnInfo.f, createRow, flagRecord.t(), false);
+            Number number = flagRecord.u();
+            if (number != null) {
+                Table.nativeSetLong(tablePtr, columnInfo.g, createRow, number.longValue(), false);
+            }
+            return createRow;
+        }
+        if (superclass.equals(ContentEntry.class)) {
+            ContentEntry contentEntry = (ContentEntry) object;
+            OsObjectSchemaInfo schemaInfo = i3_2.k;
+            if (contentEntry instanceof io.realm.internal.z_2 && !i1_2.q(contentEntry)) {
+                io.realm.internal.z_2 proxy = (io.realm.internal.z_2) contentEntry;
+                if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                    return ((io.realm.internal.b0_2) proxy.l().c).L();
+                }
+            }
+            Table table = schema.h(ContentEntry.class);
+            long tablePtr = table.X;
+            h3_2 columnInfo = (h3_2) schema.e(ContentEntry.class);
+            // Keyless table, as for FlagRecord: every call that reaches this point adds a row,
+            // even for an object written before in another pass.
+            long createRow = OsObject.createRow(table);
+            map.put(contentEntry, createRow);
+            Table.nativeSetLong(tablePtr, columnInfo.e, createRow, contentEntry.z(), false);
+            String firstString = contentEntry.y();
+            if (firstString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.f, createRow, firstString, false);
+            }
+            String secondString = contentEntry.u();
+            if (secondString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.g, createRow, secondString, false);
+            }
+            Table.nativeSetLong(tablePtr, columnInfo.h, createRow, contentEntry.t(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.i, createRow, contentEntry.s(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.j, createRow, contentEntry.w(), false);
+            String thirdString = contentEntry.x();
+            if (thirdString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.k, createRow, thirdString, false);
+            }
+            String fourthString = contentEntry.v();
+            if (fourthString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.l, createRow, fourthString, false);
+            }
+            return createRow;
+        }
+        if (superclass.equals(UploadJob.class)) {
+            UploadJob uploadJob = (UploadJob) object;
+            OsObjectSchemaInfo schemaInfo = g3_2.l;
+            if (uploadJob instanceof io.realm.internal.z_2 && !i1_2.q(uploadJob)) {
+                io.realm.internal.z_2 proxy = (io.realm.internal.z_2) uploadJob;
+                if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                    return ((io.realm.internal.b0_2) proxy.l().c).L();
+                }
+            }
+            Table table = schema.h(UploadJob.class);
+            long tablePtr = table.X;
+            f3_2 columnInfo = (f3_2) schema.e(UploadJob.class);
+            long pkColumnKey = columnInfo.e;
+            Long primaryKey = uploadJob.v();
+            if (Table.nativeFindFirstInt(tablePtr, pkColumnKey, uploadJob.v()) != -1L) {
+                Table.G(primaryKey);
+                throw null;
+            }
+            long createRowWithPrimaryKey = OsObject.createRowWithPrimaryKey(table, pkColumnKey, uploadJob.v());
+            map.put(uploadJob, createRowWithPrimaryKey);
+            Table.nativeSetLong(tablePtr, columnInfo.f, createRowWithPrimaryKey, uploadJob.A(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.g, createRowWithPrimaryKey, uploadJob.w(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.h, createRowWithPrimaryKey, uploadJob.s(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.i, createRowWithPrimaryKey, uploadJob.u(), false);
+            String firstString = uploadJob.y();
+            if (firstString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.j, createRowWithPrimaryKey, firstString, false);
+            }
+            String secondString = uploadJob.x();
+            if (secondString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.k, createRowWithPrimaryKey, secondString, false);
+            }
+            Table.nativeSetLong(tablePtr, columnInfo.l, createRowWithPrimaryKey, uploadJob.t(), false);
+            String thirdString = uploadJob.z();
+            if (thirdString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.m, createRowWithPrimaryKey, thirdString, false);
+            }
+            return createRowWithPrimaryKey;
+        }
+        if (superclass.equals(PlaceRecord.class)) {
+            PlaceRecord placeRecord = (PlaceRecord) object;
+            OsObjectSchemaInfo schemaInfo = e3_2.i;
+            if (placeRecord instanceof io.realm.internal.z_2 && !i1_2.q(placeRecord)) {
+                io.realm.internal.z_2 proxy = (io.realm.internal.z_2) placeRecord;
+                if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                    return ((io.realm.internal.b0_2) proxy.l().c).L();
+                }
+            }
+            Table table = schema.h(PlaceRecord.class);
+            long tablePtr = table.X;
+            d3_2 columnInfo = (d3_2) schema.e(PlaceRecord.class);
+            long pkColumnKey = columnInfo.e;
+            Long primaryKey = placeRecord.t();
+            if (Table.nativeFindFirstInt(tablePtr, pkColumnKey, placeRecord.t()) != -1L) {
+                Table.G(primaryKey);
+                throw null;
+            }
+            long createRowWithPrimaryKey = OsObject.createRowWithPrimaryKey(table, pkColumnKey, placeRecord.t());
+            map.put(placeRecord, createRowWithPrimaryKey);
+            String firstString = placeRecord.w();
+            if (firstString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.f, createRowWithPrimaryKey, firstString, false);
+            }
+            // The two double columns are written as given, with no conversion to long.
+            Table.nativeSetDouble(tablePtr, columnInfo.g, createRowWithPrimaryKey, placeRecord.u(), false);
+            Table.nativeSetDouble(tablePtr, columnInfo.h, createRowWithPrimaryKey, placeRecord.v(), false);
+            String secondString = placeRecord.s();
+            if (secondString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.i, createRowWithPrimaryKey, secondString, false);
+            }
+            Table.nativeSetLong(tablePtr, columnInfo.j, createRowWithPrimaryKey, placeRecord.x(), false);
+            return createRowWithPrimaryKey;
+        }
+        if (superclass.equals(SyncRecord.class)) {
+            // SyncRecord rows are written by c3_2.K with the same realm and map. Its result is
+            // returned as is, and none of the checks from the inline branches run in this method
+            // for this class.
+            return c3_2.K(realm, (SyncRecord) object, map);
+        }
+        if (superclass.equals(Options.class)) {
+            Options options = (Options) object;
+            OsObjectSchemaInfo schemaInfo = a3_2.g;
+            if (options instanceof io.realm.internal.z_2 && !i1_2.q(options)) {
+                io.realm.internal.z_2 proxy = (io.realm.internal.z_2) options;
+                if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                    return ((io.realm.internal.b0_2) proxy.l().c).L();
+                }
+            }
+            Table table = schema.h(Options.class);
+            long tablePtr = table.X;
+            z2_2 columnInfo = (z2_2) schema.e(Options.class);
+            // Keyless table: no duplicate check, so each call reaching here adds a row.
+            long createRow = OsObject.createRow(table);
+            map.put(options, createRow);
+            Table.nativeSetBoolean(tablePtr, columnInfo.e, createRow, options.s(), false);
+            Table.nativeSetBoolean(tablePtr, columnInfo.f, createRow, options.u(), false);
+            Table.nativeSetBoolean(tablePtr, columnInfo.g, createRow, options.t(), false);
+            String text = options.v();
+            if (text != null) {
+                Table.nativeSetString(tablePtr, columnInfo.h, createRow, text, false);
+            }
+            return createRow;
+        }
+        if (superclass.equals(Cursor2.class)) {
+            Cursor2 cursor = (Cursor2) object;
+            OsObjectSchemaInfo schemaInfo = y2_2.i;
+            if (cursor instanceof io.realm.internal.z_2 && !i1_2.q(cursor)) {
+                io.realm.internal.z_2 proxy = (io.realm.internal.z_2) cursor;
+                if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                    return ((io.realm.internal.b0_2) proxy.l().c).L();
+                }
+            }
+            Table table = schema.h(Cursor2.class);
+            long tablePtr = table.X;
+            x2_2 columnInfo = (x2_2) schema.e(Cursor2.class);
+            long pkColumnKey = columnInfo.e;
+            Long primaryKey = cursor.t();
+            if (Table.nativeFindFirstInt(tablePtr, pkColumnKey, cursor.t()) != -1L) {
+                Table.G(primaryKey);
+                throw null;
+            }
+            long createRowWithPrimaryKey = OsObject.createRowWithPrimaryKey(table, pkColumnKey, cursor.t());
+            map.put(cursor, createRowWithPrimaryKey);
+            Table.nativeSetLong(tablePtr, columnInfo.f, createRowWithPrimaryKey, cursor.s(), false);
+            Table.nativeSetBoolean(tablePtr, columnInfo.g, createRowWithPrimaryKey, cursor.u(), false);
+            Number firstNumber = cursor.v();
+            if (firstNumber != null) {
+                Table.nativeSetLong(tablePtr, columnInfo.h, createRowWithPrimaryKey, firstNumber.longValue(), false);
+            }
+            Number secondNumber = cursor.w();
+            if (secondNumber != null) {
+                Table.nativeSetLong(tablePtr, columnInfo.i, createRowWithPrimaryKey, secondNumber.longValue(), false);
+            }
+            Table.nativeSetLong(tablePtr, columnInfo.j, createRowWithPrimaryKey, cursor.x(), false);
+            return createRowWithPrimaryKey;
+        }
+        if (superclass.equals(Bounds.class)) {
+            Bounds bounds = (Bounds) object;
+            OsObjectSchemaInfo schemaInfo = w2_2.h;
+            if (bounds instanceof io.realm.internal.z_2 && !i1_2.q(bounds)) {
+                io.realm.internal.z_2 proxy = (io.realm.internal.z_2) bounds;
+                if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                    return ((io.realm.internal.b0_2) proxy.l().c).L();
+                }
+            }
+            Table table = schema.h(Bounds.class);
+            long tablePtr = table.X;
+            v2_2 columnInfo = (v2_2) schema.e(Bounds.class);
+            long pkColumnKey = columnInfo.e;
+            Long primaryKey = bounds.t();
+            if (Table.nativeFindFirstInt(tablePtr, pkColumnKey, bounds.t()) != -1L) {
+                Table.G(primaryKey);
+                throw null;
+            }
+            long createRowWithPrimaryKey = OsObject.createRowWithPrimaryKey(table, pkColumnKey, bounds.t());
+            map.put(bounds, createRowWithPrimaryKey);
+            Table.nativeSetLong(tablePtr, columnInfo.f, createRowWithPrimaryKey, bounds.s(), false);
+            Table.nativeSetBoolean(tablePtr, columnInfo.g, createRowWithPrimaryKey, bounds.u(), false);
+            Number firstNumber = bounds.v();
+            if (firstNumber != null) {
+                Table.nativeSetLong(tablePtr, columnInfo.h, createRowWithPrimaryKey, firstNumber.longValue(), false);
+            }
+            Number secondNumber = bounds.w();
+            if (secondNumber != null) {
+                Table.nativeSetLong(tablePtr, columnInfo.i, createRowWithPrimaryKey, secondNumber.longValue(), false);
+            }
+            return createRowWithPrimaryKey;
+        }
+        if (superclass.equals(Frame.class)) {
+            Frame frame = (Frame) object;
+            OsObjectSchemaInfo schemaInfo = u2_2.m;
+            if (frame instanceof io.realm.internal.z_2 && !i1_2.q(frame)) {
+                io.realm.internal.z_2 proxy = (io.realm.internal.z_2) frame;
+                if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                    return ((io.realm.internal.b0_2) proxy.l().c).L();
+                }
+            }
+            Table table = schema.h(Frame.class);
+            long tablePtr = table.X;
+            t2_2 columnInfo = (t2_2) schema.e(Frame.class);
+            long pkColumnKey = columnInfo.e;
+            // This primary key is an Integer rather than a Long. The same lookup, error call and
+            // row creation receive it as they receive the Long keys elsewhere.
+            Integer primaryKey = frame.x();
+            if (Table.nativeFindFirstInt(tablePtr, pkColumnKey, frame.x()) != -1L) {
+                Table.G(primaryKey);
+                throw null;
+            }
+            long createRowWithPrimaryKey = OsObject.createRowWithPrimaryKey(table, pkColumnKey, frame.x());
+            map.put(frame, createRowWithPrimaryKey);
+            Table.nativeSetLong(tablePtr, columnInfo.f, createRowWithPrimaryKey, frame.v(), false);
+            String text = frame.u();
+            if (text != null) {
+                Table.nativeSetString(tablePtr, columnInfo.g, createRowWithPrimaryKey, text, false);
+            }
+            Table.nativeSetLong(tablePtr, columnInfo.h, createRowWithPrimaryKey, frame.y(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.i, createRowWithPrimaryKey, frame.B(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.j, createRowWithPrimaryKey, frame.A(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.k, createRowWithPrimaryKey, frame.s(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.l, createRowWithPrimaryKey, frame.t(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.m, createRowWithPrimaryKey, frame.z(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.n, createRowWithPrimaryKey, frame.w(), false);
+            return createRowWithPrimaryKey;
+        }
+        if (superclass.equals(Schedule.class)) {
+            Schedule scheduleRecord = (Schedule) object;
+            OsObjectSchemaInfo schemaInfo = s2_2.j;
+            if (scheduleRecord instanceof io.realm.internal.z_2 && !i1_2.q(scheduleRecord)) {
+                io.realm.internal.z_2 proxy = (io.realm.internal.z_2) scheduleRecord;
+                if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                    return ((io.realm.internal.b0_2) proxy.l().c).L();
+                }
+            }
+            Table table = schema.h(Schedule.class);
+            long tablePtr = table.X;
+            r2_2 columnInfo = (r2_2) schema.e(Schedule.class);
+            long pkColumnKey = columnInfo.e;
+            Long primaryKey = scheduleRecord.u();
+            if (Table.nativeFindFirstInt(tablePtr, pkColumnKey, scheduleRecord.u()) != -1L) {
+                Table.G(primaryKey);
+                throw null;
+            }
+            long createRowWithPrimaryKey = OsObject.createRowWithPrimaryKey(table, pkColumnKey, scheduleRecord.u());
+            map.put(scheduleRecord, createRowWithPrimaryKey);
+            Table.nativeSetLong(tablePtr, columnInfo.f, createRowWithPrimaryKey, scheduleRecord.t(), false);
+            Table.nativeSetBoolean(tablePtr, columnInfo.g, createRowWithPrimaryKey, scheduleRecord.v(), false);
+            Number firstNumber = scheduleRecord.w();
+            if (firstNumber != null) {
+                Table.nativeSetLong(tablePtr, columnInfo.h, createRowWithPrimaryKey, firstNumber.longValue(), false);
+            }
+            Number secondNumber = scheduleRecord.x();
+            if (secondNumber != null) {
+                Table.nativeSetLong(tablePtr, columnInfo.i, createRowWithPrimaryKey, secondNumber.longValue(), false);
+            }
+            Number thirdNumber = scheduleRecord.s();
+            if (thirdNumber != null) {
+                Table.nativeSetLong(tablePtr, columnInfo.j, createRowWithPrimaryKey, thirdNumber.longValue(), false);
+            }
+            Table.nativeSetLong(tablePtr, columnInfo.k, createRowWithPrimaryKey, scheduleRecord.y(), false);
+            return createRowWithPrimaryKey;
+        }
+        if (superclass.equals(Ellipse.class)) {
+            // Ellipse and Tag go to o2_2.I and m2_2.A. Customer's links below call the same two
+            // methods, passing the same map.
+            return o2_2.I(realm, (Ellipse) object, map);
+        }
+        if (superclass.equals(Tag.class)) {
+            return m2_2.A(realm, (Tag) object, map);
+        }
+        if (superclass.equals(Customer.class)) {
+            Customer customer = (Customer) object;
+            OsObjectSchemaInfo schemaInfo = q2_2.r;
+            if (customer instanceof io.realm.internal.z_2 && !i1_2.q(customer)) {
+                io.realm.internal.z_2 proxy = (io.realm.internal.z_2) customer;
+                if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                    return ((io.realm.internal.b0_2) proxy.l().c).L();
+                }
+            }
+            Table table = schema.h(Customer.class);
+            long tablePtr = table.X;
+            p2_2 columnInfo = (p2_2) schema.e(Customer.class);
+            long pkColumnKey = columnInfo.e;
+            Long primaryKey = customer.x();
+            if (Table.nativeFindFirstInt(tablePtr, pkColumnKey, customer.x()) != -1L) {
+                Table.G(primaryKey);
+                throw null;
+            }
+            long createRowWithPrimaryKey = OsObject.createRowWithPrimaryKey(table, pkColumnKey, customer.x());
+            map.put(customer, createRowWithPrimaryKey);
+            Table.nativeSetLong(tablePtr, columnInfo.f, createRowWithPrimaryKey, customer.F(), false);
+            String firstString = customer.G();
+            if (firstString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.g, createRowWithPrimaryKey, firstString, false);
+            }
+            String secondString = customer.z();
+            if (secondString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.h, createRowWithPrimaryKey, secondString, false);
+            }
+            String thirdString = customer.A();
+            if (thirdString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.i, createRowWithPrimaryKey, thirdString, false);
+            }
+            String fourthString = customer.B();
+            if (fourthString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.j, createRowWithPrimaryKey, fourthString, false);
+            }
+            Table.nativeSetLong(tablePtr, columnInfo.k, createRowWithPrimaryKey, customer.s(), false);
+            String fifthString = customer.C();
+            if (fifthString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.l, createRowWithPrimaryKey, fifthString, false);
+            }
+            Table.nativeSetLong(tablePtr, columnInfo.m, createRowWithPrimaryKey, customer.t(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.n, createRowWithPrimaryKey, customer.w(), false);
+            // The primitive columns up to o are always written. The link columns p and q follow,
+            // and the remaining columns r and s come after the links.
+            Table.nativeSetLong(tablePtr, columnInfo.o, createRowWithPrimaryKey, customer.D(), false);
+            // Linked objects are inserted first unless they were already inserted in this pass
+            Tag tag = customer.u();
+            // A null Tag writes no link, so the column keeps whatever the new row holds.
+            if (tag != null) {
+                Long cachedKey = (Long) map.get(tag);
+                // The cast to Long holds because this method only puts Long row keys into the map.
+                // Any other value type placed in the same map would make this line throw
+                // ClassCastException.
+                Long linkKey = cachedKey == null ? Long.valueOf(m2_2.A(realm, tag, map)) : cachedKey;
+                Table.nativeSetLink(tablePtr, columnInfo.p, createRowWithPrimaryKey, linkKey, false);
+            }
+            Ellipse ellipse = customer.y();
+            // Same rule as the Tag link: a null Ellipse is skipped, and a mapped Ellipse reuses
+            // its cached key.
+            if (ellipse != null) {
+                Long cachedKey = (Long) map.get(ellipse);
+                Long linkKey = cachedKey == null ? Long.valueOf(o2_2.I(realm, ellipse, map)) : cachedKey;
+                Table.nativeSetLink(tablePtr, columnInfo.q, createRowWithPrimaryKey, linkKey, false);
+            }
+            Table.nativeSetLong(tablePtr, columnInfo.r, createRowWithPrimaryKey, customer.v(), false);
+            String sixthString = customer.E();
+            if (sixthString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.s, createRowWithPrimaryKey, sixthString, false);
+            }
+            return createRowWithPrimaryKey;
+        }
+        if (superclass.equals(Article.class)) {
+            Article article = (Article) object;
+            OsObjectSchemaInfo schemaInfo = k2_2.j;
+            if (article instanceof io.realm.internal.z_2 && !i1_2.q(article)) {
+                io.realm.internal.z_2 proxy = (io.realm.internal.z_2) article;
+                if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                    return ((io.realm.internal.b0_2) proxy.l().c).L();
+                }
+            }
+            Table table = schema.h(Article.class);
+            long tablePtr = table.X;
+            j2_2 columnInfo = (j2_2) schema.e(Article.class);
+            long pkColumnKey = columnInfo.e;
+            // Integer primary key, handled like Frame's.
+            Integer primaryKey = article.u();
+            if (Table.nativeFindFirstInt(tablePtr, pkColumnKey, article.u()) != -1L) {
+                Table.G(primaryKey);
+                throw null;
+            }
+            long createRowWithPrimaryKey = OsObject.createRowWithPrimaryKey(table, pkColumnKey, article.u());
+            map.put(article, createRowWithPrimaryKey);
+            String firstString = article.v();
+            if (firstString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.f, createRowWithPrimaryKey, firstString, false);
+            }
+            String secondString = article.t();
+            if (secondString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.g, createRowWithPrimaryKey, secondString, false);
+            }
+            Table.nativeSetLong(tablePtr, columnInfo.h, createRowWithPrimaryKey, article.w(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.i, createRowWithPrimaryKey, article.x(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.j, createRowWithPrimaryKey, article.y(), false);
+            Table.nativeSetLong(tablePtr, columnInfo.k, createRowWithPrimaryKey, article.s(), false);
+            return createRowWithPrimaryKey;
+        }
+        if (superclass.equals(Range2.class)) {
+            Range2 range = (Range2) object;
+            OsObjectSchemaInfo schemaInfo = i2_2.i;
+            if (range instanceof io.realm.internal.z_2 && !i1_2.q(range)) {
+                io.realm.internal.z_2 proxy = (io.realm.internal.z_2) range;
+                if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                    return ((io.realm.internal.b0_2) proxy.l().c).L();
+                }
+            }
+            Table table = schema.h(Range2.class);
+            long tablePtr = table.X;
+            h2_2 columnInfo = (h2_2) schema.e(Range2.class);
+            long pkColumnKey = columnInfo.e;
+            Long primaryKey = range.t();
+            if (Table.nativeFindFirstInt(tablePtr, pkColumnKey, range.t()) != -1L) {
+                Table.G(primaryKey);
+                throw null;
+            }
+            long createRowWithPrimaryKey = OsObject.createRowWithPrimaryKey(table, pkColumnKey, range.t());
+            map.put(range, createRowWithPrimaryKey);
+            Table.nativeSetLong(tablePtr, columnInfo.f, createRowWithPrimaryKey, range.s(), false);
+            Table.nativeSetBoolean(tablePtr, columnInfo.g, createRowWithPrimaryKey, range.u(), false);
+            Number firstNumber = range.v();
+            if (firstNumber != null) {
+                Table.nativeSetLong(tablePtr, columnInfo.h, createRowWithPrimaryKey, firstNumber.longValue(), false);
+            }
+            Number secondNumber = range.w();
+            if (secondNumber != null) {
+                Table.nativeSetLong(tablePtr, columnInfo.i, createRowWithPrimaryKey, secondNumber.longValue(), false);
+            }
+            String text = range.x();
+            if (text != null) {
+                Table.nativeSetString(tablePtr, columnInfo.j, createRowWithPrimaryKey, text, false);
+            }
+            return createRowWithPrimaryKey;
+        }
+        if (superclass.equals(Rectangle.class)) {
+            // Rectangle, Profile and Settings2 are delegated the same way as SyncRecord, each
+            // getting the same realm and map and returning that call's key directly.
+            return e2_2.K(realm, (Rectangle) object, map);
+        }
+        if (superclass.equals(Profile.class)) {
+            return c2_2.O(realm, (Profile) object, map);
+        }
+        if (superclass.equals(Settings2.class)) {
+            return g2_2.V0(realm, (Settings2) object, map);
+        }
+        if (superclass.equals(Attachment.class)) {
+            Attachment attachment = (Attachment) object;
+            OsObjectSchemaInfo schemaInfo = a2_2.h;
+            if (attachment instanceof io.realm.internal.z_2 && !i1_2.q(attachment)) {
+                io.realm.internal.z_2 proxy = (io.realm.internal.z_2) attachment;
+                if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                    return ((io.realm.internal.b0_2) proxy.l().c).L();
+                }
+            }
+            Table table = schema.h(Attachment.class);
+            long tablePtr = table.X;
+            z1_2 columnInfo = (z1_2) schema.e(Attachment.class);
+            long pkColumnKey = columnInfo.e;
+            Long primaryKey = attachment.u();
+            if (Table.nativeFindFirstInt(tablePtr, pkColumnKey, attachment.u()) != -1L) {
+                Table.G(primaryKey);
+                throw null;
+            }
+            long createRowWithPrimaryKey = OsObject.createRowWithPrimaryKey(table, pkColumnKey, attachment.u());
+            map.put(attachment, createRowWithPrimaryKey);
+            Table.nativeSetLong(tablePtr, columnInfo.f, createRowWithPrimaryKey, attachment.w(), false);
+            String firstString = attachment.v();
+            if (firstString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.g, createRowWithPrimaryKey, firstString, false);
+            }
+            String secondString = attachment.t();
+            if (secondString != null) {
+                Table.nativeSetString(tablePtr, columnInfo.h, createRowWithPrimaryKey, secondString, false);
+            }
+            Table.nativeSetLong(tablePtr, columnInfo.i, createRowWithPrimaryKey, attachment.s(), false);
+            // Only the key, two longs and two nullable strings are stored for this class. A null
+            // string is skipped like any other.
+            return createRowWithPrimaryKey;
+        }
+        if (superclass.equals(Toggle.class)) {
+            Toggle toggle = (Toggle) object;
+            OsObjectSchemaInfo schemaInfo = y1_2.e;
+            if (toggle instanceof io.realm.internal.z_2 && !i1_2.q(toggle)) {
+                io.realm.internal.z_2 proxy = (io.realm.internal.z_2) toggle;
+                if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                    return ((io.realm.internal.b0_2) proxy.l().c).L();
+                }
+            }
+            Table table = schema.h(Toggle.class);
+            long tablePtr = table.X;
+            x1_2 columnInfo = (x1_2) schema.e(Toggle.class);
+            // Keyless table: no duplicate check. Both columns are primitives and are always
+            // written.
+            long createRow = OsObject.createRow(table);
+            map.put(toggle, createRow);
+            Table.nativeSetLong(tablePtr, columnInfo.e, createRow, toggle.s(), false);
+            Table.nativeSetBoolean(tablePtr, columnInfo.f, createRow, toggle.t(), false);
+            // Only a long and a boolean are stored, so nothing in this branch depends on null
+            // checks.
+            return createRow;
+        }
+        if (superclass.equals(Session.class)) {
+            // Session and Message2 are delegated as well. Their keys are returned unchanged.
+            return u1_2.G(realm, (Session) object, map);
+        }
+        if (superclass.equals(Message2.class)) {
+            return w1_2.b0(realm, (Message2) object, map);
+        }
+        // Any class not matched above, other than TrackerPlacement, throws the exception built by
+        // a0_2.f(superclass). A new model class needs its own branch before this check.
+        // TrackerPlacement itself is handled below, outside any if.
+        if (!superclass.equals(TrackerPlacement.class)) {
+            throw io.realm.internal.a0_2.f(superclass);
+        }
+        TrackerPlacement trackerPlacement = (TrackerPlacement) object;
+        OsObjectSchemaInfo schemaInfo = s1_2.h;
+        if (trackerPlacement instanceof io.realm.internal.z_2 && !i1_2.q(trackerPlacement)) {
+            io.realm.internal.z_2 proxy = (io.realm.internal.z_2) trackerPlacement;
+            if ((e_2) proxy.l().d != null && ((e_2) proxy.l().d).Z.c.equals(realmConfig.c)) {
+                return ((io.realm.internal.b0_2) proxy.l().c).L();
+            }
+        }
+        Table table = schema.h(TrackerPlacement.class);
+        long tablePtr = table.X;
+        r1_2 columnInfo = (r1_2) schema.e(TrackerPlacement.class);
+        // Keyless table, like FlagRecord: each call reaching here adds a row.
+        long createRow = OsObject.createRow(table);
+        map.put(trackerPlacement, createRow);
+        Table.nativeSetLong(tablePtr, columnInfo.e, createRow, trackerPlacement.t(), false);
+        Table.nativeSetLong(tablePtr, columnInfo.f, createRow, trackerPlacement.u(), false);
+        Number firstNumber = trackerPlacement.s();
+        if (firstNumber != null) {
+            Table.nativeSetLong(tablePtr, columnInfo.g, createRow, firstNumber.longValue(), false);
+        }
+        Number secondNumber = trackerPlacement.v();
+        if (secondNumber != null) {
+            Table.nativeSetLong(tablePtr, columnInfo.h, createRow, secondNumber.longValue(), false);
+        }
+        String text = trackerPlacement.w();
+        if (text != null) {
+            Table.nativeSetString(tablePtr, columnInfo.i, createRow, text, false);
+        }
+        // A null Number or string above leaves its column as created, the same rule as in the
+        // other branches.
+        return createRow;
+    }
+
+    // Maps each model class of the default module to its table writer. insertOrUpdate dispatches on
+    // the model class and returns the key of an already managed row from the same Realm. Keyed types
+    // are matched by primary key, while the remaining types get a new row on each call.
+    /**
+     * Writes the object into the Realm, updating the row with the same primary key
+     * where the type has one, and returns the row's key. Keys of written objects are
+     * kept in the cache.
+     */
+    @Override
+    public final long insertOrUpdate(Realm realm, RealmModel object, HashMap cache) {
+        // The target Realm's configuration is read once. Its field c is what each proxy's Realm is
+        // compared against below.
+        RealmConfiguration configuration = realm.Z;
+        // Table and column info for every branch are looked up through this one schema.
+        RealmSchema schema = realm.r0;
+        Class superclass;
+        // A managed object is a proxy subclass of its model class, so its superclass names the
+        // model. An unmanaged object is the model class itself.
+        if (object instanceof RealmObjectProxy) {
+            superclass = object.getClass().getSuperclass();
+        } else {
+            superclass = object.getClass();
+        }
+        // Classes are matched by exact equality. A non-proxy subclass of a model class matches no
+        // branch and reaches the exception at the end.
+        if (superclass.equals(DeviceShareRecord.class)) {
+            DeviceShareRecord deviceShareRecord = (DeviceShareRecord) object;
+            OsObjectSchemaInfo schemaInfo = o3_2.i;
+            // An object already managed by this Realm keeps its row.
+            if (deviceShareRecord instanceof RealmObjectProxy && !RealmObject.isFrozen(deviceShareRecord)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) deviceShareRecord;
+                // The shortcut applies only when the proxy's Realm has a configuration whose c
+                // equals that of the target Realm. A proxy from another Realm, or one with no
+                // Realm, falls through. A frozen object never takes it either. In all these cases
+                // the field values are copied into a matched or new row.
+                if ((BaseRealm) proxy.realmGet$proxyState().d != null && ((BaseRealm) proxy.realmGet$proxyState().d).Z.c.equals(configuration.c)) {
+                    // The existing key is returned as is. No field is rewritten and nothing is
+                    // added to the cache.
+                    return ((Row) proxy.realmGet$proxyState().c).getObjectKey();
+                }
+            }
+            Table table = schema.getTable(DeviceShareRecord.class);
+            long tableNativePtr = table.X;
+            n3_2 columnInfo = (n3_2) schema.getColumnInfo(DeviceShareRecord.class);
+            long pkColumnKey = columnInfo.e;
+            deviceShareRecord.getId();
+            // Rows are matched by primary key. -1 means no row holds this id, so a new row keyed
+            // by the Long id is created. Otherwise the found row is overwritten field by field.
+            // Two objects with the same id therefore end up in one row, and the later write wins.
+            long nativeFindFirstInt = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, deviceShareRecord.getId());
+            long objKey = nativeFindFirstInt == -1L ? OsObject.createRowWithPrimaryKey(table, pkColumnKey, Long.valueOf(deviceShareRecord.getId()))
+                    : nativeFindFirstInt;
+            // The key is cached before any field or link is written. A link that leads back to
+            // this object during the same call then finds the key instead of writing the object
+            // again.
+            cache.put(deviceShareRecord, objKey);
+            String name = deviceShareRecord.getName();
+            if (name != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, name, false);
+            } else {
+                // A null value is written as a null cell rather than skipped, so updating an
+                // existing row clears any value it held before.
+                Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+            }
+            // Primitive fields have no null case and are always written, zero included.
+            Table.nativeSetLong(tableNativePtr, columnInfo.g, objKey, deviceShareRecord.getStartTime(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, deviceShareRecord.getEndTime(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.i, objKey, deviceShareRecord.getState(), false);
+            String note = deviceShareRecord.getNote();
+            if (note != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.j, objKey, note, false);
+                // Every branch ends by returning the row key, which is the same value stored in
+                // the cache.
+                return objKey;
+            }
+            Table.nativeSetNull(tableNativePtr, columnInfo.j, objKey, false);
+            return objKey;
+        }
+        if (superclass.equals(RealmUpgradeMessage.class)) {
+            RealmUpgradeMessage upgradeMessage = (RealmUpgradeMessage) object;
+            OsObjectSchemaInfo schemaInfo = m3.h;
+            if (upgradeMessage instanceof RealmObjectProxy && !RealmObject.isFrozen(upgradeMessage)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) upgradeMessage;
+                if ((BaseRealm) proxy.realmGet$proxyState().d != null && ((BaseRealm) proxy.realmGet$proxyState().d).Z.c.equals(configuration.c)) {
+                    return ((Row) proxy.realmGet$proxyState().c).getObjectKey();
+                }
+            }
+            Table table = schema.getTable(RealmUpgradeMessage.class);
+            long tableNativePtr = table.X;
+            l3_2 columnInfo = (l3_2) schema.getColumnInfo(RealmUpgradeMessage.class);
+            long pkColumnKey = columnInfo.e;
+            upgradeMessage.getId();
+            long nativeFindFirstInt = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, upgradeMessage.getId());
+            long objKey = nativeFindFirstInt == -1L ? OsObject.createRowWithPrimaryKey(table, pkColumnKey, Long.valueOf(upgradeMessage.getId()))
+                    : nativeFindFirstInt;
+            cache.put(upgradeMessage, objKey);
+            // For RealmUpgradeMessage, columns f to i hold the data and e holds the key.
+            Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, upgradeMessage.getCreatedAt(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.g, objKey, upgradeMessage.isSeen(), false);
+            // For nullable numbers, null becomes a null cell and anything else is stored through
+            // longValue(). That call drops any fractional part of a floating value, so 2.9 would
+            // be stored as 2.
+            Number shownAt = upgradeMessage.getShownAt();
+            if (shownAt != null) {
+                Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, shownAt.longValue(), false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+            }
+            Number dismissedAt = upgradeMessage.getDismissedAt();
+            if (dismissedAt != null) {
+                Table.nativeSetLong(tableNativePtr, columnInfo.i, objKey, dismissedAt.longValue(), false);
+                return objKey;
+            }
+            Table.nativeSetNull(tableNativePtr, columnInfo.i, objKey, false);
+            return objKey;
+        }
+        if (superclass.equals(FlagRecord.class)) {
+            FlagRecord flagRecord = (FlagRecord) object;
+            OsObjectSchemaInfo schemaInfo = k3_2.f;
+            if (flagRecord instanceof RealmObjectProxy && !RealmObject.isFrozen(flagRecord)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) flagRecord;
+                if ((BaseRealm) proxy.realmGet$proxyState().d != null && ((BaseRealm) proxy.realmGet$proxyState().d).Z.c.equals(configuration.c)) {
+                    return ((Row) proxy.realmGet$proxyState().c).getObjectKey();
+                }
+            }
+            Table table = schema.getTable(FlagRecord.class);
+            long tableNativePtr = table.X;
+            j3_2 columnInfo = (j3_2) schema.getColumnInfo(FlagRecord.class);
+            // FlagRecord takes no primary key lookup. Every call that gets past the proxy check
+            // adds a new row, so writing the same unmanaged object twice gives two rows.
+            long createRow = OsObject.createRow(table);
+            cache.put(flagRecord, createRow);
+            // Here e is a data column; in the keyed branches e holds the primary key column.
+            Table.nativeSetLong(tableNativePtr, columnInfo.e, createRow, flagRecord.getCreatedAt(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.f, createRow, flagRecord.isSeen(), false);
+            Number shownAt = flagRecord.getShownAt();
+            if (shownAt != null) {
+                Table.nativeSetLong(tableNativePtr, columnInfo.g, createRow, shownAt.longValue(), false);
+                return createRow;
+            }
+            Table.nativeSetNull(tableNativePtr, columnInfo.g, createRow, false);
+            return createRow;
+        }
+        if (superclass.equals(ContentEntry.class)) {
+            ContentEntry contentEntry = (ContentEntry) object;
+            OsObjectSchemaInfo schemaInfo = i3_2.k;
+            if (contentEntry instanceof RealmObjectProxy && !RealmObject.isFrozen(contentEntry)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) contentEntry;
+                if ((BaseRealm) proxy.realmGet$proxyState().d != null && ((BaseRealm) proxy.realmGet$proxyState().d).Z.c.equals(configuration.c)) {
+                    return ((Row) proxy.realmGet$proxyState().c).getObjectKey();
+                }
+            }
+            Table table = schema.getTable(ContentEntry.class);
+            long tableNativePtr = table.X;
+            h3_2 columnInfo = (h3_2) schema.getColumnInfo(ContentEntry.class);
+            // ContentEntry rows are never matched. entryId is written as an ordinary column and is
+            // not used to find an existing row, so each call adds a row.
+            long createRow = OsObject.createRow(table);
+            cache.put(contentEntry, createRow);
+            Table.nativeSetLong(tableNativePtr, columnInfo.e, createRow, contentEntry.getEntryId(), false);
+            String title = contentEntry.getTitle();
+            if (title != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.f, createRow, title, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.f, createRow, false);
+            }
+            String body = contentEntry.getBody();
+            if (body != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.g, createRow, body, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.g, createRow, false);
+            }
+            Table.nativeSetLong(tableNativePtr, columnInfo.h, createRow, contentEntry.getCreatedAt(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.i, createRow, contentEntry.getUpdatedAt(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.j, createRow, contentEntry.getType(), false);
+            String url = contentEntry.getUrl();
+            if (url != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.k, createRow, url, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.k, createRow, false);
+            }
+            String imageUrl = contentEntry.getImageUrl();
+            if (imageUrl != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.l, createRow, imageUrl, false);
+                return createRow;
+            }
+            Table.nativeSetNull(tableNativePtr, columnInfo.l, createRow, false);
+            return createRow;
+        }
+        if (superclass.equals(UploadJob.class)) {
+            UploadJob uploadJob = (UploadJob) object;
+            OsObjectSchemaInfo schemaInfo = g3_2.l;
+            if (uploadJob instanceof RealmObjectProxy && !RealmObject.isFrozen(uploadJob)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) uploadJob;
+                if ((BaseRealm) proxy.realmGet$proxyState().d != null && ((BaseRealm) proxy.realmGet$proxyState().d).Z.c.equals(configuration.c)) {
+                    return ((Row) proxy.realmGet$proxyState().c).getObjectKey();
+                }
+            }
+            Table table = schema.getTable(UploadJob.class);
+            long tableNativePtr = table.X;
+            f3_2 columnInfo = (f3_2) schema.getColumnInfo(UploadJob.class);
+            long pkColumnKey = columnInfo.e;
+            uploadJob.getId();
+            long nativeFindFirstInt = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, uploadJob.getId());
+            long objKey = nativeFindFirstInt == -1L ? OsObject.createRowWithPrimaryKey(table, pkColumnKey, Long.valueOf(uploadJob.getId()))
+                    : nativeFindFirstInt;
+            cache.put(uploadJob, objKey);
+            Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, uploadJob.getSize(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.g, objKey, uploadJob.getProgress(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, uploadJob.getCreatedAt(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.i, objKey, uploadJob.getUpdatedAt(), false);
+            String path = uploadJob.getPath();
+            if (path != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.j, objKey, path, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.j, objKey, false);
+            }
+            String mimeType = uploadJob.getMimeType();
+            if (mimeType != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.k, objKey, mimeType, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.k, objKey, false);
+            }
+            Table.nativeSetLong(tableNativePtr, columnInfo.l, objKey, uploadJob.getAttempts(), false);
+            String error = uploadJob.getError();
+            if (error != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.m, objKey, error, false);
+                return objKey;
+            }
+            Table.nativeSetNull(tableNativePtr, columnInfo.m, objKey, false);
+            return objKey;
+        }
+        if (superclass.equals(PlaceRecord.class)) {
+            PlaceRecord placeRecord = (PlaceRecord) object;
+            OsObjectSchemaInfo schemaInfo = e3_2.i;
+            if (placeRecord instanceof RealmObjectProxy && !RealmObject.isFrozen(placeRecord)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) placeRecord;
+                if ((BaseRealm) proxy.realmGet$proxyState().d != null && ((BaseRealm) proxy.realmGet$proxyState().d).Z.c.equals(configuration.c)) {
+                    return ((Row) proxy.realmGet$proxyState().c).getObjectKey();
+                }
+            }
+            Table table = schema.getTable(PlaceRecord.class);
+            long tableNativePtr = table.X;
+            d3_2 columnInfo = (d3_2) schema.getColumnInfo(PlaceRecord.class);
+            long pkColumnKey = columnInfo.e;
+            placeRecord.getId();
+            long nativeFindFirstInt = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, placeRecord.getId());
+            long objKey = nativeFindFirstInt == -1L ? OsObject.createRowWithPrimaryKey(table, pkColumnKey, Long.valueOf(placeRecord.getId()))
+                    : nativeFindFirstInt;
+            cache.put(placeRecord, objKey);
+            String name = placeRecord.getName();
+            if (name != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, name, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+            }
+            // Coordinates are stored as given, with no range check here.
+            Table.nativeSetDouble(tableNativePtr, columnInfo.g, objKey, placeRecord.getLatitude(), false);
+            Table.nativeSetDouble(tableNativePtr, columnInfo.h, objKey, placeRecord.getLongitude(), false);
+            String address = placeRecord.getAddress();
+            if (address != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, address, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.i, objKey, false);
+            }
+            Table.nativeSetLong(tableNativePtr, columnInfo.j, objKey, placeRecord.getTimestamp(), false);
+            return objKey;
+        }
+        if (superclass.equals(SyncRecord.class)) {
+            // The realm and the shared cache are passed on unchanged, so keys recorded by the
+            // helper are visible to later writes in the same call.
+            return c3_2.L(realm, (SyncRecord) object, cache);
+        }
+        if (superclass.equals(Options.class)) {
+            Options options = (Options) object;
+            OsObjectSchemaInfo schemaInfo = a3_2.g;
+            if (options instanceof RealmObjectProxy && !RealmObject.isFrozen(options)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) options;
+                if ((BaseRealm) proxy.realmGet$proxyState().d != null && ((BaseRealm) proxy.realmGet$proxyState().d).Z.c.equals(configuration.c)) {
+                    return ((Row) proxy.realmGet$proxyState().c).getObjectKey();
+                }
+            }
+            Table table = schema.getTable(Options.class);
+            long tableNativePtr = table.X;
+            z2_2 columnInfo = (z2_2) schema.getColumnInfo(Options.class);
+            // Options has no key lookup either; each call adds a row.
+            long createRow = OsObject.createRow(table);
+            cache.put(options, createRow);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.e, createRow, options.isAnalyticsEnabled(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.f, createRow, options.isMarketingEnabled(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.g, createRow, options.isPersonalizationEnabled(), false);
+            String version = options.getVersion();
+            if (version != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.h, createRow, version, false);
+                return createRow;
+            }
+            Table.nativeSetNull(tableNativePtr, columnInfo.h, createRow, false);
+            return createRow;
+        }
+        if (superclass.equals(Cursor2.class)) {
+            Cursor2 cursor = (Cursor2) object;
+            OsObjectSchemaInfo schemaInfo = y2_2.i;
+            if (cursor instanceof RealmObjectProxy && !RealmObject.isFrozen(cursor)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) cursor;
+                if ((BaseRealm) proxy.realmGet$proxyState().d != null && ((BaseRealm) proxy.realmGet$proxyState().d).Z.c.equals(configuration.c)) {
+                    return ((Row) proxy.realmGet$proxyState().c).getObjectKey();
+                }
+            }
+            Table table = schema.getTable(Cursor2.class);
+            long tableNativePtr = table.X;
+            x2_2 columnInfo = (x2_2) schema.getColumnInfo(Cursor2.class);
+            long pkColumnKey = columnInfo.e;
+            cursor.getId();
+            long nativeFindFirstInt = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, cursor.getId());
+            long objKey = nativeFindFirstInt == -1L ? OsObject.createRowWithPrimaryKey(table, pkColumnKey, Long.valueOf(cursor.getId()))
+                    : nativeFindFirstInt;
+            cache.put(cursor, objKey);
+            Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, cursor.getCreatedAt(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.g, objKey, cursor.isSeen(), false);
+            Number shownAt = cursor.getShownAt();
+            if (shownAt != null) {
+                Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, shownAt.longValue(), false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+            }
+            Number dismissedAt = cursor.getDismissedAt();
+            if (dismissedAt != null) {
+                Table.nativeSetLong(tableNativePtr, columnInfo.i, objKey, dismissedAt.longValue(), false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.i, objKey, false);
+            }
+            Table.nativeSetLong(tableNativePtr, columnInfo.j, objKey, cursor.getBatteryLevel(), false);
+            return objKey;
+        }
+        if (superclass.equals(Bounds.class)) {
+            Bounds bounds = (Bounds) object;
+            OsObjectSchemaInfo schemaInfo = w2_2.h;
+            if (bounds instanceof RealmObjectProxy && !RealmObject.isFrozen(bounds)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) bounds;
+                if ((BaseRealm) proxy.realmGet$proxyState().d != null && ((BaseRealm) proxy.realmGet$proxyState().d).Z.c.equals(configuration.c)) {
+                    return ((Row) proxy.realmGet$proxyState().c).getObjectKey();
+                }
+            }
+            Table table = schema.getTable(Bounds.class);
+            long tableNativePtr = table.X;
+            v2_2 columnInfo = (v2_2) schema.getColumnInfo(Bounds.class);
+            long pkColumnKey = columnInfo.e;
+            bounds.getId();
+            long nativeFindFirstInt = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, bounds.getId());
+            long objKey = nativeFindFirstInt == -1L ? OsObject.createRowWithPrimaryKey(table, pkColumnKey, Long.valueOf(bounds.getId()))
+                    : nativeFindFirstInt;
+            cache.put(bounds, objKey);
+            Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, bounds.getCreatedAt(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.g, objKey, bounds.isSeen(), false);
+            Number shownAt = bounds.getShownAt();
+            if (shownAt != null) {
+                Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, shownAt.longValue(), false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+            }
+            Number dismissedAt = bounds.getDismissedAt();
+            if (dismissedAt != null) {
+                Table.nativeSetLong(tableNativePtr, columnInfo.i, objKey, dismissedAt.longValue(), false);
+                return objKey;
+            }
+            Table.nativeSetNull(tableNativePtr, columnInfo.i, objKey, false);
+            return objKey;
+        }
+        if (superclass.equals(Frame.class)) {
+            Frame frame = (Frame) object;
+            OsObjectSchemaInfo schemaInfo = u2_2.m;
+            if (frame instanceof RealmObjectProxy && !RealmObject.isFrozen(frame)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) frame;
+                if ((BaseRealm) proxy.realmGet$proxyState().d != null && ((BaseRealm) proxy.realmGet$proxyState().d).Z.c.equals(configuration.c)) {
+                    return ((Row) proxy.realmGet$proxyState().c).getObjectKey();
+                }
+            }
+            Table table = schema.getTable(Frame.class);
+            long tableNativePtr = table.X;
+            t2_2 columnInfo = (t2_2) schema.getColumnInfo(Frame.class);
+            long pkColumnKey = columnInfo.e;
+            frame.getId();
+            long nativeFindFirstInt = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, frame.getId());
+            // Frame's id is boxed as Integer when the row is created, unlike the Long used by most
+            // keyed types. The lookup above takes the same id widened to long.
+            long objKey = nativeFindFirstInt == -1L ? OsObject.createRowWithPrimaryKey(table, pkColumnKey, Integer.valueOf(frame.getId()))
+                    : nativeFindFirstInt;
+            cache.put(frame, objKey);
+            Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, frame.getCreatedAt(), false);
+            String name = frame.getName();
+            if (name != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, name, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
+            }
+            Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, frame.getLeft(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.i, objKey, frame.getTop(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.j, objKey, frame.getRight(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.k, objKey, frame.getBottom(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.l, objKey, frame.getColor(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.m, objKey, frame.getStyle(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.n, objKey, frame.getPosition(), false);
+            return objKey;
+        }
+        if (superclass.equals(Schedule.class)) {
+            Schedule scheduleObject = (Schedule) object;
+            OsObjectSchemaInfo schemaInfo = s2_2.j;
+            if (scheduleObject instanceof RealmObjectProxy && !RealmObject.isFrozen(scheduleObject)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) scheduleObject;
+                if ((BaseRealm) proxy.realmGet$proxyState().d != null && ((BaseRealm) proxy.realmGet$proxyState().d).Z.c.equals(configuration.c)) {
+                    return ((Row) proxy.realmGet$proxyState().c).getObjectKey();
+                }
+            }
+            Table table = schema.getTable(Schedule.class);
+            long tableNativePtr = table.X;
+            r2_2 columnInfo = (r2_2) schema.getColumnInfo(Schedule.class);
+            long pkColumnKey = columnInfo.e;
+            scheduleObject.getId();
+            long nativeFindFirstInt = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, scheduleObject.getId());
+            long objKey = nativeFindFirstInt == -1L ? OsObject.createRowWithPrimaryKey(table, pkColumnKey, Long.valueOf(scheduleObject.getId()))
+                    : nativeFindFirstInt;
+            cache.put(scheduleObject, objKey);
+            Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, scheduleObject.getCreatedAt(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.g, objKey, scheduleObject.isSeen(), false);
+            Number shownAt = scheduleObject.getShownAt();
+            if (shownAt != null) {
+                Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, shownAt.longValue(), false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+            }
+            Number dismissedAt = scheduleObject.getDismissedAt();
+            if (dismissedAt != null) {
+                Table.nativeSetLong(tableNativePtr, columnInfo.i, objKey, dismissedAt.longValue(), false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.i, objKey, false);
+            }
+            Number snoozedAt = scheduleObject.getSnoozedAt();
+            if (snoozedAt != null) {
+                Table.nativeSetLong(tableNativePtr, columnInfo.j, objKey, snoozedAt.longValue(), false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.j, objKey, false);
+            }
+            Table.nativeSetLong(tableNativePtr, columnInfo.k, objKey, scheduleObject.getPriority(), false);
+            return objKey;
+        }
+        if (superclass.equals(Ellipse.class)) {
+            // Ellipse and Tag go through the same helpers that write Customer's linked objects. A
+            // top-level write and a linked write of one object therefore take the same path.
+            return o2_2.J(realm, (Ellipse) object, cache);
+        }
+        if (superclass.equals(Tag.class)) {
+            return m2_2.B(realm, (Tag) object, cache);
+        }
+        if (superclass.equals(Customer.class)) {
+            Customer customer = (Customer) object;
+            OsObjectSchemaInfo schemaInfo = q2_2.r;
+            if (customer instanceof RealmObjectProxy && !RealmObject.isFrozen(customer)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) customer;
+                if ((BaseRealm) proxy.realmGet$proxyState().d != null && ((BaseRealm) proxy.realmGet$proxyState().d).Z.c.equals(configuration.c)) {
+                    return ((Row) proxy.realmGet$proxyState().c).getObjectKey();
+                }
+            }
+            Table table = schema.getTable(Customer.class);
+            long tableNativePtr = table.X;
+            p2_2 columnInfo = (p2_2) schema.getColumnInfo(Customer.class);
+            long pkColumnKey = columnInfo.e;
+            customer.getId();
+            long nativeFindFirstInt = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, customer.getId());
+            long objKey = nativeFindFirstInt == -1L ? OsObject.createRowWithPrimaryKey(table, pkColumnKey, Long.valueOf(customer.getId()))
+                    : nativeFindFirstInt;
+            cache.put(customer, objKey);
+            Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, customer.getOwnerId(), false);
+            String name = customer.getName();
+            if (name != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, name, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
+            }
+            String description = customer.getDescription();
+            if (description != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, description, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+            }
+            String model = customer.getModel();
+            if (model != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.i, objKey, model, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.i, objKey, false);
+            }
+            String serialNumber = customer.getSerialNumber();
+            if (serialNumber != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.j, objKey, serialNumber, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.j, objKey, false);
+            }
+            Table.nativeSetLong(tableNativePtr, columnInfo.k, objKey, customer.getCreatedAt(), false);
+            String firmwareVersion = customer.getFirmwareVersion();
+            if (firmwareVersion != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.l, objKey, firmwareVersion, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.l, objKey, false);
+            }
+            Table.nativeSetLong(tableNativePtr, columnInfo.m, objKey, customer.getUpdatedAt(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.n, objKey, customer.getFlags(), false);
+            // All scalar columns are written before the links, so they are already set if writing
+            // a linked object fails.
+            Table.nativeSetLong(tableNativePtr, columnInfo.o, objKey, customer.getSortOrder(), false);
+            // Linked objects are written first unless the cache already holds their keys.
+            Tag tag = customer.getTag();
+            if (tag != null) {
+                // A linked Tag already written during this call is taken from the cache. Otherwise
+                // it is written first, through the same helper the Tag branch uses, and the
+                // returned key is linked. This way the link target row always exists before the
+                // link is set.
+                Long cachedKey = (Long) cache.get(tag);
+                Long linkKey = cachedKey == null ? Long.valueOf(m2_2.B(realm, tag, cache)) : cachedKey;
+                Table.nativeSetLink(tableNativePtr, columnInfo.p, objKey, linkKey, false);
+            } else {
+                // A null link is cleared explicitly, so an updated row drops a link left from an
+                // earlier write.
+                Table.nativeNullifyLink(tableNativePtr, columnInfo.p, objKey);
+            }
+            // Ellipse follows the same rule as Tag: reuse the cached key, or write the object
+            // first, or clear the link on null.
+            Ellipse ellipse = customer.getEllipse();
+            if (ellipse != null) {
+                Long cachedKey = (Long) cache.get(ellipse);
+                Long linkKey = cachedKey == null ? Long.valueOf(o2_2.J(realm, ellipse, cache)) : cachedKey;
+                Table.nativeSetLink(tableNativePtr, columnInfo.q, objKey, linkKey, false);
+            } else {
+                Table.nativeNullifyLink(tableNativePtr, columnInfo.q, objKey);
+            }
+            Table.nativeSetLong(tableNativePtr, columnInfo.r, objKey, customer.getColor(), false);
+            String imageUrl = customer.getImageUrl();
+            if (imageUrl != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.s, objKey, imageUrl, false);
+                return objKey;
+            }
+            Table.nativeSetNull(tableNativePtr, columnInfo.s, objKey, false);
+            return objKey;
+        }
+        if (superclass.equals(Article.class)) {
+            Article article = (Article) object;
+            OsObjectSchemaInfo schemaInfo = k2_2.j;
+            if (article instanceof RealmObjectProxy && !RealmObject.isFrozen(article)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) article;
+                if ((BaseRealm) proxy.realmGet$proxyState().d != null && ((BaseRealm) proxy.realmGet$proxyState().d).Z.c.equals(configuration.c)) {
+                    return ((Row) proxy.realmGet$proxyState().c).getObjectKey();
+                }
+            }
+            Table table = schema.getTable(Article.class);
+            long tableNativePtr = table.X;
+            j2_2 columnInfo = (j2_2) schema.getColumnInfo(Article.class);
+            long pkColumnKey = columnInfo.e;
+            article.getId();
+            long nativeFindFirstInt = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, article.getId());
+            // Article's id is likewise boxed as Integer for row creation.
+            long objKey = nativeFindFirstInt == -1L ? OsObject.createRowWithPrimaryKey(table, pkColumnKey, Integer.valueOf(article.getId()))
+                    : nativeFindFirstInt;
+            cache.put(article, objKey);
+            String title = article.getTitle();
+            if (title != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.f, objKey, title, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.f, objKey, false);
+            }
+            String body = article.getBody();
+            if (body != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, body, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
+            }
+            Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, article.getCreatedAt(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.i, objKey, article.getUpdatedAt(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.j, objKey, article.getPosition(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.k, objKey, article.getCategory(), false);
+            return objKey;
+        }
+        if (superclass.equals(Range2.class)) {
+            Range2 range = (Range2) object;
+            OsObjectSchemaInfo schemaInfo = i2_2.i;
+            if (range instanceof RealmObjectProxy && !RealmObject.isFrozen(range)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) range;
+                if ((BaseRealm) proxy.realmGet$proxyState().d != null && ((BaseRealm) proxy.realmGet$proxyState().d).Z.c.equals(configuration.c)) {
+                    return ((Row) proxy.realmGet$proxyState().c).getObjectKey();
+                }
+            }
+            Table table = schema.getTable(Range2.class);
+            long tableNativePtr = table.X;
+            h2_2 columnInfo = (h2_2) schema.getColumnInfo(Range2.class);
+            long pkColumnKey = columnInfo.e;
+            range.getId();
+            long nativeFindFirstInt = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, range.getId());
+            long objKey = nativeFindFirstInt == -1L ? OsObject.createRowWithPrimaryKey(table, pkColumnKey, Long.valueOf(range.getId()))
+                    : nativeFindFirstInt;
+            cache.put(range, objKey);
+            Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, range.getCreatedAt(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.g, objKey, range.isSeen(), false);
+            Number shownAt = range.getShownAt();
+            if (shownAt != null) {
+                Table.nativeSetLong(tableNativePtr, columnInfo.h, objKey, shownAt.longValue(), false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+            }
+            Number dismissedAt = range.getDismissedAt();
+            if (dismissedAt != null) {
+                Table.nativeSetLong(tableNativePtr, columnInfo.i, objKey, dismissedAt.longValue(), false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.i, objKey, false);
+            }
+            String reason = range.getReason();
+            if (reason != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.j, objKey, reason, false);
+                return objKey;
+            }
+            Table.nativeSetNull(tableNativePtr, columnInfo.j, objKey, false);
+            return objKey;
+        }
+        if (superclass.equals(Rectangle.class)) {
+            // Like SyncRecord, these types are written by their own helpers, which receive the
+            // same realm and cache.
+            return e2_2.L(realm, (Rectangle) object, cache);
+        }
+        if (superclass.equals(Profile.class)) {
+            return c2_2.P(realm, (Profile) object, cache);
+        }
+        if (superclass.equals(Settings2.class)) {
+            return g2_2.W0(realm, (Settings2) object, cache);
+        }
+        if (superclass.equals(Attachment.class)) {
+            Attachment attachment = (Attachment) object;
+            OsObjectSchemaInfo schemaInfo = a2_2.h;
+            if (attachment instanceof RealmObjectProxy && !RealmObject.isFrozen(attachment)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) attachment;
+                if ((BaseRealm) proxy.realmGet$proxyState().d != null && ((BaseRealm) proxy.realmGet$proxyState().d).Z.c.equals(configuration.c)) {
+                    return ((Row) proxy.realmGet$proxyState().c).getObjectKey();
+                }
+            }
+            Table table = schema.getTable(Attachment.class);
+            long tableNativePtr = table.X;
+            z1_2 columnInfo = (z1_2) schema.getColumnInfo(Attachment.class);
+            long pkColumnKey = columnInfo.e;
+            attachment.getId();
+            long nativeFindFirstInt = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, attachment.getId());
+            long objKey = nativeFindFirstInt == -1L ? OsObject.createRowWithPrimaryKey(table, pkColumnKey, Long.valueOf(attachment.getId()))
+                    : nativeFindFirstInt;
+            cache.put(attachment, objKey);
+            Table.nativeSetLong(tableNativePtr, columnInfo.f, objKey, attachment.getSize(), false);
+            String name = attachment.getName();
+            if (name != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.g, objKey, name, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.g, objKey, false);
+            }
+            String mimeType = attachment.getMimeType();
+            if (mimeType != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.h, objKey, mimeType, false);
+            } else {
+                Table.nativeSetNull(tableNativePtr, columnInfo.h, objKey, false);
+            }
+            Table.nativeSetLong(tableNativePtr, columnInfo.i, objKey, attachment.getCreatedAt(), false);
+            return objKey;
+        }
+        if (superclass.equals(Toggle.class)) {
+            Toggle toggle = (Toggle) object;
+            OsObjectSchemaInfo schemaInfo = y1_2.e;
+            if (toggle instanceof RealmObjectProxy && !RealmObject.isFrozen(toggle)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) toggle;
+                if ((BaseRealm) proxy.realmGet$proxyState().d != null && ((BaseRealm) proxy.realmGet$proxyState().d).Z.c.equals(configuration.c)) {
+                    return ((Row) proxy.realmGet$proxyState().c).getObjectKey();
+                }
+            }
+            Table table = schema.getTable(Toggle.class);
+            long tableNativePtr = table.X;
+            x1_2 columnInfo = (x1_2) schema.getColumnInfo(Toggle.class);
+            // Toggle also gets a new row on every call.
+            long createRow = OsObject.createRow(table);
+            cache.put(toggle, createRow);
+            Table.nativeSetLong(tableNativePtr, columnInfo.e, createRow, toggle.getTimestamp(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.f, createRow, toggle.isEnabled(), false);
+            return createRow;
+        }
+        if (superclass.equals(Session.class)) {
+            return u1_2.H(realm, (Session) object, cache);
+        }
+        if (superclass.equals(Message2.class)) {
+            return w1_2.c0(realm, (Message2) object, cache);
+        }
+        // Only the classes listed in this method are accepted; any other class ends in the
+        // missing-proxy exception. Placement is the last one handled.
+        if (!superclass.equals(Placement.class)) {
+            throw RealmProxyMediator.getMissingProxyClassException(superclass);
+        }
+        return s1_2.D(realm, (Placement) object, cache);
+    }
+
+    // Each of the three class chains in this mediator lists the same 24 model classes. A model added
+    // to one chain but not the others reaches the missing-proxy exception in the chain that lacks it.
+    /**
+     * Branches compare with Class.equals, which is exact identity. A subclass of a listed model
+     * matches no branch and throws, and branch order has no effect. A null argument fails with a
+     * NullPointerException on the first equals call, since this chain has no explicit null check.
+     */
+    @Override
+    public final boolean n(Class clazz) {
+        if (clazz.equals(DeviceShareRecord.class)) {
+            return false;
+        } else if (clazz.equals(RealmUpgradeMessage.class)) {
+            return false;
+        } else if (clazz.equals(FlagRecord.class)) {
+            return false;
+        } else if (clazz.equals(ContentEntry.class)) {
+            return false;
+        } else if (clazz.equals(UploadJob.class)) {
+            return false;
+        } else if (clazz.equals(PlaceRecord.class)) {
+            return false;
+        } else if (clazz.equals(SyncRecord.class)) {
+            return false;
+        } else if (clazz.equals(Options.class)) {
+            return false;
+        } else if (clazz.equals(Cursor2.class)) {
+            return false;
+        } else if (clazz.equals(Bounds.class)) {
+            return false;
+        } else if (clazz.equals(Frame.class)) {
+            return false;
+        } else if (clazz.equals(Schedule.class)) {
+            return false;
+        } else if (clazz.equals(Ellipse.class)) {
+            return false;
+        } else if (clazz.equals(Tag.class)) {
+            return false;
+        } else if (clazz.equals(Customer.class)) {
+            return false;
+        } else if (clazz.equals(Article.class)) {
+            return false;
+        } else if (clazz.equals(Range2.class)) {
+            return false;
+        } else if (clazz.equals(Rectangle.class)) {
+            return false;
+        } else if (clazz.equals(Profile.class)) {
+            return false;
+        } else if (clazz.equals(Settings2.class)) {
+            return false;
+        } else if (clazz.equals(Attachment.class)) {
+            return false;
+        } else if (clazz.equals(Toggle.class)) {
+            return false;
+        } else if (clazz.equals(Session.class)) {
+            return false;
+        } else if (clazz.equals(Message2.class)) {
+            return false;
+        } else if (clazz.equals(AppEvent.class)) {
+            return false;
+        } else {
+            // Only classes listed above get an answer; any other non-null class is reported as
+            // having no proxy.
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
+        }
+    }
+
+    @Override
+    public final RealmModel o(Class clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List excludeFields) {
+        // The shared object context is filled before the proxy is built and cleared in the finally
+        // block. Every exit, including the throws for a null or unknown class, therefore leaves no
+        // row or column info behind for the next call.
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        try {
+            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            // This null check sits inside the try so that the context set just above is still
+            // cleared when it throws.
+            if (clazz == null) {
+                throw new NullPointerException("A class extending RealmObject must be provided");
+            } else if (clazz.equals(DeviceShareRecord.class)) {
+                // The cast checks that the new proxy is an instance of the requested class. If a
+                // branch paired a class with the wrong proxy, this would throw a
+                // ClassCastException, and the finally block would still clear the context.
+                return (RealmModel) clazz.cast(new DeviceShareRecordRealmProxy());
+            } else if (clazz.equals(RealmUpgradeMessage.class)) {
+                return (RealmModel) clazz.cast(new RealmUpgradeMessageRealmProxy());
+            } else if (clazz.equals(FlagRecord.class)) {
+                return (RealmModel) clazz.cast(new FlagRecordRealmProxy());
+            } else if (clazz.equals(ContentEntry.class)) {
+                return (RealmModel) clazz.cast(new ContentEntryRealmProxy());
+            } else if (clazz.equals(UploadJob.class)) {
+                return (RealmModel) clazz.cast(new UploadJobRealmProxy());
+            } else if (clazz.equals(PlaceRecord.class)) {
+                return (RealmModel) clazz.cast(new PlaceRecordRealmProxy());
+            } else if (clazz.equals(SyncRecord.class)) {
+                return (RealmModel) clazz.cast(new SyncRecordRealmProxy());
+            } else if (clazz.equals(Options.class)) {
+                return (RealmModel) clazz.cast(new OptionsRealmProxy());
+            } else if (clazz.equals(Cursor2.class)) {
+                return (RealmModel) clazz.cast(new Cursor2RealmProxy());
+            } else if (clazz.equals(Bounds.class)) {
+                return (RealmModel) clazz.cast(new BoundsRealmProxy());
+            } else if (clazz.equals(Frame.class)) {
+                return (RealmModel) clazz.cast(new FrameRealmProxy());
+            } else if (clazz.equals(Schedule.class)) {
+                return (RealmModel) clazz.cast(new ScheduleRealmProxy());
+            } else if (clazz.equals(Ellipse.class)) {
+                return (RealmModel) clazz.cast(new EllipseRealmProxy());
+            } else if (clazz.equals(Tag.class)) {
+                return (RealmModel) clazz.cast(new TagRealmProxy());
+            } else if (clazz.equals(Customer.class)) {
+                return (RealmModel) clazz.cast(new CustomerRealmProxy());
+            } else if (clazz.equals(Article.class)) {
+                return (RealmModel) clazz.cast(new ArticleRealmProxy());
+            } else if (clazz.equals(Range2.class)) {
+                return (RealmModel) clazz.cast(new Range2RealmProxy());
+            } else if (clazz.equals(Rectangle.class)) {
+                return (RealmModel) clazz.cast(new RectangleRealmProxy());
+            } else if (clazz.equals(Profile.class)) {
+                return (RealmModel) clazz.cast(new ProfileRealmProxy());
+            } else if (clazz.equals(Settings2.class)) {
+                return (RealmModel) clazz.cast(new Settings2RealmProxy());
+            } else if (clazz.equals(Attachment.class)) {
+                return (RealmModel) clazz.cast(new AttachmentRealmProxy());
+            } else if (clazz.equals(Toggle.class)) {
+                return (RealmModel) clazz.cast(new ToggleRealmProxy());
+            } else if (clazz.equals(Session.class)) {
+                return (RealmModel) clazz.cast(new SessionRealmProxy());
+            } else if (clazz.equals(Message2.class)) {
+                return (RealmModel) clazz.cast(new Message2RealmProxy());
+            } else if (clazz.equals(AppEvent.class)) {
+                return (RealmModel) clazz.cast(new AppEventRealmProxy());
+            } else {
+                throw RealmProxyMediator.getMissingProxyClassException(clazz);
+            }
+        } finally {
+            // This also runs when the cast or a lookup throws, so the context never outlives one
+            // call.
+            objectContext.clear();
+        }
+    }
+
+    @Override
+    public final boolean p() {
+        // The result is constant and does not depend on which model classes are listed.
+        return true;
+    }
+
+    // No model class here is embedded, so each known one is rejected by its class name.
+    @Override
+    public final void q(Realm realm, RealmModel object, RealmModel newObject, HashMap cache) {
+        // The argument is expected to be a generated proxy, whose superclass is the model class. A
+        // plain model instance yields its own parent class instead, matches no branch and ends in
+        // the missing-proxy exception.
+        Class clazz = newObject.getClass().getSuperclass();
+        // Every branch throws, so this method never returns normally. The name passed to each
+        // exception differs from the Java class name checked and is reported as given, so it must
+        // stay paired with its own class.
+        if (clazz.equals(DeviceShareRecord.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbUser");
+        } else if (clazz.equals(RealmUpgradeMessage.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbUpgradeOldDalnoraMessage");
+        } else if (clazz.equals(FlagRecord.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbThankYouMessage");
+        } else if (clazz.equals(ContentEntry.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbStore");
+        } else if (clazz.equals(UploadJob.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbShare");
+        } else if (clazz.equals(PlaceRecord.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbSavedLocation");
+        } else if (clazz.equals(SyncRecord.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbRenewal");
+        } else if (clazz.equals(Options.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbPrivacySettings");
+        } else if (clazz.equals(Cursor2.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbLowBatteryMessage");
+        } else if (clazz.equals(Bounds.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbFirmwareUpdateMessage");
+        } else if (clazz.equals(Frame.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbFace");
+        } else if (clazz.equals(Schedule.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbEmptyBatteryMessage");
+        } else if (clazz.equals(Ellipse.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbDeviceLocation");
+        } else if (clazz.equals(Tag.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbDeviceData");
+        } else if (clazz.equals(Customer.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbDevice");
+        } else if (clazz.equals(Article.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbColor");
+        } else if (clazz.equals(Range2.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbDalnoraUnusableMessage");
+        } else if (clazz.equals(Rectangle.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbDalnoraLocation");
+        } else if (clazz.equals(Profile.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbDalnoraData");
+        } else if (clazz.equals(Settings2.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbDalnora");
+        } else if (clazz.equals(Attachment.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbAuthProvider");
+        } else if (clazz.equals(Toggle.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbAppUpdateMessage");
+        } else if (clazz.equals(Session.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbAppMessageData");
+        } else if (clazz.equals(Message2.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbAppMessage");
+        } else if (clazz.equals(AppEvent.class)) {
+            throw RealmProxyMediator.getNotEmbeddedClassException("net.dalnora.model.db.DbAppEvent");
+        } else {
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
+        }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.i1_2;
 import app.pairing.sync.StateHolder;
 import app.ringstate.EventFlowFactory;
 import app.ringstate.MutableRingState;
-import app.ringstate.RingStateHolder;
+import app.flow.RingStateHolder;
 
 public final class ComposeViewModel extends i1_2 {
     public final StateHolder scope;

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.connection.DalnoraStateNotifier
-import app.dalnora.source.DalnoraIdSource
+import outofrange.DalnoraIdSource
 import app.dalnora.ui3.DalnoraCallbackAdapter
 import app.crashreporting.CrashReportManager
 import app.devices.DeviceListStore

@@ -1,7 +1,7 @@
 package sharing.route;
 
 import app.device3.DeviceRegistration;
-import app.tracker.info.TrackerDetails;
+import app.dalnora.info.TrackerDetails;
 
 import om.z_2;
 

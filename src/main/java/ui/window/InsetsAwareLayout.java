@@ -8,14 +8,14 @@ import android.view.Window;
 import androidx.compose.runtime.a1_2;
 import androidx.compose.runtime.v1_2;
 
-import java.util.WeakHashMap;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import kotlin.jvm.functions.Function2;
 
 import callbacks.InsetsCallback;
 import composeview.ComposeViewBase;
-import functions.ContentFunction;
 import insets.InsetsApi;
-import insets.InsetsListener;
-import insets.ScrollCallback;
 import insets.ViewCompatHelpers;
 import util.ComposeLambda;
 
@@ -23,7 +23,7 @@ import util.ComposeLambda;
  * Hosts one child at index 0, centers it inside the padding, and sizes it against the window's
  * usable height.
  */
-public final class InsetsAwareLayout extends ComposeViewBase implements InsetsListener {
+public final class InsetsAwareLayout extends ComposeViewBase implements OnApplyWindowInsetsListener {
     public boolean fullscreenMode;
     public boolean handlesInsets;
     public boolean optionFlag;
@@ -36,7 +36,6 @@ public final class InsetsAwareLayout extends ComposeViewBase implements InsetsLi
         this.window = window;
         // Starts with DEFAULT_STYLE; writing a new value to contentState swaps what Content draws.
         contentState = androidx.compose.runtime.t_2.C(DefaultStyle.DEFAULT_STYLE);
-        WeakHashMap viewMap = ViewCompatHelpers.viewMap;
         // Registers itself so onApplyWindowInsets runs for this view.
         InsetsApi.setInsetsListener(this, this);
         ViewCompatHelpers.setInsetsCallback(this, new InsetsCallback(this, 1));
@@ -47,7 +46,8 @@ public final class InsetsAwareLayout extends ComposeViewBase implements InsetsLi
         composer.a0(1735448596);
         int flags = (composer.h(this) ? 4 : 2) | changed;
         if (composer.P(flags & 1, (flags & 3) != 2)) {
-            ((ContentFunction) this.contentState.getValue()).invoke(composer, 0);
+            // The content is a composable lambda of the runtime: it takes the runtime's composer.
+            ((Function2) this.contentState.getValue()).invoke(composer.composer, 0);
         }
         else {
             composer.S();
@@ -141,7 +141,7 @@ public final class InsetsAwareLayout extends ComposeViewBase implements InsetsLi
     }
 
     @Override
-    public final ScrollCallback onApplyWindowInsets(View view, ScrollCallback insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // When the layout does not handle insets itself, insets shrink by the gap around the
         // child; negative gaps count as 0, and all-zero gaps leave insets unchanged.
         if(!this.handlesInsets) {
@@ -151,7 +151,7 @@ public final class InsetsAwareLayout extends ComposeViewBase implements InsetsLi
             int right = Math.max(0, this.getWidth() - child.getRight());
             int bottom = Math.max(0, this.getHeight() - child.getBottom());
             if(left != 0 || top != 0 || right != 0 || bottom != 0) {
-                insets = insets.impl.inset(left, top, right, bottom);
+                insets = insets.inset(left, top, right, bottom);
             }
         }
         return insets;

@@ -1,5 +1,7 @@
 package ui.window;
 
+import androidx.compose.ui.window.SecureFlagPolicy;
+
 import app.image.options.HashMixer;
 
 /**
@@ -8,7 +10,7 @@ import app.image.options.HashMixer;
 public final class LayoutOptions {
     public final boolean includeStatusBar;
     public final boolean includeNavigationBar;
-    public final InsetMode insetMode;
+    public final SecureFlagPolicy insetMode;
     public final boolean blockGestures;
     public final boolean showInputMethod;
     public final String label;
@@ -45,10 +47,10 @@ public final class LayoutOptions {
     }
 
     /**
-     * Defaults: both bars included, InsetMode.Inherit, input method shown, empty label.
+     * Defaults: both bars included, SecureFlagPolicy.Inherit, input method shown, empty label.
      */
     public LayoutOptions(boolean blockGestures) {
-        InsetMode mode = InsetMode.Inherit;
+        SecureFlagPolicy mode = SecureFlagPolicy.Inherit;
         this.includeStatusBar = true;
         this.includeNavigationBar = true;
         this.insetMode = mode;

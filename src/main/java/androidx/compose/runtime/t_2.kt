@@ -237,33 +237,33 @@ object t_2 {
     // ---- function adapters ---------------------------------------------------------------------
 
     private fun function0(f: Any?): () -> Any? = when (f) {
-        is ThunkFunction -> { -> f.invoke() }
+        is ThunkFunction<*> -> { -> f.invoke() }
         is Function0<*> -> f as () -> Any?
         else -> throw IllegalArgumentException("Not a function of no arguments: $f")
     }
 
     private fun setter1(f: Any?): (Any?) -> Unit = when (f) {
-        is UnaryFunction -> { a -> f.invoke(a) }
+        is UnaryFunction<*, *> -> { a -> (f as UnaryFunction<Any?, Any?>).invoke(a) }
         is Function1<*, *> -> { a -> (f as (Any?) -> Any?).invoke(a) }
         else -> throw IllegalArgumentException("Not a function of one argument: $f")
     }
 
     private fun setter2(f: Any?): Any?.(Any?) -> Unit = when (f) {
-        is BinaryFunction -> { v -> f.invoke(this, v) }
+        is BinaryFunction<*, *, *> -> { v -> (f as BinaryFunction<Any?, Any?, Any?>).invoke(this, v) }
         is Function2<*, *, *> -> { v -> (f as (Any?, Any?) -> Any?).invoke(this, v) }
         else -> throw IllegalArgumentException("Not a function of two arguments: $f")
     }
 
     private fun call2(f: Any?, a: Any?, b: Any?): Any? = when (f) {
-        is BinaryFunction -> f.invoke(a, b)
+        is BinaryFunction<*, *, *> -> (f as BinaryFunction<Any?, Any?, Any?>).invoke(a, b)
         is Function2<*, *, *> -> (f as (Any?, Any?) -> Any?).invoke(a, b)
         else -> throw IllegalArgumentException("Not a function of two arguments: $f")
     }
 
     /** A suspending block: a suspend lambda, or a two-argument function taking a continuation. */
     private fun suspendBlock(f: Any?): suspend CoroutineScope.() -> Unit = when (f) {
-        is BinaryFunction -> {
-            { suspendCoroutineUninterceptedOrReturn<Any?> { cont -> f.invoke(this, cont) } }
+        is BinaryFunction<*, *, *> -> {
+            { suspendCoroutineUninterceptedOrReturn<Any?> { cont -> (f as BinaryFunction<Any?, Any?, Any?>).invoke(this, cont) } }
         }
         is Function2<*, *, *> -> f as suspend CoroutineScope.() -> Unit
         else -> throw IllegalArgumentException("Not a suspending block: $f")
@@ -300,7 +300,7 @@ object t_2 {
         override fun onRemembered() {
             val scope = DisposableEffectScope()
             result = when (effect) {
-                is UnaryFunction -> effect.invoke(scope)
+                is UnaryFunction<*, *> -> (effect as UnaryFunction<Any?, Any?>).invoke(scope)
                 is Function1<*, *> -> (effect as (Any?) -> Any?).invoke(scope)
                 else -> throw IllegalArgumentException("Not an effect: $effect")
             }
@@ -310,7 +310,7 @@ object t_2 {
             when (val r = result) {
                 is i0_2 -> r.b()
                 is DisposableEffectResult -> r.dispose()
-                is ThunkFunction -> r.invoke()
+                is ThunkFunction<*> -> r.invoke()
                 is Function0<*> -> r.invoke()
                 is Runnable -> r.run()
                 else -> Unit

@@ -19,7 +19,7 @@ class v1_2(scope: ScopeUpdateScope) {
     private fun restart(composer: s, changed: Int) {
         when (val block = d) {
             null -> Unit
-            is BinaryFunction -> block.invoke(composer, changed)
+            is BinaryFunction<*, *, *> -> (block as BinaryFunction<Any?, Any?, Any?>).invoke(composer, changed)
             is Function2<*, *, *> -> (block as Function2<Any?, Any?, Any?>).invoke(composer, changed)
             else -> throw IllegalStateException("Unsupported restart block: $block")
         }

@@ -57,7 +57,7 @@ import util.HashCombiner
  */
 class BleDalnora(
     val context: Context,
-    val handler: Handler,
+    @JvmField val handler: Handler,
     val connectionListener: ConnectionObserver,
     val bleGateway: AnalyticsAdapter,
     val config: BleDalnoraConfig,
@@ -79,9 +79,9 @@ class BleDalnora(
      * Guarded by synchronizing on the map itself. Every read and write below takes that lock.
      */
     val profileMap = HashMap<Phase, ProtocolHandler>()
-    var isPairAsNew = false
-    var isRePair = false
-    var overrideOwner = false
+    @JvmField var isPairAsNew = false
+    @JvmField var isRePair = false
+    @JvmField var overrideOwner = false
     var mainConnected = false
     val connectionData = t_2(5)
     val stateHolder: j1_2 = holder
@@ -98,7 +98,7 @@ class BleDalnora(
     var pairingSession: ProductReporter? = null
     var pairingWaiter: DalnoraCallbackAdapter? = null
     var dalnoraSync: DalnoraBleBinder? = null
-    var secret: ByteArray? = null
+    @JvmField var secret: ByteArray? = null
     var disconnectReason = 0
     var pendingBondId: BluetoothAddress? = null
     var pairingRequestReceiver: z_2? = null

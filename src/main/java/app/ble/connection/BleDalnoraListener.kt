@@ -109,7 +109,7 @@ class BleDalnoraListener(
         rePairManager = RePairManager(connectionMaintainer, callbackAdapter)
     }
 
-    override fun onAttributeChanged(dalnora: BleDalnora, attribute: Int, value: Any?) {
+    override fun onDataReceived(dalnora: BleDalnora, attribute: Int, value: Any?) {
         DalnoraUiHelpers.logDebug("yw.j", "onAttributeChanged ${StringHelpers.attributeName(attribute)} $value ${dalnora.config}")
         val config: BleDalnoraConfig = dalnora.config
         val deviceUpdater = dalnoraManager.deviceUpdater

@@ -21,7 +21,7 @@ import extras.BleExtra
 import extras.BleExtraOther
 import app.flow2.ColorSyncCoroutine
 import launcher.CoroutineDispatchers
-import launcher.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import launcher.LaunchScope
 import listeners.ConnectionEventListener
 import app.discovery.ChildLocator

@@ -1,6 +1,6 @@
 package app.ble.task
 
-import app.compat.IntentExtras
+import extras.IntentExtras
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
 import net.dalnora.app.ui.settings.customize.dalnora.CustomizeDalnoraActivity
 import net.dalnora.domain.dalnora.DalnoraId

@@ -8,7 +8,7 @@ import app.model2.Catalog
 import app.model2.TrackList
 import colors.ColorId
 import colors.TagColor
-import geometry.PackedFloats
+import app.geometry.PackedFloats
 import io.ktor.http.HttpMethod
 import items.ItemInfo
 import items.ItemKind

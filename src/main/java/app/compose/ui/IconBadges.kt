@@ -11,7 +11,7 @@ import colors.TagColor
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.gms.internal.measurement.z3_2
 import draw.Clipping
-import events.ApiEvent
+import app.api.ApiEvent
 import foundation.BasicComponents
 import foundation.BorderElement
 import graphics.BitmapPainter

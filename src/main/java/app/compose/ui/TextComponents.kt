@@ -6,7 +6,7 @@ import android.text.Spannable
 import androidx.compose.runtime.a1_2
 import androidx.compose.runtime.h3_2
 import androidx.compose.runtime.i3_2
-import androidx.compose.runtime.q1_2
+import androidx.compose.runtime.CompositionLocalMap as q1_2
 import androidx.compose.runtime.s
 import androidx.compose.runtime.s2_2
 import androidx.compose.runtime.t_2

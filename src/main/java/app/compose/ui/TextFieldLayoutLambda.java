@@ -3,7 +3,7 @@ package app.compose.ui;
 import app.util7.SharedHelpers;
 
 import androidx.compose.runtime.n_2;
-import androidx.compose.runtime.q1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.s;
 import androidx.compose.runtime.t_2;
 
@@ -164,7 +164,7 @@ public final class TextFieldLayoutLambda implements SenaryFunction {
             FillSize modifier = FillSize.INSTANCE;
             Modifier2 baseModifier = SharedHelpers.semantics(modifier, false, semantics);
             int keyHash = Long.hashCode(composer.T);
-            q1_2 localMap = composer.l();
+            CompositionLocalMap localMap = composer.l();
             Modifier2 materialized = ComposedModifier.materialize(composer, baseModifier);
             ComposeNodeKt.CONSTRUCTOR.getClass();
             LayoutNodeFactory constructor = ComposeNodeConstants.CREATE_NODE;
@@ -194,7 +194,7 @@ public final class TextFieldLayoutLambda implements SenaryFunction {
             Modifier2 textFieldModifier = ClipHelpers.tagged(modifier, "TextField");
             t0_2 boxPolicy = TextStyles.measurePolicy(c_2.X, false);
             int keyHash2 = Long.hashCode(composer.T);
-            q1_2 localMap2 = composer.l();
+            CompositionLocalMap localMap2 = composer.l();
             Modifier2 materialized2 = ComposedModifier.materialize(composer, textFieldModifier);
             composer.c0();
             if (composer.S) {

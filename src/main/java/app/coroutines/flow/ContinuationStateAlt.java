@@ -1,11 +1,11 @@
 package app.coroutines.flow;
 
-import app.device.info.DeviceDetails;
+import app.dalnora.info.DalnoraDetails;
 
 import app.coroutine6.CoroutineContinuation;
 
 /**
- * Saved state for a suspended observeLocation call; state keeps the DeviceDetails across the
+ * Saved state for a suspended observeLocation call; state keeps the TrackerDetails across the
  * suspension.
  */
 public final class ContinuationStateAlt extends CoroutineContinuation {
@@ -13,10 +13,10 @@ public final class ContinuationStateAlt extends CoroutineContinuation {
     public Object result;
     public int label;
 
-    public final LocationSource source;
-    public DeviceDetails state;
+    public final TrackerLocationSource source;
+    public DalnoraDetails state;
 
-    public ContinuationStateAlt(LocationSource source, CoroutineContinuation completion) {
+    public ContinuationStateAlt(TrackerLocationSource source, CoroutineContinuation completion) {
         super(completion);
         this.source = source;
     }

@@ -2,12 +2,12 @@ package app.coroutines.flow
 
 import app.firmware.upgrade.UpgradeFlowStep
 import app.flow.CombineMode
-import app.flow.FlowCollector
-import app.flow.PlaceFlowResult
+import kotlinx.coroutines.flow.FlowCollector
+import flow.PlaceFlowResult
 import app.flow5.FlowCombiner
 import app.http.ResponseHandlingLambda
 import app.repository.TrackerRepository
-import app.tracker.info.TrackerDetails
+import app.dalnora.info.TrackerDetails
 import app.ui.func.TernaryFunction
 import app.ui.func.UnaryFunction
 import java.io.Serializable
@@ -30,7 +30,7 @@ class LocationFlow(val upstream: PlaceFlowResult,
     constructor(upstream: PlaceFlowResult, otherFlow: PlaceFlowResult, combiner: TernaryFunction): this(upstream, otherFlow, combiner, 2)
 
 
-    override suspend fun collect(collector: FlowCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // Each branch casts `first` and `second` to the types its kind needs, so a mismatch throws
         // ClassCastException only when the flow is collected. Every kind other than 0, 1 or 2
         // takes the last branch.

@@ -5,8 +5,8 @@ import app.devices.FlowDispatcher
 import app.event.ApiEvent
 import app.flow.LocatedDeviceInfo
 import app.flow.LookupResult
-import app.tracker.actions.TrackerRequestFactory
-import app.tracker.info.TrackerDetails
+import app.dalnora.actions.TrackerRequestFactory
+import app.dalnora.info.TrackerDetails
 import app.ui.event.EventStore
 import face.customize.DomainEntity
 import face.customize.FaceId

@@ -30,7 +30,7 @@ import app.font.FontAttribute;
 import app.font.FontOption;
 import app.font.FontSetting;
 import app.geometry.PackedFloats;
-import app.graphics.ColorValue;
+import graphics.ColorValue;
 import app.graphics.ShadowValue;
 import app.layout.IntrinsicMeasurer;
 import app.lazy.UnitValue;

@@ -6,15 +6,15 @@ import androidx.credentials.playservices.controllers.identitycredentials.createp
 import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController;
 import androidx.credentials.playservices.controllers.identitycredentials.signalcredentialstate.SignalCredentialStateController;
 
-import app.credentials.ResultCallback;
+import androidx.credentials.CredentialManagerCallback;
 
 /**
  * Runnable that passes the callback to the lambda chosen by {@code selector}.
  */
 public final class CredentialRunnable implements Runnable {
-    public final ResultCallback callback;
+    public final CredentialManagerCallback callback;
     public final int         selector;
-    public CredentialRunnable(ResultCallback cb, int s) {
+    public CredentialRunnable(CredentialManagerCallback cb, int s) {
         selector = s;
         callback = cb;
     }

@@ -5,7 +5,7 @@ import androidx.credentials.playservices.controllers.ResponseUtils;
 import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
 import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController;
 
-import app.credentials.ResultCallback;
+import androidx.credentials.CredentialManagerCallback;
 import app.ui.func.ThunkFunction;
 
 import java.util.concurrent.Executor;
@@ -17,9 +17,9 @@ import java.util.concurrent.Executor;
 public final class CredentialSupplier implements ThunkFunction {
 
     public final Executor executor;
-    public final ResultCallback  callback;
+    public final CredentialManagerCallback  callback;
     public final int         selector;
-    public CredentialSupplier(Executor e, ResultCallback cb, int s) {
+    public CredentialSupplier(Executor e, CredentialManagerCallback cb, int s) {
         selector = s;
         executor = e;
         callback = cb;

@@ -4,7 +4,7 @@ import androidx.credentials.exceptions.GetCredentialException;
 import androidx.credentials.playservices.controllers.ResponseUtils;
 import androidx.credentials.playservices.controllers.identitycredentials.getdigitalcredential.CredentialProviderGetDigitalCredentialController;
 
-import app.credentials.ResultCallback;
+import androidx.credentials.CredentialManagerCallback;
 import app.ui.func.ThunkFunction;
 
 import java.util.concurrent.Executor;
@@ -16,10 +16,10 @@ import java.util.concurrent.Executor;
 public final class DigitalCredentialSupplier implements ThunkFunction {
     public final GetCredentialException e;
     public final Executor executor;
-    public final ResultCallback        callback;
+    public final CredentialManagerCallback        callback;
 
     public final int         selector;
-    public DigitalCredentialSupplier(Executor e, ResultCallback cb, GetCredentialException ex, int s) {
+    public DigitalCredentialSupplier(Executor e, CredentialManagerCallback cb, GetCredentialException ex, int s) {
         selector = s;
         this.executor = e;
         this.callback = cb;

@@ -4,7 +4,7 @@ import androidx.credentials.exceptions.GetCredentialException;
 import androidx.credentials.playservices.controllers.ResponseUtils;
 import androidx.credentials.playservices.controllers.identitycredentials.getdigitalcredential.CredentialProviderGetDigitalCredentialController;
 
-import app.credentials.ResultCallback;
+import androidx.credentials.CredentialManagerCallback;
 
 /**
  * A Runnable that hands callback and exception e to the target chosen by selector. Both are stored
@@ -12,10 +12,10 @@ import app.credentials.ResultCallback;
  */
 public final class ExceptionRunnable implements Runnable {
     public final GetCredentialException e;
-    public final ResultCallback      callback;
+    public final CredentialManagerCallback      callback;
 
     public final int         selector;
-    public ExceptionRunnable(ResultCallback cb, GetCredentialException ex, int s) {
+    public ExceptionRunnable(CredentialManagerCallback cb, GetCredentialException ex, int s) {
         selector = s;
         callback = cb;
         e = ex;

@@ -4,7 +4,7 @@ import androidx.credentials.playservices.controllers.ResponseUtils;
 import androidx.credentials.playservices.controllers.blockstore.getrestorecredential.CredentialProviderGetRestoreCredentialController;
 
 import app.credentials.CredentialPayload;
-import app.credentials.ResultCallback;
+import androidx.credentials.CredentialManagerCallback;
 import app.ui.func.ThunkFunction;
 
 import java.util.concurrent.Executor;
@@ -16,9 +16,9 @@ import java.util.concurrent.Executor;
 public final class RestoreCredentialSupplier implements ThunkFunction {
     public final CredentialPayload request;
     public final Executor executor;
-    public final ResultCallback cb;
+    public final CredentialManagerCallback cb;
     public final int         selector;
-    public RestoreCredentialSupplier(Executor e, ResultCallback cb, CredentialPayload r, int s) {
+    public RestoreCredentialSupplier(Executor e, CredentialManagerCallback cb, CredentialPayload r, int s) {
         selector = s;
         this.executor = e;
         this.cb = cb;

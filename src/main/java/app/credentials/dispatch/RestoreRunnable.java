@@ -4,16 +4,16 @@ import androidx.credentials.playservices.controllers.ResponseUtils;
 import androidx.credentials.playservices.controllers.blockstore.getrestorecredential.CredentialProviderGetRestoreCredentialController;
 
 import app.credentials.CredentialPayload;
-import app.credentials.ResultCallback;
+import androidx.credentials.CredentialManagerCallback;
 
 /**
  * A Runnable that passes callback and request together to one of two targets.
  */
 public final class RestoreRunnable implements Runnable{
     public final CredentialPayload request;
-    public final ResultCallback cb;
+    public final CredentialManagerCallback cb;
     public final int         selector;
-    public RestoreRunnable(ResultCallback cb, CredentialPayload r, int s) {
+    public RestoreRunnable(CredentialManagerCallback cb, CredentialPayload r, int s) {
         selector = s;
         this.cb = cb;
         request = r;

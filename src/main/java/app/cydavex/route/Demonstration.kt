@@ -13,7 +13,7 @@ data class Demonstration(
   // Used by the serializer; fails when a required field was not decoded
   @OptIn(InternalSerializationApi::class)
   constructor(seen1: Int, dalnoraId: DalnoraId?) : this(
-    run {
+    kotlin.run {
       // For example, seen1 = 0 means dalnoraId was absent; this throws MissingFieldException
       // instead of failing on the cast.
       if (1 != (seen1 and 1)) {

@@ -14,7 +14,7 @@ data class Overview(
   // Used by the serializer; fails when a required field was not decoded
   @OptIn(InternalSerializationApi::class)
   constructor(seen1: Int, dalnoraId: DalnoraId?, hideXiaomiAutostartPermission: Boolean) : this(
-    run {
+    kotlin.run {
       // Both bits are required. For example, seen1 = 1 gives 1 and 3 = 1, which is not 3, so the
       // missing boolean is reported.
       if (3 != (seen1 and 3)) {

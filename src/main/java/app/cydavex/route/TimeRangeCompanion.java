@@ -1,12 +1,12 @@
 package app.cydavex.route;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class TimeRangeCompanion {
     /**
      * Always returns the single shared DemonstrationSerializer.
      */
-    public final AppUpdateListener serializer() {
+    public final KSerializer serializer() {
         return DemonstrationSerializer.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
 
 import app.api.ApiRequest;
-import app.ble.connection.BleDevice;
+import app.ble.connection.BleDalnora;
 import app.ble.connection.CompletionCallback;
 import app.ble.connection.DeviceInfo;
 import app.ble.connection.RePairManager;
@@ -67,9 +67,9 @@ public final class ProductReporter implements ApiRequest, HttpRequestSpec, Netwo
     @Override
     public final void onSuccess() {
         // Target must be a DeviceInfo whose manager is a RePairManager and whose device is a
-        // BleDevice.
+        // BleDalnora.
         DeviceInfo info = (DeviceInfo) this.target;
-        RePairManager.onRePairSuccess((RePairManager) info.manager, (BleDevice) info.device);
+        RePairManager.onRePairSuccess((RePairManager) info.manager, (BleDalnora) info.device);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class ProductReporter implements ApiRequest, HttpRequestSpec, Netwo
     @Override
     public final void onError(Exception error) {
         DeviceInfo info = (DeviceInfo) this.target;
-        BleDevice device = (BleDevice) info.device;
+        BleDalnora device = (BleDalnora) info.device;
         UiHelpers.logErrorThrowableFormatted("yw.p", "Failed to change connection interval after bonding: " + device, error);
         ((RePairManager) info.manager).onRePairDeviceFailure(device);
     }

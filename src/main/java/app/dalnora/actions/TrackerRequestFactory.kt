@@ -1,11 +1,14 @@
 package app.dalnora.actions
 
 import app.devices.FlowDispatcher
-import app.tracker.TrackerScanListener
+import app.dalnora.info.DalnoraDetails
+import app.ralbemex.DalnoraScanListener
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import net.dalnora.domain.dalnora.DalnoraId
 
 class TrackerRequestFactory(
-    val repository: TrackerScanListener
+    val repository: DalnoraScanListener
 ) {
     /**
      * Each call builds a new FlowDispatcher from the current scanResults for this id; nothing is
@@ -19,4 +22,11 @@ class TrackerRequestFactory(
         )
         return request
     }
+
+    /**
+     * The details of this id from the same request, re-emitted as the scan results change; emissions
+     * without details (id not known) are skipped.
+     */
+    fun observeDalnora(dalnoraId: DalnoraId): Flow<DalnoraDetails> =
+        createRequest(dalnoraId).filterIsInstance<DalnoraDetails>()
 }

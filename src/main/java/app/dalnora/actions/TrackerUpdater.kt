@@ -2,7 +2,7 @@ package app.dalnora.actions
 
 import android.text.TextUtils
 import app.api.ApiEvent
-import app.events.TrackerChangedEvent
+import app.events.DalnoraChangedEvent
 import app.tracker.TrackerBleController
 import net.dalnora.domain.dalnora.DalnoraId
 
@@ -23,8 +23,8 @@ class TrackerUpdater(
         if (changed) {
             val registry = tracker.registry
             if (registry != null) {
-                val message = TrackerChangedEvent(tracker)
-                registry.eventBus.emit(message)
+                val message = DalnoraChangedEvent(tracker)
+                registry.eventBus.post(message)
             }
         }
 
@@ -43,8 +43,8 @@ class TrackerUpdater(
         if (!equals) {
             val registry = tracker.registry
             if (registry != null) {
-                val message = TrackerChangedEvent(tracker)
-                registry.eventBus.emit(message)
+                val message = DalnoraChangedEvent(tracker)
+                registry.eventBus.post(message)
             }
         }
 

@@ -1,9 +1,9 @@
 package app.dalnora.add;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class ConnectivityGuideCompanion {
-    public final AppUpdateListener serializer() {
+    public final KSerializer serializer() {
         // Always returns the same ConnectivityGuideSubprocessSerializer instance.
         return ConnectivityGuideSubprocessSerializer.INSTANCE;
     }

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.protobuf.j1_2;
 import app.lazy.LazyMode;
 import app.lazy.LazyValue;
 import app.guide.actions.LazyInitializer;
-import app.serialization.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.update.Serializable2;
 
 import net.dalnora.app.ui.add.SelectedProductInfo;
@@ -29,7 +29,7 @@ public final class ConnectivityGuideSubprocess implements Route {
         // Bit 0 clear means selectedProductInfo was absent from the input; throw null stops the
         // constructor if the helper returns.
         if (1 != (seen & 1)) {
-            PluginGeneratedSerialDescriptor.throwMissingFieldException(seen, 1, ConnectivityGuideSubprocessSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ConnectivityGuideSubprocessSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.selectedProductInfo = selectedProductInfo;

@@ -1,14 +1,14 @@
 package app.dalnora.add
 
 import app.model5.DalnoraColorId
-import app.serial.SerialNumber
+import app.dalnora.entity.SerialNumber
 import net.dalnora.domain.dalnora.entity.DalnoraProductId
 import kotlinx.serialization.Serializable
 
 /**
  * Information about a Dalnora that is being added.
  */
-@Serializable
+@Serializable(with = DalnoraToAddSerializer::class)
 data class DalnoraToAdd(
     val serialNumber: SerialNumber,
     val productId: DalnoraProductId,

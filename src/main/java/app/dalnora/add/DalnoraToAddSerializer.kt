@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 import net.dalnora.domain.dalnora.entity.DalnoraProductId
 import product.ProductIdSerializer
-import product.SerialNumber
+import app.dalnora.entity.SerialNumber
 import product.SerialNumberSerializer
 
 object DalnoraToAddSerializer : GeneratedSerializer<DalnoraToAdd> {

@@ -1,12 +1,12 @@
 package app.dalnora.add;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class GuideCompanion {
     /**
-     * Always returns the same DeviceToAddSerializer instance.
+     * Always returns the same DalnoraToAddSerializer instance.
      */
-    public final AppUpdateListener serializer() {
-        return DeviceToAddSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return DalnoraToAddSerializer.INSTANCE;
     }
 }

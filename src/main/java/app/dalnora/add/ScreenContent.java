@@ -7,7 +7,7 @@ import app.analytics.ScreenViewTracker;
 import app.analytics3.GuideAnalytics;
 import app.lazy.UnitValue;
 import app.map.cluster.ClientCallbacks;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 import app.pairing.state.BeginnersGuideFeatureEligibility;
 import app.ui.func.BinaryFunction;
 import com.google.android.gms.internal.measurement.b5_2;
@@ -18,7 +18,7 @@ import util.Modifier2;
  */
 public final class ScreenContent implements BinaryFunction {
     public final NavController host;
-    public final DeviceToAdd appState;
+    public final DalnoraToAdd appState;
     public final DeviceRequestFactory stateHolder;
     public final ClientCallbacks dispatcher;
     public final boolean isEditable;
@@ -32,7 +32,7 @@ public final class ScreenContent implements BinaryFunction {
      * The last int parameter is not stored; the field names do not follow the parameter types, so
      * match values by position.
      */
-    public ScreenContent(NavController host, DeviceToAdd appState, DeviceRequestFactory stateHolder, ClientCallbacks dispatcher, boolean isEditable, boolean isEnabled, GuideAnalytics repository, BeginnersGuideFeatureEligibility analytics, ScreenViewTracker resources, Modifier2 lifecycle, int unusedParam) {
+    public ScreenContent(NavController host, DalnoraToAdd appState, DeviceRequestFactory stateHolder, ClientCallbacks dispatcher, boolean isEditable, boolean isEnabled, GuideAnalytics repository, BeginnersGuideFeatureEligibility analytics, ScreenViewTracker resources, Modifier2 lifecycle, int unusedParam) {
         this.host = host;
         this.appState = appState;
         this.stateHolder = stateHolder;

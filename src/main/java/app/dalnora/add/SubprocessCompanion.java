@@ -1,9 +1,9 @@
 package app.dalnora.add;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class SubprocessCompanion {
-    public final AppUpdateListener serializer() {
+    public final KSerializer serializer() {
         // Always returns the same ObvoRiaSerializer instance.
         return ObvoRiaSerializer.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.dalnora.connect
 
-import app.dalnora.serial.SerialNumber
+import app.dalnora.entity.SerialNumber
 import net.dalnora.domain.dalnora.DalnoraId
 
 /**

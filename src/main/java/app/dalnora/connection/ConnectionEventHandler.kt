@@ -2,9 +2,9 @@ package app.dalnora.connection
 
 import app.dispatch2.ActionHandler
 import app.event.EventBase
-import app.event.AutoConnectAttemptEvent
-import app.event.DirectConnectAttemptEvent
-import app.event.DisconnectEvent
+import app.event.TimedEventA
+import app.event.TimedEventB
+import app.event.TimedEventD
 import camera.FormatUtil
 import kotlin.NoWhenBranchMatchedException
 import kotlin.time.DurationUnit
@@ -19,28 +19,28 @@ class ConnectionEventHandler {
      */
     fun onEvent(event: EventBase) {
         val connectionEvent: DalnoraConnectionEvent? = when(event) {
-           is AutoConnectAttemptEvent -> {
+           is TimedEventA -> {
                // Stage 0 means no failure, so FailureStage.forCode is only called for nonzero
                // codes.
-               val failureReason = if (event.failureStage == 0) {
+               val failureReason = if (event.priority == 0) {
                    null
                } else {
-                   FailureStage.forCode(event.failureStage)
+                   FailureStage.forCode(event.priority)
                }
 
                // A missing disconnect time stays null. Otherwise the millisecond count becomes a
                // Duration, e.g. 1500 becomes 1.5s.
-               val timeSinceDisconnect = if (event.timeSinceDisconnect == null) {
+               val timeSinceDisconnect = if (event.timestamp == null) {
                    null
                } else {
-                   (event.timeSinceDisconnect as Long).toDuration(DurationUnit.MILLISECONDS)
+                   (event.timestamp as Long).toDuration(DurationUnit.MILLISECONDS)
                }
 
                // Auto attempts never have a connect start time and are never marked as during
                // add-new.
                DalnoraConnectionAttempt(
-                   dalnora = event.dalnora,
-                   success = event.success,
+                   dalnora = event.account,
+                   success = event.active,
                    connectType = ConnectType.AUTO,
                    isDuringAddNew = false,
                    timeSinceConnectStart = null,
@@ -48,37 +48,37 @@ class ConnectionEventHandler {
                    failureStage = failureReason,
                )
            }
-           is DirectConnectAttemptEvent -> {
-               val failureReason = if (event.failureStage == 0) {
+           is TimedEventB -> {
+               val failureReason = if (event.retries == 0) {
                    null
                } else {
-                   FailureStage.forCode(event.failureStage)
+                   FailureStage.forCode(event.retries)
                }
 
-               val timeSinceDisconnect = if (event.timeSinceDisconnect == null) {
+               val timeSinceDisconnect = if (event.endTime == null) {
                    null
                } else {
-                   (event.timeSinceDisconnect as Long).toDuration(DurationUnit.MILLISECONDS)
+                   (event.endTime as Long).toDuration(DurationUnit.MILLISECONDS)
                }
 
                // Direct attempts always carry timeSinceConnectStart, converted from milliseconds.
                DalnoraConnectionAttempt(
-                   dalnora = event.dalnora,
-                   success = event.success,
+                   dalnora = event.account,
+                   success = event.enabled,
                    connectType = ConnectType.DIRECT,
-                   isDuringAddNew = event.isDuringAddNew,
-                   timeSinceConnectStart = event.timeSinceConnectStart.toDuration(DurationUnit.MILLISECONDS),
+                   isDuringAddNew = event.recurring,
+                   timeSinceConnectStart = event.startTime.toDuration(DurationUnit.MILLISECONDS),
                    timeSinceDisconnect = timeSinceDisconnect,
                    failureStage = failureReason,
                )
            }
-           is DisconnectEvent -> {
+           is TimedEventD -> {
                // The reason is chosen by its ordinal, so the branch order fixes the mapping. An
                // ordinal outside 0..10 throws NoWhenBranchMatchedException.
                DalnoraDisconnect(
-                   dalnora = event.dalnora,
-                   timeSinceConnect = event.timeSinceConnect.toDuration(DurationUnit.MILLISECONDS),
-                   reason = when (FormatUtil.ordinal(event.reason)) {
+                   dalnora = event.account,
+                   timeSinceConnect = event.deadline.toDuration(DurationUnit.MILLISECONDS),
+                   reason = when (FormatUtil.ordinal(event.attempts)) {
                        0 -> DisconnectReason.DISCONNECT_REQUESTED_BY_OPERATION
                        1 -> DisconnectReason.DISCONNECT_REQUESTED_ON_ERROR
                        2 -> DisconnectReason.DISCONNECTED_BLUETOOTH_OFF
@@ -99,7 +99,7 @@ class ConnectionEventHandler {
 
         if (connectionEvent != null) {
             // With no listener set, the mapped event is dropped.
-            listener?.handle(connectionEvent)
+            listener?.invoke(connectionEvent)
         }
     }
 }

@@ -13,14 +13,14 @@ import net.dalnora.domain.dalnora.entity.DalnoraProductId;
 import net.dalnora.domain.dalnora.entity.DalnoraSoundId;
 
 import app.ble.config.BleDalnoraConfig;
-import app.dalnora.hardware.BatteryChargingState;
-import app.dalnora.hardware.DalnoraSettings;
+import devicestate.BatteryChargingState;
+import app.dalnora.entity.DalnoraSettings;
 import app.dalnora.hardware.DalnoraSound;
 import app.dalnora.hardware.DalnoraStatistics;
-import app.dalnora.hardware.DalnoraUnusableState;
+import app.dalnora.entity.DalnoraUnusableState;
 import app.dalnora.hardware.DeviceSettings;
-import app.dalnora.hardware.FastPairAccountKey;
-import app.dalnora.hardware.SerialNumber;
+import app.dalnora.entity.FastPairAccountKey;
+import app.dalnora.entity.SerialNumber;
 import app.dalnora.hardware.SoundFactory;
 import app.dalnora.info.ConnectionState;
 import app.dalnora.info.LostState;
@@ -29,7 +29,7 @@ import app.config3.RingtoneCatalog;
 import app.events.DalnoraChangedEvent;
 import app.logging.Logger;
 import app.sound.ByteItem;
-import app.state.LogLevel;
+import logging.LogLevel;
 import bluetooth.BluetoothAddress;
 
 /**

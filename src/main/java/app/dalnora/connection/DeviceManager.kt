@@ -20,11 +20,11 @@ import app.auth.OtherAuthProvider
 import app.auth.api.AuthService
 import app.auth.tasks.ProviderLoginTask
 import app.bonding.BondStateTracker
-import app.ble.config.BleTagConfig
+import app.ble.config.BleDalnoraConfig as BleTagConfig
 import app.ble.connection.BleTagListener
 import app.data.connection.ConnectionManager
 import app.data.connection.ConnectionRegistry
-import app.bus.Bus
+import org.greenrobot.eventbus.EventBus as Bus
 import app.deferred.DeferredRunnable
 import app.device.DeviceIdProvider
 import app.deviceprofile.DeviceProfiles
@@ -41,7 +41,7 @@ import app.permissions.ui.SwitchAction
 import app.platform.PlatformStarter
 import app.push.PushTokenManager
 import app.realm.RealmFactory
-import app.ringtones.Ringtone
+import app.sound.ByteItem
 import app.schedule.ScheduleNotificationsTask
 import app.session.SessionData
 import app.sharing.ShareHandler
@@ -56,15 +56,17 @@ import pairing.InRangeEvent
 import app.tracker.alerts.TrackerUpdatedEvent
 import app.dalnora.core.DispatchHolder
 import app.tracker.emitters.TrackerEventsEmitter
-import app.tracker.events.ServiceStarted
-import app.tracker.events.SessionInvalidEvent
+import events.UserLoggedInEvent
+import app.events.SessionExpiredEvent
 import app.tracker.events.SoundFailed
-import app.tracker.history.TrackerConnected
-import app.tracker.history.TrackerDisconnected
-import app.tracker.history.TrackerEvent
+import events.DalnoraConnected
+import events.DalnoraDisconnected
+import events.Event
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dalnora.info.ConnectionState
-import app.tracker.info.LostState
-import app.tracker.state.BatteryChargingState
+import app.dalnora.info.LostState
+import devicestate.BatteryChargingState
 import app.tracker.state.SoundType
 import layout.DispatchHandler
 import app.util.AppHelpers
@@ -169,7 +171,7 @@ class DeviceManager(
                 }
                 val scheduler = director.notificationScheduler
                 scheduler.job = pn.a0_2.z(scheduler.scope, null, null, ScheduleNotificationsTask(scheduler, null, 8), 3)
-                manager.eventBus.post(ServiceStarted())
+                manager.eventBus.post(UserLoggedInEvent())
             }
         }
 
@@ -188,16 +190,13 @@ class DeviceManager(
             session.providerId = 0L
             manager.database.J(session)
 
-            val apps = synchronized(tg.f_2.k) {
-                ArrayList<Any?>(tg.f_2.l.values)
-            }
-            // The device id is reported only when the list copied under the lock is non-empty.
+            val apps = FirebaseApp.getApps(manager.context)
+            // The device id is reported to crash reports as the user id, and only once Firebase
+            // has been initialized.
             if (!apps.isEmpty()) {
-                val crashlytics = ch.c_2.a()
                 val deviceId = sessionInfo.deviceId
-                val core = crashlytics.a
                 val deviceIdText = java.lang.Long.toString(deviceId)
-                core.o.a.a(gh.o_2(core, deviceIdText, 1))
+                FirebaseCrashlytics.getInstance().setUserId(deviceIdText)
             }
         }
 
@@ -216,7 +215,7 @@ class DeviceManager(
             )
             val deviceUuid = androidIdUuid ?: UUID.nameUUIDFromBytes(idProvider.deviceUniqueId)
 
-            val nightMode = androidx.appcompat.app.q_2.Y
+            val nightMode = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode()
             // Night mode maps 1 to 1, 2 to 2, and any other value to 0.
             var nightModeFlag = 1
             if (nightMode != 1) {
@@ -272,7 +271,7 @@ class DeviceManager(
         }
     }
 
-    fun postEvent(event: TrackerEvent) {
+    fun postEvent(event: Event) {
         val coroutineScope = scope
         pn.a0_2.y(coroutineScope, coroutineScope.h(), pn.z_2.DEFAULT, DeferredCall(5, this, event))
     }
@@ -321,11 +320,11 @@ class DeviceManager(
             return
         }
         if (state == 1) {
-            // Checked before the state is changed below, so TrackerDisconnected is posted only on
+            // Checked before the state is changed below, so DalnoraDisconnected is posted only on
             // a real connected-to-disconnected transition.
             if (tracker.isConnected()) {
                 postEvent(
-                    TrackerDisconnected(
+                    DalnoraDisconnected(
                         Date(),
                         DalnoraId(tracker.itemId)
                     )
@@ -377,11 +376,11 @@ class DeviceManager(
             return
         }
         if (state == 2) {
-            // Checked before the connected flag is set below, so TrackerConnected is posted only
+            // Checked before the connected flag is set below, so DalnoraConnected is posted only
             // once per transition.
             if (!tracker.isConnected()) {
                 postEvent(
-                    TrackerConnected(
+                    DalnoraConnected(
                         Date(),
                         DalnoraId(tracker.itemId)
                     )
@@ -426,7 +425,7 @@ class DeviceManager(
             // Re-send the ringtone if it differs from the one on the device
             val ringtone = tracker.ringtone
             if (ringtone != null && ringtone != tracker.ringtoneSound) {
-                val deviceSound: Ringtone? = tracker.ringtoneSound
+                val deviceSound: ByteItem? = tracker.ringtoneSound
                 // A shared tracker whose stored ringtone has tone id 0 takes the sound already on
                 // the device instead of overwriting it. Any other mismatch is pushed to the
                 // device.
@@ -565,7 +564,7 @@ class DeviceManager(
     /**
      * Sends a ringtone to the BLE device; posts a failure event if it can't be sent.
      */
-    fun sendSound(tracker: Tracker, ringtone: Ringtone) {
+    fun sendSound(tracker: Tracker, ringtone: ByteItem) {
         val soundType = SoundType.Ring
         val message = "sendSound $soundType $ringtone to $tracker"
         var sent = false
@@ -659,7 +658,7 @@ class DeviceManager(
         deleteSession()
         AppLog.logVerbose("r40.o", "Session token is invalid or expired")
 
-        eventBus.post(SessionInvalidEvent(provider))
+        eventBus.post(SessionExpiredEvent(provider))
     }
 
     fun removeTrackerById(id: Long) {

@@ -1,6 +1,6 @@
 package app.dalnora.connection;
 
-import app.format.StringBuilderFormat;
+import app.text.BuilderUtil;
 
 public final class User {
     public boolean isAdmin;
@@ -14,6 +14,6 @@ public final class User {
         sb.append("UserImpl{userId=");
         sb.append(this.userId);
         sb.append(", firstName='");
-        return StringBuilderFormat.appendAndClose(sb, this.firstName, "'}");
+        return BuilderUtil.appendAndBuild(sb, this.firstName, "'}");
     }
 }

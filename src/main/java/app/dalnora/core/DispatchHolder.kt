@@ -1,7 +1,7 @@
 package app.dalnora.core
 
 import analytics.AppState
-import analytics.DeviceProperties
+import app.analytics3.DeviceProperties
 import android.bluetooth.BluetoothAdapter
 import android.content.ContentResolver
 import android.content.Context
@@ -268,12 +268,12 @@ class DispatchHolder : PausedSlot, MatrixToWindowCalculator, EmitterSource<Any?>
 
         @JvmStatic
         fun buildPropertiesBundle(props: DeviceProperties): Bundle {
-            val pseudoIdObj = LogUtils.asString(props.pseudoId)
+            val pseudoIdObj = LogUtils.asString(props.id)
             val pseudoIdPair = Pair("dalnora_pseudo_id", pseudoIdObj)
             val hwRevision = props.hwRevision
             val hwRevisionPair = Pair("dalnora_hw_revision", hwRevision)
             // A null firmware version is sent as "unknown".
-            val fwVersionString = props.fwVersion?.toString() ?: "unknown"
+            val fwVersionString = props.firmwareVersion?.toString() ?: "unknown"
             return b_2.q(pseudoIdPair, hwRevisionPair, Pair("dalnora_fw_version", fwVersionString))
         }
 

@@ -41,7 +41,7 @@ import http.Call
 import http.Response
 import httpcall.SavedCalls
 import inject.Factory
-import keyvalue.KeyValueLocalDataSource
+import app.dalnora.storage.PreferencesStore as KeyValueLocalDataSource
 import app.image.options.CacheKey
 import location.LocationSource
 import logging.Log

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 
 import app.ui.func.UnaryFunction
-import app.views.ViewHelpers
+import views.ChildViews
 
 import net.dalnora.app.R
 
@@ -32,35 +32,35 @@ object DalnoraDetailBinder : UnaryFunction {
         val view2 = view as View
         // Looked up first because every bottom-content item is searched only inside this subtree,
         // not the whole root.
-        val bottomContentView = ViewHelpers.findViewByIdRecursive(view2, R.id.bottomContent)
+        val bottomContentView = ChildViews.findViewByIdRecursive(view2, R.id.bottomContent)
             ?: throw NullPointerException("Missing required view with ID: " + view2.resources.getResourceName(R.id.bottomContent))
 
         val dalnoraNoticeItem =
-            ViewHelpers.findViewByIdRecursive(bottomContentView, R.id.dalnora_notice_item) as DetailListDalnoraNoticeItem?
+            ChildViews.findViewByIdRecursive(bottomContentView, R.id.dalnora_notice_item) as DetailListDalnoraNoticeItem?
                 ?: throw NullPointerException("Missing required view with ID: " + bottomContentView.resources.getResourceName(R.id.dalnora_notice_item))
         val chooseRingtoneItem =
-            ViewHelpers.findViewByIdRecursive(bottomContentView, R.id.chooseRingtoneItem) as DetailListItem?
+            ChildViews.findViewByIdRecursive(bottomContentView, R.id.chooseRingtoneItem) as DetailListItem?
                 ?: throw NullPointerException("Missing required view with ID: " + bottomContentView.resources.getResourceName(R.id.chooseRingtoneItem))
 
-        val commonBottomContent = ViewHelpers.findViewByIdRecursive(bottomContentView, R.id.commonBottomContent)
+        val commonBottomContent = ChildViews.findViewByIdRecursive(bottomContentView, R.id.commonBottomContent)
             ?: throw NullPointerException("Missing required view with ID: " + bottomContentView.resources.getResourceName(R.id.commonBottomContent))
 
         // The device menu binding is bound from the commonBottomContent subtree alone.
         val deviceMenuBinding = DeviceMenuBinding.bind(commonBottomContent)
 
-        val directionsItem = ViewHelpers.findViewByIdRecursive(bottomContentView, R.id.directionsItem) as DetailListItem?
+        val directionsItem = ChildViews.findViewByIdRecursive(bottomContentView, R.id.directionsItem) as DetailListItem?
             ?: throw NullPointerException("Missing required view with ID: " + bottomContentView.resources.getResourceName(R.id.directionsItem))
         val lastKnownLocationItem =
-            ViewHelpers.findViewByIdRecursive(bottomContentView, R.id.lastKnownLocationItem) as DetailListItem?
+            ChildViews.findViewByIdRecursive(bottomContentView, R.id.lastKnownLocationItem) as DetailListItem?
                 ?: throw NullPointerException("Missing required view with ID: " + bottomContentView.resources.getResourceName(R.id.lastKnownLocationItem))
         val outOfRangeAlertsItem =
-            ViewHelpers.findViewByIdRecursive(bottomContentView, R.id.outOfRangeAlertsItem) as DetailListItem?
+            ChildViews.findViewByIdRecursive(bottomContentView, R.id.outOfRangeAlertsItem) as DetailListItem?
                 ?: throw NullPointerException("Missing required view with ID: " + bottomContentView.resources.getResourceName(R.id.outOfRangeAlertsItem))
-        val evroTraItem = ViewHelpers.findViewByIdRecursive(bottomContentView, R.id.evroTraItem) as DetailListItem?
+        val evroTraItem = ChildViews.findViewByIdRecursive(bottomContentView, R.id.evroTraItem) as DetailListItem?
             ?: throw NullPointerException("Missing required view with ID: " + bottomContentView.resources.getResourceName(R.id.evroTraItem))
-        val shareDalnora = ViewHelpers.findViewByIdRecursive(bottomContentView, R.id.shareDalnora) as DetailListItem?
+        val shareDalnora = ChildViews.findViewByIdRecursive(bottomContentView, R.id.shareDalnora) as DetailListItem?
             ?: throw NullPointerException("Missing required view with ID: " + bottomContentView.resources.getResourceName(R.id.shareDalnora))
-        val takeSelfieItem = ViewHelpers.findViewByIdRecursive(bottomContentView, R.id.takeSelfieItem) as DetailListItem?
+        val takeSelfieItem = ChildViews.findViewByIdRecursive(bottomContentView, R.id.takeSelfieItem) as DetailListItem?
             ?: throw NullPointerException("Missing required view with ID: " + bottomContentView.resources.getResourceName(R.id.takeSelfieItem))
         // Arguments are positional and must follow the constructor order. bottomContent must be a
         // LinearLayout.
@@ -78,39 +78,39 @@ object DalnoraDetailBinder : UnaryFunction {
         )
 
         val dalnoraDetailStateButton =
-            ViewHelpers.findViewByIdRecursive(view2, R.id.dalnoraDetailStateButton) as DalnoraDetailStateButton?
+            ChildViews.findViewByIdRecursive(view2, R.id.dalnoraDetailStateButton) as DalnoraDetailStateButton?
                 ?: throw NullPointerException("Missing required view with ID: " + view2.resources.getResourceName(R.id.dalnoraDetailStateButton))
 
         val dalnoraDetailStateDescription =
-            ViewHelpers.findViewByIdRecursive(view2, R.id.dalnoraDetailStateDescription) as TextView?
+            ChildViews.findViewByIdRecursive(view2, R.id.dalnoraDetailStateDescription) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view2.resources.getResourceName(R.id.dalnoraDetailStateDescription))
 
-        val closeButton = ViewHelpers.findViewByIdRecursive(view2, R.id.closeButton) as ImageButton?
+        val closeButton = ChildViews.findViewByIdRecursive(view2, R.id.closeButton) as ImageButton?
             ?: throw NullPointerException("Missing required view with ID: " + view2.resources.getResourceName(R.id.closeButton))
 
-        val description = ViewHelpers.findViewByIdRecursive(view2, R.id.description) as TextView?
+        val description = ChildViews.findViewByIdRecursive(view2, R.id.description) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view2.resources.getResourceName(R.id.description))
 
-        val description2 = ViewHelpers.findViewByIdRecursive(view2, R.id.description2) as TextView?
+        val description2 = ChildViews.findViewByIdRecursive(view2, R.id.description2) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view2.resources.getResourceName(R.id.description2))
         // detailStateWrapper, nameContainer and scrollWrapper are not kept in the binding, but a
         // layout without them still throws here.
-        ViewHelpers.findViewByIdRecursive(view2, R.id.detailStateWrapper) as LinearLayout?
+        ChildViews.findViewByIdRecursive(view2, R.id.detailStateWrapper) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view2.resources.getResourceName(R.id.detailStateWrapper))
 
-        val name = ViewHelpers.findViewByIdRecursive(view2, R.id.name) as TextView?
+        val name = ChildViews.findViewByIdRecursive(view2, R.id.name) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view2.resources.getResourceName(R.id.name))
 
-        ViewHelpers.findViewByIdRecursive(view2, R.id.nameContainer) as LinearLayout?
+        ChildViews.findViewByIdRecursive(view2, R.id.nameContainer) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view2.resources.getResourceName(R.id.nameContainer))
 
-        val scrollView = ViewHelpers.findViewByIdRecursive(view2, R.id.scrollView) as NestedScrollView?
+        val scrollView = ChildViews.findViewByIdRecursive(view2, R.id.scrollView) as NestedScrollView?
             ?: throw NullPointerException("Missing required view with ID: " + view2.resources.getResourceName(R.id.scrollView))
 
-        val scrollViewTopShadow = ViewHelpers.findViewByIdRecursive(view2, R.id.scrollViewTopShadow)
+        val scrollViewTopShadow = ChildViews.findViewByIdRecursive(view2, R.id.scrollViewTopShadow)
             ?: throw NullPointerException("Missing required view with ID: " + view2.resources.getResourceName(R.id.scrollViewTopShadow))
 
-        ViewHelpers.findViewByIdRecursive(view2, R.id.scrollWrapper) as FrameLayout?
+        ChildViews.findViewByIdRecursive(view2, R.id.scrollWrapper) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view2.resources.getResourceName(R.id.scrollWrapper))
 
         // The root must be a ConstraintLayout, or the cast throws.

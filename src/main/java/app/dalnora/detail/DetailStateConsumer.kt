@@ -32,7 +32,7 @@ import app.ui.event.DalnoraPopupMenu
 import app.ui.func.UnaryFunction
 import app.ui.util.logEvent
 import app.util.AppHelpers
-import app.views.ViewHelpers
+import views.ChildViews
 
 import net.dalnora.app.R
 
@@ -78,7 +78,7 @@ class DetailStateConsumer(val owner: DalnoraDetailFragment, val type: Int) : Una
                     val icon = value.icon
                     // True exactly when a last known location is found for this item. It selects
                     // BackgroundMap and always hides the last-known-location row further down.
-                    val isMapHidden = ViewHelpers.getLastKnownLocation(
+                    val isMapHidden = app.util4.AppHelpers.getLastKnownLocation(
                         info,
                         this_.getLastKnownLocationUseCase
                     ) != null

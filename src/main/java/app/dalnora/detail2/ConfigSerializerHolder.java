@@ -1,6 +1,6 @@
 package app.dalnora.detail2;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Holder that provides the serializer instance.
@@ -8,9 +8,9 @@ import app.update.AppUpdateListener;
 public final class ConfigSerializerHolder {
 
     /**
-     * Returns UnusableSwitchedFromIOSSubprocessSerializer.INSTANCE typed as AppUpdateListener.
+     * Returns UnusableSwitchedFromIOSSubprocessSerializer.INSTANCE typed as KSerializer.
      */
-    public AppUpdateListener serializer() {
+    public KSerializer<?> serializer() {
         return UnusableSwitchedFromIOSSubprocessSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.dalnora.detail2;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine6.CoroutineContinuation;
 import app.device.info.DeviceInfo;
 import app.events3.EventRouter;

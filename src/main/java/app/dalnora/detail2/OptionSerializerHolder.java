@@ -1,6 +1,6 @@
 package app.dalnora.detail2;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Holder that provides the serializer instance.
@@ -8,9 +8,9 @@ import app.update.AppUpdateListener;
 public final class OptionSerializerHolder {
 
     /**
-     * Returns DetailFindHubSerializer.INSTANCE typed as AppUpdateListener.
+     * Returns DetailFindHubSerializer.INSTANCE typed as KSerializer.
      */
-    public AppUpdateListener serializer() {
+    public KSerializer<?> serializer() {
         return DetailFindHubSerializer.INSTANCE;
     }
 }

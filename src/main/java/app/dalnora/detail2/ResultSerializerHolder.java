@@ -1,6 +1,6 @@
 package app.dalnora.detail2;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Holder that provides the serializer instance.
@@ -8,9 +8,9 @@ import app.update.AppUpdateListener;
 public final class ResultSerializerHolder {
 
     /**
-     * Returns UnusableRemovedFromFindHubSubprocessSerializer.INSTANCE typed as AppUpdateListener.
+     * Returns UnusableRemovedFromFindHubSubprocessSerializer.INSTANCE typed as KSerializer.
      */
-    public AppUpdateListener serializer() {
+    public KSerializer<?> serializer() {
         return UnusableRemovedFromFindHubSubprocessSerializer.INSTANCE;
     }
 }

@@ -6,4 +6,4 @@ import net.dalnora.domain.dalnora.DalnoraId
 /**
  * Also records where the settings screen was opened from.
  */
-data class Settings2(val dalnoraId: DalnoraId, val dalnoraSettingsOpenFrom: DalnoraSettingsOpenFrom) : AlertState
+internal data class Settings2(val dalnoraId: DalnoraId, val dalnoraSettingsOpenFrom: DalnoraSettingsOpenFrom) : AlertState

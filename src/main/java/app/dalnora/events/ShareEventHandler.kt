@@ -6,8 +6,8 @@ import chipolos.DalnoraRepository
 
 import devices.DeviceRepository
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import events.ShareAcceptedEvent
 import events.ShareRemovedEvent

@@ -1,7 +1,7 @@
 package app.dalnora.events
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import events.StateRefreshEvent
 

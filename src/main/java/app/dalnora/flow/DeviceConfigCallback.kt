@@ -18,7 +18,7 @@ import lists.ChangeList
 import logging.AppLog
 import app.maps.compose.MapViewCallbacks
 import notifications.RingDeviceNotificationPresenter
-import packets.HlvPacket
+import bx.HlvPacket
 import ble.uuids.HlvHandle
 import ble.uuids.RingFeature
 import results.ResultListener

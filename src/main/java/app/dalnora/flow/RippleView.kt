@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import app.coroutines.SwitchedFactory
 import app.events.DurationValue
 import app.geometry.PackedSize
-import app.graphics.ColorValue
+import graphics.ColorValue
 import app.graphics.PaddingFactory
 
 class RippleView(context: Context?) : View(context) {

@@ -1,15 +1,14 @@
 package app.dalnora.info
 
-import app.model5.ItemColor
+import app.model5.DalnoraColor
 import app.util7.SharedHelpers
-import attributes.BatteryChargingState
-import attributes.FastPairAccountKey
-import attributes.FirmwareVersion
-import attributes.TrackerProduct
-import attributes.UnusableState
-import com.google.android.gms.internal.measurement.z3_2
+import devicestate.BatteryChargingState
+import app.dalnora.entity.FastPairAccountKey
+import device.FirmwareVersion
+import chipoloproduct.DalnoraProduct
+import device.UnusableState
 import deviceinfo.DeviceStatus
-import map.MapConfigRequest
+import app.map.MapConfigRequest
 import map.MapLocatable
 import net.dalnora.domain.dalnora.DalnoraId
 import java.util.Date
@@ -24,7 +23,7 @@ data class DalnoraInfo(
     override val shared: SharedHelpers,
     override val location: MapConfigRequest?,
     override val position: Int,
-    val color: ItemColor,
+    val color: DalnoraColor,
     val fastPairAccountKey: FastPairAccountKey?,
     val firmwareVersion: FirmwareVersion,
     val isContinuesSoundSupported: Boolean,
@@ -35,9 +34,9 @@ data class DalnoraInfo(
     val areOutOfRangeAlertsEnabled: Boolean,
     val isCydaVexEnabled: Boolean,
     val isRingLedEnabled: Boolean,
-    val product: TrackerProduct,
+    val product: DalnoraProduct,
     val connectionState: ConnectionState,
-    val shareConnectionState: z3_2?,
+    val shareConnectionState: ShareConnectionState?,
     val chargingStatus: BatteryChargingState,
     val isBatteryLow: Boolean,
     val isBatteryEmpty: Boolean,
@@ -52,7 +51,7 @@ data class DalnoraInfo(
 ) : DeviceStatus, MapLocatable, DescriptorProvider {
 
     /**
-     * Mirrors connectionState, the same way TrackerDetails does, so both types expose the same
+     * Mirrors connectionState, the same way DalnoraDetails does, so both types expose the same
      * descriptor.
      */
     override val descriptor: ConnectionState

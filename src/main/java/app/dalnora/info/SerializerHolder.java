@@ -1,12 +1,12 @@
 package app.dalnora.info;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder {
     /**
-     * Returns the shared IdSerializer.INSTANCE, the same object on every call.
+     * Returns the shared DalnoraIdSerializer.INSTANCE, the same object on every call.
      */
-    public final AppUpdateListener serializer() {
-        return IdSerializer.INSTANCE;
+    public final KSerializer<?> serializer() {
+        return DalnoraIdSerializer.INSTANCE;
     }
 }

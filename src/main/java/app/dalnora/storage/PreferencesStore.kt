@@ -6,7 +6,7 @@ import java.util.Date
 
 class PreferencesStore(context: Context) {
 
-    private val preferences =
+    val preferences =
             context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     /**

@@ -2,7 +2,6 @@ package app.dalnora.sync;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
@@ -39,7 +38,8 @@ public final class SubprocessContent implements ComposableLambda {
     public SubprocessContent(int key, boolean tracked, Object block) {
         this.key = key;
         this.tracked = tracked;
-        this.delegate = ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
+        // l3.d_2 hands block the program's composer (s.of(composer)) in place of the runtime one.
+        this.delegate = l3.D_2Kt.d_2(key, tracked, block);
     }
 
     @Override

@@ -15,9 +15,9 @@ class CommandCoroutine(
         if (channel != null) {
             when (mode) {
                 // Modes 0 and 1 behave identically.
-                0, 1 -> channel.a(c2.l(value))
-                2 -> channel.a(value)
-                else -> channel.a(c2.n_2(value))
+                0, 1 -> channel.emit(c2.l(value))
+                2 -> channel.emit(value)
+                else -> channel.emit(c2.n_2(value))
             }
         }
     }

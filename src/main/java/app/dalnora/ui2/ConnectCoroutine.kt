@@ -26,7 +26,7 @@ class ConnectCoroutine(
             if (current != null) {
                 // A true result sends n_2, and false sends l.
                 val outgoing: c2.j_2 = if (released) c2.n_2(current) else c2.l(current)
-                source.a(outgoing)
+                source.emit(outgoing)
             }
             node.I0 = null
             return
@@ -43,8 +43,8 @@ class ConnectCoroutine(
         // The press ended before it was emitted: emit both press and release now.
         val press = c2.m_2(offset)
         val release = c2.n_2(press)
-        source.a(press)
-        source.a(release)
+        source.emit(press)
+        source.emit(release)
         // I0 is cleared on every path.
         node.I0 = null
     }

@@ -19,6 +19,6 @@ class SuspendCallCoroutine private constructor(
     constructor(value: c2.m_2, flow: c2.k) : this(0, flow, value)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (mode == 0) flow.a(c2.n_2(value)) else flow.a(value)
+        if (mode == 0) flow.emit(c2.n_2(value)) else flow.emit(value)
     }
 }

@@ -1,7 +1,7 @@
 package app.data.connection
 
 import bluetooth.BluetoothAddress
-import device.SerialNumber
+import app.dalnora.entity.SerialNumber
 
 /**
  * Unlike ProtocolV3OrV4, the version is a field and takes part in equality.

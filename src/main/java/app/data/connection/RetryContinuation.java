@@ -1,6 +1,6 @@
 package app.data.connection;
 
-import callbacks.ResumeCallback;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine6.CoroutineContinuation;
 
@@ -14,7 +14,7 @@ public final class RetryContinuation extends CoroutineContinuation {
     public int state;
     public final StepProcessor owner;
 
-    public RetryContinuation(StepProcessor stepProcessor, ResumeCallback callback) {
+    public RetryContinuation(StepProcessor stepProcessor, Continuation callback) {
         super(callback);
         this.owner = stepProcessor;
     }

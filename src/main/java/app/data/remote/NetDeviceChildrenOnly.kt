@@ -1,7 +1,7 @@
 package app.data.remote
 
 import app.net.model.NetDeviceData
-import app.net.model.SensorReading
+import app.net.model.NetLocation
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 data class NetDeviceChildrenOnly(
     val id: Long,
     val data: NetDeviceData? = null,
-    val location: SensorReading? = null,
+    val location: NetLocation? = null,
 )

@@ -6,7 +6,7 @@ package app.data.remote
 import app.net.model.NetDeviceDataSerializer
 import app.net.model.NetDeviceData
 import app.net.model.NetLocationSerializer
-import app.net.model.SensorReading
+import app.net.model.NetLocation
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -76,7 +76,7 @@ object NetDeviceChildrenOnlySerializer : GeneratedSerializer<NetDeviceChildrenOn
         var seen = 0
         var id = 0L
         var encryptedPayload: NetDeviceData? = null
-        var encryptedLocation: SensorReading? = null
+        var encryptedLocation: NetLocation? = null
         while (!isDone) {
             val index = decodeElementIndex(descriptor)
             // A repeated key replaces the earlier value. Any index beyond 2 throws

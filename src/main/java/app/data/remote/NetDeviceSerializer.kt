@@ -6,7 +6,7 @@ package app.data.remote
 import app.net.model.NetDeviceDataSerializer
 import app.net.model.NetLocationSerializer
 import app.net.model.NetDeviceData
-import app.net.model.SensorReading
+import app.net.model.NetLocation
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -109,7 +109,7 @@ object NetDeviceSerializer : GeneratedSerializer<SyncEntry> {
         var flags = false
         var level = 0
         var encryptedPayload: NetDeviceData? = null
-        var encryptedLocation: SensorReading? = null
+        var encryptedLocation: NetLocation? = null
         while (!isDone) {
             val index = decodeElementIndex(descriptor)
             // A repeated key overwrites the earlier value. An index outside 0..12 throws
@@ -195,6 +195,7 @@ object NetDeviceSerializer : GeneratedSerializer<SyncEntry> {
         // The !! asserts on label, note, code and unit cannot fail once bits 0x4 to 0x20 are known
         // to be set.
         SyncEntry(
+            seen,
             startTime,
             endTime,
             label!!,

@@ -1,7 +1,7 @@
 package app.data.remote;
 
 import app.net.model.NetDeviceData;
-import app.net.model.SensorReading;
+import app.net.model.NetLocation;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -15,18 +15,18 @@ public final class SyncEntry {
     public final String unit;
     public final String label;
     public final String extra;
-    public final byte flags;
+    public final boolean flags;
     public final int count;
     public final int kind;
     public final long startTime;
     public final NetDeviceData sourceRef;
-    public final SensorReading targetRef;
+    public final NetLocation targetRef;
 
     /**
      * Mask 1919 sets bits 0–6 and 8–10. Every field except extra (bit 7), sourceRef (bit 11) and
      * targetRef (bit 12) is required.
      */
-    public SyncEntry(int i, long j, long j2, String str, String str2, String str3, String str4, int i2, String str5, int i3, byte b, int i4, NetDeviceData netDeviceData, SensorReading sensorReading) {
+    public SyncEntry(int i, long j, long j2, String str, String str2, String str3, String str4, int i2, String str5, int i3, boolean b, int i4, NetDeviceData netDeviceData, NetLocation sensorReading) {
         if (1919 != (i & 1919)) {
             PluginExceptionsKt.throwMissingFieldException(i, 1919, NetDeviceSerializer.INSTANCE.getDescriptor());
             // Unreachable, since the missing-field call always throws.

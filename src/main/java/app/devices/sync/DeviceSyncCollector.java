@@ -4,7 +4,7 @@ import app.jobs.SuspendWorker;
 
 import app.device2.TypedHolder;
 
-import app.lazy.Pair2;
+import kotlin.Pair;
 
 import app.lazy.UnitValue;
 
@@ -34,8 +34,8 @@ public final class DeviceSyncCollector implements LocationUpdater {
 
     @Override
     public final Object collect(MapConfigRequest mapConfigRequest, UpdateSource updateSource, Continuation continuation) {
-        // The request and its source travel together as a single Pair2.
-        Object runSuspended = this.flow.runSuspended(new Pair2(mapConfigRequest, updateSource), continuation);
+        // The request and its source travel together as a single Pair.
+        Object runSuspended = this.flow.runSuspended(new Pair(mapConfigRequest, updateSource), continuation);
         // A suspension passes COROUTINE_SUSPENDED up; any completed result is replaced by Unit.
         if (runSuspended == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runSuspended;

@@ -16,7 +16,7 @@ import app.ranges.DateRangeSource
 import app.share2.ShareListPublisher
 import app.time.TimeUnits
 import app.timing.TimeWindows
-import app.tracker.info.TrackerDetails
+import app.dalnora.info.TrackerDetails
 import app.tracker3.TrackerBleController
 import app.tracker3.TrackerScanListener
 import app.util.AppHelpers

@@ -8,7 +8,7 @@ import app.coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import app.results.ResultChecks
 import app.time.TimeSpan
-import app.time.TimeUnit
+import app.time.TimeUnitKind as TimeUnit
 import app.ui.func.BinaryFunction
 import app.ui.func.ThunkFunction
 import app.ui.func.UnaryFunction

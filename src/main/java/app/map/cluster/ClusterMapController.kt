@@ -18,7 +18,7 @@ import binder.ParcelWriter
 
 import callbacks.MapCallbackAdapter
 
-import camera.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 
 import net.dalnora.app.R
 

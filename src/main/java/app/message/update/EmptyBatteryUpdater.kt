@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import net.dalnora.model.db.datasource.RealmDataSource
 
-class EmptyBatteryUpdater(val appScope: CoroutineScope, val datasource: RealmDataSource) {
+class EmptyBatteryUpdater(val appScope: CoroutineScope, val datasource: RealmDataSource<*>) {
 
     /**
      * Errors from updateById, keyed by unsaved.id, are logged when ERROR level is enabled and
      * returned as ApiResultFailure.
      */
-    suspend fun update(unsaved: ResolvedMessage): ApiResult<Unit> {
-        return appScope.async<ApiResult<Unit>> {
+    suspend fun update(unsaved: ResolvedMessage): ApiResult {
+        return appScope.async<ApiResult> {
             try {
                 datasource.updateById(unsaved.id, unsaved)
                 ApiResultSuccess(Unit)

@@ -19,10 +19,10 @@ internal suspend fun LowBatteryMigrator.writeFirmware(message: FirmwareUpdateMes
 /**
  * updateById errors are logged and returned as ApiResultFailure.
  */
-internal suspend fun LowBatteryMigrator.updateFirmware(message: FirmwareUpdateMessage): ApiResult<Unit> {
-    return appScope.async<ApiResult<Unit>> {
+internal suspend fun LowBatteryMigrator.updateFirmware(message: FirmwareUpdateMessage): ApiResult {
+    return appScope.async<ApiResult> {
         try {
-            dataSource.updateById(message.messageId, message)
+            dataSource.updateById(message.id, message)
             ApiResultSuccess(Unit)
         } catch (throwable: Throwable) {
             if (Logger2.isLoggable(Log.ERROR)) {

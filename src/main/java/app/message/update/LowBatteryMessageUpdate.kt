@@ -11,12 +11,12 @@ import api.ApiResultSuccess
  * Unlike updateMessage, save failures reach the caller.
  */
 internal suspend fun MigrationContext.saveMessage(message: StatusMessage) {
-    dataSource.save(message)
+    dataSource.writeObject(message)
 }
 
 internal suspend fun MigrationContext.updateMessage(
     message: StatusMessage,
-): ApiResult<Unit, Unit> {
+): ApiResult {
     // Any failure becomes ApiResultFailure, and the error itself is only logged.
     return try {
         dataSource.updateById(message.id, message)

@@ -6,8 +6,8 @@ import app.message.FirmwareUpdateMessage
 import net.dalnora.model.db.datasource.RealmDataSource
 
 internal class LowBatteryMigrator(
-    private val appScope: CoroutineScope,
-    private val dataSource: RealmDataSource,
+    internal val appScope: CoroutineScope,
+    internal val dataSource: RealmDataSource<*>,
 ) {
     /**
      * Runs in appScope and waits, and await rethrows any updateById failure to the caller.

@@ -8,5 +8,5 @@ import net.dalnora.model.db.datasource.RealmDataSource
  */
 internal class MigrationContext(
     val appScope: CoroutineScope,
-    val dataSource: RealmDataSource,
+    val dataSource: RealmDataSource<*>,
 )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import net.dalnora.model.db.datasource.RealmDataSource
 
-class UnusableMessageUpdateScope(val appScope: CoroutineScope, val datasource: RealmDataSource) {
+class UnusableMessageUpdateScope(val appScope: CoroutineScope, val datasource: RealmDataSource<*>) {
 
     /**
      * A writeObject failure is rethrown by await to the caller; nothing is caught here.
@@ -19,12 +19,12 @@ class UnusableMessageUpdateScope(val appScope: CoroutineScope, val datasource: R
         appScope.async { datasource.writeObject(message) }.await()
     }
 
-    suspend fun updateUnusable(message: DalnoraUnusableMessage): ApiResult<Unit> {
-        return appScope.async<ApiResult<Unit>> {
+    suspend fun updateUnusable(message: DalnoraUnusableMessage): ApiResult {
+        return appScope.async<ApiResult> {
             try {
                 // Targets the record by messageId; any thrown error becomes ApiResultFailure
                 // instead of propagating.
-                datasource.updateById(message.messageId, message)
+                datasource.updateById(message.id, message)
                 ApiResultSuccess(Unit)
             } catch (throwable: Throwable) {
                 if (Logger2.isLoggable(Log.ERROR)) {

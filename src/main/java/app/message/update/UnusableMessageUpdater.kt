@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import net.dalnora.model.db.datasource.RealmDataSource
 
-class UnusableMessageUpdater(val appScope: CoroutineScope, val datasource: RealmDataSource) {
+class UnusableMessageUpdater(val appScope: CoroutineScope, val datasource: RealmDataSource<*>) {
 
     /**
      * Runs in appScope, so cancelling the caller does not cancel the write.

@@ -7,7 +7,7 @@ import net.dalnora.model.db.datasource.RealmDataSource
 
 internal class UpgradeMigrator(
     private val appScope: CoroutineScope,
-    val dataSource: RealmDataSource,
+    val dataSource: RealmDataSource<*>,
 ) {
     /**
      * updateMessage catches failures, so await yields an ApiResult instead of throwing.

@@ -11,7 +11,7 @@ import api.ApiResultSuccess
  * Save failures are not caught here.
  */
 internal suspend fun UpgradeMigrator.saveMessage(message: UpgradeOldDalnoraMessage) {
-    dataSource.save(message)
+    dataSource.writeObject(message)
 }
 
 /**
@@ -20,9 +20,9 @@ internal suspend fun UpgradeMigrator.saveMessage(message: UpgradeOldDalnoraMessa
  */
 internal suspend fun UpgradeMigrator.updateMessage(
     message: UpgradeOldDalnoraMessage,
-): ApiResult<Unit, Unit> {
+): ApiResult {
     return try {
-        dataSource.updateById(message.messageId, message)
+        dataSource.updateById(message.id, message)
         ApiResultSuccess(Unit)
     } catch (e: Throwable) {
         if (Logger.isLoggable(Log.ERROR)) {

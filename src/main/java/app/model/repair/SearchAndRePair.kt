@@ -13,7 +13,7 @@ data class SearchAndRePair(
     // Used while decoding; fails when the dalnoraId element was not present.
     @OptIn(InternalSerializationApi::class)
     constructor(seen0: Int, dalnoraId: DalnoraId?) : this(
-        run {
+        kotlin.run {
             // A missing dalnoraId throws MissingFieldException, so the !! below only runs after
             // the element was decoded.
             if (1 != (seen0 and 1)) {

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model.repair
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.dalnora.info.DalnoraIdSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -52,7 +53,7 @@ object SearchAndRePairSerializer : GeneratedSerializer<SearchAndRePair> {
     /**
      * One required element; the serial name is this fixed route path, not this class's package.
      */
-    override val descriptor =
+    override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
             "net.dalnora.app.ui.unusable.newphone.UnusableNewAndroidPhoneSubprocessRoute.SearchAndRePair",
             SearchAndRePairSerializer,

@@ -75,7 +75,7 @@ class PermissionsContent : TernaryFunction {
         fourthAction: ThunkFunction,
         fifthAction: ThunkFunction,
         sixthAction: ThunkFunction,
-        extra: a1_2<EventMarker?>,
+        extra: a1_2,
     ) {
         mode = 0
         this.firstAction = firstAction
@@ -130,7 +130,7 @@ class PermissionsContent : TernaryFunction {
                 if (composer.P(intValue and 1, (intValue and 17) != 16)) {
                     // The event is read from extra on each call. A null event produces no help
                     // content, only the empty branch.
-                    val event = (extra as a1_2<*>).value as EventMarker?
+                    val event = (extra as a1_2).value as EventMarker?
                     if (event != null) {
                         composer.Y(-615690877)
                         // The sheet gets the grayBg colour from LocalAppColors and the sheetShape

@@ -21,7 +21,7 @@ import kotlin.NoWhenBranchMatchedException
 class StateDispatcher(
     val helpAction: ThunkFunction,
     val errorAction: ThunkFunction,
-    val stateFlow: a1_2<*>,
+    val stateFlow: a1_2,
     val kind: Int
 ) : ThunkFunction {
 

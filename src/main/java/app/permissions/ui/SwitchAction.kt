@@ -21,7 +21,7 @@ import app.coroutines.CoroutineScope
 import app.data.DataProvider
 import app.dispatch2.BatchEntry
 import app.dispatch2.SynchronizedBatch
-import app.intent.IntentExtras
+import extras.IntentExtras
 import app.io.Buffer
 import app.io.BufferWriter
 import app.lazy.UnitValue
@@ -66,7 +66,7 @@ import java.io.IOException
 import java.util.concurrent.Executors
 import net.dalnora.app.activityrecognition.ActivityRecognitionTransitionBroadcastReceiver
 import net.dalnora.app.ui.appwidget.chooser.DalnoraAppWidgetChooserActivity
-import net.dalnora.app.ui.appwidget.view.DalnoraAppWidgetViews
+import net.dalnora.app.ui.appwidget.view.AppWidgetViews as DalnoraAppWidgetViews
 import net.dalnora.app.ui.savedlocations.detail.SavedLocationDetailActivity
 import net.dalnora.app.ui.selfie.SelfieActivity
 import net.dalnora.domain.dalnora.DalnoraId

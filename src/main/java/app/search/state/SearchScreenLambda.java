@@ -14,7 +14,7 @@ import om.z_2;
 public final class SearchScreenLambda implements dn.e_2
 {
     public final int changedFlags;
-    public final SearchAndRepairViewState state;
+    public final SearchAndRePairViewState state;
     public final f0_2 listState;
     public final dn.a_2 onCancel;
     public final dn.a_2 onHelp;
@@ -25,7 +25,7 @@ public final class SearchScreenLambda implements dn.e_2
     public final dn.a_2 onClear;
     public final int kind;
     
-    public SearchScreenLambda(final SearchAndRepairViewState state, final f0_2 listState, final dn.a_2 onCancel, final dn.a_2 onHelp, final dn.a_2 onConfirm, final dn.a_2 onRetry, final dr.a_2 onBack, final dn.a_2 onSelect, final dn.a_2 onClear, final int changedFlags, final int kind) {
+    public SearchScreenLambda(final SearchAndRePairViewState state, final f0_2 listState, final dn.a_2 onCancel, final dn.a_2 onHelp, final dn.a_2 onConfirm, final dn.a_2 onRetry, final dr.a_2 onBack, final dn.a_2 onSelect, final dn.a_2 onClear, final int changedFlags, final int kind) {
         this.kind = kind;
         this.state = state;
         this.listState = listState;

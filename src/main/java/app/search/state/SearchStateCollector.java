@@ -76,19 +76,19 @@ public final class SearchStateCollector implements sn.j_2
                         throw new NoWhenBranchMatchedException();
                 }
                 final o1_2 state = viewModel.state;
-                final SearchAndRepairViewState value = (SearchAndRepairViewState)state.getValue();
+                final SearchAndRePairViewState value = (SearchAndRePairViewState)state.getValue();
                 // If there is no view state yet, the update is dropped, although the analytics
                 // event above has already been logged.
                 if (value != null) {
                     final SearchUiState currentState = value.state;
                     final int ordinal = rePairState.ordinal();
                     boolean offerHelp = false;
-                    final SearchAndRepairViewState copy;
+                    final SearchAndRePairViewState copy;
                     switch (ordinal) {
                         case 0:
                             // Ordinal 0 resets to a plain SearchingState, which clears both
                             // offerHelp and showHelp.
-                            copy = SearchAndRepairViewState.copy(value, new SearchingState(), null, 6);
+                            copy = value.copy(new SearchingState(), value.getSearchInstructions(), value.getDalnoraAppearance());
                             break;
                         case 1: {
                             final SearchingState searchingState;
@@ -116,7 +116,7 @@ public final class SearchStateCollector implements sn.j_2
                                     viewModel.scanJob = a0_2.z(a1_2.j(viewModel), null, null, new ViewModelCoroutine(viewModel, null, 2), 3);
                                 }
                             }
-                            copy = SearchAndRepairViewState.copy(value, new SearchingState(offerHelp, showHelp), null, 6);
+                            copy = value.copy(new SearchingState(offerHelp, showHelp), value.getSearchInstructions(), value.getDalnoraAppearance());
                             break;
                         }
                         // Ordinal 2 sets showHelp to ErrorKind.Error. It keeps offerHelp from the
@@ -130,23 +130,23 @@ public final class SearchStateCollector implements sn.j_2
                                 searchingState = null;
                             }
                             final boolean keepOfferHelp = searchingState != null ? searchingState.offerHelp : offerHelp;
-                            copy = SearchAndRepairViewState.copy(value, new SearchingState(keepOfferHelp, ErrorKind.Error), null, 6);
+                            copy = value.copy(new SearchingState(keepOfferHelp, ErrorKind.Error), value.getSearchInstructions(), value.getDalnoraAppearance());
                             break;
                         }
                         case 3:
-                            copy = SearchAndRepairViewState.copy(value, AuthError.INSTANCE, null, 6);
+                            copy = value.copy(AuthError.INSTANCE, value.getSearchInstructions(), value.getDalnoraAppearance());
                             break;
                         case 4:
-                            copy = SearchAndRepairViewState.copy(value, new SearchSuccessState(false), null, 6);
+                            copy = value.copy(new SearchSuccessState(false), value.getSearchInstructions(), value.getDalnoraAppearance());
                             break;
                         case 5:
-                            copy = SearchAndRepairViewState.copy(value, new SearchErrorState(ConnectionErrorKind.General), null, 6);
+                            copy = value.copy(new SearchErrorState(ConnectionErrorKind.General), value.getSearchInstructions(), value.getDalnoraAppearance());
                             break;
                         case 6:
-                            copy = SearchAndRepairViewState.copy(value, new SearchErrorState(ConnectionErrorKind.UnsupportedProtocol), null, 6);
+                            copy = value.copy(new SearchErrorState(ConnectionErrorKind.UnsupportedProtocol), value.getSearchInstructions(), value.getDalnoraAppearance());
                             break;
                         case 7:
-                            copy = SearchAndRepairViewState.copy(value, new SearchErrorState(ConnectionErrorKind.Network), null, 6);
+                            copy = value.copy(new SearchErrorState(ConnectionErrorKind.Network), value.getSearchInstructions(), value.getDalnoraAppearance());
                             break;
                         // On cancel, an active search goes to AuthState and a result goes to
                         // TextLayoutState. Any other state type throws.
@@ -160,7 +160,7 @@ public final class SearchStateCollector implements sn.j_2
                                 }
                                 searchUiState = TextLayoutState.INSTANCE;
                             }
-                            copy = SearchAndRepairViewState.copy(value, searchUiState, null, 6);
+                            copy = value.copy(searchUiState, value.getSearchInstructions(), value.getDalnoraAppearance());
                             break;
                         }
                         default:
@@ -177,7 +177,7 @@ public final class SearchStateCollector implements sn.j_2
                 // colors are kept and the new bitmap is swapped in.
                 if (faceLogo != null) {
                     final Bitmap logo = faceLogo.logo;
-                    final SearchAndRepairViewState searchAndRepairViewState = (SearchAndRepairViewState)state.getValue();
+                    final SearchAndRePairViewState searchAndRepairViewState = (SearchAndRePairViewState)state.getValue();
                     if (searchAndRepairViewState != null) {
                         final LogTag fileLogWriter = Logger2.fileLogWriter;
                         if (Logger2.isLoggable(3)) {
@@ -186,7 +186,7 @@ public final class SearchStateCollector implements sn.j_2
                         final DalnoraAppearance dalnoraAppearance = searchAndRepairViewState.dalnoraAppearance;
                         final int color = dalnoraAppearance.color;
                         final int colorSecondary = dalnoraAppearance.colorSecondary;
-                        final SearchAndRepairViewState copy = SearchAndRepairViewState.copy(searchAndRepairViewState, null, new DalnoraAppearance(color, colorSecondary, logo), 3);
+                        final SearchAndRePairViewState copy = searchAndRepairViewState.copy(searchAndRepairViewState.getState(), searchAndRepairViewState.getSearchInstructions(), new DalnoraAppearance(color, colorSecondary, logo));
                         state.k(null, copy);
                     }
                 }

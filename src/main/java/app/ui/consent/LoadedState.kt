@@ -1,7 +1,7 @@
 package app.ui.consent
 
 import app.model5.TagColor
-import n10.MapConfigRequest
+import app.map.MapConfigRequest
 import o00.TagIcon
 
 /**

@@ -19,7 +19,7 @@ public final class ScreenStateViewModel extends i1_2 {
         this.repository = repository;
         this.analytics = analytics;
 
-        MutableRingState uiState = EventFlowFactory.stateFlowOf(ScreenState.INITIAL);
+        MutableRingState uiState = EventFlowFactory.create(ScreenState.INITIAL);
         this.uiState = uiState;
         // Wraps the same uiState, so it reflects every write made through uiState.
         this.readonlyState = new RingStateHolder(uiState);

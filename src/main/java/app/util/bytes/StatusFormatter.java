@@ -15,6 +15,12 @@ public abstract class StatusFormatter {
         return builder.toString();
     }
 
+    /** The eight bits of value, most significant first: (byte) 5 gives "00000101". */
+    public static String toBits(byte value) {
+        String bits = Integer.toBinaryString(value & 255);
+        return "00000000".substring(bits.length()) + bits;
+    }
+
     /**
      * Each byte becomes two lowercase hex digits, comma separated: {1, -2} gives "[01, fe]". Null
      * gives "null" and an empty array gives "[]".

@@ -1,4 +1,3 @@
-@file:JvmName("d_2")
 
 package com.bumptech.glide
 
@@ -100,949 +99,1003 @@ import theme.AppTypography
 import theme.ColorLocals
 import theme.TypographyLocals
 
-const val a_4 = 0
-
-const val b = 0
-
-const val c = 0
-
-const val d = 0
-
-fun Context.A(): Boolean {
-    // Before API 29 this permission is not checked at runtime, so it counts as granted.
-    if (Build.VERSION.SDK_INT >= 29) {
-        return z("android.permission.ACTIVITY_RECOGNITION")
-    }
-    return true
-}
-
-suspend fun B(
-    context: Context,
-    spec: db.s,
-    imagesFolder: String?,
-    fontsFolder: String?,
-    fontFileExtension: String?,
-    cacheKey: String?,
-): com.airbnb.lottie.k {
-    // The task settles through the first listener (index 0) or the second (index 1), resuming the
-    // coroutine.
-    val lottieTask = C(context, spec, cacheKey)
-    val composition = suspendCancellableCoroutine<com.airbnb.lottie.k> { continuation ->
-        lottieTask.b(db.v_2(continuation, 0))
-        lottieTask.a(db.v_2(continuation, 1))
-    }
-    // The IO dispatcher switch is skipped when composition.d is empty, and likewise for
-    // composition.f below.
-    if (!composition.d.isEmpty()) {
-        withContext(Dispatchers.IO, bq.d_2(composition, context, imagesFolder, null, 1))
-    }
-    if (!composition.f.isEmpty()) {
-        withContext(Dispatchers.IO, db.w_2(composition, context, fontsFolder, fontFileExtension, null, 0))
-    }
-    return composition
-}
-
-fun C(
-    context: Context,
-    spec: db.s,
-    cacheKey: String?,
-): f0_2 {
-    // The default-key sentinel is replaced by "asset_" plus the spec's a, so different specs do
-    // not share one cache entry.
-    if (cacheKey == "__LottieInternalDefaultCacheKey__") {
-        val key = "asset_" + spec.a
-        return p_2.a(
-            key, com.airbnb.lottie.l(
-                context.applicationContext,
-                spec.a,
-                key,
-                1
-            ), null
-        )
-    }
-    return p_2.a(
-        cacheKey, com.airbnb.lottie.l(
-            context.applicationContext,
-            spec.a,
-            cacheKey,
-            1
-        ), null
-    )
-}
-
-fun ApiResult.D(
-    function: (Any?) -> Any?,
-): ApiResult {
-    // Only a success value is mapped. A failure is rewrapped unchanged.
-    return when (this) {
-        is ApiResultSuccess -> {
-            ApiResultSuccess(function.invoke(value))
-        }
-
-        is ApiResultFailure -> {
-            ApiResultFailure(value)
-        }
-    }
-}
-
-fun ApiResult.E(
-    function: (Any?) -> Any?,
-): ApiResult {
-    // Only a failure value is mapped. A success is rewrapped unchanged.
-    return when (this) {
-        is ApiResultSuccess -> {
-            ApiResultSuccess(value)
-        }
-
-        is ApiResultFailure -> {
-            ApiResultFailure(function.invoke(value))
-        }
-    }
-}
-
-suspend fun ApiResult.F(
-    function: suspend (Any?) -> Any?,
-): ApiResult {
-    return when (this) {
-        is ApiResultSuccess -> {
-            ApiResultSuccess(value)
-        }
-
-        is ApiResultFailure -> {
-            ApiResultFailure(function.invoke(value))
-        }
-    }
-}
-
-fun G(
-    label: String,
-    composer: androidx.compose.runtime.s,
-): z3.f_2 {
-    // Locale.ROOT keeps the uppercasing independent of the device language.
-    val overlays = arrayOf(
-        TextOverlays.rememberTextOverlay(
-            label.uppercase(Locale.ROOT), 0.299f, 0.314f, 0.47f, false, composer
-        )
-    )
-    return TemplatePainters.templatePainter(R.drawable.permission_settings_template, overlays, composer)
-}
-
-fun H(
-    spec: db.s,
-    composer: androidx.compose.runtime.s,
-    changed: Int,
-): db.r_2 {
-    composer.Z(-1248473602)
-    val onRetry = SuspendWork(3, null, 1)
-    val context = composer.j(l0_2.b) as Context
-    composer.Z(1388713953)
-    // Compose passes two change bits per parameter. When they say "uncertain", spec is compared
-    // against the stored slot. When (changed and 6) == 4, the caller has already reported it as
-    // changed.
-    val specBits = changed and 0xe xor 6
-    val specChanged = specBits > 4 && composer.f(spec) || (changed and 6) == 4
-    var resultSlot = composer.M()
-    val empty = n_2.a
-    // A changed spec drops the previous result holder, so a new spec never shows the old spec's
-    // outcome.
-    if (specChanged || resultSlot === empty) {
-        resultSlot = t_2.C(db.r_2())
-        composer.j0(resultSlot)
-    }
-    val result = resultSlot as a1_2
-    composer.p(false)
-    composer.Z(1388714244)
-    // The spec is compared a second time for the task slot.
-    val specChangedAgain = specBits > 4 && composer.f(spec) || (changed and 6) == 4
-    // The task slot is keyed on both the cache key and the spec, so either one changing builds a
-    // new C task.
-    val taskChanged = composer.f("__LottieInternalDefaultCacheKey__") or specChangedAgain
-    var taskSlot = composer.M()
-    if (taskChanged || taskSlot === empty) {
-        taskSlot = C(context, spec, "__LottieInternalDefaultCacheKey__")
-        composer.j0(taskSlot)
-    }
-    composer.p(false)
-    // The effect is keyed on spec and the cache key, so it restarts only when one of them changes.
-    t_2.g(spec, "__LottieInternalDefaultCacheKey__", db.y_2(onRetry, context, spec, result, null), composer)
-    // This is read after the effect is scheduled, so the first composition for a spec returns the
-    // freshly created db.r_2.
-    val value = result.value as db.r_2
-    composer.p(false)
-    return value
-}
-
-fun I(
-    node: a5.t_2,
-    info: s6.c_2,
-) {
-    if (node.k().X.g(a5.x_2.g) != null) {
-        throw ClassCastException()
-    }
-    val parent = node.l() ?: return
-    if (parent.k().X.g(a5.x_2.e) != null) {
-        val collectionInfo = parent.k().X.g(a5.x_2.f) as a5.d_2?
-        if (collectionInfo == null || collectionInfo.a >= 0 && collectionInfo.b >= 0) {
-            if (node.k().X.c(a5.x_2.I)) {
-                val siblings = ArrayList<a5.t_2>()
-                val children = a5.t_2.j(4, parent)
-                var placedBefore = 0
-                for (index in 0 until children.size) {
-                    val child = children[index] as a5.t_2
-                    if (child.k().X.c(a5.x_2.I)) {
-                        siblings.add(child)
-                        // The node's position among the selectable siblings is the count of those
-                        // with a lower c.x().
-                        if (child.c.x() < node.c.x()) {
-                            placedBefore++
-                        }
-                    }
-                }
-                if (!siblings.isEmpty()) {
-                    val horizontal = h(siblings)
-                    // In a horizontal run the position becomes the column and the row stays 0.
-                    // Otherwise the position becomes the row and the column stays 0.
-                    val rowIndex = if (horizontal) 0 else placedBefore
-                    val columnIndex = if (horizontal) placedBefore else 0
-                    // A missing selection state is reported as not selected.
-                    val selected = node.k().X.g(a5.x_2.I) ?: java.lang.Boolean.FALSE
-                    info.i(ha.i_2.a(rowIndex, 1, columnIndex, selected as Boolean, 1))
-                }
-            }
-        }
-    }
-}
-
 /**
- * This is big-endian: 0x1234 gives [0x12, 0x34].
+ * The program's merged helper: static helpers (permissions, tasks, results, layout constraints,
+ * formatting) and the base of a few small classes that extend it (response handlers, list
+ * positions).
  */
-fun J(value: Short): ByteArray {
-    return byteArrayOf((value.toInt() shr 8).toByte(), value.toByte())
-}
+abstract class d_2 {
+    companion object {
+        const val a_4 = 0
 
-fun K(value: Long): String {
-    val upperCase = value.toString(16).uppercase(Locale.ROOT)
-    // Pads to an even number of hex digits.
-    return if (upperCase.length % 2 == 1) "0" + upperCase else upperCase
-}
+        const val b = 0
 
-fun EventRecord.L(builder: EventRecordBuilder) {
-    val pair = source
-    builder.primary = pair.primary
-    builder.secondary = pair.secondary
-    builder.kind = kind
-    builder.startValue = startValue.toInt()
-    builder.endValue = endValue.toInt()
-    builder.extra = extra
-}
+        const val c = 0
 
-@Suppress("UNCHECKED_CAST")
-fun M(tasks: List<af.q_2?>?): af.q_2 {
-    // Every element is checked for null before any listener is attached, so a rejected list leaves
-    // no listeners behind. A null or empty list yields a task already completed with null.
-    if (tasks != null && !tasks.isEmpty()) {
-        val iterator = tasks.iterator()
-        while (iterator.hasNext()) {
-            if (iterator.next() == null) {
-                throw NullPointerException("null tasks are not accepted")
+        const val d = 0
+
+        @JvmStatic
+        fun A(context: Context): Boolean {
+            // Before API 29 this permission is not checked at runtime, so it counts as granted.
+            if (Build.VERSION.SDK_INT >= 29) {
+                return z(context, "android.permission.ACTIVITY_RECOGNITION")
             }
+            return true
         }
-        val combined = af.q_2()
-        val listener = af.k(tasks.size, combined)
-        for (task in tasks as List<af.q_2>) {
-            val executor = af.i_2.b
-            task.f(executor, listener)
-            task.e(executor, listener)
-            task.a(executor, listener)
-        }
-        return combined
-    }
-    return o(null)
-}
 
-fun N(vararg tasks: af.q_2): af.q_2 {
-    // An empty argument list yields a task already completed with an empty list.
-    if (tasks.size == 0) {
-        return o(Collections.EMPTY_LIST)
-    }
-    val list = Arrays.asList(*tasks)
-    val executor = af.i_2.a
-    if (list != null && !list.isEmpty()) {
-        return M(list).h(executor, af.r_2(list))
-    }
-    return o(Collections.EMPTY_LIST)
-}
-
-@Throws(ExecutionException::class)
-fun O(task: af.q_2): Any? {
-    // Success is checked before cancellation, and any other outcome is wrapped in
-    // ExecutionException.
-    if (task.l()) {
-        return task.j()
-    }
-    if (task.d) {
-        throw CancellationException("Task is already canceled")
-    }
-    throw ExecutionException(task.i())
-}
-
-fun P(value: Byte): Boolean {
-    // This is true for bytes 0x00–0x7F and 0xC0–0xFF. It is false only for 0x80–0xBF, the UTF-8
-    // continuation-byte range.
-    return value > -65
-}
-
-fun a(
-    screenTitle: String,
-    consentExplanationType: ConsentExplanationType,
-    onBackClick: () -> Unit,
-    navigator: g8.o_2?,
-    composer: androidx.compose.runtime.s,
-    changed: Int,
-) {
-    composer.a0(978880709)
-    // Each parameter takes a 3-bit group: screenTitle 2/4, consentExplanationType 16/32,
-    // onBackClick 128/256, navigator 1024/2048. The higher bit means changed.
-    val dirty = changed or (if (composer.f(screenTitle)) 4 else 2) or
-            (if (composer.d(consentExplanationType.ordinal)) 32 else 16) or
-            (if (composer.h(onBackClick)) 256 else 128) or
-            (if (composer.h(navigator)) 2048 else 1024)
-    // 0x493 masks the low bit of every group plus bit 0. The body is skipped only when the result
-    // is 0x492, meaning all four parameters are unchanged and nothing forces a recompose.
-    if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
-        val centerHorizontally = s3.c_2.u0
-        val arrangement = e2.k.g
-        val rootModifier = ScreenHelpers.withScreenInsets(e2.l1_2.b)
-        val rootPolicy = e2.u_2.a(arrangement, centerHorizontally, composer, 54)
-        val rootHash = composer.T.hashCode()
-        val rootLocals = composer.l()
-        val rootMaterialized = s3.a_2.c(composer, rootModifier)
-        val constructor = s4.f_2.b
-        composer.c0()
-        if (composer.S) {
-            composer.k(constructor)
-        } else {
-            composer.m0()
+        @JvmStatic
+        suspend fun B(
+            context: Context,
+            spec: db.s,
+            imagesFolder: String?,
+            fontsFolder: String?,
+            fontFileExtension: String?,
+            cacheKey: String?,
+        ): com.airbnb.lottie.k {
+            // The task settles through the first listener (index 0) or the second (index 1), resuming the
+            // coroutine.
+            val lottieTask = C(context, spec, cacheKey)
+            val composition = suspendCancellableCoroutine<com.airbnb.lottie.k> { continuation ->
+                lottieTask.b(db.v_2(continuation, 0))
+                lottieTask.a(db.v_2(continuation, 1))
+            }
+            // The IO dispatcher switch is skipped when composition.d is empty, and likewise for
+            // composition.f below.
+            if (!composition.d.isEmpty()) {
+                withContext(Dispatchers.IO, bq.d_2(composition, context, imagesFolder, null, 1))
+            }
+            if (!composition.f.isEmpty()) {
+                withContext(Dispatchers.IO, db.w_2(composition, context, fontsFolder, fontFileExtension, null, 0))
+            }
+            return composition
         }
-        val setMeasurePolicy = s4.f_2.e
-        t_2.I(composer, setMeasurePolicy, rootPolicy)
-        val setLocals = s4.f_2.d
-        t_2.I(composer, setLocals, rootLocals)
-        val setHash = s4.f_2.f
-        t_2.v(composer, rootHash, setHash)
-        val applyHash = s4.f_2.g
-        t_2.E(composer, applyHash)
-        val setModifier = s4.f_2.c
-        t_2.I(composer, setModifier, rootMaterialized)
-        // Shifting right by 3 moves onBackClick's bits (128/256) into the second parameter slot
-        // (16/32). TopBar and ActionButtons both take onBackClick second.
-        val shiftedFlags = dirty shr 3 and 0x70
-        AppComponents.TopBar(screenTitle, onBackClick, null, null, 0.0f, composer, dirty and 0xe or shiftedFlags, 28)
-        val scrollState = w1.o_2.o(composer)
-        val colorsLocal = ColorLocals.LocalAppColors
-        val surface = (composer.j(colorsLocal) as AppColors).surface
-        val companion = s3.p_2.X
-        val scrolled = ScrollModifiers.verticalScrollWithBackground(companion, scrollState, surface, 12)
-        if (!(1.0 > 0.0)) {
-            f2.a_2.a("invalid weight; must be greater than zero")
-        }
-        val weighted = scrolled.Z(e2.p0_2(1.0f, true)).Z(e2.l1_2.a)
-        val screenPadding = Dimensions.screenPadding
-        val padded = e2.e_2.w(weighted, screenPadding, Dimensions.topPadding, screenPadding, screenPadding)
-        val contentPolicy = e2.u_2.a(e2.k.g(Dimensions.itemSpacing), s3.c_2.t0, composer, 6)
-        val contentHash = composer.T.hashCode()
-        val contentLocals = composer.l()
-        val contentMaterialized = s3.a_2.c(composer, padded)
-        composer.c0()
-        if (composer.S) {
-            composer.k(constructor)
-        } else {
-            composer.m0()
-        }
-        t_2.I(composer, setMeasurePolicy, contentPolicy)
-        t_2.I(composer, setLocals, contentLocals)
-        y2.l.d(contentHash, composer, setHash, composer, applyHash)
-        t_2.I(composer, setModifier, contentMaterialized)
-        // Each branch opens and closes its own group with Y/p. An entry not listed here throws
-        // rather than leaving a group unbalanced.
-        val texts: Triple<String, String, String> = when (consentExplanationType) {
-            ConsentExplanationType.AGE_REQUIREMENT -> {
-                composer.Y(2115844731)
-                val ageTexts = Triple(
-                    AppHelpers.localizedString(R.string.BririRen_AgeRequirement_ScreenTitle, composer),
-                    AppHelpers.localizedString(R.string.BririRen_AgeRequirement_Description_1, composer),
-                    AppHelpers.localizedString(R.string.BririRen_AgeRequirement_Denied_Description_2, composer)
+
+        @JvmStatic
+        fun C(
+            context: Context,
+            spec: db.s,
+            cacheKey: String?,
+        ): f0_2 {
+            // The default-key sentinel is replaced by "asset_" plus the spec's a, so different specs do
+            // not share one cache entry.
+            if (cacheKey == "__LottieInternalDefaultCacheKey__") {
+                val key = "asset_" + spec.a
+                return p_2.a(
+                    key, com.airbnb.lottie.l(
+                        context.applicationContext,
+                        spec.a,
+                        key,
+                        1
+                    ), null
                 )
-                composer.p(false)
-                ageTexts
             }
-
-            ConsentExplanationType.OVERSEAS_TRANSFER -> {
-                composer.Y(2115855937)
-                val transferTexts = Triple(
-                    AppHelpers.localizedString(R.string.BririRen_OverseasTransfer_ScreenTitle, composer),
-                    AppHelpers.localizedString(R.string.BririRen_OverseasTransfer_Description_1, composer),
-                    AppHelpers.localizedString(R.string.BririRen_OverseasTransfer_Denied_Description_2, composer)
-                )
-                composer.p(false)
-                transferTexts
-            }
-
-            ConsentExplanationType.LOCATION_ACCESS -> {
-                composer.Y(2115867259)
-                val locationTexts = Triple(
-                    AppHelpers.localizedString(R.string.BririRen_LocationAccess_ScreenTitle, composer),
-                    AppHelpers.localizedString(R.string.BririRen_LocationAccess_Description_1, composer),
-                    AppHelpers.localizedString(R.string.BririRen_LocationAccess_Denied_Description_2, composer)
-                )
-                composer.p(false)
-                locationTexts
-            }
-
-            else -> throw y2.l.c(2115843031, composer, false)
-        }
-        val (title, description, deniedDescription) = texts
-        val titleColor = (composer.j(colorsLocal) as AppColors).primaryText
-        val typographyLocal = TypographyLocals.LocalAppTypography
-        AppComponents.StyledText(
-            title, null, titleColor, 0, 0L, 0, false, 0,
-            (composer.j(typographyLocal) as AppTypography).body, composer, 0, 762
-        )
-        val descriptionColor = (composer.j(colorsLocal) as AppColors).secondaryText
-        val bodyStyle = (composer.j(typographyLocal) as AppTypography).body
-        val centerAlign = o5.e_2.d
-        AppComponents.StyledText(
-            description, null, descriptionColor, 0, 0L, 0, false, 0,
-            d5.q0.a(bodyStyle, 0L, 0L, null, null, 0L, 0L, null, centerAlign, 14680063), composer, 0, 762
-        )
-        AppComponents.StyledText(
-            deniedDescription, null, (composer.j(colorsLocal) as AppColors).tertiaryText, 0, 0L, 0, false, 0,
-            d5.q0.a(
-                (composer.j(typographyLocal) as AppTypography).body, 0L, 0L, null, null, 0L, 0L, null,
-                centerAlign, 14680063
-            ), composer, 0, 762
-        )
-        // This closes the content column. The root column is closed by the p(true) after the
-        // buttons.
-        composer.p(true)
-        val buttonGroupKey: Int
-        val buttonTitleRes: Int
-        when (consentExplanationType) {
-            ConsentExplanationType.AGE_REQUIREMENT -> {
-                buttonGroupKey = 931399002
-                buttonTitleRes = R.string.BririRen_AgeRequirement_Explanation_ButtonTitle
-            }
-
-            ConsentExplanationType.OVERSEAS_TRANSFER -> {
-                buttonGroupKey = 931403196
-                buttonTitleRes = R.string.BririRen_OverseasTransfer_Explanation_ButtonTitle
-            }
-
-            ConsentExplanationType.LOCATION_ACCESS -> {
-                buttonGroupKey = 931407386
-                buttonTitleRes = R.string.BririRen_LocationAccess_Explanation_ButtonTitle
-            }
-
-            else -> throw y2.l.c(931396980, composer, false)
-        }
-        val buttonTitle = y2.l.b(composer, buttonGroupKey, buttonTitleRes, composer, false)
-        val backTitle = AppHelpers.localizedString(R.string.Action_Back, composer)
-        val buttonsModifier = e2.e_2.p(UiHelpers2.fillWidth(companion, 0.0f, 3))
-        // The click handler captures navigator and consentExplanationType. It is rebuilt when
-        // either is reported changed, and is otherwise reused from the slot.
-        val actionInputsChanged = (dirty and 0x1c00) == 2048 || (dirty and 0x70) == 32
-        var onContinue = composer.M()
-        if (actionInputsChanged || onContinue === n_2.a) {
-            onContinue = CapturedClickHandler(17, navigator, consentExplanationType)
-            composer.j0(onContinue)
-        }
-        @Suppress("UNCHECKED_CAST")
-        ButtonBars.ActionButtons(
-            backTitle,
-            onBackClick,
-            buttonsModifier,
-            null,
-            null,
-            null,
-            buttonTitle,
-            null,
-            onContinue as () -> Unit,
-            false,
-            composer,
-            shiftedFlags,
-            696
-        )
-        composer.p(true)
-    } else {
-        composer.S()
-    }
-    val scope = composer.r()
-    if (scope != null) {
-        // The restart block re-invokes this screen with the original changed flags, not the
-        // computed dirty flags.
-        scope.d = RecomposeBlock(screenTitle, consentExplanationType, onBackClick, navigator, changed, 13)
-    }
-}
-
-fun b(
-    onContinue: ActionHandler?,
-    onBackClick: () -> Unit,
-    composer: androidx.compose.runtime.s,
-    changed: Int,
-) {
-    composer.a0(2022189996)
-    // onContinue uses bits 2/4 and onBackClick uses 16/32. The body is skipped when (dirty and
-    // 0x13) == 18, meaning both are unchanged.
-    val dirty = (if (composer.h(onContinue)) 4 else 2) or changed or (if (composer.h(onBackClick)) 32 else 16)
-    if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
-        val rootModifier = e2.e_2.p(ScreenHelpers.withScreenInsets(s3.p_2.X))
-        val rootPolicy = e2.u_2.a(e2.k.c, s3.c_2.t0, composer, 0)
-        val rootHash = composer.T.hashCode()
-        val rootLocals = composer.l()
-        val rootMaterialized = s3.a_2.c(composer, rootModifier)
-        val constructor = s4.f_2.b
-        composer.c0()
-        if (composer.S) {
-            composer.k(constructor)
-        } else {
-            composer.m0()
-        }
-        t_2.I(composer, s4.f_2.e, rootPolicy)
-        t_2.I(composer, s4.f_2.d, rootLocals)
-        t_2.v(composer, rootHash, s4.f_2.f)
-        t_2.E(composer, s4.f_2.g)
-        t_2.I(composer, s4.f_2.c, rootMaterialized)
-        AppComponents.TopBar(
-            AppHelpers.localizedString(R.string.DalnoraUnusable_NewPhone_Title, composer),
-            onBackClick,
-            null,
-            null,
-            0.0f,
-            composer,
-            dirty and 0x70,
-            28
-        )
-        InfoScreens.InfoContent(
-            AppHelpers.localizedString(R.string.DalnoraUnusable_NewAndroidPhone_Description_1, composer),
-            AppHelpers.localizedString(R.string.DalnoraUnusable_NewAndroidPhone_Description_2, composer),
-            AppHelpers.localizedString(R.string.Action_Continue, composer),
-            onContinue,
-            null,
-            null,
-            composer,
-            dirty shl 9 and 0x1c00
-        )
-        composer.p(true)
-    } else {
-        composer.S()
-    }
-    val scope = composer.r()
-    if (scope != null) {
-        scope.d = ComposeLambda(onContinue, onBackClick, changed, 28)
-    }
-}
-
-fun c(
-    logger: Logger,
-    task: k60.a_2,
-    queue: k60.c_2,
-    message: String,
-) {
-    // The message is left-aligned in 22 characters so the task column lines up across log lines.
-    logger.fine(
-        "${queue.b} ${String.format("%-22s", message)}: ${task.a}"
-    )
-}
-
-suspend fun d(migrations: List<Any?>, api: i7.g_2) {
-    val cleanUps = ArrayList<suspend () -> Unit>()
-    // All cleanups are collected first and run only after api.a returns.
-    api.a(CollectingSuspendWork(migrations, cleanUps, null, 4))
-    var failure: Throwable? = null
-    // Every cleanup runs even if an earlier one throws. The first failure is rethrown and later
-    // ones are attached as suppressed.
-    for (cleanUp in cleanUps) {
-        try {
-            cleanUp()
-        } catch (e: Throwable) {
-            if (failure == null) {
-                failure = e
-            } else {
-                failure.addSuppressed(e)
-            }
-        }
-    }
-    if (failure != null) {
-        throw failure
-    }
-}
-
-fun Context.e(): Boolean {
-    // Before API 31 these Bluetooth permissions do not exist, so they count as granted.
-    if (Build.VERSION.SDK_INT >= 31) {
-        return z("android.permission.BLUETOOTH_SCAN") && z("android.permission.BLUETOOTH_CONNECT")
-    }
-    return true
-}
-
-fun f(task: af.q_2): Any? {
-    // Both blocking waits are refused on the main thread and on a thread named GoogleApiHandler.
-    com.google.android.gms.common.internal.w_2.h("Must not be called on the main application thread")
-    val looper = Looper.myLooper()
-    if (looper != null && Objects.equals(looper.thread.name, "GoogleApiHandler")) {
-        throw IllegalStateException("Must not be called on GoogleApiHandler thread.")
-    }
-    com.google.android.gms.common.internal.w_2.j(task, "Task must not be null")
-    // A task that is already complete returns without registering a waiter or blocking.
-    if (task.k()) {
-        return O(task)
-    }
-    val waiter = af.j_2(0)
-    val executor = af.i_2.b
-    task.f(executor, waiter)
-    task.e(executor, waiter)
-    task.a(executor, waiter)
-    waiter.Y.await()
-    return O(task)
-}
-
-@Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
-fun g(task: af.q_2, timeout: Long, unit: TimeUnit): Any? {
-    com.google.android.gms.common.internal.w_2.h("Must not be called on the main application thread")
-    val looper = Looper.myLooper()
-    if (looper != null && Objects.equals(looper.thread.name, "GoogleApiHandler")) {
-        throw IllegalStateException("Must not be called on GoogleApiHandler thread.")
-    }
-    com.google.android.gms.common.internal.w_2.j(task, "Task must not be null")
-    com.google.android.gms.common.internal.w_2.j(unit, "TimeUnit must not be null")
-    if (task.k()) {
-        return O(task)
-    }
-    val waiter = af.j_2(0)
-    val executor = af.i_2.b
-    task.f(executor, waiter)
-    task.e(executor, waiter)
-    task.a(executor, waiter)
-    // A timeout throws without cancelling the task, which may still complete later.
-    if (!waiter.Y.await(timeout, unit)) {
-        throw TimeoutException("Timed out waiting for Task")
-    }
-    return O(task)
-}
-
-// Sums the distances between neighbouring nodes and reports whether they spread more along x than along y.
-fun h(nodes: ArrayList<a5.t_2>): Boolean {
-    if (nodes.size >= 2) {
-        val deltas: List<y3.b_2>
-        if (nodes.size <= 1) {
-            deltas = emptyList()
-        } else {
-            val pairwise = ArrayList<y3.b_2>()
-            var previous = nodes[0]
-            val lastNodeIndex = nodes.lastIndex
-            var index = 0
-            while (index < lastNodeIndex) {
-                index++
-                val current = nodes[index]
-                val dx = abs(
-                    Float.fromBits((previous.g().c() shr 32).toInt()) -
-                            Float.fromBits((current.g().c() shr 32).toInt())
-                )
-                val dy = abs(
-                    Float.fromBits((previous.g().c() and 0xffffffffL).toInt()) -
-                            Float.fromBits((current.g().c() and 0xffffffffL).toInt())
-                )
-                // The absolute x gap goes in the high 32 bits and the absolute y gap in the low 32
-                // bits, as raw float bits.
-                val packed = (dx.toRawBits().toLong() shl 32) or (dy.toRawBits().toLong() and 0xffffffffL)
-                pairwise.add(y3.b_2(packed))
-                previous = current
-            }
-            deltas = pairwise
-        }
-        val total: Long
-        if (deltas.size == 1) {
-            total = deltas.first().a
-        } else {
-            if (deltas.isEmpty()) {
-                r5.a_2.c("Empty collection can't be reduced.")
-            }
-            var sum = deltas.first()
-            val lastDeltaIndex = deltas.lastIndex
-            if (1 <= lastDeltaIndex) {
-                var index = 1
-                while (true) {
-                    val next = deltas[index].a
-                    sum = y3.b_2(y3.b_2.f(sum.a, next))
-                    if (index == lastDeltaIndex) {
-                        break
-                    }
-                    index++
-                }
-            }
-            total = sum.a
-        }
-        val x = Float.fromBits((total shr 32).toInt())
-        // Ties count as vertical. For example, nodes at (0,0), (10,2), (20,3) total dx 20 and dy
-        // 3, which is horizontal.
-        if (!(Float.fromBits((total and 0xffffffffL).toInt()) < x)) {
-            return false
-        }
-    }
-    return true
-}
-
-/**
- * This returns at once. The task is completed by the runnable the executor runs.
- */
-fun i(executor: Executor, callable: Callable<*>): af.q_2 {
-    com.google.android.gms.common.internal.w_2.j(executor, "Executor must not be null")
-    val task = af.q_2()
-    executor.execute(m0.i_2(8, task, callable))
-    return task
-}
-
-fun j(expectedLength: Long?, receivedLength: Long, method: xk.x_2) {
-    // The length check is skipped when the expected length is null or negative, or for method
-    // xk.x_2.f.
-    if (expectedLength != null && expectedLength >= 0L && method != xk.x_2.f) {
-        if (expectedLength != receivedLength) {
-            throw IllegalStateException(
-                "Content-Length mismatch: expected $expectedLength bytes, but received $receivedLength bytes"
+            return p_2.a(
+                cacheKey, com.airbnb.lottie.l(
+                    context.applicationContext,
+                    spec.a,
+                    cacheKey,
+                    1
+                ), null
             )
         }
-        return
-    }
-}
 
-fun k(
-    type: String,
-    data: Bundle,
-): w6.c_2 {
-    try {
-        when (type) {
-            "android.credentials.TYPE_PASSWORD_CREDENTIAL" -> return w6.d_2(data)
-            "androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL" -> {
-                try {
-                    val responseJson = data.getString("androidx.credentials.BUNDLE_KEY_REGISTRATION_RESPONSE_JSON")!!
-                    return w6.h_2(responseJson, data)
-                } catch (e: Exception) {
-                    throw FrameworkClassParsingException()
+        @JvmStatic
+        fun D(
+            result: ApiResult,
+            function: (Any?) -> Any?,
+        ): ApiResult {
+            // Only a success value is mapped. A failure is rewrapped unchanged.
+            return when (result) {
+                is ApiResultSuccess -> {
+                    ApiResultSuccess(function.invoke(result.value))
+                }
+
+                is ApiResultFailure -> {
+                    ApiResultFailure(result.value)
                 }
             }
+        }
 
-            "androidx.credentials.TYPE_DIGITAL_CREDENTIAL" -> {
-                try {
-                    val responseJson = data.getString("androidx.credentials.BUNDLE_KEY_RESPONSE_JSON")!!
-                    val bundle = Bundle()
-                    bundle.putString("androidx.credentials.BUNDLE_KEY_RESPONSE_JSON", responseJson)
-                    val credential = w6.d_2("androidx.credentials.TYPE_DIGITAL_CREDENTIAL", bundle)
-                    if (responseJson.length != 0) {
-                        try {
-                            JSONObject(responseJson)
-                            return credential
-                        } catch (e: Exception) {
+        @JvmStatic
+        fun E(
+            result: ApiResult,
+            function: (Any?) -> Any?,
+        ): ApiResult {
+            // Only a failure value is mapped. A success is rewrapped unchanged.
+            return when (result) {
+                is ApiResultSuccess -> {
+                    ApiResultSuccess(result.value)
+                }
+
+                is ApiResultFailure -> {
+                    ApiResultFailure(function.invoke(result.value))
+                }
+            }
+        }
+
+        @JvmStatic
+        suspend fun F(
+            result: ApiResult,
+            function: suspend (Any?) -> Any?,
+        ): ApiResult {
+            return when (result) {
+                is ApiResultSuccess -> {
+                    ApiResultSuccess(result.value)
+                }
+
+                is ApiResultFailure -> {
+                    ApiResultFailure(function.invoke(result.value))
+                }
+            }
+        }
+
+        @JvmStatic
+        fun G(
+            label: String,
+            composer: androidx.compose.runtime.s,
+        ): z3.f_2 {
+            // Locale.ROOT keeps the uppercasing independent of the device language.
+            val overlays = arrayOf(
+                TextOverlays.rememberTextOverlay(
+                    label.uppercase(Locale.ROOT), 0.299f, 0.314f, 0.47f, false, composer
+                )
+            )
+            return TemplatePainters.templatePainter(R.drawable.permission_settings_template, overlays, composer)
+        }
+
+        @JvmStatic
+        fun H(
+            spec: db.s,
+            composer: androidx.compose.runtime.s,
+            changed: Int,
+        ): db.r_2 {
+            composer.Z(-1248473602)
+            val onRetry = SuspendWork(3, null, 1)
+            val context = composer.j(l0_2.b) as Context
+            composer.Z(1388713953)
+            // Compose passes two change bits per parameter. When they say "uncertain", spec is compared
+            // against the stored slot. When (changed and 6) == 4, the caller has already reported it as
+            // changed.
+            val specBits = changed and 0xe xor 6
+            val specChanged = specBits > 4 && composer.f(spec) || (changed and 6) == 4
+            var resultSlot = composer.M()
+            val empty = n_2.a
+            // A changed spec drops the previous result holder, so a new spec never shows the old spec's
+            // outcome.
+            if (specChanged || resultSlot === empty) {
+                resultSlot = t_2.C(db.r_2())
+                composer.j0(resultSlot)
+            }
+            val result = resultSlot as a1_2
+            composer.p(false)
+            composer.Z(1388714244)
+            // The spec is compared a second time for the task slot.
+            val specChangedAgain = specBits > 4 && composer.f(spec) || (changed and 6) == 4
+            // The task slot is keyed on both the cache key and the spec, so either one changing builds a
+            // new C task.
+            val taskChanged = composer.f("__LottieInternalDefaultCacheKey__") or specChangedAgain
+            var taskSlot = composer.M()
+            if (taskChanged || taskSlot === empty) {
+                taskSlot = C(context, spec, "__LottieInternalDefaultCacheKey__")
+                composer.j0(taskSlot)
+            }
+            composer.p(false)
+            // The effect is keyed on spec and the cache key, so it restarts only when one of them changes.
+            t_2.g(spec, "__LottieInternalDefaultCacheKey__", db.y_2(onRetry, context, spec, result, null), composer)
+            // This is read after the effect is scheduled, so the first composition for a spec returns the
+            // freshly created db.r_2.
+            val value = result.value as db.r_2
+            composer.p(false)
+            return value
+        }
+
+        @JvmStatic
+        fun I(
+            node: a5.t_2,
+            info: s6.c_2,
+        ) {
+            if (node.k().X.g(a5.x_2.g) != null) {
+                throw ClassCastException()
+            }
+            val parent = node.l() ?: return
+            if (parent.k().X.g(a5.x_2.e) != null) {
+                val collectionInfo = parent.k().X.g(a5.x_2.f) as a5.d_2?
+                if (collectionInfo == null || collectionInfo.a >= 0 && collectionInfo.b >= 0) {
+                    if (node.k().X.c(a5.x_2.I)) {
+                        val siblings = ArrayList<a5.t_2>()
+                        val children = a5.t_2.j(4, parent)
+                        var placedBefore = 0
+                        for (index in 0 until children.size) {
+                            val child = children[index] as a5.t_2
+                            if (child.k().X.c(a5.x_2.I)) {
+                                siblings.add(child)
+                                // The node's position among the selectable siblings is the count of those
+                                // with a lower c.x().
+                                if (child.c.x() < node.c.x()) {
+                                    placedBefore++
+                                }
+                            }
+                        }
+                        if (!siblings.isEmpty()) {
+                            val horizontal = h(siblings)
+                            // In a horizontal run the position becomes the column and the row stays 0.
+                            // Otherwise the position becomes the row and the column stays 0.
+                            val rowIndex = if (horizontal) 0 else placedBefore
+                            val columnIndex = if (horizontal) placedBefore else 0
+                            // A missing selection state is reported as not selected.
+                            val selected = node.k().X.g(a5.x_2.I) ?: java.lang.Boolean.FALSE
+                            info.i(ha.i_2.a(rowIndex, 1, columnIndex, selected as Boolean, 1))
                         }
                     }
-                    // This is caught just below and turned into FrameworkClassParsingException, so
-                    // invalid JSON falls back to a custom credential.
-                    throw IllegalArgumentException("responseJson must not be empty, and must be a valid JSON")
-                } catch (e: Exception) {
-                    throw FrameworkClassParsingException()
-                }
-            }
-
-            else -> throw FrameworkClassParsingException()
-        }
-    } catch (e: FrameworkClassParsingException) {
-        // Anything that cannot be parsed falls back to a custom credential.
-        val credential = w6.d_2(type, data)
-        // The fallback credential is built before the empty type is rejected, so an empty type
-        // always throws here.
-        if (type.length <= 0) {
-            throw IllegalArgumentException("type should not be empty")
-        }
-        return credential
-    }
-}
-
-fun l(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
-    // Width and height share a limited number of bits, so a larger height leaves less room for
-    // width. Heights are first clamped to 262142, and Int.MAX_VALUE stays unbounded.
-    var widthLimit = 262142
-    val boundedMinHeight = Math.min(minHeight, 262142)
-    val boundedMaxHeight = if (maxHeight == Int.MAX_VALUE) Int.MAX_VALUE else Math.min(maxHeight, 262142)
-    // An unbounded max height falls back to the min height for choosing the width limit. Example:
-    // heightSize 10000 gives width limit 65534, 40000 gives 32766, and 70000 gives 8190.
-    val heightSize = if (boundedMaxHeight == Int.MAX_VALUE) boundedMinHeight else boundedMaxHeight
-    if (heightSize >= 8191) {
-        if (heightSize < 32767) {
-            widthLimit = 65534
-        } else if (heightSize < 65535) {
-            widthLimit = 32766
-        } else {
-            if (heightSize >= 262143) {
-                p5.b_2.l(heightSize)
-            }
-            widthLimit = 8190
-        }
-    }
-    val boundedMaxWidth = if (maxWidth != Int.MAX_VALUE) Math.min(widthLimit, maxWidth) else Int.MAX_VALUE
-    return p5.b_2.a(Math.min(widthLimit, minWidth), boundedMaxWidth, boundedMinHeight, boundedMaxHeight)
-}
-
-fun m(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
-    // This mirrors l with the axes swapped: width is clamped to 262142, and its size picks the
-    // height limit.
-    var heightLimit = 262142
-    val boundedMinWidth = Math.min(minWidth, 262142)
-    val boundedMaxWidth = if (maxWidth == Int.MAX_VALUE) Int.MAX_VALUE else Math.min(maxWidth, 262142)
-    val widthSize = if (boundedMaxWidth == Int.MAX_VALUE) boundedMinWidth else boundedMaxWidth
-    if (widthSize >= 8191) {
-        if (widthSize < 32767) {
-            heightLimit = 65534
-        } else if (widthSize < 65535) {
-            heightLimit = 32766
-        } else {
-            if (widthSize >= 262143) {
-                p5.b_2.l(widthSize)
-            }
-            heightLimit = 8190
-        }
-    }
-    val boundedMaxHeight = if (maxHeight != Int.MAX_VALUE) Math.min(heightLimit, maxHeight) else Int.MAX_VALUE
-    return p5.b_2.a(boundedMinWidth, boundedMaxWidth, Math.min(heightLimit, minHeight), boundedMaxHeight)
-}
-
-fun n(exception: Exception): af.q_2 {
-    val task = af.q_2()
-    task.q(exception)
-    return task
-}
-
-fun o(result: Any?): af.q_2 {
-    val task = af.q_2()
-    task.o(result)
-    return task
-}
-
-fun p(nanos: Long): String {
-    // Values are rounded half away from zero by adding or subtracting half a unit first. The
-    // 999500 thresholds make 999,500 ns print as "1 ms" instead of "1000 µs".
-    val formatted = if (nanos <= -999500000L) {
-        "${(nanos - 500000000) / 1000000000} s "
-    } else if (nanos <= -999500L) {
-        "${(nanos - 500000) / 1000000} ms"
-    } else if (nanos <= 0L) {
-        "${(nanos - 500) / 1000} \u00b5s"
-    } else if (nanos < 999500L) {
-        "${(nanos + 500) / 1000} \u00b5s"
-    } else if (nanos < 999500000L) {
-        "${(nanos + 500000) / 1000000} ms"
-    } else {
-        "${(nanos + 500000000) / 1000000000} s "
-    }
-    // Seconds carry a trailing space to match the two-letter units. The result is right-aligned to
-    // 6 characters, so 1,234,567 ns gives "  1 ms" and -1,500,000 ns gives " -2 ms".
-    return String.format("%6s", formatted)
-}
-
-fun q(owner: o1_2): f8.r_2 {
-    val provider = com.google.firebase.messaging.v_2(owner, f8.s.a, a8.a_2.b)
-    val modelClass = f8.r_2::class
-    val qualifiedName = modelClass.qualifiedName
-        ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-    // This uses the default key prefix, so repeated calls for the same owner resolve to the same
-    // f8.r_2 instance.
-    return provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as f8.r_2
-}
-
-fun r(id: ItemId?, session: UserSession, shareQueryInteractor: ShareQueryInteractor): ItemAccess {
-    val shares = shareQueryInteractor.shares()
-    val itemShares = ArrayList<ItemShare>()
-    for (share in shares) {
-        if (share.itemId == id) {
-            itemShares.add(share)
-        }
-    }
-    // Ownership is checked before being a recipient, so a user who is both gets OwnedAccess.
-    // Without a current user the result is always PrivateAccess.
-    if (!itemShares.isEmpty()) {
-        val userId = session.currentUserId()
-        if (userId != null) {
-            for (share in itemShares) {
-                if (share.ownerId == userId) {
-                    return OwnedAccess
-                }
-            }
-            for (share in itemShares) {
-                if (share.recipientId == userId) {
-                    return SharedAccess
                 }
             }
         }
-    }
-    return PrivateAccess
-}
 
-fun View.s(): ViewParent? {
-    val directParent = parent
-    if (directParent != null) {
-        return directParent
-    }
-    // A detached view falls back to the parent stored in its tag.
-    val tag = getTag(R.id.view_tree_disjoint_parent)
-    if (tag is ViewParent) {
-        return tag
-    }
-    return null
-}
+        /**
+         * This is big-endian: 0x1234 gives [0x12, 0x34].
+         */
+        @JvmStatic
+        fun J(value: Short): ByteArray {
+            return byteArrayOf((value.toInt() shr 8).toByte(), value.toByte())
+        }
 
-fun ItemDetails.t(): ItemModel {
-    val code = hardware.modelCode
-    // A model code of 0 is derived from the product type. Ordinals not listed, and codes matching
-    // no entry, become DALNORA.
-    if (code == 0L) {
-        return when (ScreenHelpers.productType(this).ordinal) {
-            0 -> ItemModel.LOOP
-            1 -> ItemModel.LOOP_MERCEDES_BENZ
-            4 -> ItemModel.CARD
-            5 -> ItemModel.CARD_V2
-            else -> ItemModel.DALNORA
+        @JvmStatic
+        fun K(value: Long): String {
+            val upperCase = value.toString(16).uppercase(Locale.ROOT)
+            // Pads to an even number of hex digits.
+            return if (upperCase.length % 2 == 1) "0" + upperCase else upperCase
+        }
+
+        @JvmStatic
+        fun L(record: EventRecord, builder: EventRecordBuilder) {
+            val pair = record.source
+            builder.primary = pair.primary
+            builder.secondary = pair.secondary
+            builder.kind = record.kind
+            builder.startValue = record.startValue.toInt()
+            builder.endValue = record.endValue.toInt()
+            builder.extra = record.extra
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun M(tasks: List<af.q_2?>?): af.q_2 {
+            // Every element is checked for null before any listener is attached, so a rejected list leaves
+            // no listeners behind. A null or empty list yields a task already completed with null.
+            if (tasks != null && !tasks.isEmpty()) {
+                val iterator = tasks.iterator()
+                while (iterator.hasNext()) {
+                    if (iterator.next() == null) {
+                        throw NullPointerException("null tasks are not accepted")
+                    }
+                }
+                val combined = af.q_2()
+                val listener = af.k(tasks.size, combined)
+                for (task in tasks as List<af.q_2>) {
+                    val executor = af.i_2.b
+                    task.f(executor, listener)
+                    task.e(executor, listener)
+                    task.a(executor, listener)
+                }
+                return combined
+            }
+            return o(null)
+        }
+
+        @JvmStatic
+        fun N(vararg tasks: af.q_2): af.q_2 {
+            // An empty argument list yields a task already completed with an empty list.
+            if (tasks.size == 0) {
+                return o(Collections.EMPTY_LIST)
+            }
+            val list = Arrays.asList(*tasks)
+            val executor = af.i_2.a
+            if (list != null && !list.isEmpty()) {
+                return M(list).h(executor, af.r_2(list))
+            }
+            return o(Collections.EMPTY_LIST)
+        }
+
+        @JvmStatic
+        @Throws(ExecutionException::class)
+        fun O(task: af.q_2): Any? {
+            // Success is checked before cancellation, and any other outcome is wrapped in
+            // ExecutionException.
+            if (task.l()) {
+                return task.j()
+            }
+            if (task.d) {
+                throw CancellationException("Task is already canceled")
+            }
+            throw ExecutionException(task.i())
+        }
+
+        @JvmStatic
+        fun P(value: Byte): Boolean {
+            // This is true for bytes 0x00–0x7F and 0xC0–0xFF. It is false only for 0x80–0xBF, the UTF-8
+            // continuation-byte range.
+            return value > -65
+        }
+
+        @JvmStatic
+        fun a(
+            screenTitle: String,
+            consentExplanationType: ConsentExplanationType,
+            onBackClick: () -> Unit,
+            navigator: g8.o_2?,
+            composer: androidx.compose.runtime.s,
+            changed: Int,
+        ) {
+            composer.a0(978880709)
+            // Each parameter takes a 3-bit group: screenTitle 2/4, consentExplanationType 16/32,
+            // onBackClick 128/256, navigator 1024/2048. The higher bit means changed.
+            val dirty = changed or (if (composer.f(screenTitle)) 4 else 2) or
+                    (if (composer.d(consentExplanationType.ordinal)) 32 else 16) or
+                    (if (composer.h(onBackClick)) 256 else 128) or
+                    (if (composer.h(navigator)) 2048 else 1024)
+            // 0x493 masks the low bit of every group plus bit 0. The body is skipped only when the result
+            // is 0x492, meaning all four parameters are unchanged and nothing forces a recompose.
+            if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
+                val centerHorizontally = s3.c_2.u0
+                val arrangement = e2.k.g
+                val rootModifier = ScreenHelpers.withScreenInsets(e2.l1_2.b)
+                val rootPolicy = e2.u_2.a(arrangement, centerHorizontally, composer, 54)
+                val rootHash = composer.T.hashCode()
+                val rootLocals = composer.l()
+                val rootMaterialized = s3.a_2.c(composer, rootModifier)
+                val constructor = s4.f_2.b
+                composer.c0()
+                if (composer.S) {
+                    composer.k(constructor)
+                } else {
+                    composer.m0()
+                }
+                val setMeasurePolicy = s4.f_2.e
+                t_2.I(composer, setMeasurePolicy, rootPolicy)
+                val setLocals = s4.f_2.d
+                t_2.I(composer, setLocals, rootLocals)
+                val setHash = s4.f_2.f
+                t_2.v(composer, rootHash, setHash)
+                val applyHash = s4.f_2.g
+                t_2.E(composer, applyHash)
+                val setModifier = s4.f_2.c
+                t_2.I(composer, setModifier, rootMaterialized)
+                // Shifting right by 3 moves onBackClick's bits (128/256) into the second parameter slot
+                // (16/32). TopBar and ActionButtons both take onBackClick second.
+                val shiftedFlags = dirty shr 3 and 0x70
+                AppComponents.TopBar(screenTitle, onBackClick, null, null, 0.0f, composer, dirty and 0xe or shiftedFlags, 28)
+                val scrollState = w1.o_2.o(composer)
+                val colorsLocal = ColorLocals.LocalAppColors
+                val surface = (composer.j(colorsLocal) as AppColors).surface
+                val companion = s3.p_2.X
+                val scrolled = ScrollModifiers.verticalScrollWithBackground(companion, scrollState, surface, 12)
+                if (!(1.0 > 0.0)) {
+                    f2.a_2.a("invalid weight; must be greater than zero")
+                }
+                val weighted = scrolled.Z(e2.p0_2(1.0f, true)).Z(e2.l1_2.a)
+                val screenPadding = Dimensions.screenPadding
+                val padded = e2.e_2.w(weighted, screenPadding, Dimensions.topPadding, screenPadding, screenPadding)
+                val contentPolicy = e2.u_2.a(e2.k.g(Dimensions.itemSpacing), s3.c_2.t0, composer, 6)
+                val contentHash = composer.T.hashCode()
+                val contentLocals = composer.l()
+                val contentMaterialized = s3.a_2.c(composer, padded)
+                composer.c0()
+                if (composer.S) {
+                    composer.k(constructor)
+                } else {
+                    composer.m0()
+                }
+                t_2.I(composer, setMeasurePolicy, contentPolicy)
+                t_2.I(composer, setLocals, contentLocals)
+                y2.l.d(contentHash, composer, setHash, composer, applyHash)
+                t_2.I(composer, setModifier, contentMaterialized)
+                // Each branch opens and closes its own group with Y/p. An entry not listed here throws
+                // rather than leaving a group unbalanced.
+                val texts: Triple<String, String, String> = when (consentExplanationType) {
+                    ConsentExplanationType.AGE_REQUIREMENT -> {
+                        composer.Y(2115844731)
+                        val ageTexts = Triple(
+                            AppHelpers.localizedString(R.string.BririRen_AgeRequirement_ScreenTitle, composer),
+                            AppHelpers.localizedString(R.string.BririRen_AgeRequirement_Description_1, composer),
+                            AppHelpers.localizedString(R.string.BririRen_AgeRequirement_Denied_Description_2, composer)
+                        )
+                        composer.p(false)
+                        ageTexts
+                    }
+
+                    ConsentExplanationType.OVERSEAS_TRANSFER -> {
+                        composer.Y(2115855937)
+                        val transferTexts = Triple(
+                            AppHelpers.localizedString(R.string.BririRen_OverseasTransfer_ScreenTitle, composer),
+                            AppHelpers.localizedString(R.string.BririRen_OverseasTransfer_Description_1, composer),
+                            AppHelpers.localizedString(R.string.BririRen_OverseasTransfer_Denied_Description_2, composer)
+                        )
+                        composer.p(false)
+                        transferTexts
+                    }
+
+                    ConsentExplanationType.LOCATION_ACCESS -> {
+                        composer.Y(2115867259)
+                        val locationTexts = Triple(
+                            AppHelpers.localizedString(R.string.BririRen_LocationAccess_ScreenTitle, composer),
+                            AppHelpers.localizedString(R.string.BririRen_LocationAccess_Description_1, composer),
+                            AppHelpers.localizedString(R.string.BririRen_LocationAccess_Denied_Description_2, composer)
+                        )
+                        composer.p(false)
+                        locationTexts
+                    }
+
+                    else -> throw y2.l.c(2115843031, composer, false)
+                }
+                val (title, description, deniedDescription) = texts
+                val titleColor = (composer.j(colorsLocal) as AppColors).primaryText
+                val typographyLocal = TypographyLocals.LocalAppTypography
+                AppComponents.StyledText(
+                    title, null, titleColor, 0, 0L, 0, false, 0,
+                    (composer.j(typographyLocal) as AppTypography).body, composer, 0, 762
+                )
+                val descriptionColor = (composer.j(colorsLocal) as AppColors).secondaryText
+                val bodyStyle = (composer.j(typographyLocal) as AppTypography).body
+                val centerAlign = o5.e_2.d
+                AppComponents.StyledText(
+                    description, null, descriptionColor, 0, 0L, 0, false, 0,
+                    d5.q0.a(bodyStyle, 0L, 0L, null, null, 0L, 0L, null, centerAlign, 14680063), composer, 0, 762
+                )
+                AppComponents.StyledText(
+                    deniedDescription, null, (composer.j(colorsLocal) as AppColors).tertiaryText, 0, 0L, 0, false, 0,
+                    d5.q0.a(
+                        (composer.j(typographyLocal) as AppTypography).body, 0L, 0L, null, null, 0L, 0L, null,
+                        centerAlign, 14680063
+                    ), composer, 0, 762
+                )
+                // This closes the content column. The root column is closed by the p(true) after the
+                // buttons.
+                composer.p(true)
+                val buttonGroupKey: Int
+                val buttonTitleRes: Int
+                when (consentExplanationType) {
+                    ConsentExplanationType.AGE_REQUIREMENT -> {
+                        buttonGroupKey = 931399002
+                        buttonTitleRes = R.string.BririRen_AgeRequirement_Explanation_ButtonTitle
+                    }
+
+                    ConsentExplanationType.OVERSEAS_TRANSFER -> {
+                        buttonGroupKey = 931403196
+                        buttonTitleRes = R.string.BririRen_OverseasTransfer_Explanation_ButtonTitle
+                    }
+
+                    ConsentExplanationType.LOCATION_ACCESS -> {
+                        buttonGroupKey = 931407386
+                        buttonTitleRes = R.string.BririRen_LocationAccess_Explanation_ButtonTitle
+                    }
+
+                    else -> throw y2.l.c(931396980, composer, false)
+                }
+                val buttonTitle = y2.l.b(composer, buttonGroupKey, buttonTitleRes, composer, false)
+                val backTitle = AppHelpers.localizedString(R.string.Action_Back, composer)
+                val buttonsModifier = e2.e_2.p(UiHelpers2.fillWidth(companion, 0.0f, 3))
+                // The click handler captures navigator and consentExplanationType. It is rebuilt when
+                // either is reported changed, and is otherwise reused from the slot.
+                val actionInputsChanged = (dirty and 0x1c00) == 2048 || (dirty and 0x70) == 32
+                var onContinue = composer.M()
+                if (actionInputsChanged || onContinue === n_2.a) {
+                    onContinue = CapturedClickHandler(17, navigator, consentExplanationType)
+                    composer.j0(onContinue)
+                }
+                @Suppress("UNCHECKED_CAST")
+                ButtonBars.ActionButtons(
+                    backTitle,
+                    onBackClick,
+                    buttonsModifier,
+                    null,
+                    null,
+                    null,
+                    buttonTitle,
+                    null,
+                    onContinue as () -> Unit,
+                    false,
+                    composer,
+                    shiftedFlags,
+                    696
+                )
+                composer.p(true)
+            } else {
+                composer.S()
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                // The restart block re-invokes this screen with the original changed flags, not the
+                // computed dirty flags.
+                scope.d = RecomposeBlock(screenTitle, consentExplanationType, onBackClick, navigator, changed, 13)
+            }
+        }
+
+        @JvmStatic
+        fun b(
+            onContinue: ActionHandler?,
+            onBackClick: () -> Unit,
+            composer: androidx.compose.runtime.s,
+            changed: Int,
+        ) {
+            composer.a0(2022189996)
+            // onContinue uses bits 2/4 and onBackClick uses 16/32. The body is skipped when (dirty and
+            // 0x13) == 18, meaning both are unchanged.
+            val dirty = (if (composer.h(onContinue)) 4 else 2) or changed or (if (composer.h(onBackClick)) 32 else 16)
+            if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
+                val rootModifier = e2.e_2.p(ScreenHelpers.withScreenInsets(s3.p_2.X))
+                val rootPolicy = e2.u_2.a(e2.k.c, s3.c_2.t0, composer, 0)
+                val rootHash = composer.T.hashCode()
+                val rootLocals = composer.l()
+                val rootMaterialized = s3.a_2.c(composer, rootModifier)
+                val constructor = s4.f_2.b
+                composer.c0()
+                if (composer.S) {
+                    composer.k(constructor)
+                } else {
+                    composer.m0()
+                }
+                t_2.I(composer, s4.f_2.e, rootPolicy)
+                t_2.I(composer, s4.f_2.d, rootLocals)
+                t_2.v(composer, rootHash, s4.f_2.f)
+                t_2.E(composer, s4.f_2.g)
+                t_2.I(composer, s4.f_2.c, rootMaterialized)
+                AppComponents.TopBar(
+                    AppHelpers.localizedString(R.string.DalnoraUnusable_NewPhone_Title, composer),
+                    onBackClick,
+                    null,
+                    null,
+                    0.0f,
+                    composer,
+                    dirty and 0x70,
+                    28
+                )
+                InfoScreens.InfoContent(
+                    AppHelpers.localizedString(R.string.DalnoraUnusable_NewAndroidPhone_Description_1, composer),
+                    AppHelpers.localizedString(R.string.DalnoraUnusable_NewAndroidPhone_Description_2, composer),
+                    AppHelpers.localizedString(R.string.Action_Continue, composer),
+                    onContinue,
+                    null,
+                    null,
+                    composer,
+                    dirty shl 9 and 0x1c00
+                )
+                composer.p(true)
+            } else {
+                composer.S()
+            }
+            val scope = composer.r()
+            if (scope != null) {
+                scope.d = ComposeLambda(onContinue, onBackClick, changed, 28)
+            }
+        }
+
+        @JvmStatic
+        fun c(
+            logger: Logger,
+            task: k60.a_2,
+            queue: k60.c_2,
+            message: String,
+        ) {
+            // The message is left-aligned in 22 characters so the task column lines up across log lines.
+            logger.fine(
+                "${queue.b} ${String.format("%-22s", message)}: ${task.a}"
+            )
+        }
+
+        @JvmStatic
+        suspend fun d(migrations: List<Any?>, api: i7.g_2) {
+            val cleanUps = ArrayList<suspend () -> Unit>()
+            // All cleanups are collected first and run only after api.a returns.
+            api.a(CollectingSuspendWork(migrations, cleanUps, null, 4))
+            var failure: Throwable? = null
+            // Every cleanup runs even if an earlier one throws. The first failure is rethrown and later
+            // ones are attached as suppressed.
+            for (cleanUp in cleanUps) {
+                try {
+                    cleanUp()
+                } catch (e: Throwable) {
+                    if (failure == null) {
+                        failure = e
+                    } else {
+                        failure.addSuppressed(e)
+                    }
+                }
+            }
+            if (failure != null) {
+                throw failure
+            }
+        }
+
+        @JvmStatic
+        fun e(context: Context): Boolean {
+            // Before API 31 these Bluetooth permissions do not exist, so they count as granted.
+            if (Build.VERSION.SDK_INT >= 31) {
+                return z(context, "android.permission.BLUETOOTH_SCAN") && z(context, "android.permission.BLUETOOTH_CONNECT")
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun f(task: af.q_2): Any? {
+            // Both blocking waits are refused on the main thread and on a thread named GoogleApiHandler.
+            com.google.android.gms.common.internal.w_2.h("Must not be called on the main application thread")
+            val looper = Looper.myLooper()
+            if (looper != null && Objects.equals(looper.thread.name, "GoogleApiHandler")) {
+                throw IllegalStateException("Must not be called on GoogleApiHandler thread.")
+            }
+            com.google.android.gms.common.internal.w_2.j(task, "Task must not be null")
+            // A task that is already complete returns without registering a waiter or blocking.
+            if (task.k()) {
+                return O(task)
+            }
+            val waiter = af.j_2(0)
+            val executor = af.i_2.b
+            task.f(executor, waiter)
+            task.e(executor, waiter)
+            task.a(executor, waiter)
+            waiter.Y.await()
+            return O(task)
+        }
+
+        @JvmStatic
+        @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
+        fun g(task: af.q_2, timeout: Long, unit: TimeUnit): Any? {
+            com.google.android.gms.common.internal.w_2.h("Must not be called on the main application thread")
+            val looper = Looper.myLooper()
+            if (looper != null && Objects.equals(looper.thread.name, "GoogleApiHandler")) {
+                throw IllegalStateException("Must not be called on GoogleApiHandler thread.")
+            }
+            com.google.android.gms.common.internal.w_2.j(task, "Task must not be null")
+            com.google.android.gms.common.internal.w_2.j(unit, "TimeUnit must not be null")
+            if (task.k()) {
+                return O(task)
+            }
+            val waiter = af.j_2(0)
+            val executor = af.i_2.b
+            task.f(executor, waiter)
+            task.e(executor, waiter)
+            task.a(executor, waiter)
+            // A timeout throws without cancelling the task, which may still complete later.
+            if (!waiter.Y.await(timeout, unit)) {
+                throw TimeoutException("Timed out waiting for Task")
+            }
+            return O(task)
+        }
+
+        // Sums the distances between neighbouring nodes and reports whether they spread more along x than along y.
+        @JvmStatic
+        fun h(nodes: ArrayList<a5.t_2>): Boolean {
+            if (nodes.size >= 2) {
+                val deltas: List<y3.b_2>
+                if (nodes.size <= 1) {
+                    deltas = emptyList()
+                } else {
+                    val pairwise = ArrayList<y3.b_2>()
+                    var previous = nodes[0]
+                    val lastNodeIndex = nodes.lastIndex
+                    var index = 0
+                    while (index < lastNodeIndex) {
+                        index++
+                        val current = nodes[index]
+                        val dx = abs(
+                            Float.fromBits((previous.g().c() shr 32).toInt()) -
+                                    Float.fromBits((current.g().c() shr 32).toInt())
+                        )
+                        val dy = abs(
+                            Float.fromBits((previous.g().c() and 0xffffffffL).toInt()) -
+                                    Float.fromBits((current.g().c() and 0xffffffffL).toInt())
+                        )
+                        // The absolute x gap goes in the high 32 bits and the absolute y gap in the low 32
+                        // bits, as raw float bits.
+                        val packed = (dx.toRawBits().toLong() shl 32) or (dy.toRawBits().toLong() and 0xffffffffL)
+                        pairwise.add(y3.b_2(packed))
+                        previous = current
+                    }
+                    deltas = pairwise
+                }
+                val total: Long
+                if (deltas.size == 1) {
+                    total = deltas.first().a
+                } else {
+                    if (deltas.isEmpty()) {
+                        r5.a_2.c("Empty collection can't be reduced.")
+                    }
+                    var sum = deltas.first()
+                    val lastDeltaIndex = deltas.lastIndex
+                    if (1 <= lastDeltaIndex) {
+                        var index = 1
+                        while (true) {
+                            val next = deltas[index].a
+                            sum = y3.b_2(y3.b_2.f(sum.a, next))
+                            if (index == lastDeltaIndex) {
+                                break
+                            }
+                            index++
+                        }
+                    }
+                    total = sum.a
+                }
+                val x = Float.fromBits((total shr 32).toInt())
+                // Ties count as vertical. For example, nodes at (0,0), (10,2), (20,3) total dx 20 and dy
+                // 3, which is horizontal.
+                if (!(Float.fromBits((total and 0xffffffffL).toInt()) < x)) {
+                    return false
+                }
+            }
+            return true
+        }
+
+        /**
+         * This returns at once. The task is completed by the runnable the executor runs.
+         */
+        @JvmStatic
+        fun i(executor: Executor, callable: Callable<*>): af.q_2 {
+            com.google.android.gms.common.internal.w_2.j(executor, "Executor must not be null")
+            val task = af.q_2()
+            executor.execute(m0.i_2(8, task, callable))
+            return task
+        }
+
+        @JvmStatic
+        fun j(expectedLength: Long?, receivedLength: Long, method: xk.x_2) {
+            // The length check is skipped when the expected length is null or negative, or for method
+            // xk.x_2.f.
+            if (expectedLength != null && expectedLength >= 0L && method != xk.x_2.f) {
+                if (expectedLength != receivedLength) {
+                    throw IllegalStateException(
+                        "Content-Length mismatch: expected $expectedLength bytes, but received $receivedLength bytes"
+                    )
+                }
+                return
+            }
+        }
+
+        @JvmStatic
+        fun k(
+            type: String,
+            data: Bundle,
+        ): w6.c_2 {
+            try {
+                when (type) {
+                    "android.credentials.TYPE_PASSWORD_CREDENTIAL" -> return w6.d_2(data)
+                    "androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL" -> {
+                        try {
+                            val responseJson = data.getString("androidx.credentials.BUNDLE_KEY_REGISTRATION_RESPONSE_JSON")!!
+                            return w6.h_2(responseJson, data)
+                        } catch (e: Exception) {
+                            throw FrameworkClassParsingException()
+                        }
+                    }
+
+                    "androidx.credentials.TYPE_DIGITAL_CREDENTIAL" -> {
+                        try {
+                            val responseJson = data.getString("androidx.credentials.BUNDLE_KEY_RESPONSE_JSON")!!
+                            val bundle = Bundle()
+                            bundle.putString("androidx.credentials.BUNDLE_KEY_RESPONSE_JSON", responseJson)
+                            val credential = w6.d_2("androidx.credentials.TYPE_DIGITAL_CREDENTIAL", bundle)
+                            if (responseJson.length != 0) {
+                                try {
+                                    JSONObject(responseJson)
+                                    return credential
+                                } catch (e: Exception) {
+                                }
+                            }
+                            // This is caught just below and turned into FrameworkClassParsingException, so
+                            // invalid JSON falls back to a custom credential.
+                            throw IllegalArgumentException("responseJson must not be empty, and must be a valid JSON")
+                        } catch (e: Exception) {
+                            throw FrameworkClassParsingException()
+                        }
+                    }
+
+                    else -> throw FrameworkClassParsingException()
+                }
+            } catch (e: FrameworkClassParsingException) {
+                // Anything that cannot be parsed falls back to a custom credential.
+                val credential = w6.d_2(type, data)
+                // The fallback credential is built before the empty type is rejected, so an empty type
+                // always throws here.
+                if (type.length <= 0) {
+                    throw IllegalArgumentException("type should not be empty")
+                }
+                return credential
+            }
+        }
+
+        @JvmStatic
+        fun l(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
+            // Width and height share a limited number of bits, so a larger height leaves less room for
+            // width. Heights are first clamped to 262142, and Int.MAX_VALUE stays unbounded.
+            var widthLimit = 262142
+            val boundedMinHeight = Math.min(minHeight, 262142)
+            val boundedMaxHeight = if (maxHeight == Int.MAX_VALUE) Int.MAX_VALUE else Math.min(maxHeight, 262142)
+            // An unbounded max height falls back to the min height for choosing the width limit. Example:
+            // heightSize 10000 gives width limit 65534, 40000 gives 32766, and 70000 gives 8190.
+            val heightSize = if (boundedMaxHeight == Int.MAX_VALUE) boundedMinHeight else boundedMaxHeight
+            if (heightSize >= 8191) {
+                if (heightSize < 32767) {
+                    widthLimit = 65534
+                } else if (heightSize < 65535) {
+                    widthLimit = 32766
+                } else {
+                    if (heightSize >= 262143) {
+                        p5.b_2.l(heightSize)
+                    }
+                    widthLimit = 8190
+                }
+            }
+            val boundedMaxWidth = if (maxWidth != Int.MAX_VALUE) Math.min(widthLimit, maxWidth) else Int.MAX_VALUE
+            return p5.b_2.a(Math.min(widthLimit, minWidth), boundedMaxWidth, boundedMinHeight, boundedMaxHeight)
+        }
+
+        @JvmStatic
+        fun m(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
+            // This mirrors l with the axes swapped: width is clamped to 262142, and its size picks the
+            // height limit.
+            var heightLimit = 262142
+            val boundedMinWidth = Math.min(minWidth, 262142)
+            val boundedMaxWidth = if (maxWidth == Int.MAX_VALUE) Int.MAX_VALUE else Math.min(maxWidth, 262142)
+            val widthSize = if (boundedMaxWidth == Int.MAX_VALUE) boundedMinWidth else boundedMaxWidth
+            if (widthSize >= 8191) {
+                if (widthSize < 32767) {
+                    heightLimit = 65534
+                } else if (widthSize < 65535) {
+                    heightLimit = 32766
+                } else {
+                    if (widthSize >= 262143) {
+                        p5.b_2.l(widthSize)
+                    }
+                    heightLimit = 8190
+                }
+            }
+            val boundedMaxHeight = if (maxHeight != Int.MAX_VALUE) Math.min(heightLimit, maxHeight) else Int.MAX_VALUE
+            return p5.b_2.a(boundedMinWidth, boundedMaxWidth, Math.min(heightLimit, minHeight), boundedMaxHeight)
+        }
+
+        @JvmStatic
+        fun n(exception: Exception): af.q_2 {
+            val task = af.q_2()
+            task.q(exception)
+            return task
+        }
+
+        @JvmStatic
+        fun o(result: Any?): af.q_2 {
+            val task = af.q_2()
+            task.o(result)
+            return task
+        }
+
+        @JvmStatic
+        fun p(nanos: Long): String {
+            // Values are rounded half away from zero by adding or subtracting half a unit first. The
+            // 999500 thresholds make 999,500 ns print as "1 ms" instead of "1000 µs".
+            val formatted = if (nanos <= -999500000L) {
+                "${(nanos - 500000000) / 1000000000} s "
+            } else if (nanos <= -999500L) {
+                "${(nanos - 500000) / 1000000} ms"
+            } else if (nanos <= 0L) {
+                "${(nanos - 500) / 1000} \u00b5s"
+            } else if (nanos < 999500L) {
+                "${(nanos + 500) / 1000} \u00b5s"
+            } else if (nanos < 999500000L) {
+                "${(nanos + 500000) / 1000000} ms"
+            } else {
+                "${(nanos + 500000000) / 1000000000} s "
+            }
+            // Seconds carry a trailing space to match the two-letter units. The result is right-aligned to
+            // 6 characters, so 1,234,567 ns gives "  1 ms" and -1,500,000 ns gives " -2 ms".
+            return String.format("%6s", formatted)
+        }
+
+        @JvmStatic
+        fun q(owner: o1_2): f8.r_2 {
+            val provider = com.google.firebase.messaging.v_2(owner, f8.s.a, a8.a_2.b)
+            val modelClass = f8.r_2::class
+            val qualifiedName = modelClass.qualifiedName
+                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+            // This uses the default key prefix, so repeated calls for the same owner resolve to the same
+            // f8.r_2 instance.
+            return provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as f8.r_2
+        }
+
+        @JvmStatic
+        fun r(id: ItemId?, session: UserSession, shareQueryInteractor: ShareQueryInteractor): ItemAccess {
+            val shares = shareQueryInteractor.shares()
+            val itemShares = ArrayList<ItemShare>()
+            for (share in shares) {
+                if (share.itemId == id) {
+                    itemShares.add(share)
+                }
+            }
+            // Ownership is checked before being a recipient, so a user who is both gets OwnedAccess.
+            // Without a current user the result is always PrivateAccess.
+            if (!itemShares.isEmpty()) {
+                val userId = session.currentUserId()
+                if (userId != null) {
+                    for (share in itemShares) {
+                        if (share.ownerId == userId) {
+                            return OwnedAccess
+                        }
+                    }
+                    for (share in itemShares) {
+                        if (share.recipientId == userId) {
+                            return SharedAccess
+                        }
+                    }
+                }
+            }
+            return PrivateAccess
+        }
+
+        @JvmStatic
+        fun s(view: View): ViewParent? {
+            val directParent = view.parent
+            if (directParent != null) {
+                return directParent
+            }
+            // A detached view falls back to the parent stored in its tag.
+            val tag = view.getTag(R.id.view_tree_disjoint_parent)
+            if (tag is ViewParent) {
+                return tag
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun t(details: ItemDetails): ItemModel {
+            val code = details.hardware.modelCode
+            // A model code of 0 is derived from the product type. Ordinals not listed, and codes matching
+            // no entry, become DALNORA.
+            if (code == 0L) {
+                return when (ScreenHelpers.productType(details).ordinal) {
+                    0 -> ItemModel.LOOP
+                    1 -> ItemModel.LOOP_MERCEDES_BENZ
+                    4 -> ItemModel.CARD
+                    5 -> ItemModel.CARD_V2
+                    else -> ItemModel.DALNORA
+                }
+            }
+            return ItemModel.entries.firstOrNull { it.code == code.toInt() } ?: ItemModel.DALNORA
+        }
+
+        @JvmStatic
+        fun u(context: Context): Boolean {
+            if (Build.VERSION.SDK_INT >= 29) {
+                return z(context, "android.permission.ACCESS_BACKGROUND_LOCATION")
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun v(context: Context): Boolean {
+            return z(context, "android.permission.ACCESS_COARSE_LOCATION")
+        }
+
+        @JvmStatic
+        fun w(context: Context): Boolean {
+            return z(context, "android.permission.ACCESS_FINE_LOCATION")
+        }
+
+        @JvmStatic
+        fun x(context: Context): Boolean {
+            // This requires both fine and coarse location.
+            return w(context) && v(context)
+        }
+
+        @JvmStatic
+        fun y(context: Context): Boolean {
+            // Before API 33 notifications need no runtime permission.
+            if (Build.VERSION.SDK_INT >= 33) {
+                return z(context, "android.permission.POST_NOTIFICATIONS")
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun z(context: Context, permission: String): Boolean {
+            // 0 is PackageManager.PERMISSION_GRANTED.
+            return context.checkSelfPermission(permission) == 0
         }
     }
-    return ItemModel.entries.firstOrNull { it.code == code.toInt() } ?: ItemModel.DALNORA
-}
-
-fun Context.u(): Boolean {
-    if (Build.VERSION.SDK_INT >= 29) {
-        return z("android.permission.ACCESS_BACKGROUND_LOCATION")
-    }
-    return true
-}
-
-fun Context.v(): Boolean {
-    return z("android.permission.ACCESS_COARSE_LOCATION")
-}
-
-fun Context.w(): Boolean {
-    return z("android.permission.ACCESS_FINE_LOCATION")
-}
-
-fun Context.x(): Boolean {
-    // This requires both fine and coarse location.
-    return w() && v()
-}
-
-fun Context.y(): Boolean {
-    // Before API 33 notifications need no runtime permission.
-    if (Build.VERSION.SDK_INT >= 33) {
-        return z("android.permission.POST_NOTIFICATIONS")
-    }
-    return true
-}
-
-fun Context.z(permission: String): Boolean {
-    // 0 is PackageManager.PERMISSION_GRANTED.
-    return checkSelfPermission(permission) == 0
 }

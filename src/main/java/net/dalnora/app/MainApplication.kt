@@ -58,7 +58,7 @@ import handlers.IndexedRunnable
 import holders.AnalyticsHolder
 import holders.DependencyHolder
 import hooks.IndexedHook
-import injection.AppComponentImpl
+import app.component.AppComponent as AppComponentImpl
 import io.realm.exceptions.RealmFileException
 import io.realm.internal.OsObjectStore
 import io.realm.k0_2
@@ -67,7 +67,7 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import keepalive.KeepAliveManager
 import keepalive.KeepAliveTask
-import keyvalue.KeyValueLocalDataSource
+import app.dalnora.storage.PreferencesStore as KeyValueLocalDataSource
 import lambdas.SwitchingLambda
 import lifecycle.AppInitializer
 import lifecycle.AppInitializerEntryPoint
@@ -87,7 +87,7 @@ import app.platform.PlatformStarter
 import reporters.LifecycleEventReporter
 import root.AppRoot
 import scoped.ScopedContext
-import session.SessionStore
+import app.session.SessionStore
 import setup.IndexedRealmCallback
 import setup.LibraryInitializer
 import shortcuts.ChipoloAppShortcutsManager

@@ -16,9 +16,9 @@ import app.theme2.AppColors
 import app.theme2.AppTypography
 import app.theme2.LocalAppColors
 import app.theme2.LocalAppTypography
-import app.theme2.withPrimaryContent
-import app.theme2.withSecondaryContent
-import util.p_2
+import app.theme2.AppTypography.withPrimaryContent
+import app.theme2.AppTypography.withSecondaryContent
+import s3.p_2
 import app.dalnora.ui2.s1_2
 import app.compose.ui.Text
 

@@ -9,11 +9,11 @@ import app.compat.MultiCaseAction;
 
 import app.feature.FeatureScreens;
 
-import app.graphics.ColorValue;
+import graphics.ColorValue;
 
 import app.layout.IntrinsicsUtils;
 
-import app.lazy.FunctionBase;
+import lazy.FunctionBase;
 import app.lazy.UnitValue;
 
 import app.pairing.PairingScreenKt;

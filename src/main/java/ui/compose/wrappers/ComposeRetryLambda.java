@@ -7,7 +7,7 @@ import app.color.ColorSpec;
 
 import app.compat.MultiCaseAction;
 
-import app.lazy.FunctionBase;
+import lazy.FunctionBase;
 import app.lazy.UnitValue;
 
 import app.ring.EvroTraState;

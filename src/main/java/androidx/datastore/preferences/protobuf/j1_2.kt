@@ -1,5 +1,15 @@
 package androidx.datastore.preferences.protobuf
 
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
+import androidx.recyclerview.widget.DecoratedBounds
 import app.lazy.LazyMode
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CancellationException
@@ -9,10 +19,13 @@ import kotlin.coroutines.resumeWithException
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 /**
- * The program's shared helpers: lazy values, rounding, the cached main thread and awaiting a
- * ListenableFuture.
+ * The program's shared helpers: lazy values, rounding, the cached main thread, awaiting a
+ * ListenableFuture, JSON instances, drawable painters, the battery level and the decorated edges
+ * of RecyclerView children.
  */
 object j1_2 {
 
@@ -84,4 +97,49 @@ object j1_2 {
             cont.invokeOnCancellation { future.cancel(false) }
         }
     }
+
+    /** A Json instance built from the defaults with [builderAction] applied to its settings. */
+    @JvmStatic
+    fun e(builderAction: (JsonBuilder) -> Unit): Json = Json { builderAction(this) }
+
+    /**
+     * The painter of drawable resource [id], loaded in the composition of [composer]: the
+     * runtime Composer itself or the program's wrapper (androidx.compose.runtime.s), whose public
+     * field composer holds it. The wrapper is reached by its field so that this object does not
+     * depend on the wrapper class.
+     */
+    @JvmStatic
+    fun C(id: Int, composer: Any): Painter {
+        val runtime = composer as? Composer
+            ?: composer.javaClass.getField("composer").get(composer) as Composer
+        val load: @Composable () -> Painter = { painterResource(id) }
+        @Suppress("UNCHECKED_CAST")
+        return (load as (Composer, Int) -> Painter).invoke(runtime, 0)
+    }
+
+    /**
+     * The battery charge in percent, from the last battery broadcast; -1 when the level is not
+     * known.
+     */
+    @JvmStatic
+    fun v(context: Context): Int {
+        val status: Intent = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+            ?: return -1
+        val level = status.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
+        val scale = status.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
+        if (level < 0 || scale <= 0) return -1
+        return level * 100 / scale
+    }
+
+    /** Right edge of a RecyclerView child, its item decoration included. */
+    @JvmStatic
+    fun D(child: View): Int = DecoratedBounds.right(child)
+
+    /** Top edge of a RecyclerView child, its item decoration included. */
+    @JvmStatic
+    fun E(child: View): Int = DecoratedBounds.top(child)
+
+    /** Bottom edge of a RecyclerView child, its item decoration included. */
+    @JvmStatic
+    fun y(child: View): Int = DecoratedBounds.bottom(child)
 }

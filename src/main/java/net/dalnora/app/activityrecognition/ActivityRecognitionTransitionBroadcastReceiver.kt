@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.z3_2
 import com.google.android.gms.location.ActivityTransition
 import com.google.android.gms.location.ActivityTransitionResult
 import com.google.android.gms.location.DetectedActivity
-import component.AppComponentImpl
+import app.component.AppComponent as AppComponentImpl
 import app.keepalive.KeepAliveStarter
 import logging.Logger
 import net.dalnora.app.analytics.firebase.AppLifecycleEventsLogger.StartAttemptOrigin

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.launch
-import net.dalnora.app.log.Logger
+import logging.Logger
 
 @Keep
 class CyteRiaConditionsCheckWorker(

@@ -9,7 +9,7 @@ import injection.ComponentHolder
 import kotlinx.coroutines.launch
 import logging.Logger
 import push.PushMessageReceiver
-import services.ServiceComponentCreator
+import app.di.ServiceComponentManager as ServiceComponentCreator
 import o40.PushTokenRegistrar
 
 class DalnoraFcmListenerService : FirebaseMessagingService(),
@@ -34,7 +34,7 @@ class DalnoraFcmListenerService : FirebaseMessagingService(),
           }
         }
       }
-      return componentManager!!.component()
+      return componentManager!!.value
   }
 
   override fun onMessageReceived(message: RemoteMessage) {

@@ -1,6 +1,6 @@
 package net.dalnora.app.fcm
 
-import com.google.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ringDevice and ringDeviceStop share RingDevice, ringDalnora and ringDalnoraStop share
@@ -9,22 +9,22 @@ import com.google.a.a.c_2
 data class DalnoraPushMessage(
         val call: String?,
         val message: String?,
-        @c_2(a = "message_id")
+        @SerializedName("message_id")
         val messageId: Long,
-        @c_2(a = "user_id")
+        @SerializedName("user_id")
         val userId: Long,
-        @c_2(a = "device_id")
+        @SerializedName("device_id")
         val deviceId: Long,
-        @c_2(a = "requested_at")
+        @SerializedName("requested_at")
         val requestedAt: Long,
         val type: String?,
         val status: String?,
-        @c_2(a = "ring_device")
+        @SerializedName("ring_device")
         val ringDevice: RingDevice,
 
-        @c_2(a = "ring_device_stop")
+        @SerializedName("ring_device_stop")
         val ringDeviceStop: RingDevice,
-        @c_2(a = "ring_dalnora")
+        @SerializedName("ring_dalnora")
         val ringDalnora: RingDalnora,
-        @c_2(a = "ring_dalnora_stop")
+        @SerializedName("ring_dalnora_stop")
         val ringDalnoraStop: RingDalnora)

@@ -1,9 +1,9 @@
 package net.dalnora.app.fcm
 
-import com.google.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DalnoraPushMessageContainer(
-        @c_2(a = "net.dalnora.api")
+        @SerializedName("net.dalnora.api")
         val message: DalnoraPushMessage?) {
 
     /**

@@ -1,12 +1,12 @@
 package net.dalnora.app.hibernation
 
-import analytics.logEvent
+import app.ui.util.logEvent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.google.android.gms.internal.measurement.z3_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import component.AppComponentImpl
+import app.component.AppComponent as AppComponentImpl
 import eventlogging.AppHibernationEventsLogger
 import hibernation.AppHibernationWarningNotificationDismissedReceiverInjector
 
@@ -28,7 +28,7 @@ class AppHibernationWarningNotificationDismissedReceiver : BroadcastReceiver() {
     injectDependencies(context, intent)
 
     // Logged for every broadcast received; the intent action is not checked.
-    logEvent(appHibernationEventsLogger.firebaseAnalytics, "hibernation_notification_dismissed")
+    appHibernationEventsLogger.firebaseAnalytics.logEvent("hibernation_notification_dismissed")
   }
 
   private fun injectDependencies(context: Context, intent: Intent) {

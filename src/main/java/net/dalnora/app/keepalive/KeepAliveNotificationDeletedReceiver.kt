@@ -7,7 +7,7 @@ import android.util.Log
 import com.google.android.gms.internal.measurement.z3_2
 import app.component.AppComponent
 import logging.Logger
-import notification.ForegroundServiceNotificationPresenter
+import app.notification.ForegroundServiceNotifier as ForegroundServiceNotificationPresenter
 
 /**
  * Clears the presenter's shown flag when the user dismisses the keep-alive notification.

@@ -1,7 +1,7 @@
 package net.dalnora.app.keepalive
 
-import analytics.logEvent
-import analytics.logEventWithParams
+import app.ui.util.logEvent
+import app.ui.util.logEventWithParams
 import android.app.ForegroundServiceStartNotAllowedException
 import android.content.Intent
 import android.content.pm.ServiceInfo
@@ -9,17 +9,17 @@ import android.os.Binder
 import android.os.Build
 import android.os.IBinder
 import android.util.Log
-import content.IntentExtras
+import extras.IntentExtras
 import keepalive.KeepAliveBaseService
-import keepalive.KeepAliveManager
-import keepalive.NotStartedInForeground
+import app.keepalive.KeepAliveStarter as KeepAliveManager
+import app.keepalive.NotStartedInForeground
 import app.keepalive.StartedInForeground
-import keepalive.StoppedState
+import app.keepalive.StoppedState
 import kotlinx.coroutines.runBlocking
 import logging.Logger
 import net.dalnora.app.analytics.firebase.AppLifecycleEventsLogger
 import net.dalnora.app.keepalive.helper.ForegroundServiceType
-import notification.ForegroundServiceNotificationPresenter
+import app.notification.ForegroundServiceNotifier as ForegroundServiceNotificationPresenter
 
 /**
  * Keep-alive service that promotes itself to foreground only when started with a
@@ -65,8 +65,8 @@ class KeepAliveService : KeepAliveBaseService() {
 
         // Destruction immediately triggers a new start attempt with origin ServiceUnbound.
         keepAliveManager.startKeepAliveService(
-            originParam = AppLifecycleEventsLogger.StartAttemptOrigin.ServiceUnbound,
-            reuseDefaultCriticalPush = true,
+            origin = AppLifecycleEventsLogger.StartAttemptOrigin.ServiceUnbound,
+            isFirstTry = true,
         )
 
         if (Logger.isLoggable(Log.DEBUG)) {

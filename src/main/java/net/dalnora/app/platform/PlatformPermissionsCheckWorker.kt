@@ -8,7 +8,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import net.dalnora.app.log.Logger
+import logging.Logger
 import net.dalnora.app.platform.permissions.PermissionsNotification
 import net.dalnora.app.util.PermissionUtils
 

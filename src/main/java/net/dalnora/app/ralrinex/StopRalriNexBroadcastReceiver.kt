@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.google.android.gms.internal.measurement.z3_2
-import component.AppComponentImpl
+import app.component.AppComponent as AppComponentImpl
 import app.ralrinex.RalriNexController
 import ralrinex.StopRalriNexBroadcastReceiverInjector
 

@@ -3,7 +3,7 @@ package net.dalnora.domain.message
 import android.os.Parcel
 import android.os.Parcelable
 import app.id.GenericId
-import app.message.ParcelCreator
+import app.message.MessageIdCreator
 
 data class MessageId(
     override val longId: Long
@@ -15,7 +15,7 @@ data class MessageId(
      */
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<MessageId> = ParcelCreator(0)
+        val CREATOR: Parcelable.Creator<MessageId> = MessageIdCreator
     }
 
     override fun describeContents(): Int = 0

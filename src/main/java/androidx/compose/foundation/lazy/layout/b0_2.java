@@ -43,7 +43,7 @@ import app.exec.ComposeHelpers;
 import app.lazy.UnitValue;
 import util.Modifier2;
 import util.UtilHelper;
-import api.ApiEvent;
+import app.api.ApiEvent;
 import colors.ItemColor;
 import viewmodel.ViewModelState;
 import viewmodel.ViewModelEvent;

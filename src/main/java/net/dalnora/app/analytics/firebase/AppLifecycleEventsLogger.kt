@@ -2,14 +2,13 @@ package net.dalnora.app.analytics.firebase
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Logs the app's lifecycle events (service starts and stops) to analytics.
- *
- * Only the nested [StartAttemptOrigin] is written here so far; the logger's members
- * (firebaseAnalytics, ...) are still to be added by the part that owns this class.
+ * Logs the app's lifecycle events (service starts and stops) to analytics. Callers log through
+ * [firebaseAnalytics] with the event names of their own lifecycle step.
  */
-class AppLifecycleEventsLogger {
+class AppLifecycleEventsLogger(val firebaseAnalytics: FirebaseAnalytics) {
 
     /**
      * Why a start of the keep-alive service was attempted. [paramValue] is the value of the

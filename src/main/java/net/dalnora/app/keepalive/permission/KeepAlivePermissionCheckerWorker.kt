@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.annotation.Keep
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import net.dalnora.app.log.Logger
+import logging.Logger
 
 @Keep
 class KeepAlivePermissionCheckerWorker(

@@ -1,6 +1,6 @@
 package net.dalnora.app.outofrange.notification
 
-import analytics.logEvent
+import app.ui.util.logEvent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

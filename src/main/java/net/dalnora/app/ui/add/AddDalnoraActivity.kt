@@ -1,7 +1,7 @@
 package net.dalnora.app.ui.add
 
 import app.dalnora.add.DalnoraToAdd
-import analytics.logEvent
+import app.ui.util.logEvent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -9,8 +9,8 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
-import auth.SessionExpiredEvent
-import browser.CustomTabsConnection
+import events.SessionExpiredEvent
+import app.customtabs.CustomTabsConnection
 import com.google.android.gms.internal.measurement.b5_2
 import components.ComponentProvider
 import app.social.LinkOpener
@@ -34,7 +34,7 @@ import ringing.DeviceRingingScreen
 import app.shortcuts.ShortcutController
 import app.transition.TransitionActivity
 import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
-import validity.isAssigned
+import app.util2.AppUtils.isAssigned
 
 class AddDalnoraActivity : TransitionActivity(), ComponentProvider {
 

@@ -1,6 +1,6 @@
 package net.dalnora.app.ui.appwidget
 
-import analytics.logEvent
+import app.ui.util.logEvent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context

@@ -24,7 +24,7 @@ import net.dalnora.app.R
 import net.dalnora.app.ui.common.DalnoraToolbar
 
 // Kind 0 inflates the assistant screen binding; the other kinds delegate to the activity.
-class AssistantBindingFactory(@JvmField val activity: AssistantActivity, @JvmField val kind: Int) : ThunkFunction {
+class AssistantBindingFactory(@JvmField val activity: AssistantActivity, @JvmField val kind: Int) : ThunkFunction<Any> {
     /**
      * The result is typed Any, so callers must cast it to whatever their kind produces; for kind 0
      * that is DetailScreenBinding. Every call with kind 0 inflates a new view tree, and nothing is

@@ -2,14 +2,14 @@ package net.dalnora.app.ui.assistant
 
 import app.ui.func.ThunkFunction
 import net.dalnora.app.ui.assistant.AssistantActivity.AssistantType
-import util.IntentExtras
+import extras.IntentExtras
 
 /**
  * Reads a launch extra chosen by extraId. Any id other than EXTRA_ASSISTANT_TYPE returns the
  * request-network flag.
  */
 class AssistantExtraProvider(private val activity: AssistantActivity,
-                             private val extraId: Int) : ThunkFunction {
+                             private val extraId: Int) : ThunkFunction<Any?> {
     override fun invoke(): Any? {
         return when (extraId) {
             EXTRA_ASSISTANT_TYPE -> {

@@ -22,16 +22,16 @@ import net.dalnora.app.R;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import net.dalnora.log.Logger;
+import net.dalnora.logging.Logger;
 import net.dalnora.app.device.DeviceUtils;
-import net.dalnora.app.utils.AppSettingsOpener;
-import net.dalnora.app.utils.BluetoothUtils;
-import net.dalnora.app.utils.LocationUtils;
+import net.dalnora.app.util.AppSettingsOpener;
+import net.dalnora.app.util.BluetoothUtils;
+import net.dalnora.app.util.LocationUtils;
 import net.dalnora.app.receivers.ConnectivityMonitor;
 import net.dalnora.app.receivers.ConnectivityReceiver;
 import net.dalnora.app.ui.base.BaseActivity2;
 import net.dalnora.app.ui.customviews.SnackbarFactory;
-import net.dalnora.model.network.NetworkUtils;
+import net.dalnora.model.util.NetworkUtils;
 
 /**
  * Checklist screen for location permission, location services, Bluetooth and, when requested,

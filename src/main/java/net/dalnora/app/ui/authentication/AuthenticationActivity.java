@@ -21,15 +21,15 @@ import net.dalnora.app.R;
 
 import net.dalnora.logging.Logger;
 import net.dalnora.app.util.AuthErrors;
-import net.dalnora.app.util.KeyboardUtils;
+import net.dalnora.app.utils.KeyboardUtils;
 import net.dalnora.app.util.auth.AuthHelper;
 import net.dalnora.app.util.auth.FacebookLoginHelper;
 import net.dalnora.app.ui.authentication.landing.LandingFragment;
 import net.dalnora.app.ui.authentication.landing.LandingPageFragment;
-import net.dalnora.app.ui.base.BaseActivity;
+import app.transition.BaseActivity;
 import net.dalnora.app.ui.error.ErrorDialog;
 import net.dalnora.app.ui.dialogs.DialogFactory;
-import net.dalnora.app.ui.fragments.FragmentHelper;
+import net.dalnora.app.ui.util.FragmentHelper;
 import net.dalnora.app.ui.guide.GuideHelper;
 import net.dalnora.app.ui.guide.GuidePickerActivity;
 import net.dalnora.app.ui.main.base.DalnoraActivity;

@@ -23,8 +23,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import net.dalnora.logging.Logger;
 import net.dalnora.app.util.AuthErrors;
-import net.dalnora.app.util.InputValidator;
-import net.dalnora.app.util.KeyboardUtils;
+import net.dalnora.app.utils.InputValidator;
+import net.dalnora.app.utils.KeyboardUtils;
 import net.dalnora.app.ui.base.BaseFragment;
 import net.dalnora.model.util.NetworkUtils;
 import net.dalnora.model.model.DalnoraManager;
@@ -36,17 +36,17 @@ import net.dalnora.model.model.DalnoraManager;
 public class LogInEmailFragment extends BaseFragment {
 
     DalnoraManager accountService;
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.input_email)
     protected EditText mEmailInput;
-    @BindView
+    @BindView(R.id.input_layout_email)
     protected TextInputLayout mEmailInputLayout;
-    @BindView
+    @BindView(R.id.input_password)
     protected EditText mPasswordInput;
-    @BindView
+    @BindView(R.id.input_layout_password)
     protected TextInputLayout mPasswordInputLayout;
-    @BindView
+    @BindView(R.id.button_log_in)
     protected Button mLogInButton;
     private Handler handler;
     private String pendingEmail;
@@ -115,17 +115,17 @@ public class LogInEmailFragment extends BaseFragment {
         return "LogInEmail";
     }
 
-    @OnClick
+    @OnClick(R.id.button_forgot_password)
     protected void onForgotPasswordClick() {
         listener.onForgotPassword();
     }
 
-    @OnClick
+    @OnClick(R.id.button_log_in)
     protected void onLogInClick() {
         attemptLogIn();
     }
 
-    @OnEditorAction
+    @OnEditorAction(R.id.input_password)
     protected boolean passwordEditorAction(int actionId) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // DONE submits only when both fields are filled, matching the enabled state of the
@@ -139,7 +139,7 @@ public class LogInEmailFragment extends BaseFragment {
         return false;
     }
 
-    @OnTextChanged
+    @OnTextChanged({R.id.input_email, R.id.input_password})
     protected void afterTextChanged() {
         mLogInButton.setEnabled(canSubmit());
     }

@@ -26,11 +26,11 @@ import net.dalnora.app.ui.base.BaseFragment;
 public class ProviderPickerFragment extends BaseFragment {
     private static String signUpArgKey = "is_sign_up";
 
-    @BindView
+    @BindView(R.id.text_auth_via_social_network)
     protected TextView mAuthViaSocialNetworkText;
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     protected AppCompatTextView mToolbarTitle;
     private OnAuthenticateListener listener;
     private boolean signUpMode;
@@ -90,19 +90,19 @@ public class ProviderPickerFragment extends BaseFragment {
         return "ProviderPicker";
     }
 
-    @OnClick
+    @OnClick(R.id.button_google_auth)
     void onAuthWithGooglelClicked() {
         // The social buttons behave the same in both modes; only the email button distinguishes
         // sign-up from log-in.
         listener.onAuthenticateWithGoogle2();
     }
 
-    @OnClick
+    @OnClick(R.id.button_facebook_auth)
     void onAuthWithFacebookClicked() {
         listener.onAuthenticateWithFacebook2();
     }
 
-    @OnClick
+    @OnClick(R.id.button_email_auth)
     void onAuthWithEmailClicked() {
         if (signUpMode) {
             listener.onSignUpWithEmail();
@@ -112,7 +112,7 @@ public class ProviderPickerFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_privacy_policy)
     void onPrivacyPolicyClicked() {
         LinkOpener.open(
                 getContext(), LinkType.PRIVACY_POLICY);

@@ -24,9 +24,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import net.dalnora.app.ui.base.BaseFragment;
 import net.dalnora.app.ui.customviews.SnackbarFactory;
 import net.dalnora.app.util.AuthErrors;
-import net.dalnora.app.util.InputValidator;
-import net.dalnora.app.util.KeyboardUtils;
-import net.dalnora.log.Logger;
+import net.dalnora.app.utils.InputValidator;
+import net.dalnora.app.utils.KeyboardUtils;
+import net.dalnora.logging.Logger;
 import net.dalnora.model.model.DalnoraManager;
 import net.dalnora.model.util.NetworkUtils;
 
@@ -39,10 +39,10 @@ public class ResetPassFragment extends BaseFragment {
   @SuppressWarnings("unused")
   DalnoraManager accountService;
 
-  @BindView protected Toolbar mToolbar;
-  @BindView protected EditText mEmailInput;
-  @BindView protected TextInputLayout mEmailInputLayout;
-  @BindView protected Button mResetPasswordButton;
+  @BindView(R.id.toolbar) protected Toolbar mToolbar;
+  @BindView(R.id.input_email) protected EditText mEmailInput;
+  @BindView(R.id.input_layout_email) protected TextInputLayout mEmailInputLayout;
+  @BindView(R.id.button_reset_password) protected Button mResetPasswordButton;
 
   /**
    * Created in onCreateView. onDetach drops everything still queued on it: the delayed keyboard, a
@@ -113,13 +113,13 @@ public class ResetPassFragment extends BaseFragment {
   }
 
   @SuppressWarnings("unused")
-  @OnClick
+  @OnClick(R.id.button_reset_password)
   protected void onResetPasswordClick() {
     submitResetRequest();
   }
 
   @SuppressWarnings("unused")
-  @OnEditorAction
+  @OnEditorAction(R.id.input_email)
   protected boolean emailEditorAction(int actionId) {
     // Only Done submits, and only with a non-empty field. Returning false leaves the action
     // unconsumed, so the IME's default handling still runs.
@@ -130,7 +130,7 @@ public class ResetPassFragment extends BaseFragment {
   }
 
   @SuppressWarnings("unused")
-  @OnTextChanged
+  @OnTextChanged(R.id.input_email)
   protected void afterTextChanged() {
     // Any edit re-enables the button after a failed request, as long as the field is not empty.
     mResetPasswordButton.setEnabled(!InputValidator.isEmpty(mEmailInput));

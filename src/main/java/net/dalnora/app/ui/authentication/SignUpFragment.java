@@ -22,9 +22,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import net.dalnora.app.ui.base.BaseFragment;
 import net.dalnora.app.util.AuthErrors;
-import net.dalnora.app.util.InputValidator;
-import net.dalnora.app.util.KeyboardUtils;
-import net.dalnora.log.Logger;
+import net.dalnora.app.utils.InputValidator;
+import net.dalnora.app.utils.KeyboardUtils;
+import net.dalnora.logging.Logger;
 import net.dalnora.model.model.DalnoraManager;
 import net.dalnora.model.util.NetworkUtils;
 
@@ -34,13 +34,13 @@ import net.dalnora.model.util.NetworkUtils;
  */
 public class SignUpFragment extends BaseFragment {
 
-  @BindView protected Toolbar mToolbar;
-  @BindView protected EditText mNameInput;
-  @BindView protected EditText mEmailInput;
-  @BindView protected TextInputLayout mEmailInputLayout;
-  @BindView protected EditText mPasswordInput;
-  @BindView protected TextInputLayout mPasswordInputLayout;
-  @BindView protected Button mSignUpButton;
+  @BindView(R.id.toolbar) protected Toolbar mToolbar;
+  @BindView(R.id.input_name) protected EditText mNameInput;
+  @BindView(R.id.input_email) protected EditText mEmailInput;
+  @BindView(R.id.input_layout_email) protected TextInputLayout mEmailInputLayout;
+  @BindView(R.id.input_password) protected EditText mPasswordInput;
+  @BindView(R.id.input_layout_password) protected TextInputLayout mPasswordInputLayout;
+  @BindView(R.id.button_sign_up) protected Button mSignUpButton;
 
   DalnoraManager accountService;
 
@@ -95,13 +95,13 @@ public class SignUpFragment extends BaseFragment {
   }
 
   @SuppressWarnings("unused")
-  @OnClick
+  @OnClick(R.id.button_sign_up)
   protected void onSignupClick() {
     submitSignUp();
   }
 
   @SuppressWarnings("unused")
-  @OnEditorAction
+  @OnEditorAction(R.id.input_password)
   protected boolean passwordEditorAction(int actionId) {
     if (actionId == EditorInfo.IME_ACTION_DONE) {
       // Done on the password field submits only when all three fields have content.
@@ -111,7 +111,7 @@ public class SignUpFragment extends BaseFragment {
   }
 
   @SuppressWarnings("unused")
-  @OnTextChanged
+  @OnTextChanged({R.id.input_name, R.id.input_email, R.id.input_password})
   protected void afterTextChanged() {
     mSignUpButton.setEnabled(isFormValid());
   }

@@ -7,7 +7,7 @@ import app.battery.SettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityBatteryTutorialBinding
 import app.holder.ObjectHolder
-import insets.attachInsetsListener
+import app.window.attachInsetsListener
 import insets.pushBottomEdge
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE

@@ -18,7 +18,7 @@ public class BatteryTutorialActivity_ViewBinding implements Unbinder {
   public BatteryTutorialActivity_ViewBinding(BatteryTutorialActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override

@@ -18,11 +18,11 @@ import net.dalnora.app.ui.base.BaseScreenFragment;
 
 public class BatteryTutorialPageFragment extends BaseScreenFragment{
 
-	@BindView
+	@BindView(R.id.image_instructions)
 	ImageView instructionsImage;
-	@BindView
+	@BindView(R.id.text_instructions)
 	AppCompatTextView instructionsText;
-	@BindView
+	@BindView(R.id.button_continue)
 	Button nextButton;
 
 	@Override
@@ -79,7 +79,7 @@ public class BatteryTutorialPageFragment extends BaseScreenFragment{
 	/**
 	 * The cast requires BatteryTutorialActivity as host; any other host throws ClassCastException.
 	 */
-	@OnClick
+	@OnClick(R.id.button_continue)
 	protected void onContinueClick() {
 		((BatteryTutorialActivity)getActivity()).showNextPage();
 	}

@@ -21,12 +21,12 @@ public class BatteryTutorialPageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.instructionsImage = Utils.b(source, R.id.image_instructions, "field 'instructionsImage'", ImageView.class);
-    target.instructionsText = Utils.b(source, R.id.text_instructions, "field 'instructionsText'", AppCompatTextView.class);
+    target.instructionsImage = Utils.findRequiredViewAsType(source, R.id.image_instructions, "field 'instructionsImage'", ImageView.class);
+    target.instructionsText = Utils.findRequiredViewAsType(source, R.id.text_instructions, "field 'instructionsText'", AppCompatTextView.class);
     // The continue button supplies both the nextButton field and the click source, so its id must
     // exist in the layout.
     view = Utils.findRequiredView(source, R.id.button_continue, "field 'nextButton' and method 'onContinueClick'");
-    target.nextButton = Utils.c(view, R.id.button_continue, "field 'nextButton'", Button.class);
+    target.nextButton = Utils.castView(view, R.id.button_continue, "field 'nextButton'", Button.class);
     nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import net.dalnora.app.R;
 
-import net.dalnora.log.Logger;
+import net.dalnora.logging.Logger;
 import net.dalnora.app.util.BluetoothUtils;
 import net.dalnora.app.ui.util.FragmentHelper;
 import net.dalnora.model.model.Dalnora;

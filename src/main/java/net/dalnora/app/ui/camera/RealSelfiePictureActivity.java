@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 import net.dalnora.app.R;
 
-import net.dalnora.app.ui.base.BaseActivity;
+import app.transition.BaseActivity;
 import net.dalnora.app.ui.util.FragmentHelper;
 
 public class RealSelfiePictureActivity extends BaseActivity implements SelfiePictureFragment.PictureListener {

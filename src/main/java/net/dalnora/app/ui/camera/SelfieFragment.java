@@ -60,21 +60,21 @@ public class SelfieFragment extends BaseFragment implements CameraPreviewView.Ca
 
 	DalnoraManager dataManager;
 
-	@BindView FrameLayout flCameraPreview;
-	@BindView FloatingActionButton fabCameraFlash;
-	@BindView FloatingActionButton fabCameraPreview;
-	@BindView FloatingActionButton fabCameraRotate;
-	@BindView View viewSelfieCircle;
-	@BindView AppCompatTextView cvShakeText;
+	@BindView(R.id.flCameraPreview) FrameLayout flCameraPreview;
+	@BindView(R.id.fabCameraFlash) FloatingActionButton fabCameraFlash;
+	@BindView(R.id.fabCameraPreview) FloatingActionButton fabCameraPreview;
+	@BindView(R.id.fabCameraRotate) FloatingActionButton fabCameraRotate;
+	@BindView(R.id.viewSelfieCircle) View viewSelfieCircle;
+	@BindView(R.id.cvShakeText) AppCompatTextView cvShakeText;
 
-	@BindView AppCompatSeekBar seekBarZoom;
+	@BindView(R.id.sliderZoom) AppCompatSeekBar seekBarZoom;
 
 	/**
 	 * Pixel sizes filled in by the view binding from selfie_circle_translate and
 	 * selfie_picture_preview_size.
 	 */
-	@BindDimen int CIRCLE_TRANSLATE_ANIM;
-	@BindDimen int BITMAP_PICTURE_PREVIEW_SIZE;
+	@BindDimen(R.dimen.selfie_circle_translate) int CIRCLE_TRANSLATE_ANIM;
+	@BindDimen(R.dimen.selfie_picture_preview_size) int BITMAP_PICTURE_PREVIEW_SIZE;
 
 	private CameraHost host;
 	private CameraController cameraController;
@@ -242,7 +242,7 @@ public class SelfieFragment extends BaseFragment implements CameraPreviewView.Ca
 		}
 	}
 
-	@OnClick public void onCameraRotateClicked()
+	@OnClick(R.id.fabCameraRotate) public void onCameraRotateClicked()
 	{
 		// Repeated taps are ignored until resetAfterRotate has switched the camera.
 		if(rotateEnabled == false) return;
@@ -285,7 +285,7 @@ public class SelfieFragment extends BaseFragment implements CameraPreviewView.Ca
 		rotateEnabled = true;
 	}
 
-	@OnClick public void onCameraFlashClicked(View v)
+	@OnClick(R.id.fabCameraFlash) public void onCameraFlashClicked(View v)
 	{
 		if(v.getAlpha() != 1.0f)
 		{
@@ -303,13 +303,13 @@ public class SelfieFragment extends BaseFragment implements CameraPreviewView.Ca
 		host.close();
 	}
 
-	@OnClick public void onCameraClosedClicked()
+	@OnClick(R.id.fabCameraClose) public void onCameraClosedClicked()
 	{
 		// The close is delayed 100 ms before the host is told.
 		handler.postDelayed(this::closeCamera, 100);
 	}
 
-	@OnClick public void onCameraPreviewClicked()
+	@OnClick(R.id.fabCameraPreview) public void onCameraPreviewClicked()
 	{
 		// 1: preview of an earlier picture
 		host.showPicture(pictureFilePath, 1);

@@ -39,7 +39,7 @@ public class SelfieNoConnectionFragment extends BaseFragment
 		return view;
 	}
 
-	@OnClick public void onCloseClicked()
+	@OnClick(R.id.cvClose) public void onCloseClicked()
 	{
 		// Closes after 100 ms, the same delay SelfieFragment uses.
 		handler.postDelayed(new Runnable() {

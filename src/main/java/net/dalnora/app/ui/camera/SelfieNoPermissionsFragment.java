@@ -40,7 +40,7 @@ public class SelfieNoPermissionsFragment extends BaseFragment
 		return view;
 	}
 
-	@OnClick public void onSettingsClicked()
+	@OnClick(R.id.cvSettings) public void onSettingsClicked()
 	{
 		// Opens the system details screen for this app's own package, where permissions can be
 		// changed.
@@ -52,7 +52,7 @@ public class SelfieNoPermissionsFragment extends BaseFragment
 		startActivity(intent);
 	}
 
-	@OnClick public void onCloseClicked()
+	@OnClick(R.id.cvSettingsClose) public void onCloseClicked()
 	{
 		listener.close();
 	}

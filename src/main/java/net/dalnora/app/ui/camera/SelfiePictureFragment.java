@@ -44,20 +44,20 @@ public class SelfiePictureFragment extends BaseFragment
 		void returnToCamera();
 	};
 
-	@BindView 
+	@BindView(R.id.ivSelfiePicture) 
 	ImageView ivSelfiePicture;
 	private PictureListener listener;
 
-	@BindView
+	@BindView(R.id.cvCameraSave)
 	AppCompatButton cvCameraSave;
 
-	@BindView
+	@BindView(R.id.topLineSave)
 	View topLineSave;
 
-	@BindView
+	@BindView(R.id.cvCameraRetake)
 	AppCompatButton cvCameraRetake;
 
-	@BindDimen
+	@BindDimen(R.dimen.base_button_height)
 	int baseButtonHeight;
 
 	private Handler handler;
@@ -98,7 +98,7 @@ public class SelfiePictureFragment extends BaseFragment
 		return view;
 	}
 
-	@OnClick public void onCameraShareClicked()
+	@OnClick(R.id.cvCameraShare) public void onCameraShareClicked()
 	{
 		// Create the resource
 		File imageFile = new File(this.filePath);
@@ -116,7 +116,7 @@ public class SelfiePictureFragment extends BaseFragment
 		startActivity(Intent.createChooser(shareIntent, getString(R.string.selfie_share_button_text)));
 	}
 
-	@OnClick public void onCameraSaveClicked()
+	@OnClick(R.id.cvCameraSave) public void onCameraSaveClicked()
 	{
 		// The copy runs on the main thread after a 100 ms delay.
 		handler.postDelayed(new Runnable() {
@@ -138,7 +138,7 @@ public class SelfiePictureFragment extends BaseFragment
 		}, 100);		
 	}
 
-	@OnClick public void onCameraRetakeClicked()
+	@OnClick(R.id.cvCameraRetake) public void onCameraRetakeClicked()
 	{
 		handler.postDelayed(new Runnable() {
 			@Override

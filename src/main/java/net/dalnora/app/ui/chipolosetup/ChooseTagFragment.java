@@ -36,7 +36,7 @@ public class ChooseTagFragment extends BaseFragment implements TagAdapter.TagAda
     void onTagChosen(Dalnora dalnora);
   }
 
-  @BindView
+  @BindView(R.id.tagListRecycleView)
   RecyclerView tagListRecycleView;
   /**
    * Must be set before onCreate, which loads the Dalnora from it.

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import net.dalnora.app.R
 import kotlinx.android.synthetic.main.activity_simple_center.*
 import net.dalnora.app.ui.add.dalnora.TutorialType
-import net.dalnora.app.ui.base.BaseActivity
+import app.transition.BaseActivity
 import net.dalnora.app.ui.guide.beginners.BeginnersGuideActivity
 import net.dalnora.app.ui.main.base.DalnoraActivity
 import net.dalnora.app.ui.util.FragmentHelper

@@ -25,9 +25,9 @@ public class NameDalnoraFragment extends BaseFragment {
     void onNameSet(Dalnora dalnora);
   }
 
-  @BindView
+  @BindView(R.id.add_tag_circle_view)
   CircleView addTagCircleView;
-  @BindView
+  @BindView(R.id.add_name_edit_text)
   EditText mAddNameEditText;
   DalnoraManager dataStore;
 
@@ -86,7 +86,7 @@ public class NameDalnoraFragment extends BaseFragment {
     listener = null;
   }
 
-  @OnClick
+  @OnClick(R.id.add_continue_btn)
   void onContinueClick() {
     // Whitespace-only input counts as empty and gets the default name for this Dalnora.
     String name = mAddNameEditText.getText().toString().trim();

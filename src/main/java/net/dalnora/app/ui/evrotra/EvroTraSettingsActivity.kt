@@ -14,7 +14,7 @@ import com.google.android.gms.location.b_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PreferencesBinding
 import extras.chipoloIdExtra
-import insets.attachInsetsListener
+import app.window.attachInsetsListener
 import insets.paddingStatusWindowInsets
 import insets.paddingWindowInsets
 import javax.inject.Inject

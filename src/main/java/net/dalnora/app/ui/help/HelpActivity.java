@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import net.dalnora.app.R;
 
 import net.dalnora.app.util.ToolbarHelper;
-import net.dalnora.app.ui.base.BaseActivity;
+import app.transition.BaseActivity;
 import net.dalnora.app.ui.add.picker.AddPickerActivity;
 import net.dalnora.app.ui.help.feedback.SendFeedbackFragment;
 import net.dalnora.app.ui.navigation.FragmentHelper;

@@ -36,7 +36,7 @@ import databinding.ToolbarBinding
 import dialogs.MessageDialogs
 import drawer.DrawerPermissionIssue
 import app.mainscreen.drawer.DrawerSheetController
-import events.logEvent
+import tracking.trackEvent as logEvent
 import app.devices.FlowDispatcher
 import flowutils.EventFlowFactory
 import app.device4.ScreenHelpers

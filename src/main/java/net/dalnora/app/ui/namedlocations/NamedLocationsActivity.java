@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import net.dalnora.app.R;
 
 import net.dalnora.app.util.ToolbarHelper;
-import net.dalnora.app.ui.base.BaseActivity;
+import app.transition.BaseActivity;
 import net.dalnora.app.ui.navigation.FragmentHelper;
 
 /**

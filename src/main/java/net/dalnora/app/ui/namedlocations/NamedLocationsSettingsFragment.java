@@ -35,7 +35,7 @@ import io.nlopez.smartlocation.f_2;
 import net.dalnora.logging.Logger;
 import net.dalnora.app.ui.base.BaseFragment;
 import net.dalnora.app.ui.dialogs.CustomAlertDialogFragment;
-import net.dalnora.app.util.KeyboardUtils;
+import net.dalnora.app.utils.KeyboardUtils;
 import net.dalnora.app.util.MapSnapshots;
 import net.dalnora.model.converters.NamedLocationConverter;
 import net.dalnora.model.util.CurrentNetworkProvider;

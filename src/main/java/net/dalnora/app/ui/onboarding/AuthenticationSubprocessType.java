@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.android.play.core.appupdate.b_2;
 
-import vm.a_2;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum AuthenticationSubprocessType {
@@ -15,9 +15,9 @@ public enum AuthenticationSubprocessType {
     /**
      * Built once at class initialisation; getEntries always returns this same instance.
      */
-    private static final a_2 $ENTRIES = b_2.V(values());
+    private static final EnumEntries $ENTRIES = b_2.V(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.t0_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.transition.BaseActivity
-import browser.CustomTabsConnection
+import app.customtabs.CustomTabsConnection
 import callbacks.GeneratedComponent
 import net.dalnora.app.R
 import com.bumptech.glide.d_2

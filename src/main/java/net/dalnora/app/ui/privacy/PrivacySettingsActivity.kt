@@ -14,9 +14,9 @@ import net.dalnora.app.R.id as ViewIds
 import net.dalnora.app.util.LinkOpener
 import net.dalnora.app.util.LinkType
 import net.dalnora.app.util.ShareHelper
-import net.dalnora.app.ui.base.BaseActivity
+import app.transition.BaseActivity
 import net.dalnora.app.ui.base.BaseFragment
-import net.dalnora.app.ui.fragment.FragmentHelper
+import net.dalnora.app.ui.util.FragmentHelper
 import net.dalnora.app.ui.guide.GuideHelper
 import net.dalnora.app.ui.guide.GuidePickerActivity
 import net.dalnora.app.ui.main.base.DalnoraActivity

@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.Snackbar;
 import net.dalnora.app.receivers.BluetoothStateReceiver;
 import net.dalnora.app.ui.base.BaseActivity2;
 import net.dalnora.app.ui.customviews.SnackbarFactory;
-import net.dalnora.model.network.NetworkUtils;
+import net.dalnora.model.util.NetworkUtils;
 
 /**
  * Loads the renewal page into the WebView once DalnoraRequests returns a URL, and shows the

@@ -9,7 +9,7 @@ import app.transition.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.RingLedSettingsBinding
 import extras.chipoloIdExtra
-import insets.attachInsetsListener
+import app.window.attachInsetsListener
 import insets.paddingNavigationWindowInsets
 import insets.paddingWindowInsets
 import kotlinx.coroutines.launch

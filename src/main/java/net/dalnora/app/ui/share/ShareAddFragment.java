@@ -30,7 +30,7 @@ import net.dalnora.app.device.DeviceUtils;
 import net.dalnora.app.ui.base.BaseFragment;
 import app.divider.DividerDecoration;
 import net.dalnora.app.ui.customviews.SnackbarFactory;
-import net.dalnora.app.utils.AppSettingsOpener;
+import net.dalnora.app.util.AppSettingsOpener;
 import net.dalnora.app.utils.AuthErrors;
 import net.dalnora.app.utils.ContactsLoader;
 import net.dalnora.app.utils.ContactsLoader.Contact;

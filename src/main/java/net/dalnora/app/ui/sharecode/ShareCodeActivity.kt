@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.activity.addCallback as addBackCallback
 import app.binding.SecondaryFragmentsBinding
-import app.compat.IntentExtras
+import extras.IntentExtras
 import app.dialog.AlertDialogFragment
 import app.logging.Logger
 import app.sharecode.BaseInjectedActivity

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import net.dalnora.app.R
 import app.util7.SharedHelpers
 import app.logging.Logger2
-import app.camera.DispatchRunnable
 import app.tictactoe.Mark as CellState
 import app.tictactoe.TicTacToeBinder
 import app.tictactoe.TicTacToeGame
@@ -23,12 +22,13 @@ class TicTacToeFragment : Fragment(R.layout.fragment_tic_tac_toe), View.OnClickL
     }
 
     val binding by SharedHelpers.bindViewBinding(this, TicTacToeBinder.BINDER)
-    private val handler by lazy(::Handler)
+    val handler by lazy(::Handler)
     // Padding inside each board cell, in pixels
     val cellPadding by lazy { (resources.displayMetrics.density * 8).toInt() }
 
     private lateinit var ticTacToe: TicTacToeGame
-    private var pendingRunnable: DispatchRunnable? = null
+    // The queued start of the next game, dropped with the view.
+    var pendingRestart: Runnable? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -40,11 +40,21 @@ class TicTacToeFragment : Fragment(R.layout.fragment_tic_tac_toe), View.OnClickL
         TicTacToeGame.playerWins = 0
         TicTacToeGame.computerWins = 0
         TicTacToeGame.ties = 0
-        pendingRunnable?.let { handler.removeCallbacks(it) }
+        pendingRestart?.let { handler.removeCallbacks(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ticTacToe = TicTacToeGame(firstPlayer = false, tttFragment = this)
+    }
+
+    // Empties all nine cells, then a new game replaces the old one.
+    fun startGame(playerFirst: Boolean) {
+        for (i in 0 until 3) {
+            for (j in 0 until 3) {
+                ((binding.table.getChildAt(i) as TableRow).getChildAt(j) as ImageView).setImageDrawable(null)
+            }
+        }
+        ticTacToe = TicTacToeGame(playerFirst, this)
     }
 
     fun setCellListeners(listener: View.OnClickListener?) {

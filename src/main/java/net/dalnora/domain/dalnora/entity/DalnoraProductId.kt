@@ -14,9 +14,9 @@ data class DalnoraProductId(val id: UByte) : Parcelable {
 	 * Equality compares id, so a parsed value matches these constants.
 	 */
 	companion object {
-		val POP = DalnoraProductId(1u)
-		val LOOP = DalnoraProductId(2u)
-		val CARD_V2 = DalnoraProductId(3u)
-		val LOOP_MERCEDES_BENZ = DalnoraProductId(4u)
+		@JvmField val POP = DalnoraProductId(1u)
+		@JvmField val LOOP = DalnoraProductId(2u)
+		@JvmField val CARD_V2 = DalnoraProductId(3u)
+		@JvmField val LOOP_MERCEDES_BENZ = DalnoraProductId(4u)
 	}
 }

@@ -2,13 +2,19 @@ package com.google.android.gms.internal.measurement
 
 import android.location.Location
 import android.os.SystemClock
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavDestination.Companion.hierarchy
+import bx.HlvPacket
+import net.dalnora.ble.dalnora.communication.hlv.HlvParseException
 import kotlin.time.Duration
+import kotlin.reflect.KClass
 import kotlin.time.Duration.Companion.nanoseconds
 
 /**
  * A base class with no state of its own, shared by small value types (scan failures, back-handler
- * infos, request callbacks), and a set of static helpers for tracing, locations and camera
- * targets.
+ * infos, request callbacks), and a set of static helpers for tracing, locations, camera targets
+ * and the tracker's handle-length-value (HLV) records.
  */
 abstract class x3_2 {
     companion object {
@@ -60,5 +66,67 @@ abstract class x3_2 {
             }
             return names.joinToString("|")
         }
+    
+        /** [packet] as it goes on the wire: its handle byte, the length of its data, then the data. */
+        @JvmStatic
+        fun I(packet: HlvPacket): ByteArray {
+            val data = packet.data
+            val out = ByteArray(data.size + 2)
+            out[0] = packet.handle
+            out[1] = data.size.toByte()
+            System.arraycopy(data, 0, out, 2, data.size)
+            return out
+        }
+
+        /** [packets] encoded one after another, each as [I] writes it. */
+        @JvmStatic
+        fun J(packets: List<HlvPacket>): ByteArray {
+            var size = 0
+            for (packet in packets) {
+                size += packet.data.size + 2
+            }
+            val out = ByteArray(size)
+            var position = 0
+            for (packet in packets) {
+                val encoded = I(packet)
+                System.arraycopy(encoded, 0, out, position, encoded.size)
+                position += encoded.size
+            }
+            return out
+        }
+
+        /**
+         * The HLV records in [bytes], in order: each is a handle byte, a length byte (unsigned)
+         * and that many data bytes. A record cut short fails with [HlvParseException].
+         */
+        @JvmStatic
+        fun A(bytes: ByteArray): List<HlvPacket> {
+            val packets = ArrayList<HlvPacket>()
+            try {
+                var position = 0
+                while (position < bytes.size) {
+                    val handle = bytes[position]
+                    val length = bytes[position + 1].toInt() and 0xff
+                    val start = position + 2
+                    // copyOfRange fails with IndexOutOfBoundsException when the record runs past the end.
+                    packets.add(HlvPacket(handle, bytes.copyOfRange(start, start + length)))
+                    position = start + length
+                }
+            } catch (e: IndexOutOfBoundsException) {
+                throw HlvParseException(bytes, e)
+            }
+            return packets
+        }
+    
+        /** Whether [destination] is the destination of the serializable route class [route]. */
+        @JvmStatic
+        fun x(destination: NavDestination, route: KClass<*>): Boolean {
+            @Suppress("UNCHECKED_CAST")
+            return destination.hasRoute(route as KClass<Any>)
+        }
+
+        /** [destination] and then each graph that holds it, up to the root graph. */
+        @JvmStatic
+        fun t(destination: NavDestination): Sequence<NavDestination> = destination.hierarchy
     }
 }

@@ -10,10 +10,13 @@ import androidx.core.os.BundleKt;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.Date;
 
 import kotlin.Pair;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+
+import app.dalnora.entity.DalnoraUnusableState;
 
 /**
  * The encoder that serializers write to, and a set of shared helpers.
@@ -99,6 +102,21 @@ public abstract class b_2 implements io.b_2 {
     public static boolean l0(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         return manager != null && LocationManagerCompat.isLocationEnabled(manager);
+    }
+
+    /** Whether the moment time has come: now is at or after time. */
+    public static boolean y0(Date now, Date time) {
+        return !now.before(time);
+    }
+
+    /** The stored label of an unusable state: its name, read back by F0. */
+    public static String E0(DalnoraUnusableState state) {
+        return state.name();
+    }
+
+    /** The unusable state stored under label by E0. */
+    public static DalnoraUnusableState F0(String label) {
+        return DalnoraUnusableState.valueOf(label);
     }
 
     /** The entries of an enum, in declaration order. */

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.android.play.core.appupdate.b_2;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Kept by the shrinker; constants and entries follow declaration order.
@@ -18,9 +18,9 @@ public enum BeginnersGuideFeature {
     /**
      * Built once from values(); every call returns the same entries.
      */
-    private static final EnumEntryList $ENTRIES = b_2.V(values());
+    private static final EnumEntries $ENTRIES = b_2.V(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import net.dalnora.app.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_simple_center.*
-import net.dalnora.app.ui.base.BaseActivity
+import app.transition.BaseActivity
 import net.dalnora.logging.Logger
 
 class AddDalnoraActivity : BaseActivity() {

@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.WindowManager
 import net.dalnora.app.R
 import kotlinx.android.synthetic.main.activity_simple_center.*
-import net.dalnora.app.ui.base.BaseActivity
-import net.dalnora.app.ui.fragment.FragmentHelper
+import app.transition.BaseActivity
+import net.dalnora.app.ui.util.FragmentHelper
 import net.dalnora.app.ui.main.base.DalnoraActivity
-import net.dalnora.app.utils.LinkOpener
+import app.social.LinkOpener
 
 class AddLabelActivity : BaseActivity() {
 
@@ -27,7 +27,7 @@ class AddLabelActivity : BaseActivity() {
         setSupportActionBar(toolbar)
         toolbarTitle.setText(R.string.AddLabel_ScanQrCode_Title)
 
-        setupToolbarBackButton()
+        setUpNavigationAsBack()
 
         // The screen stays on for the whole activity, including while the QR scanner is open.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

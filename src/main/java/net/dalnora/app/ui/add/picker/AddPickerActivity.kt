@@ -11,12 +11,12 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_simple_center.*
 import net.dalnora.app.analytics.tracking.AddPickerTracker
 import net.dalnora.app.device.DeviceUtils
-import net.dalnora.app.utils.LocationUtils
-import net.dalnora.app.utils.BluetoothUtils
-import net.dalnora.app.utils.LinkOpener
-import net.dalnora.model.network.NetworkUtils
-import net.dalnora.app.ui.base.BaseActivity
-import net.dalnora.app.ui.fragment.FragmentHelper
+import net.dalnora.app.util.LocationUtils
+import net.dalnora.app.util.BluetoothUtils
+import app.social.LinkOpener
+import net.dalnora.model.util.NetworkUtils
+import app.transition.BaseActivity
+import net.dalnora.app.ui.util.FragmentHelper
 import net.dalnora.app.ui.add.dalnora.AddDalnoraActivity
 import net.dalnora.app.ui.add.dalnora.TutorialType
 import net.dalnora.app.ui.add.label.AddLabelActivity
@@ -50,7 +50,7 @@ class AddPickerActivity : BaseActivity(), DalnoraPickerScreen.DalnoraPickerListe
         toolbarTitle.setText(R.string.AddDalnora_ProductPicker_Title)
         supportActionBar?.a(true)
 
-        setupToolbarBackButton()
+        setUpNavigationAsBack()
 
         supportFragmentManager.addOnBackStackChangedListener(this)
 

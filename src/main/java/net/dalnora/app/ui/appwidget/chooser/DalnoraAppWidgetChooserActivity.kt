@@ -2,7 +2,7 @@ package net.dalnora.app.ui.appwidget.chooser
 
 import app.util2.AppUtils
 import app.savedlocations.list.SavedLocationAdapter
-import analytics.logEvent
+import app.ui.util.logEvent
 import android.appwidget.AppWidgetManager
 import android.graphics.Color
 import android.os.Bundle

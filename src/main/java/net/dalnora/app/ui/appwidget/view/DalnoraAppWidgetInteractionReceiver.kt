@@ -1,6 +1,6 @@
 package net.dalnora.app.ui.appwidget.view
 
-import analytics.logEvent
+import app.ui.util.logEvent
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent

@@ -26,11 +26,11 @@ public abstract class BaseIntroFragment extends AbstractIntroFragment {
 		return args;
 	}
 
-	@BindView
+	@BindView(R.id.image_image)
 	protected ImageView mImage;
-	@BindView
+	@BindView(R.id.text_title)
 	protected TextView mTitleText;
-	@BindView
+	@BindView(R.id.text_description)
 	protected TextView mDescriptionText;
 
 	@Override

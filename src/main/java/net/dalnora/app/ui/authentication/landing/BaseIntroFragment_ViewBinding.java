@@ -18,9 +18,9 @@ public class BaseIntroFragment_ViewBinding implements Unbinder {
   public BaseIntroFragment_ViewBinding(BaseIntroFragment target, View source) {
     this.target = target;
 
-    target.mImage = Utils.b(source, R.id.image_image, "field 'mImage'", ImageView.class);
-    target.mTitleText = Utils.b(source, R.id.text_title, "field 'mTitleText'", TextView.class);
-    target.mDescriptionText = Utils.b(source, R.id.text_description, "field 'mDescriptionText'", TextView.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.image_image, "field 'mImage'", ImageView.class);
+    target.mTitleText = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTitleText'", TextView.class);
+    target.mDescriptionText = Utils.findRequiredViewAsType(source, R.id.text_description, "field 'mDescriptionText'", TextView.class);
   }
 
   @Override

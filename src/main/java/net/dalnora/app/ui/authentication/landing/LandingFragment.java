@@ -29,9 +29,9 @@ public class LandingFragment extends BaseScreenFragment {
 		void onLogInClicked();
 	}
 
-	@BindView
+	@BindView(R.id.pager_intro)
 	protected ViewPager mIntroPager;
-	@BindView
+	@BindView(R.id.pager_indicator)
 	protected CircleIndicator mPagerIndicator;
 
 	private OnLandingFragmentListener listener;
@@ -107,17 +107,17 @@ public class LandingFragment extends BaseScreenFragment {
 		return "Landing";
 	}
 
-	@OnClick
+	@OnClick(R.id.button_sign_up)
 	public void onSignUpBtnClick() {
 		listener.onSignUpClicked();
 	}
 
-	@OnClick
+	@OnClick(R.id.button_log_in)
 	public void onLogInBtnClick() {
 		listener.onLogInClicked();
 	}
 
-	@OnTouch
+	@OnTouch(R.id.pager_intro)
 	public boolean onPagerTouched() {
 		// A touch stops auto-sliding until the next onStart; returning false lets the pager still
 		// handle the gesture.

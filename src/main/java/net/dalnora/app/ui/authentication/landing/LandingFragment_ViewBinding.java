@@ -32,7 +32,7 @@ public class LandingFragment_ViewBinding implements Unbinder {
     // One required lookup gives both the pager field and the view that receives the touch
     // listener.
     view = Utils.findRequiredView(source, R.id.pager_intro, "field 'mIntroPager' and method 'onPagerTouched'");
-    target.mIntroPager = Utils.c(view, R.id.pager_intro, "field 'mIntroPager'", ViewPager.class);
+    target.mIntroPager = Utils.castView(view, R.id.pager_intro, "field 'mIntroPager'", ViewPager.class);
     introPagerView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -40,7 +40,7 @@ public class LandingFragment_ViewBinding implements Unbinder {
         return target.onPagerTouched();
       }
     });
-    target.mPagerIndicator = Utils.b(source, R.id.pager_indicator, "field 'mPagerIndicator'", CircleIndicator.class);
+    target.mPagerIndicator = Utils.findRequiredViewAsType(source, R.id.pager_indicator, "field 'mPagerIndicator'", CircleIndicator.class);
     view = Utils.findRequiredView(source, R.id.button_sign_up, "method 'onSignUpBtnClick'");
     signUpButton = view;
     // Butter Knife's debouncing listener ignores taps that arrive before the previous one has been

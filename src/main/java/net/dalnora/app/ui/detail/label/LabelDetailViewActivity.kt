@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import net.dalnora.app.R
 import net.dalnora.app.R.id as ViewIds
-import net.dalnora.app.ui.base.BaseActivity
-import net.dalnora.app.ui.fragment.FragmentHelper
+import app.transition.BaseActivity
+import net.dalnora.app.ui.util.FragmentHelper
 
 class LabelDetailViewActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener {
 

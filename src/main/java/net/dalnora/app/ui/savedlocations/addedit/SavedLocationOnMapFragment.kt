@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.devicedetail.HiltFragmentBase
-import camera.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.gms.maps.GoogleMap

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProviders
 import net.dalnora.app.R
 import net.dalnora.app.R.id as ViewIds
 import net.dalnora.app.links.LinkOpener
-import net.dalnora.app.links.LinkType
-import net.dalnora.app.ui.base.BaseActivity
+import net.dalnora.app.util.LinkType
+import app.transition.BaseActivity
 import net.dalnora.app.ui.customviews.preference.ButtonPreferenceView
 import net.dalnora.app.ui.customviews.preference.SwitchPreferenceView
 import net.dalnora.app.ui.dialogs.CustomAlertDialogFragment

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.android.play.core.appupdate.b_2;
 
-import enums.TextLayoutState;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum ConsentExplanationType {
@@ -16,9 +16,9 @@ public enum ConsentExplanationType {
      * ENTRIES is computed once from values() when the class loads, and getEntries returns that
      * same instance.
      */
-    private static final TextLayoutState ENTRIES = b_2.V(values());
+    private static final EnumEntries ENTRIES = b_2.V(values());
 
-    public static TextLayoutState getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -6,8 +6,8 @@ import android.os.Bundle
 import net.dalnora.app.R
 import net.dalnora.app.R.id as ViewIds
 import net.dalnora.app.util.ToolbarHelper
-import net.dalnora.app.ui.base.BaseActivity
-import net.dalnora.app.ui.fragment.FragmentHelper
+import app.transition.BaseActivity
+import net.dalnora.app.ui.util.FragmentHelper
 
 class CustomizeLabelActivity : BaseActivity() {
 

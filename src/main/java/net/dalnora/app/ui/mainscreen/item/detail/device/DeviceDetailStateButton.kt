@@ -11,7 +11,7 @@ import android.widget.ViewAnimator
 import androidx.lifecycle.viewModelScope
 import app.device.SharingType
 import app.device3.DeviceInfo
-import app.devicedetail.ButtonState
+import app.devicedetail.DeviceDetailButtonState as ButtonState
 import app.devicedetail.DetailStateObserver
 import app.devicedetail.DeviceDetailCallback
 import app.devicedetail.DeviceDetailFragment
@@ -35,7 +35,7 @@ class DeviceDetailStateButton(context: Context?, attrs: AttributeSet?) : ViewAni
      */
     private var currentButtonState: ButtonState by DetailStateObserver(this)
 
-    private val childViewIds = SparseIntArray()
+    val _viewMapping = SparseIntArray()
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_device_detail_state_button, this)
@@ -57,7 +57,7 @@ class DeviceDetailStateButton(context: Context?, attrs: AttributeSet?) : ViewAni
                 Logger2.log(Log.DEBUG, "view: $viewIndex id: ${view.id}", null)
             }
             // Maps each child's index to its view id.
-            childViewIds.put(viewIndex, view.id)
+            _viewMapping.put(viewIndex, view.id)
             view.setOnClickListener(this)
         }
     }

@@ -1,0 +1,18 @@
+package app.dalnora.connection
+
+/**
+ * Why a tracker's link ended; analytics reads the ordinal, so the order is fixed.
+ */
+enum class DisconnectReason {
+    DISCONNECT_REQUESTED_BY_OPERATION,
+    DISCONNECT_REQUESTED_ON_ERROR,
+    DISCONNECTED_BLUETOOTH_OFF,
+    DISCONNECTED_TERMINATE_LOCAL_HOST,
+    DISCONNECTED_TERMINATE_PEER_USER,
+    DISCONNECTED_AUTO_CONNECT_LINK_LOSS,
+    DISCONNECTED_SERVICE_NOT_FOUND,
+    DISCONNECTED_TIMEOUT,
+    DISCONNECTED_UNKNOWN,
+    CONNECT_CANCELED,
+    CONNECT_TIMEOUT,
+}

@@ -1,0 +1,7 @@
+package app.failure;
+
+/**
+ * Why an operation failed.
+ */
+public interface FailureType {
+}

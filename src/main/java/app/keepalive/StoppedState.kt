@@ -1,0 +1,4 @@
+package app.keepalive
+
+/** KeepAliveService was destroyed; the next start attempt starts it again. */
+data object StoppedState : DalnoraModel

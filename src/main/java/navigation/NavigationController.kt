@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * The navigation controller as destination listeners and screens receive it.
+ */
+typealias NavigationController = NavControllerState

@@ -1,0 +1,6 @@
+package navigation
+
+/**
+ * A destination of the navigation graph, as passed to destination listeners.
+ */
+typealias NavigationDestination = Destination
