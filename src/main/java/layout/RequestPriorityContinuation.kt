@@ -627,7 +627,7 @@ class RequestPriorityContinuation : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback
         (secondary as ReportListener).onReport(time)
     }
 
-    suspend fun deleteSavedLocation(id: SavedLocationId): Outcome<Unit, FailureReason>? {
+    suspend fun deleteSavedLocation(id: SavedLocationId): Outcome? {
         val enabled = Logger.isLoggable(4)
 
         if (enabled) {
@@ -641,7 +641,7 @@ class RequestPriorityContinuation : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback
         val result =
             client.scope
                 .async(client.dispatcher) { client.delete(credentials, id) }
-                .await() as Outcome<Unit, FailureReason>?
+                .await() as Outcome?
 
         if (enabled) {
             Logger.log(4, "Delete saved location result: $result", null)

@@ -2,7 +2,7 @@ package app.compose2;
 
 import app.tracker.flow.TrackerFlowCollector;
 
-import app.dalnora.info.TrackerDetails;
+import app.dalnora.info.DalnoraDetails;
 
 import app.coroutine6.CoroutineContinuation;
 
@@ -17,7 +17,7 @@ public final class RepositoryContinuation extends CoroutineContinuation {
     public Object pendingResult;
     public int labelBits;
 
-    public TrackerDetails resultHolder;
+    public DalnoraDetails resultHolder;
     public final TrackerFlowCollector repository;
 
     public RepositoryContinuation(TrackerFlowCollector repository, Continuation continuation) {

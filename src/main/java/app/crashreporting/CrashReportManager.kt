@@ -62,8 +62,8 @@ import handlers.CallbackHolder
 import http.RequestHeaders
 import http.RequestMethod
 import http.RequestUrl
-import inject.ValueProvider
-import inject.ValueSupplier
+import javax.inject.Provider as ValueProvider
+import androidx.core.util.Supplier as ValueSupplier
 import io.runtime.velmerix.ble.callback.TransactionOverwriteException
 import items.ItemsMerger
 import items.ReportCounter

@@ -39,7 +39,9 @@ import app.quirks.NetworkHeaders
 import app.quirks.NetworkResponse
 import app.share.HelpActionHandler
 import app.util.collections.DalnoraMapEntry
-import app.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.addCreationCallback
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import async.ResultCallback
 import autofill.AndroidContentType
@@ -69,14 +71,12 @@ import darkmode.ThemeMode
 import devices.DeviceIds
 import dimens.Dimens
 import draw.ClipModifiers
-import extrakeys.ExtrasKeys
 import foundation.FoundationHelpers
 import foundation.OverscrollSpec
 import geo.Coordinates
 import graphics.GraphicsContext
 import graphics.GraphicsHelpers
 import io.ktor.http.HeadersBuilder
-import initializers.CallbackInitializer
 import items.ItemInfo
 import items.PresenceStates
 import items.SharedPresence
@@ -222,8 +222,8 @@ public abstract class DalnoraHelpers {
         @JvmStatic
         public fun withCallback(extras: CreationExtras, callback: Function1<*, *>): MutableCreationExtras {
             val mutableExtras = MutableCreationExtras(extras)
-            val initializer = CallbackInitializer(0, callback)
-            mutableExtras.map.put(ExtrasKeys.callbackKey, initializer)
+            // Hilt calls the callback with the view model's assisted factory when it creates it.
+            mutableExtras.addCreationCallback(callback as (Any?) -> ViewModel)
             return mutableExtras
         }
 

@@ -3,14 +3,14 @@ package app.items;
 import kotlin.coroutines.Continuation;
 import app.coroutine6.CoroutineContinuation;
 import app.tracker.flow.TrackerFlowCollector;
-import app.dalnora.info.TrackerDetails;
+import app.dalnora.info.DalnoraDetails;
 
 /**
  * Resumption continuation for handleTrackerState. On resume only result and the top bit of state
  * change; loader keeps its earlier value.
  */
 public final class ItemLoadContinuation extends CoroutineContinuation {
-   public TrackerDetails loader;
+   public DalnoraDetails loader;
    public Object result;
    public final TrackerFlowCollector owner;
    public int state;

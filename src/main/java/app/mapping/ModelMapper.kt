@@ -37,7 +37,7 @@ import app.model.UploadJob
 import serialization.JsonInstance
 import app.id.Setting
 import share.Share
-import share.ShareState
+import shares.ShareState
 import java.util.ArrayList
 import java.util.HashMap
 

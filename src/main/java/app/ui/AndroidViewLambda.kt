@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import androidx.compose.runtime.h3_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import checks.Preconditions
+import app.check.Preconditions
 import draganddrop.DragDropManager
 import draganddrop.DragDropNode
 import draganddrop.DropEvent
@@ -116,7 +116,7 @@ class AndroidViewLambda(
             } else {
                 // A target left over from an earlier session throws here.
                 if (node.currentTarget != null) {
-                    Preconditions.throwIllegalState("DragAndDropTarget self reference must be null at the start of a drag and drop session")
+                    Preconditions.failIllegalState("DragAndDropTarget self reference must be null at the start of a drag and drop session")
                 }
                 val targetFactory = node.targetFactory
                 // A node with no target factory declines the drop.

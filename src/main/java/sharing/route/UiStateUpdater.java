@@ -1,7 +1,7 @@
 package sharing.route;
 
 import app.device3.DeviceRegistration;
-import app.dalnora.info.TrackerDetails;
+import app.dalnora.info.DalnoraDetails;
 
 import om.z_2;
 
@@ -22,7 +22,7 @@ implements j_2 {
 
     @Override
     public final Object q(Object object, sm.c_2 continuation) {
-        // Variant 0 expects TrackerDetails, 1 expects DeviceRegistration, and any other value
+        // Variant 0 expects DalnoraDetails, 1 expects DeviceRegistration, and any other value
         // expects SharingInfo. An element of the wrong type throws ClassCastException at the cast.
         switch (this.variant) {
             default: {
@@ -41,10 +41,10 @@ implements j_2 {
             }
             case 0: 
         }
-        object = (TrackerDetails)object;
+        object = (DalnoraDetails)object;
         o1_2 mutableState = this.viewModel.mutableState;
-        // This case takes both the name and the owner flag from the same TrackerDetails.
-        mutableState.k(null, SharingDetailViewState.copy((SharingDetailViewState)mutableState.getValue(), null, ((TrackerDetails)object).name, ((TrackerDetails)object).isOwner, null, 21));
+        // This case takes both the name and the owner flag from the same DalnoraDetails.
+        mutableState.k(null, SharingDetailViewState.copy((SharingDetailViewState)mutableState.getValue(), null, ((DalnoraDetails)object).name, ((DalnoraDetails)object).isOwner, null, 21));
         return z_2.a;
     }
 }

@@ -1,6 +1,7 @@
 package app.dalnora.add
 
-import analytics.Analytics
+import app.analytics.AnalyticsExtensions
+import app.analytics.AnalyticsLogger
 import android.content.IntentFilter
 import android.os.Build
 import androidx.compose.runtime.MutableState
@@ -19,11 +20,11 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.play.core.appupdate.b_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import common.DeviceChecks
-import common.Logger
+import app.logging.Logger
 import details.DetailsNavigator
 import devices.DeviceRepository
 import devicescreen.DeviceScreenModel
-import helpers.MiuiHelper
+import app.compat2.AppHelpers as MiuiHelper
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -109,7 +110,7 @@ internal suspend fun initializeApp(
     val context = components.context
 
     catalogUpdater.scope.launch { catalogUpdater.refresh() }
-    Analytics.logEvent(components.startEvents.firebase, "app_start")
+    AnalyticsLogger.logEvent(components.startEvents.firebase, "app_start")
     notificationSetup.scope.launch(Dispatchers.Main) { notificationSetup.setup() }
     statusMonitor.scope.launch { statusMonitor.start() }
 
@@ -172,7 +173,7 @@ internal suspend fun initializeApp(
         ) != 0
     ) {
         val exception = GooglePlayServicesNotAvailableException(0)
-        if (Logger.isEnabled(5)) {
+        if (Logger.isLoggable(5)) {
             Logger.log(5, "Google play services are not available.", exception)
         }
     }
@@ -181,12 +182,12 @@ internal suspend fun initializeApp(
     val autostartReporter = components.autostartReporter
     // The manufacturer match ignores case, so "Xiaomi" and "XIAOMI" both qualify.
     if ("xiaomi".equals(Build.MANUFACTURER, ignoreCase = true)) {
-        MiuiHelper.detect()
+        MiuiHelper.requireXiaomiDevice()
         val buildVersion = Build.VERSION.INCREMENTAL
         val miuiVersion = MiuiHelper.getMiuiVersion()
         val reporterContext = autostartReporter.context
         val autostartState = MiuiHelper.getAutostartState(reporterContext)
-        val autostartIntent = MiuiHelper.getAutostartIntent(reporterContext)
+        val autostartIntent = MiuiHelper.getXiaomiAutostartIntent(reporterContext)
         val firebase: FirebaseAnalytics = autostartReporter.events.firebase
         val status = when (autostartState) {
             AutostartState.ENABLED -> "enabled"
@@ -197,11 +198,11 @@ internal suspend fun initializeApp(
         }
         // Records whether an intent to the autostart settings screen was found.
         val screen = if (autostartIntent != null) "available" else "not available"
-        Analytics.logEventWithParams(
+        AnalyticsExtensions.logEvent(
             firebase,
             "xiaomi_autostart_permission",
             "build_version" to buildVersion,
-            "miui_version" to miuiVersion.name,
+            "miui_version" to miuiVersion.fullVersion,
             "status" to status,
             "screen" to screen,
         )
@@ -217,7 +218,7 @@ internal suspend fun initializeApp(
     // propagates out of this function.
     runner.scope.async(runner.context) { runner.load() }.await()
 
-    if (Logger.isEnabled(3)) {
+    if (Logger.isLoggable(3)) {
         Logger.log(3, "Start", null)
     }
     // Periodic remote config refresh, every 16 hours with a 2 hour flex window, on any network.
@@ -240,7 +241,7 @@ internal suspend fun initializeApp(
 
     components.finisher.finish()
 
-    if (Logger.isEnabled(3)) {
+    if (Logger.isLoggable(3)) {
         Logger.log(3, "App initialization finished.", null)
     }
 }

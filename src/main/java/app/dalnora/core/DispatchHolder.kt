@@ -52,7 +52,7 @@ import emitter.Emitter
 import emitterimpl.CreateEmitter
 import extras.ExtraValue
 import fetch.SourceLoader
-import geocoding.Coordinates
+import geo.Coordinates
 import graphics.MatrixConverter
 import graphics.MatrixOps
 import impl.CameraController

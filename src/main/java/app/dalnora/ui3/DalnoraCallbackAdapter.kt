@@ -60,7 +60,7 @@ import kotlin.coroutines.resume
 class DalnoraCallbackAdapter(
     val target: Any?,
     val kind: Int
-) : BondingCallback, o2_2, FragmentResultListener, StateChangeListener, ConnectListener, CompleterResolver, ImageAvailableListener, ResultCallback {
+) : BondingCallback, o2_2, FragmentResultListener, StateChangeListener, ConnectListener, CompleterResolver, ImageAvailableListener, ResultCallback<Any?> {
 
     override fun a() {
         val pair = target as DalnoraScanner

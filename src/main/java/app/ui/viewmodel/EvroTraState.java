@@ -3,10 +3,10 @@ package app.ui.viewmodel;
 import androidx.lifecycle.n0_2;
 
 import app.flow2.TrackerStateCollector;
-import app.dalnora.info.TrackerDetails;
+import app.dalnora.info.DalnoraDetails;
 
 public final class EvroTraState extends um.c_2 {
-   public TrackerDetails details;
+   public DalnoraDetails details;
    public n0_2 liveData;
    public Object result;
    public int label;

@@ -10,7 +10,7 @@ import app.dalnora.actions.TrackerRequestFactory;
 import app.dalnora.actions.TrackerUpdater;
 import app.tracker.TrackerBleController;
 import app.tracker.connection.Tracker;
-import app.dalnora.info.TrackerDetails;
+import app.dalnora.info.DalnoraDetails;
 
 import net.dalnora.domain.dalnora.DalnoraId;
 
@@ -45,7 +45,7 @@ public final class TrackerMapViewModel extends i1_2 {
        // unknown BLE tracker leaves everything untouched.
        DalnoraWithColor selected = (DalnoraWithColor)this.selectedTrackerData.d();
        if(selected != null) {
-          TrackerDetails details = selected.getDalnora();
+          DalnoraDetails details = selected.getDalnora();
           if(details != null) {
              DalnoraId id = details.getId();
              TrackerBleController controller = this.mapRepository.repository;

@@ -3,31 +3,49 @@ package net.dalnora.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import net.dalnora.app.R;
+import net.dalnora.app.ui.customviews.FullScreenLoaderView;
 
 /** View binding for layout fragment_message_list. */
 public final class FragmentMessageListBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final android.widget.ProgressBar progress;
+    public final ImageView emptyMessage;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final FullScreenLoaderView fullScreenLoader;
 
-    public FragmentMessageListBinding(@NonNull android.widget.LinearLayout rootView) {
+    @NonNull
+    public final RecyclerView messages;
+
+    @NonNull
+    public final ProgressBar progress;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public FragmentMessageListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView emptyMessage,
+            @NonNull FullScreenLoaderView fullScreenLoader, @NonNull RecyclerView messages) {
         this.rootView = rootView;
+        this.emptyMessage = emptyMessage;
+        this.fullScreenLoader = fullScreenLoader;
+        this.messages = messages;
         this.progress = rootView.findViewById(R.id.progress);
         this.recyclerView = rootView.findViewById(R.id.recyclerView);
     }
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -47,8 +65,7 @@ public final class FragmentMessageListBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMessageListBinding bind(@NonNull View rootView) {
-        {
-            return new FragmentMessageListBinding((android.widget.LinearLayout) rootView);
-        }
+        return new FragmentMessageListBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.emptyMessage),
+                rootView.findViewById(R.id.fullScreenLoader), rootView.findViewById(R.id.messages));
     }
 }
