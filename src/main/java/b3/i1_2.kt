@@ -1,6 +1,7 @@
 package b3
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.google.android.gms.internal.measurement.x3_2
 
 /**
  * X picks one of three behaviours, and the five slots are cast differently in each. A slot holding

@@ -23,8 +23,8 @@ abstract class BasePreferenceView(context: Context, attrs: AttributeSet?) : Line
 
     init {
         LayoutInflater.from(context).inflate(layout, this, true)
-        titleView = findViewById<TextView>(R.id.textViewTitle)
-        summaryView = findViewById<TextView>(R.id.textViewSummary)
+        titleView = findViewById<TextView>(R.id.textViewTitle)!!
+        summaryView = findViewById<TextView>(R.id.textViewSummary)!!
         isClickable = true
         isFocusable = true
         // The ids must stay in ascending order for obtainStyledAttributes: title, then summary.

@@ -1,5 +1,6 @@
 package font
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as Converter
 import app.mapping.EntityMapper
 
 /**

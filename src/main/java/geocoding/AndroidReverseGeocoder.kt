@@ -19,8 +19,8 @@ import app.geo.LocationFetcher
 import app.util4.AppHelpers
 import geo.Coordinates
 import api.ApiResult
-import app.result.ApiResultFailure
-import app.result.ApiResultSuccess
+import api.ApiResultFailure
+import api.ApiResultSuccess
 import app.logging.Logger2
 
 internal class AndroidReverseGeocoder(
@@ -41,7 +41,7 @@ internal class AndroidReverseGeocoder(
     override suspend fun reverseGeocode(
         coords: Coordinates,
         currentLocale: Locale,
-    ): ApiResult<Address2, LocationErrorType> {
+    ): ApiResult {
         if (!Geocoder.isPresent()) {
             Logger2.logWithCaller(
                 Log.ERROR,
@@ -69,7 +69,7 @@ internal class AndroidReverseGeocoder(
     private suspend fun reverseGeocodeInternal(
         coords: Coordinates,
         currentLocale: Locale,
-    ): ApiResult<Address2, LocationErrorType> {
+    ): ApiResult {
         // Log levels are read once and reused in every branch below.
         val canLogError = Logger2.isLoggable(Log.ERROR)
         val canLogWarn = Logger2.isLoggable(Log.WARN)

@@ -9,7 +9,7 @@ import app.geo.LocationErrorType
 import app.geo.LocationFetcher
 import geo.Coordinates
 import api.ApiResult
-import app.result.ApiResultSuccess
+import api.ApiResultSuccess
 import app.util.LogTag
 
 /**
@@ -23,7 +23,7 @@ internal class GeocodingFallbackProvider(
     override suspend fun reverseGeocode(
         c: Coordinates,
         currentLocale: Locale
-    ): ApiResult<Address2, LocationErrorType> {
+    ): ApiResult {
         // The key pairs the coordinates with the context's current locale; currentLocale is only
         // passed on to the geocoder.
         val key = AddressMetadata(
@@ -41,7 +41,7 @@ internal class GeocodingFallbackProvider(
         val geocodedAddress = androidGeocoder.reverseGeocode(c, currentLocale)
         // Only successes are stored, so a failure is retried on the next call.
         if (geocodedAddress is ApiResultSuccess) {
-            fallbackGeocoder.put(key, geocodedAddress.value)
+            fallbackGeocoder.put(key, geocodedAddress.value as Address2)
         }
 
         return geocodedAddress

@@ -1,6 +1,6 @@
 package mapping;
 
-import priority.Priority;
+import com.google.android.datatransport.Priority;
 
 import android.util.SparseArray;
 

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.Continuation
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
@@ -47,6 +48,9 @@ class SearchCoroutine private constructor(
      * than 0, 1 or 2 runs the location branch.
      */
     constructor(viewModel: ViewModel, variant: Int) : this(variant, viewModel, null, Duration.ZERO)
+
+    /** The form the view models call, with the unused completion of a suspend lambda. */
+    constructor(viewModel: ViewModel, completion: Continuation<*>?, variant: Int) : this(viewModel, variant)
 
     constructor(delayTime: Duration, dalnoraRepository: DalnoraRepositoryAlias, unpairController: UnpairController) :
         this(2, unpairController, dalnoraRepository, delayTime)

@@ -13,15 +13,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.LogHelpers
+import app.logging.LogHelpers
 import logging.Logger
 
 class OutOfRangeCheck(
     private val session: OutOfRangeSession,
 ) {
     // Runs the individual checks concurrently and returns the first result.
-    private suspend fun coroutinesAreRunning(): OutOfRangeResult = coroutineScope {
-        val result = select<OutOfRangeResult> {
+    private suspend fun coroutinesAreRunning(): CheckResult = coroutineScope {
+        val result = select<CheckResult> {
             async { loadSourceIdentifiers() }.onAwait { it }
             async { releaseCurrentLease() }.onAwait { it }
             async { transform() }.onAwait { it }
@@ -52,7 +52,7 @@ class OutOfRangeCheck(
      * Only a location change leads to a confirming scan. Two unseen scans mean out of range with
      * the Location trigger, and any other location result gives NoResult.
      */
-    private suspend fun releaseCurrentLease(): OutOfRangeResult {
+    private suspend fun releaseCurrentLease(): CheckResult {
         val result = session.locationCheck.checkOutOfRange()
         session.log("Location check result : $result")
 
@@ -76,10 +76,10 @@ class OutOfRangeCheck(
      * Suspends until the DistanceThresholdListener resumes the continuation. Nothing here resumes
      * it, so it ends only through that listener or through cancellation.
      */
-    private suspend fun forHelp(): OutOfRangeResult {
+    private suspend fun forHelp(): CheckResult {
         val distanceThreshold = session.config.movementDistanceThreshold
         return with(session.distanceScanner) {
-            suspendCancellableCoroutine<OutOfRangeResult> { cont ->
+            suspendCancellableCoroutine<CheckResult> { cont ->
                 val distanceWhenParked = MovementDistance(source.stepSensor?.currentSteps() ?: 0)
                 log("Start, initial distance: $distanceWhenParked.")
 
@@ -130,8 +130,8 @@ class OutOfRangeCheck(
      * Loops until a movement round yields Seen or out of range. A timeout or NoResult goes back to
      * waiting for the next significant motion.
      */
-    private suspend fun transform(): OutOfRangeResult {
-        var signMapIsUnavailable: OutOfRangeResult
+    private suspend fun transform(): CheckResult {
+        var signMapIsUnavailable: CheckResult
 
         do {
             session.log("Waiting for significant motion trigger.")
@@ -183,7 +183,7 @@ class OutOfRangeCheck(
             // Movement is watched for at most movementCheckTime. A timeout counts as NoResult and
             // the loop returns to waiting for motion.
             signMapIsUnavailable = withTimeoutOrNull(session.config.movementCheckTime) {
-                val result = select<OutOfRangeResult> {
+                val result = select<CheckResult> {
                     async { forHelp() }.onAwait { it }
                     // A scan that ends without seeing the device yields NoResult, which still wins
                     // the select and ends this round.
@@ -199,7 +199,7 @@ class OutOfRangeCheck(
         return signMapIsUnavailable
     }
 
-    private suspend fun loadSourceIdentifiers(): OutOfRangeResult {
+    private suspend fun loadSourceIdentifiers(): CheckResult {
         // Only a dropped Wi-Fi leads to a confirming scan. Two unseen scans mean out of range with
         // the WiFi trigger.
         val wiFiResult = session.scanner.throwNetworkNotFound(session.config.wiFiReconnectWaitTime)

@@ -18,8 +18,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import n40.SessionExpiredEvent
-import n40.UserLoggedOutEvent
+import app.events.SessionExpiredEvent
+import events.UserLoggedOutEvent
 import net.dalnora.domain.dalnora.DalnoraId
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.cache.hasLocationAtLastSeen
 import app.scanner.ScanResultHandler
 import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
-import app.steps.Distance
+import app.steps.MovementDistance
 
 /**
  * Manages the lifecycle and execution of [OutOfRangeCheckUseCase] instances.
@@ -65,7 +65,7 @@ class OutOfRangeControlImpl(
         RepeatedScanConfig(10.seconds, 2.seconds),
         RepeatedScanConfig(10.seconds, 2.seconds),
         3.minutes,
-        Distance(80),
+        MovementDistance(80),
         ScanConfig(10.seconds, 5.seconds),
         ScanConfig(10.seconds, 50.seconds),
         15.minutes,

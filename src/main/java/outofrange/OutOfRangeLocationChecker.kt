@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.PowerManager
 import androidx.compose.runtime.u0_2
 import com.google.android.gms.internal.measurement.y
-import common.AppLog
+import app.logging.AppLog
 import common.distanceMeters
 import app.map.MapConfigRequest
 import kotlin.coroutines.resume
@@ -73,7 +73,7 @@ class OutOfRangeLocationChecker(
      * Per-run state is reset so each call starts at the first interval. lastSeenValid is set to
      * true afterwards, so only the first call can take the lastSeenAt path.
      */
-    suspend fun checkOutOfRange(): OutOfRangeResult {
+    suspend fun checkOutOfRange(): LocationCheckResult {
         intervalIndex = 0
         fallbackLocation = null
         unavailable = null
@@ -87,7 +87,7 @@ class OutOfRangeLocationChecker(
         }
     }
 
-    private suspend fun evaluateLocation(): OutOfRangeResult {
+    private suspend fun evaluateLocation(): LocationCheckResult {
         // A timeout yields null rather than false, hence the comparison with true.
         val locationFound = withTimeoutOrNull(timeout) {
             refreshTrackerData()
@@ -98,7 +98,7 @@ class OutOfRangeLocationChecker(
             if (!lastSeenValid) {
                 log("Last seen is not valid so we can't do anything at this time. Giving up.")
                 updateStatus(true)
-                return OutOfRangeResult.UNAVAILABLE
+                return LocationCheckResult.UNAVAILABLE
             }
             getLessAccurateLocation()?.let {
                 log("Got a less accurate location of Tracker.")
@@ -106,14 +106,14 @@ class OutOfRangeLocationChecker(
             } ?: run {
                 log("Did not even get a less accurate location of Tracker. Giving up.")
                 updateStatus(true)
-                return OutOfRangeResult.UNAVAILABLE
+                return LocationCheckResult.UNAVAILABLE
             }
         }
         log("Got a location of Tracker. Checking for changes.")
         monitorDistance()
         log("Got significant location change for Tracker.")
         updateStatus(false)
-        return OutOfRangeResult.CHANGED
+        return LocationCheckResult.CHANGED
     }
 
     private suspend fun getLessAccurateLocation(): MapConfigRequest? {

@@ -1,7 +1,7 @@
 package outofrange;
 
 import app.coroutine6.CoroutineContinuation;
-import mapconfig.MapConfigRequest;
+import app.map.MapConfigRequest;
 
 public final class ScanUpdateContinuation extends CoroutineContinuation {
     public long duration;

@@ -1,6 +1,6 @@
 package outofrange
 
-import app.logging.LogLevel
+import logging.LogLevel
 
 /**
  * ScanTrigger variant carrying the state recorded when the device was last seen.

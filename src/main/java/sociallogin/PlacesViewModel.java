@@ -8,9 +8,9 @@ import com.google.firebase.messaging.v_2;
 
 import coroutines.CoroutineLauncher;
 
-import flow.EventFlowFactory;
-import flow.MutableRingState;
-import flow.RingStateHolder;
+import app.flow.EventFlowFactory;
+import app.flow.MutableRingState;
+import app.flow.RingStateHolder;
 
 import app.coroutines.SuspendContinuation;
 

@@ -3,13 +3,13 @@ package sound
 import android.content.Context
 import android.net.Uri
 
-import app.dalnora.ui.UiHelpers
+
 
 import net.dalnora.app.R
 
 data class CustomSound(
     val soundResId: Int = R.raw._out_of_range_notf,
-) : UiHelpers() {
+) : NotificationSound() {
 
     /**
      * Resolves the URI by entry name. An unknown soundResId throws Resources.NotFoundException.

@@ -2,11 +2,11 @@ package sound
 
 import android.net.Uri
 
-import app.dalnora.ui.UiHelpers
+
 
 data class UriSound(
     val uri: Uri,
-) : UiHelpers() {
+) : NotificationSound() {
 
     /**
      * Labelled "User". Data-class equality compares only uri.

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import completion.SyncCompletionCallback
-import database.RealmProvider
+import storage.RealmProvider
 import monitor.MonitorCallback
 import request.SyncRequestCallback
 import syncstate.SyncState

@@ -7,13 +7,13 @@ import android.net.wifi.WifiManager
 import dispatch.DispatchingCallback
 import status.StatusHolder
 import logging.Logger
-import wifi.WifiStatus
+import logging.LogLevel as WifiStatus
 
 /**
  * Forwards Wi-Fi network availability changes to the dispatcher.
  */
 class WifiNetworkCallback(
-    val context: Context,
+    @JvmField val context: Context,
     val dispatcher: DispatchingCallback,
 ) : ConnectivityManager.NetworkCallback() {
 

@@ -2,7 +2,7 @@ package account.ui;
 
 import app.focus.ThemeValue;
 import app.lazy.UnitValue;
-import app.text.StringSearch;
+import text.StringSearch;
 import app.textfield.NameTextFieldState;
 import app.ui.func.TernaryFunction;
 import app.ui.func.ThunkFunction;

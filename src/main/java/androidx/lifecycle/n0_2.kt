@@ -9,7 +9,7 @@ open class n0_2<T> : MutableLiveData<T> {
     constructor(value: T) : super(value)
 
     /** Sets the value and dispatches it to active observers; must run on the main thread. */
-    fun k(value: T) {
+    open fun k(value: T) {
         setValue(value)
     }
 

@@ -5,8 +5,8 @@ import api.dto.EventWrapperD2 as ResetPasswordRequest
 import app.dispatch.IoDispatcher
 import app.errortype.ErrorType
 import api.ApiResult
-import app.result.ApiResultFailure
-import app.result.ApiResultSuccess
+import api.ApiResultFailure
+import api.ApiResultSuccess
 import app.source.ErrorSource
 import app.ui2.UiHelpers
 import app.user.UserId

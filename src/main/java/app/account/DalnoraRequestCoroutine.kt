@@ -7,8 +7,8 @@ import app.dalnora.error.DalnoraDeleteUnauthorizedError
 import app.dalnora.error.DalnoraLookupNetworkError
 import app.dalnora.error.DalnoraLookupNotFoundError
 import app.dalnora.error.DalnoraRefreshError
-import app.result.ApiResultFailure
-import app.result.ApiResultSuccess
+import api.ApiResultFailure
+import api.ApiResultSuccess
 import app.user.UserId
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder

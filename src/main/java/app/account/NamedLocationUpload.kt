@@ -47,8 +47,8 @@ suspend fun NamedLocationUpload(
     // The response is converted to a saved location only on success; a failure keeps its original
     // throwable for handleApiResult, which gets NamedLocationError.Network as its error argument.
     val mapped = when (result) {
-        is Success -> Success(result.value.toSavedLocation())
-        is Failure -> Failure(result.value)
+        is Success -> Success((result.value as NetNamedLocation).toSavedLocation())
+        is Failure -> Failure(result.error)
     }
     handleApiResult(mapped, NamedLocationError.Network)
 }

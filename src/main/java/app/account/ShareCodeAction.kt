@@ -1,8 +1,8 @@
 package app.account
 
 import app.network.fromBusiness
-import app.result.ApiResultFailure
-import app.result.ApiResultSuccess
+import api.ApiResultFailure
+import api.ApiResultSuccess
 import app.sharing.AcceptShareCodeError
 import app.sharing.ShareCodeInfoError
 import app.user.UserId

@@ -4,8 +4,8 @@ import app.api.toDomainResult
 import app.colors.RequestSource
 import app.geo.Country
 import app.geolocation.ErrorSource
-import app.result.ApiResultFailure
-import app.result.ApiResultSuccess
+import api.ApiResultFailure
+import api.ApiResultSuccess
 import com.bumptech.glide.d_2
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder

@@ -13,7 +13,7 @@ data class BeginnersGuide(val isPermissionDetails: Boolean, val beginnersGuideFe
 
     // Used when decoding; both elements are required
     constructor(seen: Int, isPermissionDetails: Boolean, beginnersGuideFeature: BeginnersGuideFeature?) : this(
-        run {
+        kotlin.run {
             // The 3 means both bits of the seen mask are set. For example, seen 1 means the
             // feature was missing, so decoding fails here before the !! below runs.
             if (3 != (seen and 3)) {

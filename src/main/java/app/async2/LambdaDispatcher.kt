@@ -452,7 +452,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                     buttonHeightFloat.toInt()
                 )
 
-                val dalnoraId = updater.config.dalnoraId
+                val dalnoraId = updater.widgetParams.dalnoraId
                 val googleDevice = entity.googleDevice
                 val intent: Intent
                 // A dalnora with a googleDevice opens through the Play Store app, with its

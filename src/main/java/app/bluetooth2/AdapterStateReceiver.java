@@ -11,9 +11,9 @@ import layout.DispatchHandler;
 public final class AdapterStateReceiver extends BroadcastReceiver {
     public final DispatchHandler feature;
     public final AtomicBoolean lastEnabled;
-    public final reactive.Emitter emitter;
+    public final rx.Emitter emitter;
 
-    public AdapterStateReceiver(final DispatchHandler feature, final AtomicBoolean lastEnabled, final reactive.Emitter emitter) {
+    public AdapterStateReceiver(final DispatchHandler feature, final AtomicBoolean lastEnabled, final rx.Emitter emitter) {
         this.feature = feature;
         this.lastEnabled = lastEnabled;
         this.emitter = emitter;

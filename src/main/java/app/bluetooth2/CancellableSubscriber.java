@@ -1,17 +1,14 @@
 package app.bluetooth2;
 
-import cancellation.Cancellable;
-
-import emitters.CallbackEmitter;
-
 import textinput.MultiTypeHolder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import reactive.Emitter;
-import reactive.Subscription;
+import rx.Emitter;
+import rx.Observer;
+import rx.functions.Cancellable;
 
-public final class CancellableSubscriber implements Subscription, Cancellable {
+public final class CancellableSubscriber implements Observer, Cancellable {
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
     public final Emitter downstream;
     public final MultiTypeHolder resource;
@@ -22,7 +19,7 @@ public final class CancellableSubscriber implements Subscription, Cancellable {
     public CancellableSubscriber(final Emitter downstream, final MultiTypeHolder resource) {
         this.downstream = downstream;
         this.resource = resource;
-        ((CallbackEmitter) downstream).setCancellable(this);
+        downstream.setCancellation(this);
     }
 
     @Override
@@ -32,11 +29,11 @@ public final class CancellableSubscriber implements Subscription, Cancellable {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onCompleted() {
         // The resource is released before the terminal event is forwarded, on both completion and
         // error.
         resource.release();
-        downstream.onComplete();
+        downstream.onCompleted();
     }
 
     @Override

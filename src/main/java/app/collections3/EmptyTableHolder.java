@@ -1,8 +1,10 @@
 package app.collections3;
 
+import androidx.collection.MutableScatterMap;
+
 public abstract class EmptyTableHolder {
     /**
-     * One shared EmptyTableStore, built with argument 0.
+     * One shared MutableScatterMap, built with argument 0.
      */
-    public static final EmptyTableStore emptyTable = new EmptyTableStore(0);
+    public static final MutableScatterMap emptyTable = new MutableScatterMap(0);
 }

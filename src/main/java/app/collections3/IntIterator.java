@@ -1,8 +1,6 @@
 package app.collections3;
 
-import arrays.IntIteratorBase;
-
-public final class IntIterator extends IntIteratorBase {
+public final class IntIterator extends kotlin.collections.IntIterator {
     public int index;
     public final IntContainer source;
 

@@ -1,12 +1,14 @@
 package app.collections3;
 
+import androidx.collection.MutableObjectList;
+
 public abstract class ObjectStores {
     /**
      * The shared instance is built once; create() returns a fresh store on every call.
      */
-    public static final ObjectStore empty = new ObjectStore(0);
+    public static final MutableObjectList empty = new MutableObjectList(0);
 
-    public static final ObjectStore create() {
-        return new ObjectStore();
+    public static final MutableObjectList create() {
+        return new MutableObjectList();
     }
 }

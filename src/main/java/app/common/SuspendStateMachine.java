@@ -2,7 +2,7 @@ package app.common;
 
 import java.util.LinkedHashMap;
 
-import app.coroutine6.CoroutineCompletion;
+import kotlin.coroutines.Continuation;
 
 import app.coroutine6.CoroutineContinuation;
 
@@ -18,7 +18,7 @@ public final class SuspendStateMachine extends CoroutineContinuation {
     public Object result;
     public final androidx.appcompat.widget.a_2 owner;
 
-    public SuspendStateMachine(androidx.appcompat.widget.a_2 owner, CoroutineCompletion coroutineCompletion) {
+    public SuspendStateMachine(androidx.appcompat.widget.a_2 owner, Continuation coroutineCompletion) {
         super(coroutineCompletion);
         this.owner = owner;
     }

@@ -141,7 +141,7 @@ import privacysettings.PrivacySettingsCommandsInteractor
 import app.privacy.PrivacySettingsViewModel
 import push.PushMessageQueryInteractor
 import onboarding.nav.ReadingViewModel
-import realm.RealmFactory
+import database.RealmFactory
 import app.viewmodel5.EmptyViewModel
 import remoteconfig.RemoteConfigSource
 import app.ui.controls.RemovedDalnoraViewModel

@@ -6,7 +6,7 @@ import com.google.android.gms.common.f_2
 import com.google.android.libraries.places.internal.ge0
 import com.google.firebase.messaging.v_2
 import entrypoint.ViewModelEntryPoint
-import generated.GeneratedComponent
+import callbacks.GeneratedComponent
 import helper.FirebaseHelper
 import mode.ModeValue
 import network.BleNetworkHelper

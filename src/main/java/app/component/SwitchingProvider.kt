@@ -76,7 +76,7 @@ import app.support.RealmStore
 import app.model.Attachment
 import app.model.Frame
 import app.model.PlaceRecord
-import app.model.RealmFactory
+import database.RealmFactory
 import app.model.SessionRecord
 import app.model.ShareRecord
 

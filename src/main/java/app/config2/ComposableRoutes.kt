@@ -9,7 +9,7 @@ import app.dalnora.sync.ComposableLambdas
 import app.dalnora.ui.UiHelpers2
 import app.compat.MultiCaseAction
 import app.compat2.AppHelpers
-import app.compose.groups.HashCombiner
+import app.hash.HashCombiner
 import app.coroutines.EffectHandler
 import app.coroutines.NavGraphLambda
 import app.destination.DalnoraFound

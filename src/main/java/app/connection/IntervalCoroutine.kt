@@ -1,6 +1,6 @@
 package app.connection
 
-import details.DeviceDetails
+import app.device.DeviceDetails
 import fallback.FallbackCheck
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope

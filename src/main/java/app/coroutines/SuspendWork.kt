@@ -16,7 +16,7 @@ import app.ble.WriteRequest
 import app.cache.CacheEntry
 import app.callbacks.CloseCallback
 import app.cleanup.MigrationCleanup
-import app.db.RealmProvider
+import storage.RealmProvider
 import app.db.ResultsListener
 import app.details.AddressLookup
 import app.details.LocationDetails

@@ -9,7 +9,7 @@ import app.coroutine6.ArityContinuationLambda;
 import kotlin.coroutines.Continuation;
 import app.dispatch.TaskDispatcher;
 import app.lazy.UnitValue;
-import app.model.RealmProvider;
+import storage.RealmProvider;
 import app.support.TaskHolder;
 import app.ui.func.BinaryFunction;
 import app.util7.CloseUtils;

@@ -32,13 +32,13 @@ public final class RealmTransactionTask implements j0
         {
             case 0:
             {
-                f1_2 proxy = (f1_2) this.datasource.config.convert(this.value);
+                f1_2 proxy = (f1_2) this.datasource.config.toRecord(this.value);
                 realm.l0(proxy);
                 break;
             }
             default:
             {
-                f1_2 proxy = (f1_2) this.datasource.config.convert(this.value);
+                f1_2 proxy = (f1_2) this.datasource.config.toRecord(this.value);
                 // The conversion has already run when this check fails and throws
                 // IllegalStateException.
                 if (!realm.A())

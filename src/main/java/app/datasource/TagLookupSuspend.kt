@@ -1,22 +1,22 @@
 package app.datasource
 
-import core.EntityId
+import app.id.GenericId
 import kotlinx.coroutines.CoroutineScope
 import net.dalnora.model.db.datasource.RealmDataSource
-import realmdb.RealmProvider
+import storage.RealmProvider
 
 /**
  * caseIndex selects the action: 0 deletes the entity, any other value looks it up by id.
  */
 public class TagLookupSuspend(
-    @JvmField public val dataSource: RealmDataSource,
-    @JvmField public val item: EntityId,
+    @JvmField public val dataSource: RealmDataSource<*>,
+    @JvmField public val item: GenericId,
     @JvmField public val caseIndex: Int,
 ) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? = when (caseIndex) {
         0 -> {
-            dataSource.transactions.delete(item)
+            dataSource.transactions.deleteById(item)
             Unit
         }
         else -> {
@@ -26,7 +26,7 @@ public class TagLookupSuspend(
             RealmProvider.getRealm().use { realm ->
                 val query = realm.where(transactions.entityType.java)
                 query.equalTo("id", item.longId)
-                (query.findFirst() as io.realm.i1_2?)?.let(transactions.config::map)
+                (query.findFirst() as io.realm.i1_2?)?.let(transactions.config::readRecord)
             }
         }
     }

@@ -5,7 +5,7 @@ import net.dalnora.model.db.datasource.RealmDataSource
 
 public class TagMapper(
     @JvmField public val upstream: FlowCollector<Any?>,
-    @JvmField public val dataSource: RealmDataSource,
+    @JvmField public val dataSource: RealmDataSource<*>,
     @JvmField public val caseIndex: Int,
 ) : FlowCollector<Any?> {
 
@@ -14,7 +14,7 @@ public class TagMapper(
      * for an empty list.
      */
     override suspend fun emit(value: Any?): Unit = when (caseIndex) {
-        0 -> upstream.emit((value as List<io.realm.i1_2>).map(dataSource.mapper::map))
-        else -> upstream.emit((value as List<io.realm.i1_2>).firstOrNull()?.let(dataSource.mapper::map))
+        0 -> upstream.emit((value as List<io.realm.i1_2>).map(dataSource.mapper::readRecord))
+        else -> upstream.emit((value as List<io.realm.i1_2>).firstOrNull()?.let(dataSource.mapper::readRecord))
     }
 }

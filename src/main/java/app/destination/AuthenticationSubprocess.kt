@@ -4,9 +4,10 @@ import kotlinx.serialization.Serializable
 import net.dalnora.app.ui.onboarding.AuthenticationSubprocessType
 
 /**
- * Uses the plugin-generated serializer. Neither property has a default, so both are required.
+ * Serialized through AuthenticationSubprocessSerializer. Neither property has a default, so both
+ * are required.
  */
-@Serializable
+@Serializable(with = AuthenticationSubprocessSerializer::class)
 data class AuthenticationSubprocess(
     val type: AuthenticationSubprocessType,
     val isSouthKoreanConsentRequired: Boolean

@@ -6,7 +6,7 @@ import app.logging.DalnoraUiHelpers;
 import bx.HlvPacket;
 import com.google.android.gms.internal.measurement.x3_2;
 import app.support.TaskHolder;
-import app.model.RealmProvider;
+import storage.RealmProvider;
 import app.camera.core.IndexedRunnable;
 import io.realm.k0_2;
 import ble.uuids.CharacteristicKeys;

@@ -47,7 +47,7 @@ import app.compose.ui.BottomSheet
 import app.compose.ui.TopBar
 import app.connection.Connected
 import app.connection.Connecting
-import app.database.RealmFactory
+import database.RealmFactory
 import app.database.RealmQueryProducer
 import app.firmwareupdate.FirmwareUpdateListener
 import firmwareupdate.FirmwareUpdateViewModel

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 class ViewModelLazyLambda(
     @kotlin.jvm.JvmField val lazyOwner: LazyValue,
     @kotlin.jvm.JvmField val caseIndex: Int,
-) : Lambda<Any>(0), ThunkFunction {
+) : Lambda<Any>(0), ThunkFunction<Any> {
     override fun invoke(): Any {
         // The owner is resolved here, on first use, not when the lambda is built. A value that is
         // not a ViewModelStoreOwner fails with ClassCastException.

@@ -3,6 +3,7 @@ package app.devices2
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DetailListBinding
+import app.lazy.UnitValue
 import app.ui.func.UnaryFunction
 import app.viewmodel.dalnora.ChooseTagHandler
 
@@ -12,7 +13,7 @@ internal class DeveloperNotificationViewHolder(
 ) : RecyclerView.ViewHolder(binding.rootView as LinearLayout) {
 
     // Called with the tag of a tapped row (ClickActionListener kind 0).
-    val onItemClick: UnaryFunction = callback
+    val onItemClick: UnaryFunction<Any?, UnitValue> = callback
 
     companion object {
         const val ITEM_TYPE = 0

@@ -2,7 +2,7 @@ package app.devicesettings
 
 import android.os.Bundle
 
-import androidx.fragment.app.f1_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.a1_2
 
 import app.coroutines.RingDeviceJobLauncher
@@ -13,8 +13,8 @@ import repositories.DeviceRepository
 
 class CustomizeDeviceResultListener(
         val item: CustomizeDeviceFragment,
-        val index: Int) : f1_2 {
-    override fun d(requestKey: String, bundle: Bundle) {
+        val index: Int) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // Index 0 handles the remove confirmation, any other the rename result, matching how the
         // fragment registers them.
         when (index) {

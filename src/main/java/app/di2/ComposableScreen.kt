@@ -1,14 +1,14 @@
 package app.di2
 
+import androidx.compose.animation.AnimatedContentTransitionScope as TransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import app.ui.func.UnaryFunction
-import transition.EnterAnimation
-import transition.ExitAnimation
-import transition.TransitionScope
 
 /**
  * Transition lambdas for composable destinations, selected by [kind].
  */
-class ComposableScreen(val kind: Int) : UnaryFunction {
+class ComposableScreen(val kind: Int) : UnaryFunction<Any?, Any?> {
 
     companion object {
         @JvmField
@@ -30,22 +30,22 @@ class ComposableScreen(val kind: Int) : UnaryFunction {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                p1 as TransitionScope
-                return EnterAnimation.NONE
+                p1 as TransitionScope<*>
+                return EnterTransition.None
             }
-            // Kind 1 and the else branch both yield ExitAnimation.NONE.
+            // Kind 1 and the else branch both yield ExitTransition.None.
             1 -> {
-                p1 as TransitionScope
-                return ExitAnimation.NONE
+                p1 as TransitionScope<*>
+                return ExitTransition.None
             }
             // Kind 2 never returns; it always throws.
             2 -> {
-                p1 as TransitionScope
+                p1 as TransitionScope<*>
                 throw IllegalArgumentException("This should not happen due to the concept of sub-process navigation.")
             }
             else -> {
-                p1 as TransitionScope
-                return ExitAnimation.NONE
+                p1 as TransitionScope<*>
+                return ExitTransition.None
             }
         }
     }

@@ -116,7 +116,7 @@ class PermissionActionReference(
                 Unit
             }
             3 -> {
-                (receiver as StateViewModel).state.value = WarningMinor
+                (receiver as StateViewModel).scope.value = WarningMinor
                 Unit
             }
             4 -> {
@@ -156,7 +156,7 @@ class PermissionActionReference(
                 // same in both sheet actions.
                 fragmentManager.setFragmentResult(
                     "dalnora_found_bottom_sheet_request_key",
-                    b_2.q(arrayOf<Pair<String, Any?>>("result" to action)),
+                    b_2.q(*arrayOf<Pair<String, Any?>>("result" to action)),
                 )
                 sheet.f0()
                 Unit
@@ -167,7 +167,7 @@ class PermissionActionReference(
                 val action = DalnoraFoundBottomSheetAction.OnCancelClick
                 fragmentManager.setFragmentResult(
                     "dalnora_found_bottom_sheet_request_key",
-                    b_2.q(arrayOf<Pair<String, Any?>>("result" to action)),
+                    b_2.q(*arrayOf<Pair<String, Any?>>("result" to action)),
                 )
                 sheet.f0()
                 Unit

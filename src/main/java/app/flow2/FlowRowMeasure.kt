@@ -1,11 +1,12 @@
 package app.flow2
 
-import app.dalnora.core.Measurable
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasurePolicy
-import app.dalnora.core.MeasureResult
+import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
-import app.dalnora.core.Placeable
-import app.units.ConstraintsKt
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
 import kotlin.jvm.internal.Ref
 
 /**
@@ -18,6 +19,9 @@ class FlowRowMeasure(
 ) : MeasurePolicy {
 
     companion object {
+        /** A spacing in dp, rounded to whole pixels. */
+        private fun MeasureScope.spacingPx(spacing: Float): Int = Dp(spacing).roundToPx()
+
         @JvmStatic
         fun placeRow(
             rows: MutableList<List<Placeable>>,
@@ -34,7 +38,7 @@ class FlowRowMeasure(
             // Cross spacing goes only between rows, so the first row starts at 0 and the final
             // position is the bottom of the last row.
             if (rows.isNotEmpty()) {
-                crossAxisPosition.element += scope.roundToPx(crossAxisSpacing)
+                crossAxisPosition.element += scope.spacingPx(crossAxisSpacing)
             }
             // Each new row goes before the rows placed so far
             rows.add(0, currentRow.toList())
@@ -52,7 +56,8 @@ class FlowRowMeasure(
         }
     }
 
-    override fun measure(scope: MeasureScope, measurables: List<Measurable>, constraints: Long): MeasureResult {
+    override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
+        val scope = this
         val rows = mutableListOf<List<Placeable>>()
         val crossAxisSizes = mutableListOf<Int>()
         val rowStartCrossAxis = mutableListOf<Int>()
@@ -72,7 +77,7 @@ class FlowRowMeasure(
             // and a child 40 wide, 60 + 8 + 40 = 108, which is over 100, so the child starts a new
             // row.
             if (currentRow.isNotEmpty() && 
-                currentRowMainAxisSize.element + scope.roundToPx(mainAxisSpacing) + placeable.width > ConstraintsKt.maxWidth(constraints)
+                currentRowMainAxisSize.element + scope.spacingPx(mainAxisSpacing) + placeable.width > constraints.maxWidth
             ) {
                 placeRow(
                     rows, crossAxisPosition, scope, crossAxisSpacing, currentRow, crossAxisSizes, rowCrossAxisSize, 
@@ -82,7 +87,7 @@ class FlowRowMeasure(
             
             // Spacing goes only between children, never before the first child of a row.
             if (currentRow.isNotEmpty()) {
-                currentRowMainAxisSize.element += scope.roundToPx(mainAxisSpacing)
+                currentRowMainAxisSize.element += scope.spacingPx(mainAxisSpacing)
             }
             currentRow += placeable
             currentRowMainAxisSize.element += placeable.width
@@ -97,8 +102,8 @@ class FlowRowMeasure(
             )
         }
 
-        val layoutWidth = maxOf(rowMainAxisSize.element, ConstraintsKt.minWidth(constraints))
-        val layoutHeight = maxOf(crossAxisPosition.element, ConstraintsKt.minHeight(constraints))
+        val layoutWidth = maxOf(rowMainAxisSize.element, constraints.minWidth)
+        val layoutHeight = maxOf(crossAxisPosition.element, constraints.minHeight)
         return scope.layout(
             layoutWidth, layoutHeight, emptyMap(),
             RowArrangement(

@@ -22,7 +22,7 @@ import net.dalnora.app.ui.assistant.AssistantActivity
  * listener, and any other kind fills a notification for an alert. The types of firstArg, secondArg
  * and arg depend on kind, and a mismatch throws ClassCastException.
  */
-class NotificationActionLambda private constructor(val kind: Int, val flag: Boolean, val firstArg: Any?, val secondArg: Any?) : UnaryFunction {
+class NotificationActionLambda private constructor(val kind: Int, val flag: Boolean, val firstArg: Any?, val secondArg: Any?) : UnaryFunction<Any?, Any> {
 
     constructor(navigator: Navigator, items: List<*>, flag: Boolean): this(1, flag, navigator, items)
     constructor(alert: AlertKind, notifier: AlertNotifier, flag: Boolean): this(2, flag, alert, notifier)

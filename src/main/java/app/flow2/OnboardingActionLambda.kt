@@ -34,7 +34,7 @@ import widgets.InputFormat
  * fields mean different things in each branch. A field whose type does not match its branch fails
  * the cast in `invoke`.
  */
-class OnboardingActionLambda : ThunkFunction {
+class OnboardingActionLambda : ThunkFunction<Any?> {
     @JvmField val caseIndex: Int
     @JvmField val constructorArg1: Any?
     @JvmField val constructorArg2: Any?
@@ -111,7 +111,7 @@ class OnboardingActionLambda : ThunkFunction {
                 val viewModel = appStateLoaded as CalendarSource
                 val state = homeState as InputFormat
                 val locale = constructorArg4 as Locale
-                val snapshotState: h3_2 = isShowingSyncedLatest as a1_2
+                val snapshotState: h3_2<Any?> = isShowingSyncedLatest as a1_2
 
                 // Empty text is never parsed; it yields "" directly.
                 val appLabel = if ((snapshotState.value as EditedText).annotated.text.length > 0) {
@@ -137,10 +137,10 @@ class OnboardingActionLambda : ThunkFunction {
             }
             2 -> {
                 val appNavigationActivity = connectivityGuide as TransitionActivity
-                val isFindHubEnabled: h3_2 = isShowingSyncedLatest as a1_2
+                val isFindHubEnabled: h3_2<Any?> = isShowingSyncedLatest as a1_2
                 val state = appStateLoaded as ScreenNavigator
-                val compatibleState: h3_2 = homeState as a1_2
-                val canSendBool: h3_2 = constructorArg4 as a1_2
+                val compatibleState: h3_2<Any?> = homeState as a1_2
+                val canSendBool: h3_2<Any?> = constructorArg4 as a1_2
 
                 // The product state must hold a non-null `SelectedProductInfo`, or the cast
                 // throws.
@@ -175,7 +175,7 @@ class OnboardingActionLambda : ThunkFunction {
 
                 val context = homeState as Context
                 val comparator = isShowingSyncedLatest as a1_2
-                val transition: h3_2 = constructorArg4 as a1_2
+                val transition: h3_2<Any?> = constructorArg4 as a1_2
 
                 // Set before branching, so it becomes true on every path, early returns included.
                 comparator.value = true

@@ -32,10 +32,10 @@ class PaddedBorderedContentLambda(
     @JvmField val enabled: Boolean,
     @JvmField val shape: EventChannelHolder?,
     @JvmField val clickEnabled: Boolean,
-    @JvmField val onClick: ThunkFunction,
+    @JvmField val onClick: ThunkFunction<Any?>,
     @JvmField val spacing: Float,
     @JvmField val content: SubprocessContent
-) : BinaryFunction {
+) : BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as androidx.compose.runtime.s
         val changed = (changedArg as Number).toInt()

@@ -29,10 +29,10 @@ class PaddedContentLambda(
     @JvmField val elevation: Float,
     @JvmField val shape: EventChannelHolder?,
     @JvmField val enabled: Boolean,
-    @JvmField val onClick: ThunkFunction,
+    @JvmField val onClick: ThunkFunction<Any?>,
     @JvmField val spacing: Float,
     @JvmField val content: SubprocessContent
-) : BinaryFunction {
+) : BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as androidx.compose.runtime.s
         // The low bits of `changed` decide skipping: the body is skipped only when the two low

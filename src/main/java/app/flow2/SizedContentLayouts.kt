@@ -37,7 +37,7 @@ object SizedContentLayouts {
      * ContentOverride.
      */
     @Composable
-    fun ContentWithProvider(content: ThunkFunction, modifier: Modifier2, options: LayoutOptions, sub: @Composable () -> Unit) {
+    fun ContentWithProvider(content: ThunkFunction<Any?>, modifier: Modifier2, options: LayoutOptions, sub: @Composable () -> Unit) {
         (LocalSizeOverride.current as ContentOverride).Content(
             com.google.firebase.messaging.v_2(content, modifier, options, sub, 4)
         )

@@ -15,7 +15,7 @@ import app.units.IntBounds
  * kind 0 sets an origin from how two bounds overlap. Any other kind clears the state on reaching a
  * PrimaryRoute or SecondaryRoute.
  */
-class StateUpdateLambda(val state: MutableState<Any?>, val kind: Int) : BinaryFunction {
+class StateUpdateLambda(val state: MutableState<Any?>, val kind: Int) : BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         val unit = Unit
         when(kind) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import flow.PlaceFlowResult;
 import app.ui.func.TernaryFunction;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutine4.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 public final class CallbackFlow extends EvroTraFinishEvent {
     public final ArityContinuationLambda callbackFlow;

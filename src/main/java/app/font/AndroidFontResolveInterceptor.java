@@ -32,6 +32,6 @@ public final class AndroidFontResolveInterceptor implements FontResolveIntercept
 
     @Override
     public final String toString() {
-        return app.text.Formatting.appendAndBuild(new StringBuilder("AndroidFontResolveInterceptor(fontWeightAdjustment="), this.fontWeightAdjustment, ')');
+        return app.text.Formatting.format(new StringBuilder("AndroidFontResolveInterceptor(fontWeightAdjustment="), this.fontWeightAdjustment, ')');
     }
 }

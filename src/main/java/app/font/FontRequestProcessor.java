@@ -4,7 +4,7 @@ import com.google.android.libraries.places.internal.ge0;
 
 import app.collections.ErrorHandlerElement;
 import app.context.EmptyContext;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.coroutines.HandlerKey;
 import app.coroutines.RootJob;
 import app.exec.ComposeHelpers;

@@ -7,6 +7,6 @@ import places.request.PlacesRequest
 /**
  * Ignores the request and always returns the shared unit value.
  */
-object UnitFunction : UnaryFunction {
+object UnitFunction : UnaryFunction<PlacesRequest, UnitValue> {
     override fun invoke(request: PlacesRequest): UnitValue = UnitValue.unit
 }

@@ -8,5 +8,5 @@ import java.util.Locale
 /** Finds the address at a point on the map (reverse geocoding). */
 interface LocationFetcher {
     /** The address at [c], worded for [currentLocale], or why none was found. */
-    suspend fun reverseGeocode(c: Coordinates, currentLocale: Locale): ApiResult<Address, LocationErrorType>
+    suspend fun reverseGeocode(c: Coordinates, currentLocale: Locale): ApiResult
 }

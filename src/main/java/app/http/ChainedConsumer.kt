@@ -5,10 +5,10 @@ import app.ui.func.UnaryFunction
 
 // Calls [first] (when set) and then [second] with the same argument.
 class ChainedConsumer(
-    val first: UnaryFunction?,
-    val second: UnaryFunction,
+    val first: UnaryFunction<Any?, Any?>?,
+    val second: UnaryFunction<Any?, Any?>,
     val mode: Int,
-) : UnaryFunction {
+) : UnaryFunction<Any?, Any?> {
     /**
      * Mode 0 skips a null first; other modes throw NullPointerException on a null first, so second
      * does not run.
@@ -29,6 +29,6 @@ class ChainedConsumer(
             }
         }
         // The result of second is dropped; callers always get Unit.
-        return UnitValue.INSTANCE
+        return UnitValue.unit
     }
 }

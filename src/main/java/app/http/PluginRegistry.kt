@@ -10,14 +10,14 @@ import app.ui.func.UnaryFunction
 class PluginRegistry {
     var frozen: Boolean = false
 
-    val plugins: LinkedHashMap<PluginKey, UnaryFunction> = linkedMapOf()
+    val plugins: LinkedHashMap<PluginKey, UnaryFunction<Any?, Any?>> = linkedMapOf()
 
-    val chains: LinkedHashMap<PluginKey, UnaryFunction> = linkedMapOf()
+    val chains: LinkedHashMap<PluginKey, UnaryFunction<Any?, Any?>> = linkedMapOf()
 
     val pending: LinkedHashMap<Any?, Any?> = linkedMapOf()
 
-    var sink: UnaryFunction =
-        UnaryFunction { UnitValue.INSTANCE }
+    var sink: UnaryFunction<Any?, Any?> =
+        UnaryFunction<Any?, Any?> { UnitValue.unit }
 
     var active: Boolean = true
 
@@ -28,7 +28,7 @@ class PluginRegistry {
         val mode = PlatformDefaults.mode
     }
 
-    fun register(plugin: LifecycleActivity, c: UnaryFunction) {
+    fun register(plugin: LifecycleActivity, c: UnaryFunction<Any?, Any?>) {
         val key = plugin.getKey()
         // Each registration wraps the previous chain, so consumers run in registration order: the
         // earliest first, the newest last.

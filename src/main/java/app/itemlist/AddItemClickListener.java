@@ -35,7 +35,7 @@ public final class AddItemClickListener implements View.OnClickListener {
                 break;
             default:
                 AppHelpers helpers2 = ItemListFragment.COMPANION_DEFAULTS;
-                ShopSource source = ShopSource.NoItemsOnList;
+                ShopSource source = ShopSource.LIST_NO_ITEMS;
                 LinkOpener.openShopPage(frag.Z(), source, TransitionType.SLIDE_UP);
                 break;
         }

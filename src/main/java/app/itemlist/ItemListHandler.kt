@@ -102,7 +102,7 @@ internal class ItemListHandler(
                 if (event is EvroTraFinishEvent) {
                     this.fragment.startActivity(AddDalnoraActivity.createIntent(this.fragment.requireContext()))
                 } else if (event is ShopRequestEvent) {
-                    val source = ShopSource.ItemList
+                    val source = ShopSource.LIST
                     val activity2 = this.fragment.requireContext()
                     LinkOpener.openShopPage(activity2, source, TransitionType.SLIDE_UP)
                 } else {

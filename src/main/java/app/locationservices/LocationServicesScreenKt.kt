@@ -31,8 +31,8 @@ import com.google.android.play.core.appupdate.b_2
 @Composable
 internal fun LocationServicesScreen(
     colors: ButtonColors,
-    onBackClick: ThunkFunction,
-    onLocationServicesEnabled: ThunkFunction
+    onBackClick: ThunkFunction<Any?>,
+    onLocationServicesEnabled: ThunkFunction<Any?>
 ) {
     // Throws IllegalStateException if composed outside an Activity, which the settings-intent
     // check below needs.
@@ -81,8 +81,8 @@ internal fun LocationServicesScreen(
 internal fun LocationServicesContent(
     colors: ButtonColors,
     showLocationServicesDisabledMessage: Boolean,
-    onBackClick: ThunkFunction,
-    onEnableClick: ThunkFunction,
+    onBackClick: ThunkFunction<Any?>,
+    onEnableClick: ThunkFunction<Any?>,
 ) {
     InfoScreenContent(
         title = stringResource(R.string.AddDalnora_LocationServices_Title),
@@ -99,7 +99,7 @@ internal fun LocationServicesContent(
     )
 }
 
-internal fun NavGraphBuilder.setLocationServicesContent(onBackClick: ThunkFunction, onEnableClick: ThunkFunction) {
+internal fun NavGraphBuilder.setLocationServicesContent(onBackClick: ThunkFunction<Any?>, onEnableClick: ThunkFunction<Any?>) {
     composable<LocationServicesRoute> {
         LocationServicesScreen(
             colors = ButtonColors.BLUE,

@@ -26,7 +26,7 @@ import app.itemlist.ItemListFragment
 import deviceinfo.DeviceStatus
 import app.social.LinkOpener
 import links.ShopSource
-import links.TransitionAnimation
+import app.social.TransitionType as TransitionAnimation
 import logging.AppLogger
 import messages.MessageTexts
 import receivers.LocationServiceStateReceiver

@@ -13,7 +13,7 @@ import app.flow.LookupResult;
 import app.flow2.InputLockController;
 import app.flow3.IndexedFlow;
 import app.flows.EventStream;
-import app.flows.MutableRingState;
+import app.flow.MutableRingState;
 import app.guide.actions.GrantedByUser;
 import app.guide.actions.PermissionDeniedType;
 import app.keys.KeyHolder;

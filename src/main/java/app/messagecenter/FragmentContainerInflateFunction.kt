@@ -5,17 +5,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentContainerView
 import net.dalnora.app.databinding.FragmentContainerMessageListBinding
 import net.dalnora.app.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function-reference wrapper around FragmentContainerMessageListBinding.inflate. X is a shared
+ * The inflate function of FragmentContainerMessageListBinding as a function value. X is a shared
  * single instance.
  */
-class FragmentContainerInflateFunction : FunctionReferenceImpl(
-    3, FragmentContainerMessageListBinding::class.java, "inflate",
-    "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lnet/dalnora/" +
-        "app/databinding/FragmentContainerMessageListBinding;", 0
-), (LayoutInflater, ViewGroup?, Boolean) -> FragmentContainerMessageListBinding {
+class FragmentContainerInflateFunction : (LayoutInflater, ViewGroup?, Boolean) -> FragmentContainerMessageListBinding {
 
     companion object {
         val X = FragmentContainerInflateFunction()

@@ -7,17 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import net.dalnora.app.databinding.FragmentMessageListBinding
 import net.dalnora.app.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 import net.dalnora.app.ui.customviews.FullScreenLoaderView
 
 /**
- * Function-reference wrapper around FragmentMessageListBinding.bind. X is a shared single
+ * The bind function of FragmentMessageListBinding as a function value. X is a shared single
  * instance.
  */
-class FragmentMessageListBindFunction : FunctionReferenceImpl(
-    1, FragmentMessageListBinding::class.java, "bind",
-    "bind(Landroid/view/View;)Lnet/dalnora/app/databinding/FragmentMessageListBinding;", 0
-), (View) -> FragmentMessageListBinding {
+class FragmentMessageListBindFunction : (View) -> FragmentMessageListBinding {
 
     companion object {
         val X = FragmentMessageListBindFunction()

@@ -2,7 +2,7 @@ package app.misc;
 
 import app.credentials.dispatch.CredentialLambda;
 import app.saveable.AnimationScope;
-import app.saveable.TwoWayConverter;
+import androidx.compose.runtime.saveable.Saver;
 import app.support.TaskHolder;
 
 /**
@@ -92,7 +92,7 @@ public abstract class TextAttributeDefaults {
      * argument to save. A saver that itself returns false cannot be told apart from the null
      * cases.
      */
-    public static final Object resolveOrFalse(final Object obj, final TwoWayConverter twoWayConverter, final AnimationScope obj2) {
+    public static final Object resolveOrFalse(final Object obj, final Saver twoWayConverter, final AnimationScope obj2) {
         Object f = false;
         if (obj != null) {
             final Object f2 = twoWayConverter.save(obj2, obj);

@@ -20,7 +20,7 @@ public final class Genre {
         if (1 == (i & 1)) {
             this.name = str;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, ShareCodeInfoTrackerSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, ShareCodeInfoDalnoraSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -7,7 +7,7 @@ public final class GenreCompanion {
      * Returns Genre's serializer; Genre reports missing fields with its descriptor.
      */
     public final KSerializer serializer() {
-        return ShareCodeInfoTrackerSerializer.INSTANCE;
+        return ShareCodeInfoDalnoraSerializer.INSTANCE;
     }
 
     public GenreCompanion() {

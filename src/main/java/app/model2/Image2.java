@@ -22,7 +22,7 @@ public final class Image2 {
         if (1 == (i & 1)) {
             this.bitmap = deviceInfoDto;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, GetTrackerResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, GetDalnoraResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -7,7 +7,7 @@ public final class ImageCompanion {
      * Returns Image2's serializer; Image2 reports missing fields with its descriptor.
      */
     public final KSerializer serializer() {
-        return GetTrackerResponseSerializer.INSTANCE;
+        return GetDalnoraResponseSerializer.INSTANCE;
     }
 
     public ImageCompanion() {

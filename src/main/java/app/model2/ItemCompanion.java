@@ -7,7 +7,7 @@ public final class ItemCompanion {
      * Returns Item's serializer; Item's constructor reports missing fields with its descriptor.
      */
     public final KSerializer serializer() {
-        return AddTrackerResponseSerializer.instance;
+        return AddDalnoraResponseSerializer.instance;
     }
 
     public ItemCompanion() {

@@ -22,7 +22,7 @@ public final class Meta {
     public Meta(int i, Long l, Long l2, String str) {
         // only the label (bit 2) is required
         if (4 != (i & 4)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 4, TrackerLookupResponseResultSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 4, DalnoraLookupResponseResultSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         if ((i & 1) == 0) {

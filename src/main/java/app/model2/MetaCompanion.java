@@ -7,7 +7,7 @@ public final class MetaCompanion {
      * Returns Meta's serializer; Meta reports missing fields with its descriptor.
      */
     public final KSerializer serializer() {
-        return TrackerLookupResponseResultSerializer.INSTANCE;
+        return DalnoraLookupResponseResultSerializer.INSTANCE;
     }
 
     public MetaCompanion() {

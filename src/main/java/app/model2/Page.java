@@ -32,7 +32,7 @@ public final class Page {
     public Page(int i, Long l, Long l2, List list) {
         // only the list (bit 2) is required
         if (4 != (i & 4)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 4, TrackerLookupBySerialNumberResultSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 4, DalnoraLookupBySerialNumberResultSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // An optional field whose bit is clear becomes null, even if an argument was passed.

@@ -7,7 +7,7 @@ public final class PageCompanion {
      * Returns Page's serializer; Page reports missing fields with its descriptor.
      */
     public final KSerializer serializer() {
-        return TrackerLookupBySerialNumberResultSerializer.INSTANCE;
+        return DalnoraLookupBySerialNumberResultSerializer.INSTANCE;
     }
 
     public PageCompanion() {

@@ -8,7 +8,7 @@ public final class PlaybackRangeCompanion {
      * descriptor.
      */
     public final KSerializer serializer() {
-        return NetTrackerColorSerializer.instance;
+        return NetDalnoraColorSerializer.instance;
     }
 
     public PlaybackRangeCompanion() {

@@ -20,7 +20,7 @@ public final class Result {
         if (1 == (i & 1)) {
             this.meta = meta;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, TrackerLookupResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, DalnoraLookupResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -7,7 +7,7 @@ public final class ResultCompanion {
      * Returns Result's serializer; Result reports missing fields with its descriptor.
      */
     public final KSerializer serializer() {
-        return TrackerLookupResponseSerializer.INSTANCE;
+        return DalnoraLookupResponseSerializer.INSTANCE;
     }
 
     public ResultCompanion() {

@@ -21,7 +21,7 @@ public final class SearchResponse {
         if (1 == (i & 1)) {
             this.page = page;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, TrackerLookupBySerialNumberResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, DalnoraLookupBySerialNumberResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -8,7 +8,7 @@ public final class SearchResponseCompanion {
      * descriptor.
      */
     public final KSerializer serializer() {
-        return TrackerLookupBySerialNumberResponseSerializer.INSTANCE;
+        return DalnoraLookupBySerialNumberResponseSerializer.INSTANCE;
     }
 
     public SearchResponseCompanion() {

@@ -7,7 +7,7 @@ public final class TrackListCompanion {
      * Returns TrackList's serializer; TrackList reports missing fields with its descriptor.
      */
     public final KSerializer serializer() {
-        return GetTrackerColorsResponseSerializer.instance;
+        return GetDalnoraColorsResponseSerializer.instance;
     }
 
     public TrackListCompanion() {

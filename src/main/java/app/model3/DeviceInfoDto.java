@@ -2,7 +2,7 @@ package app.model3;
 
 import jo.c1_2;
 
-import app.lazy.q_2;
+import kotlin.UByte;
 
 import app.net.model.SensorReading;
 
@@ -71,7 +71,7 @@ public final class DeviceInfoDto {
     public static final DeviceInfoDtoCompanion Companion = new DeviceInfoDtoCompanion();
 
     /** Creates a device info; the bits of {@code seen} mark which fields were present. */
-    public DeviceInfoDto(int seen, long id, long createdAt, long updatedAt, String name, String model, String manufacturer, String osVersion, String serialNumber, String firmware, q_2 type, int code, int level, byte result, int count, short major, short minor, int revision, long start, long end, int index, long interval, long window, int status, int priority, short kind, int size, LocationDto location, SensorReading sensorReading, AlarmDto alarm) {
+    public DeviceInfoDto(int seen, long id, long createdAt, long updatedAt, String name, String model, String manufacturer, String osVersion, String serialNumber, String firmware, UByte type, int code, int level, byte result, int count, short major, short minor, int revision, long start, long end, int index, long interval, long window, int status, int priority, short kind, int size, LocationDto location, SensorReading sensorReading, AlarmDto alarm) {
 
         // Bit n of seen stands for the nth parameter after it: bits 0–25 run from id to size, and
         // bits 26–28 cover location, sensorReading and alarm. 0x3fffff7 is 0x3ffffff minus 8, so
@@ -95,8 +95,9 @@ public final class DeviceInfoDto {
         this.osVersion = osVersion;
         this.serialNumber = serialNumber;
         this.firmware = firmware;
-        // Only the byte in type.X is kept, and a null type throws NullPointerException here.
-        this.type = type.X;
+        // Only the byte of the unsigned value is kept (its text is the unsigned decimal, e.g. 200
+        // becomes the byte -56), and a null type throws NullPointerException here.
+        this.type = (byte) Integer.parseInt(type.toString());
         this.code = code;
         this.level = level;
         this.result = result;

@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model3
 
-import app.net.model.NetLocationSerializer
 import app.net.model.SensorReading
 import com.google.android.play.core.appupdate.b_2
 import app.text.keys.g_2
@@ -82,7 +81,7 @@ object NetDeviceSerializer : e0_2<Any> {
         writer.T(descriptor, 8, value.firmware)
         // productId is written through v1_2.a with O, which matches the v1_2.a entry at index 9 in
         // c.
-        writer.O(descriptor, 9, v1_2.a, value.type)
+        writer.O(descriptor, 9, v1_2.a, value.type.toUByte())
         writer.K(10, value.code, descriptor)
         writer.K(11, value.level, descriptor)
         writer.A(descriptor, 12, value.result)

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 class LayerPropertiesBlock(
     val source: Any?,
     val kind: Int
-) : Lambda<Any?>(1), UnaryFunction {
+) : Lambda<Any?>(1), UnaryFunction<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -76,6 +76,6 @@ class LayerPropertiesBlock(
                 }
             }
         }
-        return UnitValue.INSTANCE
+        return UnitValue.unit
     }
 }

@@ -13,7 +13,7 @@ import util.LayoutNode
 
 class PainterDrawNode(
     val holder: DrawResultHolder,
-    var onDraw: UnaryFunction
+    var onDraw: UnaryFunction<Any?, Any?>
 ) : LayoutNode(), DrawModifierNode, DrawResultProvider, LayoutModifierNode {
 
     /**
@@ -56,7 +56,7 @@ class PainterDrawNode(
 
         // The cached result runs on every draw; the block reruns only after resetDrawState.
         val target = holder.target
-        (target!!.target as UnaryFunction).invoke(scope)
+        (target!!.target as UnaryFunction<Any?, Any?>).invoke(scope)
     }
 
     fun resetDrawState() {

@@ -13,11 +13,11 @@ class DrawRingBlock(
     val scaleDivisor: Float,
     val strokeWidth: Float,
     val color: Long,
-    val brush: h3_2,
-    val progress: h3_2,
+    val brush: h3_2<Any?>,
+    val progress: h3_2<Any?>,
     angle: b0_2,
-) : UnaryFunction {
-    val angle: h3_2 = angle
+) : UnaryFunction<Any?, Any> {
+    val angle: h3_2<Any?> = angle
 
     override fun invoke(scope: Any?): Any {
         val drawScope = scope as d_2

@@ -14,7 +14,7 @@ class LayoutPlacementBlock(
     val anchor: f1_2,
     val anchorOffsetX: Int,
     val anchorOffsetY: Int,
-) : UnaryFunction {
+) : UnaryFunction<Any?, Any> {
     override fun invoke(scope: Any?): Any {
         // A scope that is not e1_2 throws ClassCastException here.
         val placementScope = scope as e1_2

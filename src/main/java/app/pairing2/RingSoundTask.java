@@ -22,7 +22,7 @@ import camera.LifecycleHost;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.coroutine3.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import app.sound.ByteItem;
 
@@ -61,7 +61,7 @@ public final class RingSoundTask implements UnaryFunction {
                         Object result = CoroutineLauncher.coroutineScope(new SoundTransferCoroutine(new StateSetter(connectionHolder, 1), item.data, notificationFlows, new StateSetter(connectionHolder, 2), item.soundId, new TokenSetter(connectionHolder, item, 1), new RingVolumeCallback(connectionHolder, 1), null), continuation);
                         // A suspended scope passes COROUTINE_SUSPENDED through; otherwise the
                         // scope's result is dropped and Unit is returned.
-                        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? UnitValue.INSTANCE : result;
+                        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? UnitValue.unit : result;
                     }
                     default:
                         throw new NoWhenBranchMatchedException();

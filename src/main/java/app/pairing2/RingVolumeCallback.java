@@ -36,6 +36,6 @@ public final class RingVolumeCallback implements UnaryFunction {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return UnitValue.unit;
     }
 }

@@ -33,6 +33,6 @@ public final class StateSetter implements ThunkFunction {
                 connectionHolder3.stateHolder.sendMessage(6, -1);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return UnitValue.unit;
     }
 }

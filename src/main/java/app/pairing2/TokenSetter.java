@@ -41,6 +41,6 @@ public final class TokenSetter implements ThunkFunction {
                 connectionHolder2.stateHolder.sendMessage(6, 1);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return UnitValue.unit;
     }
 }

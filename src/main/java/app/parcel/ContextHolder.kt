@@ -1,15 +1,14 @@
 package app.parcel
 
 import android.content.Context
-import app.coroutines.SwitchLambda
+import android.view.View
 import app.ui.func.BinaryFunction
 
+/**
+ * The context of a context menu and the callback that ContextMenuClickListener runs with the
+ * clicked item's id and the menu's anchor view.
+ */
 internal class ContextHolder(
-    val context: Context,
-    callback: SwitchLambda
-) {
-    /**
-     * Stored as a BinaryFunction, so SwitchLambda must be assignable to it.
-     */
-    val callback: BinaryFunction = callback
-}
+    @JvmField val context: Context,
+    @JvmField val callback: BinaryFunction<Int, View, Any?>
+)

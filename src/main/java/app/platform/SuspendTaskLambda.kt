@@ -121,7 +121,7 @@ import permissionscreen.PermissionsViewModel
 import producers.FlowProducer
 import providers.CompositeProvider
 import readers.ChannelReader
-import realmdb.RealmProvider
+import storage.RealmProvider
 import responses.ResponseHandler
 import result.Failure
 import result.Success
@@ -162,7 +162,7 @@ class SuspendTaskLambda(
     completion: Continuation<Any?>?,
     val branch: Int,
 ) :
-    SuspendLambdaBase(2, completion), BinaryFunction {
+    SuspendLambdaBase(2, completion), BinaryFunction<Any?, Any?, Any?> {
     /**
      * Mutable because create() fills it in after construction for branches 10, 13, 14, 16 and 18.
      * There it holds the receiver passed to invoke (a Scope, ConnectionSession or Tracker). All

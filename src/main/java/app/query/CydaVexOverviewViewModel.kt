@@ -19,7 +19,7 @@ import app.guide.actions.XiaomiAutostart
 import app.quirks.UiHelpers
 import app.cydavex.route.Overview
 import app.state.EventFlowFactory
-import app.state.RingStateHolder
+import app.flow.RingStateHolder
 import app.sync2.DeviceSyncCallback
 import app.tasks3.SuspendBlockLambda
 import com.google.android.gms.internal.measurement.b5_2

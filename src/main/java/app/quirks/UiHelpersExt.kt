@@ -34,7 +34,7 @@ import app.buttons.ActionButtons
 import app.clicks.ClickContentLambda
 import app.components.Components
 import app.device.DeviceDetails
-import app.dimens.Dimens
+import app.async2.Dimens
 import app.guide.GuideLayout
 import app.lambdas.ViewStateContentLambda
 import app.lastseen.GuideViewState
@@ -49,8 +49,8 @@ import app.res.StringResources
 import app.scroll.ScrollModifiers
 import app.text.LocalizedText
 import app.text.PlainText
-import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme2.AppColors
+import app.theme2.AppTypography
 import app.theme.ButtonStyle
 import app.theme.ButtonStyles
 import app.theme.ThemeButtons

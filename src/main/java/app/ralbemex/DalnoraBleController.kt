@@ -3,7 +3,7 @@ package app.ralbemex
 import app.ble.config.BleDalnoraConfig
 import bleclient.BleChipoloManagerImpl
 import blestore.BleRegistry
-import callbacks.CallbackAdapter
+import app.async2.CallbackAdapter
 import com.google.android.libraries.places.internal.z50_2
 import events.DalnoraAttributeChangedEvent
 import input.ResumeLambda
@@ -16,7 +16,7 @@ import logging.Logger
 import app.ble.connection.BleDalnora
 import model.DalnoraDirector
 import net.dalnora.domain.dalnora.DalnoraId
-import provider.ManagerHolder
+import app.dalnora.connect.ManagerHolder
 import records.ConnectAttempt
 import records.DisconnectAttempt
 import settings.ChipoloSetting

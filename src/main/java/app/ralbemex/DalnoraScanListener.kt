@@ -9,7 +9,7 @@ import events.ChipolosRefreshEvent
 import events.SessionExpiredEvent
 import events.ShareRemovedEvent
 import events.UserLoggedOutEvent
-import info.DalnoraInfo
+import app.dalnora.info.DalnoraInfo
 import java.util.ArrayList
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow

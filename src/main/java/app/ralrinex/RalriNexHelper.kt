@@ -19,8 +19,10 @@ class RalriNexHelper(
     private val context: Context,
     private val ralriNexVibratorHelper: VibratorProvider
 ) {
-    private var mediaPlayer: MediaPlayer? = null
-    private var ringPosition: Int = 0
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
+    @JvmField
+    var ringPosition: Int = 0
 
     private val playbackMutex = Mutex()
 

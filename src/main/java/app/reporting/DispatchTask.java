@@ -3,7 +3,7 @@ package app.reporting;
 import app.async2.TaggedDelegate;
 import app.dalnora.core.DispatchHolder;
 import app.dalnora.core.MultiPurposeHolder;
-import app.log.LogTag;
+import c40.LogTag;
 import app.logging.Logger2;
 import app.model.UseCaseDependencies;
 import app.permissions.PermissionChecker;

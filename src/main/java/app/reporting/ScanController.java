@@ -13,7 +13,7 @@ import app.model.UseCaseDependencies;
 import app.permissions.PermissionChecker;
 import app.storage.ReportStore;
 import app.tasks4.ReportUseCaseTask;
-import app.ui3.CallbackAdapter;
+import app.async2.CallbackAdapter;
 import app.util.DelayedReport;
 
 import com.google.android.gms.internal.measurement.b5_2;

@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.api.ApiResultSuccess;
+import api.ApiResultSuccess;
 import app.coroutine6.CoroutineContinuation;
 
 import face.customize.CustomFaceLogoParameters;

@@ -39,7 +39,7 @@ import app.setup.pairing.PairingCodeFailure
 import app.setup.pairing.PairingConnectionLost
 import app.setup.pairing.PairingDeviceNotFound
 import app.setup.pairing.PairingFailure
-import app.setup.pairing.PairingState
+import pairing.PairingState
 import app.setup.pairing.PairingTimeout
 import app.model6.PairingViewModel
 import app.tracking.logEvent

@@ -6,7 +6,7 @@ import app.device.actions.DeviceRequestFactory
 import app.logging.Logger2
 import app.map.cluster.ClientCallbacks
 import app.repository.RepositoryBundle
-import app.sdk.ApiResultSuccess
+import api.ApiResultSuccess
 import app.storage.FileStore
 import face.customize.CustomFaceRingtoneParameters
 import face.customize.DomainEntity

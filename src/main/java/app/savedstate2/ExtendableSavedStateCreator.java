@@ -7,11 +7,12 @@ import com.google.android.material.stateful.ExtendableSavedState;
 
 /**
  * Rebuilds ExtendableSavedState from a Parcel; the one-argument form passes a null class loader.
+ * The state's parcel constructor is private to the library, so its own creator reads the parcel.
  */
 public final class ExtendableSavedStateCreator implements Parcelable.ClassLoaderCreator {
         @Override
         public final ExtendableSavedState createFromParcel(Parcel in, ClassLoader loader) {
-            return new ExtendableSavedState(in, loader, null);
+            return (ExtendableSavedState) ((Parcelable.ClassLoaderCreator<?>) ExtendableSavedState.CREATOR).createFromParcel(in, loader);
         }
 
         @Override
@@ -21,6 +22,6 @@ public final class ExtendableSavedStateCreator implements Parcelable.ClassLoader
 
         @Override
         public final ExtendableSavedState createFromParcel(Parcel in) {
-            return new ExtendableSavedState(in, null, null);
+            return (ExtendableSavedState) ((Parcelable.ClassLoaderCreator<?>) ExtendableSavedState.CREATOR).createFromParcel(in, null);
         }
     }

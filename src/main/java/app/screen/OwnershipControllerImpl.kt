@@ -21,8 +21,7 @@ import app.dalnora.info.DalnoraInfo
 
 import app.holder.ObjectHolder
 
-import camera.LifecycleHost
-
+import app.lifecycle2.LifecycleHost
 import deviceinfo.ShareStatus
 
 import app.crashreporting.CrashReportManager

@@ -39,7 +39,7 @@ import app.items.DalnoraItem
 import app.lazy.UnitValue
 import geo.Coordinates
 import app.mainscreen.state.BririRenScreens
-import app.maps.compose.DeviceState
+import app.dalnora.detail2.DeviceState
 import app.maps.compose.MarkerPositionState
 import app.model5.DalnoraColor
 import app.navigation.AppNavHostController
@@ -59,7 +59,7 @@ import app.ui.cards.CardStyle
 import app.ui.func.BinaryFunction
 import app.ui.func.ThunkFunction
 import app.ui.func.UnaryFunction
-import app.ui.screens.ScreenHelpers
+import app.device4.ScreenHelpers
 import app.ui.slots.ActionSlot
 import app.ui.stalelocation.StaleLocationViews
 import app.ui.styles.TextStyles

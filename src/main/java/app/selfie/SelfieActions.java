@@ -4,7 +4,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.lazy.UnitValue;
 import app.ui.func.ThunkFunction;
-import screens.ScreenHelpers;
+import app.device4.ScreenHelpers;
 import seltezo.CameraLens;
 import seltezo.FlashMode;
 import seltezo.FlashModeMappings;

@@ -3,10 +3,10 @@ package app.selfie;
 import android.app.Application;
 
 import app.analytics3.MiscAnalytics;
-import devices.Device;
+import app.dalnora.connection.Device;
 import app.coroutines.DispatchAdapter;
 import flow.EventFlowFactory;
-import flow.MutableRingState;
+import app.flow.MutableRingState;
 import jobs.RingJobHolder;
 import textinput.MultiTypeHolder;
 import registry.DeviceRegistry;

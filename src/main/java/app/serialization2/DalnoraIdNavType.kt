@@ -2,8 +2,9 @@ package app.serialization2
 
 import android.net.Uri
 import android.os.Bundle
-import f8.m0_2
-import app.json.t_2
+import androidx.navigation.NavType
+import app.dalnora.info.DalnoraIdSerializer
+import kotlinx.serialization.json.Json
 import net.dalnora.domain.dalnora.DalnoraId
 
 /**
@@ -11,61 +12,61 @@ import net.dalnora.domain.dalnora.DalnoraId
  * URI-encoded JSON in routes.
  */
 class DalnoraIdNavType(
-    val json: t_2,
+    val json: Json,
     val typeFlag: Int
-) : m0_2<DalnoraId>(true) {
+) : NavType<DalnoraId>(true) {
 
-	override fun a(key: String, bundle: Bundle): DalnoraId? {
+	override fun get(bundle: Bundle, key: String): DalnoraId? {
 		when (typeFlag) {
 			0 -> {
 				val arg = bundle.getString(key)
 				// A missing key yields null instead of attempting a parse.
-				return if (arg == null) null else d(arg)
+				return if (arg == null) null else parseValue(arg)
 			}
 			else -> {
 				val arg = bundle.getString(key)
-				return if (arg == null) null else d(arg)
+				return if (arg == null) null else parseValue(arg)
 			}
 		}
 	}
 
-	override fun d(value: String): DalnoraId {
+	override fun parseValue(value: String): DalnoraId {
 		return when (typeFlag) {
 			0 -> {
-				val serializer = DalnoraId.Companion.serializer()
-				json.b(serializer, value)
+				val serializer = DalnoraIdSerializer
+				json.decodeFromString(serializer, value)
 			}
 			else -> {
-				val serializer = DalnoraId.Companion.serializer()
-				json.b(serializer, value)
+				val serializer = DalnoraIdSerializer
+				json.decodeFromString(serializer, value)
 			}
 		}
 	}
 
-	override fun e(bundle: Bundle, key: String, value: DalnoraId) {
+	override fun put(bundle: Bundle, key: String, value: DalnoraId) {
 		when (typeFlag) {
 			0 -> {
-				val serializer = DalnoraId.Companion.serializer()
-				bundle.putString(key, json.c(serializer, value))
+				val serializer = DalnoraIdSerializer
+				bundle.putString(key, json.encodeToString(serializer, value))
 			}
 			else -> {
-				val serializer = DalnoraId.Companion.serializer()
-				bundle.putString(key, json.c(serializer, value))
+				val serializer = DalnoraIdSerializer
+				bundle.putString(key, json.encodeToString(serializer, value))
 			}
 		}
 	}
 
-	override fun f(value: DalnoraId): String {
+	override fun serializeAsValue(value: DalnoraId): String {
 		return when (typeFlag) {
 			0 -> {
-				val serializer = DalnoraId.Companion.serializer()
+				val serializer = DalnoraIdSerializer
 				// Encoded so quotes, braces and other reserved JSON characters survive inside a
 				// navigation route.
-				Uri.encode(json.c(serializer, value))
+				Uri.encode(json.encodeToString(serializer, value))
 			}
 			else -> {
-				val serializer = DalnoraId.Companion.serializer()
-				Uri.encode(json.c(serializer, value))
+				val serializer = DalnoraIdSerializer
+				Uri.encode(json.encodeToString(serializer, value))
 			}
 		}
 	}

@@ -1,12 +1,12 @@
 package app.serialization2;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class DisconnectStatsSerializers {
     /**
-     * Always returns the shared SetItemNameSerializer instance.
+     * Always returns the shared SetDalnoraNameSerializer instance.
      */
-    public final AppUpdateListener serializer() {
-        return SetItemNameSerializer.INSTANCE;
+    public final KSerializer<SetDalnoraName> serializer() {
+        return SetDalnoraNameSerializer.INSTANCE;
     }
 }

@@ -5,6 +5,11 @@ import jo.c1_2
 import net.dalnora.domain.dalnora.DalnoraId
 import app.lazy.o_2
 import xk.s
+import androidx.navigation.NavType
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 
 @fo.g_2
 class SetDalnoraName {
@@ -15,7 +20,7 @@ class SetDalnoraName {
 		// Without bit 0, c1_2.l is called with the mask, expected bit and descriptor. A null id
 		// would otherwise fail at !!.
 		if (1 != (seen and 1)) {
-			c1_2.l(seen, 1, SetDalnoraNameSerializer.d())
+			c1_2.l(seen, 1, SetDalnoraNameSerializer.descriptor)
 		}
 		this.dalnoraId = dalnoraId!!
 	}
@@ -41,5 +46,12 @@ class SetDalnoraName {
 	companion object {
 		@JvmField
 		val serializer: o_2 = j1_2.B(s(19))
+
+		/** The route's serializer, as navigation looks it up. */
+		fun serializer(): KSerializer<SetDalnoraName> = SetDalnoraNameSerializer
+
+		/** The navigation types of the route's arguments: dalnoraId travels as JSON. */
+		@JvmField
+		val typeMap: Map<KType, NavType<*>> = mapOf(typeOf<DalnoraId>() to DalnoraIdNavType(Json, 1))
 	}
 }

@@ -1,12 +1,12 @@
 package app.serialization2;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class SuccessStatsSerializers {
     /**
      * Always returns the shared ChooseTagSerializer instance.
      */
-    public final AppUpdateListener serializer() {
+    public final KSerializer<ChooseTag> serializer() {
         return ChooseTagSerializer.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.share2
 
 import app.account.DeviceAlertPair
-import app.api.ErrorKind
+import app.search.state.ErrorKind
 import app.dalnora.connection.DeviceManager
-import app.error.FailureReason
+import firmwareupdate.FailureReason
 import app.logging.Logger2
 import api.ApiResult
-import app.result.ApiResultFailure
-import app.result.ApiResultSuccess
+import api.ApiResultFailure
+import api.ApiResultSuccess
 import app.user.UserId
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

@@ -10,8 +10,7 @@ import app.di.ComponentManager;
 
 import app.transition.BaseActivity;
 
-import callbacks.GeneratedComponentOwner;
-
+import injection.GeneratedComponentOwner;
 import net.dalnora.app.ui.assistant.AssistantActivity;
 import net.dalnora.app.ui.feedback.SendFeedbackActivity;
 import net.dalnora.app.ui.mainscreen.MainScreenActivity;

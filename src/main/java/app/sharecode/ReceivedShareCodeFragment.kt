@@ -20,7 +20,7 @@ import app.dialog.newDialogFromResources
 import app.insets.BOTTOM
 import app.insets.TOP
 import app.insets.dispatchInsets
-import app.keyboard.KeyboardUtils
+import net.dalnora.app.utils.KeyboardUtils
 import app.shareinfo.ShareCodeInfo
 import app.shareinfo.ShareCodeKind
 import app.style.underlineText

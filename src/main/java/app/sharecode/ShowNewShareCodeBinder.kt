@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
-import app.binding.FragmentShowNewShareCodeBinding
+import net.dalnora.app.databinding.FragmentShowNewShareCodeBinding
 import net.dalnora.app.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import net.dalnora.app.ui.common.DalnoraToolbar

@@ -1,7 +1,7 @@
 package app.sound
 
 import app.bonding.state.CharacteristicValue
-import app.device.DeviceInfo
+import app.device3.DeviceInfo
 import bx.HlvPacket
 import app.icon.DeviceIcon
 import app.logging.Logger2
@@ -9,7 +9,7 @@ import app.logging.UiHelpers
 import ble.uuids.RingFeature
 import com.google.android.gms.internal.measurement.x3_2
 import deviceinfo.DeviceInfoWithIconAndLocation
-import deviceinfo.DeviceLocation
+import app.location.DeviceLocation
 import net.dalnora.domain.dalnora.entity.DalnoraSoundId
 
 /**

@@ -12,10 +12,9 @@ import java.util.Iterator;
 
 import app.collections.CollectionUtils;
 import app.logging.Logger2;
-import app.logtag.LogTag;
+import c40.LogTag;
 import app.ui.func.UnaryFunction;
-import camera.LifecycleHost;
-
+import app.lifecycle2.LifecycleHost;
 /**
  * Picks one step sensor at construction and reports its readings to listeners as MovementDistance
  * values.

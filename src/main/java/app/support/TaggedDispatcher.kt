@@ -71,8 +71,7 @@ import editing.TextValue
 import encoder.EncoderLookup
 import encoder.ProfileSource
 
-import errors.FailureReason
-
+import firmwareupdate.FailureReason
 import feedback.Feedback
 
 import format.CommandLineFormatter
@@ -81,7 +80,7 @@ import frames.Hlv
 
 import futures.ResultCallback
 
-import gatt.ReadCallback
+import ble.commands.ReadCallback
 import gatt.WriteCallback
 
 import grants.Grant
@@ -114,8 +113,7 @@ import logging.Logcat
 import logging.Logger
 
 import mapping.MappingRules
-import mapping.ValueMapper
-
+import window2.ValueMapper
 import net.dalnora.app.ui.connectivity.ConnectivityRoute
 import net.dalnora.domain.dalnora.entity.DalnoraSoundId
 
@@ -131,15 +129,14 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import outcomes.Failure
-import outcomes.Outcome
-
+import outcome.Outcome
 import overlay.OverlayHost
 
 import permissions.PermissionRepository
 
 import pool.SizedPool
 
-import protocol.CompletionListener
+import app.async.CompletionListener
 import protocol.ServiceUuids
 
 import query.QueryEngine
@@ -149,15 +146,14 @@ import ranges.BitrateRanges
 import reasons.LocationReason
 import reasons.PermissionReason
 
-import registry.RegistryOwner
-
+import app.activityresult.RegistryOwner
 import relay.WriteRelay
 
 import remote.RemoteCall
 
 import repository.StoreRepository
 
-import requests.CacheEntry
+import app.cache.weak.CacheEntry
 import requests.HttpResult
 import requests.Request
 import requests.RequestLog

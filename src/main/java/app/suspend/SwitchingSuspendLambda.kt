@@ -20,7 +20,7 @@ import animation.SeekableState
 import animation.SeekableStateObservers
 import bluetooth.BluetoothChecks
 import callbacks.CallbackLambda
-import channels.BufferedChannel
+import io.buffer.BufferedChannel
 import channels.ChannelCursor
 import channels.ClosedResult
 import channels.IncomingChannel
@@ -43,7 +43,7 @@ import concurrency.Coroutines
 import concurrency.ResumableContinuation
 import concurrency.TaskScope
 import concurrency.UncancellableContext
-import connectivity.DispatchCallable
+import app.dalnora.pairing.DispatchCallable
 import constraintcollectors.ConstraintStateCollector
 import constraints.ConstraintListener
 import constraints.ConstraintLogging
@@ -91,7 +91,7 @@ import listutils.CollectionUtils
 import loaders.ValueLoader
 import app.mainscreen.MainScreenViewModel
 import mainscreen.OpenChipoloDetail
-import mainscreen.OpenItemDetail
+import app.itemlist.OpenItemDetail
 import app.flow2.DalnoraActionContinuation
 import mainscreenui.ItemCollector
 import app.miroza.MapImageResult
@@ -131,7 +131,7 @@ import syncbridge.CompletionCallback
 import syncbridge.ItemSyncBridge
 import syncbridge.ResultCallback
 import syncbridge.SessionCloser
-import syncmodel.SyncRequest
+import sync.SyncRequest
 import syncmodel.SyncResponse
 import tasks.TaskLambda
 import text.Strings
@@ -141,7 +141,7 @@ import uistate.CompletionHandler
 import uistate.ConstraintStateSender
 import uistate.UiState
 import work.WorkConstraints
-import work.WorkLogger
+import app.logging.WorkLogger
 import work.Worker
 import workimpl.WorkerAwait
 import workimpl.WorkerRunner

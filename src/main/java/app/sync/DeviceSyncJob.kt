@@ -10,12 +10,12 @@ import handlers.GatedChipoloSync
 import handlers.LinkedDataChipoloSync
 import app.livedata.n_2
 import mapping.DalnoraStatusMapper
-import model.Dalnora
+import app.dalnora.connection.Dalnora
 import rules.SyncRules
 import sn.i_2
 import sn.j_2
 import status.ActiveState
-import status.ReadyState
+import app.bonding.state.ReadyState
 import java.nio.charset.Charset
 
 // One collector type used in two modes: mode 0 serializes flow content for the

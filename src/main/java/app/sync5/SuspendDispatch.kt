@@ -3,7 +3,7 @@ package app.sync5
 import android.location.Location
 import app.bonding.state.CharacteristicValue
 import app.compat2.AppHelpers
-import app.details.DeviceDetails
+import app.device.DeviceDetails
 import app.ralrinex.AuthNone
 import app.entries.EntryKey
 import app.entries.EntryValue
@@ -28,7 +28,7 @@ import app.sources.SourceBatch
 import app.sources.SourceUpdate
 import app.states.ItemState
 import app.status.StatusEntry
-import app.ui.screens.ScreenHelpers
+import app.device4.ScreenHelpers
 import no.nordicsemi.android.ble.data.Data
 
 /**

@@ -18,7 +18,7 @@ import app.async.ResultContinuation
 import app.async.SuccessMapper
 import app.async.TaskResult
 import app.util2.AppUtils
-import app.camera.CameraInitializer
+import camera.init.CameraInitializer
 import app.camera.InitRunnable
 import app.camera.PendingSurface
 import app.camera.ReaderSource
@@ -33,7 +33,7 @@ import app.collections.KeyedMap
 import app.common.CallbackHolder
 import app.concurrent.CompleterAttacher
 import app.concurrent.FutureCompleter
-import app.events.Event
+import events.Event
 import app.events.EventHandler
 import app.model.Identifiable
 import app.pending.PendingEntry
@@ -48,7 +48,7 @@ import app.state.ValueSlot
 import app.transport.EventRoute
 import app.transport.metrics.DropReason
 import app.transport.priority.EventPriority
-import app.transport.scheduling.UploadJob
+import app.model.UploadJob
 import app.transport.store.EventDatabase
 import app.transport.store.MetadataEntry
 import app.transport.store.StoreFunction

@@ -40,7 +40,7 @@ import java.util.Collections
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 import jobs.AuthState
-import jobs.DispatchTask
+import app.reporting.DispatchTask
 import jobs.PendingTask
 import jobs.TaskMap
 import kotlin.NoWhenBranchMatchedException
@@ -57,7 +57,7 @@ import app.result.TaskRunner
 import scheduling.ScheduledAction
 import softkeyboard.KeyboardVisibilityController
 import tasking.TaskHolder
-import camera.LifecycleHost
+import app.lifecycle2.LifecycleHost
 import textinput.TextInputService
 import threads.ThreadAssertions
 import tracing.TraceHelper

@@ -13,7 +13,7 @@ import androidx.lifecycle.j1_2;
 import app.async.Task;
 import app.geo.LocationResultCallback;
 import app.geo.LocationTaskListener;
-import app.geo.LocationUpdateCallback;
+import location.LocationUpdateCallback;
 import app.dalnora.core.DispatchHolder;
 import app.reporting.ControllerRef;
 import app.reporting.DispatchTask;

@@ -21,7 +21,7 @@ import ble.gatt.WriteCharacteristicStep;
 import ble.product.BleUuids;
 import ble.product.ClearAttributesCallback;
 import ble.product.ClearEventsCallback;
-import ble.product.ConnectionResult;
+import app.dalnora.connect.ConnectionResult;
 import ble.product.ProductConnection;
 import ble.product.TokenCallback;
 

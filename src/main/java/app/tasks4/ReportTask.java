@@ -10,7 +10,7 @@ import app.bluetooth.ReportClient;
 import app.device2.DeviceAdapter;
 import app.device2.DispatchingCallback;
 import app.device2.TypedHolder;
-import app.device4.CallbackAdapter;
+import app.async2.CallbackAdapter;
 import app.reporting.AttributeData;
 import app.reporting.AttributeReport;
 

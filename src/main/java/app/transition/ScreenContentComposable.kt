@@ -1,7 +1,7 @@
 package app.transition
 
 import androidx.compose.runtime.s
-import apptheme.AppColors
+import app.theme2.AppColors
 import app.exec.ComposeHelpers
 import effects.ActivityEffects
 import f8.e0_2

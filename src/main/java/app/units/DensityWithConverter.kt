@@ -1,6 +1,6 @@
 package app.units
 
-import font.Converter
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as Converter
 
 internal class DensityWithConverter(
     override val density: Float,
@@ -11,13 +11,13 @@ internal class DensityWithConverter(
     // 4294967296L is the packed unit type of Sp
     override fun Sp.toPx(): Float =
         if (type != UnitType(4294967296L)) error("Only Sp can convert to Px")
-        else converter.fromRaw(value)
+        else converter.convertSpToDp(value)
 
     /**
      * Uses the same packed unit type that toPx requires.
      */
     override fun Float.toSp(): Sp =
-        com.google.android.play.core.appupdate.b_2.s0(4294967296L, converter.toRaw(this))
+        Sp.pack(4294967296L, converter.convertDpToSp(this))
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,8 +1,8 @@
 package app.update;
 
 /**
- * Adds an update callback on top of the result-building contract.
+ * A serializer as the serializable classes' companions hand it out: the kotlinx KSerializer of the
+ * class (serialize through an Encoder, deserialize from a Decoder, with its descriptor).
  */
-public interface AppUpdateListener extends UpdateResultSource {
-    void onAppUpdate(com.google.android.play.core.appupdate.b_2 output, Object obj);
+public interface AppUpdateListener extends kotlinx.serialization.KSerializer<Object> {
 }

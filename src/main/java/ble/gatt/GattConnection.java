@@ -2,7 +2,13 @@ package ble.gatt;
 
 import android.bluetooth.BluetoothGatt;
 
+import com.jakewharton.rxrelay.PublishRelay;
+import com.jakewharton.rxrelay.SerializedRelay;
 import com.polidea.rxandroidble.exceptions.BleGattException;
+import com.polidea.rxandroidble.exceptions.BleGattOperationType;
+
+import rx.Observable;
+import rx.Scheduler;
 
 /**
  * Owns one relay holder per GATT operation kind, plus the callback adapter that feeds them.
@@ -13,20 +19,20 @@ public final class GattConnection {
     public final EvroTraState connectionHolder;
     public final GattConfig config;
 
-    public final g70.n_2 timeoutScheduler;
+    public final Scheduler timeoutScheduler;
 
-    public final kj.c_2 stateSubject = kj.c_2.z();
+    public final PublishRelay<Object> stateSubject = PublishRelay.create();
 
-    public final hg.k servicesDiscovered = new hg.k(25);
-    public final hg.k readCharacteristicRequest = new hg.k(25);
-    public final hg.k writeCharacteristicRequest = new hg.k(25);
+    public final GattOutput servicesDiscovered = new GattOutput();
+    public final GattOutput readCharacteristicRequest = new GattOutput();
+    public final GattOutput writeCharacteristicRequest = new GattOutput();
 
-    public final kj.i_2 changeEmitter = new kj.i_2(kj.c_2.z());
-    public final hg.k readDescriptorRequest = new hg.k(25);
-    public final hg.k writeDescriptorRequest = new hg.k(25);
+    public final SerializedRelay<Object, Object> changeEmitter = PublishRelay.create().toSerialized();
+    public final GattOutput readDescriptorRequest = new GattOutput();
+    public final GattOutput writeDescriptorRequest = new GattOutput();
 
-    public final hg.k readRssiRequest = new hg.k(25);
-    public final hg.k mtuRequest = new hg.k(25);
+    public final GattOutput readRssiRequest = new GattOutput();
+    public final GattOutput mtuRequest = new GattOutput();
 
     public final GattFunction operationCache = new GattFunction(3);
     /**
@@ -35,7 +41,7 @@ public final class GattConnection {
      */
     public final GattCallbackAdapter callback = new GattCallbackAdapter(this);
 
-    public GattConnection(g70.n_2 timeoutScheduler,
+    public GattConnection(Scheduler timeoutScheduler,
                    ConnectionHolder gattHolder,
                    EvroTraState connectionHolder,
                    GattConfig config) {
@@ -47,23 +53,23 @@ public final class GattConnection {
     }
 
     /**
-     * Merges connection-wide errors from connectionHolder with the holder's Y relay and its Z
-     * relay, which passes through operationCache. A subscriber to one operation therefore also
+     * Merges connection-wide errors from connectionHolder with the holder's value relay and its
+     * error relay, which passes through operationCache. A subscriber to one operation therefore also
      * sees connection errors.
      */
-    public final g70.j_2 buildOperationObservable(hg.k holder) {
-        return g70.j_2.o(g70.j_2.k(new g70.j_2[]{
-                connectionHolder.errorObservable(),
-                (kj.c_2) holder.Y,
-                ((kj.c_2) holder.Z).j(operationCache)
-        }));
+    public final Observable<Object> buildOperationObservable(GattOutput holder) {
+        return Observable.merge(
+                connectionHolder.<Object>errorObservable(),
+                holder.valueRelay,
+                holder.errorRelay.flatMap(operationCache)
+        );
     }
 
     // Emits a BleGattException on the holder's error relay when the status is not a success.
-    public static boolean emitErrorIfFailed(GattConnection connection, hg.k holder,
-                                     BluetoothGatt gatt, int status, com.polidea.rxandroidble.exceptions.BleGattOperationType gattOperation) {
+    public static boolean emitErrorIfFailed(GattConnection connection, GattOutput holder,
+                                     BluetoothGatt gatt, int status, BleGattOperationType gattOperation) {
         if (status != BluetoothGatt.GATT_SUCCESS) {
-            ((kj.c_2) holder.Z).i(new BleGattException(gatt, status, gattOperation));
+            holder.errorRelay.call(new BleGattException(gatt, status, gattOperation));
             // Returning true tells callers to skip the success emission.
             return true;
         }

@@ -4,10 +4,7 @@ import functional.ValueCallback;
 
 import gatt.ReadCharacteristicContinuation;
 
-import app.operators.LiftOperator;
-import operators.OperatorHolder;
-
-import state.ConnectionState;
+import com.polidea.rxandroidble.RxBleConnection.RxBleConnectionState;
 
 /**
  * kind 0: connection established; kind 1: connection error; any other kind: connection state
@@ -35,8 +32,9 @@ public final class ConnectionCallback implements ValueCallback {
                 synchronized (productConnection.connectionLock) {
                     productConnection.productSession = session;
                     if(productConnection.pendingSubscription == null) {
-                        // Watches the connection state so a disconnect resets the product
-                        productConnection.pendingSubscription = productConnection.device.connectionHolder.applyOperator(OperatorHolder.DEFAULT).applyOperator(new LiftOperator(1)).subscribeWith(new ConnectionCallback(productConnection, 2));
+                        // Watches the connection state changes (the current state is skipped) so a
+                        // disconnect resets the product
+                        productConnection.pendingSubscription = productConnection.device.connectionHolder.distinctUntilChanged().skip(1).subscribe(new ConnectionCallback(productConnection, 2));
                     }
 
                     return;
@@ -50,7 +48,7 @@ public final class ConnectionCallback implements ValueCallback {
             default: {
                 // Only DISCONNECTED acts and other states are ignored. Clearing first makes the
                 // next connect() start over.
-                if(((ConnectionState)value) == ConnectionState.DISCONNECTED) {
+                if(((RxBleConnectionState)value) == RxBleConnectionState.DISCONNECTED) {
                     productConnection.logInfo("Disconnected");
                     productConnection.clearConnection();
                     productConnection.resetProduct();

@@ -16,23 +16,12 @@ import ble.ConnectedDevice;
 
 import flags.TokenFlags;
 
-import functional.Actions;
-import functional.EmptyAction;
-
 import gatt.ReadCharacteristicContinuation;
 
 import listeners.SuccessListener;
 
-import observers.ActionObserver;
-
-import operators.DeferredSource;
-import operators.SharedSource;
-import operators.SharedState;
-import app.operators.SharedSubscriptionObservable;
-import operators.SubscribeBridge;
-
-import reactive.EventStream;
-import reactive.SubscriptionHandle;
+import rx.Observable;
+import rx.Subscription;
 
 import requests.TokenRequest;
 
@@ -53,10 +42,10 @@ public final class ProductConnection implements Addressable {
     public TokenFlags tokenFlags;
     public int attempts;
     public volatile ReadCharacteristicContinuation productSession;
-    public volatile EventStream connectionObservable;
-    public SubscriptionHandle connectionSubscription;
-    public SubscriptionHandle eventSubscription;
-    public SubscriptionHandle pendingSubscription;
+    public volatile Observable connectionObservable;
+    public Subscription connectionSubscription;
+    public Subscription eventSubscription;
+    public Subscription pendingSubscription;
     public final Object retainLock;
     public final Object connectionLock;
     public final ConnectedDevice device;
@@ -87,8 +76,8 @@ public final class ProductConnection implements Addressable {
      * Builds the connection stream once and returns the same instance until clearConnection sets
      * it to null; subscribers share one underlying connection.
      */
-    public final EventStream connect() {
-        EventStream result;
+    public final Observable connect() {
+        Observable result;
         synchronized(this.connectionLock) {
             this.logInfo("Connect called");
             if(this.connectionObservable == null) {
@@ -98,22 +87,12 @@ public final class ProductConnection implements Addressable {
                 ConnectionTimeout timeout = new ConnectionTimeout(6);
                 TaskWrapper task = new TaskWrapper(timeout, 5);
                 ConnectOperation operation = new ConnectOperation(0, device, task);
-                EventStream source = EventStream.fromSource(new DeferredSource(operation, 0));
-                // Shares one underlying connection between all subscribers
-                SharedState sharedState = new SharedState();
-                AtomicReference reference = new AtomicReference<>();
-                SubscribeBridge bridge = new SubscribeBridge(3, reference, sharedState);
-                SharedSubscriptionObservable shared = new SharedSubscriptionObservable(bridge, source, reference, sharedState);
-                // Success stores the session, errors clear the connection, and completion is only
-                // logged.
-                EventStream connected = EventStream.fromSource(new SharedSource(shared)).onEach(new ConnectionCallback(this, 0));
-                ConnectionCallback errorCallback = new ConnectionCallback(this, 1);
-                EmptyAction empty = Actions.EMPTY;
-                ActionObserver errorObserver = new ActionObserver(16, empty, errorCallback, empty, false);
-                EventStream withErrorHandling = EventStream.fromSource(new SubscribeBridge(1, connected, errorObserver));
-                ConnectionCompleteCallback completeCallback = new ConnectionCompleteCallback(this);
-                ActionObserver completeObserver = new ActionObserver(16, empty, empty, completeCallback, false);
-                this.connectionObservable = EventStream.fromSource(new SubscribeBridge(1, withErrorHandling, completeObserver));
+                Observable source = Observable.defer(operation);
+                // Shares one underlying connection between all subscribers. Success stores the
+                // session, errors clear the connection, and completion is only logged.
+                Observable connected = source.share().doOnNext(new ConnectionCallback(this, 0));
+                Observable withErrorHandling = connected.doOnError(new ConnectionCallback(this, 1));
+                this.connectionObservable = withErrorHandling.doOnCompleted(new ConnectionCompleteCallback(this));
             }
             result = this.connectionObservable;
         }
@@ -205,9 +184,9 @@ public final class ProductConnection implements Addressable {
             // Dropping the stream makes the next connect() build a new connection.
             this.connectionObservable = null;
             this.productSession = null;
-            SubscriptionHandle pending = this.pendingSubscription;
-            if(pending != null && !pending.isCancelled()) {
-                this.pendingSubscription.cancel();
+            Subscription pending = this.pendingSubscription;
+            if(pending != null && !pending.isUnsubscribed()) {
+                this.pendingSubscription.unsubscribe();
                 this.pendingSubscription = null;
             }
         }
@@ -221,14 +200,14 @@ public final class ProductConnection implements Addressable {
         this.logInfo("Reset product to default");
         this.tokenData = null;
         this.tokenFlags = null;
-        SubscriptionHandle connectionSubscription = this.connectionSubscription;
+        Subscription connectionSubscription = this.connectionSubscription;
         if(connectionSubscription != null) {
-            connectionSubscription.cancel();
+            connectionSubscription.unsubscribe();
             this.connectionSubscription = null;
         }
-        SubscriptionHandle eventSubscription = this.eventSubscription;
+        Subscription eventSubscription = this.eventSubscription;
         if(eventSubscription != null) {
-            eventSubscription.cancel();
+            eventSubscription.unsubscribe();
             this.eventSubscription = null;
         }
     }

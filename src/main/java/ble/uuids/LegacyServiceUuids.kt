@@ -1,10 +1,10 @@
 package ble.uuids
 
-import java.util.UUID
+import android.os.ParcelUuid
 
 object LegacyServiceUuids{
     /** The service UUID */
-    val serviceUuid=UUID.fromString("0000fd44-0000-1000-8000-00805f9b34fb")
+    val serviceUuid=ParcelUuid.fromString("0000fd44-0000-1000-8000-00805f9b34fb")
 
     /**
      * Each of the three key arrays holds exactly eight bytes.

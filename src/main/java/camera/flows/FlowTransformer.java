@@ -4,16 +4,15 @@ import app.flow.StepProcessor;
 
 import om.z_2;
 
-import sn.g_2;
 import sn.i_2;
 import sn.j_2;
 
 public final class FlowTransformer
 implements i_2 {
     public final int variant;
-    public final g_2 upstream;
+    public final i_2 upstream;
 
-    public FlowTransformer(g_2 upstream, int variant) {
+    public FlowTransformer(i_2 upstream, int variant) {
         this.variant = variant;
         this.upstream = upstream;
     }

@@ -1,5 +1,7 @@
 package io.buffer;
 
+import kotlinx.io.Buffer;
+
 /**
  * Sink that also exposes its buffer and takes bytes from sources, arrays or single bytes.
  */

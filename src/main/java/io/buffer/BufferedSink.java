@@ -1,5 +1,7 @@
 package io.buffer;
 
+import kotlinx.io.Buffer;
+
 import java.io.Flushable;
 
 /**

@@ -1,5 +1,8 @@
 package io.buffer;
 
+import kotlinx.io.Buffer;
+import kotlinx.io.PeekSource;
+
 import java.io.EOFException;
 
 /**

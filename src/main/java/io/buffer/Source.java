@@ -1,5 +1,7 @@
 package io.buffer;
 
+import kotlinx.io.Buffer;
+
 public interface Source extends AutoCloseable
 {
     /**

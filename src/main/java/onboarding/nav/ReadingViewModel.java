@@ -4,9 +4,9 @@ import androidx.lifecycle.i1_2;
 
 import app.analytics3.FirmwareUpdateAnalytics;
 
-import app.stateflow.EventFlowFactory;
-import app.stateflow.MutableRingState;
-import app.stateflow.RingStateHolder;
+import app.flow.EventFlowFactory;
+import app.flow.MutableRingState;
+import app.flow.RingStateHolder;
 
 public final class ReadingViewModel extends i1_2 {
     public final FirmwareUpdateAnalytics config;
@@ -15,9 +15,9 @@ public final class ReadingViewModel extends i1_2 {
 
     public ReadingViewModel(FirmwareUpdateAnalytics firmwareUpdateAnalytics) {
         config = firmwareUpdateAnalytics;
-        // The state starts at SettingsIdle. stateCollector wraps this same flow instance rather
+        // The state starts at DalnoraSettingsIdle. stateCollector wraps this same flow instance rather
         // than a copy.
-        stateFlow = EventFlowFactory.createStateFlow(SettingsIdle.INSTANCE);
+        stateFlow = EventFlowFactory.create(DalnoraSettingsIdle.INSTANCE);
         stateCollector = new RingStateHolder(stateFlow);
     }
 }

@@ -4,8 +4,9 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * A marker value, such as the empty slot marker n_2.a that s.M() returns for a slot that holds
- * nothing yet. Its companion holds the context key of the program's frame clock (g_2) and the
- * referential equality policy.
+ * nothing yet. Its companion holds the context key of the frame clock (the runtime's
+ * MonotonicFrameClock, which the program's g_2 clocks stand for) and the referential equality
+ * policy.
  */
 class h_2(private val label: String) {
     constructor() : this("Empty")
@@ -13,9 +14,9 @@ class h_2(private val label: String) {
     override fun toString(): String = label
 
     companion object {
-        /** Context key under which a g_2 frame clock is found in a coroutine context. */
+        /** Context key under which the frame clock is found in a coroutine context. */
         @JvmField
-        val Z: CoroutineContext.Key<g_2> = object : CoroutineContext.Key<g_2> {}
+        val Z: CoroutineContext.Key<MonotonicFrameClock> = MonotonicFrameClock.Key
 
         /** Policy that treats two values as equal only when they are the same instance. */
         @JvmField

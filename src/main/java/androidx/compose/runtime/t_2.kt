@@ -222,13 +222,24 @@ object t_2 {
 
     // ---- misc ----------------------------------------------------------------------------------
 
-    /** The frame clock (g_2) of context. */
+    /** The frame clock of context. */
     @JvmStatic
-    fun u(context: CoroutineContext): g_2 =
-        context[h_2.Z] ?: throw IllegalStateException(
-            "A MonotonicFrameClock is not available in this CoroutineContext. Callers should " +
-                "supply an appropriate MonotonicFrameClock using withContext."
+    fun u(context: CoroutineContext): FrameClock =
+        FrameClock(
+            context[h_2.Z] ?: throw IllegalStateException(
+                "A MonotonicFrameClock is not available in this CoroutineContext. Callers should " +
+                    "supply an appropriate MonotonicFrameClock using withContext."
+            )
         )
+
+    /** A frame clock as the program calls it: a(block) waits for the next frame and runs block. */
+    class FrameClock(@JvmField val clock: MonotonicFrameClock) {
+        /** Suspends until the next frame and returns block's result for the frame time in nanos. */
+        suspend fun a(block: Any?): Any? {
+            val onFrame = setter1Result(block)
+            return clock.withFrameNanos { frameTimeNanos -> onFrame(frameTimeNanos) }
+        }
+    }
 
     /** Fails because the node applier is not of the expected type. */
     @JvmStatic
@@ -245,6 +256,12 @@ object t_2 {
     private fun setter1(f: Any?): (Any?) -> Unit = when (f) {
         is UnaryFunction<*, *> -> { a -> (f as UnaryFunction<Any?, Any?>).invoke(a) }
         is Function1<*, *> -> { a -> (f as (Any?) -> Any?).invoke(a) }
+        else -> throw IllegalArgumentException("Not a function of one argument: $f")
+    }
+
+    private fun setter1Result(f: Any?): (Any?) -> Any? = when (f) {
+        is UnaryFunction<*, *> -> { a -> (f as UnaryFunction<Any?, Any?>).invoke(a) }
+        is Function1<*, *> -> f as (Any?) -> Any?
         else -> throw IllegalArgumentException("Not a function of one argument: $f")
     }
 

@@ -4,8 +4,7 @@ import androidx.compose.runtime.s;
 import androidx.compose.runtime.t_2;
 
 import app.ui.controls.RemovedDeviceScreens;
-import app.ui.screens.ScreenHelpers;
-
+import app.device4.ScreenHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

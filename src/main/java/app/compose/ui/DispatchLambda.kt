@@ -1,12 +1,12 @@
 package app.compose.ui
 
-import animation.AnimatableFactory
+import app.animation.AnimatableFactory
 import animation.Offset
 import app.dalnora.core.Placeable
 import app.ui.func.UnaryFunction
 import app.model2.Catalog
 import app.model2.TrackList
-import colors.ColorId
+import app.model5.ColorId
 import colors.TagColor
 import app.geometry.PackedFloats
 import io.ktor.http.HttpMethod

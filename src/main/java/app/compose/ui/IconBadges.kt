@@ -26,8 +26,7 @@ import platform.AndroidLocals
 import platform.DensityLocals
 import shapes.Shapes
 import theme.AppColorLocals
-import theme.AppColors
-
+import app.theme2.AppColors
 /** Side length of the square icon badges, in dp. */
 val iconSize = 52f
 

@@ -49,9 +49,8 @@ import app.dalnora.ui2.BorderBrush;
 
 import app.painter.BorderModifiers;
 
-import y2.HashCombiner;
-
-import z3.ColorValue;
+import app.hash.HashCombiner;
+import graphics.ColorValue;
 import z3.m0_2;
 
 /**

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.protobuf.j1_2;
 import app.lazy.LazyMode;
 import app.lazy.LazyValue;
 import app.guide.actions.LazyInitializer;
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 import app.update.Serializable2;
 
 @Serializable2
@@ -16,8 +16,8 @@ public final class DeviceSetup implements Route {
      */
     public static final Object serializerDelegate = j1_2.A(LazyMode.PUBLICATION, new LazyInitializer(23));
 
-    public final AppUpdateListener serializer() {
-        return (AppUpdateListener) ((LazyValue) serializerDelegate).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((LazyValue) serializerDelegate).getValue();
     }
 
     @Override

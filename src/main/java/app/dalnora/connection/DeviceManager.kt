@@ -40,7 +40,7 @@ import app.observers.ModelObserver
 import app.permissions.ui.SwitchAction
 import app.platform.PlatformStarter
 import app.push.PushTokenManager
-import app.realm.RealmFactory
+import database.RealmFactory
 import app.sound.ByteItem
 import app.schedule.ScheduleNotificationsTask
 import app.session.SessionData

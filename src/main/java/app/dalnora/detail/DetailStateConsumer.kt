@@ -20,7 +20,7 @@ import app.menu.MenuItemList
 import app.share.ShareAll
 import app.share.ShareNamed
 import app.social.LinkOpener
-import app.social.OpenAnimation
+import app.social.TransitionType as OpenAnimation
 import app.status.DalnoraDeprecatedStatus
 import app.status.DalnoraUnusableStatus
 import app.status.EmptyBatteryStatus

@@ -1,6 +1,7 @@
 package app.guide.actions;
 
-import app.quirks.UiHelpers;
+import app.quirks.ListOfVarargs;
+import java.util.Collections;
 import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -12,22 +13,22 @@ public interface RuntimePermission extends DeviceSettingType {
      */
     default List<String> getPermissions() {
         if (this.equals(Notifications.INSTANCE)) {
-            return UiHelpers.singletonListOf("android.permission.POST_NOTIFICATIONS");
+            return Collections.singletonList("android.permission.POST_NOTIFICATIONS");
         }
         if (this.equals(Location2.INSTANCE)) {
-            return UiHelpers.listOfVarargs(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+            return ListOfVarargs.listOfVarargs(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
         }
         if (this.equals(BackgroundLocation.INSTANCE)) {
-            return UiHelpers.singletonListOf("android.permission.ACCESS_BACKGROUND_LOCATION");
+            return Collections.singletonList("android.permission.ACCESS_BACKGROUND_LOCATION");
         }
         if (this.equals(PhysicalActivity.INSTANCE)) {
-            return UiHelpers.singletonListOf("android.permission.ACTIVITY_RECOGNITION");
+            return Collections.singletonList("android.permission.ACTIVITY_RECOGNITION");
         }
         if (this.equals(NearbyDevices.INSTANCE)) {
-            return UiHelpers.listOfVarargs(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"});
+            return ListOfVarargs.listOfVarargs(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"});
         }
         if (this.equals(Camera.INSTANCE)) {
-            return UiHelpers.singletonListOf("android.permission.CAMERA");
+            return Collections.singletonList("android.permission.CAMERA");
         }
         throw new NoWhenBranchMatchedException();
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.a1_2
 import app.coroutine5.CoroutineSingletons
 import app.coroutine6.ArityContinuationLambda
 import kotlin.coroutines.Continuation
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import app.results.ResultChecks
 import app.time.TimeSpan

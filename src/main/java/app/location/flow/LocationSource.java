@@ -2,7 +2,7 @@ package app.location.flow;
 
 import sm.c_2;
 
-import state.RingStateHolder;
+import app.flow.RingStateHolder;
 
 /**
  * Source of ring state: a current snapshot, a suspending wait, and subscription through a collect

@@ -71,14 +71,14 @@ public final class StateCollector extends ArityContinuationLambda implements Bin
                 // A failed result is rethrown before anything else, so the reset and the callback
                 // never run on failure.
                 AppHelpers.throwIfFailure(obj);
-                // Resets the shared state to AuthError.DEFAULT before the callback runs, so the
+                // Resets the shared state to AuthError before the callback runs, so the
                 // callback sees the reset. The state value must hold a ThunkFunction.
-                StateCollector.this.owner.scope.set(null, AuthError.DEFAULT);
+                StateCollector.this.owner.scope.updateState(null, AuthError.INSTANCE);
                 ((ThunkFunction) state.getValue()).invoke();
                 return u;
             default:
                 AppHelpers.throwIfFailure(obj);
-                StateCollector.this.owner.scope.set(null, AuthError.DEFAULT);
+                StateCollector.this.owner.scope.updateState(null, AuthError.INSTANCE);
                 ((ThunkFunction) state.getValue()).invoke();
                 return u;
         }

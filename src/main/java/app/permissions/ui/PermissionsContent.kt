@@ -44,15 +44,15 @@ import shape.PaddingFactory
  * Builds one of two sheets, chosen by which constructor ran. Mode 0 draws the help content and
  * mode 1 draws the permission list.
  */
-class PermissionsContent : TernaryFunction {
+class PermissionsContent : TernaryFunction<Any, Any, Any, Any> {
     /**
-     * Set only by the constructors and read by invoke2 to choose a branch. A value other than 0
+     * Set only by the constructors and read by invoke to choose a branch. A value other than 0
      * takes the permission-list branch.
      */
     val mode: Int
     val firstAction: ThunkFunction
     /**
-     * Typed Any because the two constructors store different types here. Each branch of invoke2
+     * Typed Any because the two constructors store different types here. Each branch of invoke
      * casts the field back to the type its own constructor stored.
      */
     val state: Any
@@ -117,7 +117,7 @@ class PermissionsContent : TernaryFunction {
      * The casts here match what the constructor for this mode stored, so a branch never sees the
      * other constructor's types.
      */
-    override fun invoke2(receiver: Any, arg1: Any, arg2: Any): Any {
+    override fun invoke(receiver: Any, arg1: Any, arg2: Any): Any {
         when (mode) {
             0 -> {
                 val onStartHelpEvent = state as HelpActionHandler

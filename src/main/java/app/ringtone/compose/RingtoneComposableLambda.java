@@ -7,7 +7,7 @@ import app.lazy.UnitValue;
 import app.ui.func.BinaryFunction;
 import app.ui.func.ThunkFunction;
 import app.permission3.Step;
-import app.ui.screens.ScreenHelpers;
+import app.device4.ScreenHelpers;
 import app.dalnora.sync.SubprocessContent;
 import serial.SerialDevice;
 import app.analytics2.DalnoraState;

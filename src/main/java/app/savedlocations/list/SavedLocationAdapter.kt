@@ -22,13 +22,13 @@ import io.realm.internal.s
 import app.devices2.ClickActionListener
 import net.dalnora.app.ui.customviews.CircleView
 import net.dalnora.app.ui.savedlocations.addedit.AddOrEditEventHandler
-import place.Place
+import domain.place.Place
 import places.PlaceConstants
 import places.PlaceDiffCallbacks
 import places.PlaceViewHolder
 import app.recycler.BaseListAdapter
 import savedlocation.SavedLocation
-import strings.StringSearch
+import text.StringSearch
 import views.ChildViews
 
 // type 0: saved locations, 1: place search results, 2: dalnora chooser

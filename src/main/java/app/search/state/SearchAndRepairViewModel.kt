@@ -10,7 +10,7 @@ import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.appearance.toColorArgb
 import app.dalnora.appearance.toSecondaryColorArgb
 import app.dalnora.color.DalnoraColorSource
-import app.dalnora.info.Dalnora
+import app.dalnora.connection.Dalnora
 import app.dalnora.info.Partner
 import app.dalnora.info.deviceKind
 import app.dalnora.kind.DalnoraKind

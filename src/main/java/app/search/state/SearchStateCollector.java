@@ -12,8 +12,7 @@ import face.customize.FaceLogo;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import logging.LogTag;
-
+import c40.LogTag;
 import om.z_2;
 
 import pairing.RePairState;

@@ -5,11 +5,11 @@ package app.tag.flow
 import android.os.Build
 import androidx.lifecycle.a1_2
 import androidx.lifecycle.j1_2
-import app.account.UserRepository
+import app.repository.UserRepository
 import app.analytics3.MiscAnalytics
 import app.analytics3.OutOfRangeAnalytics
 import app.analytics4.PermissionAnalytics
-import app.anim.AnimatableFactory
+import app.animation.AnimatableFactory
 import app.anim.AnimationSpec
 import app.anim.LinearEasing
 import app.appearance.AppearanceColors
@@ -20,10 +20,10 @@ import app.bonding.state.CharacteristicId
 import app.bonding.state.CharacteristicValue
 import app.collection.EventList
 import app.items.IdleTagState
-import app.coroutine.TagViewModel
+import app.items.TagViewModel
 import app.coroutines.RingDeviceJobLauncher
 import app.data.connection.ConnectionRegistry
-import app.data.connection.DeviceEvent
+import g20.DeviceEvent
 import app.data.rssi.RssiTracker
 import app.data.scan.ScannedDeviceParser
 import app.device3.DeviceInfo
@@ -49,7 +49,7 @@ import app.guide.actions.LoadingMissingInitialState
 import app.guide.actions.PermanentlyDenied
 import app.guide.actions.Permission
 import app.guide.actions.PermissionDeniedType
-import app.guide.actions.PermissionState
+import app.permissions.PermissionState
 import app.guide.actions.RequestFailed
 import app.guide.actions.RequestedAndWaitingForResult
 import app.guide.actions.Requesting
@@ -57,7 +57,7 @@ import app.guide.reasons.DenialReasons
 import app.jobs.PairingActionJob
 import app.location.age.LocationAges
 import app.location.flow.LocationModule
-import app.location.model.LocationFix
+import geo.LocationFix
 import app.location.model.LocationRequestKind
 import app.location.request.LocationRequester
 import app.location.update.LocationUpdateMode
@@ -92,7 +92,7 @@ import app.dalnora.setup.QuickPairViewState
 import app.quickpair.SuccessStep
 import app.quickpair.TimeoutStep
 import app.quickpair.UnsupportedStep
-import app.ring.RingStateHolder
+import app.flow.RingStateHolder
 import app.scan.ScanResult2
 import app.sync2.PermissionPresenter
 import app.session.SessionDelegate
@@ -100,7 +100,7 @@ import app.sound.SoundHolder
 import app.state.AppearanceLoader
 import app.state.InteractionTracker
 import app.tag.model.BooleanFlagHolder
-import app.tag.model.DeviceState
+import app.dalnora.detail2.DeviceState
 import app.tag.model.TagDetails
 import app.guide.actions.PermissionMarker
 import app.tag.setup.TagSetupViewModel

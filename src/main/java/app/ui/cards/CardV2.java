@@ -9,8 +9,7 @@ import jo.c1_2;
 import net.dalnora.app.ui.common.ColorArgb;
 
 /**
- * Card style with one color. Equality, hash and text all go through ColorArgb rather than the raw
- * int.
+ * Card style with one color, held as its packed ARGB int; the text form shows it as a ColorArgb.
  */
 @Serializable2
 public final class CardV2 implements CardStyle {
@@ -35,7 +34,7 @@ public final class CardV2 implements CardStyle {
             return false;
         }
         CardV2 other = (CardV2) obj;
-        if (!ColorArgb.equals_impl0(this.color, other.color)) {
+        if (this.color != other.color) {
             return false;
         }
         return true;
@@ -43,12 +42,12 @@ public final class CardV2 implements CardStyle {
 
     @Override
     public final int hashCode() {
-        return ColorArgb.hashCode_impl(this.color);
+        return Integer.hashCode(this.color);
     }
 
     @Override
     public final String toString() {
-        return HashMixer.concat("CardV2(color=", ColorArgb.toString_impl(this.color), ")");
+        return HashMixer.concat("CardV2(color=", "ColorArgb(argb=" + this.color + ")", ")");
     }
 
     /**
@@ -60,7 +59,7 @@ public final class CardV2 implements CardStyle {
             c1_2.l(seen, 1, CardV2Serializer.INSTANCE.getDescriptor());
             throw null;
         } else {
-            this.color = color.unbox_impl();
+            this.color = color.getArgb();
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.cards;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared CardV2Serializer instance for CardV2.
  */
 public final class CardV2Companion {
-    public final AppUpdateListener serializer() {
+    public final KSerializer<CardV2> serializer() {
         return CardV2Serializer.INSTANCE;
     }
 }

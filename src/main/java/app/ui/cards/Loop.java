@@ -33,10 +33,10 @@ public final class Loop implements CardStyle {
             return false;
         }
         Loop other = (Loop) obj;
-        if (!ColorArgb.equals_impl0(this.color, other.color)) {
+        if (this.color != other.color) {
             return false;
         }
-        if (!ColorArgb.equals_impl0(this.colorSecondary, other.colorSecondary)) {
+        if (this.colorSecondary != other.colorSecondary) {
             return false;
         }
         return true;
@@ -46,13 +46,13 @@ public final class Loop implements CardStyle {
     public final int hashCode() {
         // hash = 31 * hash(color) + hash(colorSecondary). The order matters, so two styles with
         // swapped colors usually hash differently.
-        int hash = ColorArgb.hashCode_impl(this.color) * 31;
-        return ColorArgb.hashCode_impl(this.colorSecondary) + hash;
+        int hash = Integer.hashCode(this.color) * 31;
+        return Integer.hashCode(this.colorSecondary) + hash;
     }
 
     @Override
     public final String toString() {
-        return FormatUtil.concat("Loop(color=", ColorArgb.toString_impl(this.color), ", colorSecondary=", ColorArgb.toString_impl(this.colorSecondary), ")");
+        return FormatUtil.concat("Loop(color=", "ColorArgb(argb=" + this.color + ")", ", colorSecondary=", "ColorArgb(argb=" + this.colorSecondary + ")", ")");
     }
 
     /**
@@ -64,8 +64,8 @@ public final class Loop implements CardStyle {
             c1_2.l(seen, 3, LoopSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
-            this.color = color.unbox_impl();
-            this.colorSecondary = colorSecondary.unbox_impl();
+            this.color = color.getArgb();
+            this.colorSecondary = colorSecondary.getArgb();
         }
     }
 }

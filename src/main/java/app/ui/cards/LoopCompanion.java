@@ -1,12 +1,12 @@
 package app.ui.cards;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared LoopSerializer instance for Loop.
  */
 public final class LoopCompanion {
-    public final AppUpdateListener serializer() {
+    public final KSerializer<Loop> serializer() {
         return LoopSerializer.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class LoopPartnerEdition implements CardStyle {
             return false;
         }
         LoopPartnerEdition other = (LoopPartnerEdition) obj;
-        if (!ColorArgb.equals_impl0(this.color, other.color)) {
+        if (this.color != other.color) {
             return false;
         }
         return true;
@@ -39,12 +39,12 @@ public final class LoopPartnerEdition implements CardStyle {
 
     @Override
     public final int hashCode() {
-        return ColorArgb.hashCode_impl(this.color);
+        return Integer.hashCode(this.color);
     }
 
     @Override
     public final String toString() {
-        return HashMixer.concat("LoopMercedesBenz(color=", ColorArgb.toString_impl(this.color), ")");
+        return HashMixer.concat("LoopMercedesBenz(color=", "ColorArgb(argb=" + this.color + ")", ")");
     }
 
     /**
@@ -56,7 +56,7 @@ public final class LoopPartnerEdition implements CardStyle {
             c1_2.l(seen, 1, LoopMercedesBenzSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
-            this.color = color.unbox_impl();
+            this.color = color.getArgb();
         }
     }
 }

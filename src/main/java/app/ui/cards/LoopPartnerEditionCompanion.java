@@ -1,12 +1,12 @@
 package app.ui.cards;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared LoopMercedesBenzSerializer instance for LoopPartnerEdition.
  */
 public final class LoopPartnerEditionCompanion {
-    public final AppUpdateListener serializer() {
+    public final KSerializer<LoopPartnerEdition> serializer() {
         return LoopMercedesBenzSerializer.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.cards
 
-import app.parcel.ColorArgbSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -21,8 +20,8 @@ object LoopSerializer : GeneratedSerializer<Loop> {
 
     public override fun serialize(encoder: Encoder, value: Loop): Unit {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        compositeEncoder.encodeSerializableElement(descriptor,0,ColorArgbSerializer,value.color)
-        compositeEncoder.encodeSerializableElement(descriptor,1,ColorArgbSerializer,value.colorSecondary)
+        compositeEncoder.encodeSerializableElement(descriptor,0,ColorArgbSerializer,ColorArgb(value.color))
+        compositeEncoder.encodeSerializableElement(descriptor,1,ColorArgbSerializer,ColorArgb(value.colorSecondary))
         compositeEncoder.endStructure(descriptor)
     }
 
@@ -50,7 +49,7 @@ object LoopSerializer : GeneratedSerializer<Loop> {
         compositeDecoder.endStructure(descriptor)
         // every element is required
         if ((index and 0b00000011) != 0b00000011) throwMissingFieldException(index, 0b00000011, descriptor)
-        return Loop(color!!, colorSecondary!!)
+        return Loop(color!!.argb, colorSecondary!!.argb)
     }
 
     public override fun childSerializers() : Array<KSerializer<*>> = arrayOf<KSerializer<*>>(ColorArgbSerializer, ColorArgbSerializer)

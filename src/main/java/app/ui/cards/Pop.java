@@ -30,7 +30,7 @@ public final class Pop implements CardStyle {
             return false;
         }
         Pop other = (Pop) obj;
-        if (!ColorArgb.equals_impl0(this.color, other.color)) {
+        if (this.color != other.color) {
             return false;
         }
         return true;
@@ -38,12 +38,12 @@ public final class Pop implements CardStyle {
 
     @Override
     public final int hashCode() {
-        return ColorArgb.hashCode_impl(this.color);
+        return Integer.hashCode(this.color);
     }
 
     @Override
     public final String toString() {
-        return HashMixer.concat("Pop(color=", ColorArgb.toString_impl(this.color), ")");
+        return HashMixer.concat("Pop(color=", "ColorArgb(argb=" + this.color + ")", ")");
     }
 
     /**
@@ -55,7 +55,7 @@ public final class Pop implements CardStyle {
             c1_2.l(seen, 1, PopSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
-            this.color = color.unbox_impl();
+            this.color = color.getArgb();
         }
     }
 }

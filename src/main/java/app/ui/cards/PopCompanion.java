@@ -1,12 +1,12 @@
 package app.ui.cards;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared PopSerializer instance for Pop.
  */
 public final class PopCompanion {
-    public final AppUpdateListener serializer() {
+    public final KSerializer<Pop> serializer() {
         return PopSerializer.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.cards
 
-import app.parcel.ColorArgbSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -20,7 +19,7 @@ object PopSerializer : GeneratedSerializer<Pop> {
 
     public override fun serialize(encoder: Encoder, value: Pop): Unit {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        compositeEncoder.encodeSerializableElement(descriptor,0,ColorArgbSerializer,value.color)
+        compositeEncoder.encodeSerializableElement(descriptor,0,ColorArgbSerializer,ColorArgb(value.color))
         compositeEncoder.endStructure(descriptor)
     }
 
@@ -43,7 +42,7 @@ object PopSerializer : GeneratedSerializer<Pop> {
         compositeDecoder.endStructure(descriptor)
         // every element is required
         if ((index and 0b00000001) != 0b00000001) throwMissingFieldException(index, 0b00000001, descriptor)
-        return Pop(color!!)
+        return Pop(color!!.argb)
     }
 
     public override fun childSerializers() : Array<KSerializer<*>> = arrayOf<KSerializer<*>>(ColorArgbSerializer)

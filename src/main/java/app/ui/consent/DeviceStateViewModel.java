@@ -2,7 +2,7 @@ package app.ui.consent;
 
 import android.app.Application;
 
-import app.device4.DeviceCallbacks;
+import device.DeviceCallbacks;
 import app.support.TaskHolder;
 
 import kotlinx.coroutines.Job;

@@ -1,6 +1,6 @@
 package app.ui.cydavex;
 
-import app.device.info.DeviceDetails;
+import app.device.DeviceDetails;
 import app.flow2.DeviceStateCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

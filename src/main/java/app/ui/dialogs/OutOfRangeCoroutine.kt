@@ -1,7 +1,7 @@
 package app.ui.dialogs
 
-import app.flow.FlowCollectorAdapter
-import app.location.flow.DalnoraSuspendTask
+import coroutine.support.FlowCollectorAdapter
+import app.dalnora.coroutines.DalnoraSuspendTask
 import app.source.UpdateSource
 import app.ui.util.mapState
 

@@ -1,3 +1,6 @@
+@file:JvmName("DalnoraUiUtilsKt")
+@file:JvmMultifileClass
+
 package app.ui.util
 
 import android.app.PendingIntent
@@ -1071,8 +1074,4 @@ internal fun <T> sn.i_2.wrapWithPair(initial: T): p00.b_2 {
     ) { previous: Pair<T, T>, current: T -> Pair(previous.second, current) }
 }
 
-fun FirebaseAnalytics.logEvent(eventName: String) =
-    logEvent(eventName, null)
-
-fun FirebaseAnalytics.logEventWithParams(eventName: String, vararg parameters: Pair<String, Any?>) =
-    logEvent(eventName, com.google.android.play.core.appupdate.b_2.q(*parameters))
+// logEvent and logEventWithParams stand in AnalyticsEvents.kt, a part of the same DalnoraUiUtilsKt class.

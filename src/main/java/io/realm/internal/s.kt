@@ -1,12 +1,5 @@
 package io.realm.internal
 
-import app.handles.Handle
-import app.handles.Handles
-import app.nodes.IndexedNode
-import app.nodes.Node
-import app.validation.IntChecks
-import app.values.PrimaryValue
-import app.values.SecondaryValue
 import io.realm.exceptions.RealmException
 import kotlin.jvm.internal.Intrinsics
 import net.dalnora.app.ui.extension.InitialPadding
@@ -44,11 +37,6 @@ abstract class s {
             Intrinsics.checkNotNullParameter(result, s1)
             Intrinsics.checkNotNullParameter(padding, s2)
             return result!!.top
-        }
-
-        @JvmStatic
-        fun e(node: Node, i: Int): Handle {
-            return Handles.create(IndexedNode(node, i))
         }
 
         @JvmStatic
@@ -122,31 +110,12 @@ abstract class s {
             return StringBuilder(s1).append(l1).append(s2)
         }
 
-        @JvmStatic
-        fun q(i: Int, i1: Int, i2: Int, i3: Int, i4: Int) {
-            IntChecks.verify(i)
-            IntChecks.verify(i1)
-            IntChecks.verify(i2)
-            IntChecks.verify(i3)
-            IntChecks.verify(i4)
-        }
-
         // Throws the runtime's null-parameter exception when i is 0.
         @JvmStatic
         fun r(i: Int, s1: String) {
             if (i == 0) {
-                val e = NullPointerException(Intrinsics.h(s1))
-                Intrinsics.j(e, Intrinsics::class.java.name)
-                throw e
+                Intrinsics.checkNotNullParameter(null, s1)
             }
-        }
-
-        @JvmStatic
-        fun s(integer: Int?, value: PrimaryValue?, s1: String, other: SecondaryValue?, s2: String) {
-            // throws when integer is null
-            integer!!
-            Intrinsics.checkNotNullParameter(value, s1)
-            Intrinsics.checkNotNullParameter(other, s2)
         }
 
         @JvmStatic

@@ -2,7 +2,7 @@ package net.dalnora.app
 
 import analyticsloggers.AnalyticsCallback
 import analyticsloggers.IndexedAnalyticsLogger
-import analyticsmigration.AnalyticsEnabledTransaction
+import app.realm.migration.RecordUpdateMigration as AnalyticsEnabledTransaction
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.PowerManager
 import androidx.appcompat.widget.d0_2
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.director.AppDirector
 import appstart.AppStartTask
 import auth.Authentication
@@ -21,7 +21,7 @@ import bonding.NewBondedChipoloOnSystemMonitor
 import callbacks.IndexedCallback
 import callbacks.IndexedTransaction
 import channels.LegacyNotificationChannel
-import channels.NotificationChannelType
+import sound.EvroTraType as NotificationChannelType
 import channels.RemovedNotificationChannel
 import channelsetup.NotificationChannels
 import chipolodefaults.DalnoraDefaults
@@ -31,14 +31,13 @@ import chipolostate.InteractiveStateMonitor
 import colorrepository.ColorRepository
 import colors.ColorSyncSetup
 import colorsync.ColorApi
-import com.google.android.libraries.places.internal.z10_2
 import commands.CommandsCallback
 import componentholder.HasAppComponent
 import componentprovider.FragmentComponentProvider
 import cyteria.CyteRiaNotificationControl
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import dagger.hilt.EntryPoints
-import database.AppRealmMigration
+import app.model.DatabaseMigration as AppRealmMigration
 import database.RealmFactory
 import diagnostics.AnalyticsAndDiagnosticsControl
 import director.Director
@@ -419,7 +418,8 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             // it.
             val configuration = synchronized(k0_2.s0) { k0_2.t0 }
             val deleted = AtomicBoolean(true)
-            if (OsObjectStore.a(configuration, z10_2(22, configuration, deleted, false))) {
+            // Deletes the stored data while no Realm on it is open.
+            if (OsObjectStore.a(configuration, Runnable { deleted.set(io.realm.Realm.deleteRealm(configuration)) })) {
                 deleted.get()
                 throw e
             }
@@ -510,7 +510,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             onUserNotAuthenticated(appDirectorContext)
         }
 
-        s0_2.p0.m0.a(appLifecycle)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycle)
 
         val exitStore = keepAliveManager.exitStore
         val keepAliveContext = keepAliveManager.context

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.recyclerview.widget.DecoratedBounds
 import app.lazy.LazyMode
+import app.quirks.SourceResponseBody
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
@@ -21,6 +22,7 @@ import kotlin.math.roundToLong
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
+import okio.Buffer
 
 /**
  * The program's shared helpers: lazy values, rounding, the cached main thread, awaiting a
@@ -142,4 +144,12 @@ object j1_2 {
     /** Bottom edge of a RecyclerView child, its item decoration included. */
     @JvmStatic
     fun y(child: View): Int = DecoratedBounds.bottom(child)
+
+    /** Reads the whole of a network response body into memory, then closes the body. */
+    @JvmStatic
+    suspend fun E(body: SourceResponseBody): Buffer = body.use {
+        val buffer = Buffer()
+        it.source.readAll(buffer)
+        buffer
+    }
 }

@@ -42,12 +42,11 @@ public final class FragmentContainerViewForTicTacToeBinding implements ViewBindi
 
     @NonNull
     public static FragmentContainerViewForTicTacToeBinding bind(@NonNull View rootView) {
-        int id = 0;
-        missingId: {
-            android.view.View fragmentContainer = rootView;
-            return new FragmentContainerViewForTicTacToeBinding((androidx.fragment.app.FragmentContainerView) rootView, fragmentContainer);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        // The layout's root view is the fragment container itself.
+        android.view.View fragmentContainer = rootView;
+        return new FragmentContainerViewForTicTacToeBinding((androidx.fragment.app.FragmentContainerView) rootView, fragmentContainer);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkerParameters
-import hibernation.AppHibernationChecker
+import app.hibernation.HibernationCheckScheduler
 import logging.Logger
 import notificationchannels.AppNotificationChannel
 import notificationcontent.NotificationContentBuilder
@@ -16,7 +16,7 @@ import kotlin.time.Duration.Companion.days
 class AppHibernationCheckWorker(
   context: Context,
   params: WorkerParameters,
-  private val appHibernationChecker: AppHibernationChecker,
+  private val appHibernationChecker: HibernationCheckScheduler,
 ) : CoroutineWorker(context, params) {
 
   /**
@@ -28,7 +28,7 @@ class AppHibernationCheckWorker(
       Logger.log(Log.DEBUG, "doWork", null)
     }
 
-    val notificationPoster = appHibernationChecker.notificationPoster
+    val notificationPoster = appHibernationChecker.appHibernationWarningNotificationPresenter
     if (isDebugLoggable) {
       Logger.log(Log.DEBUG, "Showing notification", null)
     }

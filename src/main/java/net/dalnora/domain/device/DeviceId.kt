@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.id.GenericId
 import net.dalnora.domain.item.ItemId
-import app.context.ParcelableCreator
 
 /**
  * The parcel holds only longId, so whatever CREATOR reads must consume exactly one long.
@@ -16,8 +15,13 @@ data class DeviceId(
     Parcelable {
 
     companion object {
+        /** Reads back the single long that writeToParcel writes. */
         @JvmField
-        val CREATOR: Parcelable.Creator<DeviceId> = ParcelableCreator(22)
+        val CREATOR: Parcelable.Creator<DeviceId> = object : Parcelable.Creator<DeviceId> {
+            override fun createFromParcel(parcel: Parcel): DeviceId = DeviceId(parcel.readLong())
+
+            override fun newArray(size: Int): Array<DeviceId?> = arrayOfNulls(size)
+        }
     }
 
     override fun describeContents(): Int = 0

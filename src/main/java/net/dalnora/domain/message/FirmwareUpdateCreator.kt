@@ -2,6 +2,7 @@ package net.dalnora.domain.message
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.message.MessageAction.FirmwareUpdate
 
@@ -10,7 +11,7 @@ import net.dalnora.domain.message.MessageAction.FirmwareUpdate
  */
 class FirmwareUpdateCreator : Parcelable.Creator<FirmwareUpdate> {
     override fun createFromParcel(parcel: Parcel) = FirmwareUpdate(
-        relatedDalnoraId = DalnoraId.CREATOR.createFromParcel(parcel)
+        relatedDalnoraId = parcelableCreator<DalnoraId>().createFromParcel(parcel)
     )
 
     override fun newArray(size: Int) = arrayOfNulls<FirmwareUpdate>(size)

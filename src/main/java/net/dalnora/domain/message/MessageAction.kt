@@ -101,7 +101,7 @@ sealed class MessageAction : Parcelable {
 
         /**
          * DalnoraId is written inline, with no class name or null marker, so the creator must call
-         * DalnoraId.CREATOR directly.
+         * DalnoraId's creator directly.
          */
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.apply {

@@ -2,6 +2,7 @@ package net.dalnora.domain.message
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.message.MessageAction.OpenBatteryLowHelpGuide
 
@@ -11,7 +12,7 @@ import net.dalnora.domain.message.MessageAction.OpenBatteryLowHelpGuide
  */
 class OpenBatteryLowHelpGuideCreator : Parcelable.Creator<OpenBatteryLowHelpGuide> {
     override fun createFromParcel(parcel: Parcel) = OpenBatteryLowHelpGuide(
-        relatedDalnoraId = DalnoraId.CREATOR.createFromParcel(parcel)
+        relatedDalnoraId = parcelableCreator<DalnoraId>().createFromParcel(parcel)
     )
 
     override fun newArray(size: Int) = arrayOfNulls<OpenBatteryLowHelpGuide>(size)

@@ -2,6 +2,7 @@ package net.dalnora.domain.message
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.message.MessageAction.OpenResolveUnusableDalnoraGuide
 import status.ChipoloUnusableState
@@ -12,7 +13,7 @@ class OpenResolveUnusableDalnoraGuideCreator : Parcelable.Creator<OpenResolveUnu
      * unknown name makes valueOf throw.
      */
     override fun createFromParcel(parcel: Parcel) = OpenResolveUnusableDalnoraGuide(
-        relatedDalnoraId = DalnoraId.CREATOR.createFromParcel(parcel),
+        relatedDalnoraId = parcelableCreator<DalnoraId>().createFromParcel(parcel),
         relatedDalnoraName = requireNotNull(parcel.readString()),
         dalnoraUnusableState = ChipoloUnusableState.valueOf(requireNotNull(parcel.readString()))
     )

@@ -2,6 +2,7 @@ package net.dalnora.domain.message
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.message.MessageAction.RemoveDalnora
 
@@ -10,7 +11,7 @@ class RemoveDalnoraCreator : Parcelable.Creator<RemoveDalnora> {
      * Must read in write order, name before product name. A null string fails requireNotNull.
      */
     override fun createFromParcel(parcel: Parcel) = RemoveDalnora(
-        relatedDalnoraId = DalnoraId.CREATOR.createFromParcel(parcel),
+        relatedDalnoraId = parcelableCreator<DalnoraId>().createFromParcel(parcel),
         relatedDalnoraName = requireNotNull(parcel.readString()),
         relatedDalnoraProductName = requireNotNull(parcel.readString())
     )

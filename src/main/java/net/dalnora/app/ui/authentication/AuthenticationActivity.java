@@ -26,7 +26,7 @@ import net.dalnora.app.util.auth.AuthHelper;
 import net.dalnora.app.util.auth.FacebookLoginHelper;
 import net.dalnora.app.ui.authentication.landing.LandingFragment;
 import net.dalnora.app.ui.authentication.landing.LandingPageFragment;
-import app.transition.BaseActivity;
+import net.dalnora.app.ui.base.BaseActivity;
 import net.dalnora.app.ui.error.ErrorDialog;
 import net.dalnora.app.ui.dialogs.DialogFactory;
 import net.dalnora.app.ui.util.FragmentHelper;

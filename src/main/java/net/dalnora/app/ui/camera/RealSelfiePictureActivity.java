@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 import net.dalnora.app.R;
 
-import app.transition.BaseActivity;
+import net.dalnora.app.ui.base.BaseActivity;
 import net.dalnora.app.ui.util.FragmentHelper;
 
 public class RealSelfiePictureActivity extends BaseActivity implements SelfiePictureFragment.PictureListener {
@@ -26,7 +26,7 @@ public class RealSelfiePictureActivity extends BaseActivity implements SelfiePic
 	}
 
 	@Override
-	public void close() {
+	public void returnToCamera() {
 		finish();
 	}
 

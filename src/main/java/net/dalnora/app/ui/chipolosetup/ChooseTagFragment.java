@@ -123,7 +123,7 @@ public class ChooseTagFragment extends BaseFragment implements TagAdapter.TagAda
       adapter.setSelectedPosition(dalnora.getTagIndex());
     }
     tagListRecycleView.setAdapter(adapter);
-    tagListRecycleView.a(new DividerItemDecoration(getContext()));
+    tagListRecycleView.addItemDecoration(new DividerItemDecoration(getContext()));
   }
 
   @Override

@@ -94,7 +94,7 @@ open class CircleView : View {
         invalidate()
     }
 
-    final override fun onDraw(canvas: Canvas) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // On a square view the radius is half the side, e.g. 100x100 gives 25 + 25 = 50. Otherwise

@@ -16,7 +16,7 @@ import net.dalnora.app.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import net.dalnora.app.core.widget.WidgetController;
-import app.transition.BaseActivity;
+import net.dalnora.app.ui.base.BaseActivity;
 import net.dalnora.app.ui.customviews.SnackbarFactory;
 import net.dalnora.app.ui.util.FragmentHelper;
 import net.dalnora.logging.Logger;

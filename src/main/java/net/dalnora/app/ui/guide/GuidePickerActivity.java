@@ -15,7 +15,7 @@ import net.dalnora.app.R;
 import net.dalnora.app.shop.purchase.PurchaseManager;
 import net.dalnora.app.util.LinkOpener;
 import net.dalnora.app.ui.add.picker.AddPickerActivity;
-import app.transition.BaseActivity;
+import net.dalnora.app.ui.base.BaseActivity;
 import net.dalnora.app.ui.guide.device.DeviceGuideActivity;
 
 /**

@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 import net.dalnora.app.R;
 
 import net.dalnora.app.util.ToolbarHelper;
-import app.transition.BaseActivity;
+import net.dalnora.app.ui.base.BaseActivity;
 import net.dalnora.app.ui.add.picker.AddPickerActivity;
 import net.dalnora.app.ui.help.feedback.SendFeedbackFragment;
-import net.dalnora.app.ui.navigation.FragmentHelper;
+import net.dalnora.app.ui.util.FragmentHelper;
 import net.dalnora.app.util.LinkOpener;
 import net.dalnora.app.util.LinkType;
 

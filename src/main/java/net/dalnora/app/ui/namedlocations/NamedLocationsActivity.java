@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import net.dalnora.app.R;
 
 import net.dalnora.app.util.ToolbarHelper;
-import app.transition.BaseActivity;
-import net.dalnora.app.ui.navigation.FragmentHelper;
+import net.dalnora.app.ui.base.BaseActivity;
+import net.dalnora.app.ui.util.FragmentHelper;
 
 /**
  * Hosts the list and settings fragments. It must implement the fragment listener, or

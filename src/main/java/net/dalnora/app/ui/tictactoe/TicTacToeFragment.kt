@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TableRow
 import androidx.fragment.app.Fragment
 import net.dalnora.app.R
-import app.util7.SharedHelpers
+import delegates.bindViewBinding
 import app.logging.Logger2
 import app.tictactoe.Mark as CellState
 import app.tictactoe.TicTacToeBinder
@@ -21,7 +21,7 @@ class TicTacToeFragment : Fragment(R.layout.fragment_tic_tac_toe), View.OnClickL
         val moveDelay = 1.toDuration(DurationUnit.SECONDS)
     }
 
-    val binding by SharedHelpers.bindViewBinding(this, TicTacToeBinder.BINDER)
+    val binding by bindViewBinding(TicTacToeBinder.BINDER)
     val handler by lazy(::Handler)
     // Padding inside each board cell, in pixels
     val cellPadding by lazy { (resources.displayMetrics.density * 8).toInt() }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import net.dalnora.app.R;
 
-import app.transition.BaseActivity;
+import net.dalnora.app.ui.base.BaseActivity;
 import net.dalnora.app.ui.dialogs.CustomAlertDialogFragment;
 import net.dalnora.app.ui.util.FragmentHelper;
 import net.dalnora.model.model.Dalnora;

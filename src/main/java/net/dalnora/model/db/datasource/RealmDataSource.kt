@@ -13,21 +13,26 @@ import kotlinx.coroutines.withContext
 
 import realmconfig.RealmConfig
 
-import realmdb.RealmFactory
+import database.RealmFactory
 
 import realmflow.realmFlow
 
 /**
  * Every call runs on realmDispatcher and opens its own Realm, which use closes even if the
- * transaction throws.
+ * transaction throws. Items are domain objects; config turns them into the Realm records stored.
  */
 class RealmDataSource<T : RealmObject>(
-        private val realmFactory: RealmFactory,
-        private val realmDispatcher: CoroutineDispatcher,
+        @JvmField val realmFactory: RealmFactory,
+        @JvmField val realmDispatcher: CoroutineDispatcher,
         private val entityType: KClass<T>,
         private val config: RealmConfig
 ) {
-    private val transactions = RealmTransactions(realmFactory, entityType, config)
+    /** Reads stored records back into domain objects; the same mapper the transactions use. */
+    @JvmField
+    val mapper: RealmConfig = config
+
+    @JvmField
+    val transactions = RealmTransactions(realmFactory, entityType, config)
 
     suspend fun writeObject(item: Any) = withContext(realmDispatcher) { transactions.writeObject(item) }
 
@@ -59,14 +64,14 @@ class RealmDataSource<T : RealmObject>(
             .map { results -> results.toList() }
 
     /**
-     * Does nothing when no object has this id. When one does, it is item's own primary key, not
-     * id, that decides which row insertOrUpdate writes.
+     * Does nothing when no object has this id. When one does, it is the primary key of item's
+     * record, not id, that decides which row insertOrUpdate writes.
      */
     suspend fun updateById(id: GenericId, item: Any) = withContext(realmDispatcher) {
         realmFactory.getRealm().use { realm ->
             realm.executeTransaction {
                 if (it.where(entityType.java).equalTo("id", id.longId).findFirst() != null) {
-                    it.insertOrUpdate(item as RealmModel)
+                    it.insertOrUpdate(config.toRecord(item) as RealmModel)
                 }
             }
         }

@@ -9,28 +9,28 @@ import kotlin.reflect.KClass
 
 import realmconfig.RealmConfig
 
-import realmdb.RealmFactory
+import database.RealmFactory
 
-internal class RealmTransactions<T : RealmObject>(
+class RealmTransactions<T : RealmObject>(
         private val realmFactory: RealmFactory,
-        private val entityType: KClass<T>,
-        private val config: RealmConfig
+        @JvmField val entityType: KClass<T>,
+        @JvmField val config: RealmConfig
 ) {
 
     /**
-     * item must be a RealmModel or the cast throws. insertOrUpdate replaces any object with the
-     * same primary key.
+     * item is a domain object; config turns it into its Realm record. insertOrUpdate replaces any
+     * object with the same primary key.
      */
     fun writeObject(item: Any) {
         realmFactory.getRealm().use {
-            it.executeTransaction { realm -> realm.insertOrUpdate(item as RealmModel) }
+            it.executeTransaction { realm -> realm.insertOrUpdate(config.toRecord(item) as RealmModel) }
         }
     }
 
     fun deleteObject(item: Any) {
         realmFactory.getRealm().use {
             it.executeTransaction { realm ->
-                val managed = realm.copyToRealmOrUpdate(item as RealmModel)
+                val managed = realm.copyToRealmOrUpdate(config.toRecord(item) as RealmModel)
                 RealmObject.deleteFromRealm(managed)
             }
         }

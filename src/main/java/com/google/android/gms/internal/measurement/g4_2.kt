@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import dagger.hilt.android.flags.FragmentGetContextFix
 import com.google.common.util.concurrent.ListenableFuture
+import io.ktor.util.reflect.TypeInfo
 import java.util.Date
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
@@ -261,6 +262,24 @@ abstract class g4_2(private val kind: Int) {
                 )
                 continuation.invokeOnCancellation { future.cancel(false) }
             }
+        }
+    
+        /**
+         * The map's bitmap descriptor factory delegate, set once when the maps renderer is first
+         * initialised and kept for the life of the process.
+         */
+        @JvmField
+        @Volatile
+        var d: Any? = null
+
+        /**
+         * The type of the elements of [typeInfo], a type with one type argument (such as a flow
+         * or list of items): used to pick the serializer for each element of a streamed body.
+         */
+        @JvmStatic
+        fun g(typeInfo: TypeInfo): TypeInfo {
+            val elementType = typeInfo.kotlinType!!.arguments[0].type!!
+            return TypeInfo(elementType.classifier as kotlin.reflect.KClass<*>, elementType)
         }
     }
 }

@@ -2,6 +2,26 @@ package com.google.android.gms.internal.measurement
 
 import android.location.Location
 import android.os.SystemClock
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathMeasure
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
+import app.model5.DalnoraColor
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
@@ -14,7 +34,8 @@ import kotlin.time.Duration.Companion.nanoseconds
 /**
  * A base class with no state of its own, shared by small value types (scan failures, back-handler
  * infos, request callbacks), and a set of static helpers for tracing, locations, camera targets
- * and the tracker's handle-length-value (HLV) records.
+ * and the tracker's handle-length-value (HLV) records, plus the tag colour as a colour int, the
+ * list divider and the pairing success mark.
  */
 abstract class x3_2 {
     companion object {
@@ -128,5 +149,66 @@ abstract class x3_2 {
         /** [destination] and then each graph that holds it, up to the root graph. */
         @JvmStatic
         fun t(destination: NavDestination): Sequence<NavDestination> = destination.hierarchy
+    
+        /** Length of the success mark's drawing animation, in milliseconds. */
+        private const val SUCCESS_MARK_MILLIS = 400
+
+        /**
+         * [color] as an ARGB colour int for views and notifications. A stored value without alpha
+         * bits (0xRRGGBB) is taken as opaque.
+         */
+        @JvmStatic
+        fun p(color: DalnoraColor): Int {
+            val argb = color.rgb.toInt()
+            return if ((color.rgb ushr 24) and 0xffL == 0L) argb or 0xff000000.toInt() else argb
+        }
+
+        /**
+         * A full-width horizontal divider line of [thickness] dp in [color] (a packed Compose
+         * colour), drawn into the running composition of [composer]; a null [modifier] is the
+         * empty one.
+         */
+        @JvmStatic
+        fun c(modifier: Modifier?, thickness: Float, color: Long, composer: androidx.compose.runtime.s, changed: Int) {
+            val content: @Composable () -> Unit = {
+                HorizontalDivider(modifier ?: Modifier, thickness.dp, Color(color.toULong()))
+            }
+            // A composable lambda runs as a function of the runtime's composer and the changed flags.
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit).invoke(composer.composer, changed)
+        }
+
+        /**
+         * The success mark shown in the pairing ring: a check mark in [color] that draws itself
+         * once, stroke by stroke; [onAnimationEnded] is called when it is complete.
+         */
+        @JvmStatic
+        @Composable
+        fun a(color: Color, onAnimationEnded: () -> Unit, modifier: Modifier) {
+            val progress = remember { Animatable(0f) }
+            val onEnded = rememberUpdatedState(onAnimationEnded)
+            LaunchedEffect(Unit) {
+                progress.animateTo(1f, tween(SUCCESS_MARK_MILLIS))
+                onEnded.value.invoke()
+            }
+            Canvas(modifier.size(48.dp)) {
+                val w = size.width
+                val h = size.height
+                val mark = Path().apply {
+                    moveTo(w * 0.22f, h * 0.52f)
+                    lineTo(w * 0.42f, h * 0.72f)
+                    lineTo(w * 0.78f, h * 0.32f)
+                }
+                val measure = PathMeasure()
+                measure.setPath(mark, false)
+                val drawn = Path()
+                measure.getSegment(0f, measure.length * progress.value, drawn, true)
+                drawPath(
+                    drawn,
+                    color,
+                    style = Stroke(width = w * 0.08f, cap = StrokeCap.Round, join = StrokeJoin.Round),
+                )
+            }
+        }
     }
 }

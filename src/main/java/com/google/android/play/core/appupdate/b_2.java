@@ -5,8 +5,11 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import android.view.Window;
+
 import androidx.core.location.LocationManagerCompat;
 import androidx.core.os.BundleKt;
+import androidx.core.view.WindowCompat;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -24,8 +27,8 @@ import app.dalnora.entity.DalnoraUnusableState;
  * Encoding: p opens a structure and returns the encoder for its elements, a closes it. Single
  * values: S string, L long, J int, C double, x boolean, N null, H an inline value, P a value
  * through its serializer. Elements of a structure: K int, M long, T string, D double, A byte,
- * R short, O a value through its serializer, b a nullable value through its serializer; c tells
- * whether elements equal to their default are written too.
+ * y boolean, R short, O a value through its serializer, b a nullable value through its
+ * serializer; c tells whether elements equal to their default are written too.
  */
 public abstract class b_2 implements io.b_2 {
 
@@ -74,6 +77,8 @@ public abstract class b_2 implements io.b_2 {
 
     public abstract void A(ho.g_2 descriptor, int index, byte value);
 
+    public abstract void y(ho.g_2 descriptor, int index, boolean value);
+
     public abstract void R(ho.g_2 descriptor, int index, short value);
 
     public abstract void O(ho.g_2 descriptor, int index, fo.b_2 serializer, Object value);
@@ -117,6 +122,27 @@ public abstract class b_2 implements io.b_2 {
     /** The unusable state stored under label by E0. */
     public static DalnoraUnusableState F0(String label) {
         return DalnoraUnusableState.valueOf(label);
+    }
+
+    /**
+     * A text size packed as the text-unit layout does: the unit type in the high 32 bits (for
+     * example 4294967296L, 1 shl 32, for sp) and the float bits of value in the low 32 bits.
+     */
+    public static long s0(long unitType, float value) {
+        return unitType | (((long) Float.floatToRawIntBits(value)) & 0xFFFFFFFFL);
+    }
+
+    /** value sp as a packed text unit (see s0); for example j0(15) is a 15 sp font size. */
+    public static long j0(int value) {
+        return s0(4294967296L, (float) value);
+    }
+
+    /**
+     * Whether the window's content is laid out inside the system bars (true) or edge to edge
+     * behind them (false), on every API level.
+     */
+    public static void z0(Window window, boolean decorFitsSystemWindows) {
+        WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
     }
 
     /** The entries of an enum, in declaration order. */

@@ -19,7 +19,7 @@ class ButtonPreferenceView(context: Context, attrs: AttributeSet?) : BasePrefere
     /**
      * Looked up on first use rather than at construction.
      */
-    private val preferenceArrow by lazy { findViewById<View>(R.id.textViewArrow) }
+    private val preferenceArrow by lazy { findViewById<View>(R.id.textViewArrow)!! }
 
     fun setPreferenceArrowVisibility(visible: Boolean) {
         preferenceArrow.isVisible = visible

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
 import net.dalnora.app.R
 import divider.BasePreferenceView
-import app.ui.func.UnaryFunction
 import app.prefs.SwitchCheckListener
 
 class SwitchPreferenceView(context: Context, attrs: AttributeSet?) : BasePreferenceView(context, attrs) {
@@ -13,16 +12,17 @@ class SwitchPreferenceView(context: Context, attrs: AttributeSet?) : BasePrefere
     override val layout: Int
         get() = R.layout.view_switch_preference
 
-    private val preferenceSwitch by lazy { findViewById<SwitchCompat>(R.id.switchPreference) }
+    private val preferenceSwitch by lazy { findViewById<SwitchCompat>(R.id.switchPreference)!! }
 
-    // Set when the switch is toggled by a click on the whole row
-    var userToggled = false
+    // Set when the switch is toggled by a click on the whole row; SwitchCheckListener forwards
+    // that one change and clears it.
+    var forceNotify = false
 
     init {
         setOnClickListener {
             // Set before the state changes, so whatever reacts to the check change can already
             // tell it came from a row click.
-            userToggled = true
+            forceNotify = true
             setChecked(!preferenceSwitch.isChecked)
         }
     }
@@ -51,9 +51,9 @@ class SwitchPreferenceView(context: Context, attrs: AttributeSet?) : BasePrefere
         get() = preferenceSwitch.isChecked
 
     /**
-     * The wrapper also gets this view, so it can read userToggled.
+     * The wrapper also gets this view, so it can read forceNotify.
      */
-    fun setOnCheckedChangeListener(listener: UnaryFunction<Boolean>) {
+    fun setOnCheckedChangeListener(listener: (Boolean) -> Unit) {
         preferenceSwitch.setOnCheckedChangeListener(SwitchCheckListener(this, listener))
     }
 

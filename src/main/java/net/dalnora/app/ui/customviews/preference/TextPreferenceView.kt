@@ -13,7 +13,7 @@ class TextPreferenceView(context: Context, attrs: AttributeSet?) : BasePreferenc
     override val layout: Int
         get() = R.layout.view_text_preference
 
-    private val valueTextView by lazy { findViewById<TextView>(R.id.textViewValue) }
+    private val valueTextView by lazy { findViewById<TextView>(R.id.textViewValue)!! }
 
     init {
         // Index 0 is the first entry of textPreferenceAttrs. An unset attribute yields null and

@@ -22,7 +22,7 @@ import net.dalnora.app.ui.add.dalnora.DalnoraTutorialType;
 import net.dalnora.app.ui.customviews.VideoTextureView;
 import net.dalnora.app.ui.dialogs.CustomAlertDialogFragment;
 import net.dalnora.app.ui.guide.base.BaseGuideFragment;
-import net.dalnora.app.ui.helpers.FragmentHelper;
+import net.dalnora.app.ui.util.FragmentHelper;
 import net.dalnora.model.events.DalnoraAttributeChangedEvent;
 import net.dalnora.model.model.Dalnora;
 

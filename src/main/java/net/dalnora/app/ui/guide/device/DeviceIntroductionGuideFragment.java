@@ -29,7 +29,7 @@ public class DeviceIntroductionGuideFragment extends BaseGuideFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflateView(inflater, R.layout.fragment_guide_device_introduction, container);
+        View v = inflateLayout(inflater, R.layout.fragment_guide_device_introduction, container);
         return v;
     }
 

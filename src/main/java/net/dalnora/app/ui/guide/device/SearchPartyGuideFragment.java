@@ -70,7 +70,7 @@ public class SearchPartyGuideFragment extends BaseGuideFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflateView(inflater, R.layout.fragment_search_party, container);
+        View v = inflateLayout(inflater, R.layout.fragment_search_party, container);
         return v;
     }
 

@@ -47,17 +47,17 @@ class AddOrEditSavedLocationActivity : BaseInjectedActivity() {
                 // In ADD, a restored name fragment means the map step is already done. The view
                 // model gets name input and the map is not shown again.
                 if (supportFragmentManager.findFragmentById(binding.fragmentContainer.id) is SavedLocationNameFragment) {
-                    viewModel.setSavedLocationId(savedLocationId as SavedLocationId?, SearchViewInputUpdate.Name)
+                    viewModel.setSavedLocationId(savedLocationId as SavedLocationId?, EvroTraState.NameState)
                 } else {
                     viewModel.setSavedLocationId(
                         savedLocationId as SavedLocationId?,
-                        SearchViewInputUpdate.Map,
+                        EvroTraState.MapState,
                     )
                     showMapFragment()
                 }
             }
             ActionType.EDIT_NAME -> {
-                viewModel.setSavedLocationId(savedLocationId as SavedLocationId?, SearchViewInputUpdate.Name)
+                viewModel.setSavedLocationId(savedLocationId as SavedLocationId?, EvroTraState.NameState)
                 if (supportFragmentManager.findFragmentById(binding.fragmentContainer.id) !is SavedLocationNameFragment) {
                     supportFragmentManager.commit {
                         replace(
@@ -72,7 +72,7 @@ class AddOrEditSavedLocationActivity : BaseInjectedActivity() {
             ActionType.EDIT_LOCATION -> {
                 viewModel.setSavedLocationId(
                     savedLocationId as SavedLocationId?,
-                    SearchViewInputUpdate.Map,
+                    EvroTraState.MapState,
                 )
                 showMapFragment()
             }

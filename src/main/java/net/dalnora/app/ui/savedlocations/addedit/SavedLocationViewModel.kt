@@ -32,7 +32,7 @@ class SavedLocationViewModel(
         // InitialState(NameState) to Name and everything else to Map. Any later emission, once the
         // value is no longer InitialState, replaces the state with Map.
         addSource(savedLocationIdData.distinctUntilChanged().switchMap { id -> repository.getSavedLocation(id) }) { savedLocation ->
-            value = if ((value as? InitialState)?.type == EvroTraState.NameState) {
+            value = if ((value as? InitialState)?.startOn == EvroTraState.NameState) {
                 Name(savedLocation, false)
             } else {
                 Map(savedLocation)

@@ -11,6 +11,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.result.ShareCodeInputWatcher
+import app.result.ShareRequest
+import app.result.TaskRunner
 import net.dalnora.app.R
 
 /**
@@ -48,17 +50,6 @@ class ShareCodeInputView @JvmOverloads constructor(
                     setKeyListener(null)
                 }
             }
-        }
-    }
-
-    /**
-     * Argument 0 focuses field 0; any other argument focuses the field before it, so 3 moves focus
-     * to field 2.
-     */
-    private val textChangeCallback: (Int) -> Unit = {
-        val v = if (it == 0) editTexts.getOrNull(0) else editTexts.getOrNull(it - 1)
-        v?.apply {
-            requestFocus()
         }
     }
 
@@ -158,7 +149,9 @@ class ShareCodeInputView @JvmOverloads constructor(
                     editTexts.getOrNull(ix - 1),
                     editText,
                     editTexts.getOrNull(ix + 1),
-                    textChangeCallback
+                    // After each change (and focus move) the code's validity goes to
+                    // onShareCodeUpdate.
+                    TaskRunner(this, 0)
                 )
             )
         }
@@ -168,7 +161,7 @@ class ShareCodeInputView @JvmOverloads constructor(
      * Clears the selected state of every non-empty field as a side effect, including on each
      * shareCode read.
      */
-    private fun readInputCode(): String {
+    fun readInputCode(): String {
         return editTexts.fold(StringBuilder()) { sb, editText ->
             editText.text?.takeIf { it.isNotEmpty() }?.run {
                 editText.isSelected = false
@@ -205,6 +198,12 @@ class ShareCodeInputView @JvmOverloads constructor(
      * Receives only a complete six-character code.
      */
     var listener: ((String) -> Unit)? = null
+
+    /**
+     * Told whether the typed code is valid after every change (ShareCodeIsValid), and of the code
+     * sent from the keyboard (ShareCodeSend).
+     */
+    var onShareCodeUpdate: (ShareRequest) -> Unit = {}
 
     fun setOnShareCodeInputViewListener(
         shareCode: (String) -> Unit

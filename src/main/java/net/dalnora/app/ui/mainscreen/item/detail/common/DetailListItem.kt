@@ -22,10 +22,10 @@ class DetailListItem @JvmOverloads constructor(
      * The lazy lookups run on first access, which comes after inflate() in init. The property
      * initializers run before init, so eager findViewById here would return null.
      */
-    private val itemDivider by lazy { findViewById<View>(R.id.item_divider) }
-    private val itemIcon by lazy { findViewById<ImageView>(R.id.item_icon) }
-    private val itemStatus by lazy { findViewById<TextView>(R.id.item_status) }
-    private val itemTitle by lazy { findViewById<TextView>(R.id.item_title) }
+    private val itemDivider by lazy { findViewById<View>(R.id.item_divider)!! }
+    private val itemIcon by lazy { findViewById<ImageView>(R.id.item_icon)!! }
+    private val itemStatus by lazy { findViewById<TextView>(R.id.item_status)!! }
+    private val itemTitle by lazy { findViewById<TextView>(R.id.item_title)!! }
 
     /**
      * The initializer writes the backing field directly without running this setter, so views are

@@ -1,0 +1,6 @@
+package app.async;
+
+/** Gets a task once it has completed, whichever way. */
+public interface CompleteListener {
+    void onComplete(Task task);
+}

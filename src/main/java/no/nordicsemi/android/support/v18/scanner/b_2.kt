@@ -1,0 +1,30 @@
+package no.nordicsemi.android.support.v18.scanner
+
+import androidx.core.app.NotificationCompat
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.trySendBlocking
+
+/**
+ * Shared static helpers of the program, merged under one name: t puts a long text on a
+ * notification, y hands an event to a channel from code that does not suspend.
+ */
+object b_2 {
+
+    /**
+     * Makes text the notification's content text and shows it in full when the notification is
+     * expanded (a big-text style carrying the same text).
+     */
+    @JvmStatic
+    fun t(builder: NotificationCompat.Builder, text: CharSequence?) {
+        builder.setContentText(text)
+        builder.setStyle(NotificationCompat.BigTextStyle().bigText(text))
+    }
+
+    /**
+     * Sends element to channel, waiting while the channel is full; a closed channel drops it.
+     */
+    @JvmStatic
+    fun <E> y(channel: SendChannel<E>, element: E) {
+        channel.trySendBlocking(element)
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Realm Java: the real library's engine is an Android native library that does not
+// load on the JVM, so this small in-memory version takes its place.
+package io.realm.exceptions;
+
+public class RealmException extends RuntimeException {
+    public RealmException(String message) {
+        super(message);
+    }
+
+    public RealmException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
