@@ -9,11 +9,11 @@ import textinput.MultiTypeHolder;
 import java.util.concurrent.TimeUnit;
 
 import operation.DisconnectOperation;
-import operation.TimeoutConfig;
+import com.polidea.rxandroidble.internal.operations.TimeoutConfiguration;
 
-import scheduling.LoopScheduler;
+import rx.Scheduler;
 
-import schedulers.SchedulerRegistry;
+import rx.schedulers.Schedulers;
 
 import subjects.EventSubject;
 
@@ -43,10 +43,10 @@ public final class CleanupAction implements Action
             case 1:
                 EventSubject connectionSubject = ((GattSession) this.target).connectionSubject;
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                LoopScheduler scheduler = SchedulerRegistry.shared();
-                // Pushes a new timeout of 20 on the shared scheduler into the session's connection
+                Scheduler scheduler = Schedulers.computation();
+                // Pushes a new timeout of 20 seconds on the computation scheduler into the session's connection
                 // subject.
-                connectionSubject.onNext(new TimeoutConfig(20L, scheduler));
+                connectionSubject.onNext(new TimeoutConfiguration(20L, timeUnit, scheduler));
                 return;
             case 2:
                 ((MultiTypeHolder) this.target).release2();

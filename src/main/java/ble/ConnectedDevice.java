@@ -2,7 +2,8 @@ package ble;
 
 import android.bluetooth.BluetoothDevice;
 
-import connection.ConnectionStateHolder;
+import com.jakewharton.rxrelay.BehaviorRelay;
+import com.polidea.rxandroidble.RxBleConnection;
 
 import gatt.DeviceComponent;
 
@@ -15,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ConnectedDevice {
     public final BluetoothDevice device;
     public final DeviceComponent deviceComponent;
-    public final ConnectionStateHolder connectionHolder;
+    public final BehaviorRelay<RxBleConnection.RxBleConnectionState> connectionHolder;
     /**
      * Claimed by compareAndSet when a connect starts and cleared by the cleanup action when its
      * stream ends.
@@ -23,7 +24,7 @@ public final class ConnectedDevice {
     public final AtomicBoolean connecting = new AtomicBoolean(false);
 
 
-    public ConnectedDevice(BluetoothDevice bluetoothDevice, DeviceComponent rxBleDeviceComponent, ConnectionStateHolder connectionStateHolder) {
+    public ConnectedDevice(BluetoothDevice bluetoothDevice, DeviceComponent rxBleDeviceComponent, BehaviorRelay<RxBleConnection.RxBleConnectionState> connectionStateHolder) {
         this.device = bluetoothDevice;
         this.deviceComponent = rxBleDeviceComponent;
         this.connectionHolder = connectionStateHolder;

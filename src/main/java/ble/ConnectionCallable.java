@@ -57,7 +57,7 @@ import linking.ConnectionLink;
 import app.holder.ObjectHolder;
 
 import operation.ConnectOperation;
-import operation.TimeoutConfig;
+import com.polidea.rxandroidble.internal.operations.TimeoutConfiguration;
 
 import operators.CallableSource;
 import operators.CreateSource;
@@ -67,7 +67,7 @@ import operators.SubscribeOperator;
 import operators.TimerSource;
 import operators.UnsubscribeOnOperator;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import queue.OperationQueue;
 
@@ -77,9 +77,9 @@ import reactive.StreamScheduler;
 import scalar.ScalarCallback;
 import scalar.ScalarStream;
 
-import scheduling.LoopScheduler;
+import rx.Scheduler;
 
-import schedulers.SchedulerRegistry;
+import rx.schedulers.Schedulers;
 
 import system.SystemService;
 
@@ -152,34 +152,34 @@ public final class ConnectionCallable implements ValueCallable
                 oh0 clientProviders = clientComponent.clientProviders;
                 SystemService systemService = (SystemService) clientProviders.e;
                 AdapterStateSource adapterStateSource = (AdapterStateSource) clientProviders.i;
-                InstanceProvider clientModuleProvider = CachedProvider.of(new ModuleProvider(clientModule, systemService, adapterStateSource, 2));
+                Provider clientModuleProvider = CachedProvider.of(new ModuleProvider(clientModule, systemService, adapterStateSource, 2));
                 connectionComponent.clientModuleProvider = clientModuleProvider;
-                connectionComponent.gattConnectionProvider = CachedProvider.of(new ModuleProvider((InstanceProvider) clientProviders.r, (InstanceProvider) connectionComponent.gattHandleProvider, clientModuleProvider, 4));
+                connectionComponent.gattConnectionProvider = CachedProvider.of(new ModuleProvider((Provider) clientProviders.r, (Provider) connectionComponent.gattHandleProvider, clientModuleProvider, 4));
                 connectionComponent.autoConnectProvider = CachedProvider.of(new DispatchingCallback((Dispatcher) componentDispatcher.target, 9));
-                connectionComponent.watcherProvider = CachedProvider.of(new CompositeProvider(clientComponent.clientModule, (InstanceProvider) connectionComponent.clientModuleProvider, (InstanceProvider) clientProviders.p, (InstanceProvider) clientProviders.g, 1));
-                InstanceProvider gattDependentProvider = CachedProvider.of(new GattDependentProvider((InstanceProvider) connectionComponent.gattHandleProvider, 0));
+                connectionComponent.watcherProvider = CachedProvider.of(new CompositeProvider(clientComponent.clientModule, (Provider) connectionComponent.clientModuleProvider, (Provider) clientProviders.p, (Provider) clientProviders.g, 1));
+                Provider gattDependentProvider = CachedProvider.of(new GattDependentProvider((Provider) connectionComponent.gattHandleProvider, 0));
                 connectionComponent.gattDependentProvider = gattDependentProvider;
                 Dispatcher currentDispatcher = (Dispatcher) componentDispatcher.target;
                 TaggedDelegate taggedDelegate = (TaggedDelegate) (connectionComponent.taggedDelegate = new TaggedDelegate(currentDispatcher, 9));
                 DeviceAdapter deviceAdapter = new DeviceAdapter(taggedDelegate, 22);
                 MultiTypeHolder multiTypeHolder = new MultiTypeHolder(currentDispatcher, 14);
-                InstanceProvider gattConnectionProvider = (InstanceProvider) connectionComponent.gattConnectionProvider;
+                Provider gattConnectionProvider = (Provider) connectionComponent.gattConnectionProvider;
                 TaggedHolder connectionTaggedHolder = new TaggedHolder(28, gattConnectionProvider, gattDependentProvider, multiTypeHolder, false);
-                j1_2 providerSet = new j1_2(gattConnectionProvider, gattDependentProvider, deviceAdapter, multiTypeHolder, (InstanceProvider) clientProviders.g, connectionTaggedHolder);
+                j1_2 providerSet = new j1_2(gattConnectionProvider, gattDependentProvider, deviceAdapter, multiTypeHolder, (Provider) clientProviders.g, connectionTaggedHolder);
                 connectionComponent.providerSet = providerSet;
-                connectionComponent.operationsProvider = CachedProvider.of(new TaggedHolder(26, (InstanceProvider) connectionComponent.watcherProvider, gattDependentProvider, providerSet, false));
-                InstanceProvider dispatcherProvider = CachedProvider.of(new TaggedDispatcher(28, (InstanceProvider) connectionComponent.watcherProvider, (j1_2) connectionComponent.providerSet, false));
+                connectionComponent.operationsProvider = CachedProvider.of(new TaggedHolder(26, (Provider) connectionComponent.watcherProvider, gattDependentProvider, providerSet, false));
+                Provider dispatcherProvider = CachedProvider.of(new TaggedDispatcher(28, (Provider) connectionComponent.watcherProvider, (j1_2) connectionComponent.providerSet, false));
                 connectionComponent.dispatcherProvider = dispatcherProvider;
-                connectionComponent.moduleProvider = CachedProvider.of(new ModuleProvider((InstanceProvider) connectionComponent.gattDependentProvider, (InstanceProvider) connectionComponent.gattConnectionProvider, dispatcherProvider, 3));
-                connectionComponent.holderProvider = CachedProvider.of(new TypedHolder((InstanceProvider) connectionComponent.gattConnectionProvider, 13));
+                connectionComponent.moduleProvider = CachedProvider.of(new ModuleProvider((Provider) connectionComponent.gattDependentProvider, (Provider) connectionComponent.gattConnectionProvider, dispatcherProvider, 3));
+                connectionComponent.holderProvider = CachedProvider.of(new TypedHolder((Provider) connectionComponent.gattConnectionProvider, 13));
                 // graphProvider starts as a DeferredProvider placeholder so that multiTypeProvider
                 // and compositeProvider can reference the graph before it exists. providerGraph
                 // itself depends on compositeProvider, so the cycle is closed only by binding the
                 // placeholder below.
                 DeferredProvider deferredGraph = (DeferredProvider) (connectionComponent.graphProvider = new DeferredProvider());
-                InstanceProvider multiTypeProvider = CachedProvider.of(new MultiTypeHolder(deferredGraph, 15));
-                InstanceProvider watcherProvider = (InstanceProvider) connectionComponent.watcherProvider;
-                InstanceProvider graphProvider = (InstanceProvider) connectionComponent.graphProvider;
+                Provider multiTypeProvider = CachedProvider.of(new MultiTypeHolder(deferredGraph, 15));
+                Provider watcherProvider = (Provider) connectionComponent.watcherProvider;
+                Provider graphProvider = (Provider) connectionComponent.graphProvider;
                 j1_2 currentProviderSet = (j1_2) connectionComponent.providerSet;
                 CompositeProvider compositeProvider = new CompositeProvider(watcherProvider, multiTypeProvider, graphProvider, currentProviderSet, 0);
                 SetupProvider setupProvider = new SetupProvider((TaggedDelegate) connectionComponent.taggedDelegate, 3);
@@ -190,7 +190,7 @@ public final class ConnectionCallable implements ValueCallable
                 // Keeps the placeholder. The field is overwritten with the real graph next, but
                 // providers built earlier still hold this placeholder.
                 DeferredProvider pendingGraph = (DeferredProvider) graphProvider;
-                InstanceProvider providerGraph = CachedProvider.of(new ProviderGraph(watcherProvider, (InstanceProvider) connectionComponent.gattConnectionProvider, (InstanceProvider) connectionComponent.gattDependentProvider, (InstanceProvider) connectionComponent.operationsProvider, (InstanceProvider) connectionComponent.moduleProvider, (InstanceProvider) connectionComponent.holderProvider, (InstanceProvider) connectionComponent.dispatcherProvider, currentProviderSet, compositeProvider, (InstanceProvider) clientProviders.g, objectDispatcher));
+                Provider providerGraph = CachedProvider.of(new ProviderGraph(watcherProvider, (Provider) connectionComponent.gattConnectionProvider, (Provider) connectionComponent.gattDependentProvider, (Provider) connectionComponent.operationsProvider, (Provider) connectionComponent.moduleProvider, (Provider) connectionComponent.holderProvider, (Provider) connectionComponent.dispatcherProvider, currentProviderSet, compositeProvider, (Provider) clientProviders.g, objectDispatcher));
                 connectionComponent.graphProvider = providerGraph;
                 // The deferred provider may only be bound once.
                 if (pendingGraph.delegate != null) {
@@ -198,8 +198,8 @@ public final class ConnectionCallable implements ValueCallable
                 }
                 // After binding, providers holding the placeholder reach providerGraph.
                 pendingGraph.delegate = providerGraph;
-                ProviderBundle providerBundle = new ProviderBundle((InstanceProvider) connectionComponent.gattConnectionProvider, (InstanceProvider) connectionComponent.gattHandleProvider, clientComponent.clientModule, (StateMonitor) clientProviders.s, (InstanceProvider) clientProviders.g, clientComponent.connectionProvider, clientComponent.connectionHolderProvider, 12);
-                connectionComponent.taskProvider = CachedProvider.of(new TaskHolder(28, (InstanceProvider) clientProviders.h, providerBundle, false));
+                ProviderBundle providerBundle = new ProviderBundle((Provider) connectionComponent.gattConnectionProvider, (Provider) connectionComponent.gattHandleProvider, clientComponent.clientModule, (StateMonitor) clientProviders.s, (Provider) clientProviders.g, clientComponent.connectionProvider, clientComponent.connectionHolderProvider, 12);
+                connectionComponent.taskProvider = CachedProvider.of(new TaskHolder(28, (Provider) clientProviders.h, providerBundle, false));
                 EventStream componentStream = EventStream.defer(new rd0(connectionComponent, 4));
                 OperationQueue operationQueue = rxBleConnectionComponent.operationQueue;
                 JsonErrorValue macAddress = clientComponent.macAddress;
@@ -207,35 +207,35 @@ public final class ConnectionCallable implements ValueCallable
                 // getRemoteDevice rejects a malformed MAC address with IllegalArgumentException.
                 // The MAC string is the message of macAddress.
                 BluetoothDevice remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(macAddress.message);
-                com.google.android.gms.location.b_2.P(remoteDevice, "Cannot return null from a non-@Nullable @Provides method");
+                dagger.internal.Preconditions.checkNotNull(remoteDevice, "Cannot return null from a non-@Nullable @Provides method");
                 Context context = ((ContextHolder) clientProviders.a).context;
                 ji0 connectionCompat = new ji0(context, false);
-                GattConnection gattConnection = (GattConnection) ((InstanceProvider) connectionComponent.gattConnectionProvider).get();
-                GattHandle gattHandle = (GattHandle) ((InstanceProvider) connectionComponent.gattHandleProvider).get();
-                LoopScheduler timeoutScheduler = SchedulerRegistry.shared();
-                com.google.android.gms.location.b_2.P(timeoutScheduler, "Cannot return null from a non-@Nullable @Provides method");
+                GattConnection gattConnection = (GattConnection) ((Provider) connectionComponent.gattConnectionProvider).get();
+                GattHandle gattHandle = (GattHandle) ((Provider) connectionComponent.gattHandleProvider).get();
+                Scheduler timeoutScheduler = Schedulers.computation();
+                dagger.internal.Preconditions.checkNotNull(timeoutScheduler, "Cannot return null from a non-@Nullable @Provides method");
                 TimeUnit unit = TimeUnit.SECONDS;
-                // Connect timeout of 35 on the shared scheduler.
-                TimeoutConfig connectTimeout = new TimeoutConfig(35L, timeoutScheduler);
+                // Connect timeout of 35 seconds on the computation scheduler.
+                TimeoutConfiguration connectTimeout = new TimeoutConfiguration(35L, unit, timeoutScheduler);
                 // Unboxing means a null from the provider throws NullPointerException.
-                boolean autoConnect = (Boolean) ((InstanceProvider) connectionComponent.autoConnectProvider).get();
+                boolean autoConnect = (Boolean) ((Provider) connectionComponent.autoConnectProvider).get();
                 ConnectionHolder connectionHolder = (ConnectionHolder) clientComponent.connectionHolderProvider.get();
                 // The connect runs as a queued operation. Its stream gates when the component
                 // stream is subscribed.
                 EventStream connectStream = operationQueue.enqueue(new ConnectOperation(remoteDevice, connectionCompat, gattConnection, gattHandle, connectTimeout, autoConnect, connectionHolder));
-                EventStream disconnectStream = ((GattConnection) ((InstanceProvider) connectionComponent.gattConnectionProvider).get()).connectionHolder.asStream();
+                EventStream disconnectStream = ((GattConnection) ((Provider) connectionComponent.gattConnectionProvider).get()).connectionHolder.asStream();
                 // Three watchers are collected, and each is checked against null first. If two
                 // providers return the same watcher, the set keeps it once, so it is notified
                 // once.
                 ArrayList list = new ArrayList<>(3);
-                SubscriptionWatcher holderWatcher = (SubscriptionWatcher) ((InstanceProvider) connectionComponent.holderProvider).get();
-                com.google.android.gms.location.b_2.P(holderWatcher, "Set contributions cannot be null");
+                SubscriptionWatcher holderWatcher = (SubscriptionWatcher) ((Provider) connectionComponent.holderProvider).get();
+                dagger.internal.Preconditions.checkNotNull(holderWatcher, "Set contributions cannot be null");
                 list.add(holderWatcher);
-                SubscriptionWatcher taskWatcher = (SubscriptionWatcher) ((InstanceProvider) connectionComponent.taskProvider).get();
-                com.google.android.gms.location.b_2.P(taskWatcher, "Set contributions cannot be null");
+                SubscriptionWatcher taskWatcher = (SubscriptionWatcher) ((Provider) connectionComponent.taskProvider).get();
+                dagger.internal.Preconditions.checkNotNull(taskWatcher, "Set contributions cannot be null");
                 list.add(taskWatcher);
-                Object watcher = ((InstanceProvider) connectionComponent.watcherProvider).get();
-                com.google.android.gms.location.b_2.P(watcher, "Set contributions cannot be null");
+                Object watcher = ((Provider) connectionComponent.watcherProvider).get();
+                dagger.internal.Preconditions.checkNotNull(watcher, "Set contributions cannot be null");
                 list.add(watcher);
                 int size = list.size();
                 Set set;

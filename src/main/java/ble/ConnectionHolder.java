@@ -1,15 +1,16 @@
 package ble;
 
-import connection.ConnectionStateHolder;
+import com.jakewharton.rxrelay.BehaviorRelay;
+import com.polidea.rxandroidble.RxBleConnection;
 
 /**
- * Holds one ConnectionStateHolder, whose reference cannot change after construction.
+ * Holds one connection state relay, whose reference cannot change after construction.
  */
 public final class ConnectionHolder
 {
-    public final ConnectionStateHolder connection;
+    public final BehaviorRelay<RxBleConnection.RxBleConnectionState> connection;
 
-    public ConnectionHolder(ConnectionStateHolder connectionProvider)
+    public ConnectionHolder(BehaviorRelay<RxBleConnection.RxBleConnectionState> connectionProvider)
     {
         this.connection = connectionProvider;
     }

@@ -2,22 +2,18 @@ package ble;
 
 import java.util.concurrent.TimeUnit;
 
-import component.ConnectionState;
+import com.jakewharton.rxrelay.BehaviorRelay;
+import com.polidea.rxandroidble.RxBleConnection;
 
-import connection.ConnectionStateHolder;
-import connection.ConnectionStateRelay;
+import com.polidea.rxandroidble.internal.operations.TimeoutConfiguration;
 
-import operation.TimeoutConfig;
+import javax.inject.Provider;
 
-import provision.InstanceProvider;
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
 
-import scheduling.LoopScheduler;
 
-import schedulers.SchedulerRegistry;
-
-import app.device2.DeviceAdapter;
-
-public final class ConnectionProvider implements InstanceProvider {
+public final class ConnectionProvider implements Provider<Object> {
     /**
      * A shared variant 0 instance; each get() on it still builds a new holder.
      */
@@ -32,20 +28,16 @@ public final class ConnectionProvider implements InstanceProvider {
     public Object get() {
         switch (this.variant) {
             case 0:
-                // Each call creates a fresh relay that starts DISCONNECTED. The state is set
-                // before the callback is attached, and the same relay fills both holder arguments.
-                ConnectionState connectionState = ConnectionState.DISCONNECTED;
-                ConnectionStateRelay stateRelay = new ConnectionStateRelay();
-                stateRelay.state = connectionState;
-                stateRelay.callback = new DeviceAdapter(stateRelay, 2);
-                return new ConnectionStateHolder(stateRelay, stateRelay);
+                // Each call creates a fresh relay that starts DISCONNECTED and replays the latest
+                // state to each new subscriber.
+                return BehaviorRelay.create(RxBleConnection.RxBleConnectionState.DISCONNECTED);
             default:
-                // Any other variant returns a new TimeoutConfig of 10 on the shared loop
+                // Any other variant returns a new timeout of 10 seconds on the computation
                 // scheduler.
-                LoopScheduler scheduler = SchedulerRegistry.shared();
-                com.google.android.gms.location.b_2.P(scheduler, "Cannot return null from a non-@Nullable @Provides method");
+                Scheduler scheduler = Schedulers.computation();
+                dagger.internal.Preconditions.checkNotNull(scheduler, "Cannot return null from a non-@Nullable @Provides method");
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                return new TimeoutConfig(10L, scheduler);
+                return new TimeoutConfiguration(10L, timeUnit, scheduler);
         }
     }
 }

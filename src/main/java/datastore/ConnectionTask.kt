@@ -1,6 +1,6 @@
 package datastore
 
-import app.compat2.AppHelpers
+import app.compat2.IntrinsicsUtils
 
 import app.lazy.UnitValue
 
@@ -22,13 +22,13 @@ import tasks.SuspendTask
  */
 public class ConnectionTask(
     public val kind: Int,
-    public val block: UnaryFunction,
+    public val block: UnaryFunction<Any?, Any?>,
     completion: ResumeHandle?,
-) : SuspendTask(2, completion), BinaryFunction {
+) : SuspendTask(2, completion), BinaryFunction<Any?, Any?, Any?> {
 
     public var receiver: Any? = null
 
-    public constructor(block: UnaryFunction, completion: ResumeHandle?) : this(0, block, completion)
+    public constructor(block: UnaryFunction<Any?, Any?>, completion: ResumeHandle?) : this(0, block, completion)
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (kind) {
@@ -73,18 +73,18 @@ public class ConnectionTask(
     override fun invokeBody(result: Any?): Any? {
         when (kind) {
             0 -> {
-                AppHelpers.throwIfFailure(result)
+                IntrinsicsUtils.throwIfFailure(result)
                 block.invoke(receiver as PreferenceMap?)
                 return UnitValue.unit
             }
             1 -> {
                 // throwIfFailure runs before the block, so the block is skipped when it throws.
-                AppHelpers.throwIfFailure(result)
+                IntrinsicsUtils.throwIfFailure(result)
                 val connection = receiver as PooledDbConnection?
                 return block.invoke((connection as RawConnectionSource).rawConnection())
             }
             else -> {
-                AppHelpers.throwIfFailure(result)
+                IntrinsicsUtils.throwIfFailure(result)
                 val connection = receiver as PooledDbConnection?
                 return block.invoke((connection as RawConnectionSource).rawConnection())
             }

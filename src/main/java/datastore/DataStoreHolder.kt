@@ -46,7 +46,7 @@ public class DataStoreHolder(
 
     init {
         val corruptionHandler = FileCorruptionFallback(HolderFunction(this, 0))
-        val produceMigrations: UnaryFunction = HolderFunction(this, 1)
+        val produceMigrations: UnaryFunction<Any?, Any?> = HolderFunction(this, 1)
         // The scope runs on the IO scheduler under a supervisor job, so one failing child does not
         // cancel the others.
         val scope = CoroutineLauncher.createScope(
@@ -80,7 +80,7 @@ public class DataStoreHolder(
         }
     }
 
-    public fun update(block: UnaryFunction) {
+    public fun update(block: UnaryFunction<Any?, Any?>) {
         val editBlock = EditBlock(this, block, null, 3)
         // The edit runs through CoroutineLauncher.blockingRun, and the resulting map is not
         // returned to the caller.

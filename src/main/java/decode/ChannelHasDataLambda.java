@@ -2,7 +2,7 @@ package decode;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
-import app.compat2.AppHelpers;
+import app.compat2.IntrinsicsUtils;
 import app.lazy.UnitValue;
 import app.ui.func.BinaryFunction;
 
@@ -74,7 +74,7 @@ public final class ChannelHasDataLambda extends ArityContinuationLambda implemen
         Object receiver = this.receiver;
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before either check runs.
-        AppHelpers.throwIfFailure(result);
+        IntrinsicsUtils.throwIfFailure(result);
 
         ByteReadChannel channel = this.channel;
 

@@ -51,7 +51,7 @@ class DialogContentLambda(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val kind: Int,
-) : TernaryFunction {
+) : TernaryFunction<Any?, Any?, Any?, Any?> {
     /**
      * first, second and third are cast per kind, and a wrong type throws ClassCastException. Every
      * kind above 3, or below 0, takes the last branch. All branches return UnitValue.INSTANCE.
@@ -178,7 +178,7 @@ class DialogContentLambda(
                             // Click handling is appended after the top padding in the chain.
                             modifier = modifier.then(
                                 Clickables.clickable(
-                                    LayoutModifiers.layout(base, measure as TernaryFunction),
+                                    LayoutModifiers.layout(base, measure as TernaryFunction<Any?, Any?, Any?, Any?>),
                                     onClick,
                                     false,
                                     0L,
@@ -251,7 +251,7 @@ class DialogContentLambda(
             else -> {
                 // Stale location dialog: a delayed indicator while loading, the map and details once loaded.
                 val viewState = first as ViewState
-                val onSelect = second as UnaryFunction
+                val onSelect = second as UnaryFunction<Any?, Any?>
                 val onClose = third as ThunkFunction
                 val composer = p2 as s
                 val changed = p3 as Int
@@ -275,7 +275,7 @@ class DialogContentLambda(
                             effect = StateEffect(showIndicator, null, 9)
                             composer.j0(effect)
                         }
-                        t_2.f(composer, effect as BinaryFunction, effectKey)
+                        t_2.f(composer, effect as BinaryFunction<Any?, Any?, Any?>, effectKey)
                         if (showIndicator.value as Boolean) {
                             composer.Y(410111814)
                             Widgets.progress(FillModifiers.indicator, null, composer, 6, 2)

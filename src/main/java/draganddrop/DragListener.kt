@@ -3,7 +3,7 @@ package draganddrop
 import android.view.DragEvent
 import android.view.View
 import app.collections3.ArrayMapIterator
-import app.collection.HandlerList
+import app.collections3.ValueArray as HandlerList
 import app.node.NodeTraversal
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as TraversalResult
 import app.ui.AndroidViewLambda

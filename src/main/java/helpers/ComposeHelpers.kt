@@ -351,7 +351,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 			if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
 				val alignment = s3.c_2.r0
 				val modifier = s3.p_2.X
-				val heightModifier = e2.l1_2.d(modifier, 89, 0.0f, 2)
+				val heightModifier = e2.l1_2.d(modifier, 89f, 0.0f, 2)
 				val colorsLocal = ColorLocals.localColors
 				val backgroundModifier =
 					w1.o_2.f(heightModifier, (composer.j(colorsLocal) as AppColors).background, z3.y_2.b)
@@ -393,7 +393,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 					title, e2.e_2.x(e2.p0_2(1.0f, true), 0.0f, 0.0f, verticalPadding, 0.0f, 11), textColor, 0, 0L, 0,
 					false, 0, null, composer, 0, 1016
 				)
-				val iconModifier = e2.l1_2.j(modifier, 60)
+				val iconModifier = e2.l1_2.j(modifier, 60f)
 				// Shifting by 3 moves category from slot 0 to slot 1 and icon from slot 1 to slot
 				// 2. Slot 0 of categoryIcon belongs to iconModifier and gets the fixed value 6.
 				val shifted = dirty shl 3

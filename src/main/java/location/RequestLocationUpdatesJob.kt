@@ -8,6 +8,11 @@ import kotlin.time.Duration
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import app.dalnora.pairing.DispatchCallable
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/** One background thread on which all location updates are delivered, in order. */
+private val locationExecutor: Executor = Executors.newSingleThreadExecutor()
 
 suspend fun produceLocationUpdates(
     priority: Int,

@@ -6,6 +6,6 @@ package platform
  */
 enum class StartResult {
     Success,
-    Retry,
-    Error,
+    FailureCanRetry,
+    Failure,
 }

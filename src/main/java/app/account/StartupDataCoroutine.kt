@@ -12,7 +12,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
-import net.dalnora.data.net.response.GeolocationFromIpResponse
+import app.model2.GeolocationFromIpResponse
 import net.dalnora.data.net.response.GetDalnoraColorsResponse
 
 suspend fun loadDalnoraColors(input: DalnoraColorsDataSource): Any? {
@@ -31,7 +31,7 @@ suspend fun loadDalnoraColors(input: DalnoraColorsDataSource): Any? {
         ApiResultFailure(e)
     }
     return toDomainResult(
-        d_2.D(result) { response: GetDalnoraColorsResponse -> response.colors },
+        d_2.D(result) { response: GetDalnoraColorsResponse -> response.result },
         RequestSource.Network
     )
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * The constructor fixes state. State 0 sets a shared BooleanRef, and state 1 checks a RequestData
  * held in pending.
  */
-class BackHandlerSuspend : ArityContinuationLambda, TernaryFunction {
+class BackHandlerSuspend : ArityContinuationLambda, TernaryFunction<Any?, Any?, Any?, Any?> {
     var pending: Any? = null
     private val state: Int
 

@@ -110,13 +110,13 @@ class MultiCaseAction(
     override fun invoke(): Any? {
         when (this.caseIndex) {
             0 -> {
-                val handler = this.second as BinaryFunction
+                val handler = this.second as BinaryFunction<Any?, Any?, Any?>
                 val callback = this.first as BackCallback
                 callback.handler = handler
                 return Unit
             }
             1 -> {
-                val lambda = this.first as UnaryFunction
+                val lambda = this.first as UnaryFunction<Any?, Any?>
                 val holder = this.second as ValueHolder
                 lambda.invoke(holder.value)
                 return Unit
@@ -286,7 +286,7 @@ class MultiCaseAction(
                     val accumulator = LocationAccumulator(holder.location)
                     val length = states.size
                     for (i in 0 until length) {
-                        val value = states.get(i) as UnaryFunction
+                        val value = states.get(i) as UnaryFunction<Any?, Any?>
                         value.invoke(accumulator)
                     }
                     exactLocation = accumulator.location

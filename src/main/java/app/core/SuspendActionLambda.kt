@@ -1,6 +1,6 @@
 package app.core
 
-import app.compat2.AppHelpers
+import app.compat2.IntrinsicsUtils
 import app.ui.func.BinaryFunction
 import app.coroutine5.CoroutineSingletons
 import app.lazy.UnitValue
@@ -57,7 +57,7 @@ class SuspendActionLambda(
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        AppHelpers.throwIfFailure(value)
+                        IntrinsicsUtils.throwIfFailure(value)
                         val controller: SessionController = host.controller
                         // label is set before the call so that a resume after suspension lands in
                         // the state-1 branch.
@@ -69,7 +69,7 @@ class SuspendActionLambda(
                     }
                     // On resume, a failure result is rethrown here instead of reaching the caller
                     // as a value.
-                    1 -> AppHelpers.throwIfFailure(value)
+                    1 -> IntrinsicsUtils.throwIfFailure(value)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 UnitValue.unit
@@ -78,7 +78,7 @@ class SuspendActionLambda(
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        AppHelpers.throwIfFailure(value)
+                        IntrinsicsUtils.throwIfFailure(value)
                         val controller: SessionController = host.controller
                         label = 1
                         controller.start(this)
@@ -86,7 +86,7 @@ class SuspendActionLambda(
                             return suspended
                         }
                     }
-                    1 -> AppHelpers.throwIfFailure(value)
+                    1 -> IntrinsicsUtils.throwIfFailure(value)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 UnitValue.unit
@@ -95,7 +95,7 @@ class SuspendActionLambda(
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        AppHelpers.throwIfFailure(value)
+                        IntrinsicsUtils.throwIfFailure(value)
                         val controller: SessionController = host.controller
                         label = 1
                         val result = controller.refresh(this)
@@ -105,7 +105,7 @@ class SuspendActionLambda(
                             return suspended
                         }
                     }
-                    1 -> AppHelpers.throwIfFailure(value)
+                    1 -> IntrinsicsUtils.throwIfFailure(value)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 UnitValue.unit
@@ -114,7 +114,7 @@ class SuspendActionLambda(
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        AppHelpers.throwIfFailure(value)
+                        IntrinsicsUtils.throwIfFailure(value)
                         label = 1
                         val host1 = host
                         // Builds the pipeline ActionSource, then two TransformingFlow stages, then
@@ -129,7 +129,7 @@ class SuspendActionLambda(
                             return suspended
                         }
                     }
-                    1 -> AppHelpers.throwIfFailure(value)
+                    1 -> IntrinsicsUtils.throwIfFailure(value)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 UnitValue.unit
@@ -138,7 +138,7 @@ class SuspendActionLambda(
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        AppHelpers.throwIfFailure(value)
+                        IntrinsicsUtils.throwIfFailure(value)
                         val controller: SessionController = host.controller
                         label = 1
                         val result = controller.stop(this)
@@ -146,7 +146,7 @@ class SuspendActionLambda(
                             return suspended
                         }
                     }
-                    1 -> AppHelpers.throwIfFailure(value)
+                    1 -> IntrinsicsUtils.throwIfFailure(value)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 UnitValue.unit
@@ -155,7 +155,7 @@ class SuspendActionLambda(
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        AppHelpers.throwIfFailure(value)
+                        IntrinsicsUtils.throwIfFailure(value)
                         // Launches the task and always reports suspension; this body never
                         // produces a value.
                         val task = SuspendTask(host, null, 18)
@@ -164,7 +164,7 @@ class SuspendActionLambda(
                         suspended
                     }
                     1 -> {
-                        AppHelpers.throwIfFailure(value)
+                        IntrinsicsUtils.throwIfFailure(value)
                         // A normal resume would mean a call that returns Nothing came back, so it
                         // is turned into KotlinNothingValueException.
                         throw KotlinNothingValueException()

@@ -21,7 +21,7 @@ class SoundTransferCoroutine2(
     private val soundData: ByteArray,
     private val soundId: DalnoraSoundId,
     private val notificationFlows: NotificationFlows,
-    private val transport: UnaryFunction,
+    private val transport: UnaryFunction<Any?, Any?>,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val isDebug = Logger2.isLoggable(Log.DEBUG)

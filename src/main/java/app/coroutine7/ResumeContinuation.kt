@@ -1,6 +1,6 @@
 package app.coroutine7
 
-import app.compat2.AppHelpers
+import app.compat2.IntrinsicsUtils
 import app.coroutine5.CoroutineSingletons
 import app.coroutine6.ArityContinuationLambda
 import app.lazy.UnitValue
@@ -15,9 +15,9 @@ import kotlin.coroutines.Continuation
  */
 class ResumeContinuation(
     val kind: Int,
-    delegate: UnaryFunction,
+    delegate: UnaryFunction<Any?, Any?>,
     completion: Continuation<Any?>?
-) : ArityContinuationLambda(2, completion), BinaryFunction {
+) : ArityContinuationLambda(2, completion), BinaryFunction<Any?, Any?, Any?> {
 
     val delegate: ArityContinuationLambda = delegate as ArityContinuationLambda
     var label: Int = 0
@@ -27,24 +27,24 @@ class ResumeContinuation(
         val continuation = p2 as Continuation<Any?>
         // A fresh instance runs each call, so this instance's label never leaks between calls.
         val instance = create(scope, continuation) as ResumeContinuation
-        return instance.invokeSuspend(UnitValue.INSTANCE)
+        return instance.invokeSuspend(UnitValue.unit)
     }
 
     override fun create(p1: Any?, completion: Continuation<*>): Continuation<*> {
         return when (kind) {
-            0 -> ResumeContinuation(0, delegate as UnaryFunction, completion as Continuation<Any?>)
-            else -> ResumeContinuation(1, delegate as UnaryFunction, completion as Continuation<Any?>)
+            0 -> ResumeContinuation(0, delegate as UnaryFunction<Any?, Any?>, completion as Continuation<Any?>)
+            else -> ResumeContinuation(1, delegate as UnaryFunction<Any?, Any?>, completion as Continuation<Any?>)
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         if (label == 0) {
-            AppHelpers.throwIfFailure(result)
+            IntrinsicsUtils.throwIfFailure(result)
             label = 1
             // Passing this as the continuation makes a suspended delegate resume here with label
             // 1.
-            val r = (delegate as UnaryFunction).invoke(this)
+            val r = (delegate as UnaryFunction<Any?, Any?>).invoke(this)
             if (r == suspended) {
                 return suspended
             }
@@ -54,8 +54,8 @@ class ResumeContinuation(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            AppHelpers.throwIfFailure(result)
+            IntrinsicsUtils.throwIfFailure(result)
         }
-        return UnitValue.INSTANCE
+        return UnitValue.unit
     }
 }

@@ -98,7 +98,7 @@ class ComposeLambda(
     val id: Int,
     val capture1: Any?,
     val capture2: Any?
-) : BinaryFunction {
+) : BinaryFunction<Any?, Any?, Any?> {
 
     /**
      * marker is dropped. This constructor takes the captures first and id last, unlike the primary
@@ -176,7 +176,7 @@ class ComposeLambda(
                         effect = UnaryLambda(item, 1)
                         composer.j0(effect)
                     }
-                    t_2.c(key, effect as UnaryFunction, composer)
+                    t_2.c(key, effect as UnaryFunction<Any?, Any?>, composer)
                 } else {
                     composer.S()
                 }
@@ -261,7 +261,7 @@ class ComposeLambda(
             }
             9 -> {
                 val selection = c1 as SelectionState
-                val onSelect = c2 as UnaryFunction
+                val onSelect = c2 as UnaryFunction<Any?, Any?>
                 val composer = arg1 as s
                 (arg2 as Int)
                 Widgets.showSelection(selection, onSelect, composer, t_2.M(1))
@@ -295,7 +295,7 @@ class ComposeLambda(
             13 -> {
                 val mapState = c1 as MapNodeState
                 val cameraHolder = mapState.cameraState
-                val content = c2 as BinaryFunction
+                val content = c2 as BinaryFunction<Any?, Any?, Any?>
                 val composer = arg1 as s
                 val intValue = arg2 as Int
                 val shouldRender = composer.P(intValue and 1, intValue and 3 != 2)
@@ -574,7 +574,7 @@ class ComposeLambda(
                         textEffect = TaskLambda(screen, null, 9)
                         composer.j0(textEffect)
                     }
-                    t_2.f(composer, textEffect as BinaryFunction, sequence)
+                    t_2.f(composer, textEffect as BinaryFunction<Any?, Any?, Any?>, sequence)
                     // focusCallback is rebuilt when screen or the focus handle changes.
                     // fieldCallback is rebuilt when fieldState or screen changes. A lambda that
                     // captures a new value needs that value added to its check.

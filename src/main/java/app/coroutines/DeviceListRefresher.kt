@@ -21,7 +21,7 @@ class DeviceListRefresher(
     val trackedChange: Ref.ObjectRef<PointerInputChange?>,
     val latestChange: Ref.ObjectRef<PointerInputChange?>,
     completion: Continuation<Unit>?,
-) : ArityLambda(2, completion), BinaryFunction {
+) : ArityLambda(2, completion), BinaryFunction<Any?, Any?, Any?> {
     var scanResult: PointerEvent? = null
     var pendingCount: Int = 0
     var label: Int = 0

@@ -74,7 +74,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 
 /** Single-argument callback whose behaviour is selected by [id]. */
-class DispatchContinuation(val id: Int, val owner: Any?, val arg: Any?) : UnaryFunction {
+class DispatchContinuation(val id: Int, val owner: Any?, val arg: Any?) : UnaryFunction<Any?, Any?> {
   /**
    * Each id expects its own types for owner, arg and value, and a mismatch fails with
    * ClassCastException at that cast, not at construction.
@@ -107,7 +107,7 @@ class DispatchContinuation(val id: Int, val owner: Any?, val arg: Any?) : UnaryF
     }
     2 -> {
       val accumulator = owner as DeltaAccumulator
-      val callback = arg as UnaryFunction
+      val callback = arg as UnaryFunction<Any?, Any?>
       value as Long
       // The pending amount is read and zeroed before the callback runs, so anything added during
       // the callback is kept for the next call and not sent twice.
@@ -353,7 +353,7 @@ class DispatchContinuation(val id: Int, val owner: Any?, val arg: Any?) : UnaryF
     }
     23 -> {
       val screenState = owner as ListScreenState
-      val onClick = arg as UnaryFunction
+      val onClick = arg as UnaryFunction<Any?, Any?>
       val scope = value as ListScope
       // Only a loaded state is expected here. Any other state fails the cast.
       val entries = (screenState as LoadedListState).items()
@@ -367,7 +367,7 @@ class DispatchContinuation(val id: Int, val owner: Any?, val arg: Any?) : UnaryF
     }
     24 -> {
       val source = owner as EventSource
-      val handler = arg as BinaryFunction
+      val handler = arg as BinaryFunction<Any?, Any?, Any?>
       value as androidx.compose.runtime.j0
       val listener = EventListenerAdapter(handler)
       source.addListener(listener)

@@ -21,15 +21,15 @@ class FrameUpdater(
                    val state: Any?,
                    val callback: Any?,
                    val kind: Int
-                   ) : UnaryFunction {
+                   ) : UnaryFunction<Any?, Any?> {
 
-    constructor(animatable: Animatable2, target: Float, callback: UnaryFunction) : this(target, animatable, callback, 0)
+    constructor(animatable: Animatable2, target: Float, callback: UnaryFunction<Any?, Any?>) : this(target, animatable, callback, 0)
 
     override fun invoke(different: Any?): Any? {
         when {
             this.kind == 0 -> {
                 this.state as Animatable2
-                this.callback as UnaryFunction
+                this.callback as UnaryFunction<Any?, Any?>
 
                 val now = different as Long
                 // On the first frame the elapsed time is zero.

@@ -71,7 +71,7 @@ import sharing.route.SharingDetailRoute
 class LambdaAdapter(
     val target: Any?,
     val type: Int
-) : UnaryFunction {
+) : UnaryFunction<Any?, Any?> {
     /**
      * The value of type picks one branch; each branch casts target and value to the types it
      * expects and throws ClassCastException if they do not match. Any type outside 0 to 28 falls

@@ -79,7 +79,7 @@ import widgets.TextLayoutHolder
  * index throws ClassCastException when the function runs. Any index outside 0 to 8 runs the text
  * input session body.
  */
-class NavGraphLambda : UnaryFunction {
+class NavGraphLambda : UnaryFunction<Any?, Any?> {
     @JvmField
     val caseIndex: Int
 
@@ -443,7 +443,7 @@ class NavGraphLambda : UnaryFunction {
                 val layoutParams = capturedSecond as NodeHolder
                 val state = capturedThird as KeyboardSettings
                 val screenBackground = capturedFourth as ComposeCallback
-                val canvasParams = capturedFifth as UnaryFunction
+                val canvasParams = capturedFifth as UnaryFunction<Any?, Any?>
                 val session = p1 as TextInputSession
                 // When the node is null, the state holder, layout holder and input service are all
                 // set to null. The text value and callbacks are still copied over.

@@ -7,7 +7,7 @@ import app.ui.func.BinaryFunction
 import kotlin.coroutines.Continuation
 
 class PollingContinuation(completion: Continuation<Any?>?) : CoroutineContinuation(completion) {
-    var block: BinaryFunction? = null
+    var block: BinaryFunction<Any?, Any?, Any?>? = null
     var scope: ScanScope? = null
     var valueRef: kotlin.jvm.internal.w_2? = null
     var tree: BitTree? = null

@@ -9,6 +9,8 @@ import app.guide.actions.Location2
 import app.guide.actions.NearbyDevices
 import app.guide.actions.Notifications
 import app.guide.actions.PhysicalActivity
+import app.guide.actions.UnrestrictedBattery
+import app.guide.actions.XiaomiAutostart
 import kotlinx.serialization.internal.ObjectSerializer
 
 /**
@@ -25,6 +27,8 @@ class SerializerProvider(private val kind: Int) : () -> Any? {
         27 -> ObjectSerializer("$PREFIX.NearbyDevices", NearbyDevices.INSTANCE, arrayOf())
         28 -> ObjectSerializer("$PREFIX.Notifications", Notifications.INSTANCE, arrayOf())
         29 -> ObjectSerializer("$PREFIX.PhysicalActivity", PhysicalActivity.INSTANCE, arrayOf())
+        30 -> ObjectSerializer("$PREFIX.UnrestrictedBattery", UnrestrictedBattery.INSTANCE, arrayOf())
+        31 -> ObjectSerializer("$PREFIX.XiaomiAutostart", XiaomiAutostart.INSTANCE, arrayOf())
         else -> throw IllegalArgumentException("No serializer for kind $kind")
     }
 

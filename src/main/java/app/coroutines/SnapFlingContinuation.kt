@@ -13,7 +13,7 @@ class SnapFlingContinuation(
   val initialOffsetRef: kotlin.jvm.internal.w_2,
   val initialVelocity: Long,
   completion: Resumable,
-) : ResumableLambda(2, completion), BinaryFunction {
+) : ResumableLambda(2, completion), BinaryFunction<Any?, Any?, Any?> {
   var flingState: DraggableScrollLogic? = null
   var offsetRef: kotlin.jvm.internal.w_2? = null
   var startOffset: Long = 0L

@@ -14,12 +14,12 @@ import app.lazy.UnitValue
  * kind picks how the argument is cast and applied to state. A mismatched argument throws
  * ClassCastException.
  */
-class StateSetter(val state: MutableState<Any?>, val kind: Int) : UnaryFunction {
+class StateSetter(val state: MutableState<Any?>, val kind: Int) : UnaryFunction<Any?, Any?> {
     override fun invoke(t: Any?): Any? {
         when (kind) {
             // Only this kind returns a value other than Unit: the float mapped through the
             // function held in state.
-            0 -> return ((state.value as UnaryFunction).invoke(t as Float) as Number).toFloat()
+            0 -> return ((state.value as UnaryFunction<Any?, Any?>).invoke(t as Float) as Number).toFloat()
             1 -> {
                 val target = t as SemanticsTarget?
                 if (!(state.value as CharSequence).isBlank())
@@ -31,13 +31,13 @@ class StateSetter(val state: MutableState<Any?>, val kind: Int) : UnaryFunction 
                 // Stores alternate when the flag is set, else primary.
                 state.value = if (choice.isAlternate) choice.alternate else choice.primary
             }
-            6 -> (state.value as UnaryFunction).invoke(t as PackedFloats?)
+            6 -> (state.value as UnaryFunction<Any?, Any?>).invoke(t as PackedFloats?)
             7,
             9,
             11,
             15 -> state.value = t as Boolean
-            8 -> (state.value as UnaryFunction).invoke(t as Boolean)
-            10 -> (state.value as UnaryFunction).invoke(t as Boolean)
+            8 -> (state.value as UnaryFunction<Any?, Any?>).invoke(t as Boolean)
+            10 -> (state.value as UnaryFunction<Any?, Any?>).invoke(t as Boolean)
             5 -> {
                 val list = t as List<*>?
                 if (state != null) state.value = list

@@ -85,7 +85,7 @@ import net.dalnora.app.ui.mainscreen.MainScreenActivity
 class UiActionFunction(
     val captured: Any?,
     val kind: Int,
-) : TernaryFunction {
+) : TernaryFunction<Any?, Any?, Any?, Any?> {
     /**
      * Builds the kind 14 callback; the token is not stored.
      */
@@ -101,7 +101,7 @@ class UiActionFunction(
         val empty = androidx.compose.runtime.n_2.a
         return when (kind) {
             0 -> {
-                val onPosition = captured as UnaryFunction
+                val onPosition = captured as UnaryFunction<Any?, Any?>
                 // Only the current change's position is forwarded; the previous change is ignored.
                 val previous = first as PointerInputChange
                 val change = second as PointerInputChange
@@ -334,7 +334,7 @@ class UiActionFunction(
                     rememberedMeasure = UiActionFunction(layoutState, 5)
                     composer.j0(rememberedMeasure)
                 }
-                val result = LayoutModifiers.layout(FillSize.instance, rememberedMeasure as TernaryFunction)
+                val result = LayoutModifiers.layout(FillSize.instance, rememberedMeasure as TernaryFunction<Any?, Any?, Any?, Any?>)
                 composer.p(false)
                 result
             }
@@ -521,7 +521,7 @@ class UiActionFunction(
                     rememberedCallback = DensityLambda(density, sizeState, 0)
                     composer.j0(rememberedCallback)
                 }
-                val callback = rememberedCallback as UnaryFunction
+                val callback = rememberedCallback as UnaryFunction<Any?, Any?>
                 val result = ComposedModifier.wrap(modifier, IndexedActionLambda(10, thunk, callback))
                 composer.p(false)
                 result

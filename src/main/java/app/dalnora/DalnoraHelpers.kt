@@ -66,7 +66,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout
 import components.ButtonSize
 import components.ChipoloComponents
 import composeutil.NodeUpdates
-import coroutines.TaskScope
+import concurrent.TaskScope
 import darkmode.ThemeMode
 import devices.DeviceIds
 import dimens.Dimens

@@ -67,7 +67,7 @@ import removal.DeleteSavedLocationError
 import removal.DeleteShareError
 import results.mapErrors
 import savedlocation.SavedLocation
-import serial.SerialNumber
+import app.dalnora.entity.SerialNumber
 import sharecode.ShareCodeError
 import sizes.remainingSize
 import statement.PreparedCall

@@ -2,8 +2,8 @@ package app.datasource;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
-import app.flow5.FlowCollector;
-import app.flow5.PlaceFlowResult;
+import kotlinx.coroutines.flow.FlowCollector;
+import flow.PlaceFlowResult;
 import app.lazy.UnitValue;
 
 import net.dalnora.model.db.datasource.RealmDataSource;

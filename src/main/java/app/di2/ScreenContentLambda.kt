@@ -16,7 +16,7 @@ import net.dalnora.app.R
 import app.model5.DalnoraColorId
 import app.compose.ui.TextComponents
 import coroutines.Coroutines
-import coroutines.TaskScope
+import concurrent.TaskScope
 import dimens.Dimens
 import drawing.DrawModifiers
 import graphics.TextColor

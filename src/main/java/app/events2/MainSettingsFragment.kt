@@ -23,7 +23,7 @@ import app.social.LinkOpener
 import app.transition.BaseActivity
 import tracking.trackEvent
 import app.util3.SharedFactory
-import app.viewbinding.viewBinding
+import delegates.bindViewBinding as viewBinding
 import app.window.WindowUtils
 import net.dalnora.app.R
 import java.util.Locale

@@ -42,7 +42,8 @@ public final class RowArrangement implements Function1<Placeable.PlacementScope,
                 // Worked example: widths 40, 30 and 20 with spacing 8 px give sizes 48, 38 and 20.
                 sizes[i] = row.get(i).getWidth() + (i < row.size() - 1 ? Math.round(this.spacing * measureScope.getDensity()) : 0);
             }
-            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getStart();
+            // Each row is aligned to the end of the layout (the dialog buttons sit at the end).
+            Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getEnd();
             int[] outResults = new int[size];
             LayoutDirection layoutDirection = measureScope.getLayoutDirection();
             arrangement.arrange(measureScope, this.alignment, sizes, layoutDirection, outResults);

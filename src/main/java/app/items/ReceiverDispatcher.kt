@@ -31,10 +31,6 @@ import app.api.ApiEvent
 import io.ktor.utils.io.f0_2
 import app.products.ui.PartnerProductPickerViewModel
 import app.products.ui.PartnerProductPickerViewState
-import java.time.Instant
-import java.time.LocalDate
-import java.time.Period
-import java.time.ZoneId
 import onboarding.nav.ProductSelected
 import onboarding.nav.ReadingViewModel
 import app.device2.SelectedDeviceProvider
@@ -50,8 +46,6 @@ import net.dalnora.app.ui.settings.appearance.AppearanceSettingsActivity
 import net.dalnora.domain.share.ShareId
 import app.analytics2.OutOfRangeScreen
 import app.mainscreen.state.StateViewModel
-import app.mainscreen.state.WarningAdult
-import app.mainscreen.state.WarningMinor
 import app.device3.UiTheme
 import app.ui.util.trackEvent
 import app.validation.ValidationViewModel
@@ -551,18 +545,8 @@ class ReceiverDispatcher(
 			}
 
 			26 -> {
-				val birthDateMillis = (argument as Number).toLong()
-				val warningState = (receiver as StateViewModel).warningState
-				// The birth date is read in the device's time zone, so the same millis can fall on
-				// different days across zones. Period.years counts only whole years: at 18 years
-				// and 11 months it is 18, which gives WarningMinor; WarningAdult starts at 19.
-				val warning = if (
-					Period.between(
-						Instant.ofEpochMilli(birthDateMillis).atZone(ZoneId.systemDefault()).toLocalDate(),
-						LocalDate.now()
-					).years >= 19
-				) WarningAdult else WarningMinor
-				warningState.k(null, warning)
+				// The age check (19 whole years or more gives WarningAdult) lives in the view model.
+				(receiver as StateViewModel).onContinueClick((argument as Number).toLong())
 				result = Unit
 			}
 

@@ -1269,7 +1269,7 @@ abstract class ComposeHelpers {
                 t_2.I(composer, setLocalMap, rowLocalMap)
                 y2.l.d(rowKeyHash, composer, setKeyHash, composer, applyKeyHash)
                 t_2.I(composer, setModifier, rowMaterializedModifier)
-                DesignSystem.ProgressIndicator(6, 0, (composer.j(localColors) as DalnoraColors).accent, composer, l1_2.j(modifierCompanion, 21))
+                DesignSystem.ProgressIndicator(6, 0, (composer.j(localColors) as DalnoraColors).accent, composer, l1_2.j(modifierCompanion, 21f))
                 val loadingText = s1_2.H(R.string.OnboardingSearch_Searching_LoadingState, composer)
                 val bodyStyle = (composer.j(localTypography) as DalnoraTypography).body
                 val accentColor = (composer.j(localColors) as DalnoraColors).accent

@@ -21,7 +21,7 @@ import app.auth.OtherAuthProvider
 
 import app.message.DismissibleMessage
 import app.message.EmptyBatteryMessage
-import app.message.EmptyBatteryMessageWithoutNotification
+import app.message.EmptyBatteryReplaceableOrRechargeableMessageWithoutNotification as EmptyBatteryMessageWithoutNotification
 import app.message.EmptyBatteryRenewableMessage
 import app.message.EmptyBatteryRenewedMessage
 import app.message.EmptyBatteryReplaceableOrRechargeableMessage

@@ -23,7 +23,7 @@ import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.message.MessageAction
 import app.message.ListEntry
 import app.message.LowBatteryMessageWithNotification
-import app.message.ResolvedMessage
+import app.message.EmptyBatteryMessage as ResolvedMessage
 import app.message.StatusMessage
 
 /**

@@ -34,7 +34,7 @@ import app.buttons.ActionButtons
 import app.clicks.ClickContentLambda
 import app.components.Components
 import app.device.DeviceDetails
-import app.async2.Dimens
+import app.dimens.Dimens
 import app.guide.GuideLayout
 import app.lambdas.ViewStateContentLambda
 import app.lastseen.GuideViewState
@@ -355,7 +355,7 @@ fun UiHelpers.Companion.ActionInfoScreen(
     t_2.I(composer, setModifier, innerMaterialized)
     content.k(
       columnScope,
-      columnScope.a(l1_2.b(defaultModifier, 245), centerHorizontally),
+      columnScope.a(l1_2.b(defaultModifier, 245f), centerHorizontally),
       composer,
       6 or ((dirtyFull shl 3) and 0x380),
     )

@@ -21,7 +21,7 @@ import app.dalnora.info.DalnoraInfo
 
 import app.holder.ObjectHolder
 
-import app.lifecycle2.LifecycleHost
+import camera.LifecycleHost
 import deviceinfo.ShareStatus
 
 import app.crashreporting.CrashReportManager

@@ -11,7 +11,7 @@ import app.compose.ui.TextComponents;
 
 import app.composeext.ComposeExtensions;
 
-import app.async2.Dimens;
+import app.dimens.Dimens;
 import app.layout.InsetsProvider;
 import app.layout.LayoutFill;
 import app.layout.PaddingModifiersKt;

@@ -3,7 +3,7 @@ package app.selfie;
 import android.app.Application;
 
 import app.analytics3.MiscAnalytics;
-import app.dalnora.connection.Device;
+import devices.Device;
 import app.coroutines.DispatchAdapter;
 import flow.EventFlowFactory;
 import app.flow.MutableRingState;

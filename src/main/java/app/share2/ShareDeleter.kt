@@ -1,9 +1,9 @@
 package app.share2
 
 import app.account.DeviceAlertPair
-import app.search.state.ErrorKind
+import app.api.ErrorKind
 import app.dalnora.connection.DeviceManager
-import firmwareupdate.FailureReason
+import app.error.FailureReason
 import app.logging.Logger2
 import api.ApiResult
 import api.ApiResultFailure

@@ -26,7 +26,7 @@ import app.shareinfo.ShareCodeKind
 import app.style.underlineText
 import app.text.TextStyler
 import app.usecase.ShareCodeInfoResult
-import app.viewbinding.viewBinding
+import delegates.bindViewBinding as viewBinding
 import net.dalnora.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import app.insets.BOTTOM
 import app.insets.TOP
 import app.insets.dispatchInsets
 import app.lottie.setLottieColorFilter
-import app.viewbinding.viewBinding
+import delegates.bindViewBinding as viewBinding
 import net.dalnora.app.R
 import com.airbnb.lottie.model.KeyPath
 import dagger.hilt.android.AndroidEntryPoint

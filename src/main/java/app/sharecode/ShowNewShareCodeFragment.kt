@@ -16,7 +16,7 @@ import app.devicesettings.ForwardingObserver
 import app.maps.compose.ShareCodeInputListener
 import app.util.AppHelpers
 import app.util3.AppHelpers as Util3Helpers
-import app.viewbinding.viewBinding
+import delegates.bindViewBinding as viewBinding
 import net.dalnora.app.R
 import java.util.Date
 import javax.inject.Inject

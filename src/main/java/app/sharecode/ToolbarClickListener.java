@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.social.LinkOpener;
 
-import links.SocialLink;
+import app.social.SocialLink;
 import com.google.android.libraries.places.internal.ja0;
 
 public final class ToolbarClickListener implements View.OnClickListener {

@@ -14,7 +14,7 @@ import app.collections.CollectionUtils;
 import app.logging.Logger2;
 import c40.LogTag;
 import app.ui.func.UnaryFunction;
-import app.lifecycle2.LifecycleHost;
+import camera.LifecycleHost;
 /**
  * Picks one step sensor at construction and reports its readings to listeners as MovementDistance
  * values.

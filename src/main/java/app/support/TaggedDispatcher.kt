@@ -71,7 +71,7 @@ import editing.TextValue
 import encoder.EncoderLookup
 import encoder.ProfileSource
 
-import firmwareupdate.FailureReason
+import errors.FailureReason
 import feedback.Feedback
 
 import format.CommandLineFormatter
@@ -113,7 +113,7 @@ import logging.Logcat
 import logging.Logger
 
 import mapping.MappingRules
-import window2.ValueMapper
+import mapping.ValueMapper
 import net.dalnora.app.ui.connectivity.ConnectivityRoute
 import net.dalnora.domain.dalnora.entity.DalnoraSoundId
 
@@ -136,7 +136,7 @@ import permissions.PermissionRepository
 
 import pool.SizedPool
 
-import app.async.CompletionListener
+import protocol.CompletionListener
 import protocol.ServiceUuids
 
 import query.QueryEngine
@@ -146,14 +146,14 @@ import ranges.BitrateRanges
 import reasons.LocationReason
 import reasons.PermissionReason
 
-import app.activityresult.RegistryOwner
+import registry.RegistryOwner
 import relay.WriteRelay
 
 import remote.RemoteCall
 
 import repository.StoreRepository
 
-import app.cache.weak.CacheEntry
+import requests.CacheEntry
 import requests.HttpResult
 import requests.Request
 import requests.RequestLog

@@ -20,7 +20,7 @@ import animation.SeekableState
 import animation.SeekableStateObservers
 import bluetooth.BluetoothChecks
 import callbacks.CallbackLambda
-import io.buffer.BufferedChannel
+import channels.BufferedChannel
 import channels.ChannelCursor
 import channels.ClosedResult
 import channels.IncomingChannel
@@ -43,7 +43,7 @@ import concurrency.Coroutines
 import concurrency.ResumableContinuation
 import concurrency.TaskScope
 import concurrency.UncancellableContext
-import app.dalnora.pairing.DispatchCallable
+import connectivity.DispatchCallable
 import constraintcollectors.ConstraintStateCollector
 import constraints.ConstraintListener
 import constraints.ConstraintLogging

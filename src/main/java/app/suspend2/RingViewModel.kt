@@ -15,7 +15,7 @@ import net.dalnora.domain.dalnora.DalnoraId
 
 import app.flow5.SuspendTask
 
-import app.lifecycle2.LifecycleHost
+import camera.LifecycleHost
 import app.ralrinex.RalriNexController
 
 import app.cydavex.route.Demonstration

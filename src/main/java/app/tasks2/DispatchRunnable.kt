@@ -40,7 +40,7 @@ import java.util.Collections
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
 import jobs.AuthState
-import app.reporting.DispatchTask
+import jobs.DispatchTask
 import jobs.PendingTask
 import jobs.TaskMap
 import kotlin.NoWhenBranchMatchedException
@@ -57,7 +57,7 @@ import app.result.TaskRunner
 import scheduling.ScheduledAction
 import softkeyboard.KeyboardVisibilityController
 import tasking.TaskHolder
-import app.lifecycle2.LifecycleHost
+import camera.LifecycleHost
 import textinput.TextInputService
 import threads.ThreadAssertions
 import tracing.TraceHelper

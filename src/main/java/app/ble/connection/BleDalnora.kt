@@ -33,13 +33,13 @@ import app.logging.DalnoraUiHelpers
 import app.logging.Logger2
 import app.pairing.UnpairController
 import app.pairing2.AuthPairState
-import app.savedstate3.SavedStateChecks
+import app.savedstate3.SavedStateChecks.getValidBondedDevices
 import ble.commands.CharacteristicDispatcher
 import bx.HlvPacket
 import ble.uuids.CharacteristicKeys
 import ble.uuids.CharacteristicUuids
 import bluetooth.BluetoothAddress
-import camera.FoundEvent
+import camera.FormatUtil
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.play.core.appupdate.b_2
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +48,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import util.Formatting
+import strings.Formatting
 import util.HashCombiner
 
 /**
@@ -202,7 +202,7 @@ class BleDalnora(
     }
 
     fun disconnectEnqueue(reason: Int) {
-        DalnoraUiHelpers.logDebug("yw.i", "disconnectEnqueue ".concat(HashCombiner.reasonName(reason)))
+        DalnoraUiHelpers.logDebug("yw.i", "disconnectEnqueue " + HashCombiner.reasonName(reason))
         // This is ignored once a disconnect is done or under way, so disconnectReason keeps the
         // reason from the first request.
         if ((stateHolder.Y as StateFlow<*>).value !is DisconnectedState &&
@@ -249,7 +249,7 @@ class BleDalnora(
     fun isPairingAllowed(): Boolean {
         if (config.mode == null) {
             if (config.isHardwareRevisionV5OrNewer()) {
-                val bondedDevices = SavedStateChecks.getValidBondedDevices(context)
+                val bondedDevices = context.getValidBondedDevices()
                 if (bondedDevices == null || !bondedDevices.contains(config.bluetoothAddress)) {
                     return false
                 }
@@ -263,7 +263,7 @@ class BleDalnora(
         // Handlers run on a copy, outside the lock, so they may add or remove profiles while
         // results are dispatched.
         val list = synchronized(profileMap) { ArrayList(profileMap.values) }
-        if (BleDalnoraUuids.dalnoraServiceUuid != id.uuid && CharacteristicUuids.characteristicUuidOne != id.uuid) {
+        if (BleUuids.dalnoraServiceUuid != id.uuid && CharacteristicUuids.characteristicUuidOne != id.uuid) {
             for (profile in list) {
                 profile.onCommandResult(id, value)
             }
@@ -299,12 +299,12 @@ class BleDalnora(
             7 -> "OWNER_OVERRIDE_TIMEOUT"
             else -> "null"
         }
-        DalnoraUiHelpers.logDebug("yw.i", "onPairResult ".concat(resultName))
+        DalnoraUiHelpers.logDebug("yw.i", "onPairResult " + resultName)
         // This is cleared on every result, whatever the outcome.
         overrideOwner = false
         if (isPairAsNew) {
             // Ordinals follow the result names above, from 0 (SUCCESS) to 6 (OWNER_OVERRIDE_TIMEOUT).
-            when (FoundEvent.ordinal(result)) {
+            when (FormatUtil.ordinal(result)) {
                 // Moves this device from the pairing manager into the main registry. The pairing
                 // links are cleared first, then repointed at the maintainer.
                 0 -> {
@@ -341,12 +341,12 @@ class BleDalnora(
                         // The pairing task is removed even when the device was a duplicate.
                         manager.tasks.remove(config.bluetoothAddress)
                         val scanner = manager.transitionControl as DalnoraScanner?
-                        if (scanner != null && config.serialOrId() == (scanner.third as BleDalnoraConfig).serialOrId()) {
+                        if (scanner != null && config.getSerialOrId() == (scanner.third as BleDalnoraConfig).getSerialOrId()) {
                             ((scanner.first as ManagerHolder).manager as BleDalnoraListener).pairingManager.subscriber = null
-                            val firmwareMajor = config.firmwareMajor()
+                            val firmwareMajor = config.getFirmwareMajor()
                             // The pairing still succeeds. The warning only flags pre-V5 hardware
                             // with firmware major 0, or 9 or newer with a missing or zero build.
-                            if (config.hardwareRevision() < 5) {
+                            if (config.getHardwareRevision() < 5) {
                                 if (firmwareMajor == 0 ||
                                     (firmwareMajor >= 9 && (config.firmwareVersionInfo?.build ?: 0) == 0)
                                 ) {
@@ -354,7 +354,7 @@ class BleDalnora(
                                         5,
                                         null,
                                         Exception(
-                                            "Paired new Dalnora, but did not get fwBuild. [hwRev = ${config.hwRev}, fwVersion = ${config.firmwareVersionInfo}]",
+                                            "Paired new Dalnora, but did not get fwBuild. [hwRev = ${config.hardwareRevision}, fwVersion = ${config.firmwareVersionInfo}]",
                                         ),
                                     )
                                 }
@@ -388,7 +388,7 @@ class BleDalnora(
                         manager.cancelPendingTask(this)
                         manager.requireShake(this)
                         val scanner = manager.transitionControl as DalnoraScanner?
-                        if (scanner != null && config.serialOrId() == (scanner.third as BleDalnoraConfig).serialOrId()) {
+                        if (scanner != null && config.getSerialOrId() == (scanner.third as BleDalnoraConfig).getSerialOrId()) {
                             scanner.fourth.show()
                         }
                     }
@@ -400,7 +400,7 @@ class BleDalnora(
             // disconnect with reason 2. WRONG_OWNER also notifies the listener first, and the
             // other results are ignored.
             if (!isRePair) {
-                val ordinal = FoundEvent.ordinal(result)
+                val ordinal = FormatUtil.ordinal(result)
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3 && ordinal != 4) {
@@ -415,7 +415,7 @@ class BleDalnora(
             }
             // On re-pair, only success clears isRePair. Every other known result disconnects and
             // leaves it set.
-            when (FoundEvent.ordinal(result)) {
+            when (FormatUtil.ordinal(result)) {
                 0 -> isRePair = false
                 1, 2, 4 -> disconnectEnqueue(2)
                 3, 5, 6 -> disconnectEnqueue(2)
@@ -462,7 +462,7 @@ class BleDalnora(
     }
 
     fun setConnectionStage(stage: Int) {
-        DalnoraUiHelpers.logDebug("yw.i", "setConnectionStage: ".concat(HashMixer.stageName(stage)))
+        DalnoraUiHelpers.logDebug("yw.i", "setConnectionStage: " + HashMixer.stageName(stage))
         // The stage is kept in connectionData.b.
         connectionData.b = stage
     }
@@ -517,7 +517,7 @@ class BleDalnora(
         // The map is copied under the lock so that formatting it cannot race with concurrent
         // profile changes.
         val map = synchronized(profileMap) { HashMap(profileMap) }
-        return Formatting.appendClosing(
+        return Formatting.appendFlag(
             StringBuilder("BleDalnora {config=").append(config).append(", isPairAsNew=").append(isPairAsNew)
                 .append(", isRePair=").append(isRePair).append(", state=").append(state)
                 .append(", connectionData=").append(connectionData).append(", profileMap=").append(map)

@@ -7,7 +7,7 @@ import androidx.lifecycle.j1_2
 import binder.BleBinder
 import bluetooth.BluetoothAddress
 import app.bonding.BondStateTracker
-import camera.FoundEvent
+import camera.FormatUtil
 import camera.LifecycleHost
 import app.ui.carousel.DeferredAction
 import ble.commands.AutoConnectLambda
@@ -248,9 +248,9 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
         AppLog.logDebug("yw.n", "stateAction " + HashCombiner.stateName(
             state
         ) + " " + HashCombiner.actionName(action))
-        when (FoundEvent.ordinal(state)) {
+        when (FormatUtil.ordinal(state)) {
             0 -> {
-                if (FoundEvent.ordinal(action) == 0) {
+                if (FormatUtil.ordinal(action) == 0) {
                     if (!SharedHelpers.isBluetoothEnabled(context)) {
                         AppLog.logDebug("yw.n", "Bluetooth is still off.")
                         return
@@ -263,7 +263,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
                 }
             }
             1 -> {
-                when (FoundEvent.ordinal(action)) {
+                when (FormatUtil.ordinal(action)) {
                     0 -> {
                         for (device in deviceRegistry.devices.values) {
                             val state = (device.stateHolder.Y as LifecycleHost).currentState()
@@ -301,7 +301,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
                 }
             }
             2 -> {
-                when (FoundEvent.ordinal(action)) {
+                when (FormatUtil.ordinal(action)) {
                     0 -> {
                         scanController.disconnect()
                         setState(2)
@@ -322,7 +322,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
                 }
             }
             3 -> {
-                when (FoundEvent.ordinal(action)) {
+                when (FormatUtil.ordinal(action)) {
                     0 -> {
                         val colorSync = ColorSyncCoroutine(deviceRepository, null, 3)
                         CoroutineLauncher.launch(deviceRepository.appScope, null, null, colorSync, 3)
@@ -344,7 +344,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
                 }
             }
             4 -> {
-                when (FoundEvent.ordinal(action)) {
+                when (FormatUtil.ordinal(action)) {
                     0 -> {
                         scanController.disconnect()
                         setState(4)
@@ -371,7 +371,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
                 }
             }
             5 -> {
-                when (FoundEvent.ordinal(action)) {
+                when (FormatUtil.ordinal(action)) {
                     0 -> {
                         scanController.disconnect()
                         disconnectPending()
@@ -384,7 +384,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
                 }
             }
             6 -> {
-                when (FoundEvent.ordinal(action)) {
+                when (FormatUtil.ordinal(action)) {
                     0 -> {
                         for (device in deviceRegistry.devices.values) {
                             // Polls every 5 s while any device is in ConnectedState, and moves to
@@ -403,7 +403,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
                 }
             }
             7 -> {
-                if (FoundEvent.ordinal(action) == 0) {
+                if (FormatUtil.ordinal(action) == 0) {
                     setState(if (!isWlmEnabled) 4 else 2)
                     scheduleCycle(300L)
                     return

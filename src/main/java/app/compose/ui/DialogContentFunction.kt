@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.async2.Dimens
+import app.dimens.Dimens
 import app.modifiers.clickableButton
 import app.theme.LocalAppColors
 import app.theme.LocalAppTypography

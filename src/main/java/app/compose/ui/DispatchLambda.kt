@@ -6,8 +6,8 @@ import app.dalnora.core.Placeable
 import app.ui.func.UnaryFunction
 import app.model2.Catalog
 import app.model2.TrackList
-import app.model5.ColorId
-import colors.TagColor
+import app.model5.DalnoraColorId as ColorId
+import app.model5.DalnoraColor as TagColor
 import app.geometry.PackedFloats
 import io.ktor.http.HttpMethod
 import items.ItemInfo

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.layout.o0_2
 import androidx.compose.runtime.n_2
 import androidx.datastore.preferences.protobuf.j1_2
 import app.units.Density
-import colors.TagColor
+import app.model5.DalnoraColor as TagColor
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.gms.internal.measurement.z3_2
 import draw.Clipping

@@ -1,6 +1,6 @@
 package app.coroutine.context;
 
-import app.compat2.AppHelpers;
+import app.compat2.IntrinsicsUtils;
 import app.coroutine6.BaseContinuation;
 import app.lazy.Item;
 import frames.FrameMarker;
@@ -25,7 +25,7 @@ public abstract class CoroutineNames {
         try {
             baseContinuationName = BaseContinuation.class.getCanonicalName();
         } catch (Throwable e) {
-            baseContinuationName = AppHelpers.createFailure(e);
+            baseContinuationName = IntrinsicsUtils.createFailure(e);
         }
         // A non-null lookup result selects the fixed class name. Otherwise the reflected value is
         // used, and it must be a String or the cast throws.
@@ -36,7 +36,7 @@ public abstract class CoroutineNames {
         try {
             canonicalName = CoroutineNames.class.getCanonicalName();
         } catch (Throwable e) {
-            canonicalName = AppHelpers.createFailure(e);
+            canonicalName = IntrinsicsUtils.createFailure(e);
         }
         String stackRecoveryClassNameNow = (String) (Item.lookup(canonicalName) != null
                 ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"

@@ -3,11 +3,10 @@ package app.dalnora.detail
 import continuation.ResumeHandle
 import coroutine.SuspendTask
 import app.ui.func.BinaryFunction
-import launching.TaskScope
+import concurrent.TaskScope
 import results.ResultChecks
 import state.ChipoloState
-import suspension.SuspendMarker
-import unit.NoResult
+import intrinsics.SuspendMarker
 
 /**
  * One coroutine body for two jobs. Action 0 calls mapDalnora.perform, and any other value calls
@@ -25,8 +24,8 @@ class DalnoraSuspendAction(
         val scope = p1 as TaskScope
         val completion = p2 as ResumeHandle<*>
         return when (action) {
-            0 -> (create(scope, completion) as DalnoraSuspendAction).execute(NoResult.INSTANCE)
-            else -> (create(scope, completion) as DalnoraSuspendAction).execute(NoResult.INSTANCE)
+            0 -> (create(scope, completion) as DalnoraSuspendAction).execute(Unit)
+            else -> (create(scope, completion) as DalnoraSuspendAction).execute(Unit)
         }
     }
 
@@ -61,13 +60,13 @@ class DalnoraSuspendAction(
                     }
 
                     // Resumed after suspension: a failed result is rethrown, and otherwise the
-                    // task finishes with NoResult.
+                    // task finishes with Unit.
                     1 -> ResultChecks.throwIfFailure(result)
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
 
-                return NoResult.INSTANCE
+                return Unit
             }
 
             else -> {
@@ -90,7 +89,7 @@ class DalnoraSuspendAction(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
 
-                return NoResult.INSTANCE
+                return Unit
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import app.coroutines.SwitchedFactory
 import app.events.DurationValue
-import app.geometry.PackedSize
+import geometry.PackedSize
 import graphics.ColorValue
 import app.graphics.PaddingFactory
 

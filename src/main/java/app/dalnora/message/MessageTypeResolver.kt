@@ -7,11 +7,11 @@ import app.dalnora.info.DalnoraDetails
 import app.device2.TypedHolder
 import app.logging.DalnoraUiHelpers
 import app.mapping2.MessageStoreV2
-import app.message.EmptyBatteryMessageWithoutNotification
+import app.message.EmptyBatteryReplaceableOrRechargeableMessageWithoutNotification as EmptyBatteryMessageWithoutNotification
 import app.message.EmptyBatteryRenewableMessage
 import app.message.EmptyBatteryRenewedMessage
 import app.message.EmptyBatteryReplaceableOrRechargeableMessage
-import app.message.ResolvedMessage
+import app.message.EmptyBatteryMessage as ResolvedMessage
 import app.message.update.EmptyBatteryUpdateContinuation
 import app.message.update.EmptyBatteryUpdater
 import app.message.update.TaskLambda

@@ -91,7 +91,7 @@ import tracking.ConstraintTrackerHandle
 import tracking.TrackerListener
 import ui.LocalValues
 import ui.NodeDrawScope
-import units.PackedOffset
+import geometry.PackedOffset
 import updates.UpdateFlowLauncher
 import worklog.WorkLogger
 

@@ -9,7 +9,7 @@ import app.ui.func.UnaryFunction
 import pairing.PairingStep
 import pairingflow.PairingFlow
 import results.ResultChecks
-import suspension.SuspendMarker
+import intrinsics.SuspendMarker
 
 /**
  * A two-step suspend block. callee 0 reports RePairing and then re-pairs; any other value reports

@@ -8,7 +8,7 @@ import app.analytics3.OutOfRangeAnalytics
 import app.async2.TaggedDelegate
 import app.dalnora.add.DalnoraToAdd
 import app.dalnora.sync.DalnoraManager
-import app.log.AppLog
+import logging.AppLog
 import app.ui.event.DalnoraProductIdMapper
 import app.jobs.SuspendWorker
 import net.dalnora.app.R

@@ -1,6 +1,7 @@
 package app.guide.actions;
 
 import androidx.datastore.preferences.protobuf.j1_2;
+import app.coroutines.SerializerProvider;
 import app.lazy.LazyMode;
 import app.lazy.LazyValue;
 import kotlinx.serialization.KSerializer;
@@ -13,7 +14,7 @@ public final class UnrestrictedBattery implements SettingsItem {
      * keeps hashing consistent with that.
      */
     public static final UnrestrictedBattery INSTANCE = new UnrestrictedBattery();
-    public static final Object serializerLazy = j1_2.A(LazyMode.PUBLICATION, new LazyInitializer(0));
+    public static final Object serializerLazy = j1_2.A(LazyMode.PUBLICATION, new SerializerProvider(30));
 
     @Override
     public boolean equals(Object other) {

@@ -1,6 +1,7 @@
 package app.guide.actions;
 
 import androidx.datastore.preferences.protobuf.j1_2;
+import app.coroutines.SerializerProvider;
 import app.lazy.LazyMode;
 import app.lazy.LazyValue;
 import kotlinx.serialization.KSerializer;
@@ -13,7 +14,7 @@ public final class XiaomiAutostart implements SettingsItem {
      * hashing consistent with that.
      */
     public static final XiaomiAutostart INSTANCE = new XiaomiAutostart();
-    public static final Object serializerLazy = j1_2.A(LazyMode.PUBLICATION, new LazyInitializer(1));
+    public static final Object serializerLazy = j1_2.A(LazyMode.PUBLICATION, new SerializerProvider(31));
 
     @Override
     public boolean equals(Object other) {

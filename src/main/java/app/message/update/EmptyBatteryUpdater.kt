@@ -2,7 +2,7 @@ package app.message.update
 
 import android.util.Log
 import app.logging.Logger2
-import app.message.ResolvedMessage
+import app.message.EmptyBatteryMessage as ResolvedMessage
 import api.ApiResult
 import api.ApiResultFailure
 import api.ApiResultSuccess

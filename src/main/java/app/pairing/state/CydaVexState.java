@@ -5,7 +5,7 @@ import androidx.datastore.preferences.protobuf.j1_2;
 import app.di2.ProviderFactory;
 import app.lazy.LazyMode;
 import app.lazy.LazyValue;
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 import app.update.Serializable2;
 
 @Serializable2
@@ -34,8 +34,8 @@ public final class CydaVexState {
         return -1874944884;
     }
 
-    public final AppUpdateListener serializer() {
-        return (AppUpdateListener)((LazyValue)lazySerializer).getValue();
+    public final KSerializer<Object> serializer() {
+        return (KSerializer<Object>) ((LazyValue) lazySerializer).getValue();
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.compat2.AppHelpers;
 import app.compose.ui.DispatchLambda;
 import app.compose.ui.TextComponents;
 import app.coroutines.LambdaHolder;
-import app.async2.Dimens;
+import app.dimens.Dimens;
 import app.focus.ThemeValue;
 import app.forms.FieldKind;
 import app.forms.FieldValidation;

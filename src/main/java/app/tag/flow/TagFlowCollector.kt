@@ -20,7 +20,7 @@ import app.bonding.state.CharacteristicId
 import app.bonding.state.CharacteristicValue
 import app.collection.EventList
 import app.items.IdleTagState
-import app.items.TagViewModel
+import app.coroutine.TagViewModel
 import app.coroutines.RingDeviceJobLauncher
 import app.data.connection.ConnectionRegistry
 import g20.DeviceEvent
@@ -49,7 +49,7 @@ import app.guide.actions.LoadingMissingInitialState
 import app.guide.actions.PermanentlyDenied
 import app.guide.actions.Permission
 import app.guide.actions.PermissionDeniedType
-import app.permissions.PermissionState
+import app.guide.actions.PermissionState
 import app.guide.actions.RequestFailed
 import app.guide.actions.RequestedAndWaitingForResult
 import app.guide.actions.Requesting
@@ -100,7 +100,7 @@ import app.sound.SoundHolder
 import app.state.AppearanceLoader
 import app.state.InteractionTracker
 import app.tag.model.BooleanFlagHolder
-import app.dalnora.detail2.DeviceState
+import app.tag.model.DeviceState
 import app.tag.model.TagDetails
 import app.guide.actions.PermissionMarker
 import app.tag.setup.TagSetupViewModel

@@ -38,7 +38,7 @@ import app.dispatch3.ResourceMap;
 
 import layout.DispatchHandler;
 
-import app.coroutines.PendingAction;
+import app.pending.PendingAction;
 import app.compose.AccessibilityHost;
 import app.compose.ComposeViewHost;
 

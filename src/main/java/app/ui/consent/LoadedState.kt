@@ -1,6 +1,6 @@
 package app.ui.consent
 
-import app.model5.TagColor
+import app.model5.DalnoraColor as TagColor
 import app.map.MapConfigRequest
 import o00.TagIcon
 

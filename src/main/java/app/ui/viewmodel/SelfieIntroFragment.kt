@@ -42,7 +42,7 @@ import app.extensions.toResourcePath
 
 import app.navigation.addBackCallback
 
-import app.viewbinding.viewBinding
+import delegates.bindViewBinding as viewBinding
 
 import app.window.attachInsetsListener
 

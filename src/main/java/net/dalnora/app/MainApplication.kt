@@ -37,6 +37,7 @@ import componentprovider.FragmentComponentProvider
 import cyteria.CyteRiaNotificationControl
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import app.model.DatabaseMigration as AppRealmMigration
 import database.RealmFactory
 import diagnostics.AnalyticsAndDiagnosticsControl
@@ -44,10 +45,12 @@ import director.Director
 import directorcallbacks.DirectorCallback
 import directorlistener.DirectorListener
 import dispatchers.AppDispatchers
-import exitinfo.ExitInfoReader
-import extensions.Extensions
+import app.window.findLatestExitInfo
+import app.window.findLatestMatchingExit
+import app.ui.util.logEventWithParams
+import kotlinx.coroutines.flow.merge
 import app.logging.FileLogger
-import filters.IndexedFilePredicate
+import window2.ValueMapper as IndexedFilePredicate
 import flowops.IndexedFlow
 import flows.BondMonitorTask
 import flows.FlowOperator
@@ -81,7 +84,6 @@ import net.dalnora.app.permission.monitoring.PermissionGrantedMonitorWorker
 import networksync.NetworkSyncCallback
 import notifier.SystemNotifier
 import outofrange.OutOfRangeControl
-import platform.Platform
 import app.platform.PlatformStarter
 import reporters.LifecycleEventReporter
 import root.AppRoot
@@ -98,7 +100,7 @@ import workerfactory.AppWorkerFactory
 
 class MainApplication : Application(), HasAppComponent, FragmentComponentProvider {
 
-    val appComponentHolder = dk.g_2(SwitchingLambda(this, 10))
+    val appComponentHolder = ApplicationComponentManager(SwitchingLambda(this, 10))
 
     lateinit var workerFactory: AppWorkerFactory
     lateinit var appRoot: AppRoot
@@ -112,7 +114,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
     fun initialize() {
         if (!initialized) {
             initialized = true
-            val component = appComponentHolder.c() as AppComponentImpl
+            val component = appComponentHolder.generatedComponent() as AppComponentImpl
 
             // Worker providers keyed by worker class name.
             mg.h_2.d(8, "expectedSize")
@@ -175,7 +177,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             sn.n_2.y(FlowOperator(12, interactiveState, interactiveStateCollector), appScope)
             // The current list and later updates are merged, so the collector sees existing
             // chipolos as well as changes.
-            val dalnoraUpdates = Extensions.mergeFlows(
+            val dalnoraUpdates = merge(
                 dalnoraQueryInteractor.chipolos,
                 dalnoraQueryInteractor.dalnoraUpdates(),
             )
@@ -301,7 +303,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
     }
 
     override val component: Any
-        get() = appComponentHolder.c()
+        get() = appComponentHolder.generatedComponent()
 
     override fun onCreate() {
         // The log level is read once, before the loggers below are set up, and this value is
@@ -514,9 +516,9 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
 
         val exitStore = keepAliveManager.exitStore
         val keepAliveContext = keepAliveManager.context
-        val userRequestedExit = ExitInfoReader.findUserRequestedExit(keepAliveContext)
+        val userRequestedExit = findLatestMatchingExit(keepAliveContext)
         if (userRequestedExit != null) {
-            val exitTime = userRequestedExit.timestamp
+            val exitTime = userRequestedExit.exitAt
             val lastHandledExit = exitStore.lastHandledExit()
             // An exit is reported only when it is strictly newer than the last handled one; an
             // equal timestamp counts as already handled.
@@ -539,13 +541,12 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
         }
         // This event is not checked against the stored exit time, so it is logged on every launch
         // that finds an exit record.
-        val latestExit = ExitInfoReader.findLatestExit(keepAliveContext)
+        val latestExit = findLatestExitInfo(keepAliveContext)
         if (latestExit != null) {
             val firebaseAnalytics = keepAliveManager.analytics.firebaseAnalytics
-            Extensions.logEvent(
-                firebaseAnalytics,
+            firebaseAnalytics.logEventWithParams(
                 "app_user_requested_exit",
-                Pair("sub_reason", latestExit.reason.toString()),
+                Pair("sub_reason", latestExit.subReason.toString()),
             )
         }
         pn.a0_2.z(keepAliveManager.scope, null, null, KeepAliveTask(keepAliveManager, null, 0), 3)
@@ -579,13 +580,13 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
      * one keeps the worker running. The not-authenticated worker is always stopped here.
      */
     private fun onUserAuthenticated(appDirector: AppDirector, context: Context) {
-        val platform = appDirector.platform
-        Platform.start(platform)
-        val appStateMonitor = appDirector.appStateMonitor
+        val platform = appDirector.dataManager
+        platform.start(null)
+        val appStateMonitor = appDirector.uiScope
         // The job returned by the launch is kept in l0.
         appStateMonitor.l0 = pn.a0_2.z(appStateMonitor.Y as pn.y_2, null, null, MonitorTask(appStateMonitor, null, 1), 3)
         UpdateGarleMexWorker.enqueue(context)
-        val permissionGrantedMonitor = appDirector.permissionGrantedMonitor
+        val permissionGrantedMonitor = appDirector.locationSettings
         if (permissionGrantedMonitor.locationGranted &&
             permissionGrantedMonitor.backgroundLocationGranted &&
             permissionGrantedMonitor.bluetoothGranted &&
@@ -697,7 +698,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             context.deleteSharedPreferences("in_app_update_remind_name")
             // The walk is top-down over the whole cache directory, including subfolders; only
             // files the predicate accepts are deleted.
-            for (file in context.cacheDir.walkTopDown().filter(IndexedFilePredicate(4))) {
+            for (file in context.cacheDir.walkTopDown().filter(IndexedFilePredicate(4) as (File) -> Boolean)) {
                 if (verbose) Logger2.log(3, "Deleting cached static map image: $file", null)
                 file.delete()
             }

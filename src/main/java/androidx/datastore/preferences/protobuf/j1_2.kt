@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.recyclerview.widget.DecoratedBounds
 import app.lazy.LazyMode
 import app.quirks.SourceResponseBody
@@ -151,5 +153,23 @@ object j1_2 {
         val buffer = Buffer()
         it.source.readAll(buffer)
         buffer
+    }
+
+    /**
+     * Shows [content] in a dialog window (Compose's Dialog) while it is in the composition of
+     * [composer] (the runtime Composer or the program's wrapper, as for [C]); [changed] holds the
+     * caller's change flags of the three arguments.
+     */
+    @JvmStatic
+    fun a(onDismissRequest: () -> Unit, properties: DialogProperties, content: Any, composer: Any, changed: Int) {
+        val runtime = composer as? Composer
+            ?: composer.javaClass.getField("composer").get(composer) as Composer
+        @Suppress("UNCHECKED_CAST")
+        val body = content as @Composable () -> Unit
+        val dialog: @Composable (() -> Unit, DialogProperties, @Composable () -> Unit) -> Unit =
+            { dismiss, props, inner -> Dialog(dismiss, props, inner) }
+        @Suppress("UNCHECKED_CAST")
+        (dialog as (() -> Unit, DialogProperties, @Composable () -> Unit, Composer, Int) -> Unit)
+            .invoke(onDismissRequest, properties, body, runtime, changed)
     }
 }

@@ -8,8 +8,8 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkerParameters
 import app.hibernation.HibernationCheckScheduler
 import logging.Logger
-import notificationchannels.AppNotificationChannel
-import notificationcontent.NotificationContentBuilder
+import sound.EvroTraType as AppNotificationChannel
+import app.dispatch2.ActionHandler as NotificationContentBuilder
 import kotlin.time.Duration.Companion.days
 
 @Keep
@@ -32,7 +32,7 @@ class AppHibernationCheckWorker(
     if (isDebugLoggable) {
       Logger.log(Log.DEBUG, "Showing notification", null)
     }
-    notificationPoster.T(AppNotificationChannel.ESSENTIAL_ALERTS, 1110, null, NotificationContentBuilder(notificationPoster, 19))
+    notificationPoster.showNotification(AppNotificationChannel.ESSENTIAL_ALERTS, 1110, null, NotificationContentBuilder(notificationPoster, 19))
 
     // Schedule a check to happen again in the future
     appHibernationChecker.scheduleCheck(SUBSEQUENT_WARNING_DELAY, ExistingWorkPolicy.REPLACE)

@@ -20,11 +20,11 @@ class MessagesCheckWorker(
         if (Logger.isLoggable(Log.DEBUG)) {
             Logger.log(Log.DEBUG, "doWork", null)
         }
-        // When messages is null nothing is notified, but the work still reports success, so
+        // The last list the notifier received is checked again. When it is null nothing is notified, but the work still reports success, so
         // WorkManager does not retry it.
-        val messages = messagesChecker.messages
+        val messages = messagesChecker.lastMessages
         if (messages != null) {
-            messagesChecker.notifyMessages(messages)
+            messagesChecker.onMessages(messages)
         }
         return Result.success()
     }

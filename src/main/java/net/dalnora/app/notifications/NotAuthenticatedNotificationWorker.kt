@@ -10,16 +10,17 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import channel.NotificationChannelType
+import sound.EvroTraType as NotificationChannelType
 import logging.Logger
-import presenter.MissingLocationPermissionAlert
+import app.dispatch2.ActionHandler
+import app.notification.BatteryAlertBase
 import java.util.concurrent.TimeUnit
 
 @Keep
 class NotAuthenticatedNotificationWorker(
     context: Context,
     params: WorkerParameters,
-    private val notAuthenticatedNotificationPresenter: MissingLocationPermissionAlert
+    private val notAuthenticatedNotificationPresenter: BatteryAlertBase
 ) : Worker(context, params) {
     override fun doWork(): Result {
         // Checked once and reused for both debug log calls below.
@@ -30,11 +31,12 @@ class NotAuthenticatedNotificationWorker(
         if (debugLoggable) {
             Logger.log(Log.DEBUG, "Showing NotAuthenticated notification", null)
         }
-        notAuthenticatedNotificationPresenter.T(
+        notAuthenticatedNotificationPresenter.showNotification(
             NotificationChannelType.ESSENTIAL_ALERTS,
             1140,
             null,
-            notAuthenticatedNotificationPresenter::buildNotification
+            // Case 23 fills in the not-authenticated title, text and the intent that opens the app.
+            ActionHandler(notAuthenticatedNotificationPresenter, 23)
         )
         return Result.success()
     }

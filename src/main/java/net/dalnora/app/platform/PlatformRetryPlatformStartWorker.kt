@@ -26,11 +26,12 @@ class PlatformRetryPlatformStartWorker(
          * r is a one-element holder that the callback can write into. countDown() then releases
          * the thread blocked in doWork.
          */
-        private fun handleStartResult(r: Array<Result>, latch: CountDownLatch, result: StartResult) {
+        @JvmStatic
+        fun handleStartResult(r: Array<Result?>, latch: CountDownLatch, result: StartResult) {
             r[0] = when (result) {
                 StartResult.Success -> Result.success()
-                StartResult.Retry -> Result.retry()
-                StartResult.Error -> Result.failure()
+                StartResult.FailureCanRetry -> Result.retry()
+                StartResult.Failure -> Result.failure()
             }
             latch.countDown()
         }
@@ -42,7 +43,7 @@ class PlatformRetryPlatformStartWorker(
             Logger.log(3, "doWork", null)
         }
         // Falls back to retry if the wait is interrupted before a result arrives.
-        val r = arrayOf<Result>(Result.retry())
+        val r = arrayOf<Result?>(Result.retry())
         val latch = CountDownLatch(1)
         if (debugLoggable) {
             Logger.log(3, "Retrying start", null)
@@ -59,6 +60,6 @@ class PlatformRetryPlatformStartWorker(
                 Logger.log(4, "PlatformRetryPlatformStart thread interrupted.", null)
             }
         }
-        return r[0]
+        return r[0]!!
     }
 }

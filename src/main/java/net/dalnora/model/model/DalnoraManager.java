@@ -115,6 +115,11 @@ public interface DalnoraManager {
         /** type is an {@link Item.ItemType} name; null when there is no such item. */
         Item findItem(String type, long id);
 
+        /** Same as {@link #findItem(String, long)}. */
+        default Item getItem(String type, long id) {
+            return findItem(type, id);
+        }
+
         Dalnora findDalnora(long id);
 
         Device findDevice(long id);
@@ -171,7 +176,14 @@ public interface DalnoraManager {
     Items getItems();
 
     /** Same as {@link #getItems()}. */
-    Items getItemManager();
+    default Items getItemManager() {
+        return getItems();
+    }
+
+    /** Same as {@link #getItems()}. */
+    default Items getDirector() {
+        return getItems();
+    }
 
     ItemRepository getItemRepository();
 

@@ -105,7 +105,7 @@ public class NamedLocationsFragment extends BaseFragment implements
         mNamedLocationsList.setHasFixedSize(true);
         mNamedLocationsList.setLayoutManager(new LinearLayoutManager(getContext()));
         mNamedLocationsList.setAdapter(new NamedLocationsAdapter(dalnoraManager.getNamedLocations(), this));
-        mNamedLocationsList.a(new DividerItemDecoration(getContext()));
+        mNamedLocationsList.addItemDecoration(new DividerItemDecoration(getContext()));
         mNamedLocationsList.setVisibility(View.VISIBLE);
     }
 

@@ -24,7 +24,7 @@ import net.dalnora.logging.Logger;
 import net.dalnora.app.ui.base.BaseFragment;
 import net.dalnora.app.ui.customviews.DividerItemDecoration;
 import net.dalnora.app.ui.customviews.preference.ButtonPreferenceView;
-import net.dalnora.model.event.DalnoraRefreshEvent;
+import app.events.DalnoraRefreshEvent;
 import net.dalnora.model.model.Dalnora;
 import net.dalnora.model.model.DalnoraManager;
 import net.dalnora.model.model.DeviceShare;
@@ -195,7 +195,7 @@ public class ShareFragment extends BaseFragment implements SharedUsersAdapter.On
         adapter = new SharedUsersAdapter(item.getShares(), getContext(),
                 this);
         mSharingUsersList.setAdapter(adapter);
-        mSharingUsersList.a(new DividerItemDecoration(getContext()));
+        mSharingUsersList.addItemDecoration(new DividerItemDecoration(getContext()));
     }
 
     /**

@@ -86,10 +86,10 @@ public class SharedUsersAdapter extends RecyclerView.Adapter {
                 .pending) {
             // A share with no user shows an empty name.
             holder.cvShareStatus.setText(invitee.getUser() != null ? invitee.getUser().getName() : "");
-            holder.cvShareStatus.setTextColor(androidx.core.a.a_2.c(context, R.color.invitee_user));
+            holder.cvShareStatus.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.invitee_user));
         } else {
             holder.cvShareStatus.setText(context.getString(R.string.Sharing_ShareStatus));
-            holder.cvShareStatus.setTextColor(androidx.core.a.a_2.c(context, R.color.invitee_user_pending));
+            holder.cvShareStatus.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.invitee_user_pending));
         }
 
         holder.cvUserData.setText(invitee.getUserData());

@@ -18,6 +18,10 @@ import java.util.Date;
 import kotlin.Pair;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import app.dalnora.entity.DalnoraUnusableState;
 
@@ -84,6 +88,66 @@ public abstract class b_2 implements io.b_2 {
     public abstract void O(ho.g_2 descriptor, int index, fo.b_2 serializer, Object value);
 
     public abstract void b(ho.g_2 descriptor, int index, fo.b_2 serializer, Object value);
+
+    // ---- The library's encoders seen as this one ----
+
+    /**
+     * A kotlinx Encoder seen as this encoder, so the program's serializers write to the library's
+     * formats (JSON and so on). Structures begun with p write through the library's
+     * CompositeEncoder; c asks the format whether defaults are encoded.
+     */
+    public static b_2 of(Encoder encoder) {
+        return new Of(encoder, null);
+    }
+
+    /** The program's serializer as the library's serialization strategy (writes through of). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static SerializationStrategy<Object> strategy(final fo.b_2 serializer) {
+        return new SerializationStrategy<Object>() {
+            @Override
+            public SerialDescriptor getDescriptor() {
+                return serializer.d();
+            }
+
+            @Override
+            public void serialize(Encoder encoder, Object value) {
+                serializer.a(of(encoder), value);
+            }
+        };
+    }
+
+    /** Forwards to a kotlinx Encoder (single values) or CompositeEncoder (structure elements). */
+    private static final class Of extends b_2 {
+        private final Encoder encoder;
+        private final CompositeEncoder composite;
+
+        Of(Encoder encoder, CompositeEncoder composite) {
+            this.encoder = encoder;
+            this.composite = composite;
+        }
+
+        @Override public b_2 p(ho.g_2 descriptor) { return new Of(null, encoder.beginStructure(descriptor)); }
+        @Override public void P(fo.b_2 serializer, Object value) { encoder.encodeSerializableValue(strategy(serializer), value); }
+        @Override public void S(String value) { encoder.encodeString(value); }
+        @Override public void L(long value) { encoder.encodeLong(value); }
+        @Override public void J(int value) { encoder.encodeInt(value); }
+        @Override public void C(double value) { encoder.encodeDouble(value); }
+        @Override public void x(boolean value) { encoder.encodeBoolean(value); }
+        @Override public void N() { encoder.encodeNull(); }
+        @Override public b_2 H(ho.g_2 descriptor) { return new Of(encoder.encodeInline(descriptor), null); }
+        @Override public void a(ho.g_2 descriptor) { composite.endStructure(descriptor); }
+        // The formats decide this per format, not per element, so element 0 stands for all.
+        @Override public boolean c(ho.g_2 descriptor) { return composite.shouldEncodeElementDefault(descriptor, 0); }
+        @Override public void K(int index, int value, ho.g_2 descriptor) { composite.encodeIntElement(descriptor, index, value); }
+        @Override public void M(ho.g_2 descriptor, int index, long value) { composite.encodeLongElement(descriptor, index, value); }
+        @Override public void T(ho.g_2 descriptor, int index, String value) { composite.encodeStringElement(descriptor, index, value); }
+        @Override public void D(ho.g_2 descriptor, int index, double value) { composite.encodeDoubleElement(descriptor, index, value); }
+        @Override public void A(ho.g_2 descriptor, int index, byte value) { composite.encodeByteElement(descriptor, index, value); }
+        @Override public void y(ho.g_2 descriptor, int index, boolean value) { composite.encodeBooleanElement(descriptor, index, value); }
+        @Override public void R(ho.g_2 descriptor, int index, short value) { composite.encodeShortElement(descriptor, index, value); }
+        @Override public void O(ho.g_2 descriptor, int index, fo.b_2 serializer, Object value) { composite.encodeSerializableElement(descriptor, index, strategy(serializer), value); }
+        @Override public void b(ho.g_2 descriptor, int index, fo.b_2 serializer, Object value) { composite.encodeNullableSerializableElement(descriptor, index, strategy(serializer), value); }
+    }
 
     // ---- Helpers ----
 

@@ -49,7 +49,7 @@ import net.dalnora.app.util.LocationUtils;
 import net.dalnora.app.util.ShareHelper;
 import net.dalnora.logging.Logger;
 import net.dalnora.model.events.DalnoraAttributeChangedEvent;
-import net.dalnora.model.events.DalnoraRefreshEvent;
+import app.events.DalnoraRefreshEvent;
 import net.dalnora.model.events.DalnoraStateEvent;
 import net.dalnora.model.events.StateRefreshEvent;
 import net.dalnora.model.model.DalnoraManager;

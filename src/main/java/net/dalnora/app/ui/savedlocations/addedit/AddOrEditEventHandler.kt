@@ -164,7 +164,7 @@ internal class AddOrEditEventHandler(
             3 -> {
                 when (val p02 = p0 as SearchPlaceState) {
                     is SearchPlacesLoaded -> {
-                        j.binding.searchView.expanded = true
+                        j.binding.searchView.setExpanded(true)
                         j.setPlaces(p02.places)
                     }
                     is SearchPlaceError -> {
@@ -191,7 +191,7 @@ internal class AddOrEditEventHandler(
                     }
                     SearchPlacesCleared -> {
                         j.hasSelectedPlace = false
-                        j.binding.searchView.expanded = false
+                        j.binding.searchView.setExpanded(false)
                         j.updateUi(j.savedLocationViewModel.savedLocation)
                     }
                 }
@@ -203,7 +203,7 @@ internal class AddOrEditEventHandler(
                 // A back press first collapses an expanded search. Only a press with it collapsed
                 // leaves the screen.
                 if (searchView.expanded) {
-                    searchView.expanded = false
+                    searchView.setExpanded(false)
                 } else {
                     // Disabled first so this callback stops intercepting back presses during
                     // navigation.

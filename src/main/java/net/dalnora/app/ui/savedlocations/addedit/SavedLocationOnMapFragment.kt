@@ -58,11 +58,11 @@ import viewbinding.viewBinding
 @AndroidEntryPoint
 class SavedLocationOnMapFragment : HiltFragmentBase(), OnMapReadyCallback {
 
-    private val binding by viewBinding(FragmentSavedLocationOnMapBinding::bind)
+    internal val binding by viewBinding(FragmentSavedLocationOnMapBinding::bind)
 
-    private val savedLocationViewModel by activityViewModels<SavedLocationViewModel>()
+    internal val savedLocationViewModel by activityViewModels<SavedLocationViewModel>()
 
-    private val searchViewModel by viewModels<SearchViewModel>()
+    internal val searchViewModel by viewModels<SearchViewModel>()
 
     @Inject
     lateinit var screenViewTracker: t0_2
@@ -100,13 +100,13 @@ class SavedLocationOnMapFragment : HiltFragmentBase(), OnMapReadyCallback {
      * Starts at 0,0 until it is restored or set from the last location. updateUi checks isValid()
      * before using it.
      */
-    private var selectedCoordinates = Coordinates(0.0, 0.0)
+    internal var selectedCoordinates = Coordinates(0.0, 0.0)
     private var marker: Marker? = null
-    private var address: String? = null
-    private var placeName: String? = null
+    internal var address: String? = null
+    internal var placeName: String? = null
     private var positionSelectedByUser = false
-    private var userDraggedOnMap = false
-    private var lastKnownCoordinates = Coordinates(0.0, 0.0)
+    internal var userDraggedOnMap = false
+    internal var lastKnownCoordinates = Coordinates(0.0, 0.0)
     /**
      * True while an animated camera move runs. Non-animated moveMarker calls return early
      * meanwhile, so they never cut that move short.
@@ -304,7 +304,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(), OnMapReadyCallback {
      * Animated calls always proceed. The marker is created once and later only repositioned. The
      * camera follows at zoom 16 until the user drags the map.
      */
-    private fun moveMarker(coordinate: Coordinates, animate: Boolean) {
+    internal fun moveMarker(coordinate: Coordinates, animate: Boolean) {
         if (animate) {
             googleMap?.w()
         } else if (isCameraAnimating) {
@@ -359,7 +359,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(), OnMapReadyCallback {
      * Runs in the view model scope, so it outlives this view. The result is written only if the
      * state is still Map.
      */
-    private fun reverseGeocode(locationCoordinates: Coordinates, updateAddressIsNull: Boolean) {
+    internal fun reverseGeocode(locationCoordinates: Coordinates, updateAddressIsNull: Boolean) {
         val viewModel = savedLocationViewModel
         val locale = requireContext().currentLocale()
         viewModel.viewModelScope.launch {
@@ -378,7 +378,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(), OnMapReadyCallback {
         ScreenHelpers.alert(context, null, getString(message)).show(parentFragmentManager, TAG_ERROR)
     }
 
-    private fun updateUi(savedLocation: SavedLocation?) {
+    internal fun updateUi(savedLocation: SavedLocation?) {
         // googleMap is null until onMapReady, so a state update before then only refreshes the
         // text and the button.
         if (googleMap != null && selectedCoordinates.isValid()) {
@@ -403,7 +403,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(), OnMapReadyCallback {
         setLoadingVisible(false)
     }
 
-    private fun setLoadingVisible(visible: Boolean) {
+    internal fun setLoadingVisible(visible: Boolean) {
         if (visible && !binding.progressIndicator.isShown) {
             binding.progressIndicator.show()
         } else if (binding.progressIndicator.isShown) {
@@ -416,7 +416,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(), OnMapReadyCallback {
      * example, with root 2000, searchView 150 and margin 16, it goes from 2000 to 166. Collapsing
      * slides it from the toolbar bottom to the root bottom.
      */
-    private fun animateBottomSheet(expand: Boolean) {
+    internal fun animateBottomSheet(expand: Boolean) {
         val startEndPair: Pair<Int, Int> = when {
             expand -> {
                 // An empty list still gets the current-location entry, when it is available.
@@ -468,7 +468,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(), OnMapReadyCallback {
         anim.start()
     }
 
-    private fun setPlaces(places: List<Place>) {
+    internal fun setPlaces(places: List<Place>) {
         val items = places.toMutableList()
         // The current-location entry is put first, only once its name is resolved and the
         // coordinates are valid.
@@ -480,7 +480,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(), OnMapReadyCallback {
     }
 
     companion object {
-        private val ANIMATION_DURATION = 250.milliseconds
+        internal val ANIMATION_DURATION = 250.milliseconds
         private val PLACES_LIMIT: Long = 5
         private const val TAG_ERROR = "saved_location_error"
     }

@@ -26,7 +26,8 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 ) {
 
 	private val binding = ViewSearchBinding.inflate(LayoutInflater.from(context), this, true)
-	private var expanded = false
+	var expanded = false
+		private set
 	private var actionButtonMode = ActionButtonMode.SEARCH
 	/**
 	 * Must be set before the input can gain focus or setText gets non-empty text, because both

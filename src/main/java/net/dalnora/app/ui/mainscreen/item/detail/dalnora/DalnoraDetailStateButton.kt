@@ -11,12 +11,12 @@ import android.widget.ViewAnimator
 import androidx.lifecycle.viewModelScope
 import net.dalnora.app.R
 import net.dalnora.app.databinding.LayoutDalnoraDetailStateButtonBinding
-import chipoloinfo.DalnoraConnectionState
+import app.dalnora.info.ConnectionState
 import app.dalnora.info.DalnoraInfo
 import app.dalnora.info.Connected
 import app.dalnora.info.Disconnected
 import app.dalnora.info.LostState
-import chipoloinfo.RingingState
+import app.dalnora.info.AlertState
 import app.dalnora.detail.DalnoraDetailFragment
 import app.dalnora.detail.Marker
 import kotlinx.coroutines.launch
@@ -63,18 +63,18 @@ internal class DalnoraDetailStateButton(
 
     internal fun applyDalnoraInfo(dalnoraInfo: DalnoraInfo) {
         currentButtonState = when (dalnoraInfo.connectionState) {
-            DalnoraConnectionState.Connected -> {
+            ConnectionState.CONNECTED -> {
                 when (dalnoraInfo.ringState) {
-                    RingingState.RINGING -> ButtonState.STOP_RING
-                    RingingState.RINGING_STARTED -> ButtonState.STARTING_RING
-                    RingingState.RINGING_STOPPING -> ButtonState.STOPPING_RING
-                    RingingState.RINGING_STOPPED -> ButtonState.START_RING
+                    AlertState.RINGING -> ButtonState.STOP_RING
+                    AlertState.STARTING_RING -> ButtonState.STARTING_RING
+                    AlertState.STOPPING_RING -> ButtonState.STOPPING_RING
+                    AlertState.NOT_RINGING -> ButtonState.START_RING
                 }
             }
-            DalnoraConnectionState.Connecting -> ButtonState.CONNECTING
+            ConnectionState.CONNECTING -> ButtonState.CONNECTING
             // While a shared connection is up, ringing is shown as unavailable. Otherwise the
             // button switches between marking lost and stopping the search.
-            DalnoraConnectionState.Disconnected -> when (dalnoraInfo.shareConnectionState) {
+            ConnectionState.DISCONNECTED -> when (dalnoraInfo.shareConnectionState) {
                 is Connected -> ButtonState.START_RING_UNAVAILABLE
                 is Disconnected, null -> {
                     if (dalnoraInfo.isMarkedAsLost) {

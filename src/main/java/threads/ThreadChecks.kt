@@ -1,0 +1,21 @@
+package threads
+
+import android.os.Looper
+
+/** Checks of the calling thread. */
+object ThreadChecks {
+
+    /** True when called on the application's main (UI) thread. */
+    @JvmStatic
+    fun isMainThread(): Boolean = Looper.getMainLooper().thread === Thread.currentThread()
+
+    /** Throws IllegalStateException unless called on the main thread. */
+    @JvmStatic
+    fun checkMainThread() {
+        check(isMainThread()) { "Not in application's main thread" }
+    }
+
+    /** As checkMainThread: callers that change main-thread-only state call it first. */
+    @JvmStatic
+    fun ensureMainThread() = checkMainThread()
+}
