@@ -14,7 +14,7 @@ import android.view.View
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.internal.utils.ImageUtil
 import androidx.recyclerview.widget.j1_2
-import androidx.recyclerview.widget.k1_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.m2_2
 import app.flow2.f2_2
 import app.util2.w0_2
@@ -499,7 +499,7 @@ class l : o.t_2, m2_2, i5.r_2, bc.k, m0.c_2, com.google.android.gms.common.inter
     }
 
     override fun h(child: View): Int {
-        val params = child.layoutParams as k1_2
+        val params = child.layoutParams as RecyclerView.LayoutParams
         // The left edge including the child's left margin.
         return j1_2.A(child) - params.leftMargin
     }
@@ -687,7 +687,7 @@ class l : o.t_2, m2_2, i5.r_2, bc.k, m0.c_2, com.google.android.gms.common.inter
     }
 
     override fun w(child: View): Int {
-        val params = child.layoutParams as k1_2
+        val params = child.layoutParams as RecyclerView.LayoutParams
         // The right edge including the child's right margin.
         return j1_2.D(child) + params.rightMargin
     }

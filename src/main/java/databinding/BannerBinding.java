@@ -11,15 +11,15 @@ import net.dalnora.app.R;
 /** View binding for layout banner. */
 public final class BannerBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final android.widget.FrameLayout rootView;
 
-    public BannerBinding(@NonNull android.widget.LinearLayout rootView) {
+    public BannerBinding(@NonNull android.widget.FrameLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public android.widget.FrameLayout getRoot() {
         return rootView;
     }
 
@@ -40,7 +40,7 @@ public final class BannerBinding implements ViewBinding {
     @NonNull
     public static BannerBinding bind(@NonNull View rootView) {
         {
-            return new BannerBinding((android.widget.LinearLayout) rootView);
+            return new BannerBinding((android.widget.FrameLayout) rootView);
         }
     }
 }

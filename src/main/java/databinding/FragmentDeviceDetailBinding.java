@@ -11,7 +11,7 @@ import net.dalnora.app.R;
 /** View binding for layout fragment_device_detail. */
 public final class FragmentDeviceDetailBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
     public final android.view.View nestedDetailView;
@@ -22,8 +22,64 @@ public final class FragmentDeviceDetailBinding implements ViewBinding {
     @NonNull
     public final android.view.View bottomContentDeviceView;
 
-    public FragmentDeviceDetailBinding(@NonNull android.widget.LinearLayout rootView) {
+    @NonNull
+    public final app.binding.DeviceMenuBinding bottomContent;
+
+    @NonNull
+    public final android.widget.ImageButton closeButton;
+
+    @NonNull
+    public final android.widget.TextView description;
+
+    @NonNull
+    public final android.widget.TextView description2;
+
+    @NonNull
+    public final net.dalnora.app.ui.mainscreen.item.detail.device.DeviceDetailStateButton deviceDetailStateButton;
+
+    @NonNull
+    public final android.widget.TextView name;
+
+    @NonNull
+    public final androidx.core.widget.NestedScrollView scrollView;
+
+    @NonNull
+    public final android.view.View scrollViewTopShadow;
+
+    @NonNull
+    public final android.widget.TextView textSharingTip;
+
+    public FragmentDeviceDetailBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView) {
         this.rootView = rootView;
+        this.nestedDetailView = rootView.findViewById(R.id.nestedDetailView);
+        this.mainContainerView = rootView.findViewById(R.id.mainContainerView);
+        this.bottomContentDeviceView = rootView.findViewById(R.id.bottomContentDeviceView);
+        View bottomContentView = rootView.findViewById(R.id.bottomContent);
+        this.bottomContent = bottomContentView != null ? app.binding.DeviceMenuBinding.bind(bottomContentView) : null;
+        this.closeButton = rootView.findViewById(R.id.closeButton);
+        this.description = rootView.findViewById(R.id.description);
+        this.description2 = rootView.findViewById(R.id.description2);
+        this.deviceDetailStateButton = rootView.findViewById(R.id.deviceDetailStateButton);
+        this.name = rootView.findViewById(R.id.name);
+        this.scrollView = rootView.findViewById(R.id.scrollView);
+        this.scrollViewTopShadow = rootView.findViewById(R.id.scrollViewTopShadow);
+        this.textSharingTip = rootView.findViewById(R.id.textSharingTip);
+    }
+
+    /**
+     * The constructor its view-by-view binder calls; the views it does not pass are looked up by id.
+     */
+    public FragmentDeviceDetailBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull app.binding.DeviceMenuBinding bottomContent, @NonNull android.widget.ImageButton closeButton, @NonNull android.widget.TextView description, @NonNull android.widget.TextView description2, @NonNull net.dalnora.app.ui.mainscreen.item.detail.device.DeviceDetailStateButton deviceDetailStateButton, @NonNull android.widget.TextView name, @NonNull androidx.core.widget.NestedScrollView scrollView, @NonNull android.view.View scrollViewTopShadow, @NonNull android.widget.TextView textSharingTip) {
+        this.rootView = rootView;
+        this.bottomContent = bottomContent;
+        this.closeButton = closeButton;
+        this.description = description;
+        this.description2 = description2;
+        this.deviceDetailStateButton = deviceDetailStateButton;
+        this.name = name;
+        this.scrollView = scrollView;
+        this.scrollViewTopShadow = scrollViewTopShadow;
+        this.textSharingTip = textSharingTip;
         this.nestedDetailView = rootView.findViewById(R.id.nestedDetailView);
         this.mainContainerView = rootView.findViewById(R.id.mainContainerView);
         this.bottomContentDeviceView = rootView.findViewById(R.id.bottomContentDeviceView);
@@ -31,7 +87,7 @@ public final class FragmentDeviceDetailBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -52,7 +108,7 @@ public final class FragmentDeviceDetailBinding implements ViewBinding {
     @NonNull
     public static FragmentDeviceDetailBinding bind(@NonNull View rootView) {
         {
-            return new FragmentDeviceDetailBinding((android.widget.LinearLayout) rootView);
+            return new FragmentDeviceDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView);
         }
     }
 }

@@ -40,9 +40,9 @@ import kotlin.math.abs
 import kotlin.math.floor
 import net.dalnora.domain.dalnora.DalnoraId
 import app.serial.LocationPermissionContext
-import permissioncontext.NotificationPermissionContext
+import app.serial.NotificationPermissionContext
 import app.serial.SerializableMarker
-import permissioncontext.UnrestrictedBatteryPermissionContext
+import app.serial.UnrestrictedBatteryPermissionContext
 import app.guide.actions.AppHibernation
 import app.guide.actions.BackgroundLocation
 import app.guide.actions.Camera

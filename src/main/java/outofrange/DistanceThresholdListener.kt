@@ -1,28 +1,38 @@
 package outofrange
 
 import app.steps.MovementDistance
+import app.ui.func.UnaryFunction
+import checks.SourceHolder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import monitoring.LogSink
 
+/**
+ * Step listener of one movement wait: the step counter calls it with each new reading. Once the
+ * distance walked since [distanceWhenParked] is over [distanceThreshold], it unregisters itself
+ * and resumes the waiting check with out of range by movement.
+ */
 class DistanceThresholdListener(
-    private val previousDistance: MovementDistance,
-    private val logger: LogSink,
-    private val threshold: MovementDistance,
-    private val continuation: CancellableContinuation<MovementResult>,
-) : (MovementDistance) -> Unit {
+    private val distanceWhenParked: MovementDistance,
+    private val source: SourceHolder,
+    private val distanceThreshold: MovementDistance,
+    private val cont: CancellableContinuation<CheckResult>,
+) : UnaryFunction<MovementDistance, Unit> {
 
     override fun invoke(newDistance: MovementDistance) {
-        // Movement is counted from previousDistance, not from the previous callback.
-        val distanceMoved = newDistance.steps - previousDistance.steps
-        logger.log("Distance: ${MovementDistance(distanceMoved)}.")
-        // Strictly greater: with previous 100, threshold 50 and new 150 nothing happens, while 151
+        // Movement is counted from distanceWhenParked, not from the previous callback.
+        val distanceMoved = newDistance.steps - distanceWhenParked.steps
+        source.log("Distance: ${MovementDistance(distanceMoved)}.")
+        // Strictly greater: with parked 100, threshold 50 and new 150 nothing happens, while 151
         // resumes the continuation.
-        val overThreshold = distanceMoved > threshold.steps
+        val overThreshold = distanceMoved > distanceThreshold.steps
         if (overThreshold) {
-            logger.log("Distance over threshold.")
-            LogSink.onThresholdReached(logger)
-            continuation.resume(MovementResult.OVER_THRESHOLD)
+            source.log("Distance over threshold.")
+            // The resumed wait no longer gets cancelled, so its cancellation handler would not
+            // remove this listener: it is removed here.
+            source.removeListener(this)
+            if (cont.isActive) {
+                cont.resume(IsOutOfRange(OutOfRangeTrigger.Movement))
+            }
         }
     }
 }

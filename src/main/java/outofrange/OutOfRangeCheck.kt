@@ -2,7 +2,7 @@ package outofrange
 
 import android.os.PowerManager
 import app.steps.MovementDistance
-import app.ui.util.logEventWithParams
+import analytics.logEventWithParams
 import events.DalnoraOutOfRangeTriggered
 import format.toLogString
 import java.util.Date
@@ -80,7 +80,7 @@ class OutOfRangeCheck(
         val distanceThreshold = session.config.movementDistanceThreshold
         return with(session.distanceScanner) {
             suspendCancellableCoroutine<CheckResult> { cont ->
-                val distanceWhenParked = MovementDistance(source.stepSensor?.currentSteps() ?: 0)
+                val distanceWhenParked = MovementDistance(source.stepSensor?.readStepCount() ?: 0)
                 log("Start, initial distance: $distanceWhenParked.")
 
                 val distanceListener = DistanceThresholdListener(
@@ -91,15 +91,19 @@ class OutOfRangeCheck(
                 )
                 listener = distanceListener
 
-                // Registers the step sensor if it is not registered yet and keeps the CPU awake while it runs.
+                // Starts the step sensor if it is not started yet and keeps the CPU awake while it runs.
                 synchronized(source.listeners) {
                     source.listeners.add(distanceListener)
-                    // isSensorRegistered stays false when registration fails, so the next listener
-                    // retries it. The wake lock is taken only after a successful registration.
-                    if (!source.isSensorRegistered) {
-                        val registered = source.stepSensor?.register() ?: false
-                        source.isSensorRegistered = registered
-                        if (registered) {
+                    // started stays false when the sensor is not available, so the next listener
+                    // tries again. The wake lock is taken only once the sensor runs.
+                    if (!source.started) {
+                        val stepSensor = source.stepSensor
+                        val started = stepSensor != null && stepSensor.isAvailable()
+                        if (started) {
+                            stepSensor!!.start()
+                        }
+                        source.started = started
+                        if (started) {
                             val wakeLock = source.context.getSystemService(PowerManager::class.java)
                                 ?.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "tracker:out_of_range_step_sensor")
                             wakeLock?.acquire()
@@ -110,7 +114,7 @@ class OutOfRangeCheck(
 
                 // Removes the listener when the movement timeout or the scan ends this wait first.
                 cont.invokeOnCancellation {
-                    source.removeListener(distanceListener)
+                    removeListener(distanceListener)
                 }
             }
         }
@@ -240,14 +244,15 @@ class OutOfRangeCheck(
                     }
 
                     val reporter = session.analytics
-                    reporter.featureUsage.store.putDate("feature_used_at_out_of_range_alerts", Date())
+                    reporter.featureUsage.keyValueSource.putDate("feature_used_at_out_of_range_alerts", Date())
                     val notifier = reporter.notifier
                     // Launched on the notifier's scope, so this method does not wait for the
                     // notification to show.
                     notifier.scope.launch {
                         notifier.showOutOfRangeNotification(dalnoraId, trigger)
                     }
-                    reporter.tracker.firebaseAnalytics.logEventWithParams(
+                    logEventWithParams(
+                        reporter.tracker.firebaseAnalytics,
                         "out_of_range_shown",
                         "trigger" to trigger.name
                     )

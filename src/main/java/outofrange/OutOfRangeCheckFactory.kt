@@ -25,8 +25,8 @@ class OutOfRangeCheckFactory(
 ) {
     fun create(
         dalnora: OutOfRangeDalnora,
-        configuration: OutOfRangeConfiguration,
-        limitLastLocationAge: Boolean,
+        config: OutOfRangeConfiguration,
+        lastSeenValidForLocation: Boolean,
         wiFiFirstCheckRule: ScanTrigger,
     ): OutOfRangeSession {
         // One LogSanitizer is shared by every component of a session, so all of its log lines are
@@ -45,7 +45,7 @@ class OutOfRangeCheckFactory(
         // sessions.
         return OutOfRangeSession(
             dalnora = dalnora,
-            config = configuration,
+            config = config,
             scanner = scanner,
             locationCheck = OutOfRangeLocationChecker(
                 context = context,
@@ -53,9 +53,9 @@ class OutOfRangeCheckFactory(
                 sensorStore = sensorStore,
                 dalnoraId = dalnora.id,
                 logSanitizer = logSanitizer,
-                locationNetDistanceThreshold = configuration.locationNetDistanceThreshold,
-                lessAccurateLocationAgeThreshold = configuration.lessAccurateLocationAgeThreshold,
-                limitLastLocationAge = limitLastLocationAge
+                locationNetDistanceThreshold = config.locationNetDistanceThreshold,
+                lessAccurateLocationAgeThreshold = config.lessAccurateLocationAgeThreshold,
+                limitLastLocationAge = lastSeenValidForLocation
             ),
             distanceScanner = SourceHolder(
                 source = distanceProvider,

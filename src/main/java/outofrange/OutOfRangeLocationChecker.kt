@@ -41,7 +41,7 @@ class OutOfRangeLocationChecker(
     private val timeout = 30.seconds
     private var fallbackLocation: MapConfigRequest? = null
     private var alarmHelper: AlarmHelper? = null
-    private var intervalIndex = 0
+    var checkCount = 0
     var unavailable: Boolean? = null
         private set
     var stateListener: u0_2? = null
@@ -74,7 +74,7 @@ class OutOfRangeLocationChecker(
      * true afterwards, so only the first call can take the lastSeenAt path.
      */
     suspend fun checkOutOfRange(): LocationCheckResult {
-        intervalIndex = 0
+        checkCount = 0
         fallbackLocation = null
         unavailable = null
         alarmHelper = AlarmHelper(context, "net.dalnora.app.outofrange.LocationChecker")
@@ -154,8 +154,8 @@ class OutOfRangeLocationChecker(
      */
     private suspend fun monitorDistance() {
         do {
-            val alarmInterval = ALARM_INTERVALS[intervalIndex]
-            intervalIndex = min(intervalIndex + 1, ALARM_INTERVALS.lastIndex)
+            val alarmInterval = ALARM_INTERVALS[checkCount]
+            checkCount = min(checkCount + 1, ALARM_INTERVALS.lastIndex)
             val helper = alarmHelper ?: error("alarmHelper is null")
             val alarmDelayMillis = alarmInterval.inWholeMilliseconds
             // Suspends until the scheduled alarm fires.

@@ -3,7 +3,7 @@ package androidx.lifecycle
 /**
  * A MutableLiveData under its short name: [k] sets the value (main thread only) and [d] reads it.
  */
-open class n0_2<T> : MutableLiveData<T> {
+open class n0_2<T> : j0<T> {
     constructor() : super()
 
     constructor(value: T) : super(value)
@@ -12,7 +12,4 @@ open class n0_2<T> : MutableLiveData<T> {
     open fun k(value: T) {
         setValue(value)
     }
-
-    /** The current value, or null if none was set. */
-    fun d(): T? = getValue()
 }

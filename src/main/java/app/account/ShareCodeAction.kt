@@ -3,8 +3,8 @@ package app.account
 import app.network.fromBusiness
 import api.ApiResultFailure
 import api.ApiResultSuccess
-import app.sharing.AcceptShareCodeError
-import app.sharing.ShareCodeInfoError
+import app.shareerror.ShareCodeError as AcceptShareCodeError
+import app.shareerror.ShareCodeInfoError
 import app.user.UserId
 import io.ktor.client.call.body
 import io.ktor.client.request.get

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.b2_2
 import androidx.recyclerview.widget.f1_2
 import androidx.recyclerview.widget.j1_2
-import androidx.recyclerview.widget.k1_2
 import androidx.recyclerview.widget.m2_2
 import androidx.recyclerview.widget.p_2
 import app.async.AuthState
@@ -466,7 +465,7 @@ class TaggedDispatcher : MenuCloseCallback, MenuSelectionCallback, m2_2, KeyUpda
     }
 
     override fun h(view: View): Int {
-        val layoutParams = view.layoutParams as k1_2
+        val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         return j1_2.E(view) - layoutParams.topMargin
     }
 
@@ -655,7 +654,7 @@ class TaggedDispatcher : MenuCloseCallback, MenuSelectionCallback, m2_2, KeyUpda
     }
 
     override fun w(view: View): Int {
-        val layoutParams = view.layoutParams as k1_2
+        val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         return j1_2.y(view) + layoutParams.bottomMargin
     }
 

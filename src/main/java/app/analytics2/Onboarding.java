@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.j1_2;
 
 import app.lazy.LazyMode;
 import app.lazy.LazyValue;
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 import app.update.Serializable2;
 
 @Serializable2
@@ -30,8 +30,8 @@ public final class Onboarding extends DalnoraState {
         return 1894139907;
     }
 
-    public final AppUpdateListener serializer() {
-        return (AppUpdateListener) ((LazyValue) serializerLazy3).getValue();
+    public final KSerializer<?> serializer() {
+        return (KSerializer<?>) ((LazyValue) serializerLazy3).getValue();
     }
 
     @Override

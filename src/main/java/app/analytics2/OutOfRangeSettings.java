@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.j1_2;
 
 import app.lazy.LazyMode;
 import app.lazy.LazyValue;
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 import app.update.Serializable2;
 
 @Serializable2
@@ -31,8 +31,8 @@ public final class OutOfRangeSettings extends DalnoraState {
         return -376581981;
     }
 
-    public final AppUpdateListener serializer() {
-        return (AppUpdateListener) ((LazyValue) serializerLazy4).getValue();
+    public final KSerializer<?> serializer() {
+        return (KSerializer<?>) ((LazyValue) serializerLazy4).getValue();
     }
 
     @Override

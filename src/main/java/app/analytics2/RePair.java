@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.j1_2;
 
 import app.lazy.LazyMode;
 import app.lazy.LazyValue;
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 import app.update.Serializable2;
 
 @Serializable2
@@ -30,8 +30,8 @@ public final class RePair extends DalnoraState {
         return 189192597;
     }
 
-    public final AppUpdateListener serializer() {
-        return (AppUpdateListener) ((LazyValue) serializerLazy5).getValue();
+    public final KSerializer<?> serializer() {
+        return (KSerializer<?>) ((LazyValue) serializerLazy5).getValue();
     }
 
     @Override

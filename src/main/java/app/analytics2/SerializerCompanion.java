@@ -1,13 +1,13 @@
 package app.analytics2;
 
 import app.lazy.LazyValue;
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerCompanion {
     /**
      * Serializer for DalnoraState, built on first use and shared afterwards.
      */
-    public final AppUpdateListener serializer() {
-        return (AppUpdateListener) ((LazyValue) DalnoraState.serializerLazy).getValue();
+    public final KSerializer<?> serializer() {
+        return (KSerializer<?>) ((LazyValue) DalnoraState.serializerLazy).getValue();
     }
 }

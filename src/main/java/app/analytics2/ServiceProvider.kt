@@ -4,10 +4,10 @@
 package app.analytics2
 
 import android.graphics.Paint
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.runtime.t_2
 import androidx.datastore.preferences.protobuf.j1_2
 import app.batch.BatchSupplier
-import app.dispatch2.SynchronizedBatch
 import app.dalnora.add.SerializableNavType
 import app.dalnora.ui2.UiDefaults
 import app.dalnora.ui2.UiLocals
@@ -19,11 +19,11 @@ import app.profile.ProfileState
 import app.profile.ProfileStateBuilder
 import app.quirks.Quirks
 import app.quirks.listOfVarargs
-import app.serialization.DalnoraIdSerializer
 import app.store.ProfileStateStore
 import app.ui.locals.PrimaryLocals
 import app.ui.locals.SecondaryLocals
 import java.util.concurrent.Executors
+import json.JsonConfig
 import kotlin.reflect.typeOf
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
@@ -61,22 +61,22 @@ class ServiceProvider(val idx: Int) : Function0<Any?> {
                     BeginnersGuideSerializer,
                     ObjectSerializer(
                         "net.dalnora.app.analytics.PermissionAnalyticsContext.Connectivity",
-                        Connectivity,
+                        Connectivity.INSTANCE,
                         arrayOf()
                     ),
                     ObjectSerializer(
                         "net.dalnora.app.analytics.PermissionAnalyticsContext.Onboarding",
-                        Onboarding,
+                        Onboarding.INSTANCE,
                         arrayOf()
                     ),
                     ObjectSerializer(
                         "net.dalnora.app.analytics.PermissionAnalyticsContext.OutOfRangeSettings",
-                        OutOfRangeSettings,
+                        OutOfRangeSettings.INSTANCE,
                         arrayOf()
                     ),
                     ObjectSerializer(
                         "net.dalnora.app.analytics.PermissionAnalyticsContext.RePair",
-                        RePair,
+                        RePair.INSTANCE,
                         arrayOf()
                     )
                 ),
@@ -93,25 +93,25 @@ class ServiceProvider(val idx: Int) : Function0<Any?> {
             // These serial names repeat the ones inside case 0 and must stay identical to them.
             2 -> ObjectSerializer(
                 "net.dalnora.app.analytics.PermissionAnalyticsContext.Connectivity",
-                Connectivity,
+                Connectivity.INSTANCE,
                 arrayOf()
             )
 
             3 -> ObjectSerializer(
                 "net.dalnora.app.analytics.PermissionAnalyticsContext.Onboarding",
-                Onboarding,
+                Onboarding.INSTANCE,
                 arrayOf()
             )
 
             4 -> ObjectSerializer(
                 "net.dalnora.app.analytics.PermissionAnalyticsContext.OutOfRangeSettings",
-                OutOfRangeSettings,
+                OutOfRangeSettings.INSTANCE,
                 arrayOf()
             )
 
             5 -> ObjectSerializer(
                 "net.dalnora.app.analytics.PermissionAnalyticsContext.RePair",
-                RePair,
+                RePair.INSTANCE,
                 arrayOf()
             )
 
@@ -137,13 +137,13 @@ class ServiceProvider(val idx: Int) : Function0<Any?> {
             14 -> true
             15 -> mutableMapOf<Any?, Any?>()
             16 -> ProfileStateStore(ProfileState(ProfileStateBuilder()))
-            17 -> mapOf(Pair(typeOf<DalnoraId>(), SerializableNavType(j1_2.e(DalnoraIdSerializer), 23)))
-            18 -> mapOf(Pair(typeOf<DalnoraId>(), SerializableNavType(j1_2.e(DalnoraIdSerializer), 24)))
+            17 -> mapOf(Pair(typeOf<DalnoraId>(), SerializableNavType(j1_2.e(JsonConfig), 23)))
+            18 -> mapOf(Pair(typeOf<DalnoraId>(), SerializableNavType(j1_2.e(JsonConfig), 24)))
             // The batch is started before it is returned, so callers always receive one that is
             // already running.
             19 -> {
                 val f = BatchSupplier(17)
-                SynchronizedBatch(f).apply { start() }
+                SnapshotStateObserver(f).apply { start() }
             }
 
             20 -> t_2.C(false)

@@ -1,12 +1,12 @@
 package app.analytics2;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class StateSerializers {
     /**
      * Always returns the shared BeginnersGuideSerializer instance; nothing is built per call.
      */
-    public final AppUpdateListener serializer() {
+    public final KSerializer<?> serializer() {
         return BeginnersGuideSerializer.INSTANCE;
     }
 }

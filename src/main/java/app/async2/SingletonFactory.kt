@@ -26,9 +26,9 @@ import app.model.repair.RePairExplanation
 import app.model6.PairObject
 import app.owner.OwnerLocals
 import app.serial.LocationPermissionContext
-import app.permissioncontext.NotificationPermissionContext
+import app.serial.NotificationPermissionContext
 import app.permissioncontext.PermissionContextArg
-import app.permissioncontext.UnrestrictedBatteryPermissionContext
+import app.serial.UnrestrictedBatteryPermissionContext
 import app.profile.ProfileState
 import app.profile.ProfileStateBuilder
 import app.state.StateLocals

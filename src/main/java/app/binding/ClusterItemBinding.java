@@ -24,6 +24,18 @@ public final class ClusterItemBinding implements androidx.viewbinding.ViewBindin
     @NonNull
     public final Object secondItem;
 
+    /** The row's title (secondItem) under the name the appearance list reads it by. */
+    @NonNull
+    public final Object label;
+
+    /**
+     * The drawer header's views (view_drawer_header: drawerTop and drawerDot). Only the kind 6
+     * constructor binds that layout; the others leave them null.
+     */
+    public final ImageView arrow;
+
+    public final View dot;
+
     // Selects which layout this shared binding class stands for.
     public final int kind;
 
@@ -35,6 +47,9 @@ public final class ClusterItemBinding implements androidx.viewbinding.ViewBindin
         this.rootView = rootView;
         this.firstItem = firstItem;
         this.secondItem = secondItem;
+        this.label = secondItem;
+        this.arrow = null;
+        this.dot = null;
     }
 
     @NonNull
@@ -71,5 +86,8 @@ public final class ClusterItemBinding implements androidx.viewbinding.ViewBindin
         this.rootView = rootView;
         this.secondItem = secondItem;
         this.firstItem = firstItem;
+        this.label = secondItem;
+        this.arrow = firstItem;
+        this.dot = secondItem;
     }
 }

@@ -31,6 +31,18 @@ public final class DetailListBinding implements androidx.viewbinding.ViewBinding
     @NonNull
     public final Object thirdView;
 
+    /**
+     * The tag row's views (item_choose_tag): its adapter passes tag_image, tag_name and
+     * tag_selected as the first, second and third view arguments of the Object overload, which
+     * stores them as firstView, thirdView and secondView.
+     */
+    @NonNull
+    public final Object tagImage;
+    @NonNull
+    public final Object tagName;
+    @NonNull
+    public final Object tagSelected;
+
     // Selects which layout this shared binding class stands for.
     public final int kind;
 
@@ -44,6 +56,9 @@ public final class DetailListBinding implements androidx.viewbinding.ViewBinding
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;
+        this.tagImage = this.firstView;
+        this.tagName = this.thirdView;
+        this.tagSelected = this.secondView;
     }
 
     @NonNull
@@ -78,6 +93,9 @@ public final class DetailListBinding implements androidx.viewbinding.ViewBinding
         this.firstView = firstView;
         this.thirdView = thirdView;
         this.secondView = secondView;
+        this.tagImage = this.firstView;
+        this.tagName = this.thirdView;
+        this.tagSelected = this.secondView;
     }
 
     /**
@@ -89,6 +107,9 @@ public final class DetailListBinding implements androidx.viewbinding.ViewBinding
         this.secondView = secondView;
         this.thirdView = thirdView;
         this.firstView = firstView;
+        this.tagImage = this.firstView;
+        this.tagName = this.thirdView;
+        this.tagSelected = this.secondView;
     }
 
     /**
@@ -101,5 +122,8 @@ public final class DetailListBinding implements androidx.viewbinding.ViewBinding
         this.thirdView = thirdView;
         this.secondView = secondView;
         this.rootView = rootView;
+        this.tagImage = this.firstView;
+        this.tagName = this.thirdView;
+        this.tagSelected = this.secondView;
     }
 }

@@ -18,6 +18,17 @@ public final class MapControlsBinding implements androidx.viewbinding.ViewBindin
     @NonNull
     public final View overlayView;
 
+    /**
+     * The layout's button: overlayView for the kinds the first constructor builds (the empty
+     * state's add button for kind 2), the second argument for kind 4.
+     */
+    @NonNull
+    public final View button;
+
+    /** The root under the name the overlay's callers read it by (kinds 0 and 1: a FrameLayout). */
+    @NonNull
+    public final ViewGroup container;
+
     // Selects which layout this shared binding class stands for.
     public final int kind;
 
@@ -29,6 +40,8 @@ public final class MapControlsBinding implements androidx.viewbinding.ViewBindin
         this.kind = kind;
         this.rootView = rootView;
         this.overlayView = overlayView;
+        this.button = overlayView;
+        this.container = rootView;
     }
 
     @NonNull
@@ -57,5 +70,7 @@ public final class MapControlsBinding implements androidx.viewbinding.ViewBindin
         kind = 4;
         this.rootView = rootView;
         this.overlayView = overlayView;
+        this.button = button;
+        this.container = rootView;
     }
 }

@@ -5,6 +5,8 @@ import app.collections4.MapBuilderApi;
 import app.collections4.PersistentMapApi;
 import app.util6.Pair2;
 
+import java.util.Set;
+
 /**
  * Immutable map over a hash-trie root. Root and size are final, and EMPTY pairs the empty node
  * with size 0.
@@ -19,6 +21,28 @@ public class PersistentMap extends AbstractPersistentMap implements PersistentMa
     {
         this.root = root;
         this.size = size;
+    }
+
+
+    @Override
+    public int getSize()
+    {
+        return this.size;
+    }
+
+
+    /** Entries and keys are views of kind 0 and 1 over this map. */
+    @Override
+    public Set getEntries()
+    {
+        return new PersistentMapValues(this, 0);
+    }
+
+
+    @Override
+    public Set keySet()
+    {
+        return new PersistentMapValues(this, 1);
     }
 
 

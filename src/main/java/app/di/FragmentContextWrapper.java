@@ -20,7 +20,7 @@ public final class FragmentContextWrapper extends ContextWrapper {
     public FragmentContextWrapper(Context baseContext, final c0_2 fragment) {
         super(Objects.requireNonNull(baseContext));
         this.baseInflater = null;
-        fragment.W0.a(new LifecycleObserverAdapter(this, 2));
+        fragment.getLifecycle().addObserver(new LifecycleObserverAdapter(this, 2));
     }
 
     /**
@@ -30,7 +30,7 @@ public final class FragmentContextWrapper extends ContextWrapper {
     public FragmentContextWrapper(final LayoutInflater base, final c0_2 fragment) {
         super(Objects.requireNonNull(Objects.requireNonNull(base).getContext()));
         this.baseInflater = base;
-        fragment.W0.a(new LifecycleObserverAdapter(this, 2));
+        fragment.getLifecycle().addObserver(new LifecycleObserverAdapter(this, 2));
     }
 
     @Override

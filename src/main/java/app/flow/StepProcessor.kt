@@ -336,8 +336,8 @@ class StepProcessor(
         next.q(
           LocationUpdate(
             dalnoraId = value.serialNumber,
-            productId = DalnoraProductId(value = value.product),
-            colorId = DalnoraColorId(value = value.color.toLong() and 0xFFL),
+            productId = DalnoraProductId(id = value.product),
+            colorId = DalnoraColorId(longId = value.color.toLong() and 0xFFL),
           ),
         )
       }

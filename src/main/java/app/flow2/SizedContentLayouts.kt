@@ -3,12 +3,13 @@ package app.flow2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.c0_2
 import androidx.compose.runtime.remember
-import app.core.Layout
+import androidx.compose.ui.layout.Layout
 import app.ui.func.ThunkFunction
 import app.lambdas.DefaultFactory
 import ui.window.LayoutOptions
 import app.spacing.padding
 import app.spacing.paddingAll
+import androidx.compose.ui.Modifier
 import util.Modifier2
 
 object SizedContentLayouts {
@@ -27,7 +28,7 @@ object SizedContentLayouts {
     fun SizedContent(width: Float, height: Float, content: @Composable () -> Unit) {
         Layout(
             content = content,
-            modifier = Modifier2,
+            modifier = Modifier,
             measurePolicy = remember { FlowRowMeasure(width, height) }
         )
     }

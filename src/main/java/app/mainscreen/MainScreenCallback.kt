@@ -25,7 +25,7 @@ import inbox.InboxMessage
 import app.itemlist.ItemListFragment
 import deviceinfo.DeviceStatus
 import app.social.LinkOpener
-import links.ShopSource
+import app.social.ShopSource
 import app.social.TransitionType as TransitionAnimation
 import logging.AppLogger
 import messages.MessageTexts
@@ -140,7 +140,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                             else -> {
                                 // Any destination other than ITEMS, MAP or SETTINGS opens the
                                 // shop. Permissions are still checked for it afterwards.
-                                LinkOpener.openShop(activity, ShopSource.MainBottomShop, TransitionAnimation.SLIDE_UP)
+                                LinkOpener.openShop(activity, ShopSource.MAIN_BOTTOM_SHOP, TransitionAnimation.SLIDE_UP)
                             }
                         }
                         activity.checkPermissionsForDestination(destination)

@@ -1,6 +1,6 @@
 package app.message
 
-import app.id.Defaults
+import app.status.UpdateStatus
 import app.logging.DalnoraUiHelpers
 import java.net.URL
 import java.util.Date
@@ -26,5 +26,5 @@ data class AppMessage(
     val notificationBody: DalnoraUiHelpers?,
     val clickedAt: Date?,
     val dismissedAt: Date?,
-    val updateStatus: Defaults,
+    val updateStatus: UpdateStatus,
 ) : IdentifiableMessage, RemindableMessage, RenewedMessage

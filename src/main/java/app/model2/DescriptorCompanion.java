@@ -8,7 +8,7 @@ public final class DescriptorCompanion {
      * descriptor.
      */
     public final KSerializer serializer() {
-        return AddShareCodeResponseSerializer.instance;
+        return AddShareCodeResponseSerializer.INSTANCE;
     }
 
     public DescriptorCompanion() {

@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import net.dalnora.data.net.response.GetDalnoraResponse
 
 /**
  * The response wraps one required element, and NetDalnoraSerializer handles everything inside it.

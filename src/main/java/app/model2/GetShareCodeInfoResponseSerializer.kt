@@ -29,9 +29,9 @@ object GetShareCodeInfoResponseSerializer : GeneratedSerializer<GetShareCodeInfo
 
     public override fun serialize(encoder: Encoder, value: GetShareCodeInfoResponse): Unit {
         val output = encoder.beginStructure(descriptor)
-        output.encodeSerializableElement(descriptor, 0, GetShareCodeInfoShareCodeSerializer,
+        output.encodeSerializableElement(descriptor, 0, ShareCodeInfoShareCodeSerializer,
                 value.shareCode)
-        output.encodeSerializableElement(descriptor, 1, GetShareCodeInfoUserSerializer, value.user)
+        output.encodeSerializableElement(descriptor, 1, ShareCodeInfoUserSerializer, value.user)
         // An absent optional object is omitted from the output unless the format is set to encode
         // defaults. A non-null one is always written.
         if(output.shouldEncodeElementDefault(descriptor, 2) || value.dalnora != null)
@@ -39,7 +39,7 @@ object GetShareCodeInfoResponseSerializer : GeneratedSerializer<GetShareCodeInfo
                         ShareCodeInfoDalnoraSerializer, value.dalnora)
         if(output.shouldEncodeElementDefault(descriptor, 3) || value.device != null)
                 output.encodeNullableSerializableElement(descriptor, 3,
-                        GetShareCodeInfoDeviceSerializer, value.device)
+                        ShareCodeInfoDeviceSerializer, value.device)
         output.endStructure(descriptor)
     }
 
@@ -55,11 +55,11 @@ object GetShareCodeInfoResponseSerializer : GeneratedSerializer<GetShareCodeInfo
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
                     shareCode = input.decodeSerializableElement(descriptor, 0,
-                        GetShareCodeInfoShareCodeSerializer, shareCode)
+                        ShareCodeInfoShareCodeSerializer, shareCode)
                     bitMask0 = bitMask0 or 1
                 }
                 1 -> {
-                    user = input.decodeSerializableElement(descriptor, 1, GetShareCodeInfoUserSerializer,
+                    user = input.decodeSerializableElement(descriptor, 1, ShareCodeInfoUserSerializer,
                             user)
                     bitMask0 = bitMask0 or 2
                 }
@@ -72,7 +72,7 @@ object GetShareCodeInfoResponseSerializer : GeneratedSerializer<GetShareCodeInfo
                 }
                 3 -> {
                     device = input.decodeNullableSerializableElement(descriptor, 3,
-                        GetShareCodeInfoDeviceSerializer, device)
+                        ShareCodeInfoDeviceSerializer, device)
                     bitMask0 = bitMask0 or 8
                 }
                 else -> throw UnknownFieldException(index)
@@ -89,7 +89,7 @@ object GetShareCodeInfoResponseSerializer : GeneratedSerializer<GetShareCodeInfo
      * for elements 2 and 3.
      */
     public override fun childSerializers(): Array<KSerializer<out Any?>> = arrayOf(
-            GetShareCodeInfoShareCodeSerializer, GetShareCodeInfoUserSerializer,
+            ShareCodeInfoShareCodeSerializer, ShareCodeInfoUserSerializer,
             ShareCodeInfoDalnoraSerializer.nullable,
-            GetShareCodeInfoDeviceSerializer.nullable)
+            ShareCodeInfoDeviceSerializer.nullable)
 }

@@ -22,7 +22,7 @@ public final class Item {
         if (1 == (i & 1)) {
             this.content = deviceInfoDto;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, AddDalnoraResponseSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, AddDalnoraResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -7,7 +7,7 @@ public final class ItemCompanion {
      * Returns Item's serializer; Item's constructor reports missing fields with its descriptor.
      */
     public final KSerializer serializer() {
-        return AddDalnoraResponseSerializer.instance;
+        return AddDalnoraResponseSerializer.INSTANCE;
     }
 
     public ItemCompanion() {

@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import net.dalnora.data.net.response.LoginResponse
 
 @OptIn(InternalSerializationApi::class)
 object LoginResponseSerializer : GeneratedSerializer<LoginResponse> {
@@ -31,7 +32,7 @@ object LoginResponseSerializer : GeneratedSerializer<LoginResponse> {
         val dec = decoder.beginStructure(descriptor)
         // bit mask of the elements that were read
         var seen1 = 0
-        var local0: Track? = null
+        var local0: LoginResponse.Session? = null
         loop@ while (true) {
             // The loop stops on DECODE_DONE. Any index except 0 throws UnknownFieldException.
             when (val index = dec.decodeElementIndex(descriptor)) {

@@ -22,7 +22,7 @@ public final class PlaybackRange {
      */
     public PlaybackRange(int i, long j, long j2, long j3, String str, String str2) {
         if (31 != (i & 31)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 31, NetDalnoraColorSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 31, NetDalnoraColorSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.startMillis = j;

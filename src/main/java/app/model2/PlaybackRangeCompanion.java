@@ -8,7 +8,7 @@ public final class PlaybackRangeCompanion {
      * descriptor.
      */
     public final KSerializer serializer() {
-        return NetDalnoraColorSerializer.instance;
+        return NetDalnoraColorSerializer.INSTANCE;
     }
 
     public PlaybackRangeCompanion() {

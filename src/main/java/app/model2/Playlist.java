@@ -20,7 +20,7 @@ public final class Playlist {
         if (1 == (i & 1)) {
             this.track = track;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, LoginResponseSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, LoginResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

@@ -7,7 +7,7 @@ public final class PlaylistCompanion {
      * Returns Playlist's serializer; Playlist reports missing fields with its descriptor.
      */
     public final KSerializer serializer() {
-        return LoginResponseSerializer.instance;
+        return LoginResponseSerializer.INSTANCE;
     }
 
     public PlaylistCompanion() {

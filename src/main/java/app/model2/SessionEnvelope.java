@@ -21,7 +21,7 @@ public final class SessionEnvelope {
         if (1 == (i & 1)) {
             this.session = session;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, AddShareCodeResponseSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, AddShareCodeResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

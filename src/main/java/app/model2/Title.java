@@ -21,7 +21,7 @@ public final class Title {
         if (1 == (i & 1)) {
             this.text = str;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, ShareCodeInfoUserSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, ShareCodeInfoUserSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

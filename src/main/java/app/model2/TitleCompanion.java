@@ -7,7 +7,7 @@ public final class TitleCompanion {
      * Returns Title's serializer; Title reports missing fields with its descriptor.
      */
     public final KSerializer serializer() {
-        return ShareCodeInfoUserSerializer.instance;
+        return ShareCodeInfoUserSerializer.INSTANCE;
     }
 
     public TitleCompanion() {

@@ -29,7 +29,7 @@ public final class TrackList {
         if (1 == (i & 1)) {
             this.tracks = list;
         } else {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, GetDalnoraColorsResponseSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, GetDalnoraColorsResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

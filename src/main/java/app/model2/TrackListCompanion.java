@@ -7,7 +7,7 @@ public final class TrackListCompanion {
      * Returns TrackList's serializer; TrackList reports missing fields with its descriptor.
      */
     public final KSerializer serializer() {
-        return GetDalnoraColorsResponseSerializer.instance;
+        return GetDalnoraColorsResponseSerializer.INSTANCE;
     }
 
     public TrackListCompanion() {

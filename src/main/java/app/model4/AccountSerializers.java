@@ -1,12 +1,12 @@
 package app.model4;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class AccountSerializers {
     /**
      * Returns the same static FirmwareUpdateUpdateSerializer instance on every call.
      */
-    public final AppUpdateListener serializer() {
+    public final KSerializer<FirmwareUpdateRouteUpdate> serializer() {
         return FirmwareUpdateUpdateSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.model4;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class ServerConfigSerializers {
     /**
      * Returns the same static FirmwareUpdateInfoSerializer instance on every call.
      */
-    public final AppUpdateListener serializer() {
+    public final KSerializer<FirmwareUpdateRouteInfo> serializer() {
         return FirmwareUpdateInfoSerializer.INSTANCE;
     }
 }

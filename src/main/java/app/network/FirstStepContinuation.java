@@ -1,6 +1,6 @@
 package app.network;
 
-import app.tracker.TrackerFunctions;
+import app.dalnora.DalnoraHelpers;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -23,6 +23,6 @@ public final class FirstStepContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters setHighConnectionPriority with this same continuation, so it resumes from the
         // saved label using the stored result.
-        return TrackerFunctions.setHighConnectionPriority(null, this);
+        return DalnoraHelpers.setHighConnectionPriority(null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.tracker.TrackerFunctions;
+import app.dalnora.DalnoraHelpers;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -23,6 +23,6 @@ public final class SecondStepContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters setSlowConnectionInterval with this same continuation, so it resumes from the
         // saved label using the stored result.
-        return TrackerFunctions.setSlowConnectionInterval(null, this);
+        return DalnoraHelpers.setSlowConnectionInterval(null, this);
     }
 }

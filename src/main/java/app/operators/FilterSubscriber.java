@@ -1,10 +1,10 @@
 package app.operators;
 
-import actions.Function1;
+import rx.functions.Func1;
 
 import app.ui.screens.ScreenHelpers;
 
-import plugins.Plugins;
+import rx.plugins.RxJavaHooks;
 
 import rx.Producer;
 import rx.Subscriber;
@@ -19,13 +19,13 @@ public final class FilterSubscriber extends Subscriber {
     public final Subscriber child;
 
     public boolean done;
-    public final Function1 predicate;
+    public final Func1 predicate;
 
 
 
     public final int kind;
 
-    public FilterSubscriber(Subscriber child, Function1 predicate, int kind) {
+    public FilterSubscriber(Subscriber child, Func1 predicate, int kind) {
         super();
         this.kind=kind;
 
@@ -94,9 +94,9 @@ public final class FilterSubscriber extends Subscriber {
 
             case 0:
                 Subscriber downstream = child;
-                // After one error, later errors go to Plugins.onError instead of downstream.
+                // After one error, later errors go to RxJavaHooks.onError instead of downstream.
                 if(myDone) {
-                    Plugins.onError(e);
+                    RxJavaHooks.onError(e);
                 }
                 else {
                     this.done=true;
@@ -105,7 +105,7 @@ public final class FilterSubscriber extends Subscriber {
                 break;
             default:
                 if(myDone) {
-                    Plugins.onError(e);
+                    RxJavaHooks.onError(e);
                 }
                 else {
                     this.done=true;
@@ -129,7 +129,7 @@ public final class FilterSubscriber extends Subscriber {
                 // A predicate failure unsubscribes upstream, passes ex and t to
                 // OnErrorThrowable.a, then reports through onError.
                 unsubscribe();
-                OnErrorThrowable.a(ex, t);
+                OnErrorThrowable.addValueAsLastCause(ex, t);
                 onError(ex);
                 return;
             }
@@ -151,7 +151,7 @@ public final class FilterSubscriber extends Subscriber {
         } catch(Throwable ex) {
             ScreenHelpers.rethrowIfFatal(ex);
             unsubscribe();
-            OnErrorThrowable.a(ex, t);
+            OnErrorThrowable.addValueAsLastCause(ex, t);
             onError(ex);
             return;
         }

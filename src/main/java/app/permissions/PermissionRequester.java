@@ -10,6 +10,8 @@ import androidx.datastore.preferences.protobuf.j1_2;
 
 import app.activityresult.LauncherBase;
 
+import app.denials.PermissionDenials;
+
 import app.dispatch2.PermissionStateMap;
 
 import app.guide.actions.PermissionDeniedType;
@@ -68,7 +70,7 @@ public final class PermissionRequester {
         }
         // A SettingsOnly result launches the settings action; otherwise the whole permission list
         // is requested.
-        launcherBase.launch(DalnoraUiUtilsKt.resolvePermissionState(this.grantedPermissions.values()) == PermissionDeniedType.SettingsOnly ? PermissionSettingsAction.INSTANCE : new PermissionRequestAction(this.permissions));
+        launcherBase.launch(PermissionDenials.firstDeniedType(this.grantedPermissions.values()) == PermissionDeniedType.SettingsOnly ? PermissionSettingsAction.INSTANCE : new PermissionRequestAction(this.permissions));
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.seltezo
 
+import seltezo.CameraLens as SelteZo
+import seltezo.FlashMode as SelfieFlashMode
+
 import android.content.Context
 import androidx.camera.view.LifecycleCameraController
 import androidx.compose.runtime.mutableStateOf

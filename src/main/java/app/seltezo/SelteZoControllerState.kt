@@ -1,5 +1,8 @@
 package app.seltezo
 
+import seltezo.CameraLens as SelteZo
+import seltezo.FlashMode as SelfieFlashMode
+
 /**
  * A null flashMode is set when the bound camera has no flash unit.
  */

@@ -12,4 +12,14 @@ object CharacteristicKeys{
     val characteristicThree=CharacteristicId(CharacteristicUuids.characteristicUuidThree)
     val characteristicFour=CharacteristicId(CharacteristicUuids.characteristicUuidFour)
     val characteristicFive=CharacteristicId(CharacteristicUuids.characteristicUuidFive)
+
+    /**
+     * The configuration characteristic: HLV packets (options, connection interval, secret) are
+     * written to it, and from hardware revision 5 it is the third characteristic, the one that
+     * replaces the legacy system characteristic.
+     */
+    val configCharacteristic get()=characteristicThree
+
+    /** The event (status) characteristic, the first one, whose notifications carry status codes. */
+    val eventCharacteristic get()=characteristicOne
 }

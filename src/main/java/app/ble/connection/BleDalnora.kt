@@ -319,8 +319,8 @@ class BleDalnora(
                         dalnoraSync = null
                         val maintainer = manager.controller as ConnectionMaintainer
                         DalnoraUiHelpers.logInfo("yw.n", "addDalnora $this")
-                        val registry = maintainer.connectionRegistry
-                        val chipolos = registry.chipolos
+                        val registry = maintainer.deviceRegistry
+                        val chipolos = registry.entries
                         // For a duplicate, the entry is not overwritten, and pairingRequest,
                         // connectionTask and dalnoraSync stay null.
                         if (chipolos.containsKey(config.bluetoothAddress)) {

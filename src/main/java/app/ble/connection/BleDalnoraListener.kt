@@ -36,7 +36,7 @@ import app.holder.ObjectHolder
 import app.lifecycle3.ScheduledTaskManager
 import app.logging.DalnoraUiHelpers
 import app.logging.DebugLog
-import app.registry.ConnectionRegistry
+import registry.ConnectionRegistry
 import app.cydavex.StartOrStopCydaVexCommand
 import app.state.HashCombiner
 import app.storage.KeyValueStoreHolder
@@ -393,7 +393,7 @@ class BleDalnoraListener(
         val dalnoraEvents: BleDalnoraListener = connectionMaintainer.dalnoraEvents
         DalnoraUiHelpers.logInfo("yw.n", "initDalnora $config")
 
-        val registry: ConnectionRegistry = connectionMaintainer.connectionRegistry
+        val registry: ConnectionRegistry = connectionMaintainer.deviceRegistry
         val dalnoraAddr = config.bluetoothAddress
         val dalnora: BleDalnora? = registry.find(dalnoraAddr)
         val connectedMap = registry.entries
@@ -414,7 +414,7 @@ class BleDalnoraListener(
             val newDalnora = connectionMaintainer.viewModel.createDalnora(config, null)
             // The action queue, callback runner and event sink are wired in before the dalnora
             // enters the map.
-            newDalnora.connectModule = connectionMaintainer.actionQueue
+            newDalnora.pairingRequest = connectionMaintainer.actionQueue
             newDalnora.connectionTask = connectionMaintainer.callbackRunner
             newDalnora.dalnoraSync = connectionMaintainer.eventSink
             connectedMap[config.bluetoothAddress] = newDalnora

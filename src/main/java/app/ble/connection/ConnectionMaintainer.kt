@@ -117,7 +117,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
      * registry.
      */
     fun isAnyConnected(): Boolean {
-        for (device in deviceRegistry.devices.values) {
+        for (device in deviceRegistry.entries.values) {
             val state = (device.stateHolder.Y as LifecycleHost).currentState()
             if (!state.isConnected() && device.isPairingAllowed()) {
                 return true
@@ -143,7 +143,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
         val address = deviceConfig.bluetoothAddress
         val registry = deviceRegistry
         val device = registry.find(address)
-        val activeDevices = registry.devices
+        val activeDevices = registry.entries
         if (device != null) {
             val currentConfig = device.config
             if (currentConfig.isHardwareRevisionV5OrNewer()) {
@@ -184,7 +184,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
 
     fun startConnecting(canAutoConnect: Boolean) {
         val addresses = ArrayList<BluetoothAddress>()
-        for (device in deviceRegistry.devices.values) {
+        for (device in deviceRegistry.entries.values) {
             val state = (device.stateHolder.Y as LifecycleHost).currentState()
             if (!state.isConnected() && device.isPairingAllowed()) {
                 addresses.add(device.config.bluetoothAddress)
@@ -265,7 +265,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
             1 -> {
                 when (FormatUtil.ordinal(action)) {
                     0 -> {
-                        for (device in deviceRegistry.devices.values) {
+                        for (device in deviceRegistry.entries.values) {
                             val state = (device.stateHolder.Y as LifecycleHost).currentState()
                             // Only devices that are neither connected nor in ConnectedState, have
                             // no BleExtraOther extra and allow pairing are enqueued.
@@ -286,7 +286,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
                     }
                     1 -> {
                         if (isWlmEnabled) {
-                            for (device in deviceRegistry.devices.values) {
+                            for (device in deviceRegistry.entries.values) {
                                 val holder = device.stateHolder
                                 AppLog.logDebug("yw.i", "cancelAutoConnect")
                                 // Launched per device on its own scope; the loop does not wait for
@@ -386,7 +386,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
             6 -> {
                 when (FormatUtil.ordinal(action)) {
                     0 -> {
-                        for (device in deviceRegistry.devices.values) {
+                        for (device in deviceRegistry.entries.values) {
                             // Polls every 5 s while any device is in ConnectedState, and moves to
                             // state 4 only when none is.
                             if ((device.stateHolder.Y as LifecycleHost).currentState() is ConnectedState) {

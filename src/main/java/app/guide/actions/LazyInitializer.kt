@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import androidx.compose.runtime.mutableStateOf
-import api.dto.ItemSerializer
+import api.dto.AppEventParametersSerializer
 import api.dto.MessageType
 import api.dto.EventState as ShareStatus
 import api.dto.EventWindow as ShareType
@@ -18,13 +18,13 @@ import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 import kotlinx.serialization.internal.createSimpleEnumSerializer
 import kotlinx.serialization.json.Json
-import model.SerializableModel
+import app.net.model.EventStatus
 import net.dalnora.app.ui.add.SelectedProductInfo
 import net.dalnora.domain.dalnora.DalnoraId
 import app.dalnora.add.BeginnersGuide
 import app.dalnora.add.DeviceSetup
 import app.dalnora.add.ProductPicker
-import onboarding.RouteArgs
+import app.dalnora.add.FetchType
 import app.dalnora.add.SearchAndPair
 import app.dalnora.add.SerializableNavType
 import java.lang.reflect.Method
@@ -127,11 +127,13 @@ internal class LazyInitializer(private val i: Int) : () -> Any? {
                 }
 
                 11 -> {
-                    return jo.d_2(ItemSerializer, 0)
+                    // AddAppEventsRequest's events: a list of AppEventParameters.
+                    return jo.d_2(AppEventParametersSerializer, 0)
                 }
 
                 12 -> {
-                    return SerializableModel.serializer()
+                    // The serializer of EventPayload.header (AddShareCodeRequest's "type").
+                    return EventStatus.serializer()
                 }
 
                 13 -> {
@@ -250,7 +252,8 @@ internal class LazyInitializer(private val i: Int) : () -> Any? {
                     )
                 }
                 28 -> {
-                    val type = typeOf<RouteArgs>()
+                    // SerializableNavType kind 2 reads and writes FetchType.
+                    val type = typeOf<FetchType>()
                     val json = Json(builderAction = JsonConfig)
                     val navType = SerializableNavType(json, 2)
                     return mapOf(type to navType)

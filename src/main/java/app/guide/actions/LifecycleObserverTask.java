@@ -9,13 +9,13 @@ import app.ui.func.ThunkFunction;
  */
 public final class LifecycleObserverTask implements ThunkFunction {
     public final int caseIndex;
-    public final androidx.lifecycle.a_2 observer;
+    public final DeviceSyncCallback observer;
     public final SettingsItem setting;
 
     public LifecycleObserverTask(DeviceSyncCallback observer, SettingsItem settingsItem, int caseIndex) {
         this.caseIndex = caseIndex;
         // The argument must also be an a_2, or this cast throws at construction.
-        this.observer = (androidx.lifecycle.a_2) observer;
+        this.observer = observer;
         this.setting = settingsItem;
     }
 
@@ -23,13 +23,13 @@ public final class LifecycleObserverTask implements ThunkFunction {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                ((DeviceSyncCallback) this.observer).bind(this.setting);
+                this.observer.bind(this.setting);
                 break;
             case 1:
-                ((DeviceSyncCallback) this.observer).stop(this.setting);
+                this.observer.stop(this.setting);
                 break;
             default:
-                ((DeviceSyncCallback) this.observer).start(this.setting);
+                this.observer.start(this.setting);
                 break;
         }
         return UnitValue.unit;

@@ -9,14 +9,14 @@ import app.ui.func.ThunkFunction;
  */
 public final class ObserverToggleTask implements ThunkFunction {
     public final int caseIndex;
-    public final androidx.lifecycle.a_2 observer;
+    public final DeviceSyncCallback observer;
     public final RuntimePermission permission;
 
     public ObserverToggleTask(DeviceSyncCallback observer, RuntimePermission runtimePermission, int caseIndex) {
         this.caseIndex = caseIndex;
         // The argument must also be an a_2, or this cast throws at construction; invoke casts it
         // back.
-        this.observer = (androidx.lifecycle.a_2) observer;
+        this.observer = observer;
         this.permission = runtimePermission;
     }
 
@@ -24,10 +24,10 @@ public final class ObserverToggleTask implements ThunkFunction {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                ((DeviceSyncCallback) this.observer).start(this.permission);
+                this.observer.start(this.permission);
                 return UnitValue.unit;
             default:
-                ((DeviceSyncCallback) this.observer).stop(this.permission);
+                this.observer.stop(this.permission);
                 return UnitValue.unit;
         }
     }

@@ -19,12 +19,12 @@ class PermissionRequestCoroutine(val permissionState: PermissionRequester, val v
     if (caseIndex == 0) {
       // caseIndex 0 requires at least one denied type among the permission values. If none is
       // found, error() throws IllegalStateException and the callback is not called.
-      val type = PermissionDenials.firstDeniedType(permissionState.permissions.values) ?: error("Permission denied type should not be null in denied state.")
+      val type = PermissionDenials.firstDeniedType(permissionState.permissionsView.values) ?: error("Permission denied type should not be null in denied state.")
       (visibleState.value as UnaryFunction<Any?, Any?>).invoke(type)
       return unit
     }
     // Any non-zero caseIndex requests permissions first and then calls the no-argument callback.
-    permissionState.request()
+    permissionState.requestPermissions()
     (visibleState.value as ThunkFunction<Any?>).invoke()
     return unit
   }

@@ -12,21 +12,21 @@ import app.ui.func.BinaryFunction
 import app.ui.func.ThunkFunction
 import app.util.collections.Unit as UnitValue
 
-class UnusedAppSettingsLauncher(val context: Context, val visibleState: a1_2, completion: Continuation<*>?, val caseIndex: Int) : ArityContinuationLambda(2, completion), BinaryFunction<Any?, Any?, Any?> {
+class UnusedAppSettingsLauncher(val appContext: Context, val visibleState: a1_2, completion: Continuation<*>?, val caseIndex: Int) : ArityContinuationLambda(2, completion), BinaryFunction<Any?, Any?, Any?> {
   override fun invokeSuspend(result: Any?): Any? {
     val unit = UnitValue
     ResultChecks.throwOnFailure(result)
     if (caseIndex == 0) {
       // caseIndex 0 always starts this intent for the app's own package and then calls the
       // callback.
-      val intent = IntentExtras.createManageUnusedAppRestrictionsIntent(context, context.packageName)
-      context.startActivity(intent)
+      val intent = IntentExtras.createManageUnusedAppRestrictionsIntent(appContext, appContext.packageName)
+      appContext.startActivity(intent)
       (visibleState.value as ThunkFunction<Any?>).invoke()
       return unit
     }
-    val intent = AppHelpers.createSettingsIntent(context, true)
+    val intent = AppHelpers.createSettingsIntent(appContext, true)
     // A null settings intent skips the launch, but the callback below still runs.
-    intent?.let { context.startActivity(it) }
+    intent?.let { appContext.startActivity(it) }
     (visibleState.value as ThunkFunction<Any?>).invoke()
     return unit
   }
@@ -40,6 +40,6 @@ class UnusedAppSettingsLauncher(val context: Context, val visibleState: a1_2, co
   }
 
   override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
-    return UnusedAppSettingsLauncher(context, visibleState, completion, caseIndex)
+    return UnusedAppSettingsLauncher(appContext, visibleState, completion, caseIndex)
   }
 }

@@ -1,12 +1,12 @@
 package app.model.repair;
 
-import app.update.AppUpdateListener;
+import kotlinx.serialization.KSerializer;
 
 public final class RePairSerializers {
     /**
      * Always returns the same shared SearchAndRePairSerializer instance.
      */
-    public final AppUpdateListener serializer() {
+    public final KSerializer<SearchAndRePair> serializer() {
         return SearchAndRePairSerializer.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.consent
 
 import app.model5.DalnoraColor as TagColor
 import app.map.MapConfigRequest
-import o00.TagIcon
+import o00.DalnoraIcon as TagIcon
 
 /**
  * Sheet contents once loaded. lastKnownAddress may be null.

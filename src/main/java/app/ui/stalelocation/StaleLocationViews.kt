@@ -45,7 +45,7 @@ import androidx.credentials.internal.FrameworkClassParsingException
 import app.device.Device
 import app.device.DeviceAppearance
 import app.location.DeviceLocation
-import app.location.toLatLng
+import app.device4.toLatLng
 import app.ui.components.ModalSheetHelper
 import app.ui.components.TextMedium
 import app.ui.components.clickableWithRipple
@@ -175,7 +175,7 @@ fun StaleLocationMap(
         // positional, so changing one means matching the constructor's order.
         MapUiSettings(false, false, false, false, false, false, false, false, false, false)
     }
-    val latLng = location.toLatLng()
+    val latLng = location.coordinates.toLatLng()
     // The camera is placed only when the state is first created. A later location change moves the
     // marker but not the camera.
     val cameraPositionState = rememberCameraPositionState {

@@ -1,11 +1,11 @@
-@file:JvmName("DalnoraUiUtilsKt")
+@file:JvmName("UiUtilsKt")
 @file:JvmMultifileClass
 
 package app.ui.util
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-// Part of the DalnoraUiUtilsKt helpers: the analytics event shorthands.
+// The analytics event shorthands (UiUtilsKt to Java callers).
 
 fun FirebaseAnalytics.logEvent(eventName: String) =
     logEvent(eventName, null)

@@ -48,7 +48,9 @@ import dispatchers.AppDispatchers
 import app.window.findLatestExitInfo
 import app.window.findLatestMatchingExit
 import app.ui.util.logEventWithParams
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.sync.Mutex
 import app.logging.FileLogger
 import window2.ValueMapper as IndexedFilePredicate
 import flowops.IndexedFlow
@@ -67,7 +69,7 @@ import io.realm.k0_2
 import io.realm.v0_2
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
-import keepalive.KeepAliveManager
+import app.keepalive.KeepAliveStarter as KeepAliveManager
 import keepalive.KeepAliveTask
 import app.dalnora.storage.PreferencesStore as KeyValueLocalDataSource
 import lambdas.SwitchingLambda
@@ -78,7 +80,7 @@ import lifecycletasks.ExitReportTask
 import logging.LogCompat
 import app.logging.Logger2
 import monitoring.MonitorTask
-import net.dalnora.app.garlemex.UpdateGarleMexWorker
+import app.garlemex.GarleMexScheduler
 import net.dalnora.app.notifications.NotAuthenticatedNotificationWorker
 import net.dalnora.app.permission.monitoring.PermissionGrantedMonitorWorker
 import networksync.NetworkSyncCallback
@@ -171,10 +173,10 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             interactiveStateMonitor.scope = appScope
             interactiveStateMonitor.dalnoraCommonUseCase = dalnoraCommonUseCase
             interactiveStateMonitor.states = LinkedHashMap()
-            interactiveStateMonitor.lock = zn.d_2.a()
+            interactiveStateMonitor.lock = Mutex()
             val interactiveState = deviceInteractiveStateChangeReceiver.interactiveState
             val interactiveStateCollector = InteractiveStateCollector(interactiveStateMonitor, null, dalnoraQueryInteractor)
-            sn.n_2.y(FlowOperator(12, interactiveState, interactiveStateCollector), appScope)
+            FlowOperator(12, interactiveState, interactiveStateCollector).launchIn(appScope)
             // The current list and later updates are merged, so the collector sees existing
             // chipolos as well as changes.
             val dalnoraUpdates = merge(
@@ -183,7 +185,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             )
             val mappedDalnoraUpdates = IndexedFlow(dalnoraUpdates, 1)
             val dalnoraListCollector = DalnoraListCollector(interactiveStateMonitor, null)
-            sn.n_2.y(FlowOperator(12, mappedDalnoraUpdates, dalnoraListCollector), appScope)
+            FlowOperator(12, mappedDalnoraUpdates, dalnoraListCollector).launchIn(appScope)
 
             val dalnoraStorageWriteFailedEventReporter = component.dalnoraStorageWriteFailedEventReporterProvider.get()
             IndexedHook(0)
@@ -514,12 +516,12 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycle)
 
-        val exitStore = keepAliveManager.exitStore
+        val exitStore = keepAliveManager.userExitTimeRepository
         val keepAliveContext = keepAliveManager.context
         val userRequestedExit = findLatestMatchingExit(keepAliveContext)
         if (userRequestedExit != null) {
             val exitTime = userRequestedExit.exitAt
-            val lastHandledExit = exitStore.lastHandledExit()
+            val lastHandledExit = exitStore.userRequestedExitAt
             // An exit is reported only when it is strictly newer than the last handled one; an
             // equal timestamp counts as already handled.
             if (lastHandledExit == null || exitTime.after(lastHandledExit)) {
@@ -528,15 +530,14 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
                 }
                 Logger2.log(4, null, Exception("User requested exit: $userRequestedExit"))
                 pn.a0_2.z(
-                    keepAliveManager.scope,
+                    keepAliveManager.applicationScope,
                     null,
                     null,
                     ExitReportTask(keepAliveManager, userRequestedExit, null, 17),
                     3,
                 )
                 // Storing the timestamp keeps the same exit from being reported on later launches.
-                // The value comes first and the key second.
-                exitStore.keyValueLocalDataSource.putLong(exitTime.time, "app_lifecycle_user_requested_exit_at")
+                exitStore.keyValueLocalDataSource.putLong("app_lifecycle_user_requested_exit_at", exitTime.time)
             }
         }
         // This event is not checked against the stored exit time, so it is logged on every launch
@@ -549,9 +550,9 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
                 Pair("sub_reason", latestExit.subReason.toString()),
             )
         }
-        pn.a0_2.z(keepAliveManager.scope, null, null, KeepAliveTask(keepAliveManager, null, 0), 3)
-        pn.a0_2.z(keepAliveManager.scope, null, null, KeepAliveTask(keepAliveManager, null, 1), 3)
-        pn.a0_2.z(keepAliveManager.scope, null, null, KeepAliveTask(keepAliveManager, null, 2), 3)
+        pn.a0_2.z(keepAliveManager.applicationScope, null, null, KeepAliveTask(keepAliveManager, null, 0), 3)
+        pn.a0_2.z(keepAliveManager.applicationScope, null, null, KeepAliveTask(keepAliveManager, null, 1), 3)
+        pn.a0_2.z(keepAliveManager.applicationScope, null, null, KeepAliveTask(keepAliveManager, null, 2), 3)
 
         // The start task is launched last, after every synchronous step above has completed.
         pn.a0_2.z(
@@ -585,7 +586,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
         val appStateMonitor = appDirector.uiScope
         // The job returned by the launch is kept in l0.
         appStateMonitor.l0 = pn.a0_2.z(appStateMonitor.Y as pn.y_2, null, null, MonitorTask(appStateMonitor, null, 1), 3)
-        UpdateGarleMexWorker.enqueue(context)
+        GarleMexScheduler.enqueueGarleMexUpdate(context)
         val permissionGrantedMonitor = appDirector.locationSettings
         if (permissionGrantedMonitor.locationGranted &&
             permissionGrantedMonitor.backgroundLocationGranted &&
@@ -742,13 +743,13 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             if (appLifecyclePreferences.contains("user_requested_start")) {
                 val userRequestedStart = appLifecyclePreferences.getLong("user_requested_start", -1L)
                 if (userRequestedStart != -1L) {
-                    keyValueLocalDataSource.putLong(userRequestedStart, "app_lifecycle_user_requested_start")
+                    keyValueLocalDataSource.putLong("app_lifecycle_user_requested_start", userRequestedStart)
                 }
             }
             if (appLifecyclePreferences.contains("user_requested_exit_at")) {
                 val userRequestedExitAt = appLifecyclePreferences.getLong("user_requested_exit_at", -1L)
                 if (userRequestedExitAt != -1L) {
-                    keyValueLocalDataSource.putLong(userRequestedExitAt, "app_lifecycle_user_requested_exit_at")
+                    keyValueLocalDataSource.putLong("app_lifecycle_user_requested_exit_at", userRequestedExitAt)
                 }
             }
             context.deleteSharedPreferences("app_lifecycle")
@@ -795,7 +796,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
                 // Values go through their string form, so both Int and Long entries carry over
                 // under a "widget:" prefix. A value that is not numeric throws here and ends the
                 // migration before the version code is saved.
-                keyValueLocalDataSource.putLong(value.toString().toLong(), "widget:$key")
+                keyValueLocalDataSource.putLong("widget:$key", value.toString().toLong())
             }
             context.deleteSharedPreferences("dalnora_app_widgets")
 
@@ -808,8 +809,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             }
             for ((key, value) in permissionRequests) {
                 // The cast requires every "user_requested_permission:" value to be a Boolean. Keys
-                // are kept unchanged. In this data source putBoolean and putString take the key
-                // first, while putLong and putInt take the value first.
+                // are kept unchanged.
                 keyValueLocalDataSource.putBoolean(key, value as Boolean)
             }
             // Deleting "app_prefs" also removes the legacy "last_version_code"; by this point it
@@ -818,7 +818,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
 
             val appearancePreferences = context.getSharedPreferences("prefs_appearance", 0)
             if (appearancePreferences.contains("device_ui_theme")) {
-                keyValueLocalDataSource.putInt(appearancePreferences.getInt("device_ui_theme", 0), "device_ui_theme")
+                keyValueLocalDataSource.putInt("device_ui_theme", appearancePreferences.getInt("device_ui_theme", 0))
             }
             context.deleteSharedPreferences("prefs_appearance")
 
@@ -889,8 +889,8 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             keyValueLocalDataSource.remove("key_show_unrestricted_battery_permission_notification")
         }
         (versionStore.second as KeyValueLocalDataSource).putInt(
-            com.bumptech.glide.c_2.l(versionStore.first as Context),
             "last_version_code",
+            com.bumptech.glide.c_2.l(versionStore.first as Context),
         )
     }
 }

@@ -17,6 +17,8 @@ import app.quirks.SourceResponseBody
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.math.roundToInt
@@ -100,6 +102,19 @@ object j1_2 {
             }, { it.run() })
             cont.invokeOnCancellation { future.cancel(false) }
         }
+    }
+
+    /**
+     * The same wait as the suspending [o], for hand-written state machines that pass their own
+     * [continuation]: returns the value at once when [future] is already done, else
+     * COROUTINE_SUSPENDED, and [continuation] is resumed with the value later.
+     */
+    @JvmStatic
+    @JvmName("oWithContinuation")
+    fun o(future: ListenableFuture<*>, continuation: Continuation<kotlin.Any?>): kotlin.Any? {
+        @Suppress("UNCHECKED_CAST")
+        val await: suspend ListenableFuture<*>.() -> kotlin.Any? = { o(this as ListenableFuture<kotlin.Any?>) }
+        return await.startCoroutineUninterceptedOrReturn(future, continuation)
     }
 
     /** A Json instance built from the defaults with [builderAction] applied to its settings. */

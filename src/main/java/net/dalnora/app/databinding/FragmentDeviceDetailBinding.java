@@ -11,7 +11,7 @@ import net.dalnora.app.R;
 /** View binding for layout fragment_device_detail. */
 public final class FragmentDeviceDetailBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
     public final android.view.View nestedDetailView;
@@ -22,16 +22,36 @@ public final class FragmentDeviceDetailBinding implements ViewBinding {
     @NonNull
     public final android.view.View bottomContentDeviceView;
 
-    public FragmentDeviceDetailBinding(@NonNull android.widget.LinearLayout rootView) {
+    @NonNull
+    public final androidx.core.widget.NestedScrollView scrollView;
+
+    @NonNull
+    public final android.widget.TextView nameText;
+
+    @NonNull
+    public final android.view.View ownershipView;
+
+    @NonNull
+    public final android.widget.TextView subtitleText;
+
+    @NonNull
+    public final android.widget.TextView descriptionText;
+
+    public FragmentDeviceDetailBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView) {
         this.rootView = rootView;
         this.nestedDetailView = rootView.findViewById(R.id.nestedDetailView);
         this.mainContainerView = rootView.findViewById(R.id.mainContainerView);
         this.bottomContentDeviceView = rootView.findViewById(R.id.bottomContentDeviceView);
+        this.scrollView = rootView.findViewById(R.id.scrollView);
+        this.nameText = rootView.findViewById(R.id.nameText);
+        this.ownershipView = rootView.findViewById(R.id.ownershipView);
+        this.subtitleText = rootView.findViewById(R.id.subtitleText);
+        this.descriptionText = rootView.findViewById(R.id.descriptionText);
     }
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -52,7 +72,7 @@ public final class FragmentDeviceDetailBinding implements ViewBinding {
     @NonNull
     public static FragmentDeviceDetailBinding bind(@NonNull View rootView) {
         {
-            return new FragmentDeviceDetailBinding((android.widget.LinearLayout) rootView);
+            return new FragmentDeviceDetailBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView);
         }
     }
 }

@@ -11,7 +11,7 @@ import net.dalnora.app.R;
 /** View binding for layout fragment_received_share_code. */
 public final class FragmentReceivedShareCodeBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
     public final LayoutShareCodeDialogBinding dialog;
@@ -31,7 +31,25 @@ public final class FragmentReceivedShareCodeBinding implements ViewBinding {
     @NonNull
     public final android.widget.LinearLayout buttonGroup;
 
-    public FragmentReceivedShareCodeBinding(@NonNull android.widget.LinearLayout rootView) {
+    @NonNull
+    public final app.binding.DetailListBinding layoutAcceptShareCodeOption;
+
+    @NonNull
+    public final android.widget.ProgressBar loader;
+
+    @NonNull
+    public final android.widget.Button privacy;
+
+    @NonNull
+    public final android.widget.LinearLayout scrollableContent;
+
+    @NonNull
+    public final net.dalnora.app.ui.sharecode.view.input.ShareCodeInputView shareCode;
+
+    @NonNull
+    public final android.widget.Button submit;
+
+    public FragmentReceivedShareCodeBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView) {
         this.rootView = rootView;
         View dialogView = rootView.findViewById(R.id.dialog);
         this.dialog = dialogView != null ? LayoutShareCodeDialogBinding.bind(dialogView) : null;
@@ -40,11 +58,38 @@ public final class FragmentReceivedShareCodeBinding implements ViewBinding {
         this.toolbar = rootView.findViewById(R.id.toolbar);
         this.openAppStore = rootView.findViewById(R.id.openAppStore);
         this.buttonGroup = rootView.findViewById(R.id.buttonGroup);
+        View layoutAcceptShareCodeOptionView = rootView.findViewById(R.id.layout_accept_share_code_option);
+        this.layoutAcceptShareCodeOption = layoutAcceptShareCodeOptionView != null ? bindAcceptOption(layoutAcceptShareCodeOptionView) : null;
+        this.loader = rootView.findViewById(R.id.loader);
+        this.privacy = rootView.findViewById(R.id.privacy);
+        this.scrollableContent = rootView.findViewById(R.id.scrollableContent);
+        this.shareCode = rootView.findViewById(R.id.shareCode);
+        this.submit = rootView.findViewById(R.id.submit);
+    }
+
+    /**
+     * The constructor its view-by-view binder calls; the views it does not pass are looked up by id.
+     */
+    public FragmentReceivedShareCodeBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull app.binding.DetailListBinding layoutAcceptShareCodeOption, @NonNull android.widget.ProgressBar loader, @NonNull android.widget.Button privacy, @NonNull android.widget.LinearLayout scrollableContent, @NonNull net.dalnora.app.ui.sharecode.view.input.ShareCodeInputView shareCode, @NonNull android.widget.Button submit, @NonNull net.dalnora.app.ui.common.DalnoraToolbar toolbar) {
+        this.rootView = rootView;
+        this.layoutAcceptShareCodeOption = layoutAcceptShareCodeOption;
+        this.loader = loader;
+        this.privacy = privacy;
+        this.scrollableContent = scrollableContent;
+        this.shareCode = shareCode;
+        this.submit = submit;
+        this.toolbar = toolbar;
+        View dialogView = rootView.findViewById(R.id.dialog);
+        this.dialog = dialogView != null ? LayoutShareCodeDialogBinding.bind(dialogView) : null;
+        this.shareCodeView = rootView.findViewById(R.id.shareCodeView);
+        this.progressBar = rootView.findViewById(R.id.progressBar);
+        this.openAppStore = rootView.findViewById(R.id.openAppStore);
+        this.buttonGroup = rootView.findViewById(R.id.buttonGroup);
     }
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -65,7 +110,19 @@ public final class FragmentReceivedShareCodeBinding implements ViewBinding {
     @NonNull
     public static FragmentReceivedShareCodeBinding bind(@NonNull View rootView) {
         {
-            return new FragmentReceivedShareCodeBinding((android.widget.LinearLayout) rootView);
+            return new FragmentReceivedShareCodeBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView);
         }
+    }
+
+    /** The included accept-option row (kind 2 of the shared binding), or null when it lacks a view. */
+    @Nullable
+    private static app.binding.DetailListBinding bindAcceptOption(@NonNull View view) {
+        View acceptNo = view.findViewById(R.id.accept_no);
+        android.widget.Button acceptYes = view.findViewById(R.id.accept_yes);
+        android.widget.TextView title = view.findViewById(R.id.title);
+        if (acceptNo == null || acceptYes == null || title == null) {
+            return null;
+        }
+        return new app.binding.DetailListBinding((ViewGroup) view, acceptNo, acceptYes, title, 2);
     }
 }

@@ -11,7 +11,7 @@ import net.dalnora.app.R;
 /** View binding for layout fragment_ringtone_list. */
 public final class FragmentRingtoneListBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     @NonNull
     public final net.dalnora.app.ui.common.DalnoraToolbar toolbar;
@@ -19,15 +19,24 @@ public final class FragmentRingtoneListBinding implements ViewBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView list;
 
-    public FragmentRingtoneListBinding(@NonNull android.widget.LinearLayout rootView) {
+    public FragmentRingtoneListBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView) {
         this.rootView = rootView;
         this.toolbar = rootView.findViewById(R.id.toolbar);
         this.list = rootView.findViewById(R.id.list);
     }
 
+    /**
+     * The constructor its view-by-view binder calls; the views it does not pass are looked up by id.
+     */
+    public FragmentRingtoneListBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView list, @NonNull net.dalnora.app.ui.common.DalnoraToolbar toolbar) {
+        this.rootView = rootView;
+        this.list = list;
+        this.toolbar = toolbar;
+    }
+
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -48,7 +57,7 @@ public final class FragmentRingtoneListBinding implements ViewBinding {
     @NonNull
     public static FragmentRingtoneListBinding bind(@NonNull View rootView) {
         {
-            return new FragmentRingtoneListBinding((android.widget.LinearLayout) rootView);
+            return new FragmentRingtoneListBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView);
         }
     }
 }

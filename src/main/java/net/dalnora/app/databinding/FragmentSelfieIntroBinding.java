@@ -11,15 +11,47 @@ import net.dalnora.app.R;
 /** View binding for layout fragment_selfie_intro. */
 public final class FragmentSelfieIntroBinding implements ViewBinding {
     @NonNull
-    private final android.widget.LinearLayout rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-    public FragmentSelfieIntroBinding(@NonNull android.widget.LinearLayout rootView) {
+    @NonNull
+    public final android.widget.TextView description1;
+
+    @NonNull
+    public final android.widget.TextView description2;
+
+    @NonNull
+    public final com.airbnb.lottie.LottieAnimationView selfieLottieAnimation;
+
+    @NonNull
+    public final android.widget.Button startCamera;
+
+    @NonNull
+    public final net.dalnora.app.ui.common.DalnoraToolbar toolbar;
+
+    public FragmentSelfieIntroBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView) {
         this.rootView = rootView;
+        this.description1 = rootView.findViewById(R.id.description1);
+        this.description2 = rootView.findViewById(R.id.description2);
+        this.selfieLottieAnimation = rootView.findViewById(R.id.selfieLottieAnimation);
+        this.startCamera = rootView.findViewById(R.id.startCamera);
+        this.toolbar = rootView.findViewById(R.id.toolbar);
+    }
+
+    /**
+     * The constructor its view-by-view binder calls; the views it does not pass are looked up by id.
+     */
+    public FragmentSelfieIntroBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView description1, @NonNull android.widget.TextView description2, @NonNull com.airbnb.lottie.LottieAnimationView selfieLottieAnimation, @NonNull android.widget.Button startCamera, @NonNull net.dalnora.app.ui.common.DalnoraToolbar toolbar) {
+        this.rootView = rootView;
+        this.description1 = description1;
+        this.description2 = description2;
+        this.selfieLottieAnimation = selfieLottieAnimation;
+        this.startCamera = startCamera;
+        this.toolbar = toolbar;
     }
 
     @Override
     @NonNull
-    public android.widget.LinearLayout getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -40,7 +72,7 @@ public final class FragmentSelfieIntroBinding implements ViewBinding {
     @NonNull
     public static FragmentSelfieIntroBinding bind(@NonNull View rootView) {
         {
-            return new FragmentSelfieIntroBinding((android.widget.LinearLayout) rootView);
+            return new FragmentSelfieIntroBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView);
         }
     }
 }

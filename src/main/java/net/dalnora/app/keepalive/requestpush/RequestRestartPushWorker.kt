@@ -13,9 +13,9 @@ import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.withContext
 import logging.Logger
-import network.ApiResultFailure
-import network.ApiResultSuccess
-import util.AppHelpers
+import api.ApiResultFailure
+import api.ApiResultSuccess
+import app.util4.AppHelpers
 
 /**
  * The third constructor parameter means the default reflective WorkerFactory cannot build this

@@ -1,0 +1,6 @@
+package app.network;
+
+/** Network modes switched on by feedback; only Network is used. */
+public enum NetworkMode {
+    Network
+}

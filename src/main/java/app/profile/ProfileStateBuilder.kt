@@ -1,0 +1,4 @@
+package app.profile
+
+/** Collects the settings of a new [ProfileState]; a fresh builder holds none. */
+class ProfileStateBuilder

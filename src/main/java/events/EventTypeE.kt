@@ -1,0 +1,3 @@
+package events
+
+data object EventTypeE : DalnoraEvent

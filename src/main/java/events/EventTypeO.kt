@@ -1,0 +1,4 @@
+package events
+
+/** The event that carries a new name for the tracker. */
+data class EventTypeO(val name: String) : DalnoraEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Marks a scan having happened; flows pass it on by kind. */
+data object ScanEvent

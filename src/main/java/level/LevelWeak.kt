@@ -1,0 +1,3 @@
+package level
+
+data object LevelWeak

@@ -1,0 +1,4 @@
+package naming
+
+/** A new name to apply. */
+data class NameUpdate(val name: String)

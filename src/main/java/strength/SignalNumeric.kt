@@ -1,0 +1,4 @@
+package strength
+
+/** A measured signal strength. */
+data class SignalNumeric(val value: Float) : SignalLevel

@@ -1,0 +1,3 @@
+package strength
+
+data object SignalWeak : SignalLevel
