@@ -18,7 +18,7 @@ import net.dalnora.app.ui.dialogs.CustomDialogAction
 import net.dalnora.app.ui.dialogs.CustomDialogResult
 import net.dalnora.app.ui.onboarding.OnboardingActivity
 import net.dalnora.app.ui.settings.account.AccountSettingsActivity
-import network.NetworkUtils
+import net.dalnora.model.util.NetworkUtils
 import session.LogoutEvent
 import user.LogoutCallback
 

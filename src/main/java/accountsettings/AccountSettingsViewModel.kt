@@ -6,10 +6,10 @@ import androidx.lifecycle.m0_2
 import androidx.lifecycle.n0_2
 import androidx.lifecycle.viewModelScope
 import config.NetworkConfig
-import inject.DependencyHolder
+import holders.DependencyHolder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import userrepo.UserRepository
+import app.repository.UserRepository
 
 class AccountSettingsViewModel(
     val dependencies: DependencyHolder,

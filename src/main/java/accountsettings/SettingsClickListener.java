@@ -3,7 +3,7 @@ package accountsettings;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.changefield.ChangeFieldFragment;
 
@@ -45,24 +45,24 @@ public final class SettingsClickListener implements View.OnClickListener {
                     bundle.putString("arg_request_key", "change_name_dialog_req_key");
                     // The arguments are attached before the dialog is shown.
                     dialog.c0(bundle);
-                    dialog.k0(activity.q(), "change_field_dialog");
+                    dialog.k0(activity.getSupportFragmentManager(), "change_field_dialog");
                     return;
                 }
             case 1:
                 {
                     int index = AccountSettingsActivity.DEFAULT_INDEX;
                     // The password dialog is shown with no tag.
-                    new ChangePasswordFragment().k0(activity.q(), null);
+                    new ChangePasswordFragment().k0(activity.getSupportFragmentManager(), null);
                     return;
                 }
             default:
                 {
                     int index = AccountSettingsActivity.DEFAULT_INDEX;
-                    h0_2 fragmentActivity = this.host;
+                    FragmentActivity fragmentActivity = this.host;
                     // "logout_dialog" serves both as the dialog key and as its fragment tag.
                     AppHelpers.newDialogFromResources(fragmentActivity, "logout_dialog", R.string.ActionSheet_ConfirmationTitle,
                             R.string.ActionSheet_SignOut_Message, R.string.ActionSheet_SignOut_ConfirmButtonTitle,
-                            R.string.Alert_CancelButtonTitle, null, 448).k0(fragmentActivity.q(), "logout_dialog");
+                            R.string.Alert_CancelButtonTitle, null, 448).k0(fragmentActivity.getSupportFragmentManager(), "logout_dialog");
                     return;
                 }
         }

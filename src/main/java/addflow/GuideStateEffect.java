@@ -15,7 +15,7 @@ import firmwareupdate.FirmwareUpdateViewState;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 

@@ -8,28 +8,28 @@ import app.guide.actions.DeviceSettingType
 import app.misc.NavActionLambda
 import app.nav.NavLambda
 import app.serialization2.SetDeviceName
-import f8.i0_2
-import f8.q_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import net.dalnora.app.ui.add.beginnersguide.BeginnersGuideFeature
 import net.dalnora.app.ui.add.beginnersguide.screen.permissionsubprocess.SinglePermissionSubprocessContext
 import net.dalnora.domain.dalnora.DalnoraId
 
 /**
  * kind picks the action, and it also fixes the type p1 must have. Kinds 0, 1, 4, 5 and 6 need
- * i0_2, and 2 and 3 need DeviceSettingType. Any other kind needs a DalnoraId. A mismatch throws
+ * NavOptionsBuilder, and 2 and 3 need DeviceSettingType. Any other kind needs a DalnoraId. A mismatch throws
  * ClassCastException.
  */
 class NavigationCallback(
-    val navHost: q_2,
+    val navHost: NavController,
     val kind: Int,
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
         when(kind) {
             0 -> {
-                ((p1 as i0_2)).a(navHost.b.i().Y.b, NavActionLambda(8))
+                ((p1 as NavOptionsBuilder)).popUpTo(navHost.graph.id, NavActionLambda(8))
             }
             1 -> {
-                (p1 as i0_2).a(navHost.b.i().Y.b, NavActionLambda(7))
+                (p1 as NavOptionsBuilder).popUpTo(navHost.graph.id, NavActionLambda(7))
             }
             2 -> {
                 // Kinds 2 and 3 differ only in feature and subprocess context. Both pass a
@@ -40,16 +40,16 @@ class NavigationCallback(
                 ComposeHelpers.runSinglePermissionSubprocess(navHost, BeginnersGuideFeature.OutOfRange, p1 as DeviceSettingType, SinglePermissionSubprocessContext.OOR, BeginnersGuide(true, BeginnersGuideFeature.OutOfRange))
             }
             4 -> {
-                (p1 as i0_2).a(navHost.b.i().Y.b, ClickLambda(19))
+                (p1 as NavOptionsBuilder).popUpTo(navHost.graph.id, ClickLambda(19))
             }
             5 -> {
-                (p1 as i0_2).a(navHost.b.i().Y.b, ClickLambda(18))
+                (p1 as NavOptionsBuilder).popUpTo(navHost.graph.id, ClickLambda(18))
             }
             6 -> {
-                (p1 as i0_2).a(navHost.b.i().Y.b, NavLambda(25))
+                (p1 as NavOptionsBuilder).popUpTo(navHost.graph.id, NavLambda(25))
             }
             else ->
-                (navHost).d(IntLambda(14), (SetDeviceName((p1 as DalnoraId))))
+                (navHost).navigate((SetDeviceName((p1 as DalnoraId))), IntLambda(14))
         }
         // Always returns Unit, whatever kind ran.
         return Unit

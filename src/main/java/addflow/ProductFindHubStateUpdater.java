@@ -8,7 +8,7 @@ import app.di2.VisibilityState;
 import app.lazy.UnitValue;
 import app.ui.func.ThunkFunction;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 import navigation.NavControllerState;
 
 import net.dalnora.app.ui.add.SelectedProductInfo;

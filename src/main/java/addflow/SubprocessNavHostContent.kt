@@ -17,7 +17,7 @@ import app.connectivity.PlainConnectivityRoute
 import app.ui.ScreenHelpers
 import app.util5.AppUtils
 import f8.c0_2
-import f8.e0_2
+import androidx.navigation.NavHostController
 import app.livedata.n_2
 import app.dalnora.sync.d_2
 import net.dalnora.app.ui.add.SelectedProductInfo
@@ -30,7 +30,7 @@ class SubprocessNavHostContent(
     val viewModel: AddDeviceViewModel,
     val context: Context,
     val findHubCompatible: Boolean,
-    val lazyState: e0_2,
+    val lazyState: NavHostController,
     val productInfo: SelectedProductInfo,
     val visibleState: a1_2,
     val hideState: a1_2,

@@ -13,7 +13,7 @@ import net.dalnora.app.R;
 import com.google.android.gms.common.api.Status;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
-import com.google.android.libraries.places.api.model.Place;
+import domain.place.Place;
 import com.google.android.libraries.places.internal.hi0;
 import com.google.android.libraries.places.internal.ki0;
 import com.google.android.libraries.places.internal.qk0;

@@ -15,7 +15,7 @@ import product.ProductSupport
 import result.SendFailure
 import ring.RingController
 import ring.RingRequest
-import settings.DeviceSettingsViewModel
+import app.devicesettings.DeviceSettingsViewModel
 import setup.SetupViewModel
 import source.ChangeSource
 import tasks.TaskRunner

@@ -25,7 +25,7 @@ class i5_2 : (Any?, Any?) -> Any? {
         flag: Boolean,
         firstState: androidx.compose.runtime.h3_2<*>,
         secondState: androidx.compose.runtime.h3_2<*>,
-        navController: f8.q_2,
+        navController: androidx.navigation.NavController,
     ) {
         X = 1
         Z = routePrefixes
@@ -90,8 +90,8 @@ class i5_2 : (Any?, Any?) -> Any? {
                 val context = k0_3 as Context
                 val firstState = l0 as androidx.compose.runtime.h3_2<*>
                 val secondState = m0 as androidx.compose.runtime.h3_2<*>
-                val navController = n0 as f8.q_2
-                val controller = p1 as f8.q_2
+                val navController = n0 as androidx.navigation.NavController
+                val controller = p1 as androidx.navigation.NavController
                 val destination = p2 as f8.z_2
                 val route = destination.Y.f as String?
                 if (!routePrefixes.isEmpty()) {
@@ -116,7 +116,7 @@ class i5_2 : (Any?, Any?) -> Any? {
                     if (target is DeviceRoute &&
                         com.google.android.gms.internal.measurement.x3_2.x(destination, DeviceRoute::class)
                     ) {
-                        val entry = navController.b.g()
+                        val entry = navController.currentBackStackEntry
                         val current = if (entry != null) {
                             com.bumptech.glide.c_2.F(entry, DeviceRoute::class) as DeviceRoute?
                         } else {
@@ -134,7 +134,7 @@ class i5_2 : (Any?, Any?) -> Any? {
                     }
                     // Navigation runs on the controller passed in p1, but the NavAction wraps the
                     // stored navController.
-                    controller.d(NavAction(navController, 1), target)
+                    controller.navigate(target, NavAction(navController, 1))
                 }
                 return Unit
             }

@@ -62,9 +62,9 @@ import net.dalnora.app.R
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.b5_2
 import components.Component
-import components.ComponentFactory
+import com.google.firebase.components.ComponentFactory
 import components.Dependency
-import connection.DeviceConnection
+import app.bonding.state.DeviceConnection
 import app.database.AnimationProperties
 import app.database.AnimationSizeElement
 import device.DalnoraDevice
@@ -96,7 +96,7 @@ import landing.LandingIllustration
 import landing.screenBackground
 import location.DalnoraLocation
 import messages.IdentifiedMessage
-import messages.Message
+import net.dalnora.app.feedback.mandrill.Message
 import navigation.Navigator
 import net.dalnora.domain.dalnora.entity.DalnoraProductId
 import network.NetChipolo
@@ -106,7 +106,7 @@ import okhttp3.Response
 import okhttp3.internal.UnreadableResponseBody
 import org.koin.androidx.compose.koinViewModel
 import overlay.ImageOverlay
-import permission.PermissionState
+import app.permissions.PermissionState
 import app.util.versioning.LibraryVersion
 import platform.VersionExtractor
 import product.ChipoloProductImage
@@ -962,7 +962,7 @@ abstract class AppUtils : UtilityContract {
         }
 
         @JvmStatic
-        fun hideKeyboard(activity: androidx.fragment.app.h0_2, view: View) {
+        fun hideKeyboard(activity: androidx.fragment.app.FragmentActivity, view: View) {
             try {
                 val inputMethodManager = activity.getSystemService(InputMethodManager::class.java)
                 // A detached view has no window token, and then nothing is done.

@@ -11,7 +11,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import net.dalnora.app.ui.mainscreen.MainScreenActivity;
 
 import app.core.TaskDispatcher;
-import maps.CameraIdleListener;
+import app.maps.compose.CameraIdleListener;
 import maps.MapProvider;
 import maps.MarkerAddedListener;
 import maps.MarkerClickListener;

@@ -13,8 +13,17 @@ public final class BannerBinding implements ViewBinding {
     @NonNull
     private final android.widget.FrameLayout rootView;
 
+    /** The banner's content frame, which the main screen lays its backdrop against. */
+    @NonNull
+    public final android.widget.FrameLayout container;
+
+    @NonNull
+    public final android.widget.Button actionButton;
+
     public BannerBinding(@NonNull android.widget.FrameLayout rootView) {
         this.rootView = rootView;
+        this.container = rootView.findViewById(R.id.container);
+        this.actionButton = rootView.findViewById(R.id.action_button);
     }
 
     @Override

@@ -13,8 +13,29 @@ public final class DetailActionsBinding implements ViewBinding {
     @NonNull
     private final android.widget.LinearLayout rootView;
 
+    /** The actions' frame, faded in above the bottom navigation. */
+    @NonNull
+    public final android.widget.FrameLayout container;
+
+    @NonNull
+    public final android.widget.ImageButton findButton;
+
+    @NonNull
+    public final android.widget.TextView descriptionText;
+
+    @NonNull
+    public final android.widget.Button openAppButton;
+
+    @NonNull
+    public final android.widget.ImageButton closeButton;
+
     public DetailActionsBinding(@NonNull android.widget.LinearLayout rootView) {
         this.rootView = rootView;
+        this.container = rootView.findViewById(R.id.container);
+        this.findButton = rootView.findViewById(R.id.find_button);
+        this.descriptionText = rootView.findViewById(R.id.description_text);
+        this.openAppButton = rootView.findViewById(R.id.open_app_button);
+        this.closeButton = rootView.findViewById(R.id.close_button);
     }
 
     @Override

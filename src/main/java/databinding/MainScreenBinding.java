@@ -41,6 +41,31 @@ public final class MainScreenBinding implements ViewBinding {
 
     public final net.dalnora.app.ui.customviews.OverlayUnderStatusBarView overlayUnderStatusBar;
 
+    /** The same views as above under the names the main screen activity reads them by. */
+    public final com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation;
+
+    public final net.dalnora.app.ui.mainscreen.component.map.MapClusterCircleItemsView clusterItemsView;
+
+    public final net.dalnora.app.ui.mainscreen.component.map.MapControlsView mapControls;
+
+    public final net.dalnora.app.ui.mainscreen.DetailBackdropOverlayView backdropOverlay;
+
+    public final android.view.View listView;
+
+    public final net.dalnora.app.ui.customviews.OverlayUnderNavigationBarView navigationBarBackground;
+
+    public final net.dalnora.app.ui.customviews.OverlayUnderStatusBarView statusBarScrim;
+
+    /** The included main toolbar (id main_toolbar, since its own toolbar view is R.id.toolbar). */
+    public final databinding.ToolbarBinding toolbar;
+
+    /** The drawer sheet in its coordinator (cluster_item_root, layout_drawer, drawerHeader). */
+    public final app.binding.ClusterItemBinding drawerSheet;
+
+    public final databinding.BannerBinding bannerOverlay;
+
+    public final databinding.DetailActionsBinding findHubBanner;
+
     public MainScreenBinding(@NonNull android.widget.FrameLayout rootView, com.google.android.material.bottomnavigation.BottomNavigationView bottomNavView, net.dalnora.app.ui.mainscreen.DetailBackdropOverlayView drawerBackdropDetailsOverlay, android.view.View drawerBackdropListOverlay, net.dalnora.app.ui.customviews.FullScreenLoaderView fullScreenLoader, databinding.LinearContainerBinding appBarBinding, databinding.LinearContainerBinding drawerBinding, databinding.FrameInfoBinding findHubInfoBinding, app.binding.DetailListBinding noItemsBinding, androidx.fragment.app.FragmentContainerView main_container, androidx.fragment.app.FragmentContainerView mapContainer, net.dalnora.app.ui.mainscreen.component.map.MapControlsView mapControlsView, net.dalnora.app.ui.mainscreen.component.map.MapClusterCircleItemsView mapRadiusView, net.dalnora.app.ui.customviews.OverlayUnderNavigationBarView overlayUnderNavBar, net.dalnora.app.ui.customviews.OverlayUnderStatusBarView overlayUnderStatusBar) {
         this.rootView = rootView;
         this.bottomNavView = bottomNavView;
@@ -57,6 +82,24 @@ public final class MainScreenBinding implements ViewBinding {
         this.mapRadiusView = mapRadiusView;
         this.overlayUnderNavBar = overlayUnderNavBar;
         this.overlayUnderStatusBar = overlayUnderStatusBar;
+        this.bottomNavigation = bottomNavView;
+        this.clusterItemsView = mapRadiusView;
+        this.mapControls = mapControlsView;
+        this.backdropOverlay = drawerBackdropDetailsOverlay;
+        this.listView = drawerBackdropListOverlay;
+        this.navigationBarBackground = overlayUnderNavBar;
+        this.statusBarScrim = overlayUnderStatusBar;
+        View toolbarView = rootView.findViewById(R.id.main_toolbar);
+        this.toolbar = toolbarView != null ? databinding.ToolbarBinding.bind(toolbarView) : null;
+        androidx.coordinatorlayout.widget.CoordinatorLayout clusterItemRoot = rootView.findViewById(R.id.cluster_item_root);
+        View bottomSheet = rootView.findViewById(R.id.layout_drawer);
+        net.dalnora.app.ui.mainscreen.DrawerHeaderView drawerHeader = rootView.findViewById(R.id.drawerHeader);
+        this.drawerSheet = clusterItemRoot != null && bottomSheet != null && drawerHeader != null
+                ? new app.binding.ClusterItemBinding(clusterItemRoot, bottomSheet, drawerHeader) : null;
+        View bannerView = rootView.findViewById(R.id.banner_overlay);
+        this.bannerOverlay = bannerView != null ? databinding.BannerBinding.bind(bannerView) : null;
+        View findHubView = rootView.findViewById(R.id.find_hub_banner);
+        this.findHubBanner = findHubView != null ? databinding.DetailActionsBinding.bind(findHubView) : null;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package decode;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.flow.LookupResult;
+import app.dalnora.pairing.LookupResult;
 import app.lazy.UnitValue;
 import app.typeinfo.TypeInfo;
 

@@ -29,10 +29,10 @@ import constructors.InstanceCreator
 import app.crashreporting.CrashReportManager
 import dependencies.Dependency
 import encoding.ByteEncoding
-import factory.RequestFactory
+import request.RequestFactory
 import app.firmware.DfuMode
 import app.firmware.FirmwareUpgrader
-import firmwarestate.SignalNumeric
+import strength.SignalNumeric
 import firmwarestate.UpgradeCompleted
 import firmwarestate.UpgradeConfirming
 import firmwarestate.UpgradeDisconnected

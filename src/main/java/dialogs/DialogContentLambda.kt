@@ -32,9 +32,9 @@ import selection.Selection
 import selection.SelectionState
 import shared.SharedCalls
 import app.ui.stalelocation.StaleLocationViews
-import app.ui.consent.LoadedState
+import app.events2.LoadedState
 import app.ui.consent.LoadingState
-import state.ViewState
+import app.sharecode.ViewState
 import theme.ColorSet
 import theme.ThemeColors
 import theme.ThemeTypography

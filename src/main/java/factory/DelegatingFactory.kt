@@ -12,7 +12,7 @@ import font.FontFamilyRequest
 import font.FontResolverImpl
 import app.font.FontStyle
 import app.font.FontValue
-import font.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import text.FontRequest
 import app.holder2.TaggedHolder
 

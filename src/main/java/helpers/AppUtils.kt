@@ -32,7 +32,7 @@ import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.gms.internal.measurement.z3_2
 import com.google.firebase.messaging.v_2
 import app.border.BorderDrawModifier
-import f8.e0_2
+import androidx.navigation.NavHostController
 import f8.p0_2
 import app.async2.SingletonFactory
 import java.util.Locale
@@ -1251,7 +1251,7 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                 }
                 androidx.compose.runtime.t_2.f(composer, effect as dn.e_2, visibilityValue)
                 val context = composer.j(l0_2.b) as Context
-                val navController: e0_2 = l0.g_2.L(arrayOf<p0_2>(), composer)
+                val navController: NavHostController = l0.g_2.L(arrayOf<p0_2>(), composer)
                 // (dirty shr 3) and 0x70 moves navigator's slot from bits 7–9 to bits 4–6, the
                 // slot of the callee's second argument.
                 l0.g_2.f(navController, navigator, composer, (dirty shr 3) and 0x70)
@@ -1678,7 +1678,7 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun sharePost(activity: androidx.fragment.app.h0_2, post: String) {
+        fun sharePost(activity: androidx.fragment.app.FragmentActivity, post: String) {
             val intent = Intent()
             intent.setAction("android.intent.action.SEND")
             intent.putExtra("android.intent.extra.TEXT", post)

@@ -1,6 +1,6 @@
 package helpers
 
-import actions.Callback
+import callbacks.Callback
 import analytics.ScreenViewLogger
 import android.app.Activity
 import android.content.Context
@@ -50,11 +50,11 @@ import rejection.RejectionHandler
 import routes.PermissionsModel
 import routes.SinglePermissionRoute
 import screens.Screens
-import shared.Permission
+import app.connectivity.Permission
 import shared.ScreenCallback
 import tagselect.TagSelectViewState
-import theme.AppColors
-import theme.AppTypography
+import app.theme2.AppColors
+import app.theme2.AppTypography
 import theme.ButtonStyleLocals
 import theme.ButtonStyles
 import theme.ColorLocals
@@ -192,7 +192,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 
 		@JvmStatic
 		fun navigateToSinglePermission(
-			navController: f8.q_2,
+			navController: androidx.navigation.NavController,
 			beginnersGuideFeature: BeginnersGuideFeature,
 			permission: Permission,
 			singlePermissionSubprocessContext: SinglePermissionSubprocessContext,
@@ -207,7 +207,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 				origin,
 				locationPermissionContext
 			)
-			navController.d(adapters.NavigationAction(13, popUpAction), route)
+			navController.navigate(route, adapters.NavigationAction(13, popUpAction))
 		}
 
 		@JvmStatic
@@ -221,7 +221,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 		}
 
 		@JvmStatic
-		fun rememberHostController(navigators: Array<f8.p0_2>, composer: s): f8.e0_2 {
+		fun rememberHostController(navigators: Array<androidx.navigation.Navigator<*>>, composer: s): androidx.navigation.NavHostController {
 			val context = composer.j(t4.l0_2.b) as Context
 			val keys = navigators.copyOf()
 			val saver = h0.l(25, fj.u0_2(17, 0.toByte()), g8.o_2(context, 0), false)
@@ -233,11 +233,11 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 				remembered = dr.a_2(context, 6)
 				composer.j0(remembered)
 			}
-			val controller = p3.j_2.f(keys, saver, remembered as Function0<*>, composer, 0, 4) as f8.e0_2
+			val controller = p3.j_2.f(keys, saver, remembered as Function0<*>, composer, 0, 4) as androidx.navigation.NavHostController
 			// Navigators are added to the controller on every pass, not only when it is first
 			// created.
 			for (navigator in navigators) {
-				controller.b.s.a(navigator)
+				controller.navigatorProvider.addNavigator(navigator)
 			}
 			return controller
 		}
@@ -681,7 +681,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 
 		@JvmStatic
 		fun ScreenViewTracker(
-			navController: f8.q_2,
+			navController: androidx.navigation.NavController,
 			screenViewLogger: ScreenViewLogger,
 			composer: s,
 			changed: Int
@@ -802,7 +802,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 		@JvmStatic
 		fun ConnectivityNavigation(
 			context: Activity,
-			navController: f8.q_2,
+			navController: androidx.navigation.NavController,
 			composer2: h0.j_2,
 			composer: s,
 			modifier: Int

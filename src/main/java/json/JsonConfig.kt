@@ -9,7 +9,7 @@ object JsonConfig : (JsonBuilder) -> Unit {
     override fun invoke(
         builder: JsonBuilder,
     ) {
-        // Turns on one boolean option of the JSON configuration.
-        builder.g = true
+        // Responses may carry fields this version does not know; they are skipped.
+        builder.ignoreUnknownKeys = true
     }
 }

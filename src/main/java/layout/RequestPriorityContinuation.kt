@@ -78,7 +78,7 @@ import report.StatusReport
 import reports.ReportStore
 import secret.SecretWrite
 import secret.SecretWriteCallback
-import state.ScreenState
+import app.screen.ScreenState
 
 class RequestPriorityContinuation : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback, zl.b_2 {
     val kind: Int

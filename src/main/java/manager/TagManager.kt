@@ -35,7 +35,7 @@ import apirequest.TrackerPayload
 import apirequest.TrackerSettings
 import cache.ResponseCache
 import callbacks.CallbackAction
-import colors.ColorId
+import app.model5.ColorId
 import config.AppConfig
 import conversion.Converters
 import delivery.MainThreadDelivery
@@ -90,13 +90,13 @@ import pairingapi.PairingSuccess
 import permissions.PermissionChecks
 import protocol.AdvertisementData
 import protocol.ProtocolVersion
-import protocol.SerialNumber
+import app.dalnora.entity.SerialNumber
 import repo.LocalRepository
 import repo.RepositoryConfig
-import requests.RequestFactory
+import request.RequestFactory
 import app.camera.capture.ResponseParser
 import result.ApiFailure
-import result.ApiResult
+import api.ApiResult
 import result.ApiSuccess
 import scheduling.Scheduler
 import scheduling.TaskTimer

@@ -61,7 +61,7 @@ import login.LoginSucceeded
 import login.NetworkUnavailable
 import login.ServerFailure
 import maps.CameraStateHolder
-import model.DeviceDetails
+import app.device.DeviceDetails
 import nearby.NearbyScanner
 import net.dalnora.app.ui.settings.customize.dalnora.CustomizeDalnoraActivity
 import net.dalnora.ble.scanner.ScanFailedException
@@ -72,10 +72,10 @@ import reporting.ScanFailureReporter
 import runnables.ScanFailureRunnable
 import scanner.ScanSession
 import scanning.MonitoredScanner
-import app.screen.DisconnectedState
+import app.bonding.state.DisconnectedState
 import app.screen.NetworkRequiredState
 import app.screen.OwnedState
-import app.screen.SharedState
+import app.operators.SharedState
 import app.screen.Titled
 import settings.DeviceSettingsFragment
 import shapes.RoundRects

@@ -8,7 +8,7 @@ import com.google.android.gms.common.c_2
 import com.google.android.gms.common.d_2
 import de.DevicePushUpdater
 import kotlinx.coroutines.Job as Cancellable
-import pn.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import pn.RingDeviceNotificationPresenter
 import pn.launchInBackground
 import app.dalnora.connection.Director

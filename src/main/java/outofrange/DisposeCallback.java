@@ -2,10 +2,9 @@ package outofrange;
 
 import android.os.Handler;
 import android.view.ViewTreeObserver;
-import app.bluetooth.TagScanner;
+import app.bluetooth.DalnoraScanner;
 import app.lazy.UnitValue;
 import app.ui.func.UnaryFunction;
-import com.google.android.gms.cloudmessaging.i_2;
 import viewsize.PreDrawListener;
 import viewsize.ViewRef;
 
@@ -29,9 +28,9 @@ public final class DisposeCallback implements UnaryFunction {
     public final Object invoke(Object object) {
         switch (this.kind) {
             case 0: {
-                TagScanner tagScanner = (TagScanner) this.holder;
-                ((Handler) tagScanner.second).removeCallbacks((i_2) this.target);
-                TagScanner.removeScanCallback(tagScanner, (ScanCallback) this.listener);
+                DalnoraScanner scanner = (DalnoraScanner) this.holder;
+                ((Handler) scanner.second).removeCallbacks((Runnable) this.target);
+                DalnoraScanner.removeScanCallback(scanner, (ScannableDalnora) this.listener);
                 return UnitValue.unit;
             }
             default: {

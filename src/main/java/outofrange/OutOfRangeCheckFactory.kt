@@ -5,8 +5,8 @@ import app.bluetooth.DalnoraScanner
 import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.actions.DalnoraUpdater
 import app.steps.StepCounter
-import app.sync5.SyncWorker
 import checks.SourceHolder
+import locating.LocationRepository
 import motion.MotionSensor
 import reporting.OutOfRangeReporter
 import wifi.ScannerFactory
@@ -17,7 +17,7 @@ class OutOfRangeCheckFactory(
     private val scannerFactory: ScannerFactory,
     private val scheduler: DalnoraScanner,
     private val analytics: OutOfRangeReporter,
-    private val sensorStore: SyncWorker,
+    private val sensorStore: LocationRepository,
     private val motionSensor: MotionSensor,
     private val distanceProvider: StepCounter,
     private val bleRegistry: DalnoraUpdater,
@@ -49,8 +49,8 @@ class OutOfRangeCheckFactory(
             scanner = scanner,
             locationCheck = OutOfRangeLocationChecker(
                 context = context,
-                wiFiStore = wiFiStore,
-                sensorStore = sensorStore,
+                trackerRepository = wiFiStore,
+                locationRepository = sensorStore,
                 dalnoraId = dalnora.id,
                 logSanitizer = logSanitizer,
                 locationNetDistanceThreshold = config.locationNetDistanceThreshold,

@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import locating.LocationRepository
+import app.dalnora.actions.TrackerRequestFactory
 import net.dalnora.domain.dalnora.DalnoraId
 import positioning.age
-import trackers.TrackerRepository
 
 /**
  * Minutes to wait before each check. After the last entry every wait stays 34 minutes, so the
@@ -30,14 +30,18 @@ private val ALARM_INTERVALS = listOf(1, 1, 2, 3, 5, 8, 13, 21, 34).map { it.minu
 
 class OutOfRangeLocationChecker(
     private val context: Context,
-    private val trackerRepository: TrackerRepository,
+    private val trackerRepository: TrackerRequestFactory,
     private val locationRepository: LocationRepository,
-    private val trackerId: DalnoraId,
-    private val logger: LogMessageFormatter,
-    private val maxLocationAge: Long,
-    private val maxStaleTime: Duration,
-    private var lastSeenValid: Boolean,
+    private val dalnoraId: DalnoraId,
+    private val logSanitizer: LogSanitizer,
+    /** Meters the phone must move away from the tracker's location, beyond both accuracies. */
+    private val locationNetDistanceThreshold: Long,
+    private val lessAccurateLocationAgeThreshold: Duration,
+    limitLastLocationAge: Boolean,
 ) {
+    /** Whether the tracker's location (not only its last-seen time) is awaited; see checkOutOfRange. */
+    private var lastSeenValid: Boolean = limitLastLocationAge
+
     private val timeout = 30.seconds
     private var fallbackLocation: MapConfigRequest? = null
     private var alarmHelper: AlarmHelper? = null
@@ -56,11 +60,11 @@ class OutOfRangeLocationChecker(
         try {
             wakeLock?.acquire()
             if (lastSeenValid) {
-                trackerRepository.getDetails(trackerId).first { details ->
+                trackerRepository.observeDalnora(dalnoraId).first { details ->
                     details?.location != null
                 }
             } else {
-                trackerRepository.getDetails(trackerId).first { details ->
+                trackerRepository.observeDalnora(dalnoraId).first { details ->
                     details?.lastSeenAt != null
                 }
             }
@@ -118,13 +122,13 @@ class OutOfRangeLocationChecker(
 
     private suspend fun getLessAccurateLocation(): MapConfigRequest? {
         // Without lastSeenAt there is no time to compare against, so no fallback is tried.
-        val last = trackerRepository.getDetails(trackerId).first()?.lastSeenAt?.let { y(it) }
+        val last = trackerRepository.observeDalnora(dalnoraId).first()?.lastSeenAt?.let { y(it) }
             ?: return null
         log("Trying to get a less accurate location of Tracker.")
-        return withTimeoutOrNull(maxStaleTime) {
+        return withTimeoutOrNull(lessAccurateLocationAgeThreshold) {
             locationRepository.getLocation()
                 .first { location ->
-                    location != null && location.created.milliseconds >= last
+                    location != null && location.timestamp.time.milliseconds >= last
                 }
         }
     }
@@ -135,12 +139,12 @@ class OutOfRangeLocationChecker(
             return it
         }
 
-        return trackerRepository.getDetails(trackerId).first()?.location
+        return trackerRepository.observeDalnora(dalnoraId).first()?.location
     }
 
     private fun log(message: String) {
         if (AppLog.isLoggable(3)) {
-            AppLog.log(3, logger(message), null)
+            AppLog.log(3, logSanitizer.sanitize(message), null)
         }
     }
 
@@ -181,9 +185,9 @@ class OutOfRangeLocationChecker(
                         .compareTo(trackerLocation.age()) < 0
 
                     val meters = trackerLocation.distanceMeters(newLocation)
-                    // Both accuracies widen the margin: with maxLocationAge 100 and accuracies 20
+                    // Both accuracies widen the margin: with a threshold of 100 and accuracies 20
                     // and 30, only more than 150 meters counts.
-                    val distanceOver = meters > maxLocationAge + trackerLocation.accuracy + newLocation.accuracy
+                    val distanceOver = meters > locationNetDistanceThreshold + trackerLocation.accuracy + newLocation.accuracy
                     locationIsNewer && distanceOver
                 } else {
                     log("Location update took too long or accessing location in background was not allowed.")

@@ -1,6 +1,6 @@
 package outofrange;
 
-import app.bluetooth.TagScanner;
+import app.bluetooth.DalnoraScanner;
 import app.coroutine6.CoroutineContinuation;
 
 public final class ScanStepContinuation extends CoroutineContinuation {
@@ -11,9 +11,9 @@ public final class ScanStepContinuation extends CoroutineContinuation {
   public int attempt;
   public Object result;
   public int labelFlags;
-  public final TagScanner owner;
+  public final DalnoraScanner owner;
 
-    public ScanStepContinuation(TagScanner tagScanner, CoroutineContinuation continuation) {
+    public ScanStepContinuation(DalnoraScanner tagScanner, CoroutineContinuation continuation) {
       super(continuation);
       this.owner = tagScanner;
     }

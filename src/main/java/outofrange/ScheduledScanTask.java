@@ -1,27 +1,25 @@
 package outofrange;
 
 import android.os.Handler;
-import app.bluetooth.TagScanner;
+import app.bluetooth.DalnoraScanner;
 import app.lazy.UnitValue;
 import app.ui.func.ThunkFunction;
-import com.google.android.gms.cloudmessaging.i_2;
-import durations.DurationUtils;
-import jobs.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
- * Re-posts the scan runnable after the given delay while the scope is still active.
+ * Re-posts the scan runnable after the given delay (milliseconds) while the scope is still active.
  */
 public final class ScheduledScanTask implements ThunkFunction {
 
   public final CancellableContinuation scope;
-  public final TagScanner handlerHolder;
-  public final i_2 runnable;
+  public final DalnoraScanner handlerHolder;
+  public final Runnable runnable;
   public final long delay;
 
   public ScheduledScanTask(
       CancellableContinuation scope,
-      TagScanner handlerHolder,
-      i_2 runnable,
+      DalnoraScanner handlerHolder,
+      Runnable runnable,
       long delay) {
     this.scope = scope;
     this.handlerHolder = handlerHolder;
@@ -34,11 +32,11 @@ public final class ScheduledScanTask implements ThunkFunction {
     Handler handler = (Handler) handlerHolder.second;
     // Once the scope is no longer active, the runnable is not posted again.
     if (scope.isActive()) {
-      i_2 task = runnable;
+      Runnable task = runnable;
       // Removing first keeps this call from leaving a second pending copy of the runnable on the
       // handler.
       handler.removeCallbacks(task);
-      handler.postDelayed(task, DurationUtils.toMillis(delay));
+      handler.postDelayed(task, delay);
     }
     return UnitValue.unit;
   }

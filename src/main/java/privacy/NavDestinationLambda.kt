@@ -15,7 +15,7 @@ import app.carousel.CarouselAction
 import app.dalnora.add.NavigateAction
 import app.dalnora.detail2.UnusableRemovedFromFindHubSubprocess
 import app.compose.ui.TextComponents
-import app.coroutines.DispatchCallable
+import app.dalnora.pairing.DispatchCallable
 import app.coroutines.EffectHandler
 import app.destination.AgeVerificationRoute
 import app.destination.CloseCancelAction
@@ -35,7 +35,7 @@ import app.mainscreen.state.BririRenScreens
 import app.network2.showNetworkScreen
 import app.pairing.state.ActionInvoker
 import app.pairing.state.SinglePermissionSubprocess
-import app.placeholder.EmptyContent
+import io.ktor.client.utils.EmptyContent
 import app.bririren.OverseasTransferScreen
 import app.quirks.UiHelpers
 import app.savedstate3.SavedStateViews

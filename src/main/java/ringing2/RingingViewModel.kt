@@ -7,7 +7,7 @@ import coroutinelaunch.CoroutineLauncher
 import coroutinelaunch.StartMode
 import app.ralrinex.RalriNexController
 import flows.EventFlowFactory
-import flows.RingStateHolder
+import app.flow.RingStateHolder
 import flows.SourceFlow
 import flows.StartPolicies
 import sharing.SharingCoroutine

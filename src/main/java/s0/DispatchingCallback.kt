@@ -14,7 +14,7 @@ import androidx.camera.core.impl.DeferrableSurface
 import androidx.datastore.preferences.protobuf.j1_2
 import androidx.fragment.app.d_2
 import app.util2.AppUtils
-import app.util2.FocusState
+import androidx.compose.ui.focus.FocusState
 import app.util2.FocusStateListener
 import app.util2.MeteringAction
 import app.util2.RendererConfig

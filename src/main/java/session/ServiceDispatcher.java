@@ -17,7 +17,7 @@ import components.ComponentLookup;
 
 import functions.ValueAction;
 
-import scanning.ScanController;
+import app.reporting.ScanController;
 
 import app.util.versioning.VersionProvider;
 

@@ -13,7 +13,7 @@ import installations.InstallationIdSource;
 
 import sessionsettings.RemoteSettingsSource;
 import sessionsettings.SessionSettings;
-import sessionsettings.SettingsCache;
+import com.google.firebase.sessions.settings.SettingsCache;
 import sessionsettings.SettingsFetcher;
 
 public final class SessionComponentFactory implements ValueFactory

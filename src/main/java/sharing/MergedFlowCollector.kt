@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import modelinfo.deviceModel
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.item.ItemId
-import session.SessionHolder
+import app.domain.SessionHolder
 import shares.Share
 import shares.ShareStatus
 import sharinginfo.OwnSharingInfo

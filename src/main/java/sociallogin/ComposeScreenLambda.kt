@@ -25,7 +25,7 @@ import com.bumptech.glide.c_2
 import app.compat.o_2
 import f8.k
 import f8.m_2
-import f8.q_2
+import androidx.navigation.NavController
 import kotlin.jvm.internal.a_2
 import privacy.onboarding.OnboardingActionReference
 
@@ -68,17 +68,17 @@ class ComposeScreenLambda(val secondArg: Any?, val thirdArg: Any?, val firstArg:
                 val screenHost = this.thirdArg as m_2
                 val firstHandler = this.firstArg as HelpActionHandler
                 val secondHandler = this.fourthArg as HelpActionHandler
-                val navController = this.fifthArg as q_2
+                val navController = this.fifthArg as NavController
                 val backStackEntry = entry as k
                 val composer = composerArg as s
-                // The result of navController.b(SearchAndPair) is stored in the composer and
+                // The result of navController.getBackStackEntry(SearchAndPair) is stored in the composer and
                 // reused across recompositions. It is recomputed only when the back stack entry
                 // changed or the stored value is still n_2.a.
                 val entryChanged = composer.f(backStackEntry)
                 var remembered = composer.M()
 
                 if (entryChanged || (remembered === n_2.a)) {
-                    navController.b(SearchAndPair).also {
+                    navController.getBackStackEntry(SearchAndPair).also {
                         remembered = it
                         composer.j0(it)
                     }

@@ -23,7 +23,7 @@ import camera.CameraViewModel
 import camera.FlashSetting
 import camera.Lens
 import camerainfo.CameraDetailsImpl
-import channels.Producer
+import functions.Producer
 import channelstreams.ChannelCollector
 import channelstreams.ChannelSource
 import channelstreams.ChannelStream

@@ -61,7 +61,7 @@ import reactiveimpl.IndexedPredicate
 import reactivesource.SubscribeAction
 import remote.RemoteInvocation
 import restorecredential.RestoreCredentialCallback
-import restorecredential.RestoreCredentialClient
+import com.google.android.gms.auth.blockstore.restorecredential.RestoreCredentialClient
 import restorecredential.RestoreCredentialServiceProxy
 import rxble.BleLogger
 import rxschedulers.SchedulerPool

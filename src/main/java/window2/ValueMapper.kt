@@ -44,9 +44,9 @@ import listing.emptyIfNoItems
 
 import navigation.NavigateOptions
 
-import snapshot.StateObserver
+import app.ble.task.StateObserver
 
-import sql.DbStatement
+import sqlite.DbStatement
 
 import text.hasPrefix
 

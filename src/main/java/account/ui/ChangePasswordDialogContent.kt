@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 
 import net.dalnora.app.R
 
-import app.ui.NameTextFieldState
+import androidx.compose.foundation.text.input.TextFieldState as NameTextFieldState
 import graphics.PackedColor
 import progress.StatusMessage
 import theme.ThemeLocals

@@ -1,6 +1,6 @@
 package account.ui;
 
-import app.coroutines.DispatchCallable;
+import app.dalnora.pairing.DispatchCallable;
 import app.keyboard.ActionScope;
 import app.textfield.FieldActionCallback;
 import app.ui.func.ThunkFunction;

@@ -13,7 +13,7 @@ import app.layout.PaddingModifiersKt;
 import app.lazy.UnitValue;
 import app.semantics.FieldSemantics;
 import app.textfield.FieldActionCallback;
-import app.textfield.NameTextFieldState;
+import androidx.compose.foundation.text.input.TextFieldState;
 import app.theme2.AppColorLocals;
 import app.theme2.AppColors;
 import app.ui.func.BinaryFunction;
@@ -32,17 +32,17 @@ import util.Modifier2;
 public final class PasswordFieldsContent implements BinaryFunction {
 
     public final String currentPassword;
-    public final NameTextFieldState currentPasswordState;
+    public final TextFieldState currentPasswordState;
     public final a1_2 currentPasswordVisible;
     public final String newPassword;
-    public final NameTextFieldState newPasswordState;
+    public final TextFieldState newPasswordState;
     public final a1_2 newPasswordVisible;
     public final ThunkFunction onNextFocus;
     public final String repeatPassword;
-    public final NameTextFieldState repeatPasswordState;
+    public final TextFieldState repeatPasswordState;
     public final a1_2 repeatPasswordVisible;
 
-    public PasswordFieldsContent(String currentPassword, NameTextFieldState currentPasswordState, a1_2 currentPasswordVisible, String newPassword, NameTextFieldState newPasswordState, a1_2 newPasswordVisible, ThunkFunction thunkFunction, String repeatPassword, NameTextFieldState repeatPasswordState, a1_2 repeatPasswordVisible) {
+    public PasswordFieldsContent(String currentPassword, TextFieldState currentPasswordState, a1_2 currentPasswordVisible, String newPassword, TextFieldState newPasswordState, a1_2 newPasswordVisible, ThunkFunction thunkFunction, String repeatPassword, TextFieldState repeatPasswordState, a1_2 repeatPasswordVisible) {
         this.currentPassword = currentPassword;
         this.currentPasswordState = currentPasswordState;
         this.currentPasswordVisible = currentPasswordVisible;

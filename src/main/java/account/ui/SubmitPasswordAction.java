@@ -3,7 +3,7 @@ package account.ui;
 import app.focus.ThemeValue;
 import app.lazy.UnitValue;
 import text.StringSearch;
-import app.textfield.NameTextFieldState;
+import androidx.compose.foundation.text.input.TextFieldState;
 import app.ui.func.TernaryFunction;
 import app.ui.func.ThunkFunction;
 
@@ -12,11 +12,11 @@ public final class SubmitPasswordAction implements ThunkFunction {
     public final int kind;
     public final ThemeValue host;
     public final TernaryFunction submitter;
-    public final NameTextFieldState currentPassword;
-    public final NameTextFieldState newPassword;
-    public final NameTextFieldState repeatPassword;
+    public final TextFieldState currentPassword;
+    public final TextFieldState newPassword;
+    public final TextFieldState repeatPassword;
 
-    public SubmitPasswordAction(ThemeValue themeValue, TernaryFunction ternaryFunction, NameTextFieldState currentPassword, NameTextFieldState newPassword, NameTextFieldState repeatPassword, int kind) {
+    public SubmitPasswordAction(ThemeValue themeValue, TernaryFunction ternaryFunction, TextFieldState currentPassword, TextFieldState newPassword, TextFieldState repeatPassword, int kind) {
         this.kind = kind;
         this.host = themeValue;
         this.submitter = ternaryFunction;
@@ -33,18 +33,18 @@ public final class SubmitPasswordAction implements ThunkFunction {
             case 0:
                 // host is cleared before the fields are read and submitted.
                 ThemeValue.clear(host);
-                String string = StringSearch.trim(this.currentPassword.value().text).toString();
-                String string2 = StringSearch.trim(this.newPassword.value().text).toString();
-                String string3 = StringSearch.trim(this.repeatPassword.value().text).toString();
+                String string = StringSearch.trim(this.currentPassword.getText()).toString();
+                String string2 = StringSearch.trim(this.newPassword.getText()).toString();
+                String string3 = StringSearch.trim(this.repeatPassword.getText()).toString();
                 // Argument order is current, new, repeat; swapping them changes which value is
                 // validated as what.
                 this.submitter.invoke(string, string2, string3);
                 break;
             default:
                 ThemeValue.clear(host);
-                String trimmed = StringSearch.trim(this.currentPassword.value().text.toString()).toString();
-                String string4 = this.newPassword.value().text.toString();
-                String string5 = this.repeatPassword.value().text.toString();
+                String trimmed = StringSearch.trim(this.currentPassword.getText().toString()).toString();
+                String string4 = this.newPassword.getText().toString();
+                String string5 = this.repeatPassword.getText().toString();
                 this.submitter.invoke(trimmed, string4, string5);
                 break;
         }

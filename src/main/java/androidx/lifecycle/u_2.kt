@@ -15,7 +15,7 @@ import app.guide.actions.PermissionDeniedType
 import app.dalnora.info.DalnoraDetails
 import home.DeveloperRootViewState
 import home.HomeViewModel
-import device.BatteryChargingState
+import devicestate.BatteryChargingState
 import device.GoogleDalnoraSerial
 import app.message.ListEntry
 import face.customize.CustomFaceLogoParameters
@@ -32,7 +32,7 @@ import app.compat2.s1_2
 import json.JsonInstance
 import app.map.MapConfigRequest
 import logging.LogTag
-import app.dalnora.sync.DalnoraManager
+import net.dalnora.model.model.DalnoraManager
 import app.pairing.state.GoogleMapStyle
 import app.messagecenter.MessageCenterViewModel
 import net.dalnora.app.ui.onboarding.OnboardingActivity

@@ -10,7 +10,7 @@ import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
 import locationerror.NamedLocationError
 import mapper.toSavedLocation
-import net.dalnora.data.net.response.common.NetNamedLocation
+import net.dalnora.model.net.data.NetNamedLocation
 import network.handleApiResult
 import outcome.Failure
 import outcome.Success

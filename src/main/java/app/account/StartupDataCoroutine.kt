@@ -12,7 +12,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
-import app.model2.GeolocationFromIpResponse
+import net.dalnora.data.net.response.GeolocationFromIpResponse
 import net.dalnora.data.net.response.GetDalnoraColorsResponse
 
 suspend fun loadDalnoraColors(input: DalnoraColorsDataSource): Any? {
@@ -54,8 +54,8 @@ suspend fun loadGeoLocation(input: GeolocationDataSource): Any? {
         when (result) {
             is ApiResultSuccess -> {
                 // Only the code and name of the reported country are kept in the domain value.
-                val country = result.value.country
-                ApiResultSuccess(Country(country.code, country.name))
+                val country = result.value.geolocationFromIp
+                ApiResultSuccess(Country(country.countryCode, country.countryName))
             }
             is ApiResultFailure -> ApiResultFailure(result.error)
         },

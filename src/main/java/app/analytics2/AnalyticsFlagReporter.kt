@@ -2,7 +2,7 @@ package app.analytics2
 
 import app.dalnora.ui3.DalnoraCallbackAdapter
 import app.holder2.TaggedHolder
-import app.user.UserRepository
+import app.repository.UserRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class AnalyticsFlagReporter(

@@ -5,7 +5,7 @@ import app.ui.util.logEventWithParams
 import device.UnusableState
 import kotlin.NoWhenBranchMatchedException
 
-class AppEventLogger(private val firebaseAnalytics: FirebaseAnalytics) {
+class AppEventLogger(val firebaseAnalytics: FirebaseAnalytics) {
 
     /**
      * Both flags are sent as 1 or 0.

@@ -1,6 +1,6 @@
 package app.async;
 
-public final class ResultHandler implements ResultSupplier, CompleteListener, Continuation
+public final class ResultHandler implements CancelListener, CompleteListener, Continuation
 {
 	public final ResultHolder holder;
 
@@ -16,7 +16,7 @@ public final class ResultHandler implements ResultSupplier, CompleteListener, Co
 	}
 
 	@Override
-	public java.lang.Object getResult(Task task)
+	public java.lang.Object then(Task task)
 	{
 		ResultHolder h = this.holder;
 		java.lang.Exception e = task.getException();
@@ -41,7 +41,7 @@ public final class ResultHandler implements ResultSupplier, CompleteListener, Co
 	}
 
 	@Override
-	public void handleFailure(Task task)
+	public void onComplete(Task task)
 	{
 		boolean b = task.isSuccessful();
 		if (!b)

@@ -7,7 +7,7 @@ import app.coroutines.ScrollOrientation
 import app.coroutines.ScrollableModifiers
 import app.coroutines.ScrollableStateHolder
 import app.coroutines.StateDeltaLambda
-import app.dimens.Dimens
+import app.async2.Dimens
 import app.events.EventChannelHolder
 import app.font.FontWeights
 import app.icons.IconComposables

@@ -25,7 +25,7 @@ import channels.EventSink
 import net.dalnora.app.R
 import app.analytics2.DalnoraState
 import com.google.android.gms.internal.measurement.z3_2
-import coroutines.Cancellable
+import app.sharecode.Cancellable
 import coroutines.CoroutineScopeHolder
 import coroutines.Launcher
 import kotlinx.coroutines.CoroutineStart as StartMode
@@ -52,7 +52,7 @@ import app.dalnora.core.MultiPurposeHolder
 import layout.PlaceableItem
 import layout.PlacingScope
 import locationtexts.LocationOptionTexts
-import locations.SavedLocationsViewModel
+import app.savedlocations.list.SavedLocationsViewModel
 import locator.ChipoloLocatorService
 import logging.AppLog
 import messageactions.MessageActions
@@ -70,7 +70,7 @@ import net.dalnora.app.ui.savedlocations.addedit.SavedLocationNameFragment
 import net.dalnora.domain.message.MessageAction
 import net.dalnora.domain.savedlocation.SavedLocationId
 import notificationkit.NotificationAction
-import notificationkit.NotificationBuilder
+import app.notify.NotificationBuilder
 import notificationkit.RemoteInputSpec
 import app.notification.BatteryMessageNotifier
 import app.notification.ConnectionAlertBase
@@ -91,7 +91,7 @@ import permissions.UnrestrictedBatteryPermission
 import permissions.XiaomiAutostartPermission
 import permissionstate.PermissionStates
 import app.permission3.PermissionFlows
-import position.PackedOffset
+import geometry.PackedOffset
 import app.ui.controls.RemovedDalnoraViewModel
 import removal.ResultState
 import rendering.ContentDrawer
@@ -675,16 +675,13 @@ class LambdaDispatcher : (Any?) -> Any? {
             Unit
         }
         13 -> {
-            val owner = arg1 as androidx.fragment.app.c0_2?
+            val owner = arg1 as androidx.fragment.app.Fragment?
             val factoryScope = arg2 as (Any?, Any?, Any?) -> Any?
             val context = p1 as Context
             var inflater: LayoutInflater?
             if (owner != null) {
-                inflater = owner.S0
-                if (inflater == null) {
-                    inflater = owner.M(null)
-                    owner.S0 = inflater
-                }
+                // The fragment's own inflater, created and kept by the fragment on first use.
+                inflater = owner.layoutInflater
                 if (inflater == null) {
                     inflater = LayoutInflater.from(context)
                 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.composable.ComposableLambdas
 import app.compose.ui.TextComponents
 import app.content.ContentLambda
-import app.dimens.Dimens
+import app.async2.Dimens
 import app.draw.DrawModifiers
 import app.errors.ExceptionUnwrapper
 import app.flow2.SnackbarComposables
@@ -14,8 +14,8 @@ import app.graphics.ColorShapeLambda
 import app.layout.LayoutFill
 import app.layout.PaddingModifiers
 import app.lazy.UnitValue
-import app.request.HttpRequestData
-import app.request.RequestBuilder
+import io.ktor.client.request.HttpRequestData
+import app.lifecycle2.RequestBuilder
 import app.retry.RetryContext
 import app.sharecode.ApiResponse
 import app.theme.ThemeColor

@@ -2,12 +2,16 @@ package app.binding;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import net.dalnora.app.ui.common.DalnoraToolbar;
+import net.dalnora.app.ui.mainscreen.DrawerHeaderView;
 import net.dalnora.app.ui.mainscreen.component.map.MapClusterCircleItemsView;
 
 /**
@@ -36,11 +40,24 @@ public final class ClusterItemBinding implements androidx.viewbinding.ViewBindin
 
     public final View dot;
 
+    /**
+     * The main screen's drawer sheet: the coordinator that holds it, the sheet and its header.
+     * Only the kind 7 constructor binds them; the others leave them null.
+     */
+    public final ViewGroup clusterItemRoot;
+
+    public final View bottomSheet;
+
+    public final DrawerHeaderView drawerHeader;
+
+    /** A third item, only for the kind 8 constructor (the main toolbar's referral button). */
+    public final Object thirdItem;
+
     // Selects which layout this shared binding class stands for.
     public final int kind;
 
     /**
-     * kind is stored unchecked. Any value other than 0 to 6 falls to the default cast.
+     * kind is stored unchecked. Any value other than 0 to 8 falls to the default cast.
      */
     public ClusterItemBinding(@NonNull ViewGroup rootView, @NonNull Object firstItem, @NonNull Object secondItem, int kind) {
         this.kind = kind;
@@ -50,12 +67,16 @@ public final class ClusterItemBinding implements androidx.viewbinding.ViewBindin
         this.label = secondItem;
         this.arrow = null;
         this.dot = null;
+        this.clusterItemRoot = null;
+        this.bottomSheet = null;
+        this.drawerHeader = null;
+        this.thirdItem = null;
     }
 
     @NonNull
     @Override
     public View getRoot() {
-        // Kinds 0 to 3 expect a LinearLayout root, 4 to 6 a ConstraintLayout, and any other kind a
+        // Kinds 0 to 3 expect a LinearLayout root, 4 to 6 a ConstraintLayout, 7 a CoordinatorLayout, 8 a DalnoraToolbar, and any other kind a
         // MapClusterCircleItemsView. A mismatch throws ClassCastException.
         switch (kind) {
             case 0:
@@ -72,6 +93,10 @@ public final class ClusterItemBinding implements androidx.viewbinding.ViewBindin
                 return (ConstraintLayout) rootView;
             case 6:
                 return (ConstraintLayout) rootView;
+            case 7:
+                return (CoordinatorLayout) rootView;
+            case 8:
+                return (DalnoraToolbar) rootView;
             default:
                 return (MapClusterCircleItemsView) rootView;
         }
@@ -89,5 +114,45 @@ public final class ClusterItemBinding implements androidx.viewbinding.ViewBindin
         this.label = secondItem;
         this.arrow = firstItem;
         this.dot = secondItem;
+        this.clusterItemRoot = null;
+        this.bottomSheet = null;
+        this.drawerHeader = null;
+        this.thirdItem = null;
+    }
+
+    /**
+     * Fixes kind 7, the drawer sheet: the root is the coordinator, firstItem the sheet and
+     * secondItem its header.
+     */
+    public ClusterItemBinding(@NonNull CoordinatorLayout clusterItemRoot, @NonNull View bottomSheet, @NonNull DrawerHeaderView drawerHeader) {
+        kind = 7;
+        this.rootView = clusterItemRoot;
+        this.firstItem = bottomSheet;
+        this.secondItem = drawerHeader;
+        this.label = drawerHeader;
+        this.arrow = null;
+        this.dot = null;
+        this.clusterItemRoot = clusterItemRoot;
+        this.bottomSheet = bottomSheet;
+        this.drawerHeader = drawerHeader;
+        this.thirdItem = null;
+    }
+
+    /**
+     * Fixes kind 8, the main toolbar: the toolbar is the root (passed twice by its binder), with
+     * the message centre button, its unread indicator and the referral button as the items.
+     */
+    public ClusterItemBinding(@NonNull DalnoraToolbar rootView, @NonNull ImageButton firstItem, @NonNull View secondItem, @NonNull ImageButton thirdItem, @NonNull DalnoraToolbar toolbar) {
+        kind = 8;
+        this.rootView = toolbar;
+        this.firstItem = firstItem;
+        this.secondItem = secondItem;
+        this.thirdItem = thirdItem;
+        this.label = secondItem;
+        this.arrow = null;
+        this.dot = null;
+        this.clusterItemRoot = null;
+        this.bottomSheet = null;
+        this.drawerHeader = null;
     }
 }

@@ -36,15 +36,15 @@ public final class DetailListBinding implements androidx.viewbinding.ViewBinding
      * tag_selected as the first, second and third view arguments of the Object overload, which
      * stores them as firstView, thirdView and secondView.
      */
-    @NonNull
     public final Object tagImage;
-    @NonNull
     public final Object tagName;
-    @NonNull
     public final Object tagSelected;
 
     // Selects which layout this shared binding class stands for.
     public final int kind;
+
+    // Set only by the kind-first constructor, whose kinds 0 and 1 both have a FrameLayout root.
+    private final boolean frameRoot;
 
     /**
      * This overload is picked for View, Button and TextView arguments. kind is not checked against
@@ -59,11 +59,15 @@ public final class DetailListBinding implements androidx.viewbinding.ViewBinding
         this.tagImage = this.firstView;
         this.tagName = this.thirdView;
         this.tagSelected = this.secondView;
+        this.frameRoot = false;
     }
 
     @NonNull
     @Override
     public View getRoot() {
+        if (frameRoot) {
+            return (FrameLayout) rootView;
+        }
         switch (kind) {
             case 0:
                 return (LinearLayout) rootView;
@@ -96,6 +100,7 @@ public final class DetailListBinding implements androidx.viewbinding.ViewBinding
         this.tagImage = this.firstView;
         this.tagName = this.thirdView;
         this.tagSelected = this.secondView;
+        this.frameRoot = false;
     }
 
     /**
@@ -110,6 +115,7 @@ public final class DetailListBinding implements androidx.viewbinding.ViewBinding
         this.tagImage = this.firstView;
         this.tagName = this.thirdView;
         this.tagSelected = this.secondView;
+        this.frameRoot = false;
     }
 
     /**
@@ -122,6 +128,23 @@ public final class DetailListBinding implements androidx.viewbinding.ViewBinding
         this.thirdView = thirdView;
         this.secondView = secondView;
         this.rootView = rootView;
+        this.tagImage = this.firstView;
+        this.tagName = this.thirdView;
+        this.tagSelected = this.secondView;
+        this.frameRoot = false;
+    }
+
+    /**
+     * Kind comes first here: the main screen's alert bubble (kind 0, its message) and no-items
+     * card (kind 1, its add button), both in a FrameLayout. secondView and thirdView stay null.
+     */
+    public DetailListBinding(int kind, @NonNull View firstView, @NonNull FrameLayout rootView) {
+        this.kind = kind;
+        this.frameRoot = true;
+        this.rootView = rootView;
+        this.firstView = firstView;
+        this.secondView = null;
+        this.thirdView = null;
         this.tagImage = this.firstView;
         this.tagName = this.thirdView;
         this.tagSelected = this.secondView;

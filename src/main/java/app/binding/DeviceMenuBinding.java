@@ -34,6 +34,9 @@ public final class DeviceMenuBinding implements androidx.viewbinding.ViewBinding
     @NonNull
     public final View shareDeviceItem;
 
+    /** The region-restricted row (regionRestrictedItem) when the layout has one, else null. */
+    public final View regionRestrictedItem;
+
     // Selects which layout this shared binding class stands for.
     public final int kind;
 
@@ -45,6 +48,7 @@ public final class DeviceMenuBinding implements androidx.viewbinding.ViewBinding
         this.helpItem = helpItem;
         this.settingsItem = settingsItem;
         this.shareDeviceItem = shareDeviceItem;
+        this.regionRestrictedItem = rootView.findViewById(R.id.regionRestrictedItem);
     }
 
     @NonNull

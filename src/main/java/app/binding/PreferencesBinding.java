@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -7,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
+import net.dalnora.app.R;
 import net.dalnora.app.ui.common.DalnoraToolbar;
 import net.dalnora.app.ui.customviews.preference.SwitchPreferenceView;
 
@@ -74,5 +77,31 @@ public final class PreferencesBinding implements androidx.viewbinding.ViewBindin
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    /** Looks the views up in the order of the constructor's arguments. */
+    @NonNull
+    public static PreferencesBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.activity_ring_your_phone_settings, null, false);
+        SwitchPreferenceView flashlight = require(rootView, R.id.flashlight);
+        LinearLayout flashlightContainer = require(rootView, R.id.flashlightContainer);
+        Button permissionAllowBtn = require(rootView, R.id.permissionAllowBtn);
+        require(rootView, R.id.permissionDescription);
+        TextView permissionHint = require(rootView, R.id.permissionHint);
+        Button permissionSettingsBtn = require(rootView, R.id.permissionSettingsBtn);
+        LinearLayout permissionWrapper = require(rootView, R.id.permissionWrapper);
+        SwitchPreferenceView evroTra = require(rootView, R.id.evroTra);
+        LinearLayout scrollableContent = require(rootView, R.id.scrollableContent);
+        SwitchPreferenceView shakeAndFind = require(rootView, R.id.shakeAndFind);
+        DalnoraToolbar toolbar = require(rootView, R.id.toolbar);
+        return new PreferencesBinding((ConstraintLayout) rootView, flashlight, flashlightContainer, permissionAllowBtn, permissionHint, permissionSettingsBtn, permissionWrapper, evroTra, scrollableContent, shakeAndFind, toolbar);
+    }
+
+    private static <T extends View> T require(View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

@@ -1,9 +1,12 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
+
+import net.dalnora.app.R;
 
 /**
  * getRoot returns firstFragment itself. secondFragment is held beside it, not derived from it.
@@ -24,5 +27,13 @@ public final class PrimaryFragmentsBinding implements androidx.viewbinding.ViewB
     @Override
     public View getRoot() {
         return firstFragment;
+    }
+
+    /** activity_selfie is a single fragment container, which fills both fields. */
+    @NonNull
+    public static PrimaryFragmentsBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.activity_selfie, null, false);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) rootView;
+        return new PrimaryFragmentsBinding(fragmentContainer, fragmentContainer);
     }
 }

@@ -1,9 +1,12 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
+
+import net.dalnora.app.R;
 
 /**
  * The root is firstFragment. secondFragment is stored separately and never returned by getRoot.
@@ -24,5 +27,13 @@ public final class SecondaryFragmentsBinding implements androidx.viewbinding.Vie
     @Override
     public View getRoot() {
         return firstFragment;
+    }
+
+    /** activity_share_code_container is a single fragment container, which fills both fields. */
+    @NonNull
+    public static SecondaryFragmentsBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.activity_share_code_container, null, false);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) rootView;
+        return new SecondaryFragmentsBinding(fragmentContainer, fragmentContainer);
     }
 }

@@ -22,10 +22,15 @@ public final class SimpleActivityBinding implements androidx.viewbinding.ViewBin
     @NonNull
     public final DalnoraToolbar toolbar;
 
+    /** mainContent under the name the saved-location editor reads it by. */
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
+
     public SimpleActivityBinding(@NonNull LinearLayout rootLayout, @NonNull FragmentContainerView mainContent, @NonNull DalnoraToolbar toolbar) {
         this.rootLayout = rootLayout;
         this.mainContent = mainContent;
         this.toolbar = toolbar;
+        this.fragmentContainer = mainContent;
     }
 
     @NonNull

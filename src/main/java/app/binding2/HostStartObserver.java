@@ -1,9 +1,10 @@
 package app.binding2;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.h_2;
-import androidx.lifecycle.j0;
 
 import app.callbacks2.CallbackDispatcher;
 import app.devicesettings.ForwardingObserver;
@@ -18,15 +19,16 @@ public final class HostStartObserver implements h_2 {
     }
 
     /**
-     * Each call adds a new ForwardingObserver to the fragment's Y0. The cast throws
-     * ClassCastException when host.Y is not a c0_2.
+     * Each call adds a new ForwardingObserver to the fragment's view lifecycle owner LiveData.
+     * The cast throws ClassCastException when host.Y is not a Fragment.
      */
     @Override
     public final void i(a0_2 owner) {
         ge0 owner2 = this.host;
-        c0_2 fragment = (c0_2) owner2.Y;
-        j0 lifecycle = fragment.Y0;
+        Fragment fragment = (Fragment) owner2.Y;
+        LiveData<LifecycleOwner> lifecycle = fragment.getViewLifecycleOwnerLiveData();
         CallbackDispatcher dispatcher = new CallbackDispatcher(owner2, 11);
-        lifecycle.e(fragment, new ForwardingObserver(5, dispatcher));
+        ForwardingObserver observer = new ForwardingObserver(5, dispatcher);
+        lifecycle.observe(fragment, observer::a);
     }
 }

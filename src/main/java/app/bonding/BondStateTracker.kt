@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import net.dalnora.domain.dalnora.DalnoraId
 
-class BondStateTracker(private val context: Context, private val appScope: CoroutineScope) {
+class BondStateTracker(private val context: Context, val appScope: CoroutineScope) {
     private val deviceStore = Mutex()
     private val bondStates = LinkedHashMap<DalnoraId, AddressBondState>()
     private val bondEvents = MutableSharedFlow<Pair<DalnoraId, BondState?>>()

@@ -3,7 +3,7 @@ package app.border
 import app.drawing.DrawScope
 import app.lazy.UnitValue
 import app.ui.func.UnaryFunction
-import layout.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 class DrawWithContentFunction(
     val offset: Float,

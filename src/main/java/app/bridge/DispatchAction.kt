@@ -15,8 +15,8 @@ import battery.BatteryIntents
 
 import app.ble.task.CustomizeDalnoraViewModel
 
-import f8.e0_2
-import f8.q_2
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 import intents.ChipoloIntents
 
@@ -120,7 +120,7 @@ class DispatchAction(
 
             3 -> {
                 val context = cap1 as Context
-                val navController: q_2 = cap2 as e0_2
+                val navController: NavController = cap2 as NavHostController
                 val event = arg as Submenu
                 // Every branch either opens a screen or navigates, and then returns Unit.
                 when (event) {
@@ -214,9 +214,9 @@ class DispatchAction(
                             }
 
                             2 -> {
-                                navController.d(
-                                    BuilderAction(17),
-                                    UnusableSwitchedFromIOSSubprocess(event.dalnoraName)
+                                navController.navigate(
+                                    UnusableSwitchedFromIOSSubprocess(event.dalnoraName),
+                                    BuilderAction(17)
                                 )
                             }
 

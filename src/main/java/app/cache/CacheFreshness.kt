@@ -1,6 +1,6 @@
 package app.cache
 
-import app.entries.CacheEntry
+import app.cache.weak.CacheEntry
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.b5_2
 import kotlin.time.Duration

@@ -1,6 +1,6 @@
 package app.camera2;
 
-import app.util2.AuthState;
+import app.auth.facebook.AuthState;
 
 /**
  * A map key that pairs a lifecycle owner hash with a camera identifier; equals and hashCode use

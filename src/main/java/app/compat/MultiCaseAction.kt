@@ -28,9 +28,9 @@ import firmwareupdate.FirmwareUpdateViewModel
 import firmwareupdate.FirmwareUpdateViewState
 import app.flow4.FirmwareInfoViewState
 import app.misc.GeoPoint
-import app.social.LinkTarget
+import androidx.compose.ui.text.LinkAnnotation as LinkTarget
 import app.geo.ResultHolder
-import app.geo.UrlTarget
+import androidx.compose.ui.text.LinkAnnotation.Url as UrlTarget
 import app.json.JsonHolder
 import app.json.JsonNameChecks
 import kotlin.Pair as Pair2
@@ -59,7 +59,7 @@ import app.setup.QuickPairViewModel
 import app.dalnora.setup.QuickPairViewState
 import app.share.HelpActionHandler
 import app.source.FetchCallback
-import app.source.Source
+import io.buffer.Source
 import app.storage2.ValueHolder
 import app.text.keys.DescriptorKinds
 import app.text.keys.Mode

@@ -70,7 +70,7 @@ import app.guide.actions.SpecialAccessMarker
 import app.headers.ScrollHeaderContent
 import app.hilt.ActivityEntryPoint
 import app.hilt.FragmentEntryPoint
-import app.hilt.ViewModelFactory
+import app.viewmodel.ViewModelFactory
 import app.holders.HolderFactory
 import app.imagestreams.RecyclableBufferedStream
 import app.imaging.HeaderParser
@@ -110,7 +110,7 @@ import app.message.RenewalMessage
 import app.miui.AutostartReader
 import app.navgraph.NavGraphBuilders
 import app.navigation.BackStackEntry
-import app.navigation.NavGraphBuilder
+import androidx.navigation.NavGraphBuilder
 import app.navstate.BackStackIdViewModel
 import app.node.NodeOps
 import app.nullbody.NullBody
@@ -154,8 +154,8 @@ import app.state.StateHolderSaver
 import app.styling.TextHighlighter
 import app.tags.TagType
 import app.text.MessageTextResolver
-import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme2.AppColors
+import app.theme2.AppTypography
 import app.theme.ColorLocals
 import app.theme.TypographyLocals
 import app.transitions.TransitionConfig
@@ -1324,7 +1324,7 @@ object AppHelpers {
 
     @JvmStatic
     fun createFragmentViewModelFactory(
-        fragment: androidx.fragment.app.c0_2,
+        fragment: androidx.fragment.app.Fragment,
         delegateFactory: androidx.lifecycle.l1_2,
     ): ViewModelFactory {
         // Uses the activity component reached through the fragment component, so fragment

@@ -164,7 +164,7 @@ import app.dalnora.connection.DeviceManager
 
 import r50.WiFiMonitor
 import app.dalnora.status.RingtoneQueryInteractor
-import app.analytics3.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.analytics3.AnalyticsReporter
 import app.mainscreen.RingPreferences
 import layout.CompositeHolder

@@ -21,7 +21,7 @@ import app.destination.UseWithoutExtraFeaturesSubprocess
 import app.guide.actions.LambdaDispatcher
 import app.guide.actions.LazyInitializer
 import app.messagecenter.MessageListScreen
-import app.navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.navigation.ScreenHost
 import app.pairing.state.ActionInvoker
 import app.pairing.state.LocationServicesSubprocess

@@ -3,7 +3,7 @@ package app.core
 import app.diagnostics.Logger
 import androidx.compose.ui.node.ModifierNodeElement
 import app.selection.FileEncoderSelection
-import app.textfield.TextFieldState
+import androidx.compose.foundation.text.input.TextFieldState
 
 /**
  * Modifier element that creates and updates a [DragGestureState] node bound to a

@@ -3,7 +3,7 @@ package app.coroutine;
 import app.core.Measurement;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.CoroutineContinuation;
-import app.coroutines.DispatchCallable;
+import app.dalnora.pairing.DispatchCallable;
 import app.coroutines.PendingState;
 import app.coroutine4.CoroutineLauncher;
 import app.devicedetail.DispatchingLambda;

@@ -8,7 +8,7 @@ import app.location.PendingResult
 import app.logging.Logger2
 import app.stream.DataSource
 import app.stream.LineSource
-import app.tasks.FailureListener
+import app.async.FailureListener
 import app.tracking.FailureClock
 import com.bumptech.glide.ConversionUtils
 import com.google.android.libraries.places.internal.f00_2

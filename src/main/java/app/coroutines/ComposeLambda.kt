@@ -65,7 +65,7 @@ import app.selection.SelectionState
 import app.sheets.SheetState
 import app.sinks.ListenerSink
 import app.slots.ContentBlock
-import app.slots.EventDispatcher
+import app.sync3.EventDispatcher
 import app.status.KindedStatus
 import app.status.StatusKind
 import app.tasks.TaskLambda

@@ -1421,21 +1421,21 @@ class ContinuationAction(
             // activity type; otherwise null is passed to the walker.
             21 -> {
                 val onBound = arg1 as (Any?) -> Any?
-                val fragment = arg2 as androidx.fragment.app.c0_2?
+                val fragment = arg2 as androidx.fragment.app.Fragment?
                 val context = arg3 as Context
                 val view = op as View
                 val boundViews = view.getTag(R.id.binding_reference) as viewbind.BoundViews
                 onBound(boundViews)
                 val group = if (view is ViewGroup) view else null
                 if (group != null) {
-                    var fragmentManager: androidx.fragment.app.a1_2? = null
-                    val childManager = fragment?.q()
+                    var fragmentManager: androidx.fragment.app.FragmentManager? = null
+                    val childManager = fragment?.childFragmentManager
                     if (fragment != null && childManager != null) {
                         fragmentManager = childManager
                     } else {
-                        val fragmentActivity = if (context is androidx.fragment.app.h0_2) context else null
+                        val fragmentActivity = if (context is androidx.fragment.app.FragmentActivity) context else null
                         if (fragmentActivity != null) {
-                            fragmentManager = fragmentActivity.q()
+                            fragmentManager = fragmentActivity.supportFragmentManager
                         }
                     }
                     viewtree.ViewWalker.visitDescendants(group, callbacks.IndexedCallback(fragmentManager, 11))

@@ -648,8 +648,8 @@ class DeferredAction(
                 // The fragment arguments default to FROM_MAIN_SCREEN, but the fallback below
                 // passes the original startedFrom, which may be null.
                 val resolvedFrom = startedFrom ?: StartedFrom.FROM_MAIN_SCREEN
-                val fragment: androidx.fragment.app.c0_2 = ItemDetailFragment()
-                fragment.c0(
+                val fragment: androidx.fragment.app.Fragment = ItemDetailFragment()
+                fragment.setArguments(
                     com.google.android.play.core.appupdate.b_2.q(
                         Pair("dalnora_id", itemId),
                         Pair("arg_started_from", resolvedFrom)

@@ -29,7 +29,7 @@ import animation.AnimStates
 import animation.DecaySpec
 import async.Resumption
 import bleops.FailureCallback
-import callbacks.CallbackAdapter
+import app.async2.CallbackAdapter
 import camera.CameraDetails
 import checks.Checks
 
@@ -99,7 +99,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-import listeners.LambdaAdapter
+import app.coroutines.LambdaAdapter
 import lists.Lists
 import logging.AppLog
 import media.MediaSource

@@ -51,7 +51,7 @@ import platform.LocalKeys
 import products.ProductLinkService
 import productsetup.ProductLinkTask
 import productsetup.ProductRoute
-import registry.ResultRegistry
+import app.lifecycle.ResultRegistry
 import results.LauncherHolder
 import results.ResultHost
 import routing.BackStackItem
@@ -65,7 +65,7 @@ import text.NavigationOptionsBuilder
 import text.SelectionDefaults
 import textfield.CursorAnimationState
 import textfield.NodeHolder
-import textfield.TextInputSession
+import androidx.compose.ui.text.input.TextInputSession
 import textvalue.KeyboardSettings
 import textvalue.OffsetTranslator
 import textvalue.TextFieldContent

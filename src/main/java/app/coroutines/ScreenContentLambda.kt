@@ -69,7 +69,7 @@ import surface.SurfaceModifiers
 import text.TextStyleSpec
 import textinput.SelectionController
 import theme.AppColors
-import theme.AppTypography
+import app.theme2.AppTypography
 import theme.ColorLocals
 import theme.TypographyLocals
 import tracking.TrackingModel

@@ -13,7 +13,7 @@ import app.anim.MutationPriority
 import app.ble.GattClient
 import app.ble.GattTarget
 import app.ble.WriteRequest
-import app.cache.CacheEntry
+import app.cache.weak.CacheEntry
 import app.callbacks.CloseCallback
 import app.cleanup.MigrationCleanup
 import storage.RealmProvider
@@ -31,7 +31,7 @@ import app.fetch.NetResponse
 import app.format.HandleFormat
 import app.geo.AddressFormat
 import app.geo.GeoFix
-import app.geo.LocationSource
+import app.location.flow.LocationSource
 import app.geo.StreetAddress
 import bx.HlvPacket as HlvReadRequest
 import app.http.BodyType
@@ -50,7 +50,7 @@ import app.nav.NavigationDone
 import app.nav.Navigator
 import app.onboarding.AccountSetupViewModel
 import app.onboarding.CloseResult
-import app.places.Place
+import domain.place.Place
 import app.places.PlaceMatching
 import app.pointer.PointerScope
 import app.prefs.PrefsMigration

@@ -56,7 +56,7 @@ import errors.RemoveNetworkError
 import errors.RequestTimeout
 import errors.UnsupportedProtocol
 import events.AppEvents
-import executors.TaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import flows.CombinedFlow
 import handlers.CallbackHolder
 import http.RequestHeaders
@@ -107,14 +107,14 @@ import logs.EventMetadata
 import logs.KeyValues
 import logs.LogStore
 import logs.MetadataStore
-import logs.RolloutAssignment
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment
 import logs.RolloutAssignmentData
 import logs.SessionLogs
 import mcu.McuRequest
 import mcu.TransportExceptionHandler
 import mcuble.McuCallback
 import mcuwrites.WriteRunnable
-import model.Account
+import accountsettings.Account
 import app.dalnora.connection.Dalnora
 import app.bluetooth.DalnoraScanner
 import app.dalnora.connection.Share

@@ -35,14 +35,14 @@ import http.needsQuotes
 import http.quote
 import httprequest.RequestBuilder
 import httprequest.url
-import item.ItemType
+import net.dalnora.model.model.Item.ItemType
 import java.io.ByteArrayOutputStream
 import java.util.Locale
 import kotlin.reflect.typeOf
 import locationerrors.UpdateSavedLocationError
 import logging.AppLog
 import mac.MacAddress
-import net.dalnora.data.net.response.AddDalnoraResponse
+import net.dalnora.model.net.response.AddDalnoraResponse
 import net.dalnora.data.net.response.AddShareCodeResponse
 import net.dalnora.data.net.response.DalnoraLookupBySerialNumberResponse
 import net.dalnora.data.net.response.DalnoraLookupResponse
@@ -68,10 +68,10 @@ import removal.DeleteShareError
 import results.mapErrors
 import savedlocation.SavedLocation
 import app.dalnora.entity.SerialNumber
-import sharecode.ShareCodeError
+import app.shareerror.ShareCodeError
 import sizes.remainingSize
 import statement.PreparedCall
-import token.PlatformToken
+import app.platform.PlatformToken
 import typeinfo.BodyType
 import user.FeedbackForm
 import user.UserRef
@@ -226,7 +226,7 @@ class ApiRequestCoroutine private constructor(
         // A successful response is unwrapped to a PlatformToken before mapping; a Failure keeps
         // its error unchanged.
         val mapped: Outcome = when (result) {
-            is Success -> Success(PlatformToken((result.value as GetPlatformAuthTokenResponse).token))
+            is Success -> Success(PlatformToken((result.value as GetPlatformAuthTokenResponse).authToken))
             is Failure -> Failure(result.error)
         }
         return mapErrors(

@@ -30,10 +30,10 @@ import io.realm.internal.s
 import kotlin.coroutines.Continuation
 import app.coroutine6.ArityContinuationLambda
 import levels.Level
-import levels.LevelWeak
+import level.LevelWeak
 import levels.SettingsWrapper
 import app.device2.DeviceAdapter
-import app.maps.compose.DeviceState
+import app.dalnora.detail2.DeviceState
 import mapstate.PendingPoint
 import mapviews.MapHolder
 import app.map.cluster.MarkerIconFactory

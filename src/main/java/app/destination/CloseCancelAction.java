@@ -8,37 +8,37 @@ import app.model4.NavigationRouteLambda;
 import app.ui.func.ThunkFunction;
 import app.util4.AppHelpers;
 
-import f8.e0_2;
+import androidx.navigation.NavHostController;
 
 /**
  * caseIndex comes straight from the constructor. Case 0 and every value other than 1 behave alike:
- * they mark the close as cancelled only when navController.g() returns false.
+ * they mark the close as cancelled only when navController.popBackStack() returns false.
  */
 public final class CloseCancelAction implements ThunkFunction {
 
     public final int caseIndex;
 
-    public final e0_2 navController;
+    public final NavHostController navController;
     public final a1_2 visibilityState;
-    public CloseCancelAction(e0_2 imageLoader, a1_2 intent, int i) { this.caseIndex = i; this.navController = imageLoader; this.visibilityState = intent; }
+    public CloseCancelAction(NavHostController imageLoader, a1_2 intent, int i) { this.caseIndex = i; this.navController = imageLoader; this.visibilityState = intent; }
     @Override // app.ui.func.ThunkFunction
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                if (!this.navController.g()) {
+                if (!this.navController.popBackStack()) {
                     this.visibilityState.setValue(VisibilityState.CloseCancelled);
                 }
                 return UnitValue.unit;
             case 1:
                 Object value = this.visibilityState;
-                e0_2 navController = this.navController;
+                NavHostController navController = this.navController;
                 ((a1_2) value).setValue(null);
                 AppHelpers.bindDialogAction(navController, new NavigationRouteLambda(9));
                 return UnitValue.unit;
             default:
                 Object value2 = this.visibilityState;
-                e0_2 navController2 = this.navController;
-                if (!navController2.g()) {
+                NavHostController navController2 = this.navController;
+                if (!navController2.popBackStack()) {
                     ((a1_2) value2).setValue(VisibilityState.CloseCancelled);
                 }
                 return UnitValue.unit;

@@ -3,7 +3,7 @@ package app.destination;
 import androidx.compose.runtime.s;
 import androidx.compose.runtime.t_2;
 
-import app.actions.RequestFactory;
+import request.RequestFactory;
 import app.analytics.ScreenViewTracker;
 import app.analytics3.FirmwareUpdateAnalytics;
 import app.async2.TaggedDelegate;
@@ -15,7 +15,7 @@ import app.support.TaggedDispatcher;
 import app.ui.func.BinaryFunction;
 import app.util7.SharedHelpers;
 
-import f8.e0_2;
+import androidx.navigation.NavHostController;
 
 import remote.RemoteSource;
 
@@ -27,7 +27,7 @@ import util.FillSize;
  */
 public final class OnboardingContentLambda implements BinaryFunction {
 
-    public final e0_2 navController;
+    public final NavHostController navController;
     public final boolean flagOne;
     public final boolean flagTwo;
     public final RequestFactory requestFactory; public final CallbackAdapter callbackAdapter; public final TaggedDelegate taggedDelegate; public final RemoteSource remoteSource; public final DispatchingCallback dispatchingCallback; public final TaggedDispatcher taggedDispatcher; public final ScreenViewTracker screenViewTracker; public final FirmwareUpdateAnalytics analytics; public final AuthenticationViewModel viewModel;
@@ -36,7 +36,7 @@ public final class OnboardingContentLambda implements BinaryFunction {
      * callbackAdapter comes before requestFactory both here and in the OnboardingScreen call.
      * Their types differ, so a swap fails to compile.
      */
-    public OnboardingContentLambda(e0_2 navController, boolean z, boolean z2, CallbackAdapter callbackAdapter, RequestFactory requestFactory, TaggedDelegate taggedDelegate, RemoteSource remoteSource, DispatchingCallback dispatchingCallback, TaggedDispatcher taggedDispatcher, ScreenViewTracker screenViewDispatcher, FirmwareUpdateAnalytics firmwareAnalytics, AuthenticationViewModel authenticationViewModel, int i) {
+    public OnboardingContentLambda(NavHostController navController, boolean z, boolean z2, CallbackAdapter callbackAdapter, RequestFactory requestFactory, TaggedDelegate taggedDelegate, RemoteSource remoteSource, DispatchingCallback dispatchingCallback, TaggedDispatcher taggedDispatcher, ScreenViewTracker screenViewDispatcher, FirmwareUpdateAnalytics firmwareAnalytics, AuthenticationViewModel authenticationViewModel, int i) {
         this.navController = navController;
         this.flagOne = z;
         this.flagTwo = z2;

@@ -3,10 +3,10 @@ package app.destination;
 import androidx.compose.runtime.s;
 import androidx.compose.runtime.t_2;
 
-import app.actions.RequestFactory;
+import request.RequestFactory;
 import app.analytics.ScreenViewTracker;
 import app.analytics3.FirmwareUpdateAnalytics;
-import app.async2.DeviceStateHolder;
+import app.devices.DeviceStateHolder;
 import app.async2.NameFieldComposables;
 import app.async2.SelectorActions;
 import app.async2.TaggedDelegate;
@@ -23,7 +23,7 @@ import app.support.TaggedDispatcher;
 import app.ui.func.BinaryFunction;
 import app.util7.SharedHelpers;
 
-import f8.e0_2;
+import androidx.navigation.NavHostController;
 
 import graphics.VisualStyle;
 
@@ -63,7 +63,7 @@ public final class OnboardingScreenLambda implements BinaryFunction {
      * dispatchingCallback, taggedDispatcher, screenViewTracker, analytics and viewModel into first
      * to tenth, in that order.
      */
-    public OnboardingScreenLambda(e0_2 navController, boolean z, boolean z2, CallbackAdapter callbackAdapter, RequestFactory requestFactory, TaggedDelegate taggedDelegate, RemoteSource remoteSource, DispatchingCallback dispatchingCallback, TaggedDispatcher taggedDispatcher, ScreenViewTracker screenViewTracker, FirmwareUpdateAnalytics firmwareUpdateAnalytics, AuthenticationViewModel authenticationViewModel, Modifier2 modifier2, int i) { this.caseIndex = 0; this.first = navController; this.flagA = z; this.flagB = z2; this.second = callbackAdapter; this.third = requestFactory; this.fourth = taggedDelegate; this.fifth = remoteSource; this.sixth = dispatchingCallback; this.seventh = taggedDispatcher; this.eighth = screenViewTracker; this.ninth = firmwareUpdateAnalytics; this.tenth = authenticationViewModel; this.modifier = modifier2; }
+    public OnboardingScreenLambda(NavHostController navController, boolean z, boolean z2, CallbackAdapter callbackAdapter, RequestFactory requestFactory, TaggedDelegate taggedDelegate, RemoteSource remoteSource, DispatchingCallback dispatchingCallback, TaggedDispatcher taggedDispatcher, ScreenViewTracker screenViewTracker, FirmwareUpdateAnalytics firmwareUpdateAnalytics, AuthenticationViewModel authenticationViewModel, Modifier2 modifier2, int i) { this.caseIndex = 0; this.first = navController; this.flagA = z; this.flagB = z2; this.second = callbackAdapter; this.third = requestFactory; this.fourth = taggedDelegate; this.fifth = remoteSource; this.sixth = dispatchingCallback; this.seventh = taggedDispatcher; this.eighth = screenViewTracker; this.ninth = firmwareUpdateAnalytics; this.tenth = authenticationViewModel; this.modifier = modifier2; }
     /**
      * Case 1 stores the DeviceStateHolder in first and the NameTextFieldState in second. third to
      * tenth take style, actions, configuration, event handler, visual style, editor options,
@@ -74,7 +74,7 @@ public final class OnboardingScreenLambda implements BinaryFunction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
-                e0_2 navController = (e0_2) this.first;
+                NavHostController navController = (NavHostController) this.first;
                 CallbackAdapter callbackAdapter = (CallbackAdapter) this.second;
                 RequestFactory requestFactory = (RequestFactory) this.third;
                 TaggedDelegate taggedDelegate = (TaggedDelegate) this.fourth;

@@ -9,7 +9,7 @@ import app.coroutines.SetupSuspendWork;
 import app.lazy.UnitValue;
 import app.ui.func.ThunkFunction;
 
-import f8.e0_2;
+import androidx.navigation.NavHostController;
 
 import pn.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -21,12 +21,12 @@ public final class OnboardingSetupAction implements ThunkFunction {
 
     public final CoroutineScope scope;
     public final CallbackAdapter adapter;
-    public final e0_2 navController;
+    public final NavHostController navController;
     public final Context context;
     public final a1_2 firstState;
     public final a1_2 secondState;
     public final a1_2 thirdState;
-    public OnboardingSetupAction(CoroutineScope coroutineScope, CallbackAdapter callbackAdapter, e0_2 navController, Context context, a1_2 firstState, a1_2 secondState, a1_2 thirdState) { this.scope = coroutineScope; this.adapter = callbackAdapter; this.navController = navController; this.context = context; this.firstState = firstState; this.secondState = secondState; this.thirdState = thirdState; }
+    public OnboardingSetupAction(CoroutineScope coroutineScope, CallbackAdapter callbackAdapter, NavHostController navController, Context context, a1_2 firstState, a1_2 secondState, a1_2 thirdState) { this.scope = coroutineScope; this.adapter = callbackAdapter; this.navController = navController; this.context = context; this.firstState = firstState; this.secondState = secondState; this.thirdState = thirdState; }
     @Override // app.ui.func.ThunkFunction
     public final Object invoke() {
         CoroutineScope coroutineScope = this.scope;

@@ -27,7 +27,7 @@ import com.google.android.libraries.places.internal.z10_2
 import com.google.android.libraries.places.internal.zz_2
 import com.google.gson.JsonIOException
 
-import deviceconnection.DeviceConnection
+import app.bonding.state.DeviceConnection
 import deviceconnection.ReadMode
 import devicesession.DeviceSession
 

@@ -7,44 +7,50 @@ import android.os.RemoteException
 import android.util.Range
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import api.Response
-import api.ResponseCallback
+import response.Response
+import ble.product.ErrorCallback
+import app.bonding.state.CharacteristicValue
+import app.ble.connection.BleDalnora
+import app.ble.connection.RePairManager
+import app.logging.DalnoraUiHelpers
 import app.logging.Logger2
-import app.logging.TaggedLog
-import app.flow2.c2_2
-import ble.ReadCallback
-import ble.WriteCallback
+import app.pairing2.ConnectionHolder
+import app.util2.AppUtils
+import ble.commands.CompletionCallback
+import ble.commands.ReadCallback
 import callbacks.ItemsCallback
 import net.dalnora.app.R
 import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.material.behavior.SwipeDismissAccess
 import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.common.util.concurrent.AsyncFunction
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 import com.polidea.rxandroidble.exceptions.BleException
 import connectivity.NetworkState
+import com.google.android.libraries.places.internal.eh0
+import dagger.internal.Preconditions
 import data.LocalStore
 import data.Repository
-import device.Device
-import device.RePairDevice
 import events.ErrorHandler
-import format.Hex
 import gatt.Characteristics
 import java.io.IOException
 import java.util.ArrayDeque
 import java.util.LinkedHashSet
 import java.util.concurrent.atomic.AtomicBoolean
 import listeners.RangeSource
-import location.LocationRequest
+import app.location.PendingResult
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import network.NetworkMonitor
 import provider.ProfileHandle
 import app.dalnora.core.n0_2
-import app.dalnora.ui.b0_2
 import scan.ScanOperation
-import sn.o1_2
-import transport.BatchSink
 import transport.RequestHandler
 import ui.ScrollShadowListener
-import update.ProgressRelay
 import camera.u1_2
-import values.ReadValue
 
 /**
  * Callback shared by several unrelated call sites; [kind] selects which behaviour applies
@@ -54,42 +60,44 @@ class DispatchingCallback(
     var target: Any?,
     val kind: Int,
 ) :
-    WriteCallback,
+    CompletionCallback,
     ReadCallback,
-    m0.a_2,
+    AsyncFunction<Any?, Any?>,
     ga.a_2,
     RangeSource,
     s6.l,
     af.d_2,
     ErrorHandler,
     m0.c_2,
-    ResponseCallback,
+    ErrorCallback,
     ItemsCallback {
 
-    fun notifyProgress(current: Int, total: Int) {
-        val device = (target as ProgressRelay).target as Device
-        device.progressListener.onProgress(device, current, total)
+    /** Passes an attribute and its value to the connection listener of the held device. */
+    fun notifyProgress(attribute: Int, value: Int) {
+        val device = (target as ConnectionHolder).target as BleDalnora
+        device.connectionListener.onWriteResult(device, attribute, value)
     }
 
-    override fun apply(input: Any?): b0_2 {
-        return m0.j_2.d((target as r.a_2).apply_2(input))
+    override fun apply(input: Any?): ListenableFuture<Any?> {
+        @Suppress("UNCHECKED_CAST")
+        return Futures.immediateFuture((target as androidx.arch.core.util.Function<Any?, Any?>).apply(input))
     }
 
     /**
      * Kind 0 only logs. Every other kind starts the next custom sound chunk, so each finished
      * write drives the following one.
      */
-    override fun onWriteDone() {
+    override fun onComplete() {
         when (kind) {
             0 -> {
-                TaggedLog.logDebug(
+                DalnoraUiHelpers.logDebug(
                     "jx.f",
-                    "Wrote control command " + Hex.byteToHex((-1).toByte()) + ".",
+                    "Wrote control command " + AppUtils.bytesToHex(byteArrayOf((-1).toByte())) + ".",
                 )
             }
 
             else -> {
-                (target as CustomSoundProfile).writeNextChunk()
+                (target as RingtoneHandler).writeNextChunk()
             }
         }
     }
@@ -111,7 +119,7 @@ class DispatchingCallback(
         if (Logger2.isLoggable(6)) {
             Logger2.logWithCaller(6, "Error getting current location (default).", exception)
         }
-        (target as LocationRequest).complete(null)
+        (target as PendingResult).setResult(null)
     }
 
     override fun e(view: View): Boolean {
@@ -119,9 +127,9 @@ class DispatchingCallback(
 
         // Returns true only when v accepts the view. The view is then pushed one full width
         // sideways and hidden.
-        val v = if (dismissBehavior.v(view)) {
+        val v = if (dismissBehavior.canSwipeDismissView(view)) {
             val isRtl = view.getLayoutDirection() == 1
-            val swipeDirection = dismissBehavior.e
+            val swipeDirection = SwipeDismissAccess.swipeDirection(dismissBehavior)
 
             var directionMultiplier = 1
 
@@ -136,8 +144,8 @@ class DispatchingCallback(
             view.offsetLeftAndRight(directionMultiplier * width)
             view.setAlpha(0.0f)
 
-            val i2 = dismissBehavior.b
-            i2?.x(view)
+            val i2 = dismissBehavior.listener
+            i2?.onDismiss(view)
             true
         } else {
             false
@@ -161,32 +169,29 @@ class DispatchingCallback(
             }
 
             10 -> {
-                val factory = (target as lj.d_2).get() as ProfileFactory
+                val factory = (target as Provider<*>).get() as ProfileFactory
                 return ProfileHandle(factory, 1)
             }
 
             else -> {
-                val store = (target as hg.k).get() as LocalStore
-                val dispatcher = s70.a_2.a()
-                com.google.android.gms.location.b_2.P(
-                    dispatcher,
-                    "Cannot return null from a non-@Nullable @Provides method",
-                )
+                val store = (target as Provider<*>).get() as LocalStore
+                val dispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.IO)
                 return Repository(store, dispatcher)
             }
         }
     }
 
     override fun onItems(items: Any?) {
-        (target as BatchSink).submit(items as Collection<*>)
+        (target as eh0).deliverResult(items as Collection<*>)
     }
 
     override fun onBleError(error: Any?) {
         (target as ScanOperation).handleError(error as BleException)
     }
 
-    suspend fun awaitSuspend(collector: c2_2): Nothing {
-        (target as o1_2).a(collector)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun awaitSuspend(collector: FlowCollector<Any?>): Nothing {
+        (target as MutableStateFlow<Any?>).collect(collector)
     }
 
     /**
@@ -196,20 +201,17 @@ class DispatchingCallback(
      */
     fun increment(tableIds: Set<Int>) {
         if (tableIds.isNotEmpty()) {
-            val versions = target as o1_2
-            // The loop repeats until k accepts the new array, so a concurrent change is redone on
-            // the fresh value rather than lost.
+            @Suppress("UNCHECKED_CAST")
+            val versions = target as MutableStateFlow<IntArray>
+            // The loop repeats until compareAndSet accepts the new array, so a concurrent change
+            // is redone on the fresh value rather than lost.
             do {
-                var value: Any? = versions.value
-                val array = value as IntArray
+                val array = versions.value
                 val result = IntArray(array.size)
                 for (i in array.indices) {
                     result[i] = if (tableIds.contains(i)) array[i] + 1 else array[i]
                 }
-                if (value == null) {
-                    value = tn.b_2.b
-                }
-            } while (!versions.k(value, result))
+            } while (!versions.compareAndSet(array, result))
         }
     }
 
@@ -245,7 +247,7 @@ class DispatchingCallback(
         }
     }
 
-    override fun n(error: Throwable) {
+    override fun n(error: Throwable?) {
         val session = target as u1_2
         // The list is drained under lock a and then nulled, so each entry's b runs only once.
         synchronized(session.a) {
@@ -281,25 +283,25 @@ class DispatchingCallback(
         (target as RequestHandler).onFailure(error)
     }
 
-    override fun onVersion(value: ReadValue) {
-        val profile = target as VersionProfile
+    override fun onRead(value: CharacteristicValue) {
+        val profile = target as DiscoveryHandler
         val bytes = value.bytes
 
-        TaggedLog.logDebug(
+        DalnoraUiHelpers.logDebug(
             "jx.j",
-            "Got protocol version " + Hex.bytesToHex(bytes),
+            "Got protocol version " + AppUtils.bytesToHex(bytes),
         )
 
         // Only a single-byte value of exactly 5 is stored. Any other length or value leaves
-        // protocolVersion as it was.
+        // dalnora_version as it was.
         if (bytes.size == 1) {
             val version = bytes[0]
             if (version == 5.toByte()) {
-                profile.protocolVersion = version
+                profile.dalnora_version = version.toInt()
             }
         }
 
-        profile.reader.read(
+        profile.transport.writeCharacteristic(
             Characteristics.PROTOCOL_VERSION,
             a2.a_2(
                 profile,
@@ -309,28 +311,29 @@ class DispatchingCallback(
 
         val stringBuilder = StringBuilder()
         stringBuilder.append("Setup profiles for protocol ")
-        stringBuilder.append(profile.protocolVersion)
-        TaggedLog.logDebug("jx.j", stringBuilder.toString())
+        stringBuilder.append(profile.dalnora_version)
+        DalnoraUiHelpers.logDebug("jx.j", stringBuilder.toString())
 
-        val protocolVersion = profile.protocolVersion
-        // Profiles are set up only for version 5. Otherwise the pending command is cleared and the
-        // device closed with code 2.
-        if (protocolVersion == 5.toByte()) {
-            profile.session.setProtocolVersion(5)
-            profile.device.setPhase(ConnectionPhase.DISCOVERY)
-            profile.device.addProfile(PrimaryProfile())
-            profile.device.addProfile(SecondaryProfile())
-            val device = profile.device
-            val setupListener = device.setupListener
-            // Without a setup listener, the device completes setup itself with false.
+        val protocolVersion = profile.dalnora_version
+        // Profiles are set up only for version 5: discovery is replaced by the version 5
+        // authentication and configuration handlers. Otherwise the software version is cleared
+        // and pairing fails with code 2.
+        if (protocolVersion == 5) {
+            profile.config.setFirmwareVersion(5)
+            profile.connection.removeProfile(Phase.DISCOVERY)
+            profile.connection.addProfile(ProtocolV5Auth())
+            profile.connection.addProfile(ConfigHandlerV5())
+            val device = profile.connection
+            val setupListener = device.pairingRequest
+            // Without a pending pairing request, notifications are enabled directly.
             if (setupListener != null) {
-                setupListener.onReady(device)
+                setupListener.onPrepare(device)
             } else {
-                device.completeSetup(false)
+                device.enableNotifications(false)
             }
         } else {
-            profile.session.pendingCommand = null
-            profile.device.close(2)
+            profile.config.dalnora_software_version = null
+            profile.connection.onPairResult(2)
         }
     }
 
@@ -357,36 +360,36 @@ class DispatchingCallback(
     }
 
     override fun onError(message: String) {
-        (target as BatchSink).fail(IOException(message))
+        (target as eh0).deliverError(IOException(message))
     }
 
     /**
-     * Each failure path logs and then aborts its profile's device with code 2.
+     * Each failure path logs and then fails its handler's pairing with code 2.
      */
     override fun onError(error: Exception) {
         when (kind) {
             0 -> {
-                TaggedLog.logError(
+                DalnoraUiHelpers.logErrorThrowableFormatted(
                     "jx.f",
-                    "Error writing control command " + Hex.byteToHex((-1).toByte()) + ".",
+                    "Error writing control command " + AppUtils.bytesToHex(byteArrayOf((-1).toByte())) + ".",
                     error,
                 )
-                (target as ControlProfile).device.abort(2)
+                (target as ConfigHandlerV4).connection.onPairResult(2)
             }
 
             1 -> {
-                TaggedLog.logError("jx.j", "Error reading version.", error)
-                (target as VersionProfile).device.abort(2)
+                DalnoraUiHelpers.logErrorThrowableFormatted("jx.j", "Error reading version.", error)
+                (target as DiscoveryHandler).connection.onPairResult(2)
             }
 
             else -> {
-                TaggedLog.logError("jx.q", "Error writing custom sound chunk.", error)
-                (target as CustomSoundProfile).device.abort(2)
+                DalnoraUiHelpers.logErrorThrowableFormatted("jx.q", "Error writing custom sound chunk.", error)
+                (target as RingtoneHandler).connection.onPairResult(2)
             }
         }
     }
 
-    constructor(rePairDevice: RePairDevice) : this(rePairDevice, 26)
+    constructor(rePairDevice: RePairManager) : this(rePairDevice, 26)
 
     /**
      * The flag is wrapped in an AtomicBoolean so it can be changed later through target.
@@ -421,5 +424,5 @@ class DispatchingCallback(
     /**
      * Every counter starts at 0, and increment later raises them.
      */
-    constructor(size: Int) : this(sn.n_2.c(IntArray(size)), 16)
+    constructor(size: Int) : this(MutableStateFlow(IntArray(size)), 16)
 }

@@ -27,7 +27,7 @@ import connection.TabsServiceConnection
 
 import core.viewBinding
 
-import details.DeviceDetails
+import app.device.DeviceDetails
 import details.Owns
 import details.SharedWithMe
 import details.Unowned

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.a1_2;
 import androidx.fragment.app.c0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.i1_2;
 import androidx.lifecycle.l1_2;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import app.dalnora.connection.DeviceManager;
 import app.dalnora.detail.DalnoraDetailFragment;
@@ -20,8 +22,6 @@ import app.analytics3.MiscAnalytics;
 import app.analytics3.OutOfRangeAnalytics;
 import app.analytics3.SettingsAnalytics;
 import app.component.AppComponent;
-import app.component.ChildComponentImpl;
-import app.component.ComponentImpl;
 import app.compat2.AppHelpers;
 import app.devicesettings.CustomizeDeviceFragment;
 import app.devicesettings.CustomizeDeviceFragmentComponent;
@@ -38,7 +38,6 @@ import app.jobs.RingtoneListFragmentComponent;
 import app.jobs.RingtoneTransferFragment;
 import app.keyvalue.KeyValueRepository;
 import app.messagecenter.MessageListFragmentComponent;
-import app.quirks.UiHelpers;
 import app.sharecode.Cancellable;
 import app.sharecode.ReceivedShareCodeFragment;
 import app.sharecode.ReceivedShareCodeFragmentComponent;
@@ -53,6 +52,11 @@ import app.viewmodel.dalnora.ChooseTagFragment;
 import app.viewmodel.dalnora.ChooseTagFragmentComponent;
 
 import callbacks.GeneratedComponent;
+
+import checks.Conditions;
+
+import component.ActivityComponentImpl;
+import component.FragmentComponentImpl;
 
 import net.dalnora.app.R;
 
@@ -519,7 +523,7 @@ public abstract class HiltFragmentBase
                     this.injected = true;
                     DeviceDetailFragmentComponent component = (DeviceDetailFragmentComponent) this.generatedComponent();
                     DeviceDetailFragment fragment = (DeviceDetailFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     AppComponent appComponent = impl.appComponent;
                     fragment.guideAnalytics = new GuideAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 0);
                     fragment.screenViewTracker = appComponent.getFirebaseAnalyticsWrapper();
@@ -531,7 +535,7 @@ public abstract class HiltFragmentBase
                     this.injected = true;
                     MainSettingsFragmentComponent component = (MainSettingsFragmentComponent) this.generatedComponent();
                     MainSettingsFragment fragment = (MainSettingsFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     AppComponent appComponent = impl.appComponent;
                     fragment.screenViewTracker = appComponent.getFirebaseAnalyticsWrapper();
                     fragment.settingsAnalytics = new SettingsAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 3);
@@ -546,16 +550,16 @@ public abstract class HiltFragmentBase
                     this.injected = true;
                     MessageListFragmentComponent component = (MessageListFragmentComponent) this.generatedComponent();
                     MessageListFragment fragment = (MessageListFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     AppComponent appComponent = impl.appComponent;
                     fragment.objectHolder = (ObjectHolder) appComponent.objectHolderProvider.get();
                     fragment.messageAnalytics = new MiscAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 3);
                     fragment.miscAnalytics = new MiscAnalytics((FirebaseAnalytics) impl.appComponent.firebaseAnalyticsProvider.get(), 2);
-                    // Here eventTracker is built from childComponent.appComponent's provider,
+                    // Here eventTracker is built from activityComponent.appComponent's provider,
                     // while the other fields use impl.appComponent. The default case follows the
                     // same split.
-                    ChildComponentImpl childComponent = impl.childComponent;
-                    fragment.eventTracker = new AnalyticsEventTracker((FirebaseAnalytics) childComponent.appComponent.firebaseAnalyticsProvider.get());
+                    ActivityComponentImpl activityComponent = impl.activityComponent;
+                    fragment.eventTracker = new AnalyticsEventTracker((FirebaseAnalytics) activityComponent.appComponent.firebaseAnalyticsProvider.get());
                     fragment.messageCenter = appComponent.getMessageCenter();
                 }
                 return;
@@ -565,8 +569,8 @@ public abstract class HiltFragmentBase
                     this.injected = true;
                     SavedLocationOnMapFragmentComponent component = (SavedLocationOnMapFragmentComponent) this.generatedComponent();
                     SavedLocationOnMapFragment fragment = (SavedLocationOnMapFragment) this;
-                    // Only appComponent is used for this variant, so no child component is read.
-                    AppComponent appComponent = ((ComponentImpl) component).appComponent;
+                    // Only appComponent is used for this variant, so no activity component is read.
+                    AppComponent appComponent = ((FragmentComponentImpl) component).appComponent;
                     fragment.screenViewTracker = appComponent.getFirebaseAnalyticsWrapper();
                     fragment.locationProvider = appComponent.getLocationProvider();
                     fragment.mapHelper = appComponent.getMapHelper();
@@ -578,7 +582,7 @@ public abstract class HiltFragmentBase
                     this.injected = true;
                     SelfieIntroFragmentComponent component = (SelfieIntroFragmentComponent) this.generatedComponent();
                     SelfieIntroFragment fragment = (SelfieIntroFragment) this;
-                    AppComponent appComponent = ((ComponentImpl) component).appComponent;
+                    AppComponent appComponent = ((FragmentComponentImpl) component).appComponent;
                     fragment.screenViewTracker = appComponent.getFirebaseAnalyticsWrapper();
                     fragment.guideAnalytics = new GuideAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 2);
                 }
@@ -591,17 +595,17 @@ public abstract class HiltFragmentBase
                     this.injected = true;
                     DalnoraDetailFragmentComponent component = (DalnoraDetailFragmentComponent) this.generatedComponent();
                     DalnoraDetailFragment fragment = (DalnoraDetailFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     AppComponent appComponent = impl.appComponent;
                     fragment.screenViewTracker = appComponent.getFirebaseAnalyticsWrapper();
                     fragment.deviceRepository = appComponent.getDeviceRepository();
-                    AppComponent childAppComponent = impl.childComponent.appComponent;
+                    AppComponent childAppComponent = impl.activityComponent.appComponent;
                     fragment.eventTracker = new AnalyticsEventTracker((FirebaseAnalytics) childAppComponent.firebaseAnalyticsProvider.get());
                     fragment.miscAnalytics = new MiscAnalytics((FirebaseAnalytics) impl.appComponent.firebaseAnalyticsProvider.get(), 2);
                     fragment.outOfRangeAnalytics = new OutOfRangeAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 1);
                     fragment.mapHelper = appComponent.getMapHelper();
                     // A new DeviceManager is constructed on each injection rather than taken from
-                    // a provider. It is built from the child component's context and key-value
+                    // a provider. It is built from the activity component's context and key-value
                     // repository.
                     fragment.deviceManager = new DeviceManager(childAppComponent.contextModule.context, (KeyValueRepository) childAppComponent.keyValueRepositoryProvider.get());
                 }
@@ -610,16 +614,16 @@ public abstract class HiltFragmentBase
         }
     }
 
-    // Deferred until the next resume while the fragment manager's state is saved.
+    // Deferred until the next start while the fragment manager's state is saved.
     public final void commitPendingTransaction() {
-        a1_2 fragmentManager = A0;
-        // A null A0 is treated as not saved, so the work on X() runs immediately. When A0.S()
-        // returns true, only commitPending is set, and the call happens again from S().
-        if (fragmentManager == null ? false : fragmentManager.S()) {
+        // A fragment without a fragment manager is treated as not saved, so the back action runs
+        // immediately. When the state is saved, only commitPending is set, and the call happens
+        // again from S().
+        if (isStateSaved()) {
             commitPending = true;
             return;
         }
-        X().a().c();
+        requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 
     public final void bindToolbar(DalnoraToolbar toolbar) {
@@ -817,53 +821,75 @@ public abstract class HiltFragmentBase
         // differ.
         switch (variant) {
             case 1:
-                return AppHelpers.createFragmentViewModelFactory(this, super.d());
+                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 2:
-                return AppHelpers.createFragmentViewModelFactory(this, super.d());
+                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 3:
-                return AppHelpers.createFragmentViewModelFactory(this, super.d());
+                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 4:
-                return AppHelpers.createFragmentViewModelFactory(this, super.d());
+                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 5:
-                return AppHelpers.createFragmentViewModelFactory(this, super.d());
+                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 6:
-                return AppHelpers.createFragmentViewModelFactory(this, super.d());
+                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 7:
-                return AppHelpers.createFragmentViewModelFactory(this, super.d());
+                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 8:
-                return AppHelpers.createFragmentViewModelFactory(this, super.d());
+                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 9:
-                return AppHelpers.createFragmentViewModelFactory(this, super.d());
+                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 10:
-                return AppHelpers.createFragmentViewModelFactory(this, super.d());
+                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 11:
-                return AppHelpers.createFragmentViewModelFactory(this, super.d());
+                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 12:
-                return AppHelpers.createFragmentViewModelFactory(this, super.d());
+                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 13:
-                return AppHelpers.createFragmentViewModelFactory(this, super.d());
+                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 14:
-                return AppHelpers.createFragmentViewModelFactory(this, super.d());
+                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 0:
-                return AppHelpers.createFragmentViewModelFactory(this, super.d());
+                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             default:
-                return AppHelpers.createFragmentViewModelFactory(this, super.d());
+                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
         }
+    }
+
+    /**
+     * Fragment's own default factory (super.d()) as the app's l1_2, for the injected factory to
+     * fall back on for view models it does not provide.
+     */
+    private l1_2 delegateFactory() {
+        final ViewModelProvider.Factory factory = super.d();
+        if (factory instanceof l1_2) {
+            return (l1_2) factory;
+        }
+        return new l1_2() {
+            @Override
+            public <T extends i1_2> T a(Class<T> modelClass) {
+                return factory.create(modelClass);
+            }
+
+            @Override
+            public <T extends i1_2> T b(Class<T> modelClass, MutableCreationExtras extras) {
+                return factory.create(modelClass, extras);
+            }
+        };
     }
 
     @Override
@@ -882,7 +908,7 @@ public abstract class HiltFragmentBase
                     // runs first is the one that injects.
                     CustomizeDeviceFragmentComponent component = (CustomizeDeviceFragmentComponent) this.generatedComponent();
                     CustomizeDeviceFragment fragment = (CustomizeDeviceFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -894,7 +920,7 @@ public abstract class HiltFragmentBase
                     this.injected = true;
                     ItemListFragmentComponent component = (ItemListFragmentComponent) this.generatedComponent();
                     ItemListFragment fragment = (ItemListFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -913,8 +939,8 @@ public abstract class HiltFragmentBase
                     this.injected = true;
                     ReceivedShareCodeFragmentComponent component = (ReceivedShareCodeFragmentComponent) this.generatedComponent();
                     ReceivedShareCodeFragment fragment = (ReceivedShareCodeFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
-                    fragment.screenTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
+                    fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
             }
@@ -924,12 +950,12 @@ public abstract class HiltFragmentBase
                 if (!this.injected) {
                     this.injected = true;
                     // For variant 5 the component is cast to Cancellable and then to
-                    // ComponentImpl. Both casts must hold for the object generatedComponent
+                    // FragmentComponentImpl. Both casts must hold for the object generatedComponent
                     // returns.
                     Cancellable component = (Cancellable) this.generatedComponent();
                     ShareCodeDoneFragment fragment = (ShareCodeDoneFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
-                    fragment.screenTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
+                    fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
             }
@@ -940,7 +966,7 @@ public abstract class HiltFragmentBase
                     this.injected = true;
                     UiMarker component = (UiMarker) this.generatedComponent();
                     ShowNewShareCodeFragment fragment = (ShowNewShareCodeFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -957,7 +983,7 @@ public abstract class HiltFragmentBase
                     this.injected = true;
                     RingtoneListFragmentComponent component = (RingtoneListFragmentComponent) this.generatedComponent();
                     RingtoneListFragment fragment = (RingtoneListFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -969,7 +995,7 @@ public abstract class HiltFragmentBase
                     this.injected = true;
                     RingtoneEvent component = (RingtoneEvent) this.generatedComponent();
                     RingtoneTransferFragment fragment = (RingtoneTransferFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -980,11 +1006,11 @@ public abstract class HiltFragmentBase
                 if (!this.injected) {
                     this.injected = true;
                     // For variant 10 the component is cast to AddOrEditListener and then to
-                    // ComponentImpl. Both casts must hold for the object generatedComponent
+                    // FragmentComponentImpl. Both casts must hold for the object generatedComponent
                     // returns.
                     AddOrEditListener component = (AddOrEditListener) this.generatedComponent();
                     SavedLocationNameFragment fragment = (SavedLocationNameFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -1011,7 +1037,7 @@ public abstract class HiltFragmentBase
                     this.injected = true;
                     CustomizeDalnoraFragmentComponent component = (CustomizeDalnoraFragmentComponent) this.generatedComponent();
                     CustomizeDalnoraFragment fragment = (CustomizeDalnoraFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -1031,7 +1057,7 @@ public abstract class HiltFragmentBase
                     this.injected = true;
                     ChooseTagFragmentComponent component = (ChooseTagFragmentComponent) this.generatedComponent();
                     ChooseTagFragment fragment = (ChooseTagFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -1052,14 +1078,14 @@ public abstract class HiltFragmentBase
                 // that an existing wrapper unwraps to the activity now attaching. The check runs
                 // before ensureComponentManager, so on a first attach the wrapper is still null
                 // and the condition holds.
-                UiHelpers.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                Conditions.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerForCustomizeDevice();
                 if (!this.injected) {
                     this.injected = true;
                     CustomizeDeviceFragmentComponent component = (CustomizeDeviceFragmentComponent) this.generatedComponent();
                     CustomizeDeviceFragment fragment = (CustomizeDeviceFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -1067,14 +1093,14 @@ public abstract class HiltFragmentBase
             case 2: {
                 L0 = true;
                 FragmentContextWrapper wrapper = this.componentManager;
-                UiHelpers.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                Conditions.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerForItemList();
                 if (!this.injected) {
                     this.injected = true;
                     ItemListFragmentComponent component = (ItemListFragmentComponent) this.generatedComponent();
                     ItemListFragment fragment = (ItemListFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -1082,7 +1108,7 @@ public abstract class HiltFragmentBase
             case 3: {
                 L0 = true;
                 FragmentContextWrapper wrapper = this.componentManager;
-                UiHelpers.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                Conditions.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerForMainSettings();
                 this.injectMembers();
@@ -1091,44 +1117,44 @@ public abstract class HiltFragmentBase
             case 4: {
                 L0 = true;
                 FragmentContextWrapper wrapper = this.componentManager;
-                UiHelpers.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                Conditions.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerForReceivedShareCode();
                 if (!this.injected) {
                     this.injected = true;
                     ReceivedShareCodeFragmentComponent component = (ReceivedShareCodeFragmentComponent) this.generatedComponent();
                     ReceivedShareCodeFragment fragment = (ReceivedShareCodeFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
-                    fragment.screenTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
+                    fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
             }
             case 5: {
                 L0 = true;
                 FragmentContextWrapper wrapper = this.componentManager;
-                UiHelpers.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                Conditions.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerForShareCodeDone();
                 if (!this.injected) {
                     this.injected = true;
                     Cancellable component = (Cancellable) this.generatedComponent();
                     ShareCodeDoneFragment fragment = (ShareCodeDoneFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
-                    fragment.screenTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
+                    fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
             }
             case 6: {
                 L0 = true;
                 FragmentContextWrapper wrapper = this.componentManager;
-                UiHelpers.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                Conditions.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerForShowNewShareCode();
                 if (!this.injected) {
                     this.injected = true;
                     UiMarker component = (UiMarker) this.generatedComponent();
                     ShowNewShareCodeFragment fragment = (ShowNewShareCodeFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -1136,7 +1162,7 @@ public abstract class HiltFragmentBase
             case 7: {
                 L0 = true;
                 FragmentContextWrapper wrapper = this.componentManager;
-                UiHelpers.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                Conditions.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerForMessageList();
                 this.injectMembers();
@@ -1145,14 +1171,14 @@ public abstract class HiltFragmentBase
             case 8: {
                 L0 = true;
                 FragmentContextWrapper wrapper = this.componentManager;
-                UiHelpers.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                Conditions.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerForRingtoneList();
                 if (!this.injected) {
                     this.injected = true;
                     RingtoneListFragmentComponent component = (RingtoneListFragmentComponent) this.generatedComponent();
                     RingtoneListFragment fragment = (RingtoneListFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -1160,14 +1186,14 @@ public abstract class HiltFragmentBase
             case 9: {
                 L0 = true;
                 FragmentContextWrapper wrapper = this.componentManager;
-                UiHelpers.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                Conditions.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerForRingtoneTransfer();
                 if (!this.injected) {
                     this.injected = true;
                     RingtoneEvent component = (RingtoneEvent) this.generatedComponent();
                     RingtoneTransferFragment fragment = (RingtoneTransferFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -1175,14 +1201,14 @@ public abstract class HiltFragmentBase
             case 10: {
                 L0 = true;
                 FragmentContextWrapper wrapper = this.componentManager;
-                UiHelpers.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                Conditions.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerForSavedLocationName();
                 if (!this.injected) {
                     this.injected = true;
                     AddOrEditListener component = (AddOrEditListener) this.generatedComponent();
                     SavedLocationNameFragment fragment = (SavedLocationNameFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -1190,7 +1216,7 @@ public abstract class HiltFragmentBase
             case 11: {
                 L0 = true;
                 FragmentContextWrapper wrapper = this.componentManager;
-                UiHelpers.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                Conditions.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerForSavedLocationOnMap();
                 this.injectMembers();
@@ -1199,7 +1225,7 @@ public abstract class HiltFragmentBase
             case 12: {
                 L0 = true;
                 FragmentContextWrapper wrapper = this.componentManager;
-                UiHelpers.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                Conditions.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerForSelfieIntro();
                 this.injectMembers();
@@ -1208,7 +1234,7 @@ public abstract class HiltFragmentBase
             case 13: {
                 L0 = true;
                 FragmentContextWrapper wrapper = this.componentManager;
-                UiHelpers.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                Conditions.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerForDalnoraDetail();
                 this.injectMembers();
@@ -1217,14 +1243,14 @@ public abstract class HiltFragmentBase
             case 14: {
                 L0 = true;
                 FragmentContextWrapper wrapper = this.componentManager;
-                UiHelpers.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                Conditions.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerForCustomizeDalnora();
                 if (!this.injected) {
                     this.injected = true;
                     CustomizeDalnoraFragmentComponent component = (CustomizeDalnoraFragmentComponent) this.generatedComponent();
                     CustomizeDalnoraFragment fragment = (CustomizeDalnoraFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -1232,7 +1258,7 @@ public abstract class HiltFragmentBase
             case 0: {
                 L0 = true;
                 FragmentContextWrapper wrapper = this.componentManager;
-                UiHelpers.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                Conditions.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerForDeviceDetail();
                 this.injectMembers();
@@ -1243,14 +1269,14 @@ public abstract class HiltFragmentBase
             default: {
                 L0 = true;
                 FragmentContextWrapper wrapper = this.componentManager;
-                UiHelpers.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
+                Conditions.checkCondition(wrapper == null || FragmentComponentManager.unwrapContext(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.ensureComponentManagerForChooseTag();
                 if (!this.injected) {
                     this.injected = true;
                     ChooseTagFragmentComponent component = (ChooseTagFragmentComponent) this.generatedComponent();
                     ChooseTagFragment fragment = (ChooseTagFragment) this;
-                    ComponentImpl impl = (ComponentImpl) component;
+                    FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     fragment.screenViewTracker = impl.appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;

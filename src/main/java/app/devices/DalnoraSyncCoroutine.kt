@@ -29,7 +29,7 @@ import ble.Command
 import callbacks.ResultHandler
 import callbacks.ResultListener
 import chipolos.DalnoraEvents
-import chipolos.DalnoraManager
+import net.dalnora.model.model.DalnoraManager
 import com.google.android.gms.internal.measurement.b5_2
 import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.gms.internal.measurement.x3_2
@@ -42,7 +42,7 @@ import errors.ErrorMapper
 import events.DalnoraEventHub
 import events.EventCollector
 import events.EventContext
-import events.EventHandler
+import app.devicedetail.EventHandler
 import events.EventHub
 import events.ForwardingCollector
 import feedback.FeedbackService
@@ -68,7 +68,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import locations.Coordinates
+import geo.Coordinates
 import savedlocation.SavedLocation
 import locations.SavedLocationRepository
 import logging.LegacyLog
@@ -96,10 +96,10 @@ import products.ProductInfoLoader
 import products.ProductInfoMapper
 import products.ProductQuery
 import products.ProductRoute
-import requests.AppEventsRequest
+import net.dalnora.model.net.request.AppEventsRequest
 import requests.ChipoloRequest
 import requests.LoginRequest
-import requests.PrivacySettingsRequest
+import net.dalnora.model.net.request.PrivacySettingsRequest
 import requests.UserUpdateRequest
 import responses.GetChipoloResponse
 import responses.LoginResponse
@@ -132,7 +132,7 @@ import user.User
 import work.ExecutorTask
 import work.ForegroundRunnable
 import app.work.ForegroundUpdater
-import work.WorkLogger
+import app.logging.WorkLogger
 import work.awaitWithin
 import java.util.Collections
 

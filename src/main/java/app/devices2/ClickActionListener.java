@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.Fragment;
 
 import app.api.ApiEvent;
 
@@ -96,9 +96,9 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 3: {
                 BaseActivity activity = (BaseActivity) owner;
-                c0_2 fragment = (MainSettingsFragment) payload;
+                Fragment fragment = (MainSettingsFragment) payload;
                 // The Intent's context comes from the fragment, not from the clicked view.
-                Context context = fragment.Z();
+                Context context = fragment.requireContext();
                 activity.launch(1, new Intent(context, PrivacySettingsActivity.class));
                 return;
             }

@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import callbacks.ComponentManagerHolder;
 import callbacks.ComponentMarker;
@@ -42,7 +41,7 @@ public final class FragmentComponentManager implements ValueProvider {
         this.owner = holder;
     }
 
-    public FragmentComponentManager(c0_2 fragment) {
+    public FragmentComponentManager(Fragment fragment) {
         this.kind = 1;
         this.lock = new Object();
         this.owner = fragment;
@@ -85,19 +84,17 @@ public final class FragmentComponentManager implements ValueProvider {
     }
 
     public FragmentComponentImpl createFragmentComponent() {
-        c0_2 fragment = (c0_2) this.owner;
-        g0_2 fragmentHost = fragment.B0;
-        // The fragment must be attached, meaning both B0 and its o0 are non-null. Otherwise this
-        // throws before any cast.
-        if ((fragmentHost == null ? null : fragmentHost.o0) == null) {
+        Fragment fragment = (Fragment) this.owner;
+        // The fragment must be attached, meaning it has a host. Otherwise this throws before any
+        // cast.
+        if (fragment.getHost() == null) {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
-        Object activity = fragmentHost == null ? null : fragmentHost.o0;
+        Object activity = fragment.getHost();
         // The host object must implement ComponentManagerHolder. The failure message names its
         // actual class.
-        Conditions.checkCondition(activity instanceof ComponentManagerHolder, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", (fragmentHost == null ? null : fragmentHost.o0).getClass());
-        g0_2 currentHost = fragment.B0;
-        h0_2 hostActivity = currentHost != null ? currentHost.o0 : null;
+        Conditions.checkCondition(activity instanceof ComponentManagerHolder, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", activity.getClass());
+        FragmentActivity hostActivity = (FragmentActivity) fragment.getHost();
         ActivityComponentImpl entryPoint = (ActivityComponentImpl) UiHelpers.unwrapComponent(hostActivity, ActivityComponentEntryPoint.class);
         AppComponent appComponent = entryPoint.appComponent;
         ActivityComponentImpl activityComponent = entryPoint.activityComponent;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.Fragment;
 
 import observers.LifecycleObserverAdapter;
 
@@ -17,7 +17,7 @@ public final class FragmentContextWrapper extends ContextWrapper {
     public LayoutInflater inflater;
     public LayoutInflater baseInflater;
 
-    public FragmentContextWrapper(Context baseContext, final c0_2 fragment) {
+    public FragmentContextWrapper(Context baseContext, final Fragment fragment) {
         super(Objects.requireNonNull(baseContext));
         this.baseInflater = null;
         fragment.getLifecycle().addObserver(new LifecycleObserverAdapter(this, 2));
@@ -27,7 +27,7 @@ public final class FragmentContextWrapper extends ContextWrapper {
      * The base context is the given inflater's context, and that inflater is later cloned instead
      * of the system one.
      */
-    public FragmentContextWrapper(final LayoutInflater base, final c0_2 fragment) {
+    public FragmentContextWrapper(final LayoutInflater base, final Fragment fragment) {
         super(Objects.requireNonNull(Objects.requireNonNull(base).getContext()));
         this.baseInflater = base;
         fragment.getLifecycle().addObserver(new LifecycleObserverAdapter(this, 2));

@@ -23,7 +23,7 @@ import graphics.TextColor
 import image.ImageViews
 import label.LabelDefaults
 import label.LabelScope
-import label.LabelState
+import net.dalnora.model.model.LabelState
 import layout.HelpSheetScope
 import layout.LayoutFill
 import layout.PaddingModifiersKt

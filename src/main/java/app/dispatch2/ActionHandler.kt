@@ -11,7 +11,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.a1_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.r1_2
 import app.analytics2.DalnoraState
 import app.analytics3.DalnoraPropertiesMap
@@ -24,7 +24,7 @@ import app.checks.Checks
 import app.dalnora.connection.DalnoraConnectionAttempt
 import app.dalnora.connection.DalnoraConnectionEvent
 import app.dalnora.connection.DalnoraDisconnect
-import app.dalnora.core.DalnoraToolbar
+import net.dalnora.app.ui.common.DalnoraToolbar
 import app.dalnora.core.DispatchHolder
 import app.dalnora.info.DalnoraDetails
 import app.dalnora.lookup.DalnoraModels
@@ -81,7 +81,7 @@ import app.dalnora.ui.UiHelpers2
 import app.time.DurationValue
 import app.transfer.TransferEvent
 import app.transition.BaseActivity
-import androidx.compose.foundation.lazy.layout.TypedHolder
+import app.device2.TypedHolder
 import app.ui.func.ThunkFunction
 import app.ui.func.UnaryFunction
 import app.util4.AppHelpers
@@ -409,17 +409,17 @@ class ActionHandler : UnaryFunction {
             }
 
             11 -> {
-                val r = this.receiver as a1_2?
+                val r = this.receiver as FragmentManager?
                 val container = arg2 as FragmentContainerView
-                val fragWithId = r?.D(container.id)
+                val fragWithId = r?.findFragmentById(container.id)
 
                 // The non-null assertion cannot fail, because a non-null lookup result means r was
                 // non-null. Nothing happens when either is null.
-                if (fragWithId != null && r!!.S().not()) {
+                if (fragWithId != null && r!!.isStateSaved.not()) {
 
-                    val ft = androidx.fragment.app.a_2(r)
-                    ft.k(fragWithId)
-                    ft.h()
+                    val ft = r.beginTransaction()
+                    ft.remove(fragWithId)
+                    ft.commit()
                 }
                 res = UnitValue.unit
                 res

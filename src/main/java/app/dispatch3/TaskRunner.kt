@@ -46,7 +46,7 @@ import camera.CaptureListenerKey
 import com.google.android.play.core.appupdate.Diagnostics
 import dialogs.FindHubClient
 import dialogs.RingDeviceNotificationPresenter
-import io.realm.TextFieldState
+import androidx.compose.foundation.text.input.TextFieldState
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope

@@ -58,7 +58,7 @@ import dropcheck.LastSeenCheck
 import dropcheck.LogTagger
 import dropcheck.ScanRequest
 import dropcheck.SkipCheck
-import encoding.Encoder
+import app.serialization.Encoder
 import encoding.ObjectValueEncoder
 import exclusions.ExcludedSizesContainer
 import executors.ExecutorHandle
@@ -99,7 +99,7 @@ import relinking.ApkLibraryExtractor
 import results.ResultHandler
 import scanning.ScanController
 import sessions.EdgeLinkCallback
-import sessions.SessionHolder
+import app.domain.SessionHolder
 import settings.SettingsSource
 import sizes.OutputSizeCorrector
 import startup.InitializationTask

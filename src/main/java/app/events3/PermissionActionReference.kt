@@ -19,7 +19,7 @@ import app.compat.ContentCaptureCompat
 import app.compat2.AppHelpers
 import app.compose2.RingDalnoraCoroutine
 import app.compose2.RingDalnoraViewModel
-import app.connection.DeviceConnection
+import app.bonding.state.DeviceConnection
 import app.focus.FocusInvalidator
 import app.focus.FocusListenerNode
 import app.focus.FocusStatus

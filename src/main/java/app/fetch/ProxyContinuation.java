@@ -1,7 +1,7 @@
 package app.fetch;
 
 import app.coroutine6.CoroutineContinuation;
-import app.ui.event.EventHandler;
+import app.devicedetail.EventHandler;
 
 /**
  * Holds the resume state for a suspended handle call. The owner reads label and result again when

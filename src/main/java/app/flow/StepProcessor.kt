@@ -352,7 +352,7 @@ class StepProcessor(
         next.q(changed)
       }
       else -> {
-        value as List<DeviceHolder<DeviceInfoWithLocation>>
+        value as List<DeviceHolder>
 
         val result =
           value.filter {

@@ -6,7 +6,7 @@ import app.actions.ActionHandler;
 import app.compat2.AppHelpers;
 import kotlin.coroutines.Continuation;
 import coroutines.CoroutineLauncher;
-import app.coroutine3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
 import app.lazy.UnitValue;

@@ -34,7 +34,7 @@ import cardui.Battery
 import cardui.CardViewModel
 import cardui.Hidden
 import cardui.Message
-import cardui.Permission
+import app.connectivity.Permission
 import cardui.Setup
 import cardui.Share
 import cardui.Update
@@ -48,10 +48,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import connection.Connectivity
 import details.ItemDetailsViewModel
-import device.DeviceLocation
+import app.location.DeviceLocation
 import devicerepo.DeviceLookupFlow
 import devicerepo.DeviceRepository
-import devicestate.DeviceState
+import app.dalnora.detail2.DeviceState
 import devicestate.DeviceStateManager
 import devicestate.RefreshReason
 import entries.EntrySelection
@@ -64,7 +64,7 @@ import findscreen.FindState
 import findscreen.FindViewModel
 import handlers.ItemRingEventHandler
 import handlers.PhoneRingEventHandler
-import handlers.ShareEventHandler
+import app.dalnora.events.ShareEventHandler
 import ids.NotificationIds
 import image.ImageLoader
 import item.Item
@@ -79,7 +79,7 @@ import itemlist.ItemListViewModel
 import itemlist.ItemsLoaded
 import itemlist.NoItems
 import itemrules.ItemRules
-import itemstate.UnusableState
+import device.UnusableState
 
 import java.util.Date
 
@@ -95,7 +95,7 @@ import lastseen.NotLocated
 import ledsettings.Closed
 import ledsettings.Loaded
 import ledsettings.Loading
-import ledsettings.RingLedState
+import app.viewmodel4.RingLedState
 import ledsettings.RingLedViewModel
 import listing.ListingViewModel
 import logging.Logger
@@ -110,9 +110,9 @@ import pager.LoadingState
 import pager.PageLoader
 import permissionmapping.PermissionResults
 import permissions.Blocked
-import permissions.Denied
+import app.guide.actions.Denied
 import permissions.DeviceScanPermission
-import permissions.Granted
+import app.guide.actions.Granted
 import permissions.Limited
 import permissions.LocationPermission
 import permissions.MicPermission
@@ -137,7 +137,7 @@ import ringer.StartVoiceRinging
 import ringsettings.NoItem
 import ringsettings.RingSettingsState
 import ringsettings.RingSettingsViewModel
-import ringtone.RingtoneViewModel
+import app.jobs.RingtoneViewModel
 import scanning.ScanStarter
 import sessioncheck.SessionChecks
 import sharecontent.ShareContent

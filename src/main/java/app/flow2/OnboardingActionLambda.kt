@@ -19,7 +19,7 @@ import net.dalnora.app.ui.onboarding.OnboardingActivity
 import options.OptionsLambda
 import privacy.onboarding.OnboardingNavigationLambda
 import ranges.YearSpan
-import requests.RequestFactory
+import request.RequestFactory
 import routes.SelectedProductRoute
 import tasks.BuilderLambda
 import app.coroutines.StateMachineCoroutine

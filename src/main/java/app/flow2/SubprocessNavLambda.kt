@@ -28,7 +28,7 @@ import locationservices.LocationServicesNavigation
 import androidx.navigation.compose.ComposeNavigator
 import navgraph.NavGraphComposables
 import androidx.navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavController
 import navigation.NavControllerLambda
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController

@@ -20,7 +20,7 @@ import net.dalnora.app.ui.savedlocations.addedit.AddressField
 import net.dalnora.domain.dalnora.DalnoraId
 import outofrange.DalnoraIdSource as EventOrigin
 import result.Failure
-import result.Outcome
+import outcome.Outcome
 import result.Success
 import storage.ReminderDatabase
 import sync.DalnoraSync

@@ -21,7 +21,7 @@ import androidx.navigation.NavBackStackEntry
 import navstate.NavControllerImpl
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.messagecenter.MessageCenterActivity
-import notifications.NotificationBuilder
+import app.notify.NotificationBuilder
 import notifier.RecommendationNotifier
 import recommendation.Recommendation
 import selection.SelectionCoordinates
@@ -29,7 +29,7 @@ import selection.TextFieldSelectionManager
 import androidx.compose.ui.text.TextRange
 import textfield.Handle
 import textfield.HandleState
-import textfield.TextFieldState
+import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import textselection.SelectionManager

@@ -8,7 +8,7 @@ import app.scope.TaskScope;
 
 import kotlin.coroutines.Continuation;
 
-import app.state.MutableRingState;
+import app.flow.MutableRingState;
 
 public final class SuspendTask extends CoroutineContinuation {
     public String email;

@@ -66,7 +66,7 @@ import emojiwidget.EmojiWatcher
 import emojiwidget.SpanEditableFactory
 import errors.FailureReason
 import fetch.SettingsFetcher
-import firmware.FirmwareVersion
+import device.FirmwareVersion
 import flags.Flag
 import app.concurrent.futures.ResultListener
 import gatt.ReadResult
@@ -128,7 +128,7 @@ import ui.LazyValue
 import values.CallbackRef
 import values.TextChange
 import vectors.ItemVector
-import work.PendingAction
+import app.coroutines.PendingAction
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException

@@ -60,7 +60,7 @@ import ble.gatt.v_2
 import qj.g_2
 import app.collections3.f0_2
 import t4.j2_2
-import tracker.LocationUpdate
+import model.LocationUpdate
 import u5.h_2
 import u5.i_2
 import x60.b0_2

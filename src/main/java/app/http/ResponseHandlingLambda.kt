@@ -28,7 +28,7 @@ import app.network3.HttpClientHolder
 import app.plugins.BodySaving
 import app.plugins.RedirectSupport
 import app.plugins.Sender
-import app.request.RequestBuilder
+import app.lifecycle2.RequestBuilder
 import app.response.ResponseContainer
 import app.sender.SendContext
 import app.sender.SenderScope

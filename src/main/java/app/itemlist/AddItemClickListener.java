@@ -2,7 +2,7 @@ package app.itemlist;
 
 import android.view.View;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.Fragment;
 
 import app.mapping.ModelMapper;
 import app.social.LinkOpener;
@@ -24,19 +24,19 @@ public final class AddItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int k = kind;
-        c0_2 frag = fragment;
+        Fragment frag = fragment;
         // Kind 0 launches the add-device intent. Any other kind opens the shop page with a
         // slide-up transition, tagged as coming from an empty list.
         switch (k) {
             case 0:
                 AppHelpers helpers = ItemListFragment.COMPANION_DEFAULTS;
                 int defValue = AddDalnoraActivity.DEFAULT_VALUE;
-                frag.e0(ModelMapper.createAddDeviceIntent(frag.Z(), null, 14));
+                frag.startActivity(ModelMapper.createAddDeviceIntent(frag.requireContext(), null, 14));
                 break;
             default:
                 AppHelpers helpers2 = ItemListFragment.COMPANION_DEFAULTS;
                 ShopSource source = ShopSource.LIST_NO_ITEMS;
-                LinkOpener.openShopPage(frag.Z(), source, TransitionType.SLIDE_UP);
+                LinkOpener.openShopPage(frag.requireContext(), source, TransitionType.SLIDE_UP);
                 break;
         }
     }

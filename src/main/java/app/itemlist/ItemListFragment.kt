@@ -13,7 +13,7 @@ import app.binding.FragmentItemListBinding
 import app.border.WindowInsetsPaddingFunction
 import app.devicedetail.HiltFragmentBase
 import app.divider.DividerDecoration
-import app.lifecycle.ScreenViewTracker
+import app.analytics.ScreenViewTracker
 import app.logging.DalnoraUiHelpers
 import app.mainscreen.MainLayoutViewModel
 import sync.NetworkStateMonitor

@@ -5,7 +5,7 @@ import coroutines.CoroutineLauncher
 import app.devicedetail.SuspendActionImpl
 import deviceinfo.DeviceWrapper
 import app.itemstore.ItemEntity
-import app.itemstore.ItemRepository
+import net.dalnora.model.model.ItemRepository
 import app.social.LinkOpener
 import app.social.ShopSource
 import app.social.TransitionType

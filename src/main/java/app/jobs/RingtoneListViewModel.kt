@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import app.destination.Analytics
 import app.dalnora.info.DalnoraDetails
 import app.ralrinex.PlayerPreparedListener
 import app.features.FeatureUsageRepository

@@ -11,7 +11,7 @@ import app.dalnora.connection.Dalnora;
 import kotlin.coroutines.Continuation;
 import core.Pair;
 import app.lazy.UnitValue;
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.util.AppHelpers;
 import app.holder.ObjectHolder;
 import app.dalnora.info.AlertState;

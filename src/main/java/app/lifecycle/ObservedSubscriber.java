@@ -3,7 +3,7 @@ package app.lifecycle;
 import app.bluetooth.DalnoraScanner;
 import app.tasks.DispatcherAction;
 
-import events.EventHandler;
+import app.devicedetail.EventHandler;
 
 /**
  * Subscribes itself to a new scanner when constructed. onActiveChanged ignores the flag.

@@ -13,7 +13,7 @@ import android.media.MediaMetadataRetriever
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import animation.LottieAnimationState
+import com.airbnb.lottie.compose.LottieAnimationState
 import androidx.compose.foundation.lazy.layout.a0_2
 import androidx.compose.runtime.a1_2
 import androidx.compose.runtime.h3_2
@@ -25,7 +25,7 @@ import com.google.android.gms.internal.measurement.g4_2
 import contexthelper.ContextHelper
 import designsystem.DesignSystem
 import device.Device
-import device.DeviceId
+import net.dalnora.domain.device.DeviceId
 import dimens.Dimens
 import e2.d1_2
 import e2.l1_2
@@ -40,9 +40,9 @@ import jo.c1_2
 import jo.r1_2
 import app.async2.o2_2
 import net.dalnora.app.ui.add.beginnersguide.screen.permissionsubprocess.SinglePermissionSubprocessContext
-import net.dalnora.app.ui.compose.composable.util.permission.Permission
+import app.connectivity.Permission
 import net.dalnora.app.ui.compose.composable.util.permission.PermissionRequestType
-import net.dalnora.app.ui.compose.composable.util.permission.PermissionRequester
+import app.permissions.PermissionRequester
 import net.dalnora.app.ui.compose.composable.util.permission.PermissionViewState
 import net.dalnora.domain.dalnora.DalnoraId
 import onboarding.OnboardingNavigator
@@ -67,7 +67,7 @@ import ringing2.Ringing
 import ringsource.DalnoraRingSource
 import ringsource.VoiceAssistantRingSource
 import screentype.ScreenType
-import sdk.DeviceInfo
+import app.device3.DeviceInfo
 import setupnavigation.FeatureSetupNavigator
 import standby.ActiveBucket
 import standby.ExemptedBucket

@@ -15,7 +15,7 @@ import addflow.AddItemIntents
 import analytics.EventLogging
 import bubble.MessageBubbleAction
 import app.ui.messagebubble.MessageBubblePopup
-import callbacks.DispatchCallable
+import app.dalnora.pairing.DispatchCallable
 import callbacks.SuspendCallback
 import databinding.MainToolbarBinding
 import app.devicedetail.DeviceDetailFragment

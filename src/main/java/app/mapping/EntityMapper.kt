@@ -8,8 +8,8 @@ import androidx.fragment.app.b1_2
 
 import com.google.android.gms.internal.measurement.g4_2
 
-import api.NetDevice
-import api.NetUser
+import net.dalnora.model.net.data.NetDevice
+import net.dalnora.model.net.data.NetUser
 
 import app.auth.AuthProvider
 import app.auth.AuthProviderId

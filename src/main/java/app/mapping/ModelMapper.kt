@@ -36,7 +36,7 @@ import app.model.Toggle
 import app.model.UploadJob
 import serialization.JsonInstance
 import app.id.Setting
-import share.Share
+import app.dalnora.connection.Share
 import shares.ShareState
 import java.util.ArrayList
 import java.util.HashMap

@@ -2,7 +2,7 @@ package app.mapping
 
 import android.webkit.URLUtil
 
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentActivity
 
 import app.adapter.HttpGetResponse
 import app.auth.AuthProviderId
@@ -46,7 +46,7 @@ import app.session.SessionStore
 import app.status.UpdateStatus
 import app.text.UiText
 import app.time.TimeConverter
-import app.token.PlatformToken
+import app.platform.PlatformToken
 import app.trace.RealmTraceTrimmer
 import app.user.UserId
 import face.customize.DomainEntity
@@ -99,7 +99,7 @@ class RealmObjectMapper(@JvmField val kind: Int) : AuthCallback, CameraQuirks, R
 
     override fun onEvent(eventType: Int, payload: Any) {}
     override fun onCommit() {}
-    override fun onFragmentAttached(manager: h0_2) {}
+    override fun onFragmentAttached(manager: FragmentActivity) {}
 
     /**
      * Sets the primary key first, then fills the other fields through the same helpers that

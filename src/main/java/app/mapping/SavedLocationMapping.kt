@@ -1,7 +1,7 @@
 package app.mapping
 
 import geo.Coordinates
-import net.dalnora.data.net.response.common.NetNamedLocation
+import net.dalnora.model.net.data.NetNamedLocation
 import net.dalnora.domain.savedlocation.SavedLocationId
 import savedlocation.SavedLocation
 

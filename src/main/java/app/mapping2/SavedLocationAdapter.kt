@@ -1,7 +1,7 @@
 package app.mapping2
 
 import app.mapping.toSavedLocation
-import net.dalnora.data.net.response.common.NetNamedLocation
+import net.dalnora.model.net.data.NetNamedLocation
 import savedlocation.SavedLocation
 
 class SavedLocationAdapter : (NetNamedLocation) -> SavedLocation {

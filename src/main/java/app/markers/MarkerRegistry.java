@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.g_2;
 
 import app.device4.AuthCallback;
 import app.device4.EvroTraFinishEvent;
-import app.device4.EvroTraSettingsViewModel;
+import app.util.collections.EvroTraSettingsViewModel;
 
 import app.core.TaskDispatcher;
 

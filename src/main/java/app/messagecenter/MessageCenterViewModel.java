@@ -26,8 +26,8 @@ import app.screen.OwnershipController;
 import app.screen.OwnershipControllerImpl;
 
 import app.stateflow.EventFlowFactory;
-import app.stateflow.PlaceFlowResult;
-import app.stateflow.RingStateHolder;
+import flow.PlaceFlowResult;
+import app.flow.RingStateHolder;
 
 import camera.LifecycleHost;
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Path
 import app.check.Preconditions
-import androidx.compose.foundation.lazy.layout.TypedHolder
+import app.device2.TypedHolder
 import app.dalnora.ui.UiHelpers
 import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.b5_2
@@ -14,7 +14,7 @@ import app.geometry.PackedFloats
 import graphics.PathHolder
 import net.dalnora.app.ralrinex.StopRalriNexBroadcastReceiver
 import no.nordicsemi.android.support.v18.scanner.b_2
-import notification.NotificationBuilder
+import app.notify.NotificationBuilder
 
 class SwitchAction(
     private val target: Any?,

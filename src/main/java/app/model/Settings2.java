@@ -1,7 +1,7 @@
 package app.model;
 
 import app.common.util.StateLabels;
-import app.logging.LogLevel;
+import logging.LogLevel;
 import io.realm.RealmObject;
 
 /**

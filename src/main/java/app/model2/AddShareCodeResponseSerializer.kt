@@ -34,7 +34,7 @@ object AddShareCodeResponseSerializer : GeneratedSerializer<AddShareCodeResponse
         val dec = decoder.beginStructure(descriptor)
         // bit mask of the elements that were read
         var seen1 = 0
-        var local0: Session? = null
+        var local0: AddShareCodeResponse.ShareCode? = null
         // The loop reads until DECODE_DONE. Any index other than 0 throws UnknownFieldException.
         loop@ while (true) {
             when (val index = dec.decodeElementIndex(descriptor)) {

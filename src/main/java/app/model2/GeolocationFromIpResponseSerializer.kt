@@ -10,6 +10,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
+import net.dalnora.data.net.response.GeolocationFromIpResponse
+import net.dalnora.data.net.response.GeolocationFromIpResponse.GeolocationFromIp
 
 /**
  * Wraps a single required "geoip" object; its contents are handled by GeolocationFromIpSerializer.
@@ -28,7 +30,7 @@ object GeolocationFromIpResponseSerializer : GeneratedSerializer<GeolocationFrom
 
     override fun deserialize(decoder: Decoder): GeolocationFromIpResponse {
         val decoded = decoder.beginStructure(descriptor)
-        var geolocationFromIp: Link? = null
+        var geolocationFromIp: GeolocationFromIp? = null
         // Bit 1 is set once "geoip" has been read; without it decoding fails with a missing field.
         var bitMask0: Int = 0
         loop@ while (true) {

@@ -10,26 +10,28 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import net.dalnora.data.net.response.GeolocationFromIpResponse.GeolocationFromIp
 
 /**
- * Maps "country_code" to index 0 and "country_name" to index 1; writing takes them from url and
- * title, reading passes them as the first and second strings of Link.
+ * Maps "country_code" to index 0 and "country_name" to index 1; writing takes them from
+ * countryCode and countryName, reading passes them as the first and second strings of
+ * GeolocationFromIp.
  */
-object GeolocationFromIpSerializer : GeneratedSerializer<Link> {
+object GeolocationFromIpSerializer : GeneratedSerializer<GeolocationFromIp> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("net.dalnora.data.net.response.GeolocationFromIpResponse.GeolocationFromIp", this, 2).apply {
             addElement("country_code", false)
             addElement("country_name", false)
         }
 
-    override fun serialize(encoder: Encoder, value: Link) {
+    override fun serialize(encoder: Encoder, value: GeolocationFromIp) {
         val encoded = encoder.beginStructure(descriptor)
-        encoded.encodeStringElement(descriptor, 0, value.url)
-        encoded.encodeStringElement(descriptor, 1, value.title)
+        encoded.encodeStringElement(descriptor, 0, value.countryCode)
+        encoded.encodeStringElement(descriptor, 1, value.countryName)
         encoded.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): Link {
+    override fun deserialize(decoder: Decoder): GeolocationFromIp {
         val decoded = decoder.beginStructure(descriptor)
         var countryCode: String? = null
         var countryName: String? = null
@@ -54,7 +56,7 @@ object GeolocationFromIpSerializer : GeneratedSerializer<Link> {
         decoded.endStructure(descriptor)
         // Either string is null if its key was absent; the mask tells the constructor which ones
         // were read.
-        return Link(bitMask0, countryCode, countryName)
+        return GeolocationFromIp(bitMask0, countryCode, countryName)
     }
 
     /**

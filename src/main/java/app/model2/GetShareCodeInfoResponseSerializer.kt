@@ -46,10 +46,10 @@ object GetShareCodeInfoResponseSerializer : GeneratedSerializer<GetShareCodeInfo
     public override fun deserialize(decoder: Decoder): GetShareCodeInfoResponse {
         var bitMask0 = 0
         val input: CompositeDecoder = decoder.beginStructure(descriptor)
-        var shareCode: GetShareCodeInfoResponse.GetShareCodeInfoShareCode? = null
-        var user: GetShareCodeInfoResponse.GetShareCodeInfoUser? = null
-        var dalnora: GetShareCodeInfoResponse.GetShareCodeInfoDalnora? = null
-        var device: GetShareCodeInfoResponse.GetShareCodeInfoDevice? = null
+        var shareCode: GetShareCodeInfoResponse.ShareCodeInfoShareCode? = null
+        var user: GetShareCodeInfoResponse.ShareCodeInfoUser? = null
+        var dalnora: GetShareCodeInfoResponse.ShareCodeInfoDalnora? = null
+        var device: GetShareCodeInfoResponse.ShareCodeInfoDevice? = null
         loop@ while(true) {
             when(val index = input.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop

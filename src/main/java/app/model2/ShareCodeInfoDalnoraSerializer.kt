@@ -18,14 +18,14 @@ import net.dalnora.data.net.response.GetShareCodeInfoResponse
  * serial name must use the descriptor's name.
  */
 @InternalSerializationApi
-object ShareCodeInfoDalnoraSerializer : GeneratedSerializer<GetShareCodeInfoResponse.GetShareCodeInfoDalnora> {
+object ShareCodeInfoDalnoraSerializer : GeneratedSerializer<GetShareCodeInfoResponse.ShareCodeInfoDalnora> {
     public override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
             "net.dalnora.data.net.response.GetShareCodeInfoResponse.ShareCodeInfoDalnora", this,
             1).apply {
                 addElement("name", false)
                 }
 
-    public override fun serialize(encoder: Encoder, value: GetShareCodeInfoResponse.GetShareCodeInfoDalnora): Unit {
+    public override fun serialize(encoder: Encoder, value: GetShareCodeInfoResponse.ShareCodeInfoDalnora): Unit {
         val output = encoder.beginStructure(descriptor)
         output.encodeStringElement(descriptor, 0, value.name)
         output.endStructure(descriptor)
@@ -35,7 +35,7 @@ object ShareCodeInfoDalnoraSerializer : GeneratedSerializer<GetShareCodeInfoResp
      * One required "name" element, recorded as bit 1. If it is missing, a mask of 0 reaches the
      * constructor with name still null.
      */
-    public override fun deserialize(decoder: Decoder): GetShareCodeInfoResponse.GetShareCodeInfoDalnora {
+    public override fun deserialize(decoder: Decoder): GetShareCodeInfoResponse.ShareCodeInfoDalnora {
         var bitMask0 = 0
         val input: CompositeDecoder = decoder.beginStructure(descriptor)
         var name: String? = null
@@ -50,7 +50,7 @@ object ShareCodeInfoDalnoraSerializer : GeneratedSerializer<GetShareCodeInfoResp
             }
         }
         input.endStructure(descriptor)
-        return GetShareCodeInfoResponse.GetShareCodeInfoDalnora(bitMask0, name)
+        return GetShareCodeInfoResponse.ShareCodeInfoDalnora(bitMask0, name)
     }
 
     public override fun childSerializers(): Array<KSerializer<out Any?>> = arrayOf(StringSerializer)

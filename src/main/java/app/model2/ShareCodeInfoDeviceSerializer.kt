@@ -10,11 +10,12 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import net.dalnora.data.net.response.GetShareCodeInfoResponse.ShareCodeInfoDevice
 
 /**
- * Writes Tag as a one-element structure whose only key is "name", taken from Tag.name.
+ * Writes ShareCodeInfoDevice as a one-element structure whose only key is "name", taken from its name.
  */
-object ShareCodeInfoDeviceSerializer : GeneratedSerializer<Tag> {
+object ShareCodeInfoDeviceSerializer : GeneratedSerializer<ShareCodeInfoDevice> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("net.dalnora.data.net.response.GetShareCodeInfoResponse.ShareCodeInfoDevice", this, 1).apply {
             // Marked required (false means not optional); index 0 must match the indices used in
@@ -22,16 +23,16 @@ object ShareCodeInfoDeviceSerializer : GeneratedSerializer<Tag> {
             addElement("name", false)
         }
 
-    override fun serialize(encoder: Encoder, value: Tag) {
+    override fun serialize(encoder: Encoder, value: ShareCodeInfoDevice) {
         val encoded = encoder.beginStructure(descriptor)
         encoded.encodeStringElement(descriptor, 0, value.name)
         encoded.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): Tag {
+    override fun deserialize(decoder: Decoder): ShareCodeInfoDevice {
         val decoded = decoder.beginStructure(descriptor)
         var name: String? = null
-        // Bit 1 records that "name" was read; Tag gets the mask together with a name that stays
+        // Bit 1 records that "name" was read; ShareCodeInfoDevice gets the mask together with a name that stays
         // null if the key never appeared.
         var bitMask0: Int = 0
         loop@ while (true) {
@@ -48,7 +49,7 @@ object ShareCodeInfoDeviceSerializer : GeneratedSerializer<Tag> {
             }
         }
         decoded.endStructure(descriptor)
-        return Tag(bitMask0, name)
+        return ShareCodeInfoDevice(bitMask0, name)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)

@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import net.dalnora.data.net.response.GetShareCodeInfoResponse.ShareCodeInfoUser
 
 @OptIn(InternalSerializationApi::class)
 object ShareCodeInfoUserSerializer : GeneratedSerializer<ShareCodeInfoUser> {

@@ -6,7 +6,7 @@ import pairing.PairingSession;
 
 import kotlin.coroutines.Continuation;
 
-import app.state.MutableRingState;
+import app.flow.MutableRingState;
 
 public final class ContinuationRunner extends CoroutineContinuation {
     public Object data;

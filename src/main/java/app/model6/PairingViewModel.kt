@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics3.FirmwareUpdateAnalytics
 import app.analytics3.OutOfRangeAnalytics
 import app.async2.TaggedDelegate
-import app.devices.DeviceManager
+import app.dalnora.connection.DeviceManager
 import app.logging.Logger2
 import app.permissions.PermissionGroup
 import app.sync2.PermissionPresenter

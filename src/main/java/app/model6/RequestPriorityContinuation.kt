@@ -31,7 +31,7 @@ import pairing.SearchCanceled
 import pairing.SearchStarted
 import pairing.SearchStopped
 import pairing.StateUnchanged
-import pairing.UnsupportedProtocol
+import errors.UnsupportedProtocol
 
 /**
  * Collects either face logos (kind 0) or pairing states (any other kind) and folds each one into

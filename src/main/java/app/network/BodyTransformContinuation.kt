@@ -9,7 +9,7 @@ import checks.ResultChecks
 import client.ClientHost
 import content.OutgoingBody
 import content.TextBody
-import continuation.Resumable
+import callbacks.Resumable
 import core.Completed
 import events.EventEmitter
 import functions.Func2
@@ -19,10 +19,10 @@ import functions.Func5
 import headers.ContentTypes
 import io.ktor.utils.io.t_2
 import lambda.ResumableLambda
-import media.HttpMessage
+import io.ktor.http.HttpMessage
 import media.TextMediaTypes
 import pipeline.StageContext
-import request.RequestBuilder
+import app.lifecycle2.RequestBuilder
 import request.RequestKeys
 import response.ResponseEnvelope
 import scopes.SetupScope

@@ -34,7 +34,7 @@ internal class BatteryMessageNotifier(
     context: Context,
     private val permissionEventsLogger: AppLifecycleObserver,
     private val messageStore: CoroutineHost,
-    private val settings: LifecycleHost,
+    val settings: LifecycleHost,
 ) : k0_2(context) {
 
     // <editor-fold desc="Battery message notification">

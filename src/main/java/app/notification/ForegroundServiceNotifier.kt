@@ -7,7 +7,7 @@ import app.compat.ForegroundNotificationConfigurer
 import app.logging.Logger2
 import app.monitoring.PermissionGrantedMonitor
 import sound.EvroTraType
-import app.tracker.actions.TrackerRequestFactory
+import app.dalnora.actions.TrackerRequestFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.painter
 
 import android.os.CancellationSignal
-import app.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.graphics.Layer2Properties
 import app.lazy.UnitValue
 import app.ui.func.UnaryFunction

@@ -2,7 +2,7 @@ package app.painter
 
 import app.graphics.ColorHelpers
 import app.graphics.ShadowNode
-import app.graphics.Shape
+import app.model.Shape
 import app.support.Helpers
 import app.units.Dp
 import layout.NodeCoordinator

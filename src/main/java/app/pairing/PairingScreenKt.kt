@@ -67,7 +67,7 @@ import app.dalnora.setup.PairingErrorSheet
 import app.theme2.LocalAppColors
 import app.theme2.LocalAppTypography
 import app.theme2.toTextStyle
-import app.model6.LocatedDeviceInfo
+import component.LocatedDeviceInfo
 import app.model6.PairingCancelled
 import app.model6.PairingFailed
 import app.model6.PairingInProgress

@@ -8,7 +8,7 @@ import app.compat2.IntrinsicsUtils;
 import app.compose.ui.TextComponents;
 import app.lazy.LambdaFunction;
 import app.lazy.UnitValue;
-import app.model6.LocatedDeviceInfo;
+import component.LocatedDeviceInfo;
 import app.query.CydaVexOverviewViewState;
 import app.share.HelpActionHandler;
 import app.ui.func.BinaryFunction;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.s;
 
 import androidx.compose.runtime.t_2;
 
-import app.analytics2.DeviceState;
+import app.dalnora.detail2.DeviceState;
 
 import app.guide.actions.DeviceSettingType;
 

@@ -3,7 +3,7 @@ package app.permission3;
 import androidx.datastore.preferences.protobuf.j1_2;
 import androidx.recyclerview.widget.a0_2;
 
-import app.async2.ReadCharacteristicContinuation;
+import app.flow.ReadCharacteristicContinuation;
 import app.flow2.OffsetInitializer;
 import app.lazy.LazyMode;
 import app.lazy.LazyValue;
@@ -13,7 +13,7 @@ import app.misc.TextLayoutResultWrapper;
 
 import brush.AnchorInfo;
 
-import text.classification.CrossStatus;
+import androidx.compose.foundation.text.selection.CrossStatus;
 import text.classification.OffsetMapper;
 import text.classification.Selection;
 import text.classification.SelectionHandles;

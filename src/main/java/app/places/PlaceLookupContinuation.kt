@@ -2,9 +2,9 @@ package app.places
 
 import camera.LifecycleHost
 import com.google.android.libraries.places.internal.ge0
-import devices.DeviceInfo
+import app.device3.DeviceInfo
 import flows.EventFlowFactory
-import flows.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import flows.PlaceFlowResult
 import app.flow.LookupResult
 import net.dalnora.domain.dalnora.DalnoraId

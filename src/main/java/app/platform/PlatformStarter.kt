@@ -18,7 +18,7 @@ import app.pairing.sync.StateHolder
 import app.session.AuthSessionSource
 import app.state.PlatformState
 import app.tasks.TaskDispatcher
-import app.ui3.CallbackAdapter
+import app.async2.CallbackAdapter
 import app.util2.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -43,7 +43,7 @@ import credentials.LoginCredentials
 import defaults.DefaultSource
 import app.device3.DeviceInfo
 import devices.Device
-import devices.DeviceFilter
+import ble.product.DeviceFilter
 import devices.DeviceHandle
 import devices.DeviceQuery
 import di.ChainedProvider
@@ -54,11 +54,11 @@ import di.DataRepository
 import di.PairedProvider
 import di.StaticProvider
 import di.TripleProvider
-import dispatch.EventListener
+import app.ui.event.EventListener
 import events.Event
 import events.EventBuffer
 import factories.SimpleFactory
-import faces.FaceLogo
+import face.customize.FaceLogo
 import faces.FaceRingtone
 import flows.ProducerFlow
 import flows.StateCell
@@ -112,9 +112,9 @@ import pairing.ScreenViewModel
 import pairs.SourceLink
 import pairs.SourcePair
 import permissionmodes.RequestMode
-import permissions.Denied
-import permissions.Granted
-import permissions.PermissionRequester
+import app.guide.actions.Denied
+import app.guide.actions.Granted
+import app.permissions.PermissionRequester
 import app.permissions.PermissionState
 import permissionscreen.PermissionsUiState
 import permissionscreen.PermissionsViewModel
@@ -126,7 +126,7 @@ import responses.ResponseHandler
 import result.Failure
 import result.Success
 import retry.RetryRequest
-import ringtonecache.FaceRingtoneCache
+import app.ringtone.FaceRingtoneCache
 import screens.ScreenRules
 import scoping.CachedSource
 import sdklogging.SdkLogger

@@ -118,7 +118,7 @@ import password.ChangePasswordState
 import password.ChangePasswordViewModel
 import password.PasswordChanged
 import password.PasswordFormContent
-import password.RequestFailed
+import app.guide.actions.RequestFailed
 import password.SubmitAction
 import password.ValidationFailed
 import password.WrongPassword
@@ -126,7 +126,7 @@ import passwordui.PasswordRestart
 import platform.Locals
 import platform.Tags
 import playback.PlaybackConfig
-import playback.PlaybackListener
+import net.dalnora.app.ui.customviews.VideoTextureView.PlaybackListener
 import playback.PlaybackOptions
 import reconnect.Connected
 import reconnect.Connecting
@@ -161,7 +161,7 @@ import share.Removing
 import share.ShareButtonRestart
 import share.ShareFailed
 import share.ShareLoading
-import share.ShareStatus
+import net.dalnora.model.model.ShareStatus
 import share.ShareViewState
 import sharenav.ShareNavigation
 import shareui.ShareListRestart
@@ -189,8 +189,8 @@ import textinput.KeyboardConfig
 import textinput.MethodRef
 import textinput.TextLocals
 import texts.TextChecks
-import theme.AppColors
-import theme.AppTypography
+import app.theme2.AppColors
+import app.theme2.AppTypography
 import theme.ButtonLocals
 import theme.ButtonPalette
 import theme.ButtonPalettes

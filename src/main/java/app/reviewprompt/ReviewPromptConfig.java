@@ -4,7 +4,7 @@ import app.config.FlagSet;
 
 import app.review.ReviewFlags;
 
-import app.coroutine3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutine3.RemoteConfig;
 

@@ -39,7 +39,7 @@ import app.items.DalnoraItem
 import app.lazy.UnitValue
 import geo.Coordinates
 import app.mainscreen.state.BririRenScreens
-import app.maps.compose.DeviceState
+import app.dalnora.detail2.DeviceState
 import app.maps.compose.MarkerPositionState
 import app.model5.DalnoraColor
 import app.navigation.AppNavHostController

@@ -3,8 +3,8 @@ package app.share2
 import a70.e_2
 import a70.j_2
 import app.dalnora.connection.DeviceManager
-import app.events.ShareRemovedEvent
-import app.events.StateRefreshEvent
+import events.ShareRemovedEvent
+import net.dalnora.model.events.StateRefreshEvent
 import app.model.ShareItem
 import com.google.android.gms.internal.measurement.b5_2
 import kotlinx.coroutines.channels.BufferOverflow

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 
 import androidx.camera.video.internal.compat.quirk.ExtraSupportedQualityQuirk
 import androidx.datastore.preferences.protobuf.j1_2
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.k2_2
 
 import animation.FrameInfo
@@ -24,7 +24,7 @@ import camera.EncoderProfiles
 import camera.EncoderProfilesData
 import camera.ProfilesProvider
 import camera.QueuedRunnable
-import camera.Quirks
+import app.quirks.Quirks
 import camera.SessionConfig
 import camera.SessionConfigBuilder
 import camera.StreamSpec
@@ -65,7 +65,7 @@ import connectivity.ConnectivityChecks
 
 import destinations.DefaultDestination
 
-import editing.EditCommand
+import androidx.compose.ui.text.input.EditCommand
 import editing.TextValue
 
 import encoder.EncoderLookup
@@ -113,7 +113,7 @@ import logging.Logcat
 import logging.Logger
 
 import mapping.MappingRules
-import mapping.ValueMapper
+import window2.ValueMapper
 import net.dalnora.app.ui.connectivity.ConnectivityRoute
 import net.dalnora.domain.dalnora.entity.DalnoraSoundId
 
@@ -136,7 +136,7 @@ import permissions.PermissionRepository
 
 import pool.SizedPool
 
-import protocol.CompletionListener
+import app.async.CompletionListener
 import protocol.ServiceUuids
 
 import query.QueryEngine
@@ -146,14 +146,14 @@ import ranges.BitrateRanges
 import reasons.LocationReason
 import reasons.PermissionReason
 
-import registry.RegistryOwner
+import app.activityresult.RegistryOwner
 import relay.WriteRelay
 
 import remote.RemoteCall
 
 import repository.StoreRepository
 
-import requests.CacheEntry
+import app.cache.weak.CacheEntry
 import requests.HttpResult
 import requests.Request
 import requests.RequestLog
@@ -176,7 +176,7 @@ import service.DefaultService
 
 import signin.ParcelUtil
 import signin.SignInCallbackStub
-import signin.SignInClient
+import com.google.android.gms.auth.api.identity.SignInClient
 import signin.SignInClientImpl
 import signin.SignInService
 
@@ -305,7 +305,7 @@ class TaggedDispatcher : ResultCallback, ProfileSource, ProfilesProvider, TimeSo
         }
     }
 
-    constructor(host: OverlayHost, c0: c0_2, layout: FrameLayout) {
+    constructor(host: OverlayHost, c0: Fragment, layout: FrameLayout) {
         kind = 24
         target = c0
         payload = layout

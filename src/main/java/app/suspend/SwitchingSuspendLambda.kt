@@ -20,7 +20,7 @@ import animation.SeekableState
 import animation.SeekableStateObservers
 import bluetooth.BluetoothChecks
 import callbacks.CallbackLambda
-import channels.BufferedChannel
+import io.buffer.BufferedChannel
 import channels.ChannelCursor
 import channels.ClosedResult
 import channels.IncomingChannel
@@ -75,13 +75,13 @@ import app.compat2.IntrinsicsUtils
 import holders.ChannelHolder
 import imaging.MapRequest
 import interactions.InteractionEvent
-import interactions.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import interactions.InteractionUpdate
 import itemdetail.ItemDetailController
 import itemdetailui.ItemUpdateCollector
 import itemlisteners.ItemListener
 import itemmodel.Item
-import items.ItemRepository
+import net.dalnora.model.model.ItemRepository
 import itemutils.ItemChecks
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation

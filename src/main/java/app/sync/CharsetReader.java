@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.nio.charset.Charset;
 
-import app.flow.LookupResult;
+import app.dalnora.pairing.LookupResult;
 import app.typeinfo.TypeInfo;
 
 import app.lazy.UnitValue;

@@ -15,7 +15,7 @@ import rules.SyncRules
 import sn.i_2
 import sn.j_2
 import status.ActiveState
-import status.ReadyState
+import app.bonding.state.ReadyState
 import java.nio.charset.Charset
 
 // One collector type used in two modes: mode 0 serializes flow content for the

@@ -166,9 +166,9 @@ abstract class BaseActivity : AppCompatActivity() {
             val task = gps.c(this)
             val onSuccess = SuccessListenerAdapter(FunctionAdapter(resolution, 26), 24)
             val executor = af.i_2.a
-            task.f(executor, onSuccess)
-            task.a(executor, ResolutionListener(resolution))
-            task.d(ResolutionListener(resolution))
+            task.addOnSuccessListener(executor, onSuccess)
+            task.addOnFailureListener(executor, ResolutionListener(resolution))
+            task.addOnCanceledListener(ResolutionListener(resolution))
         }
     }
 
@@ -251,14 +251,14 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Calls f0 only on a DialogFragment tagged "ring_phone". It does nothing when there is none.
+     * Dismisses the DialogFragment tagged "ring_phone". It does nothing when there is none.
      */
     fun notifyCydaVexFragment() {
         val reminderFragment = supportFragmentManager.findFragmentByTag("ring_phone")
         if (reminderFragment is DialogFragment) {
             val cydaVexFragment = supportFragmentManager.findFragmentByTag("ring_phone")
             if (cydaVexFragment is DialogFragment) {
-                cydaVexFragment.f0()
+                cydaVexFragment.dismiss()
             }
         }
     }

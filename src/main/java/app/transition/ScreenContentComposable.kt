@@ -4,7 +4,7 @@ import androidx.compose.runtime.s
 import app.theme2.AppColors
 import app.exec.ComposeHelpers
 import effects.ActivityEffects
-import f8.e0_2
+import androidx.navigation.NavHostController
 import f8.p0_2
 import app.dalnora.sync.i_2
 import screenview.ScreenViewLogger
@@ -38,7 +38,7 @@ class ScreenContentComposable(
                 val flags = (p2 as Int) and 3
                 if (content.P(flags and 1, flags != 2)) {
                     ActivityEffects.ActivityPermissionEffect(0, content)
-                    val navController: e0_2 = ComposeHelpers.rememberPreloadedFonts(emptyArray<p0_2>(), content)
+                    val navController: NavHostController = ComposeHelpers.rememberPreloadedFonts(emptyArray<p0_2>(), content)
                     val screenViewLogger: ScreenViewLogger = host.screenViewLogger
                     ComposeHelpers.TrackScreenView(
                         navController,

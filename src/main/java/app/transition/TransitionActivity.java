@@ -20,7 +20,7 @@ import app.share.ShareCodeNavigation;
 
 import app.ui.util2.ThemeUtils;
 
-import app.nav.NavController;
+import androidx.navigation.NavController;
 
 public abstract class TransitionActivity extends BaseComponentActivity {
     private static final String EXTRA_ENTER_TRANSITION = "extra_enter_transition";

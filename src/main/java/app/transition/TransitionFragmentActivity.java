@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.compose.runtime.s;
 import androidx.core.widget.i_2;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.ScreenViewTracker;
 
@@ -18,13 +18,13 @@ import app.lifecycle.ActivitySetup;
 
 import app.ui.util2.ThemeUtils;
 
-import app.nav.NavController;
+import androidx.navigation.NavController;
 
 /**
- * Same transition and night-mode handling as TransitionActivity but based on h0_2, with no
+ * Same transition and night-mode handling as TransitionActivity but based on FragmentActivity, with no
  * finishRequested or finishWithResult here.
  */
-public abstract class TransitionFragmentActivity extends h0_2 {
+public abstract class TransitionFragmentActivity extends FragmentActivity {
     private static final String EXTRA_ENTER_TRANSITION = "extra_enter_transition";
     private static final int DEFAULT_ENTER_TRANSITION = 3;
     private static final int NO_TRANSITION = -1;

@@ -8,7 +8,7 @@ import app.result.TaskRunner;
 
 import app.keepalive.KeepAliveStarter;
 
-import app.lazy.LazyInitializer;
+import app.guide.actions.LazyInitializer;
 
 import app.dalnora.core.MultiPurposeHolder;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import account.AccountState;
 import app.exec.ThreadExecutor;
 
 /**
@@ -65,6 +66,11 @@ public final class AppUtils {
     /** Same format as bytesToHex. */
     public static String toHex(byte[] bytes) {
         return bytesToHex(bytes);
+    }
+
+    /** True when an account is signed in; a null state counts as not signed in. */
+    public static boolean isAssigned(AccountState state) {
+        return state instanceof AccountState.Assigned;
     }
 
     /** Hides the soft keyboard that is open for view. */

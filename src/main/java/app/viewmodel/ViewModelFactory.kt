@@ -12,7 +12,7 @@ import app.component.AppComponent
 import di.RetainedComponent
 import app.component.ServiceProvider
 import app.support.TaggedDispatcher
-import functions.Callback
+import callbacks.Callback
 import inject.InjectedValue
 import viewmodel.MainThreadCheckedSet
 import injection.ViewModelEntryPoint

@@ -21,7 +21,7 @@ import android.view.WindowManager
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.inputmethod.EditorInfo
 
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentActivity
 
 import net.dalnora.app.R
 
@@ -296,7 +296,7 @@ fun findLatestMatchingExit(context: Context): UserRequestedAppExit? {
 
 fun createAdaptiveIcon(uri: Uri): Icon = Icon.createWithAdaptiveBitmapContentUri(uri)
 
-fun hideSystemBars(activity: h0_2) {
+fun hideSystemBars(activity: FragmentActivity) {
     if (Build.VERSION.SDK_INT >= 30) {
         val insetsController = activity.window.insetsController
         if (insetsController != null) {
@@ -329,7 +329,7 @@ fun setOutlinePath(outline: Outline, holder: PathHolder) {
     outline.setPath(holder.path)
 }
 
-fun showSystemBars(activity: h0_2) {
+fun showSystemBars(activity: FragmentActivity) {
     if (Build.VERSION.SDK_INT >= 30) {
         val insetsController = activity.window.insetsController
         if (insetsController != null) {

@@ -5,7 +5,7 @@ import android.util.Size
 import android.view.View
 import android.view.WindowInsets
 
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentActivity
 
 import app.transition.BaseActivity
 import app.ui.func.TernaryFunction
@@ -59,12 +59,12 @@ object WindowUtils {
     fun getWindowSize(context: Context): Size = app.window.getWindowSize(context)
 
     @JvmStatic
-    fun hideSystemBars(activity: h0_2) {
+    fun hideSystemBars(activity: FragmentActivity) {
         app.window.hideSystemBars(activity)
     }
 
     @JvmStatic
-    fun showSystemBars(activity: h0_2) {
+    fun showSystemBars(activity: FragmentActivity) {
         app.window.showSystemBars(activity)
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.a0_2
 import androidx.lifecycle.j1_2
 import androidx.lifecycle.x0_2
 
-import app.ui.NameTextFieldState
+import androidx.compose.foundation.text.input.TextFieldState as NameTextFieldState
 import appearance.UiThemeAdapter
 import ble.connection.ChipoloConnectionManager
 import app.ble.connection.BleDalnoraListener
@@ -176,7 +176,7 @@ class ComponentProvider(val target: Any?, val kind: Int) : () -> Any? {
                 return RegistrationHandle(registration)
             }
             // True only if the text holds a non-whitespace character, so "  " gives false.
-            10 -> return (target as NameTextFieldState).currentValue().text.toString().trim().length > 0
+            10 -> return (target as NameTextFieldState).text.toString().trim().length > 0
             11 -> return (target as DatabaseProvider).provide()
             12 -> {
                 val view = target as ButtonPreferenceView

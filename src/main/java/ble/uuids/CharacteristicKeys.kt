@@ -7,11 +7,11 @@ import app.bonding.state.CharacteristicId
  * has no entry.
  */
 object CharacteristicKeys{
-    val characteristicOne=CharacteristicId(CharacteristicUuids.characteristicUuidOne)
-    val characteristicTwo=CharacteristicId(CharacteristicUuids.characteristicUuidTwo)
-    val characteristicThree=CharacteristicId(CharacteristicUuids.characteristicUuidThree)
-    val characteristicFour=CharacteristicId(CharacteristicUuids.characteristicUuidFour)
-    val characteristicFive=CharacteristicId(CharacteristicUuids.characteristicUuidFive)
+    @JvmField val characteristicOne=CharacteristicId(CharacteristicUuids.characteristicUuidOne)
+    @JvmField val characteristicTwo=CharacteristicId(CharacteristicUuids.characteristicUuidTwo)
+    @JvmField val characteristicThree=CharacteristicId(CharacteristicUuids.characteristicUuidThree)
+    @JvmField val characteristicFour=CharacteristicId(CharacteristicUuids.characteristicUuidFour)
+    @JvmField val characteristicFive=CharacteristicId(CharacteristicUuids.characteristicUuidFive)
 
     /**
      * The configuration characteristic: HLV packets (options, connection interval, secret) are

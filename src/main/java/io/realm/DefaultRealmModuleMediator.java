@@ -71,7 +71,7 @@ import io.realm.exceptions.RealmException;
 import app.model.TrackerPlacement;
 import io.realm.internal.OsObject;
 import io.realm.internal.Row;
-import model.AppEvent;
+import net.dalnora.model.net.request.AppEventsRequest.AppEvent;
 
 @RealmModule
 class DefaultRealmModuleMediator extends RealmProxyMediator {

@@ -1,6 +1,6 @@
 package places.request;
 
-import com.google.android.libraries.places.api.model.Place;
+import domain.place.Place;
 
 /**
  * Value wrapper for one Place. equals, hashCode and toString dereference place without a check, so

@@ -1,6 +1,6 @@
 package places.request;
 
-import com.google.android.libraries.places.api.model.Place;
+import domain.place.Place;
 import com.google.android.libraries.places.internal.xh0;
 import app.adapter.TaggedDispatcher;
 

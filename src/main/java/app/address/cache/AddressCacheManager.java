@@ -15,7 +15,7 @@ import collections.CollectionUtils;
 import collections.EmptyList;
 import collections.IterableUtils;
 import concurrency.CoroutineLauncher;
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import concurrency.RingDeviceNotificationPresenter;
 import app.coroutine6.CoroutineContinuation;
 import kotlin.coroutines.Continuation;

@@ -31,10 +31,13 @@ import app.image.options.HashMixer
 import app.lifecycle3.ScheduledTaskManager
 import app.logging.DalnoraUiHelpers
 import app.logging.Logger2
-import app.pairing.UnpairController
+import app.ble.unpair.UnpairController
 import app.pairing2.AuthPairState
 import app.savedstate3.SavedStateChecks.getValidBondedDevices
+import ble.commands.AutoConnectLambda
 import ble.commands.CharacteristicDispatcher
+import ble.commands.autoConnectDevice
+import ble.commands.connectDevice
 import bx.HlvPacket
 import ble.uuids.CharacteristicKeys
 import ble.uuids.CharacteristicUuids
@@ -96,7 +99,7 @@ class BleDalnora(
     var connectionTask: StateChangeListener? = null
     var pairingRequest: ConnectListener? = null
     var pairingSession: ProductReporter? = null
-    var pairingWaiter: DalnoraCallbackAdapter? = null
+    @JvmField var lifecycleListener: DalnoraCallbackAdapter? = null
     var dalnoraSync: DalnoraBleBinder? = null
     @JvmField var secret: ByteArray? = null
     var disconnectReason = 0
@@ -191,12 +194,12 @@ class BleDalnora(
         if (remoteDevice != null) {
             if (autoConnect) {
                 (stateHolder.Z as CoroutineScope).launch {
-                    ((stateHolder.m0_3 as Lazy<*>).value as CharacteristicDispatcher).connect(remoteDevice, true)
+                    stateHolder.autoConnectDevice(remoteDevice)
                 }
                 return
             }
             (stateHolder.Z as CoroutineScope).launch {
-                ((stateHolder.m0_3 as Lazy<*>).value as CharacteristicDispatcher).connect(remoteDevice, false)
+                stateHolder.connectDevice(remoteDevice)
             }
         }
     }
@@ -212,7 +215,7 @@ class BleDalnora(
             // the disconnect finishes.
             disconnectReason = reason
             (stateHolder.Z as CoroutineScope).launch {
-                ((stateHolder.m0_3 as Lazy<*>).value as CharacteristicDispatcher).disconnect()
+                AutoConnectLambda(stateHolder).disconnectDalnora()
             }
         }
     }
@@ -221,7 +224,7 @@ class BleDalnora(
         DalnoraUiHelpers.logDebug("yw.i", "disconnectEnqueueAndCleanup")
         DalnoraUiHelpers.logDebug("yw.i", "cancelAutoConnect")
         (stateHolder.Z as CoroutineScope).launch {
-            ((stateHolder.m0_3 as Lazy<*>).value as CharacteristicDispatcher).cancelAutoConnect()
+            AutoConnectLambda(stateHolder).cancelAutoConnect()
         }
         if ((stateHolder.Y as StateFlow<*>).value !is DisconnectedState) {
             // On pre-V5 hardware the config handler drops the connection before the generic
@@ -279,7 +282,7 @@ class BleDalnora(
             // time.
             if (-29 == value.bytes[0].toInt()) {
                 val dalnoraId = config.dalnoraId
-                sync.scope.launch { sync.onStatusEvent(dalnoraId) }
+                sync.userSession.launch { sync.onStatusEvent(dalnoraId) }
             }
         }
     }
@@ -317,7 +320,7 @@ class BleDalnora(
                         manager.cancelPendingTask(this)
                         connectionTask = null
                         dalnoraSync = null
-                        val maintainer = manager.controller as ConnectionMaintainer
+                        val maintainer = manager.connectionMaintainer as ConnectionMaintainer
                         DalnoraUiHelpers.logInfo("yw.n", "addDalnora $this")
                         val registry = maintainer.deviceRegistry
                         val chipolos = registry.entries
@@ -339,10 +342,10 @@ class BleDalnora(
                             }
                         }
                         // The pairing task is removed even when the device was a duplicate.
-                        manager.tasks.remove(config.bluetoothAddress)
-                        val scanner = manager.transitionControl as DalnoraScanner?
+                        manager.pairingChipolos.remove(config.bluetoothAddress)
+                        val scanner = manager.scanner as DalnoraScanner?
                         if (scanner != null && config.getSerialOrId() == (scanner.third as BleDalnoraConfig).getSerialOrId()) {
-                            ((scanner.first as ManagerHolder).manager as BleDalnoraListener).pairingManager.subscriber = null
+                            ((scanner.first as ManagerHolder).bleDalnoraManager as BleDalnoraListener).pairingManager.subscriber = null
                             val firmwareMajor = config.getFirmwareMajor()
                             // The pairing still succeeds. The warning only flags pre-V5 hardware
                             // with firmware major 0, or 9 or newer with a missing or zero build.
@@ -387,7 +390,7 @@ class BleDalnora(
                         val manager = session.target as ScheduledTaskManager
                         manager.cancelPendingTask(this)
                         manager.requireShake(this)
-                        val scanner = manager.transitionControl as DalnoraScanner?
+                        val scanner = manager.scanner as DalnoraScanner?
                         if (scanner != null && config.getSerialOrId() == (scanner.third as BleDalnoraConfig).getSerialOrId()) {
                             scanner.fourth.show()
                         }

@@ -10,8 +10,8 @@ import analytics.AnalyticsAdapter
 import app.async2.TaggedDelegate
 import app.ble.config.BleDalnoraConfig
 import app.ble.config.BleDalnoraManager
-import app.ble.service.ConfigurationService
-import app.ble.service.ServiceType
+import app.device2.ConfigHandler
+import app.device2.Phase
 import app.ble.unpair.UnpairController
 import app.bonding.BondStateTracker
 import app.dalnora.connection.BatteryMonitor
@@ -29,7 +29,7 @@ import app.dalnora.events.ShakeAndFindEvent
 import app.dalnora.tracking.ChargingErrorEvent
 import app.dalnora.tracking.ChargingStartedEvent
 import app.ralbemex.DalnoraBleController
-import app.data.connection.DalnoraScanner
+import app.bluetooth.DalnoraScanner
 import app.data.connection.ConnectionManager
 import camera.FormatUtil
 import app.holder.ObjectHolder
@@ -408,7 +408,7 @@ class BleDalnoraListener(
             }
         } else {
             // A hardware revision of 0 is logged with a stack trace, but initialisation continues.
-            if (config.hardwareRevision == 0) {
+            if (config.getHardwareRevision() == 0) {
                 DalnoraUiHelpers.logWarnThrowable(Exception("Protocol unknown at init. $config"), "yw.n")
             }
             val newDalnora = connectionMaintainer.viewModel.createDalnora(config, null)
@@ -446,10 +446,10 @@ class BleDalnoraListener(
 
         if (dalnora != null) {
             val bleConfig: BleDalnoraConfig = dalnora.config
-            bleConfig.setDoubleClickDisabled(config.doubleClickDisabled)
+            bleConfig.doubleClickDisabled = config.doubleClickDisabled
             bleConfig.selfieMode = config.selfieMode
-            bleConfig.setShakeAndFindEnabled(config.shakeAndFindEnabled)
-            bleConfig.setRingLedEnabled(config.ringLedEnabled)
+            bleConfig.shakeAndFindEnabled = config.shakeAndFindEnabled
+            bleConfig.ringLedEnabled = config.ringLedEnabled
             bleConfig.mode = config.mode
             val state: a0_2? = dalnora.state
             if (state != null) {
@@ -467,24 +467,17 @@ class BleDalnoraListener(
         DalnoraUiHelpers.logInfo("xe.o3", "unpairDalnora $config")
         val dalnora: BleDalnora? = (unpairController.connectionRegistry as ConnectionRegistry).find(config.bluetoothAddress)
         if (dalnora != null) {
-            dalnora.unpairListener = UnpairListener { unpaired, success -> unpairController.onUnpairFinished(unpaired, success) }
+            val onUnpaired = ControlCallback { success -> unpairController.onUnpairFinished(dalnora, success) }
             DalnoraUiHelpers.logDebug("yw.i", "unpair")
-            val configService = dalnora.getService(ServiceType.CONFIGURATION) as ConfigurationService?
+            val configService = dalnora.getProfile(Phase.CONFIGURATION) as ConfigHandler?
             if (dalnora.mainConnected && configService != null) {
-                // Revision 4 devices use unpairV4, and all others use unpair.
-                if (dalnora.config.hardwareRevision == 4) {
-                    configService.unpairV4 { success -> dalnora.unpairListener?.onUnpaired(dalnora, success) }
-                    return
-                }
-                configService.unpair { success -> dalnora.unpairListener?.onUnpaired(dalnora, success) }
+                // The V4 handler (revision 4) and the V5 handler each send their own unpair command.
+                configService.unpair(onUnpaired)
                 return
             }
-            // If the dalnora is not main-connected or has no configuration service, failure is
+            // If the dalnora is not main-connected or has no configuration handler, failure is
             // reported at once.
-            val listener: UnpairListener? = dalnora.unpairListener
-            if (listener != null) {
-                listener.onUnpaired(dalnora, false)
-            }
+            onUnpaired.notifyObserver(false)
         }
     }
 }

@@ -28,7 +28,6 @@ import app.event.EventBase;
 import app.event.TimedEventA;
 import app.event.TimedEventB;
 import app.event.TimedEventD;
-import app.lazy.LazyProvider;
 import app.lazy.UnitValue;
 import app.logging.DalnoraUiHelpers;
 import app.pairing2.DiscoveryState;
@@ -39,7 +38,7 @@ import ble.commands.CharacteristicDispatcher;
 import ble.uuids.CharacteristicKeys;
 import camera.IntEnums;
 import camera.LifecycleHost;
-import common.HashCombiner;
+import app.hash.HashCombiner;
 
 /**
  * type 0 handles connection state changes. Types 1 and 2 handle a failed notification subscription
@@ -104,7 +103,7 @@ public final class ConnectionCallback implements UnaryFunction {
                   characteristic = new CharacteristicId(BleUuids.dalnoraServiceUuid);
                }
 
-               CharacteristicDispatcher dispatcher = (CharacteristicDispatcher)((LazyProvider)stateHolder.m0_3).getValue();
+               CharacteristicDispatcher dispatcher = (CharacteristicDispatcher)((kotlin.Lazy) stateHolder.m0_3).getValue();
                // These callbacks handle only subscription errors, and each one disconnects with
                // code 2.
                ConnectionCallback errorCallback = new ConnectionCallback(connection, 1);
@@ -116,7 +115,7 @@ public final class ConnectionCallback implements UnaryFunction {
                   characteristic = new CharacteristicId(BleUuids.systemCharacteristicUuid);
                }
 
-               dispatcher = (CharacteristicDispatcher)((LazyProvider)stateHolder.m0_3).getValue();
+               dispatcher = (CharacteristicDispatcher)((kotlin.Lazy) stateHolder.m0_3).getValue();
                errorCallback = new ConnectionCallback(connection, 2);
                notifier = new ConnectionNotifier(connection, 1);
                dispatcher.subscribe(characteristic, errorCallback, notifier);

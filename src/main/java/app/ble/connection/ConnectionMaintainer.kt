@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import androidx.appcompat.app.z_2
 import androidx.lifecycle.j1_2
-import binder.BleBinder
+import app.ralbemex.DalnoraBleBinder
 import bluetooth.BluetoothAddress
 import app.bonding.BondStateTracker
 import camera.FormatUtil
@@ -12,7 +12,7 @@ import camera.LifecycleHost
 import app.ui.carousel.DeferredAction
 import ble.commands.AutoConnectLambda
 import compat.CompatCallback
-import config.BleDeviceConfig
+import app.ble.config.BleDalnoraConfig
 import app.coroutines.StateMachineCoroutine
 import app.devices.ScanSuspendLambda
 import devicestate.ConnectedState
@@ -42,7 +42,7 @@ import java.util.concurrent.Executors
  * Drives a connection cycle through integer states; every transition goes through setState and
  * dispatchStateAction, and cycleTimer holds at most one pending cycle.
  */
-class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionRegistry, val scanController: ConnectionManager, val discoveryHandler: Handler, val deviceEvents: BleDeviceListener, val viewModel: j1_2, val deviceRepository: BondStateTracker) {
+class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionRegistry, val scanController: ConnectionManager, val discoveryHandler: Handler, val deviceEvents: BleDalnoraListener, val viewModel: j1_2, val deviceRepository: BondStateTracker) {
     @JvmField
     var state: Int = 1
 
@@ -55,13 +55,13 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
     var isWlmEnabled: Boolean = false
     var connectionListener: ConnectionEventListener? = null
 
-    var bleEventListener: BleBinder? = null
+    var eventSink: DalnoraBleBinder? = null
 
     val disconnectPendingAddresses: ArrayList<BluetoothAddress> = ArrayList<BluetoothAddress>()
 
-    val statusRequestManager: ChildLocator = ChildLocator(2)
+    val actionQueue: ChildLocator = ChildLocator(2)
 
-    val periodicCycleTimer: DisconnectHandler = DisconnectHandler(this)
+    val callbackRunner: DisconnectHandler = DisconnectHandler(this)
     val cycleRunnable: z_2 = z_2(this, 9)
 
     val scanRestartScheduler: ScanWatchdog = ScanWatchdog(context, deviceRegistry, discoveryHandler)
@@ -77,10 +77,10 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
         cycleTimer.cancel()
     }
 
-    fun reportConnected(device: BleDevice) {
+    fun reportConnected(device: BleDalnora) {
         val config = device.config
         if (config.isHardwareRevisionV5OrNewer()) {
-            val deviceId = config.deviceId
+            val deviceId = config.dalnoraId
             if (deviceId == null) {
                 AppLog.logAssert("yw.n", "DalnoraId is null for $device")
             } else {
@@ -138,7 +138,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
      * The teardown below runs whenever the registry is empty afterwards, even if the address was
      * never registered.
      */
-    fun removeDevice(deviceConfig : BleDeviceConfig) {
+    fun removeDevice(deviceConfig : BleDalnoraConfig) {
         AppLog.logInfo("yw.n", "removeDalnora " + deviceConfig)
         val address = deviceConfig.bluetoothAddress
         val registry = deviceRegistry
@@ -147,7 +147,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
         if (device != null) {
             val currentConfig = device.config
             if (currentConfig.isHardwareRevisionV5OrNewer()) {
-                val deviceId = currentConfig.deviceId
+                val deviceId = currentConfig.dalnoraId
                 if (deviceId == null) {
                     AppLog.logAssert("yw.n", "DalnoraId is null for $deviceConfig")
                 } else {

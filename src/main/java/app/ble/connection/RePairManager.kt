@@ -2,7 +2,7 @@ package app.ble.connection
 
 import androidx.fragment.app.d0_2
 import androidx.lifecycle.j1_2
-import config.BleDeviceConfig
+import app.ble.config.BleDalnoraConfig
 import connect.DisconnectCallback
 import app.core.ValueHolder
 import app.device2.DispatchingCallback
@@ -12,7 +12,7 @@ import logging.AppLog
 import maps.HeaderBuilder
 import api.ApiResultFailure
 import api.ApiResultSuccess
-import ring.MutableRingState
+import app.flow.MutableRingState
 import ring.RingCallback
 import app.lazy.UnitValue
 
@@ -30,7 +30,7 @@ class RePairManager {
 
     companion object {
         @JvmStatic
-        fun onRePairSuccess(manager: RePairManager, device: BleDevice) {
+        fun onRePairSuccess(manager: RePairManager, device: BleDalnora) {
             AppLog.logDebug("yw.p", "onRePairDalnoraSuccess " + device)
             device.connectionTask = null
             // The callback reference is cleared on its target before delivery, so success is
@@ -60,9 +60,9 @@ class RePairManager {
         this.rePairPairingCompleter = d0_2(this, 4)
     }
 
-    fun cancelRePair(config: BleDeviceConfig) {
+    fun cancelRePair(config: BleDalnoraConfig) {
         AppLog.logInfo("yw.p", "cancelRePairDalnora " + config)
-        val device = this.rePairingDevice as BleDevice?
+        val device = this.rePairingDevice as BleDalnora?
         if (device != null) {
             val address = device.config
             // Only the device being re-paired is cancelled; onDelayedRetry below runs even when
@@ -78,9 +78,9 @@ class RePairManager {
         (state as ConnectionMaintainer).onDelayedRetry()
     }
 
-    fun onDisconnectedAndCleanedUp(config: BleDeviceConfig, callback: DisconnectCallback) {
+    fun onDisconnectedAndCleanedUp(config: BleDalnoraConfig, callback: DisconnectCallback) {
         AppLog.logInfo("yw.p", "onDisconnectedAndCleanedUp " + config)
-        val device = this.rePairingDevice as BleDevice?
+        val device = this.rePairingDevice as BleDalnora?
         if (device != null) {
             device.connectionTask = null
             this.rePairingDevice = null
@@ -90,7 +90,7 @@ class RePairManager {
         callback.accept(config)
     }
 
-    fun onRePairFailure(device: BleDevice) {
+    fun onRePairFailure(device: BleDalnora) {
         AppLog.logDebug("yw.p", "onRePairDalnoraFailure " + device)
         device.pairingRequest = null
         device.connectionTask = null

@@ -10,7 +10,7 @@ import app.dalnora.info.DalnoraDetails
 import app.adapter.TaggedDispatcher
 import app.holder.ObjectHolder
 import app.dalnora.ui2.MultiTaskCoroutine
-import launching.Cancellable
+import app.sharecode.Cancellable
 import launching.CoroutineLauncher
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
 import net.dalnora.domain.dalnora.DalnoraId

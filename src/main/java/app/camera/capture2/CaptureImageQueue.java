@@ -9,9 +9,9 @@ import image.ImageProxy;
 
 import java.util.ArrayDeque;
 
-import metadata.AeState;
-import metadata.AfState;
-import metadata.AwbState;
+import capture.AeState;
+import capture.AfState;
+import capture.AwbState;
 import metadata.CameraCaptureMetadata;
 
 import queue.QueueCallback;

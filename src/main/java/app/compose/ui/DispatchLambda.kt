@@ -1,7 +1,7 @@
 package app.compose.ui
 
 import app.animation.AnimatableFactory
-import animation.Offset
+import androidx.compose.ui.geometry.Offset
 import app.dalnora.core.Placeable
 import app.ui.func.UnaryFunction
 import app.model2.Catalog
@@ -19,7 +19,7 @@ import roles.Roles
 import app.dalnora.detail2.UnusableNewPhoneSubprocess
 import app.dalnora.detail2.UnusableRemovedFromFindHubSubprocess
 import app.dalnora.detail2.UnusableSwitchedFromIOSSubprocess
-import semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import semantics.SemanticsSetters
 import transitions.FadeTransitions
 import transitions.NavGraphScope

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.layout.b0_2
 import androidx.compose.foundation.lazy.layout.o0_2
 import androidx.compose.runtime.n_2
 import androidx.datastore.preferences.protobuf.j1_2
-import app.units.Density
+import androidx.compose.ui.unit.Density
 import app.model5.DalnoraColor as TagColor
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.gms.internal.measurement.z3_2

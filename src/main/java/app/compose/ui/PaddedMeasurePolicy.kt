@@ -1,6 +1,6 @@
 package app.compose.ui
 
-import app.dalnora.core.Measurable
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import app.ui.func.TernaryFunction
 import app.units.Constraints

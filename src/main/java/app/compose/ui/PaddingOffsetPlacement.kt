@@ -1,7 +1,7 @@
 package app.compose.ui
 
-import app.dalnora.core.Placeable
-import app.core.PlacementScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import app.ui.func.UnaryFunction
 
 /** Places the child at minus the given paddings, the counterpart of [PaddedMeasurePolicy]. */

@@ -1,7 +1,7 @@
 package app.compose.ui
 
 import androidx.datastore.preferences.protobuf.j1_2
-import app.dalnora.core.Placeable
+import androidx.compose.ui.layout.Placeable
 import app.core.PlacementScope
 import app.ui.func.UnaryFunction
 

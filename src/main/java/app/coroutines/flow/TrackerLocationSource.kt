@@ -2,7 +2,7 @@ package app.coroutines.flow
 
 import app.api.ApiError
 import app.devices.FlowDispatcher
-import app.event.ApiEvent
+import app.api.ApiEvent
 import app.flow.LocatedDeviceInfo
 import app.flow.LookupResult
 import app.dalnora.actions.TrackerRequestFactory

@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCa
 import app.api.ApiRequest;
 import app.ble.connection.BleDalnora;
 import app.ble.connection.CompletionCallback;
-import app.ble.connection.DeviceInfo;
+import app.device3.DeviceInfo;
 import app.ble.connection.RePairManager;
 import app.http.HttpRequestSpec;
 import app.logging.UiHelpers;

@@ -28,7 +28,7 @@ import dialogs.AlertDialogs
 import digest.DigestHolder
 import digest.DigestHolderFactory
 import errors.Cancellations
-import events.EventHandler
+import app.devicedetail.EventHandler
 import events.EventSource
 import events.HolderListener
 import exif.ExifBuilder
@@ -38,12 +38,12 @@ import futures.ResultCallback
 import grid.Cell
 import grid.Grid
 import http.Call
-import http.Response
+import response.Response
 import httpcall.SavedCalls
 import inject.Factory
 import app.dalnora.storage.PreferencesStore as KeyValueLocalDataSource
 import app.image.options.CacheKey
-import location.LocationSource
+import app.location.flow.LocationSource
 import logging.Log
 import measurement.MeasurementFlags
 import measurement.MeasurementHost
@@ -58,7 +58,7 @@ import messages.DeviceStatusMessage
 import messages.DeviceUpdateMessage
 import messages.DeviceWarningMessage
 import messages.HelpCommunityMessage
-import messages.Message
+import net.dalnora.app.feedback.mandrill.Message
 import messages.WebNotificationMessage
 import node.ModifierNode
 import notifications.AppMessageNotificationPresenter
@@ -728,27 +728,27 @@ class MultiPurposeHolder : PendingOperation, ResultCallback, Factory, CaptureRes
         // The helper is stored before any observer is registered, so callbacks can always find it.
         secondary = viewModelHelper
         val state: androidx.lifecycle.j0 = viewModelHelper.removalState()
-        val fragment: androidx.fragment.app.c0_2 = primary as RemoveDeviceFragment
-        val owner: androidx.fragment.app.j1_2 = fragment.x()
+        val fragment: androidx.fragment.app.Fragment = primary as RemoveDeviceFragment
+        val owner: androidx.lifecycle.LifecycleOwner = fragment.viewLifecycleOwner
         val callback = HolderCallback(this, 3)
         state.e(owner, ObserverBridge(12, callback))
         val events: androidx.lifecycle.j0 = viewModelHelper.errorEvents()
-        val eventsOwner: androidx.fragment.app.j1_2 = fragment.x()
+        val eventsOwner: androidx.lifecycle.LifecycleOwner = fragment.viewLifecycleOwner
         val observer = RemovalErrorObserver(onRemoved, this)
         events.e(eventsOwner, ObserverBridge(12, observer))
         // Each dialog result key gets its own listener kind: 0, 1 and 2.
-        fragment.t().f0("remove_confirmation", fragment.x(), RemovalResultListener(this, 0))
-        fragment.t().f0("remove_network_required", fragment.x(), RemovalResultListener(this, 1))
-        fragment.t().f0("network_error", fragment.x(), RemovalResultListener(this, 2))
+        fragment.parentFragmentManager.setFragmentResultListener("remove_confirmation", fragment.viewLifecycleOwner, RemovalResultListener(this, 0))
+        fragment.parentFragmentManager.setFragmentResultListener("remove_network_required", fragment.viewLifecycleOwner, RemovalResultListener(this, 1))
+        fragment.parentFragmentManager.setFragmentResultListener("network_error", fragment.viewLifecycleOwner, RemovalResultListener(this, 2))
     }
 
     fun showRemoveConfirmation(title: String, message: String) {
-        val fragment: androidx.fragment.app.c0_2 = primary as RemoveDeviceFragment
+        val fragment: androidx.fragment.app.Fragment = primary as RemoveDeviceFragment
         AlertDialogs.create(
             "remove_confirmation", title, message,
-            fragment.Z().getString(R.string.Action_Remove),
-            fragment.Z().getString(R.string.ActionSheet_CancelButtonTitle), null, 224
-        ).k0(fragment.t(), "remove_confirmation")
+            fragment.requireContext().getString(R.string.Action_Remove),
+            fragment.requireContext().getString(R.string.ActionSheet_CancelButtonTitle), null, 224
+        ).k0(fragment.parentFragmentManager, "remove_confirmation")
     }
 
     fun saveTriggerUri() {

@@ -10,8 +10,8 @@ import app.detail.tab.DetailTab
 import app.device.mapping.toDeviceInfo
 import app.device3.DeviceInfo
 import app.device3.DeviceRegistration
-import app.events.Event
-import app.events.EventDispatcher
+import events.Event
+import app.sync3.EventDispatcher
 import app.events.target.EventTarget
 import app.geometry.PackedFloats
 import app.logging.Logger2

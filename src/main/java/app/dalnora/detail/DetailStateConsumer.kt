@@ -14,7 +14,7 @@ import app.dalnora.ui3.DalnoraCallbackAdapter
 import app.dalnora.util.DalnoraUtils
 import app.logging.DalnoraUiHelpers
 import app.mainscreen.BackgroundMap
-import app.mainscreen.MapState
+import app.miroza.MapState
 import app.mainscreen.OpaqueBlurredMap
 import app.menu.MenuItemList
 import app.share.ShareAll

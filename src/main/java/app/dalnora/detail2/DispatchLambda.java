@@ -6,7 +6,7 @@ import app.bridge.DispatchAction;
 import ble.commands.ComponentProvider;
 import app.lazy.LazyValue;
 import app.lazy.UnitValue;
-import app.model.DeviceItem;
+import app.device3.DeviceItem;
 import app.savedstate3.SavedStateViews;
 import app.ui.consent.ResultState;
 import app.ui.func.BinaryFunction;

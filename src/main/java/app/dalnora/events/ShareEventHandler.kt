@@ -27,13 +27,13 @@ import net.dalnora.domain.item.ItemId
 import resources.Resource
 import resources.ResourceRef
 
-import shares.Share
+import app.dalnora.connection.Share
 import shares.ShareAcceptedUpdate
 import shares.ShareRemovedUpdate
 
 import app.user.UserId
 
-import users.UserRepository
+import app.repository.UserRepository
 
 class ShareEventHandler(
     eventBus: EventBus,

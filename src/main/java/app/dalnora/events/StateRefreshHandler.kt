@@ -3,7 +3,7 @@ package app.dalnora.events
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import events.StateRefreshEvent
+import net.dalnora.model.events.StateRefreshEvent
 
 class StateRefreshHandler(
     val eventBus: EventBus,

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.libraries.places.internal.ge0
 import app.device2.ConfigHandlerV5
 import app.device2.DeferredTask
-import device.FastPairAccountKey
+import app.dalnora.entity.FastPairAccountKey
 import app.dispatch.Dispatcher
 import app.support.TaggedDispatcher
 import geometry.PackedFloats

@@ -6,9 +6,9 @@ import kotlinx.coroutines.isActive
 import motion.AnimatableValue
 import motion.ContextScales
 import motion.FrameStep
-import motion.LazyValue
+import app.lazy.LazyValue
 import motion.Mutations
-import motion.ScrollTarget
+import app.coroutines.ScrollTarget
 import motion.SizeTracker
 import motion.TargetUpdate
 import state.StateValue

@@ -65,7 +65,7 @@ import platform.WindowStateImpl
 import positioning.PositionResolver
 import ranges.PackedRange
 import runnables.IndexedRunnable
-import scanning.ScanResult
+import outofrange.ScanResult
 import scanning.ScanSuccess
 import scanui.ScanResultHandler
 import selection.SelectionState
@@ -93,7 +93,7 @@ import ui.LocalValues
 import ui.NodeDrawScope
 import geometry.PackedOffset
 import updates.UpdateFlowLauncher
-import worklog.WorkLogger
+import app.logging.WorkLogger
 
 /**
  * Runs one of many unrelated actions chosen by kind, casting first and second to the types that

@@ -7,7 +7,7 @@ import app.analytics3.FirmwareUpdateAnalytics
 import app.analytics3.OutOfRangeAnalytics
 import app.async2.TaggedDelegate
 import app.dalnora.add.DalnoraToAdd
-import app.dalnora.sync.DalnoraManager
+import net.dalnora.model.model.DalnoraManager
 import logging.AppLog
 import app.ui.event.DalnoraProductIdMapper
 import app.jobs.SuspendWorker

@@ -28,7 +28,7 @@ import app.collections.PermissionHelpers
 import app.core.ValueHolder
 import app.device2.UnpairController
 import app.devicedetail.DalnoraDetailFragmentBase
-import app.devices.LocatedDeviceInfo
+import component.LocatedDeviceInfo
 import app.futures.Completer
 import app.futures.CompleterResolver
 import app.holder.DalnoraHolderOwner

@@ -16,7 +16,7 @@ import app.location.LocationUpdater;
 
 import app.location.UpdateSource;
 
-import app.coroutine3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 

@@ -7,7 +7,7 @@ import app.devices.DeviceStateHolder
 import app.devices.UpdateLocationBlock
 import app.id.IdFormatter
 import app.map.MapConfigRequest
-import app.location.update.LocationSource
+import app.location.flow.LocationSource
 import app.location.update.LocationUpdater
 import app.logging.Logger2
 import app.logging.TrackerUiHelpers

@@ -5,7 +5,7 @@ import app.coroutine6.CoroutineContinuation;
 import java.util.Iterator;
 import java.util.Map;
 
-import sync.CacheMutex;
+import app.sync.CacheMutex;
 
 /**
  * Continuation frame that stores the locals of {@link StateMachine#execute} across suspension points.

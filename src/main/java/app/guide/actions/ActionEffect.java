@@ -9,7 +9,7 @@ import app.lazy.UnitValue;
 import app.ui.func.BinaryFunction;
 import app.ui.func.ThunkFunction;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 

@@ -7,7 +7,7 @@ import app.analytics2.TrackerState;
 import app.exec.ComposeHelpers;
 import app.lazy.UnitValue;
 import app.quirks.UiHelpers;
-import app.screens.LocatedDeviceInfo;
+import component.LocatedDeviceInfo;
 import app.theme2.ButtonColors;
 import app.dalnora.sync.SubprocessContent;
 import app.ui.func.BinaryFunction;

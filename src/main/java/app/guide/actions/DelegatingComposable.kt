@@ -24,7 +24,7 @@ import app.modifier.ModifierMaterializer
 import app.nodes.NodeSetters
 import app.screens.DefaultError
 import app.screens.ErrorState
-import app.screens.ScreenState
+import app.screen.ScreenState
 import app.slots.SlotContent
 import app.status.StatusKind
 import app.status.StatusViews

@@ -18,7 +18,7 @@ import app.ui.func.UnaryFunction;
 import app.util7.SharedHelpers;
 import app.lazy.UnitValue;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.StartedFrom;
 import net.dalnora.domain.dalnora.DalnoraId;

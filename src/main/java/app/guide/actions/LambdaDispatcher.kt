@@ -633,14 +633,14 @@ class LambdaDispatcher(
 
         18 -> {
             val handler = first as a2.p1_2
-            val navController = second as f8.e0_2
+            val navController = second as androidx.navigation.NavHostController
             val product = input as ProductMarker
             // Markers that are neither a product nor a group are ignored.
             if (product is PartnerProduct) {
                 handler.h(product.details)
             } else if (product is PartnerProductGroup) {
                 val groupId = product.groupId
-                f8.q_2.e(navController, PartnerProductPicker(groupId))
+                navController.navigate(PartnerProductPicker(groupId))
             }
             om.z_2.a
         }
@@ -668,12 +668,12 @@ class LambdaDispatcher(
 
         21 -> {
             val layoutState = first as androidx.compose.foundation.lazy.layout.f0_2
-            val navController = second as f8.q_2
+            val navController = second as androidx.navigation.NavController
             val permission = input as PermissionType
             // Only this one permission type triggers anything; every other type is ignored.
             if (permission == XiaomiAutostart) {
                 layoutState.b()
-                navController.g()
+                navController.popBackStack()
             }
             om.z_2.a
         }
@@ -703,33 +703,16 @@ class LambdaDispatcher(
         }
 
         24 -> {
-            val navController: f8.q_2 = first as f8.e0_2
+            val navController: androidx.navigation.NavController = first as androidx.navigation.NavHostController
             val onDone = second as dn.a_2
             val email = input as String
-            // Skip the current entry and find the previous one that is not a graph.
-            val entries = pm.m_2.E0(navController.b.f).iterator()
-            if (entries.hasNext()) {
-                entries.next()
-            }
-            val previousEntries = ln.k.M(entries).iterator()
-            var found: Any? = null
-            while (previousEntries.hasNext()) {
-                val candidate = previousEntries.next()
-                if ((candidate as f8.k).Y !is f8.b0_2) {
-                    found = candidate
-                    break
-                }
-            }
-            // If no such entry or no saved state exists, the email is dropped, but onDone still
-            // runs.
-            val previousEntry = found as f8.k?
+            // The previous entry is the one before the current entry that is not a graph. If no
+            // such entry exists, the email is dropped, but onDone still runs.
+            val previousEntry = navController.previousBackStackEntry
             if (previousEntry != null) {
-                val savedState = previousEntry.p0.value as androidx.lifecycle.x0_2?
-                if (savedState != null) {
-                    // The email is passed back under the "emailPasswordReset" key of the earlier
-                    // entry's saved state.
-                    savedState.b("emailPasswordReset", email)
-                }
+                // The email is passed back under the "emailPasswordReset" key of the earlier
+                // entry's saved state.
+                previousEntry.savedStateHandle["emailPasswordReset"] = email
             }
             onDone.b()
 

@@ -4,7 +4,7 @@ import app.coroutine6.CoroutineContinuation;
 
 import com.google.android.libraries.places.internal.ge0;
 
-import state.MutableRingState;
+import app.flow.MutableRingState;
 
 /**
  * Continuation frame for the suspending ge0.d state machine. It keeps the state, the resume result

@@ -1,9 +1,9 @@
 package app.map.cluster
 
-import app.ui3.CallbackAdapter
+import app.async2.CallbackAdapter
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.gms.internal.measurement.z3_2
-import deviceinfo.DeviceInfo
+import app.device3.DeviceInfo
 import deviceinfo.DeviceInfoWithIcon
 import locations.getItemLocation
 import markers.createMarker

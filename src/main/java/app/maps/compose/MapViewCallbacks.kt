@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 import app.cache.SizedStore
 import app.delegates.MapViewDelegate
-import app.memory.SessionHolder
+import app.domain.SessionHolder
 import app.session.Session
 import app.tracking.Tracker
 import com.google.android.gms.maps.MapView

@@ -1,7 +1,7 @@
 package app.pairing.state
 
-import f8.e0_2
-import f8.q_2
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import navbuilders.NavBuilderLambda
 import routelambdas.RouteOptionsLambda
 import routes.StartRoute
@@ -17,18 +17,17 @@ class ActionInvoker(
     private val mode: Int,
 ) : kotlin.jvm.internal.a_2(arity, flags, owner, receiver, name, signature), () -> Unit {
     override fun invoke() {
-        // Modes 0–2 cast X to q_2, and mode 8 navigates to StartRoute. Every other mode, including
-        // 3–7, casts X to e0_2.
+        // Modes 0–2 cast X to NavController, and mode 8 navigates to StartRoute. Every other mode,
+        // including 3–7, casts X to NavHostController.
         when (mode) {
-            0, 1, 2 -> (X as q_2).g()
+            0, 1, 2 -> (X as NavController).popBackStack()
             8 -> {
-                // e0_2 is assigned to q_2 here, so it must remain a subtype.
-                val navigator: q_2 = X as e0_2
+                val navigator: NavController = X as NavHostController
                 val options = RouteOptionsLambda(17)
                 val route = StartRoute
-                navigator.d(NavBuilderLambda(27, options), route)
+                navigator.navigate(route, NavBuilderLambda(27, options))
             }
-            else -> (X as e0_2).g()
+            else -> (X as NavHostController).popBackStack()
         }
     }
 }

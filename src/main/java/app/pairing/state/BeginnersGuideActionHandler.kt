@@ -1,7 +1,7 @@
 package app.pairing.state
 
 import app.guide.actions.DeviceSettingType
-import f8.q_2
+import androidx.navigation.NavController
 import app.serial.LocationPermissionContext
 import net.dalnora.app.ui.add.beginnersguide.BeginnersGuideFeature
 import net.dalnora.app.ui.add.beginnersguide.screen.permissionsubprocess.SinglePermissionSubprocessContext
@@ -13,7 +13,7 @@ import subprocess.runSinglePermissionSubprocess
  * Both arguments are cast unchecked, so a null or wrongly typed value throws.
  */
 class BeginnersGuideActionHandler(
-    val navigator: q_2,
+    val navigator: NavController,
 ) : (Any?, Any?) -> Unit {
     override fun invoke(
         permission: Any?,

@@ -31,9 +31,11 @@ object BeginnersGuideNavigation {
         DoneState::class,
     )
 
-    private suspend fun findNextRoute(
+    // Public and static so the state-machine frame (SessionStepNContinuation) can re-enter it.
+    @JvmStatic
+    suspend fun findNextRoute(
         currentDestination: NavDestination?,
-        evroTraState: EvroTraState,
+        evroTraState: BeginnersGuideFeatureEligibility,
         dalnoraId: DalnoraId,
     ): KClass<*>? {
         // -1 when the current destination is none of the guide steps, so the search starts at the first one.
@@ -50,10 +52,10 @@ object BeginnersGuideNavigation {
                     // Shown when the phone-ring feature has no stored use date or its last use is
                     // outdated.
                     CydaVexState::class -> {
-                        val featureUsedAt = evroTraState.featureUsageRepository.dataSource
+                        val featureUsedAt = evroTraState.featureUsageRepository.keyValueSource
                             .getDate("feature_used_at_ring_your_phone")
                         if (featureUsedAt != null) {
-                            EvroTraState.isFeatureUseOutdated(featureUsedAt)
+                            BeginnersGuideFeatureEligibility.isRecentlyUsed(featureUsedAt)
                         } else {
                             true
                         }
@@ -100,9 +102,10 @@ object BeginnersGuideNavigation {
      * navOptionsBuilder is applied to whichever route is chosen. hideXiaomiAutostartPermission is
      * only read by the OutOfRange step.
      */
+    @JvmStatic
     suspend fun navigateToNextRoute(
         navController: NavController,
-        evroTraState: EvroTraState,
+        evroTraState: BeginnersGuideFeatureEligibility,
         dalnoraId: DalnoraId,
         hideXiaomiAutostartPermission: Boolean,
         navOptionsBuilder: NavOptionsBuilder.() -> Unit,
@@ -146,7 +149,7 @@ object BeginnersGuideNavigation {
             // next step was found.
             null,
             DoneState::class -> {
-                navController.navigate(route = DoneState) { navOptionsBuilder() }
+                navController.navigate(route = DoneState.INSTANCE) { navOptionsBuilder() }
             }
         }
     }

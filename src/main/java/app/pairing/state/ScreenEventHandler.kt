@@ -2,8 +2,8 @@ package app.pairing.state
 
 import eventsinks.EventSink
 import events.Event
-import f8.e0_2
-import f8.q_2
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -37,19 +37,18 @@ class ScreenEventHandler(
         when (mode) {
             0 -> {
                 val dalnoraId = argument as DalnoraId
-                val navController = X as q_2
+                val navController = X as NavController
                 val options = NavOptionsLambda(15)
                 val route = DalnoraIdRoute(dalnoraId)
-                navController.d(NavBuilderLambda(8, options), route)
+                navController.navigate(route, NavBuilderLambda(8, options))
                 Unit
             }
             1 -> {
                 val routeArgument = argument as RouteArgument
-                // Cast to e0_2 but used as q_2, so e0_2 must stay assignable to q_2.
-                val navController: q_2 = X as e0_2
+                val navController: NavController = X as NavHostController
                 val options = NavOptionsLambda(14)
                 val route = ArgumentRoute(routeArgument)
-                navController.d(NavBuilderLambda(7, options), route)
+                navController.navigate(route, NavBuilderLambda(7, options))
                 Unit
             }
             // Here the argument is the caller's continuation, not a value, so this mode behaves as

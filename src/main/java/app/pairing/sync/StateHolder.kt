@@ -14,7 +14,7 @@ import androidx.lifecycle.a0_2
 import androidx.lifecycle.j1_2
 import androidx.lifecycle.o1_2
 import animation.AnimationState
-import animation.AnimationVector
+import androidx.compose.animation.core.AnimationVector
 import animation.Animations
 import api.ApiClient
 import arrays.SparseList
@@ -99,7 +99,7 @@ import recorder.VideoRecorder
 import refresh.Refreshable
 import remote.RemoteAction
 import results.Failure
-import results.Outcome
+import outcome.Outcome
 import results.Success
 import app.session.SessionStore
 import settings.SettingsRepository

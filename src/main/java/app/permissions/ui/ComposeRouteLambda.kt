@@ -5,7 +5,7 @@ import androidx.compose.runtime.h3_2
 import androidx.compose.runtime.n_2
 import androidx.compose.runtime.s
 import animation.ContentScope
-import base.Callback
+import callbacks.Callback
 import base.Done
 import binding.BoundAction
 import app.ble.callback.DeviceCallback
@@ -17,7 +17,7 @@ import host.ActivityHost
 import model.ScreenModel
 import nav.BackStackEntry
 import nav.Controller
-import nav.NavAction
+import androidx.navigation.NavAction
 import net.dalnora.domain.dalnora.DalnoraId
 import ota.OtaConfig
 import ota.OtaHandler

@@ -28,7 +28,7 @@ import app.ui.dialogs.OutOfRangeViewState
 import draw.BackgroundModifiers
 
 import theme.AppColorLocals
-import theme.AppColors
+import app.theme2.AppColors
 
 import widgets.PermissionWidgets
 

@@ -37,14 +37,14 @@ import app.node.NodeState
 import app.node.nodeFor
 import app.recycler.BaseListAdapter
 import app.saveable.AnimationScope
-import app.saveable.ComponentHolder
+import injection.ComponentHolder
 import app.search.state.IdleState
 import app.search.state.SearchAndRepairViewModel
 import app.search.state.SearchErrorState
 import app.search.state.SearchSuccessState
 import app.search.state.SearchUiState
 import app.search.state.SearchingState
-import app.search.state.StoppedState
+import app.keepalive.StoppedState
 import app.selfie.SelfieViewModel
 import app.session.SessionSnapshot
 import app.session.SessionState

@@ -11,7 +11,7 @@ import app.ui.func.QuaternaryFunction;
 import app.ui.func.ThunkFunction;
 import app.ui.func.UnaryFunction;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import layout.ItemScope;
 

@@ -17,6 +17,6 @@ public final class SavedLocationsViewModel extends ViewModel {
     public SavedLocationsViewModel(SavedLocationStore savedLocationStore) {
         // Throws ClassCastException unless the store's source instance is a RealmDataSource.
         RealmDataSource realmDataSource = (RealmDataSource) savedLocationStore.source.instance;
-        this.savedLocations = a1_2.a(realmDataSource.observeAll(), a1_2.j(this).X);
+        this.savedLocations = a1_2.a(realmDataSource.observeAll(), a1_2.j(this).getCoroutineContext());
     }
 }

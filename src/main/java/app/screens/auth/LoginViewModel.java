@@ -3,7 +3,7 @@ package app.screens.auth;
 import androidx.lifecycle.a1_2;
 import androidx.lifecycle.i1_2;
 
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.device.ui2.ViewModelLaunchBlock;
 import app.flow.EventFlowFactory;
 import app.flow.MutableRingState;

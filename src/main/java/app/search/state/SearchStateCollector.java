@@ -6,7 +6,7 @@ import androidx.lifecycle.a1_2;
 
 import app.analytics3.AppEventLogger;
 import app.logging.Logger2;
-import app.ui.util.DalnoraUiUtilsKt;
+import app.ui.util.UiUtilsKt;
 
 import face.customize.FaceLogo;
 
@@ -60,16 +60,16 @@ public final class SearchStateCollector implements sn.j_2
                     case 7:
                         break;
                     case 4:
-                        DalnoraUiUtilsKt.logEvent(preferences.firebaseAnalytics, "unusable_re_pair_succeeded");
+                        UiUtilsKt.logEvent(preferences.firebaseAnalytics, "unusable_re_pair_succeeded");
                         break;
                     case 5:
-                        DalnoraUiUtilsKt.logEvent(preferences.firebaseAnalytics, "unusable_re_pair_pairing_error");
+                        UiUtilsKt.logEvent(preferences.firebaseAnalytics, "unusable_re_pair_pairing_error");
                         break;
                     case 6:
-                        DalnoraUiUtilsKt.logEvent(preferences.firebaseAnalytics, "unusable_re_pair_unsupported_protocol");
+                        UiUtilsKt.logEvent(preferences.firebaseAnalytics, "unusable_re_pair_unsupported_protocol");
                         break;
                     case 8:
-                        DalnoraUiUtilsKt.logEvent(preferences.firebaseAnalytics, "unusable_re_pair_canceled");
+                        UiUtilsKt.logEvent(preferences.firebaseAnalytics, "unusable_re_pair_canceled");
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();

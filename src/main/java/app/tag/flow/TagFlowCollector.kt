@@ -47,9 +47,9 @@ import app.guide.actions.GrantedByUser
 import app.guide.actions.InitialState
 import app.guide.actions.LoadingMissingInitialState
 import app.guide.actions.PermanentlyDenied
-import app.guide.actions.Permission
+import app.connectivity.Permission
 import app.guide.actions.PermissionDeniedType
-import app.guide.actions.PermissionState
+import app.permissions.PermissionState
 import app.guide.actions.RequestFailed
 import app.guide.actions.RequestedAndWaitingForResult
 import app.guide.actions.Requesting
@@ -67,7 +67,7 @@ import app.logging.LogUtils
 import app.mainscreen.MainScreenSuspendLambda
 import app.mainscreen.MainScreenTickLambda
 import app.mainscreen.MainScreenViewModel
-import app.mapping.RealmMapper
+import realmconfig.RealmConfig
 import app.miui.MiuiVersion
 import app.node.NodeInvalidator
 import app.notification.FoundByCommunityNotificationJob
@@ -247,10 +247,10 @@ class TagFlowCollector(
                 val foundNotifier = this.payload as FoundNotifier
                 val coScope = foundNotifier.scope
                 if (event is FoundByCommunity) {
-                    val tagId = event.tagId
+                    val tagId = event.dalnoraId
                     coScope.launch(block = FoundByCommunityNotificationJob(foundNotifier, tagId, null))
                 } else if (event is FoundByMe) {
-                    val tagId = event.tagId
+                    val tagId = event.dalnoraId
                     if (AppLogger.isLoggable(3)) {
                         AppLogger.log(3, "Remove found notification(s) for Tag: $tagId", null)
                     }
@@ -293,7 +293,7 @@ class TagFlowCollector(
                 // Only the first record is mapped. An empty list emits null.
                 val record = (value as List<*>).firstOrNull() as i1_2?
                 val device = if (record != null) {
-                    ((this.extra as j1_2).l0 as RealmMapper).map(record)
+                    ((this.extra as j1_2).l0 as RealmConfig).readRecord(record)
                 } else {
                     null
                 }

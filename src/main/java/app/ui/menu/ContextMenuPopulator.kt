@@ -37,7 +37,7 @@ class ContextMenuPopulator(
                     val id = itemID++
                     val item = menu.add(groupID, id, id, component.label)
                     item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
-                    item.setOnMenuItemClickListener(MenuItemClickHandler(0, component, this))
+                    item.setOnMenuItemClickListener(MenuItemClickListener(0, component, this))
                 }
 
                 is TextClassificationItem -> {
@@ -60,7 +60,7 @@ class ContextMenuPopulator(
 
                         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
                         item.setIcon(classification.icon)
-                        item.setOnMenuItemClickListener(MenuItemClickHandler(1, context, classification))
+                        item.setOnMenuItemClickListener(MenuItemClickListener(1, context, classification))
                     } else {
                         // Only action 0 gets the textAssist id and stays always visible; other
                         // actions go to overflow and get an icon only when shouldShowIcon is true.

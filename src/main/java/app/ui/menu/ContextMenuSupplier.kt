@@ -15,7 +15,7 @@ class ContextMenuSupplier(
     val owner: EvroTraFinishEvent,
     val dataSource: MenuDataProvider,
     val kind: Int,
-) : ThunkFunction {
+) : ThunkFunction<Any?> {
     override fun invoke(): Any? =
         when (kind) {
             0 -> {

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.MenuItem;
 import android.view.textclassifier.TextClassification;
 
-import o2.d_2;
+import app.menu.data.TextMenuAction;
 
 public final class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
    public final int kind;
@@ -25,7 +25,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
        try {
           switch(this.kind) {
           case 0:
-             ((d_2)this.first).d.h(((ContextMenuPopulator)this.second).host);
+             ((TextMenuAction)this.first).getOnClick().invoke(((ContextMenuPopulator)this.second).host);
              return true;
           default:
              Context context = (Context)this.first;

@@ -3,7 +3,7 @@ package app.ui.privacy;
 import androidx.lifecycle.i1_2;
 
 import app.adapter.TaggedDispatcher2;
-import app.viewmodel.Analytics;
+import app.destination.Analytics;
 
 import app.flow.EventFlowFactory;
 import app.flow.MutableRingState;

@@ -109,11 +109,11 @@ const val ZERO_F = 0
  */
 private const val TAG = "Camera2CaptureRequestBuilder"
 
-fun f8.q_2.navigateToAccountSetup(fromProLoginScreen: Boolean) {
+fun androidx.navigation.NavController.navigateToAccountSetup(fromProLoginScreen: Boolean) {
     val navigationLambda = NavigationLambda(5)
-    d(
-        NavOptionsLambda(3, navigationLambda),
-        AccountSetupRoute(AuthenticationSubprocessType.AccountSetup, fromProLoginScreen)
+    navigate(
+        AccountSetupRoute(AuthenticationSubprocessType.AccountSetup, fromProLoginScreen),
+        NavOptionsLambda(3, navigationLambda)
     )
 }
 
@@ -617,7 +617,7 @@ fun RingDeviceSection(
 
 @Composable
 internal fun ObserveDestinationChanges(
-    navController: f8.q_2,
+    navController: androidx.navigation.NavController,
     onDestinationChange: dn.e_2,
 ) {
     DisposableEffect(

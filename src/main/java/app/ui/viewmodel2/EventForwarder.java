@@ -6,7 +6,7 @@ import app.device3.DeviceRegistration;
 
 import om.z_2;
 
-import sm.c_2;
+import kotlin.coroutines.Continuation;
 
 import sn.j_2;
 
@@ -25,7 +25,7 @@ public final class EventForwarder implements j_2 {
      * DeviceRegistration for closeEvents. A value of the wrong type throws ClassCastException.
      */
     @Override
-    public final Object q(Object value, c_2 continuation) {
+    public final Object q(Object value, Continuation continuation) {
         switch (kind) {
             case 0:
                 {

@@ -37,7 +37,7 @@ import app.map.MapConfigRequest
 import httpclient.BufferedNetworkResponse
 import httpclient.NetworkResponse
 import httpheaders.SensitiveHeaders
-import httprequest.RequestBuilder
+import app.lifecycle2.RequestBuilder
 import io.ktor.utils.io.m
 import kotlin.jvm.internal.e_2
 import measure.Distance

@@ -78,7 +78,7 @@ import overlaytext.TextOverlays
 
 import proto.EventRecordBuilder
 
-import record.EventRecord
+import api.dto.EventRecord
 
 import recompose.RecomposeBlock
 

@@ -49,6 +49,10 @@ public final class FragmentReceivedShareCodeBinding implements ViewBinding {
     @NonNull
     public final android.widget.Button submit;
 
+    /** The share-code input under the name the share-code activity reads it by. */
+    @NonNull
+    public final net.dalnora.app.ui.sharecode.view.input.ShareCodeInputView inputViewShareCode;
+
     public FragmentReceivedShareCodeBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView) {
         this.rootView = rootView;
         View dialogView = rootView.findViewById(R.id.dialog);
@@ -65,6 +69,7 @@ public final class FragmentReceivedShareCodeBinding implements ViewBinding {
         this.scrollableContent = rootView.findViewById(R.id.scrollableContent);
         this.shareCode = rootView.findViewById(R.id.shareCode);
         this.submit = rootView.findViewById(R.id.submit);
+        this.inputViewShareCode = this.shareCodeView;
     }
 
     /**
@@ -85,6 +90,7 @@ public final class FragmentReceivedShareCodeBinding implements ViewBinding {
         this.progressBar = rootView.findViewById(R.id.progressBar);
         this.openAppStore = rootView.findViewById(R.id.openAppStore);
         this.buttonGroup = rootView.findViewById(R.id.buttonGroup);
+        this.inputViewShareCode = shareCode;
     }
 
     @Override

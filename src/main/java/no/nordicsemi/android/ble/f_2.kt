@@ -2,7 +2,7 @@ package no.nordicsemi.android.ble
 
 import android.bluetooth.BluetoothDevice
 import com.google.android.gms.auth.api.signin.internal.h_2
-import connection.FailedState
+import app.dalnora.connect.FailedState
 import flow.StateEmitter
 import reason.FailureReasons
 

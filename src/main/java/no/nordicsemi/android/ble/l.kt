@@ -3,7 +3,7 @@ package no.nordicsemi.android.ble
 import android.bluetooth.BluetoothGatt
 import com.google.android.gms.auth.api.signin.internal.h_2
 import connection.ConnectedState
-import connection.FailedState
+import app.dalnora.connect.FailedState
 import flow.StateEmitter
 import reason.FailureReasons
 

@@ -28,7 +28,7 @@ class a0_2(
     override fun invoke(composer: s, ignored: Int) {
         val flags = t_2.M(changed or 1)
         when (kind) {
-            6 -> ComposeHelpers.ScreenViewTracker(first as f8.q_2, second as ScreenViewLogger, composer, flags)
+            6 -> ComposeHelpers.ScreenViewTracker(first as androidx.navigation.NavController, second as ScreenViewLogger, composer, flags)
             9 -> DalnoraHelpers.AddPartnerProductRow(first as AddPartnerAction, second as Modifier2?, composer, flags)
             10 -> DalnoraHelpers.DontHaveDalnoraButtons(first as HelpActionHandler, second as Modifier2, composer, flags)
             11 -> LiveDataComposeHelpers.PairingHeader(first as PairingViewState, second as () -> Unit, composer, flags)

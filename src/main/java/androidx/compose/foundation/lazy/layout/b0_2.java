@@ -1,6 +1,6 @@
 package androidx.compose.foundation.lazy.layout;
 
-import flow.FlowHelpers;
+import app.coroutine.FlowHelpers;
 import app.flow2.TransitionState;
 import app.flow2.SyncGuard;
 import flow.InputLockController;

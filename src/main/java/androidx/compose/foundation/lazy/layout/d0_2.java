@@ -12,7 +12,7 @@ import app.ui.func.UnaryFunction;
 import app.core.TaskDispatcher;
 import app.lazy.UnitValue;
 import platform.CompositionLocals;
-import saveable.SaveableStateHolder;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 import subcompose.PhaseHelpers;
 import subcompose.PrefetchHolder;
 import util.Modifier2;

@@ -7,7 +7,7 @@ import app.coroutines.DispatchContinuation;
 import rect.RectEntry;
 import rect.RectManager;
 import app.layout2.NodeStore;
-import collections.IntMap;
+import app.collections3.IntMap;
 import layout.LayoutNodeInfo;
 import layout.LayoutOwnerProvider;
 import layout.LayoutUtils;

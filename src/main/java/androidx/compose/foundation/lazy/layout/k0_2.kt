@@ -38,7 +38,7 @@ import java.util.Objects
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import layoutnodes.MeasureTarget
 import app.coroutines.SwitchLambda
-import lazyvalues.LazyValue
+import app.lazy.LazyValue
 import loaders.DelegatingLoader
 import loaders.Loader
 import loaders.LoaderFactory

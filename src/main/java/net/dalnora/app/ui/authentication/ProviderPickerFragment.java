@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import net.dalnora.app.R;
 
-import net.dalnora.app.util.LinkOpener;
+import app.social.LinkOpener;
 import net.dalnora.app.util.LinkType;
 import net.dalnora.app.ui.base.BaseFragment;
 

@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import net.dalnora.app.ui.base.BaseFragment2;
 import net.dalnora.app.ui.customviews.CircleView;
 import net.dalnora.app.ui.util.PictureResolver;
-import net.dalnora.app.util.LinkOpener;
+import app.social.LinkOpener;
 import net.dalnora.model.model.DalnoraManager;
 import net.dalnora.model.model.Item;
 

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import net.dalnora.app.permission.PermissionResult
 import net.dalnora.domain.dalnora.DalnoraId
 import permission.PermissionRequest
-import app.ui.cydavex.LoadedState
+import app.events2.LoadedState
 import app.ui.cydavex.EvroTraViewModel
 
 @AndroidEntryPoint

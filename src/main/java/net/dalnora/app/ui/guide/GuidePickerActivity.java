@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import net.dalnora.app.R;
 
 import net.dalnora.app.shop.purchase.PurchaseManager;
-import net.dalnora.app.util.LinkOpener;
+import app.social.LinkOpener;
 import net.dalnora.app.ui.add.picker.AddPickerActivity;
 import net.dalnora.app.ui.base.BaseActivity;
 import net.dalnora.app.ui.guide.device.DeviceGuideActivity;

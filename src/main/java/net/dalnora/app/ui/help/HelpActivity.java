@@ -18,7 +18,7 @@ import net.dalnora.app.ui.base.BaseActivity;
 import net.dalnora.app.ui.add.picker.AddPickerActivity;
 import net.dalnora.app.ui.help.feedback.SendFeedbackFragment;
 import net.dalnora.app.ui.util.FragmentHelper;
-import net.dalnora.app.util.LinkOpener;
+import app.social.LinkOpener;
 import net.dalnora.app.util.LinkType;
 
 /**

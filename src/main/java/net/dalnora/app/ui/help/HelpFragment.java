@@ -16,7 +16,7 @@ import net.dalnora.app.analytics.tracking.AnalyticsTracker;
 import net.dalnora.app.ui.base.BaseFragment;
 import net.dalnora.app.ui.navigation.RateUsHelper;
 import net.dalnora.app.util.AppInfo;
-import net.dalnora.app.util.LinkOpener;
+import app.social.LinkOpener;
 import net.dalnora.app.util.LinkType;
 import net.dalnora.app.util.SocialLinks;
 

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.graphics.drawable.toBitmap
-import androidx.fragment.app.ScreenViewTracker
+import app.analytics.ScreenViewTracker
 import app.async2.PaddingInsetsLambda
 import app.binding.SavedLocationDetailBinding
 import app.window.attachInsetsListener

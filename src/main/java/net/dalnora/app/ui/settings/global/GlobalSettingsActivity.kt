@@ -14,7 +14,7 @@ import app.transition.BaseActivity
 import net.dalnora.app.ui.customviews.preference.ButtonPreferenceView
 import net.dalnora.app.ui.customviews.preference.SwitchPreferenceView
 import net.dalnora.app.ui.dialogs.CustomAlertDialogFragment
-import net.dalnora.app.ui.privacy.PrivacySettingsViewModel
+import app.privacy.PrivacySettingsViewModel
 
 class GlobalSettingsActivity : BaseActivity(), CustomAlertDialogFragment.ButtonListener {
 

@@ -1,6 +1,6 @@
 package net.dalnora.app.ui.settings.privacy
 
-import analytics.ScreenViewTracker
+import app.analytics.ScreenViewTracker
 import android.os.Bundle
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.activity.viewModels

@@ -22,7 +22,7 @@ import java.net.URL
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.social.LinkOpener
-import messagemodel.Message
+import net.dalnora.app.feedback.mandrill.Message
 import app.message.RenewalMessage
 import app.messagecenter.MessageAdapter
 import app.messagecenter.MessageCenterViewModel

@@ -1,0 +1,8 @@
+package app.events2;
+
+/**
+ * The injector type of MainSettingsFragment in the fragment component. It declares no members: the component
+ * is cast to it and then to the component class, whose bindings fill the fragment's fields.
+ */
+public interface MainSettingsFragmentComponent {
+}

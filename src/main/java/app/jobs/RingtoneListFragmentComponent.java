@@ -1,0 +1,8 @@
+package app.jobs;
+
+/**
+ * The injector type of RingtoneListFragment in the fragment component. It declares no members: the component
+ * is cast to it and then to the component class, whose bindings fill the fragment's fields.
+ */
+public interface RingtoneListFragmentComponent {
+}

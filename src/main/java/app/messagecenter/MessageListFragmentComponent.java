@@ -1,0 +1,8 @@
+package app.messagecenter;
+
+/**
+ * The injector type of MessageListFragment in the fragment component. It declares no members: the component
+ * is cast to it and then to the component class, whose bindings fill the fragment's fields.
+ */
+public interface MessageListFragmentComponent {
+}

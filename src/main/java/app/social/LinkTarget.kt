@@ -1,0 +1,13 @@
+package app.social
+
+/**
+ * Web pages that LinkOpener opens in a Custom Tab. Each one goes through the server's redirect, so
+ * [url] stays fixed while the page behind it may move.
+ */
+enum class LinkTarget(val url: String) {
+    HOME("https://api.tracker.example/v2/redirect/home"),
+    SUPPORT("https://api.tracker.example/v2/redirect/support"),
+    VOICE_CONTROL("https://api.tracker.example/v2/redirect/voice-control"),
+    UNUSABLE_DALNORA_NEW_PHONE_INSTRUCTIONS("https://api.tracker.example/v2/redirect/unusable-dalnora-new-phone"),
+    UNUSABLE_DALNORA_USE_AGAIN_INSTRUCTIONS("https://api.tracker.example/v2/redirect/unusable-dalnora-use-again"),
+}

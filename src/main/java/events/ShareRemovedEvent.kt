@@ -1,0 +1,9 @@
+package events
+
+import app.dalnora.connection.Share
+
+/**
+ * Posted on the event bus after a share was removed; holders of shared items drop [share]'s item
+ * and refresh their lists.
+ */
+class ShareRemovedEvent(val share: Share)
