@@ -14,7 +14,7 @@ class TimedSuspendLambda(
     private val runner: ScanRunner,
     private val duration: Duration,
     private val variant: Int,
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
     /**
      * Any variant other than 0, including negative values, takes the second branch; the scanner's

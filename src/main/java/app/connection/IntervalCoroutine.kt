@@ -74,13 +74,13 @@ class IntervalCoroutine : suspend (Any?) -> Any? {
         val second = checkScope.async(block = OutOfRangeCheck(action, 1))
         // The movement check needs both sensors; if either is missing, a fallback check is started
         // instead, and it also receives the first check.
-        val movementAvailable = significantMotion.sensor != null && (distanceScanner.Y as StepCounter).sensor != null
+        val movementAvailable = significantMotion.sensor != null && (distanceScanner.Y as StepCounter).stepSensor != null
         val movementCheck = if (movementAvailable) checkScope.async(block = OutOfRangeCheck(action, 4)) else null
         val fallbackCheck: Deferred<CheckResult>?
         if (!movementAvailable) {
             action.log(
                 "Not all sensors available. Significant motion: " + (significantMotion.sensor != null) +
-                    ", movement: " + ((distanceScanner.Y as StepCounter).sensor != null) + "."
+                    ", movement: " + ((distanceScanner.Y as StepCounter).stepSensor != null) + "."
             )
             fallbackCheck = checkScope.async(block = FallbackCheck(first, action, 22))
         } else {

@@ -525,7 +525,7 @@ public abstract class HiltFragmentBase
                     DeviceDetailFragment fragment = (DeviceDetailFragment) this;
                     FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     AppComponent appComponent = impl.appComponent;
-                    fragment.guideAnalytics = new GuideAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 0);
+                    fragment.deviceEventsLogger = new GuideAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 0);
                     fragment.screenViewTracker = appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -538,9 +538,9 @@ public abstract class HiltFragmentBase
                     FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     AppComponent appComponent = impl.appComponent;
                     fragment.screenViewTracker = appComponent.getFirebaseAnalyticsWrapper();
-                    fragment.settingsAnalytics = new SettingsAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 3);
-                    fragment.firmwareUpdateAnalytics = new FirmwareUpdateAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 3);
-                    fragment.miscAnalytics = new MiscAnalytics((FirebaseAnalytics) impl.appComponent.firebaseAnalyticsProvider.get(), 2);
+                    fragment.socialLinksEventsLogger = new SettingsAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 3);
+                    fragment.dataLogger = new FirmwareUpdateAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 3);
+                    fragment.renewalEventsLogger = new MiscAnalytics((FirebaseAnalytics) impl.appComponent.firebaseAnalyticsProvider.get(), 2);
                     UpdateController updateController = (UpdateController) appComponent.updateControllerProvider.get();
                 }
                 return;
@@ -553,13 +553,13 @@ public abstract class HiltFragmentBase
                     FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     AppComponent appComponent = impl.appComponent;
                     fragment.objectHolder = (ObjectHolder) appComponent.objectHolderProvider.get();
-                    fragment.messageAnalytics = new MiscAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 3);
-                    fragment.miscAnalytics = new MiscAnalytics((FirebaseAnalytics) impl.appComponent.firebaseAnalyticsProvider.get(), 2);
-                    // Here eventTracker is built from activityComponent.appComponent's provider,
+                    fragment.postponeEventsLogger = new MiscAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 3);
+                    fragment.renewalEventsLogger = new MiscAnalytics((FirebaseAnalytics) impl.appComponent.firebaseAnalyticsProvider.get(), 2);
+                    // Here dalnoraEventsLogger is built from activityComponent.appComponent's provider,
                     // while the other fields use impl.appComponent. The default case follows the
                     // same split.
                     ActivityComponentImpl activityComponent = impl.activityComponent;
-                    fragment.eventTracker = new AnalyticsEventTracker((FirebaseAnalytics) activityComponent.appComponent.firebaseAnalyticsProvider.get());
+                    fragment.dalnoraEventsLogger = new AnalyticsEventTracker((FirebaseAnalytics) activityComponent.appComponent.firebaseAnalyticsProvider.get());
                     fragment.messageCenter = appComponent.getMessageCenter();
                 }
                 return;
@@ -572,8 +572,8 @@ public abstract class HiltFragmentBase
                     // Only appComponent is used for this variant, so no activity component is read.
                     AppComponent appComponent = ((FragmentComponentImpl) component).appComponent;
                     fragment.screenViewTracker = appComponent.getFirebaseAnalyticsWrapper();
-                    fragment.locationProvider = appComponent.getLocationProvider();
-                    fragment.mapHelper = appComponent.getMapHelper();
+                    fragment.getLastKnownLocation = appComponent.getLocationProvider();
+                    fragment.geocoder = appComponent.getMapHelper();
                 }
                 return;
             }
@@ -584,7 +584,7 @@ public abstract class HiltFragmentBase
                     SelfieIntroFragment fragment = (SelfieIntroFragment) this;
                     AppComponent appComponent = ((FragmentComponentImpl) component).appComponent;
                     fragment.screenViewTracker = appComponent.getFirebaseAnalyticsWrapper();
-                    fragment.guideAnalytics = new GuideAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 2);
+                    fragment.analytics = new GuideAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 2);
                 }
                 return;
             }
@@ -600,9 +600,9 @@ public abstract class HiltFragmentBase
                     fragment.screenViewTracker = appComponent.getFirebaseAnalyticsWrapper();
                     fragment.deviceRepository = appComponent.getDeviceRepository();
                     AppComponent childAppComponent = impl.activityComponent.appComponent;
-                    fragment.eventTracker = new AnalyticsEventTracker((FirebaseAnalytics) childAppComponent.firebaseAnalyticsProvider.get());
-                    fragment.miscAnalytics = new MiscAnalytics((FirebaseAnalytics) impl.appComponent.firebaseAnalyticsProvider.get(), 2);
-                    fragment.outOfRangeAnalytics = new OutOfRangeAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 1);
+                    fragment.dalnoraEventsLogger = new AnalyticsEventTracker((FirebaseAnalytics) childAppComponent.firebaseAnalyticsProvider.get());
+                    fragment.foundFlowEventsLogger = new MiscAnalytics((FirebaseAnalytics) impl.appComponent.firebaseAnalyticsProvider.get(), 2);
+                    fragment.outOfRangeEventsLogger = new OutOfRangeAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 1);
                     fragment.mapHelper = appComponent.getMapHelper();
                     // A new DeviceManager is constructed on each injection rather than taken from
                     // a provider. It is built from the activity component's context and key-value

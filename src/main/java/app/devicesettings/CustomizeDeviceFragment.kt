@@ -39,7 +39,7 @@ class CustomizeDeviceFragment : HiltFragmentBase(1) {
         return viewModelLazy.value as DeviceSettingsViewModel
     }
 
-    override fun U(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         screenViewTracker.a(this, "CustomizeDevice")
         val viewModel: DeviceSettingsViewModel = this.getViewModel()
@@ -48,19 +48,19 @@ class CustomizeDeviceFragment : HiltFragmentBase(1) {
         a0_2.z(a1_2.j(viewModel), null, null, RingDeviceJobLauncher(viewModel, deviceId, null, 20), 3)
 
 
-        val nameData: j0 = this.getViewModel().name
+        val nameData: j0<*> = this.getViewModel().name
         val nameOwner = this.x()
         // Each LiveData gets its own index, which decides the cast and handling in
         // CustomizeDeviceCallback, so data and index must stay paired.
         val nameCallback = CustomizeDeviceCallback(this, 0)
         nameData.e(nameOwner, ObserverFunctionAdapter(1, nameCallback))
 
-        val enabledData: j0 = this.getViewModel().enabled
+        val enabledData: j0<*> = this.getViewModel().enabled
         val enabledOwner = this.x()
         val enabledCallback = CustomizeDeviceCallback(this, 1)
         enabledData.e(enabledOwner, ObserverFunctionAdapter(1, enabledCallback))
 
-        val alertData: j0 = this.getViewModel().alert
+        val alertData: j0<*> = this.getViewModel().alert
         val alertOwner = this.x()
         val alertCallback = CustomizeDeviceCallback(this, 2)
         alertData.e(alertOwner, ObserverFunctionAdapter(1, alertCallback))

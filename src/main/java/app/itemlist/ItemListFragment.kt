@@ -13,7 +13,7 @@ import app.binding.FragmentItemListBinding
 import app.border.WindowInsetsPaddingFunction
 import app.devicedetail.HiltFragmentBase
 import app.divider.DividerDecoration
-import app.analytics.ScreenViewTracker
+import androidx.fragment.app.t0_2
 import app.logging.DalnoraUiHelpers
 import app.mainscreen.MainLayoutViewModel
 import sync.NetworkStateMonitor
@@ -23,13 +23,13 @@ import net.dalnora.app.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class ItemListFragment: HiltFragmentBase(R.layout.fragment_item_list) {
+class ItemListFragment: HiltFragmentBase(2) {
 
     private val viewModel: ItemListViewModel by viewModels()
     private val sharedViewModel: MainLayoutViewModel by activityViewModels()
     private val binding by viewBinding(FragmentItemListBinding::bind)
     @Inject
-    lateinit var screenViewTracker: ScreenViewTracker
+    lateinit var screenViewTracker: t0_2
 
     /**
      * Lazy because requireContext() throws until the fragment is attached; the first use is in
@@ -44,7 +44,7 @@ class ItemListFragment: HiltFragmentBase(R.layout.fragment_item_list) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        screenViewTracker.track(this, "ItemList")
+        screenViewTracker.a(this, "ItemList")
 
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state -> updateUI(state) }
 

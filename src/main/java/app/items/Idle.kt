@@ -1,6 +1,6 @@
 package app.items
 
-import app.model5.TagColor
+import app.model5.DalnoraColor as TagColor
 
 /**
  * Data class equality compares tags and background color, so equal values are equal states.

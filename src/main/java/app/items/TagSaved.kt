@@ -1,6 +1,6 @@
 package app.items
 
-import app.model5.TagColor
+import app.model5.DalnoraColor as TagColor
 
 /**
  * Same fields as Idle, but a distinct type, so the two never compare equal.

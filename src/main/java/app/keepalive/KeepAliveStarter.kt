@@ -40,13 +40,13 @@ import kotlin.time.DurationUnit
  * allowed, because the state check stops duplicate starts.
  */
 class KeepAliveStarter(
-    private val context: Context,
+    val context: Context,
     private val keepAliveServiceHelper: ContextHolder,
-    private val analytics: SettingsAnalytics,
+    val analytics: SettingsAnalytics,
     private val dalnoraRemoteSource: DalnoraRemoteSource,
     private val requestPriorityContinuation: RequestPriorityContinuation,
-    private val applicationScope: CoroutineScope,
-    private val userExitTimeRepository: UserExitTimeRepository,
+    val applicationScope: CoroutineScope,
+    val userExitTimeRepository: UserExitTimeRepository,
     val dalnoraCallbackAdapter: DalnoraCallbackAdapter,
     val permissionGrantedMonitor: PermissionGrantedMonitor,
 ) {
@@ -67,7 +67,7 @@ class KeepAliveStarter(
      * If the service can't be started, a RequestRestartPushWorker is scheduled to request a restart push.
      */
     fun startKeepAliveService(origin: StartAttemptOrigin, isFirstTry: Boolean) {
-        val preferenceStore = userExitTimeRepository.preferenceStore
+        val preferenceStore = userExitTimeRepository.keyValueLocalDataSource
         val doLog = Logger2.isLoggable(4)
 
         val hasLocationPermissions = d_2.x(context)
@@ -129,7 +129,7 @@ class KeepAliveStarter(
                 StartAttemptOrigin.PushRestart,
                     -> {
                     // Explicit start request. Don't check for exits in this case.
-                    preferenceStore.putLong(Date().time, "app_lifecycle_user_requested_start")
+                    preferenceStore.putLong("app_lifecycle_user_requested_start", Date().time)
                     true
                 }
 

@@ -6,24 +6,23 @@ import androidx.lifecycle.m0_2
 import androidx.lifecycle.n0_2
 import androidx.lifecycle.o0_2
 import app.callbacks2.CallbackDispatcher
-import collections.SourceMap
 import dispatch.DispatchObserver
 import dispatch.DispatchRunnable
-import mapping.ValueMapper
+import androidx.arch.core.util.Function as ValueMapper
 import app.util5.AppUtils
 
 /**
  * d() gives defaultValue while no source is set, otherwise the source value passed through mapper.
  */
-open class SwitchLiveData(val defaultValue: Any?, val mapper: ValueMapper) : m0_2(0) {
-    var currentSource: j0? = null
+open class SwitchLiveData(val defaultValue: Any?, val mapper: ValueMapper<Any?, Any?>) : m0_2<Any?>(0) {
+    var currentSource: j0<*>? = null
 
     override fun d(): Any? {
         val source = currentSource ?: return defaultValue
-        return mapper.map(source.d())
+        return mapper.apply(source.d())
     }
 
-    override fun l(owner: j0, observer: o0_2) {
+    override fun l(owner: j0<*>, observer: o0_2) {
         // Direct observation is refused; observers are added only through observeWith.
         throw UnsupportedOperationException()
     }
@@ -33,8 +32,8 @@ open class SwitchLiveData(val defaultValue: Any?, val mapper: ValueMapper) : m0_
         if (current != null) {
             // Detach the previous source before switching
             @Suppress("UNCHECKED_CAST")
-            val wrapper = (m as SourceMap<j0, l0_2>).remove(current)
-            wrapper?.let { it.X.i(it) }
+            val wrapper = (m as MutableMap<j0<*>, l0_2>).remove(current)
+            wrapper?.unplug()
         }
         // Set before posting, so d() reads the new source even before the main-thread runnable
         // runs.
@@ -42,14 +41,19 @@ open class SwitchLiveData(val defaultValue: Any?, val mapper: ValueMapper) : m0_
         AppUtils.runOnMainThread(DispatchRunnable(10, this, liveDataSource))
     }
 
+    /** Sets the value of this live data (main thread). */
+    fun updateValue(value: Any?) {
+        k(value)
+    }
+
     // Registers through the base implementation, since l is blocked here
-    private fun addSourceToSuper(source: j0?, observer: o0_2) {
+    private fun addSourceToSuper(source: j0<*>, observer: o0_2) {
         super.l(source, observer)
     }
 
     companion object {
         @JvmStatic
-        fun observeWith(liveData: SwitchLiveData, source: j0?) {
+        fun observeWith(liveData: SwitchLiveData, source: j0<*>) {
             val callbackDispatcher = CallbackDispatcher(liveData, 27)
             liveData.addSourceToSuper(source, DispatchObserver(callbackDispatcher, 1))
         }

@@ -17,7 +17,7 @@ internal class AppMessageNotification(
      * must be built the same way as when posting.
      */
     fun removeAppMessage(appMessage: AppMessage) {
-        val messageId = appMessage.messageId
+        val messageId = appMessage.id.longId
         if (Logger2.isLoggable(Log.DEBUG)) {
             Logger2.log(Log.DEBUG, "Remove app message notification for message: $messageId", null)
         }

@@ -45,7 +45,7 @@ internal class BatteryMessageNotifier(
      */
     fun buildBatteryMessageIntents(
         message: ListEntry,
-    ): Pair2 {
+    ): Pair2<Intent, Intent> {
 
         // Throws IllegalArgumentException before any intent is built when the entry is neither a
         // StatusMessage nor a ResolvedMessage.
@@ -168,6 +168,8 @@ internal class BatteryMessageNotifier(
         J().a(1100, dalnoraId.longId.toString())
     }
     // </editor-fold>
+
+    fun notificationTag(dalnoraId: DalnoraId) = notificationTag(this, dalnoraId)
 
     companion object {
         @JvmStatic

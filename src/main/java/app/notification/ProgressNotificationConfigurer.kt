@@ -13,7 +13,7 @@ import no.nordicsemi.android.support.v18.scanner.b_2
  * The title is titleResId as is. formatResId must take one argument, which is filled with the
  * tracker name.
  */
-internal class ProgressNotificationConfigurer(val status: TrackerInfo, val service: BatteryMessageNotifier, val titleResId: Int, val formatResId: Int) : UnaryFunction {
+internal class ProgressNotificationConfigurer(val status: TrackerInfo, val service: BatteryMessageNotifier, val titleResId: Int, val formatResId: Int) : UnaryFunction<Any, Unit> {
 
     override fun invoke(notification: Any) {
         val notificationBuilder = notification as NotificationCompat.Builder

@@ -20,7 +20,7 @@ internal class TrackerNotificationBuilder(
     private val text: String,
     private val trackerId: DalnoraId,
     private val type: Int,
-) : UnaryFunction {
+) : UnaryFunction<Any, Unit> {
 
     /**
      * notification must be a NotificationCompat.Builder, or the cast throws ClassCastException.

@@ -40,9 +40,9 @@ class RalriNexController(
     private val inAppReviewRepository: KeyValueRepository
 ) {
     /**
-     * Starts as NotRinging. ringDevice sets it to Ringing, and only stopRinging sets it back.
+     * Starts as AuthNone. ringDevice sets it to Ringing, and only stopRinging sets it back.
      */
-    private val ringStateFlow = MutableStateFlow<PlaybackMarker>(NotRinging)
+    private val ringStateFlow = MutableStateFlow<PlaybackMarker>(AuthNone)
     val ringStateHolder: StateFlow<PlaybackMarker> = ringStateFlow.asStateFlow()
 
     private var foregroundMode: Boolean by DetailStateObserver(this)
@@ -163,7 +163,7 @@ class RalriNexController(
 
     /**
      * Does nothing unless the state is Ringing. Cancel runs before stopRinging in one coroutine,
-     * so the player is released before the state goes back to NotRinging.
+     * so the player is released before the state goes back to AuthNone.
      */
     fun dismissRingingIfActive() {
         val deviceRingingNow = ringStateFlow.value is Ringing
@@ -213,7 +213,7 @@ class RalriNexController(
             val presenter = controller.ringDeviceNotificationPresenter
             Logger2.d { "Remove Default Ringing Device notification" }
             presenter.J().a(1050, null)
-            controller.ringStateFlow.value = NotRinging
+            controller.ringStateFlow.value = AuthNone
         }
     }
 }

@@ -3,9 +3,12 @@ package app.saveable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.currentCompositeKeyHashCode
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
 
 /**
  * Passes values through unchanged, so only types the registry itself can store work with this
@@ -90,7 +93,7 @@ fun <T : Any> rememberSaveableCore(
 ): T {
     // The key depends on the call's position in the composition, so the same call site finds its
     // entry again after recreation.
-    val obscuredKey = currentCompositeKeyHashCode.toString(36)
+    val obscuredKey = currentCompositeKeyHash.toString(36)
     @Suppress("UNCHECKED_CAST")
     saver as Saver<T, Any>
     val registry = LocalSaveableStateRegistry.current

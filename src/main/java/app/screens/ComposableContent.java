@@ -20,7 +20,7 @@ import app.layout.WeakMapHolder;
 
 import app.lazy.UnitValue;
 
-import app.misc.TextStyleHolder;
+import androidx.compose.ui.text.TextStyle;
 
 import app.modifier.EmptyModifier;
 import app.modifier.UiModifier;
@@ -194,7 +194,7 @@ public final class ComposableContent implements BinaryFunction {
                         String text = AppHelpers.getStringRes(R.string.Action_Cancel, composer);
                         i3_2 colorsLocal = ThemeColors.local;
                         long textColor = ((AppColorScheme) composer.j(colorsLocal)).actionText;
-                        TextStyleHolder style = ((TextStyles) composer.j(ThemeTypography.local)).button;
+                        TextStyle style = ((TextStyles) composer.j(ThemeTypography.local)).button;
                         float spacing = Dimens.spacingSmall;
                         UiModifier modifier = PaddingModifiersKt.padding(EmptyModifier.INSTANCE, 0.0F, 0.0F, spacing, spacing, 3);
                         long background = ThemeColors.surfaceOf((AppColorScheme) composer.j(colorsLocal));

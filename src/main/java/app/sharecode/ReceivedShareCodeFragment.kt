@@ -41,7 +41,7 @@ import net.dalnora.domain.share.ShareCode
  * and shows a confirmation.
  */
 @AndroidEntryPoint
-class ReceivedShareCodeFragment : HiltFragmentBase(R.layout.fragment_received_share_code) {
+class ReceivedShareCodeFragment : HiltFragmentBase(4) {
 
     @Inject
     lateinit var screenViewTracker: t0_2

@@ -23,7 +23,7 @@ import net.dalnora.domain.device.DeviceId
 import net.dalnora.domain.item.ItemId
 
 @AndroidEntryPoint
-class ShareCodeDoneFragment : HiltFragmentBase(R.layout.fragment_share_code_done) {
+class ShareCodeDoneFragment : HiltFragmentBase(5) {
 
     @Inject
     lateinit var screenViewTracker: t0_2

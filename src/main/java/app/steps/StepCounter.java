@@ -5,16 +5,12 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.PowerManager;
 
-import androidx.recyclerview.widget.i_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.collections.CollectionUtils;
 import app.logging.Logger2;
-import c40.LogTag;
 import app.ui.func.UnaryFunction;
-import camera.LifecycleHost;
 /**
  * Picks one step sensor at construction and reports its readings to listeners as MovementDistance
  * values.
@@ -47,7 +43,7 @@ public final class StepCounter {
             StepNotifier stepNotifier = new StepNotifier(this, 0);
             Sensor defaultSensor = sensorManager.getDefaultSensor(19);
             if (defaultSensor != null) {
-                LifecycleHost counterSensor = new LifecycleHost();
+                StepCounterSensor counterSensor = new StepCounterSensor();
                 // Assigned before the listener is built, so the listener wraps this same sensor.
                 stepSensor = counterSensor;
                 counterSensor.sensorManager = sensorManager;
@@ -61,13 +57,12 @@ public final class StepCounter {
                 StepNotifier fallbackNotifier = new StepNotifier(this, 1);
                 Sensor detectorSensor = sensorManager.getDefaultSensor(18);
                 if (detectorSensor != null) {
-                    stepSensor = new i_2(sensorManager, detectorSensor, fallbackNotifier);
+                    stepSensor = new StepDetectorSensor(sensorManager, detectorSensor, fallbackNotifier);
                 }
             }
         }
         // Stays null when neither sensor type exists.
         this.stepSensor = stepSensor;
-        LogTag logTag = Logger2.tag;
         if (Logger2.isLoggable(3)) {
             StringBuilder sb = new StringBuilder("Got step sensor: ");
             StepSensor currentSensor = this.stepSensor;

@@ -1,8 +1,9 @@
 package app.compose.ui
 
 import app.ui.func.TernaryFunction
-import layout.RowLayoutScope
-import app.misc.TextStyleHolder
+import androidx.compose.foundation.layout.RowScope as RowLayoutScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import app.theme2.ButtonColors
 import widgets.TextComposables
 
@@ -13,7 +14,7 @@ import widgets.TextComposables
 class ButtonLabel(
     val allCaps: Boolean,
     val text: String,
-    val textStyle: TextStyleHolder,
+    val textStyle: TextStyle,
     val enabled: Boolean,
     val colors: ButtonColors,
 ) : TernaryFunction<RowLayoutScope, androidx.compose.runtime.s, Int, kotlin.Unit> {
@@ -33,20 +34,8 @@ class ButtonLabel(
             // Kotlin's uppercase() is locale-independent, so the label reads the same on every
             // device locale. It can also lengthen the text, for example ß becomes SS.
             val label = if (allCaps) text.uppercase() else text
-            val textColor = if (enabled) colors.contentColor else colors.disabledContentColor
-            val styled =
-                TextStyleHolder.copy(
-                    textStyle,
-                    textColor,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    0,
-                    16777214,
-                )
+            val textColor = if (enabled) colors.contentNormal else colors.contentDisabled
+            val styled = textStyle.copy(color = Color(textColor.toULong()))
             TextComposables.text(
                 label,
                 null,

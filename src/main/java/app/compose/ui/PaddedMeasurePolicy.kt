@@ -2,9 +2,12 @@ package app.compose.ui
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Dp
 import app.ui.func.TernaryFunction
-import app.units.Constraints
-import app.units.ConstraintsUtils
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.constrainHeight
+import androidx.compose.ui.unit.constrainWidth
+import androidx.compose.ui.unit.offset
 
 /**
  * Measures the child with the constraints offset by twice each padding and reports the
@@ -26,33 +29,22 @@ class PaddedMeasurePolicy(
     ): Any {
         // The rounded value is doubled rather than rounding twice the padding, so each side's
         // overflow equals the single rounded offset PaddingOffsetPlacement uses.
-        val horizontalDp = measureScope.roundToPx(horizontalPadding)
+        val horizontalDp = with(measureScope) { Dp(horizontalPadding).roundToPx() }
         val h = horizontalDp * 2
-        val verticalDp = measureScope.roundToPx(verticalPadding)
+        val verticalDp = with(measureScope) { Dp(verticalPadding).roundToPx() }
         val v = verticalDp * 2
         val placeable =
             measurable.measure(
-                ConstraintsUtils.offset(
-                    h,
-                    v,
-                    constraints.value,
-                ),
+                constraints.offset(h, v),
             )
-        val a = constraints.value
         return measureScope.layout(
-            ConstraintsUtils.constrainWidth(
-                placeable.width - h,
-                a,
-            ),
-            ConstraintsUtils.constrainHeight(
-                placeable.height - v,
-                a,
-            ),
+            constraints.constrainWidth(placeable.width - h),
+            constraints.constrainHeight(placeable.height - v),
             emptyMap(),
             PaddingOffsetPlacement(
                 placeable,
-                horizontalPadding,
-                verticalPadding,
+                horizontalDp,
+                verticalDp,
             ),
         )
     }

@@ -7,18 +7,16 @@ import app.ui.func.UnaryFunction
 /** Places the child at minus the given paddings, the counterpart of [PaddedMeasurePolicy]. */
 class PaddingOffsetPlacement(
     val placeable: Placeable,
-    val leftPadding: Float,
-    val topPadding: Float,
+    val leftPadding: Int,
+    val topPadding: Int,
 ) : UnaryFunction<PlacementScope, kotlin.Unit> {
     /**
-     * These offsets must round exactly as PaddedMeasurePolicy does, or the overflow would differ
-     * between opposite sides.
+     * The paddings come in pixels as PaddedMeasurePolicy rounded them, so the overflow is the same
+     * on opposite sides.
      */
     override fun invoke(placementScope: PlacementScope) {
-        val leftDp = placementScope.roundToPx(leftPadding)
-        val offsetX = -leftDp
-        val topDp = placementScope.roundToPx(topPadding)
-        val offsetY = -topDp
-        placementScope.place(placeable, offsetX, offsetY, 0f)
+        val offsetX = -leftPadding
+        val offsetY = -topPadding
+        with(placementScope) { placeable.place(offsetX, offsetY, 0f) }
     }
 }

@@ -2,7 +2,7 @@ package app.compose.ui
 
 import androidx.datastore.preferences.protobuf.j1_2
 import androidx.compose.ui.layout.Placeable
-import app.core.PlacementScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import app.ui.func.UnaryFunction
 
 /**
@@ -26,18 +26,18 @@ class PlacementLayout(
     val badgeOffset: Int,
 ) : UnaryFunction<PlacementScope, kotlin.Unit> {
     override fun invoke(scope: PlacementScope) {
-        PlacementScope.placeRelative(scope, leadingPlaceable, 0, 0)
+        with(scope) { leadingPlaceable.placeRelative(0, 0) }
         val titleP = titlePlaceable
         // The title and the trailing part share the same position, (padding, height).
-        PlacementScope.placeRelative(scope, titleP, padding, height)
+        with(scope) { titleP.placeRelative(padding, height) }
         val subP = subtitlePlaceable
         if (subP != null) {
             // The subtitle sits above the title's top by G of height times spacing.sidePadding.
-            PlacementScope.placeRelative(scope, subP, padding, height - j1_2.G(height * spacing.sidePadding))
+            with(scope) { subP.placeRelative(padding, height - j1_2.G(height * spacing.sidePadding)) }
         }
         val trailingP = trailingPlaceable
         if (trailingP != null) {
-            PlacementScope.placeRelative(scope, trailingP, padding, height)
+            with(scope) { trailingP.placeRelative(padding, height) }
         }
         val actP = actionPlaceable
         if (actP != null) {
@@ -47,11 +47,11 @@ class PlacementLayout(
             // Centres the action on the title. For example, height 10, title 20 and action 30 give
             // 10 + 10 - 15 = 5; integer division drops any half pixel.
             val actionY = titleP.height / 2 + height - actP.height / 2
-            PlacementScope.placeRelative(scope, actP, actionX, actionY)
+            with(scope) { actP.placeRelative(actionX, actionY) }
         }
         val badgeP = badgePlaceable
         if (badgeP != null) {
-            PlacementScope.placeRelative(scope, badgeP, 0, badgeOffset)
+            with(scope) { badgeP.placeRelative(0, badgeOffset) }
         }
         return kotlin.Unit
     }

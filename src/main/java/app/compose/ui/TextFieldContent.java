@@ -5,7 +5,7 @@ import androidx.compose.runtime.v1_2;
 
 import app.events.EventChannelHolder;
 
-import app.misc.TextStyleHolder;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.func.ThunkFunction;
 
@@ -31,13 +31,13 @@ public final class TextFieldContent implements ContentSlot {
     public final boolean enabled;
     public final PaddingValuesValue contentPadding;
     public final String label;
-    public final TextStyleHolder textStyle;
-    public final TextStyleHolder labelStyle;
+    public final TextStyle textStyle;
+    public final TextStyle labelStyle;
     public final long textColor;
     public final long labelColor;
     public final long cursorColor;
     public final String placeholder;
-    public final TextStyleHolder placeholderStyle;
+    public final TextStyle placeholderStyle;
     public final long placeholderColor;
     public final IconPainter trailingIcon;
     public final long trailingIconColor;
@@ -48,19 +48,19 @@ public final class TextFieldContent implements ContentSlot {
     public final long focusedBorderColor;
     public final long errorBorderColor;
     public final String supportingText;
-    public final TextStyleHolder supportingTextStyle;
+    public final TextStyle supportingTextStyle;
     public final long supportingTextColor;
     public final long errorTextColor;
     public final long disabledColor;
     public final float supportingTextPadding;
 
     public TextFieldContent(NameTextFieldState fieldState, EventChannelHolder eventChannel, boolean enabled,
-                            PaddingValuesValue contentPadding, String label, TextStyleHolder textStyle,
-                            TextStyleHolder labelStyle, long textColor, long labelColor, long cursorColor,
-                            String placeholder, TextStyleHolder placeholderStyle, long placeholderColor,
+                            PaddingValuesValue contentPadding, String label, TextStyle textStyle,
+                            TextStyle labelStyle, long textColor, long labelColor, long cursorColor,
+                            String placeholder, TextStyle placeholderStyle, long placeholderColor,
                             IconPainter trailingIcon, long trailingIconColor, ThunkFunction onTrailingIconClick,
                             float borderWidth, float focusedBorderWidth, long borderColor, long focusedBorderColor,
-                            long errorBorderColor, String supportingText, TextStyleHolder supportingTextStyle,
+                            long errorBorderColor, String supportingText, TextStyle supportingTextStyle,
                             long supportingTextColor, long errorTextColor, long disabledColor,
                             float supportingTextPadding, int variant) {
         // variant is the last constructor argument. 0 selects the first branch of decorationBox,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.s;
 import androidx.compose.runtime.t_2;
 
 import app.misc.GeoPoint;
-import app.misc.TextStyleHolder;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.func.BinaryFunction;
 
@@ -26,10 +26,10 @@ public final class TextFieldLabelLambda implements BinaryFunction {
     public final int overflow;
     public final boolean softWrap;
     public final int maxLines;
-    public final TextStyleHolder style;
+    public final TextStyle style;
     public final int changed;
 
-    public TextFieldLabelLambda(CharSequence text, Modifier2 modifier, long color, int textAlign, long fontSize, int overflow, boolean softWrap, int maxLines, TextStyleHolder style, int changed, int variant) {
+    public TextFieldLabelLambda(CharSequence text, Modifier2 modifier, long color, int textAlign, long fontSize, int overflow, boolean softWrap, int maxLines, TextStyle style, int changed, int variant) {
         this.variant = variant;
         this.text = text;
         this.modifier = modifier;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.s;
 import androidx.compose.runtime.t_2;
 
 import app.misc.LabelStyles;
-import app.misc.TextStyleHolder;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.func.SenaryFunction;
 import app.ui.func.ThunkFunction;
@@ -60,26 +60,26 @@ import z3.m0_2;
  */
 public final class TextFieldLayoutLambda implements SenaryFunction {
     public final PaddingValuesValue contentPadding;
-    public final TextStyleHolder textStyle;
+    public final TextStyle textStyle;
     public final float labelSpacing;
     public final boolean isError;
     public final String supportingText;
     public final float borderWidth;
     public final String label;
-    public final TextStyleHolder labelStyle;
+    public final TextStyle labelStyle;
     public final String placeholder;
     public final String text;
     public final boolean isFocused;
     public final long placeholderColor;
-    public final TextStyleHolder placeholderStyle;
+    public final TextStyle placeholderStyle;
     public final IconPainter trailingIcon;
     public final long trailingIconTint;
     public final float supportingTopPadding;
-    public final TextStyleHolder supportingTextStyle;
+    public final TextStyle supportingTextStyle;
     public final SubprocessContent innerTextField;
     public final ThunkFunction onTrailingIconClick;
 
-    public TextFieldLayoutLambda(PaddingValuesValue contentPadding, TextStyleHolder textStyle, float labelSpacing, boolean isError, String supportingText, float borderWidth, String label, TextStyleHolder labelStyle, String placeholder, String text, boolean isFocused, long placeholderColor, TextStyleHolder placeholderStyle, IconPainter trailingIcon, long trailingIconTint, float supportingTopPadding, TextStyleHolder supportingTextStyle, SubprocessContent innerTextField, ThunkFunction onTrailingIconClick) {
+    public TextFieldLayoutLambda(PaddingValuesValue contentPadding, TextStyle textStyle, float labelSpacing, boolean isError, String supportingText, float borderWidth, String label, TextStyle labelStyle, String placeholder, String text, boolean isFocused, long placeholderColor, TextStyle placeholderStyle, IconPainter trailingIcon, long trailingIconTint, float supportingTopPadding, TextStyle supportingTextStyle, SubprocessContent innerTextField, ThunkFunction onTrailingIconClick) {
         this.contentPadding = contentPadding;
         this.textStyle = textStyle;
         this.labelSpacing = labelSpacing;
@@ -137,7 +137,7 @@ public final class TextFieldLayoutLambda implements SenaryFunction {
             // captures progress, so it is rebuilt on that as well as on a change of padding, style
             // or spacing.
             boolean changed = composer.f(padding) | ((flags & 14) == 4);
-            TextStyleHolder style = this.textStyle;
+            TextStyle style = this.textStyle;
             boolean changed2 = changed | composer.f(style);
             float spacing = this.labelSpacing;
             boolean changed3 = changed2 | composer.c(spacing);
@@ -214,7 +214,7 @@ public final class TextFieldLayoutLambda implements SenaryFunction {
                 composer.Y(1361093667);
                 // The label style is derived from labelStyle and the field's text style according
                 // to progress.
-                TextStyleHolder adaptedStyle = LabelStyles.adaptedTextFieldLabel(this.labelStyle, style, progress);
+                TextStyle adaptedStyle = LabelStyles.adaptedTextFieldLabel(this.labelStyle, style, progress);
                 // (flags << 3) & 896 moves the labelColor slot into renderText's third slot,
                 // matching its color argument: 32 becomes 256, and 16 becomes 128.
                 TextComponents.renderText(labelText, ClipHelpers.tagged(modifier, "Label"), labelColor, 0, 0L, 2, false, 1, adaptedStyle, composer, ((flags << 3) & 896) | 12779568, 600);

@@ -3,7 +3,7 @@ package app.compose.ui;
 import androidx.compose.runtime.s;
 import androidx.compose.runtime.t_2;
 
-import app.misc.TextStyleHolder;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.func.BinaryFunction;
 
@@ -24,11 +24,11 @@ public final class TextFieldSupportingLambda implements BinaryFunction {
     public final int overflow;
     public final boolean softWrap;
     public final int maxLines;
-    public final TextStyleHolder style;
+    public final TextStyle style;
     public final int changed;
     public final int defaults;
 
-    public TextFieldSupportingLambda(CharSequence text, Modifier2 modifier, long color, int textAlign, long fontSize, int overflow, boolean softWrap, int maxLines, TextStyleHolder style, int changed, int defaults) {
+    public TextFieldSupportingLambda(CharSequence text, Modifier2 modifier, long color, int textAlign, long fontSize, int overflow, boolean softWrap, int maxLines, TextStyle style, int changed, int defaults) {
         this.text = text;
         this.modifier = modifier;
         this.color = color;

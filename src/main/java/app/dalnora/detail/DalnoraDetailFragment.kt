@@ -10,7 +10,7 @@ import androidx.fragment.app.t0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.a1_2
 import androidx.lifecycle.j_2
-import base.BaseFragment
+import app.devicedetail.HiltFragmentBase
 import battery.LinkOption
 import battery.TutorialOption
 import browser.CustomTabs
@@ -43,7 +43,7 @@ import widget.ScrollDividerController
  * and 1 the first time they are used.
  */
 class DalnoraDetailFragment :
-    BaseFragment(13),
+    HiltFragmentBase(13),
     DalnoraDetailCallback,
     DalnoraDetailListener {
     private val sharedViewModel: SharedViewModel by activityViewModels()

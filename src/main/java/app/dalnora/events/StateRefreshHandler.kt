@@ -19,7 +19,7 @@ class StateRefreshHandler(
         // Unregistering first means a refresh posted from inside the listener is not delivered
         // here again.
         eventBus.unregister(this)
-        val state = stateRefreshEvent.state
+        val state = stateRefreshEvent.isSuccess
         stateListener.onStateRefreshed(state)
     }
 }

@@ -43,9 +43,9 @@ internal class ChooseTagFragment : HiltFragmentBase(15) {
         val owner = j1_2.A(LazyMode.NONE, OwnerLambda(ownerProducer, 11))
         viewModel = ViewModelLazy(
             ChooseTagViewModel::class,
-            ViewModelLazyLambda(owner, 24),
+            ViewModelLazyLambda(owner, 24) as () -> androidx.lifecycle.ViewModelStore,
             DispatchingLambda(25, this, owner),
-            ViewModelLazyLambda(owner, 25)
+            ViewModelLazyLambda(owner, 25) as () -> androidx.lifecycle.viewmodel.CreationExtras
         )
     }
 

@@ -221,6 +221,12 @@ public interface DalnoraManager {
 
     void stopRing(Dalnora dalnora);
 
+    /**
+     * True while the dalnora is ringing. A change is posted as an attribute change with
+     * {@link Attribute#RING_STATE}.
+     */
+    boolean isRinging(Dalnora dalnora);
+
     // Firmware
 
     /** Starts a firmware upgrade; progress also goes out as events. callback may be null. */

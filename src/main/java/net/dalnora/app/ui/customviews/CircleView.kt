@@ -1,5 +1,6 @@
 package net.dalnora.app.ui.customviews
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -221,8 +222,56 @@ open class CircleView : View {
         invalidate()
     }
 
+    private var pulseAnimator: ValueAnimator? = null
+
+    /**
+     * While true the circle pulses: it shrinks a little and grows back, over and over. Turning it
+     * off stops the pulse and restores the full size.
+     */
+    var isPulsingAnimationEnabled: Boolean = false
+        set(value) {
+            if (field == value) return
+            field = value
+            if (value) startPulse() else stopPulse()
+        }
+
+    private fun startPulse() {
+        if (pulseAnimator != null || !isAttachedToWindow) return
+        pulseAnimator = ValueAnimator.ofFloat(1f, PULSE_MIN_SCALE).apply {
+            duration = PULSE_DURATION_MS
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+            addUpdateListener {
+                val scale = it.animatedValue as Float
+                scaleX = scale
+                scaleY = scale
+            }
+            start()
+        }
+    }
+
+    private fun stopPulse() {
+        pulseAnimator?.cancel()
+        pulseAnimator = null
+        scaleX = 1f
+        scaleY = 1f
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isPulsingAnimationEnabled) startPulse()
+    }
+
+    override fun onDetachedFromWindow() {
+        // The pulse runs forever; it must not outlive the view.
+        stopPulse()
+        super.onDetachedFromWindow()
+    }
+
     companion object {
         private val ALPHA_MAX = 255
+        private const val PULSE_MIN_SCALE = 0.7f
+        private const val PULSE_DURATION_MS = 800L
     }
 
 }

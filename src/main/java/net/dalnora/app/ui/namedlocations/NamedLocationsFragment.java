@@ -129,7 +129,7 @@ public class NamedLocationsFragment extends BaseFragment implements
                 R.string.named_locations_no_wifi_dialog_message,
                 R.string.ActionSheet_RetryButtonTitle, R.string.ActionSheet_CancelButtonTitle);
 
-        dialog.a(getFragmentManager(), dialogTag);
+        dialog.show(getFragmentManager(), dialogTag);
         // With the target set, the dialog's result returns to onActivityResult with requestCode.
         dialog.setTargetFragment(this, requestCode);
     }

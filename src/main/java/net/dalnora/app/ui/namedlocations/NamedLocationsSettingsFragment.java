@@ -294,7 +294,7 @@ public class NamedLocationsSettingsFragment extends BaseFragment {
         // 143 must match the check in onActivityResult.
         dialog.setTargetFragment(this, 143);
 
-        dialog.a(getFragmentManager(), "remove_named_locaion_dialog");
+        dialog.show(getFragmentManager(), "remove_named_locaion_dialog");
     }
 
     @Override

@@ -31,7 +31,7 @@ import net.dalnora.app.ui.base.BaseFragment;
 import app.divider.DividerDecoration;
 import net.dalnora.app.ui.customviews.SnackbarFactory;
 import net.dalnora.app.util.AppSettingsOpener;
-import net.dalnora.app.utils.AuthErrors;
+import net.dalnora.app.util.AuthErrors;
 import net.dalnora.app.utils.ContactsLoader;
 import net.dalnora.app.utils.ContactsLoader.Contact;
 import net.dalnora.app.utils.InputValidator;
@@ -313,7 +313,7 @@ public class ShareAddFragment extends BaseFragment implements ContactsAdapter.On
 
                 private void showError(int errorCode) {
                     if (isAdded()) {
-                        String errorMessage = getString(AuthErrors.getMessageResource(errorCode));
+                        String errorMessage = getString(AuthErrors.getMessageResId(errorCode));
 
                         // Code 62 replaces the generic AuthErrors message with one naming the
                         // item. Code 63 gets its own message only for DEVICE items, and any other

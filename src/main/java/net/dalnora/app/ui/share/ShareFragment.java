@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ShareFragment extends BaseFragment implements SharedUsersAdapter.OnItemClickListener {
     @Override
-    public String getAnalyticsScreenName() {
+    public String getScreenName() {
         // newInstance stores the type string, so this gives e.g. "Share_DEVICE". With no stored
         // type it gives plain "Share_".
         return "Share_" + getArguments().getString(ARG_ITEM_TYPE, "");

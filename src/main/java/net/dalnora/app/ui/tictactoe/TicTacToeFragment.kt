@@ -27,6 +27,13 @@ class TicTacToeFragment : Fragment(R.layout.fragment_tic_tac_toe), View.OnClickL
     val cellPadding by lazy { (resources.displayMetrics.density * 8).toInt() }
 
     private lateinit var ticTacToe: TicTacToeGame
+
+    /** Games the player won since the board was shown. */
+    val wins: Int get() = TicTacToeGame.playerWins
+    /** Games that ended in a tie since the board was shown. */
+    val ties: Int get() = TicTacToeGame.ties
+    /** Games the player lost since the board was shown. */
+    val losses: Int get() = TicTacToeGame.computerWins
     // The queued start of the next game, dropped with the view.
     var pendingRestart: Runnable? = null
 

@@ -21,7 +21,7 @@ import net.dalnora.app.R;
 
 import java.util.Locale;
 
-import net.dalnora.app.errors.AuthErrors;
+import net.dalnora.app.util.AuthErrors;
 import net.dalnora.app.ui.animations.RotatingDotAnimation;
 import net.dalnora.app.ui.base.BaseFragment;
 import net.dalnora.app.ui.customviews.CircleWithImageCustomViewFull;
@@ -68,7 +68,7 @@ public class UpgradeFragment extends BaseFragment {
     AppCompatTextView cvFwPercent;
     @BindView(R.id.cvRotatingDot)
     CircleWithImageCustomViewFull cvRotatingDot;
-    @BindDimen
+    @BindDimen(R.dimen.dot_size_small_radius)
     int dotRadiusSize;
 
     @BindView(R.id.btnCancelLayout)

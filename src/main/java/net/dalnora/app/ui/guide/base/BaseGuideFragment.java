@@ -17,6 +17,9 @@ import butterknife.Unbinder;
  * name, and the guide name is the class name.
  */
 public abstract class BaseGuideFragment extends Fragment {
+    /** Log tag of the page: its class's simple name. */
+    protected final String logTag = getClass().getSimpleName();
+
     private Unbinder unbinder;
 
     protected View inflateLayout(LayoutInflater inflater, @LayoutRes int layoutRes, ViewGroup container) {

@@ -56,7 +56,7 @@ import viewbinding.viewBinding
  * single marker and starts reverse geocoding, whose result is stored in the shared Map state.
  */
 @AndroidEntryPoint
-class SavedLocationOnMapFragment : HiltFragmentBase(), OnMapReadyCallback {
+class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
 
     internal val binding by viewBinding(FragmentSavedLocationOnMapBinding::bind)
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.browser.customtabs.CustomTabsClient
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
+import app.devicedetail.HiltFragmentBase
 import androidx.fragment.app.v0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -37,7 +37,7 @@ import support.ChromeTabsConnection
 import uikit.viewBinding
 
 @AndroidEntryPoint
-class MessageListFragment : Fragment(R.layout.fragment_message_list) {
+class MessageListFragment : HiltFragmentBase(7) {
     private companion object
 
     @Inject

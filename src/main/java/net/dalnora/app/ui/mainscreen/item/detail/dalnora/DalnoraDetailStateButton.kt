@@ -25,7 +25,7 @@ import kotlin.properties.Delegates
 /**
  * Shows one child button per state and routes its clicks to the detail fragment behind callback.
  */
-internal class DalnoraDetailStateButton(
+class DalnoraDetailStateButton(
     context: Context?, attrs: AttributeSet?
 ) : ViewAnimator(context, attrs), View.OnClickListener {
     /**

@@ -8,7 +8,7 @@ import net.dalnora.app.databinding.ItemDetailListDalnoraNoticeBinding
 import com.google.android.gms.internal.measurement.g4_2
 import app.dalnora.detail.NoticeItemCallback
 
-internal class DetailListDalnoraNoticeItem @JvmOverloads constructor(
+class DetailListDalnoraNoticeItem @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

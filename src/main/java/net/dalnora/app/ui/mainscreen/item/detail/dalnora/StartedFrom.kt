@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Crosses a Parcel by constant name, so renaming a constant breaks values already parcelled.
  */
-internal enum class StartedFrom : Parcelable {
+enum class StartedFrom : Parcelable {
     OUT_OF_RANGE_NOTIFICATION,
     DALNORA_FOUND_NOTIFICATION,
     FROM_MAIN_SCREEN,
