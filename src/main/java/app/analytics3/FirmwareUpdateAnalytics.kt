@@ -6,7 +6,14 @@ import firmwareupdate.FailureReason
 import firmwareupdate.Disconnect
 import firmwareupdate.GeneralError
 
-class FirmwareUpdateAnalytics(private val firebaseAnalytics: FirebaseAnalytics) {
+class FirmwareUpdateAnalytics(@JvmField val firebaseAnalytics: FirebaseAnalytics) {
+    /**
+     * The form the injection code uses: [kind] numbers the logger that the injected instance
+     * serves. Each of these classes is a single logger, so the number selects nothing here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(firebaseAnalytics: FirebaseAnalytics, kind: Int) : this(firebaseAnalytics)
+
 
     fun reportFirmwareUpdateFinished(success: Boolean, failureReason: FailureReason?) {
         // The list is mutable because failure_reason may be appended below.

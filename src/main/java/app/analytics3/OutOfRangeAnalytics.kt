@@ -7,7 +7,14 @@ import app.ui.util.logEventWithParams
  * Each denial event reports the out-of-range toggle and the don't-ask-again choice, both as 1 or
  * 0.
  */
-class OutOfRangeAnalytics(private val firebaseAnalytics: FirebaseAnalytics) {
+class OutOfRangeAnalytics(@JvmField val firebaseAnalytics: FirebaseAnalytics) {
+    /**
+     * The form the injection code uses: [kind] numbers the logger that the injected instance
+     * serves. Each of these classes is a single logger, so the number selects nothing here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(firebaseAnalytics: FirebaseAnalytics, kind: Int) : this(firebaseAnalytics)
+
 
     fun reportOutOfRangeBgLocPermDenied(outOfRangeEnabled: Boolean, dontAskAgain: Boolean) =
         firebaseAnalytics.logEventWithParams(

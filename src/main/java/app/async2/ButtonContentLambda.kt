@@ -13,7 +13,6 @@ import app.font.FontWeights
 import app.icons.IconComposables
 import app.layout.PaddingModifiersKt
 import app.layout.ScaffoldScope
-import app.misc.TextStyleHolder
 import app.platform.CompositionLocals
 import app.theme2.ButtonColors
 import app.theme2.DalnoraTypography
@@ -125,17 +124,9 @@ internal class ButtonContentLambda : TernaryFunction<Any?, Any?, Any?, Any?> {
                     val iconAlignment = Alignment.k0
                     val modifier = EmptyModifier.INSTANCE
                     IconComposables.icon(painter, null, scope.align(modifier, iconAlignment), tint, composer, 56, 0)
-                    val style = TextStyleHolder.copyWith(
-                        (composer.j(DalnoraTypography2.LocalTypography) as DalnoraTypography).button,
-                        if (highlighted) highlightedColor else defaultColor,
-                        0L,
-                        FontWeights.buttonWeight,
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        0,
-                        16744442
+                    val style = (composer.j(DalnoraTypography2.LocalTypography) as DalnoraTypography).button.copy(
+                        color = if (highlighted) highlightedColor else defaultColor,
+                        fontWeight = FontWeights.buttonWeight,
                     )
                     TextComposables.text(
                         text,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.t_2;
 
 import app.ui.func.BinaryFunction;
 
-import app.misc.TextStyleHolder;
+import androidx.compose.ui.text.TextStyle;
 
 import app.events.EventChannelHolder;
 
@@ -39,7 +39,7 @@ public final class ContentLambda implements BinaryFunction {
     public final Modifier2 modifier;
     public final boolean enabled;
     public final FieldAlignment alignment;
-    public final TextStyleHolder contentPadding;
+    public final TextStyle contentPadding;
     public final ScrollCallback shape;
     public final FieldColors colors;
     public final LineConfig border;
@@ -53,7 +53,7 @@ public final class ContentLambda implements BinaryFunction {
     public final int changed1;
     public final int defaults;
 
-    public ContentLambda(NameTextFieldState painter, Modifier2 modifier, boolean enabled, FieldAlignment alignment, TextStyleHolder contentPadding, ScrollCallback shape, FieldColors colors, LineConfig border, EventChannelHolder events, InteractionHub interaction, FieldHandle handle, FieldDecoration decoration, InputSession session, boolean interactive, int changed, int changed1, int defaults) {
+    public ContentLambda(NameTextFieldState painter, Modifier2 modifier, boolean enabled, FieldAlignment alignment, TextStyle contentPadding, ScrollCallback shape, FieldColors colors, LineConfig border, EventChannelHolder events, InteractionHub interaction, FieldHandle handle, FieldDecoration decoration, InputSession session, boolean interactive, int changed, int changed1, int defaults) {
         this.painter = painter;
         this.modifier = modifier;
         this.enabled = enabled;

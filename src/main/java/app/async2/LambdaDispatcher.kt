@@ -974,7 +974,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                     448
                 ).k0((listener.target as HiltFragmentBase).t(), "network_error")
             } else {
-                val fragment = (listener.target as HiltFragmentBase).t().E("network_error")
+                val fragment = (listener.target as HiltFragmentBase).t().findFragmentByTag("network_error")
                 if (fragment is androidx.fragment.app.s) {
                     fragment.f0()
                 }

@@ -34,7 +34,7 @@ import app.lazy.UnitValue;
 
 import app.measure.LayoutPolicy;
 
-import app.misc.TextStyleHolder;
+import androidx.compose.ui.text.TextStyle;
 
 import app.modifiers.ModifierTools;
 
@@ -71,7 +71,7 @@ import util.ModifierSupport;
 public final class SearchContentLambda implements BinaryFunction {
     public final LineConfig state;
     public final FieldLayoutState viewModel;
-    public final TextStyleHolder colors;
+    public final TextStyle colors;
     public final boolean enabled;
     public final boolean focused;
     public final FieldState shape;
@@ -85,7 +85,7 @@ public final class SearchContentLambda implements BinaryFunction {
     public final boolean trailingIcon;
     public final ScrollCallback contentPadding;
 
-    public SearchContentLambda(LineConfig state, FieldLayoutState viewModel, TextStyleHolder colors, boolean enabled, boolean focused, FieldState shape, SelectionState textStyle, InteractionHub interactionSource, boolean singleLine, InputSession keyboardOptions, GestureSettings keyboardActions, MenuState placeholder, HandleColors leadingIcon, boolean trailingIcon, ScrollCallback contentPadding) {
+    public SearchContentLambda(LineConfig state, FieldLayoutState viewModel, TextStyle colors, boolean enabled, boolean focused, FieldState shape, SelectionState textStyle, InteractionHub interactionSource, boolean singleLine, InputSession keyboardOptions, GestureSettings keyboardActions, MenuState placeholder, HandleColors leadingIcon, boolean trailingIcon, ScrollCallback contentPadding) {
         this.state = state;
         this.viewModel = viewModel;
         this.colors = colors;
@@ -118,7 +118,7 @@ public final class SearchContentLambda implements BinaryFunction {
             // minSize is read on each invocation, so its current value sets the minimum height.
             float floatValue = ((DpValue) layoutState.minSize.getValue()).value;
             Modifier2 modifier2 = LayoutFill.withMinSize(FillSize.INSTANCE, floatValue, 0.0f, 2);
-            TextStyleHolder textStyleHolder = this.colors;
+            TextStyle textStyleHolder = this.colors;
             LineBounds bounds = new LineBounds(1, maxLines, textStyleHolder);
             Modifier2 fieldModifier = ModifierTools.decorate(ModifierSupport.attach(modifier2.then(new LayoutElement(bounds)), new TextStyleModifier(textStyleHolder, 6)))
                     .then(new FieldModifierElement(this.enabled, this.focused, layoutState, this.shape, this.textStyle, this.interactionSource, this.singleLine, this.keyboardOptions, this.keyboardActions, this.placeholder, this.leadingIcon));

@@ -6,7 +6,7 @@ import app.misc.TextLayouts;
 
 import app.misc.MeasureResult;
 
-import app.misc.TextStyleHolder;
+import androidx.compose.ui.text.TextStyle;
 
 import app.units.ConstraintsFactory;
 
@@ -20,7 +20,7 @@ public abstract class TextMeasure {
      */
     public static final String label = NumberParser.repeat(10, "H");
 
-    public static long measureDefault(TextStyleHolder style, ScreenDensity density, FontLoader fonts) {
+    public static long measureDefault(TextStyle style, ScreenDensity density, FontLoader fonts) {
         return measureSize(style, density, fonts, label, 1);
     }
 
@@ -28,7 +28,7 @@ public abstract class TextMeasure {
      * For example, a width of 120 and a height of 40 pack to (120L << 32) | 40. The mask stops a
      * negative height from filling the upper half.
      */
-    public static final long measureSize(TextStyleHolder style, ScreenDensity density, FontLoader fonts, String text, int maxLines) {
+    public static final long measureSize(TextStyle style, ScreenDensity density, FontLoader fonts, String text, int maxLines) {
         MeasureResult result = TextLayouts.measure(text, style, ConstraintsFactory.create(0, 0, 15), density, fonts, maxLines, 64);
         // both measurements packed into one long, the first in the upper 32 bits
         return (((long)ReadCharacteristicContinuation.toInt(result.intrinsics.getMaxWidth())) << 32) | (ReadCharacteristicContinuation.toInt(result.getHeight()) & 0xFFFFFFFFL);

@@ -454,7 +454,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val fragment = binding.secondFragment.getFragment<MessageListFragment>()
                 val callback = MessageUserActionCallback(handler, 14)
                 // The result key must match the one the message list sends.
-                fragment.t().f0("message_user_action", fragment, TaskCallback(callback, 8))
+                fragment.t().setFragmentResultListener("message_user_action", fragment, TaskCallback(callback, 8))
                 return Unit
             }
             26 -> {

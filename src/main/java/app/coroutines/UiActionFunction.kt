@@ -24,7 +24,7 @@ import app.databinding.HeaderBinding
 import app.binding.MapControlsBinding
 import outofrange.LambdaDispatcher
 import app.misc.Bounds
-import app.misc.TextStyleHolder
+import androidx.compose.ui.text.TextStyle
 import app.draw.ShapeModifiers
 import app.editor.EditorController
 import app.editor.EditorState
@@ -255,7 +255,7 @@ class UiActionFunction(
                 )
             }
             6 -> {
-                val style = captured as TextStyleHolder
+                val style = captured as TextStyle
                 val modifier = first as Modifier2
                 val composer = second as androidx.compose.runtime.s
                 composer.Y(1582736677)
@@ -273,7 +273,7 @@ class UiActionFunction(
                     composer.j0(resolved)
                     rememberedStyle = resolved
                 }
-                val resolvedStyle = rememberedStyle as TextStyleHolder
+                val resolvedStyle = rememberedStyle as TextStyle
                 val fontChanged = composer.f(fontLoaderHolder) or composer.f(resolvedStyle)
                 var rememberedTypeface = composer.M()
                 if (fontChanged || rememberedTypeface === empty) {

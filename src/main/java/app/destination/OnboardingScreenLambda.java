@@ -18,7 +18,7 @@ import app.events.EventChannelHolder;
 import app.holder.ObjectHolder;
 import app.layout.IntrinsicsUtils;
 import app.lazy.UnitValue;
-import app.misc.TextStyleHolder;
+import androidx.compose.ui.text.TextStyle;
 import app.support.TaggedDispatcher;
 import app.ui.func.BinaryFunction;
 import app.util7.SharedHelpers;
@@ -69,7 +69,7 @@ public final class OnboardingScreenLambda implements BinaryFunction {
      * tenth take style, actions, configuration, event handler, visual style, editor options,
      * advanced settings and intrinsics utils in that order.
      */
-    public OnboardingScreenLambda(boolean showNicknameField, DeviceStateHolder deviceStateHolder, NameTextFieldState nameTextFieldState, Modifier2 containerModifier, boolean showParticipationSelector, TextStyleHolder selectorTextStyle, SelectorActions selectorActions, SelectorConfiguration selectorConfiguration, EventChannelHolder eventHandler, VisualStyle visualStyle, EditorOptions connectivityManager, AdvancedSettings advancedSettings, IntrinsicsUtils permissionHandler) { this.caseIndex = 1; this.flagA = showNicknameField; this.first = deviceStateHolder; this.second = nameTextFieldState; this.modifier = containerModifier; this.flagB = showParticipationSelector; this.third = selectorTextStyle; this.fourth = selectorActions; this.fifth = selectorConfiguration; this.sixth = eventHandler; this.seventh = visualStyle; this.eighth = connectivityManager; this.ninth = advancedSettings; this.tenth = permissionHandler; }
+    public OnboardingScreenLambda(boolean showNicknameField, DeviceStateHolder deviceStateHolder, NameTextFieldState nameTextFieldState, Modifier2 containerModifier, boolean showParticipationSelector, TextStyle selectorTextStyle, SelectorActions selectorActions, SelectorConfiguration selectorConfiguration, EventChannelHolder eventHandler, VisualStyle visualStyle, EditorOptions connectivityManager, AdvancedSettings advancedSettings, IntrinsicsUtils permissionHandler) { this.caseIndex = 1; this.flagA = showNicknameField; this.first = deviceStateHolder; this.second = nameTextFieldState; this.modifier = containerModifier; this.flagB = showParticipationSelector; this.third = selectorTextStyle; this.fourth = selectorActions; this.fifth = selectorConfiguration; this.sixth = eventHandler; this.seventh = visualStyle; this.eighth = connectivityManager; this.ninth = advancedSettings; this.tenth = permissionHandler; }
     @Override // app.ui.func.BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
@@ -111,7 +111,7 @@ public final class OnboardingScreenLambda implements BinaryFunction {
                     ObjectHolder objectHolder = this.flagA ? ((DeviceStateHolder) value).holder : null;
                     // Arguments keep the stored order: name state, modifier, flagB, holder, then
                     // third to tenth with InputMode.DEFAULT after the configuration.
-                    NameFieldComposables.NameTextField((NameTextFieldState) obj3, this.modifier, this.flagB, objectHolder, (TextStyleHolder) obj4, (SelectorActions) obj5, (SelectorConfiguration) obj6, InputMode.DEFAULT, (EventChannelHolder) obj7, (VisualStyle) obj8, (EditorOptions) obj9, (AdvancedSettings) obj10, (IntrinsicsUtils) obj11, true, sVar, 100663296, 1572864, 8192);
+                    NameFieldComposables.NameTextField((NameTextFieldState) obj3, this.modifier, this.flagB, objectHolder, (TextStyle) obj4, (SelectorActions) obj5, (SelectorConfiguration) obj6, InputMode.DEFAULT, (EventChannelHolder) obj7, (VisualStyle) obj8, (EditorOptions) obj9, (AdvancedSettings) obj10, (IntrinsicsUtils) obj11, true, sVar, 100663296, 1572864, 8192);
                 } else {
                     sVar.S();
                 }

@@ -176,9 +176,9 @@ class DeviceDetailFragment :
         // Does nothing until details have loaded.
         detailViewModel.deviceDetails.value?.device?.let { device ->
             if (isOwner(device.state)) {
-                trackEvent(deviceEventsLogger.analytics, "device_sharing_owner_settings")
+                trackEvent(deviceEventsLogger.firebaseAnalytics, "device_sharing_owner_settings")
             } else {
-                trackEvent(deviceEventsLogger.analytics, "device_sharing_settings")
+                trackEvent(deviceEventsLogger.firebaseAnalytics, "device_sharing_settings")
             }
 
             val intent = Intent(requireContext(), SharingActivity::class.java)
@@ -189,7 +189,7 @@ class DeviceDetailFragment :
 
     fun openCustomizeDevice(from: DeviceSettingsOpenFrom) {
         trackEventWithParams(
-            deviceEventsLogger.analytics,
+            deviceEventsLogger.firebaseAnalytics,
             "device_settings",
             "open_from" to when (from) {
                 DeviceSettingsOpenFrom.Name -> "name"

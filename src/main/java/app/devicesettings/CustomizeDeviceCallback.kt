@@ -17,7 +17,7 @@ class CustomizeDeviceCallback(
                     is DeviceNameChange -> item.getBinding().namePreference.setValue(event.name)
 
                     is CloseScreenState -> {
-                        val activity = item.p()
+                        val activity = item.activity
                         if (activity != null) {
                             activity.finish()
                         }
@@ -28,7 +28,7 @@ class CustomizeDeviceCallback(
                 when (value as SharingState?) {
                     // Null acts on whatever dialog is still registered under the remove tag; both
                     // dialog branches below use that same tag.
-                    null -> (item.t().E(REMOVE_CONFIRMATION) as? s)?.f0()
+                    null -> (item.t().findFragmentByTag(REMOVE_CONFIRMATION) as? s)?.f0()
 
                     is NotMyShared -> AppHelpers.newDialogFromResources(item.Z(), REMOVE_CONFIRMATION, R.string.ActionSheet_RemoveDevice_Title, R.string.ActionSheet_RemoveDevice_Message, R.string.Action_Remove, R.string.ActionSheet_CancelButtonTitle).k0(item.t(), REMOVE_CONFIRMATION)
 

@@ -69,9 +69,9 @@ class CustomizeDeviceFragment : HiltFragmentBase(1) {
         this.getBinding().removeButton.setOnClickListener(NameEditClickListener(this, 1))
         // This key equals the tag the remove dialog is shown under; index 0 handles its
         // confirmation.
-        this.t().f0("remove_confirmation", this, CustomizeDeviceResultListener(this, 0))
+        this.t().setFragmentResultListener("remove_confirmation", this, CustomizeDeviceResultListener(this, 0))
         // Index 1 expects the new name as a String under "result" and throws if absent.
-        this.t().f0("change_name_req_key", this, CustomizeDeviceResultListener(this, 1))
+        this.t().setFragmentResultListener("change_name_req_key", this, CustomizeDeviceResultListener(this, 1))
     }
 
     companion object {

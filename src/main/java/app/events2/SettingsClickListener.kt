@@ -51,7 +51,7 @@ class SettingsClickListener(private val fragment: MainSettingsFragment, @Action 
             when (action) {
                 // The renew event is logged before the renewal collector starts.
                 Action.RENEW -> {
-                    logEvent(fragment.renewalEventsLogger.analytics, "settings_renew")
+                    logEvent(fragment.renewalEventsLogger.firebaseAnalytics, "settings_renew")
                     fragment.renewalProgressCollector.start()
                 }
 
@@ -62,28 +62,28 @@ class SettingsClickListener(private val fragment: MainSettingsFragment, @Action 
                 // Each social and rate branch logs its own event name before leaving the app, so
                 // renaming an event string changes what analytics receives.
                 Action.RATE -> {
-                    logEvent(fragment.socialLinksEventsLogger.analytics, "link_rate_us")
+                    logEvent(fragment.socialLinksEventsLogger.firebaseAnalytics, "link_rate_us")
                     UiHelpers.openAppStoreListing(fragment.requireContext())
                 }
 
                 Action.FACEBOOK -> {
-                    logEvent(fragment.socialLinksEventsLogger.analytics, "link_facebook")
+                    logEvent(fragment.socialLinksEventsLogger.firebaseAnalytics, "link_facebook")
                     LinkOpener.openSocialLink(fragment.requireContext(), FacebookLink)
                 }
                 Action.TWITTER -> {
-                    logEvent(fragment.socialLinksEventsLogger.analytics, "link_twitter")
+                    logEvent(fragment.socialLinksEventsLogger.firebaseAnalytics, "link_twitter")
                     LinkOpener.openSocialLink(fragment.requireContext(), TwitterLink)
                 }
                 Action.INSTAGRAM -> {
-                    logEvent(fragment.socialLinksEventsLogger.analytics, "link_instagram")
+                    logEvent(fragment.socialLinksEventsLogger.firebaseAnalytics, "link_instagram")
                     LinkOpener.openSocialLink(fragment.requireContext(), InstagramLink)
                 }
                 Action.YOUTUBE -> {
-                    logEvent(fragment.socialLinksEventsLogger.analytics, "link_youtube")
+                    logEvent(fragment.socialLinksEventsLogger.firebaseAnalytics, "link_youtube")
                     LinkOpener.openSocialLink(fragment.requireContext(), YouTubeLink)
                 }
                 Action.TIKTOK -> {
-                    logEvent(fragment.socialLinksEventsLogger.analytics, "link_tik_tok")
+                    logEvent(fragment.socialLinksEventsLogger.firebaseAnalytics, "link_tik_tok")
                     LinkOpener.openSocialLink(fragment.requireContext(), TikTokLink)
                 }
 

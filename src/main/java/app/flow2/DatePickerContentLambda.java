@@ -4,7 +4,7 @@ import androidx.compose.runtime.s;
 import androidx.compose.runtime.t_2;
 import app.dalnora.sync.SubprocessContent;
 import app.lazy.UnitValue;
-import app.misc.TextStyleHolder;
+import androidx.compose.ui.text.TextStyle;
 import app.ui.func.BinaryFunction;
 import util.Modifier2;
 
@@ -17,12 +17,12 @@ public final class DatePickerContentLambda implements BinaryFunction {
     public final BinaryFunction $body;
     public final BinaryFunction $colors;
     public final ShapeValue $typography;
-    public final TextStyleHolder $textStyle;
+    public final TextStyle $textStyle;
     public final float $tonalElevation;
     public final SubprocessContent $content;
     public final int $changed;
 
-    public DatePickerContentLambda(Modifier2 modifier, BinaryFunction elevation, BinaryFunction body, BinaryFunction colors, ShapeValue typography, TextStyleHolder textStyle, float tonalElevation, SubprocessContent content, int changed) {
+    public DatePickerContentLambda(Modifier2 modifier, BinaryFunction elevation, BinaryFunction body, BinaryFunction colors, ShapeValue typography, TextStyle textStyle, float tonalElevation, SubprocessContent content, int changed) {
         this.$modifier = modifier;
         this.$elevation = elevation;
         this.$body = body;

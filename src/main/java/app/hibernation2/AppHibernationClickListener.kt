@@ -20,7 +20,7 @@ class AppHibernationClickListener(
                 dialog.lifecycleScope.launch {
                     // Settings open only when this check passes; otherwise the click does nothing.
                     if (com.google.android.gms.location.b_2.g0(dialog.requireContext())) {
-                        dialog.appHibernationEventsLogger.analytics.logEvent("hibernation_dialog_setting")
+                        dialog.appHibernationEventsLogger.firebaseAnalytics.logEvent("hibernation_dialog_setting")
                         val context = dialog.requireActivity()
                         // The alert is shown before the settings screen starts.
                         dialog.permissionSettingsNotificationPresenter.showPermissionAlert(AppHibernation)
@@ -33,7 +33,7 @@ class AppHibernationClickListener(
                 with(dialog) {
                     // The flag is stored before dismissing, so the choice outlasts the dialog.
                     appHibernationChecker.preferences.store.putBoolean("app_hibernation_dont_show_warning_again", true)
-                    appHibernationEventsLogger.analytics.logEvent("hibernation_dialog_skip")
+                    appHibernationEventsLogger.firebaseAnalytics.logEvent("hibernation_dialog_skip")
                     dismiss()
                 }
             }

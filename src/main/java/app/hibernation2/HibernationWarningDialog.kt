@@ -48,7 +48,7 @@ class HibernationWarningDialog : BaseHibernationDialog() {
         // button opens. When the check fails, the dialog logs and closes itself.
         lifecycleScope.launch {
             if (!com.google.android.gms.location.b_2.g0(requireContext())) {
-                appHibernationEventsLogger.analytics.logEvent("hibernation_dialog_turned_off")
+                appHibernationEventsLogger.firebaseAnalytics.logEvent("hibernation_dialog_turned_off")
                 dismiss()
             }
         }
@@ -64,7 +64,7 @@ class HibernationWarningDialog : BaseHibernationDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         screenViewTracker.a(this, "AppHibernation")
-        appHibernationEventsLogger.analytics.logEvent("hibernation_dialog_shown")
+        appHibernationEventsLogger.firebaseAnalytics.logEvent("hibernation_dialog_shown")
 
         binding.dismiss.underlineText()
         binding.hint.text = requireContext().let {

@@ -3,7 +3,7 @@ package app.menu;
 import androidx.compose.runtime.s;
 import androidx.compose.runtime.t_2;
 
-import app.misc.TextStyleHolder;
+import androidx.compose.ui.text.TextStyle;
 import app.ui.func.BinaryFunction;
 
 import app.lazy.UnitValue;
@@ -16,10 +16,10 @@ public final class MenuContentLambda implements BinaryFunction {
     public final int kind;
     public final long size;
     public final BinaryFunction content;
-    public final TextStyleHolder style;
+    public final TextStyle style;
     public final int changed;
 
-    public MenuContentLambda(long j, TextStyleHolder textStyleHolder, BinaryFunction endDrawer, int i, int i2) {
+    public MenuContentLambda(long j, TextStyle textStyleHolder, BinaryFunction endDrawer, int i, int i2) {
         this.kind = i2;
         this.size = j;
         this.style = textStyleHolder;

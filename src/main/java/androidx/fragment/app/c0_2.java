@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.io.FileDescriptor;
@@ -17,14 +18,14 @@ import java.io.PrintWriter;
  * default runs Fragment's own behaviour, so an override that calls super.X(...) gets exactly what
  * a Fragment override calling super.onX(...) gets:
  * E onActivityResult, F onAttach(Activity), G onAttach(Context), H onCreate, J onDestroy,
- * M onGetLayoutInflater, Q onResume, R onSaveInstanceState, S onStart, T onStop, n dump,
+ * M onGetLayoutInflater, P onPause, Q onResume, R onSaveInstanceState, S onStart, T onStop, n dump,
  * r getContext, d getDefaultViewModelProviderFactory.
- * The state callbacks J, Q, S and T only mark the call as made (L0 = true), which is all Fragment
+ * The state callbacks J, P, Q, S and T only mark the call as made (L0 = true), which is all Fragment
  * does in them; overrides set L0 themselves instead of calling super, and Fragment's own callback
  * runs after them.
  */
 public class c0_2 extends Fragment {
-    /** Set by J, Q, S and T (and their overrides) to mark the callback as handled. */
+    /** Set by J, P, Q, S and T (and their overrides) to mark the callback as handled. */
     public boolean L0;
 
     public c0_2() {
@@ -69,6 +70,12 @@ public class c0_2 extends Fragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         return M(savedInstanceState);
+    }
+
+    @Override
+    public void onPause() {
+        P();
+        super.onPause();
     }
 
     @Override
@@ -138,6 +145,10 @@ public class c0_2 extends Fragment {
         return super.onGetLayoutInflater(savedInstanceState);
     }
 
+    public void P() {
+        L0 = true;
+    }
+
     public void Q() {
         L0 = true;
     }
@@ -187,5 +198,34 @@ public class c0_2 extends Fragment {
     /** startActivity(intent) from this fragment's host. */
     public final void e0(Intent intent) {
         startActivity(intent);
+    }
+
+    /** requireActivity(): the host activity, throwing IllegalStateException when not attached. */
+    public final FragmentActivity X() {
+        return requireActivity();
+    }
+
+    /** getViewLifecycleOwner(): the lifecycle of the current view; throws when there is no view. */
+    public final LifecycleOwner x() {
+        return getViewLifecycleOwner();
+    }
+
+    /**
+     * getParentFragmentManager(): the manager this fragment (or dialog) is added to. Dialogs are
+     * shown on it and set their results on their own t(), so a listener registered on the host's
+     * t() receives them.
+     */
+    public final FragmentManager t() {
+        return getParentFragmentManager();
+    }
+
+    /** getString(resId). */
+    public final String v(int resId) {
+        return getString(resId);
+    }
+
+    /** getString(resId, formatArgs); the callers pass the format arguments first. */
+    public final String w(Object[] formatArgs, int resId) {
+        return getString(resId, formatArgs);
     }
 }

@@ -64,7 +64,7 @@ class CustomizeDalnoraFragment : HiltFragmentBase(14) {
         binding.inRangePreference.setOnCheckedChangeListener(StateObserver(this, 2))
         binding.firmwareUpdate.setOnClickListener(ClickHandler(this, 0))
 
-        t().f0(
+        t().setFragmentResultListener(
             CHANGE_NAME_DIALOG_REQ_KEY,
             this,
             DalnoraCallbackAdapter(this, 19)

@@ -233,11 +233,11 @@ class DalnoraDetailFragment :
 
         renewalObserver.d(detailViewModel, binding.root, ::showFullScreenLoaderForRenewal)
 
-        t().f0("renewed_empty_message", this, ResultListener(this, 0))
+        t().setFragmentResultListener("renewed_empty_message", this, ResultListener(this, 0))
 
-        t().f0("renewal_confirmation", this, ResultListener(this, 1))
+        t().setFragmentResultListener("renewal_confirmation", this, ResultListener(this, 1))
 
-        t().f0("non_renew_message", this, ResultListener(this, 2))
+        t().setFragmentResultListener("non_renew_message", this, ResultListener(this, 2))
     }
 
     companion object

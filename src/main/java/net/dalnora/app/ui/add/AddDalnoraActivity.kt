@@ -99,7 +99,7 @@ class AddDalnoraActivity : TransitionActivity(), ComponentProvider {
         if (savedInstanceState == null
             && intent.getBooleanExtra("extra_from_app_shortcut", false)
         ) {
-            logEvent(shortcutsEventsLogger.analytics, "shortcut_add")
+            shortcutsEventsLogger.firebaseAnalytics.logEvent("shortcut_add")
             val shortcutController = shortcutsManager
             if (Build.VERSION.SDK_INT < 30) {
                 shortcutController.shortcutManager?.reportShortcutUsed("add_dalnora")
