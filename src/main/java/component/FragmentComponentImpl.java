@@ -36,11 +36,14 @@ public final class FragmentComponentImpl implements ComponentMarker,
 
     /** The app-wide component that holds the singleton bindings. */
     public final AppComponent appComponent;
+    /** The same app component, under the name some fragments read. */
+    public final AppComponent singletonComponent;
     /** The component of the host activity. */
     public final ActivityComponentImpl activityComponent;
 
     public FragmentComponentImpl(AppComponent appComponent, ActivityComponentImpl activityComponent) {
         this.appComponent = appComponent;
+        this.singletonComponent = appComponent;
         this.activityComponent = activityComponent;
     }
 }

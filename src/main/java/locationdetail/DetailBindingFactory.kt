@@ -75,17 +75,17 @@ class DetailBindingFactory(
             }
 
             1 -> {
-                invokeResult = activity.d()
+                invokeResult = activity.defaultViewModelProviderFactory
                 return invokeResult
             }
 
             2 -> {
-                invokeResult = activity.h()
+                invokeResult = activity.viewModelStore
                 return invokeResult
             }
 
             else -> {
-                invokeResult = activity.e()
+                invokeResult = activity.defaultViewModelCreationExtras
                 return invokeResult
             }
         }

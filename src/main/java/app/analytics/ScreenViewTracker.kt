@@ -5,9 +5,8 @@ import app.dalnora.detail2.UnusableNewPhoneSubprocess
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import logging.Logger
-import navigation.Destination
-import navigation.DestinationChangedListener
-import navigation.NavControllerState
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import app.dalnora.add.ConnectivityGuideSubprocess
 import app.destination.AuthenticationSubprocess
 import app.destination.ConnectivitySubprocess
@@ -17,7 +16,7 @@ import app.destination.ConnectivitySubprocess
  */
 class ScreenViewTracker(
     private val firebaseAnalytics: FirebaseAnalytics,
-) : DestinationChangedListener {
+) : NavController.OnDestinationChangedListener {
     // Destinations that are not logged as screen views
     private val destinations = listOf(
         ConnectivityGuideSubprocess::class,
@@ -27,8 +26,9 @@ class ScreenViewTracker(
     )
 
     override fun onDestinationChanged(
-        controller: NavControllerState,
-        destination: Destination,
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?,
     ) {
         // A destination matching any class in the list returns here, so neither the log line nor
         // the analytics event is produced.
@@ -38,7 +38,7 @@ class ScreenViewTracker(
 
         // Screen name is made of the route's parts without argument placeholders,
         // joined without a separator.
-        val path = (destination.routeHolder.route as String?)?.split('-', '/')?.filter { '{' !in it }
+        val path = destination.route?.split('-', '/')?.filter { '{' !in it }
             ?.joinToString(separator = "") { it } ?: return
         // A null route has already returned above. Example: route "item-detail/{id}" gives screen
         // name "itemdetail".

@@ -3,13 +3,14 @@ package app.ble2
 import app.bonding.state.CharacteristicId
 import app.bonding.state.CharacteristicValue
 import app.logging.Logger2
-import app.places.ResponseSuspendLambda
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import pn.y_2
-import sn.a1_2
-import sn.l1_2
-import sn.q_2
 
 /**
  * Keeps at most one notification flow per characteristic, reused by every caller.
@@ -22,12 +23,12 @@ class NotificationFlows(
      * Guards sharedFlows. Without it, concurrent first requests could each start their own flow.
      */
     private val mutex = Mutex()
-    private val sharedFlows = mutableMapOf<CharacteristicId, a1_2>()
+    private val sharedFlows = mutableMapOf<CharacteristicId, SharedFlow<CharacteristicValue>>()
 
     /**
      * Later calls return the cached instance, and no entry is ever removed here.
      */
-    suspend fun getSharedFlow(characteristicId: CharacteristicId): a1_2 = mutex.withLock {
+    suspend fun getSharedFlow(characteristicId: CharacteristicId): SharedFlow<CharacteristicValue> = mutex.withLock {
         // One shared flow per characteristic, created on first request.
         sharedFlows.getOrPut(characteristicId) {
             // Builds the log string only when Logger2 accepts level 3.
@@ -35,14 +36,14 @@ class NotificationFlows(
                 Logger2.log(3, "Start a shared notification flow for $characteristicId.", null)
             }
             // Runs under the lock, so observeNotifications is called once per characteristic.
-            sn.n_2.z(
-                q_2(
-                    bleManager.observeNotifications(characteristicId),
-                    ResponseSuspendLambda(this, characteristicId, null, 3)
-                ),
-                scope,
-                l1_2(nn.a_2.g(nn.f_2.q(2, nn.c_2.SECONDS)), nn.a_2.g(0L))
-            )
+            // Sharing stops 2 s after the last collector leaves; the replay is dropped at once.
+            bleManager.observeNotifications(characteristicId)
+                .onCompletion {
+                    if (Logger2.isLoggable(3)) {
+                        Logger2.log(3, "Stop the shared notification flow for $characteristicId.", null)
+                    }
+                }
+                .shareIn(scope, SharingStarted.WhileSubscribed(2.seconds.inWholeMilliseconds, 0L))
         }
     }
 

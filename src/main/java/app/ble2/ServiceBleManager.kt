@@ -10,34 +10,30 @@ import android.util.Log
 import app.ble.ConnectionStates
 import app.bonding.state.CharacteristicId
 import app.bonding.state.CharacteristicValue
-import app.flowops.MappingFlow
-import app.flowresults.ResultFlow
 import app.logging.Logger2
-import app.logging.toCommunicationException
-import app.notifications.NotificationValueMapper
+import app.quirks.UiHelpers.Companion.toRequestFailedException as toCommunicationException
 import app.requests.awaitConnectionResult
 import app.requests.awaitJobResult
 import app.requests.awaitOperationResult
 import app.requests.awaitRequestResult
 import java.util.UUID
 import net.dalnora.ble.communication.exception.ConnectionException
-import no.nordicsemi.android.ble.c_2
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.map
+import no.nordicsemi.android.ble.BleManager
 import no.nordicsemi.android.ble.data.Data
-import no.nordicsemi.android.ble.h0_2
-import no.nordicsemi.android.ble.j0
-import no.nordicsemi.android.ble.x_2
-import sn.n_2
-import app.flow5.z_2
 
 /**
  * One manager per GATT service: every characteristic lookup goes through serviceUuid. The base
  * class receives a Handler on the main looper.
  */
-class ServiceBleManager(context: Context, val serviceUuid: UUID) : c_2(context, Handler(Looper.getMainLooper())){
+class ServiceBleManager(context: Context, val serviceUuid: UUID) : BleManager(context, Handler(Looper.getMainLooper())){
 
     /**
-     * Null until f finds the service, and null again after h. Methods that touch a characteristic
-     * throw ConnectionException(null) while it is null. createBond, requestHighConnectionPriority
+     * Null until isRequiredServiceSupported finds the service, and null again after onServicesInvalidated. Methods that touch a characteristic
+     * throw ConnectionException(null) while it is null. createInsecureBond, requestHighConnectionPriority
      * and setMtu do not read it.
      */
     var service: BluetoothGattService? = null
@@ -46,7 +42,7 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : c_2(context, 
      * Picks the most verbose level Logger2 currently accepts and falls back to INFO, so the result
      * is always VERBOSE, DEBUG or INFO.
      */
-    override fun d(): Int {
+    override fun getMinLogPriority(): Int {
         return when {
             Logger2.isLoggable(Log.VERBOSE) -> Log.VERBOSE
             Logger2.isLoggable(Log.DEBUG) -> Log.DEBUG
@@ -58,7 +54,7 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : c_2(context, 
      * Returns false when the peripheral has no serviceUuid. In that case the field keeps its
      * previous value, so it is only ever overwritten by a service that was found.
      */
-    override fun f(gatt: BluetoothGatt): Boolean {
+    override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
         val service = gatt.getService(serviceUuid)
         if (service == null) {
             if (Logger2.isLoggable(Log.ERROR)) {
@@ -71,19 +67,20 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : c_2(context, 
         return true
     }
 
-    override fun g(priority: Int, message: String) {
+    override fun log(priority: Int, message: String) {
         Logger2.logWithArgs(priority, "NordicBleManager", message)
     }
 
     /**
      * Once service is cleared, every characteristic call fails fast with ConnectionException until
-     * f stores a service again.
+     * isRequiredServiceSupported stores a service again.
      */
-    override fun h() {
+    override fun onServicesInvalidated() {
         service = null
     }
 
-    suspend fun createBond() {
+    // Named apart from the library's own createBond(), which returns the bare request.
+    suspend fun createInsecureBond() {
         // Log levels are sampled once, before the request, so a level change while this call is
         // suspended does not change which of its messages are written.
         val isDebug = Logger2.isLoggable(Log.DEBUG)
@@ -91,7 +88,7 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : c_2(context, 
 
         try {
             if (isDebug) Logger2.log(Log.DEBUG, "Start createBondInsecure", null)
-            b()
+            createBondInsecure()
                 .awaitOperationResult()
             if (isDebug) Logger2.log(Log.DEBUG, "Done createBondInsecure", null)
         } catch (e: no.nordicsemi.android.ble.exception.RequestFailedException) {
@@ -119,8 +116,7 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : c_2(context, 
         try {
             val char = service.getCharacteristic(characteristic.uuid)
             // Notification-enabling write request, bound to this manager's request handler
-            val request = j0(16, char)
-            request.m(b)
+            val request = enableNotifications(char)
             request
                 .awaitJobResult()
         } catch (e: no.nordicsemi.android.ble.exception.RequestFailedException) {
@@ -145,13 +141,16 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : c_2(context, 
      * Not suspending, so a missing service throws here at call time, not when the returned flow is
      * collected.
      */
-    fun observeNotifications(characteristic: CharacteristicId): ResultFlow {
+    fun observeNotifications(characteristic: CharacteristicId): Flow<CharacteristicValue> {
         val service = service ?: throw ConnectionException(null)
         val char = service.getCharacteristic(characteristic.uuid)
-        val callback = k(char)
-        val flow = n_2.i(z_2(callback, null, 6))
-        val mapper = NotificationValueMapper(characteristic, null, 10)
-        return ResultFlow(MappingFlow(12, flow, mapper), 1)
+        val callback = setNotificationCallback(char)
+        val flow = callbackFlow<Data> {
+            callback.with { _, data -> trySend(data) }
+            // The library cannot unregister a callback, so closing only silences it.
+            awaitClose { callback.with { _, _ -> } }
+        }
+        return flow.map { data -> CharacteristicValue(data.value ?: ByteArray(0)) }
     }
 
     suspend fun readCharacteristic(characteristic: CharacteristicId): CharacteristicValue {
@@ -161,7 +160,7 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : c_2(context, 
         // Every catch branch rethrows, so data is only ever assigned from a completed read.
         val data: Data = try {
             val char = service.getCharacteristic(characteristic.uuid)
-            i(char)
+            readCharacteristic(char)
                 .awaitConnectionResult()
         } catch (e: no.nordicsemi.android.ble.exception.RequestFailedException) {
             if (isError) Logger2.log(Log.ERROR, "Error reading characteristic ${characteristic.uuid}", e)
@@ -197,14 +196,14 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : c_2(context, 
     }
 
     /**
-     * Does not use the discovered service, so it can run before f has stored one.
+     * Does not use the discovered service, so it can run before isRequiredServiceSupported has stored one.
      */
     suspend fun requestHighConnectionPriority() {
         val isError = Logger2.isLoggable(Log.ERROR)
 
         try {
             if (Logger2.isLoggable(Log.DEBUG)) Logger2.log(Log.DEBUG, "Request connection priority: CONNECTION_PRIORITY_HIGH", null)
-            j()
+            requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH)
                 .awaitOperationResult()
         } catch (e: no.nordicsemi.android.ble.exception.RequestFailedException) {
             if (isError) Logger2.log(Log.ERROR, "Error requesting CONNECTION_PRIORITY_HIGH", e)
@@ -230,17 +229,14 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : c_2(context, 
     suspend fun setMtu(mtu: Int) {
         val isDebug = Logger2.isLoggable(Log.DEBUG)
         val isError = Logger2.isLoggable(Log.ERROR)
-        // The same b is bound to the request and read again after the request completes, for the
-        // debug message.
-        val requestHandler = b
+        // The MTU is read again after the request completes, for the debug message.
 
         try {
             if (isDebug) Logger2.log(Log.DEBUG, "Set MTU to $mtu", null)
-            val request = x_2(mtu)
-            request.k(requestHandler)
+            val request = requestMtu(mtu)
             request
                 .awaitRequestResult()
-            if (isDebug) Logger2.log(Log.DEBUG, "Done setting MTU to $mtu, actual: ${requestHandler.H0}", null)
+            if (isDebug) Logger2.log(Log.DEBUG, "Done setting MTU to $mtu, actual: ${getMtu()}", null)
         } catch (e: no.nordicsemi.android.ble.exception.RequestFailedException) {
             if (isError) Logger2.log(Log.ERROR, "Error setting MTU", e)
             throw e.toCommunicationException()
@@ -262,13 +258,9 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : c_2(context, 
     fun cancelNotifications(characteristic: CharacteristicId) {
         val service = service ?: throw ConnectionException(null)
         val char = service.getCharacteristic(characteristic.uuid)
-        val requestHandler = b
 
         // Remove the notification callback registered for this characteristic and close it
-        synchronized(requestHandler.L0) {
-            val callback = requestHandler.L0.remove(char) as h0_2?
-            callback?.a()
-        }
+        removeNotificationCallback(char)
     }
 
     suspend fun writeCharacteristic(
@@ -280,7 +272,7 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : c_2(context, 
 
         try {
             val char = service.getCharacteristic(characteristic.uuid)
-            l(
+            writeCharacteristic(
                 char,
                 value.bytes,
                 BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT

@@ -15,9 +15,9 @@ import net.dalnora.app.R
 @Composable
 internal fun OverseasTransferScreen(
     screenTitle: String,
-    onAgreeClick: ThunkFunction,
-    onDontAgreeClick: ThunkFunction,
-    onBackClick: ThunkFunction
+    onAgreeClick: ThunkFunction<*>,
+    onDontAgreeClick: ThunkFunction<*>,
+    onBackClick: ThunkFunction<*>
 ) {
     HeaderScaffold(
         title = screenTitle,
@@ -39,4 +39,18 @@ internal fun OverseasTransferScreen(
         onNegativeButtonClick = onDontAgreeClick,
         modifier = Modifier.fillMaxSize()
     )
+}
+
+/** The screen as the program's lambdas call it, with their composer and changed flags. */
+internal fun OverseasTransferScreen(
+    screenTitle: String,
+    onAgreeClick: ThunkFunction<*>,
+    onDontAgreeClick: ThunkFunction<*>,
+    onBackClick: ThunkFunction<*>,
+    composer: androidx.compose.runtime.s,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = { OverseasTransferScreen(screenTitle, onAgreeClick, onDontAgreeClick, onBackClick) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer.composer, changed)
 }

@@ -7,6 +7,6 @@ public final class LazyLayoutSlots extends androidx.compose.foundation.lazy.layo
     public static final LazyLayoutSlots DEFAULT = new LazyLayoutSlots(9);
 
     public LazyLayoutSlots(int i) {
-        super(i);
+        super(i, false);
     }
 }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.a1_2;
 
-import app.lifecycle.ComponentHostActivity;
+import androidx.activity.ComponentActivity;
 
-import app.savedstate3.SavedStateViews;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import app.dalnora.sync.SubprocessContent;
 
@@ -20,7 +20,7 @@ public abstract class ComposeViewHelper {
         wrapParams = v0;
     }
 
-    public static void setComposeContent(ComponentHostActivity activity, SubprocessContent content) {
+    public static void setComposeContent(ComponentActivity activity, SubprocessContent content) {
         ViewGroup v0 = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
         // An existing ComposeView at child 0 is reused, so repeated calls don't stack new views.
         View v0_1 = v0.getChildAt(0);
@@ -29,13 +29,13 @@ public abstract class ComposeViewHelper {
         ComposeView v1 = v0_1 instanceof ComposeView ? ((ComposeView)v0_1) : null;
         if(v1 != null) {
             v1.setParentCompositionContext(null);
-            v1.setContent(content);
+            v1.setContent((kotlin.jvm.functions.Function2) content);
             return;
         }
 
-        v1 = new ComposeView(activity, null, 0, 6, null);
+        v1 = new ComposeView(activity);
         v1.setParentCompositionContext(null);
-        v1.setContent(content);
+        v1.setContent((kotlin.jvm.functions.Function2) content);
         View v0_2 = activity.getWindow().getDecorView();
         // Each owner is set on the decor view only when absent, so owners already attached are
         // kept.
@@ -47,8 +47,8 @@ public abstract class ComposeViewHelper {
             a1_2.n(v0_2, activity);
         }
 
-        if(SavedStateViews.findSavedStateOwner(v0_2) == null) {
-            SavedStateViews.setSavedStateOwner(v0_2, activity);
+        if(ViewTreeSavedStateRegistryOwner.get(v0_2) == null) {
+            ViewTreeSavedStateRegistryOwner.set(v0_2, activity);
         }
 
         // -2 is WRAP_CONTENT, so the view wraps its content in both directions.

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class LoginStepSerializers {
     /**
-     * Returns the same static DeviceFoundSerializer instance on every call.
+     * Returns the same static DalnoraFoundSerializer instance on every call.
      */
     public final KSerializer<?> serializer() {
-        return DeviceFoundSerializer.INSTANCE;
+        return DalnoraFoundSerializer.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ package app.device2;
  * path.
  */
 public abstract class AuthHandler extends ProtocolHandler {
-    public abstract void performPairing(DeviceAdapter deviceAdapter);
+    public abstract void performPairing(AuthCallback deviceAdapter);
 
-    public abstract void performFastForwardAuthentication(DeviceAdapter deviceAdapter);
+    public abstract void performFastForwardAuthentication(AuthCallback deviceAdapter);
 
     @Override
     public final Phase getPhase() {

@@ -62,6 +62,6 @@ public final class ConfigHandlerV5 extends ConfigHandler {
     public final boolean canSendConnectionInterval() {
         // Any null device field, a pair-as-new or re-pair connection, or a missing listener gives
         // false.
-        return (this.config.hardwareRevision == null || this.config.dalnora_software_version == null || this.config.motherBoardHardwareInfo == null || this.connection.isPairAsNew || this.connection.isRePair || this.config.listener == null) ? false : true;
+        return (this.config.hardwareRevision == null || this.config.firmwareVersionInfo == null || this.config.hardwareInfo == null || this.connection.isPairAsNew || this.connection.isRePair || this.config.listener == null) ? false : true;
     }
 }

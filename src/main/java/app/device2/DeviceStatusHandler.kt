@@ -83,14 +83,14 @@ class DeviceStatusHandler(val variant: Int) : ProtocolHandler() {
                                     listener?.let {
                                         // listener.target must be a ConnectionHolder whose target
                                         // is a BleDevice, or the cast throws.
-                                        val device = (it.target as ConnectionHolder).target as BleDevice
+                                        val device = (it.target as ConnectionHolder).Y as BleDevice
                                         device.connectionListener.onByteReceived(device, isPlaying)
                                     }
                                     lastLevel = isPlaying
                                     val handle =
                                         connection
                                     val delay =
-                                        if ("N1" != handle.config.product) {
+                                        if ("N1" != handle.config.hardwareRevision) {
                                             300.toLong()
                                         } else {
                                             3000.toLong()
@@ -147,7 +147,7 @@ class DeviceStatusHandler(val variant: Int) : ProtocolHandler() {
                                     }
                                 if (lastLevel != isPlaying) {
                                     listener?.let {
-                                        val device = (it.target as ConnectionHolder).target as BleDevice
+                                        val device = (it.target as ConnectionHolder).Y as BleDevice
                                         device.connectionListener.onByteReceived(device, isPlaying)
                                     }
                                     lastLevel = isPlaying
@@ -190,7 +190,7 @@ class DeviceStatusHandler(val variant: Int) : ProtocolHandler() {
                                     }
                                 AppLog.logDebug("jx.m", "Got new connection interval: $connectionInterval")
                                 listener?.let {
-                                    val device = (it.target as ConnectionHolder).target as BleDevice
+                                    val device = (it.target as ConnectionHolder).Y as BleDevice
                                     device.connectionListener.onDataReceived(device, 4, connectionInterval)
                                 }
                             }
@@ -217,7 +217,7 @@ class DeviceStatusHandler(val variant: Int) : ProtocolHandler() {
                                     // Both the charging state and the voltage are skipped when no
                                     // listener is set.
                                     listener?.let {
-                                        val device = (it.target as ConnectionHolder).target as BleDevice
+                                        val device = (it.target as ConnectionHolder).Y as BleDevice
                                         device.connectionListener.onDataReceived(device, 3, chargingState)
                                         it.notifyProgress(2, voltage.toInt())
                                     }

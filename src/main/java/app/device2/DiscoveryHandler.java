@@ -98,7 +98,7 @@ public final class DiscoveryHandler extends ProtocolHandler {
             return;
         }
         // The software version is cleared before reporting failure.
-        this.config.dalnora_software_version = null;
+        this.config.firmwareVersionInfo = null;
         this.connection.onPairResult(2);
     }
 }

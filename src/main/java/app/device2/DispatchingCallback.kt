@@ -39,7 +39,7 @@ import java.util.ArrayDeque
 import java.util.LinkedHashSet
 import java.util.concurrent.atomic.AtomicBoolean
 import listeners.RangeSource
-import app.location.PendingResult
+import com.google.android.gms.tasks.TaskCompletionSource as PendingResult
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -74,7 +74,7 @@ class DispatchingCallback(
 
     /** Passes an attribute and its value to the connection listener of the held device. */
     fun notifyProgress(attribute: Int, value: Int) {
-        val device = (target as ConnectionHolder).target as BleDalnora
+        val device = (target as ConnectionHolder).Y as BleDalnora
         device.connectionListener.onWriteResult(device, attribute, value)
     }
 
@@ -119,7 +119,7 @@ class DispatchingCallback(
         if (Logger2.isLoggable(6)) {
             Logger2.logWithCaller(6, "Error getting current location (default).", exception)
         }
-        (target as PendingResult).setResult(null)
+        (target as PendingResult<Any?>).setResult(null)
     }
 
     override fun e(view: View): Boolean {
@@ -332,7 +332,7 @@ class DispatchingCallback(
                 device.enableNotifications(false)
             }
         } else {
-            profile.config.dalnora_software_version = null
+            profile.config.firmwareVersionInfo = null
             profile.connection.onPairResult(2)
         }
     }

@@ -30,7 +30,7 @@ public abstract class ProtocolHandler {
      * Log summary of pairing mode, hardware revision and firmware version.
      */
     public final String describe() {
-        return "isPairAsNew = " + this.connection.isPairAsNew + ", hwRev = " + this.config.hardwareRevision + ", fwVersion = " + this.config.dalnora_software_version;
+        return "isPairAsNew = " + this.connection.isPairAsNew + ", hwRev = " + this.config.hardwareRevision + ", fwVersion = " + this.config.firmwareVersionInfo;
     }
 
     public void onCommandResult(CharacteristicId characteristicId, CharacteristicValue characteristicValue) {

@@ -29,7 +29,7 @@ public final class ProtocolV4Auth extends AuthHandler {
      * Set when pairing or fast-forward authentication starts. Cleared once a status gives the
      * attempt its final outcome.
      */
-    public DeviceAdapter callback;
+    public AuthCallback callback;
     public final int variant;
     public final Runnable timeoutTask;
 
@@ -183,7 +183,7 @@ public final class ProtocolV4Auth extends AuthHandler {
     }
 
     @Override
-    public final void performFastForwardAuthentication(DeviceAdapter deviceAdapter) {
+    public final void performFastForwardAuthentication(AuthCallback deviceAdapter) {
         switch (this.variant) {
             case 0: {
                 // Both variants build the same 8-byte packet and differ only in the challenge
@@ -230,7 +230,7 @@ public final class ProtocolV4Auth extends AuthHandler {
     }
 
     @Override
-    public final void performPairing(DeviceAdapter deviceAdapter) {
+    public final void performPairing(AuthCallback deviceAdapter) {
         switch (this.variant) {
             case 0:
                 DalnoraUiHelpers.logDebug("jx.b", "performPairing");

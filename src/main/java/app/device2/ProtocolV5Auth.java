@@ -21,7 +21,7 @@ import java.util.Iterator;
  * Protocol 5 authentication. Only pairing is supported. The passkey result arrives through onStatus.
  */
 public final class ProtocolV5Auth extends AuthHandler {
-    public DeviceAdapter callback;
+    public AuthCallback callback;
     public byte[] passkey;
     public boolean connectionIntervalSent = false;
     public boolean useFallbackSecret = false;
@@ -87,12 +87,12 @@ public final class ProtocolV5Auth extends AuthHandler {
     }
 
     @Override
-    public final void performFastForwardAuthentication(DeviceAdapter deviceAdapter) {
+    public final void performFastForwardAuthentication(AuthCallback deviceAdapter) {
         throw new IllegalStateException("Fast forward authentication not supported for V5.");
     }
 
     @Override
-    public final void performPairing(DeviceAdapter deviceAdapter) {
+    public final void performPairing(AuthCallback deviceAdapter) {
         DalnoraUiHelpers.logDebug("jx.c", "performPairing");
         this.callback = deviceAdapter;
         this.connection.setConnectionStage(4);

@@ -35,7 +35,7 @@ public final class RingtoneHandler extends ProtocolHandler {
         if (listener != null) {
             int total = this.totalCount;
             if (total > 0 && this.sentCount < total) {
-                ((DispatchingCallback) listener.callback).onEvent(6, -1);
+                ((DispatchingCallback) listener.callback).notifyProgress(6, -1);
             }
         }
     }
@@ -64,7 +64,7 @@ public final class RingtoneHandler extends ProtocolHandler {
             this.sentCount = 0;
             CallbackHolder listener = this.progressListener;
             if (listener != null) {
-                ((DispatchingCallback) listener.callback).onEvent(6, -1);
+                ((DispatchingCallback) listener.callback).notifyProgress(6, -1);
             }
         }
     }
@@ -79,7 +79,7 @@ public final class RingtoneHandler extends ProtocolHandler {
             // gives round(37.5) = 38 percent.
             if (total > 0) {
                 int percent = Math.round((float) count / total * 100.0F);
-                ((DispatchingCallback) listener.callback).onEvent(7, percent);
+                ((DispatchingCallback) listener.callback).notifyProgress(7, percent);
             }
         }
     }

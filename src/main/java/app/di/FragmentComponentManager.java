@@ -17,12 +17,12 @@ import component.ActivityComponentImpl;
 import app.component.AppComponent;
 import component.FragmentComponentImpl;
 
-import textinput.MultiTypeHolder;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import ui.UiHelpers;
 
 /**
- * Builds one component per owner on first use. Kind 0 asks the MultiTypeHolder; other kinds build
+ * Builds one component per owner on first use. Kind 0 asks the component supplier; other kinds build
  * a fragment component from the host activity's component.
  */
 public final class FragmentComponentManager implements ValueProvider {
@@ -35,7 +35,7 @@ public final class FragmentComponentManager implements ValueProvider {
     public final Object lock;
     public final Object owner;
 
-    public FragmentComponentManager(MultiTypeHolder holder) {
+    public FragmentComponentManager(ComponentSupplier holder) {
         this.kind = 0;
         this.lock = new Object();
         this.owner = holder;
@@ -66,7 +66,7 @@ public final class FragmentComponentManager implements ValueProvider {
                 if (this.component == null) {
                     synchronized (this.lock) {
                         if (this.component == null) {
-                            this.component = ((MultiTypeHolder) this.owner).createComponent();
+                            this.component = (ComponentMarker) ((ComponentSupplier) this.owner).get();
                         }
                     }
                 }

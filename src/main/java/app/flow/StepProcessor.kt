@@ -69,6 +69,11 @@ class StepProcessor(
   val next: sn.j_2<Any?>,
   val stage: Int,
 ) : sn.j_2<Any?> {
+  /** [q] under the names the resume frames of this collector call it by. */
+  suspend fun process(value: Any?) = q(value)
+
+  suspend operator fun invoke(value: Any?) = q(value)
+
   @Suppress("UNCHECKED_CAST")
   override suspend fun q(value: Any?) {
     // Each stage casts the value to the type it expects, so a value of any other type throws
@@ -113,18 +118,18 @@ class StepProcessor(
                 val isCurrentlyRunning =
                   dr == androidx.work.WorkInfo.State.ENQUEUED &&
                     oa > 0
-                DalnoraUiHelpers.calculateBackoffDelay(
-                  isCurrentlyRunning = isCurrentlyRunning,
+                app.quirks.UiHelpers.calculateBackoffDelay(
+                  isBackedOff = isCurrentlyRunning,
                   runAttemptCount = oa,
-                  constraints = workSpec.constraints,
-                  backoffDelayMillis = workSpec.backoffDelayMillis,
-                  periodStartMillis = workSpec.periodStartMillis,
-                  backoffPolicy = workSpec.backoffPolicy,
-                  isUserInitiated = scheduleDurationMs != 0L,
-                  initialDelayMillis = id,
-                  flexMillis = workSpec.flexDuration,
-                  intervalDurationMillis = scheduleDurationMs,
-                  clock = workSpec.scheduleRequestedAt,
+                  backoffPolicy = workSpec.constraints,
+                  backoffDelayDuration = workSpec.backoffDelayMillis,
+                  lastEnqueueTime = workSpec.periodStartMillis,
+                  periodCount = workSpec.backoffPolicy,
+                  isPeriodic = scheduleDurationMs != 0L,
+                  initialDelay = id,
+                  flexDuration = workSpec.flexDuration,
+                  intervalDuration = scheduleDurationMs,
+                  nextScheduleTimeOverride = workSpec.scheduleRequestedAt,
                 )
               } else {
                 Long.MAX_VALUE
@@ -167,7 +172,7 @@ class StepProcessor(
         next.q(result)
       }
       4 -> {
-        value as List<DeviceWrapper<DeviceInfoWithLocation>>
+        value as List<DeviceWrapper>
 
         // Only wrappers whose status is a hidden DeviceInfo are removed. Any other status is kept.
         val result =
@@ -237,7 +242,7 @@ class StepProcessor(
         // here, so they throw IllegalStateException.
         when (val ds = value as i7.a1_2) {
           is i7.t0_2 -> throw ds.b
-          is i7.b_2 -> next.q(ds.b)
+          is i7.b_2<*> -> next.q(ds.b)
           is i7.h0_2, is i7.b1_2 ->
             throw IllegalStateException(
               "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542",

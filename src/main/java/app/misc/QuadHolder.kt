@@ -1,5 +1,7 @@
 package app.misc
 
+import geometry.Bounds
+
 class QuadHolder(
     val first: Bounds?,
     val second: Bounds?,

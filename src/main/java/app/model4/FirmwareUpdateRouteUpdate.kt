@@ -1,6 +1,12 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model4
 
+import androidx.navigation.NavType
+import app.serialization2.DalnoraIdNavType
+import kotlinx.serialization.json.Json
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 import net.dalnora.domain.dalnora.DalnoraId
@@ -52,5 +58,9 @@ internal class FirmwareUpdateRouteUpdate {
         val cachedSerializer = lazy {
             FirmwareUpdateUpdateSerializer
         }
+
+        /** The navigation types of the route's arguments: dalnoraId travels as JSON. */
+        @JvmField
+        val typeMap: Map<KType, NavType<*>> = mapOf(typeOf<DalnoraId>() to DalnoraIdNavType(Json, 0))
     }
 }

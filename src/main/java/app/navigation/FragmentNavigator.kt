@@ -13,7 +13,7 @@ object FragmentNavigator {
     fun showFragment(
         activity: FragmentActivity,
         fragment: HiltFragmentBase,
-        transition: Transition?,
+        transition: FragmentAnimation?,
         addToBackStack: Boolean
     ) {
         // A finishing activity gets no new fragment; the call returns before the fragment manager
@@ -34,7 +34,7 @@ object FragmentNavigator {
             null -> {
                 null
             }
-            Transition.SLIDE_LEFT -> {
+            FragmentAnimation.SLIDE_SIDE -> {
                 intArrayOf(
                     R.anim.slide_in_left,
                     R.anim.slide_out_left,

@@ -12,7 +12,7 @@ import app.lifecycle3.AppLifecycleObserver
 import app.logging.Logger2
 import app.messages.MessageActionMapper
 import app.util.currentTimeSeed
-import camera.LifecycleHost
+import app.dalnora.actions.TrackerRequestFactory
 import java.net.URL
 import net.dalnora.app.ui.enums.ActivityOpenedFrom
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
@@ -34,7 +34,7 @@ internal class BatteryMessageNotifier(
     context: Context,
     private val permissionEventsLogger: AppLifecycleObserver,
     private val messageStore: CoroutineHost,
-    val settings: LifecycleHost,
+    val settings: TrackerRequestFactory,
 ) : k0_2(context) {
 
     // <editor-fold desc="Battery message notification">

@@ -12,7 +12,7 @@ internal class ChargedNotificationJob(private val service: BatteryMessageNotifie
      * If the first value is null or the flow completes empty, no notification is posted.
      */
     suspend operator fun invoke() {
-        val tracker = service.settings.observeTracker(trackerId).firstOrNull()
+        val tracker = service.settings.observeDalnora(trackerId).firstOrNull()
 
         if (tracker != null) {
             if (Logger2.isLoggable(Log.DEBUG)) {

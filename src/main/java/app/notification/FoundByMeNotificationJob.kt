@@ -11,7 +11,7 @@ internal class FoundByMeNotificationJob(
     private val trackerId: DalnoraId,
 ) {
     suspend operator fun invoke() {
-        val tracker = service.settings.observeTracker(trackerId).firstOrNull()
+        val tracker = service.settings.observeDalnora(trackerId).firstOrNull()
 
         if (tracker != null) {
             if (Logger2.isLoggable(Log.DEBUG)) {

@@ -17,7 +17,7 @@ internal class OutOfRangeNotificationJob(
      * Reads the tracker once. If it is missing or the flow is empty, nothing is posted.
      */
     suspend operator fun invoke() {
-        val tracker = service.settings.observeTracker(trackerId).firstOrNull()
+        val tracker = service.settings.observeDalnora(trackerId).firstOrNull()
 
         if (tracker != null) {
             if (Logger2.isLoggable(Log.DEBUG)) {

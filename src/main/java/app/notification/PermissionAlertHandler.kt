@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.layout.k0_2
 import sound.EvroTraType
 import app.guide.actions.DeviceSettingType
 import app.guide.actions.Notifications
-import app.lambdas.IntentProviderLambda
+import app.async2.LambdaDispatcher as IntentProviderLambda
 
 /**
  * Shows an essential alert notification for a [DeviceSettingType] permission, except for [Notifications].

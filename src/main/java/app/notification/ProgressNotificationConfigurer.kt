@@ -2,7 +2,7 @@ package app.notification
 
 import android.content.Context
 import androidx.core.app.NotificationCompat
-import app.tracker.info.TrackerInfo
+import app.dalnora.info.DalnoraInfo as TrackerInfo
 import app.ui.func.UnaryFunction
 import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.x3_2

@@ -13,7 +13,7 @@ internal class VoiceControlNotificationJob(
      * formatResId is formatted with the tracker name.
      */
     suspend operator fun invoke() {
-        val tracker = service.settings.observeTracker(trackerId).firstOrNull()
+        val tracker = service.settings.observeDalnora(trackerId).firstOrNull()
 
         if (tracker != null) {
             service.showNotification(

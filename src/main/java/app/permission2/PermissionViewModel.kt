@@ -38,9 +38,9 @@ class PermissionViewModel(
      * Every SyncSession member forwards to permissionPresenter, so this class adds no state of its
      * own to the session.
      */
-    override val sink get() = permissionPresenter.sink
+    override fun getSink() = permissionPresenter.getSink()
 
-    override val source get() = permissionPresenter.source
+    override fun getSource() = permissionPresenter.getSource()
 
     override fun flush() = permissionPresenter.flush()
 

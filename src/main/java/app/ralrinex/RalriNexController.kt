@@ -71,7 +71,7 @@ class RalriNexController(
         Logger2.d { "Ring device, path: $uriString" }
         // A ring that starts while the app is in the background is stored under this key.
         if (!isForegroundMode()) {
-            inAppReviewRepository.storage.putBoolean("device_ring_triggered_in_background", true)
+            inAppReviewRepository.keyValueLocalDataSource.putBoolean("device_ring_triggered_in_background", true)
         }
 
         Logger2.d { "Ring device sound, path: $uriString" }
@@ -186,7 +186,7 @@ class RalriNexController(
             val flashlightContext = flashlightHelper.context
             if (com.google.android.gms.location.b_2.h0(flashlightContext)) {
                 // The job reference is cleared before the torch is switched off.
-                flashlightHelper.ringJob?.k(null)
+                flashlightHelper.ringJob?.cancel(null)
                 flashlightHelper.ringJob = null
                 val cameraManager =
                     flashlightContext.getSystemService(CameraManager::class.java)

@@ -5,8 +5,8 @@ import android.content.Intent;
 import app.lazy.UnitValue;
 
 import app.social.LinkOpener;
-import app.social.ShopProduct;
-import app.social.SupportLink;
+import app.social.LinkTarget;
+import app.social.ShopSource;
 
 import app.transition.TransitionActivity;
 
@@ -38,13 +38,13 @@ public final class HelpActionHandler implements ThunkFunction {
                 break;
             case 2:
                 // Modes 2 and 4 open support links, while modes 3 and 13 open shop destinations.
-                LinkOpener.openLink(activity, SupportLink.SUPPORT);
+                LinkOpener.openLink(activity, LinkTarget.SUPPORT);
                 break;
             case 3:
-                LinkOpener.openDestination(activity, ShopProduct.FmnUnsupportedDalnora);
+                LinkOpener.openShop(activity, ShopSource.FMN_UNSUPPORTED_DALNORA);
                 break;
             case 4:
-                LinkOpener.openLink(activity, SupportLink.APPLE_FIND_MY_ONLY_DALNORA_HELP);
+                LinkOpener.openLink(activity, LinkTarget.APPLE_FIND_MY_ONLY_DALNORA_HELP);
                 break;
             case 5:
                 UiUtils.navigateUp(activity);
@@ -79,14 +79,14 @@ public final class HelpActionHandler implements ThunkFunction {
                 activity.navigateTo(4);
                 break;
             case 13:
-                LinkOpener.openDestination(activity, ShopProduct.AddPicker);
+                LinkOpener.openShop(activity, ShopSource.ADD_PICKER);
                 break;
             case 14:
                 activity.navigateTo(4);
                 break;
             // Mode 15 and any other unlisted mode open the support link, the same as mode 2.
             default:
-                LinkOpener.openLink(activity, SupportLink.SUPPORT);
+                LinkOpener.openLink(activity, LinkTarget.SUPPORT);
                 break;
         }
         return UnitValue.unit;

@@ -3,10 +3,10 @@ package app.share
 import android.content.Intent
 import android.os.Parcelable
 import androidx.compose.runtime.s
-import app.compose.ComposableLambdas
-import app.navigation.NavigatorBackend
-import app.permission.PermissionEffects
-import app.screens.NavigationComposables
+import app.exec.ComposeHelpers
+import effects.ActivityEffects
+import f8.p0_2
+import l3.i_2
 import app.theme.AppTheme
 import app.transition.TransitionActivity
 import app.ui.func.BinaryFunction
@@ -48,7 +48,7 @@ class ShareCodeNavigation(
                 } else {
                     AppTheme.wrap(
                         false,
-                        ComposableLambdas.create(
+                        i_2.c(
                             1795096156,
                             ShareCodeNavigation(this.context, 2),
                             composer
@@ -65,11 +65,11 @@ class ShareCodeNavigation(
                 if (!composer.P(i and 1, (i and 3) != 2)) {
                     composer.S()
                 } else {
-                    PermissionEffects.activityPermissionEffect(0, composer)
-                    val navController = NavigationComposables.rememberNavigationHost(arrayOf<NavigatorBackend>(), composer)
+                    ActivityEffects.ActivityPermissionEffect(0, composer)
+                    val navController = ComposeHelpers.rememberPreloadedFonts(arrayOf<p0_2>(), composer)
                     // Throws if the logger has not been injected yet.
                     val screenViewTracker = this.context.screenViewLogger
-                    NavigationComposables.trackScreenViews(navController, screenViewTracker, composer, 0)
+                    ComposeHelpers.TrackScreenView(navController, screenViewTracker, composer, 0)
                     this.context.renderContent(navController, composer, 0)
                 }
                 return Unit

@@ -10,7 +10,7 @@ import app.events.SessionExpiredEvent
 import events.UserLoggedInEvent
 import events.UserLoggedOutEvent
 import app.mapping.ModelMapper
-import app.user.UserSession
+import session.IsSessionValid as UserSession
 import app.util2.AppUtils
 import net.dalnora.app.R
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +57,7 @@ class ShortcutController(
     }
 
     fun refreshShortcuts() {
-        if (AppUtils.isAssigned(userSession.state)) {
+        if (AppUtils.isAssigned(userSession.accountState)) {
             // The manager can be null when the service is unavailable; nothing is published then.
             shortcutManager?.let { shortcutManager ->
                 scope.launch {

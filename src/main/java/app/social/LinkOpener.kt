@@ -17,8 +17,8 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.net.toUri
 import app.logging.Logger2
 import app.logging.drawableToBitmap2
-import app.ui.util.getIconDrawable
-import app.ui.util2.isNightMode
+import androidx.appcompat.content.res.AppCompatResources
+import app.ui.util2.ThemeUtils
 import browser.ActivityOptionsApi36
 import net.dalnora.app.R
 import facebook.getFacebookApplicationInfo
@@ -30,8 +30,10 @@ import listeners.Listener
  */
 object LinkOpener {
 
+    @JvmStatic
     var listener: Listener? = null
 
+    @JvmStatic
     fun openLink(
         context: Context,
         target: LinkTarget,
@@ -43,6 +45,7 @@ object LinkOpener {
         )
     }
 
+    @JvmStatic
     fun openLinkWithTransition(
         context: Context,
         target: LinkTarget,
@@ -55,6 +58,7 @@ object LinkOpener {
         )
     }
 
+    @JvmStatic
     fun openShop(
         context: Context,
         source: ShopSource,
@@ -66,6 +70,7 @@ object LinkOpener {
         )
     }
 
+    @JvmStatic
     fun openShopPage(
         context: Context,
         source: ShopSource,
@@ -89,6 +94,7 @@ object LinkOpener {
         )
     }
 
+    @JvmStatic
     fun openSocialLink(
         context: Context,
         link: SocialLink,
@@ -130,6 +136,7 @@ object LinkOpener {
         }
     }
 
+    @JvmStatic
     fun openUrl(
         context: Context,
         url: String,
@@ -141,6 +148,7 @@ object LinkOpener {
         )
     }
 
+    @JvmStatic
     fun openCustomTab(
         context: Context,
         url: String,
@@ -148,7 +156,7 @@ object LinkOpener {
     ) {
         // The log level is read once and reused by both fallback branches.
         val logsEnabled = Logger2.isLoggable(Log.WARN)
-        val colorScheme = if (context.isNightMode) {
+        val colorScheme = if (ThemeUtils.isNightMode(context)) {
             CustomTabsIntent.COLOR_SCHEME_DARK
         } else {
             CustomTabsIntent.COLOR_SCHEME_LIGHT
@@ -216,8 +224,9 @@ object LinkOpener {
             navigationBarColorValue,
         )
 
-        val navBack = context.getIconDrawable(
-            drawableResId = R.drawable.ic_navigation_back,
+        val navBack = AppCompatResources.getDrawable(
+            context,
+            R.drawable.ic_navigation_back,
         )
         // Everything below runs only when the back icon resolves to a bitmap. Otherwise the run
         // branch throws.

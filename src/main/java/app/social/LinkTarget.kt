@@ -10,4 +10,5 @@ enum class LinkTarget(val url: String) {
     VOICE_CONTROL("https://api.tracker.example/v2/redirect/voice-control"),
     UNUSABLE_DALNORA_NEW_PHONE_INSTRUCTIONS("https://api.tracker.example/v2/redirect/unusable-dalnora-new-phone"),
     UNUSABLE_DALNORA_USE_AGAIN_INSTRUCTIONS("https://api.tracker.example/v2/redirect/unusable-dalnora-use-again"),
+    APPLE_FIND_MY_ONLY_DALNORA_HELP("https://api.tracker.example/v2/redirect/apple-find-my-only-dalnora-help"),
 }

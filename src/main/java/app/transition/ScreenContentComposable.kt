@@ -6,8 +6,8 @@ import app.exec.ComposeHelpers
 import effects.ActivityEffects
 import androidx.navigation.NavHostController
 import f8.p0_2
-import app.dalnora.sync.i_2
-import screenview.ScreenViewLogger
+import l3.i_2
+import app.analytics.ScreenViewTracker as ScreenViewLogger
 
 /** Composable content of [TransitionFragmentActivity]; [kind] selects which part is rendered. */
 class ScreenContentComposable(

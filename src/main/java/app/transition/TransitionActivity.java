@@ -14,7 +14,7 @@ import app.dalnora.sync.SubprocessContent;
 import app.compat.ComposeViewHelper;
 
 import app.lifecycle.ActivitySetup;
-import app.lifecycle.BaseComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import app.share.ShareCodeNavigation;
 
@@ -22,12 +22,15 @@ import app.ui.util2.ThemeUtils;
 
 import androidx.navigation.NavController;
 
-public abstract class TransitionActivity extends BaseComponentActivity {
+import javax.inject.Inject;
+
+public abstract class TransitionActivity extends ComponentActivity {
     private static final String EXTRA_ENTER_TRANSITION = "extra_enter_transition";
     private static final int DEFAULT_ENTER_TRANSITION = 3;
     private static final int NO_TRANSITION = -1;
 
-    public ScreenViewTracker transitionState;
+    @Inject
+    public ScreenViewTracker screenViewLogger;
     public boolean finishRequested = false;
     public int pendingTransition = NO_TRANSITION;
 

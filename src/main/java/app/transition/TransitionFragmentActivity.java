@@ -20,6 +20,8 @@ import app.ui.util2.ThemeUtils;
 
 import androidx.navigation.NavController;
 
+import javax.inject.Inject;
+
 /**
  * Same transition and night-mode handling as TransitionActivity but based on FragmentActivity, with no
  * finishRequested or finishWithResult here.
@@ -29,7 +31,8 @@ public abstract class TransitionFragmentActivity extends FragmentActivity {
     private static final int DEFAULT_ENTER_TRANSITION = 3;
     private static final int NO_TRANSITION = -1;
 
-    public ScreenViewTracker enterState;
+    @Inject
+    public ScreenViewTracker screenViewLogger;
     public int pendingTransition = NO_TRANSITION;
 
     @Override

@@ -22,4 +22,13 @@ object CharacteristicKeys{
 
     /** The event (status) characteristic, the first one, whose notifications carry status codes. */
     val eventCharacteristic get()=characteristicOne
+
+    /** Protocol 5 handlers: authentication (challenge read, passkey write). */
+    @JvmField val AUTHENTICATION=characteristicTwo
+
+    /** Protocol 5 handlers: control commands and the protocol version read. */
+    @JvmField val CONTROL=characteristicFive
+
+    /** Protocol 5 handlers: the HLV configuration characteristic, the same as configCharacteristic. */
+    @JvmField val CONFIGURATION=characteristicThree
 }

@@ -34,6 +34,8 @@ public final class BleDalnoraConfig {
     public boolean paired;
     public byte[] deviceSecret;
     public byte[] sessionKey;
+    /** The session key before the last completed authentication; dropped once a new one is set. */
+    public byte[] previousSessionKey;
     public FastPairModel status;
     public FastPairAccountKey hardwareInfo;
     public DalnoraProductId productId;

@@ -52,18 +52,18 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import strings.Formatting
-import util.HashCombiner
+import names.HashCombiner
 
 /**
  * Connection to one Dalnora. It keeps one protocol handler per Phase and mirrors the connection
  * state flow held in holder.
  */
 class BleDalnora(
-    val context: Context,
+    @JvmField val context: Context,
     @JvmField val handler: Handler,
-    val connectionListener: ConnectionObserver,
-    val bleGateway: AnalyticsAdapter,
-    val config: BleDalnoraConfig,
+    @JvmField val connectionListener: ConnectionObserver,
+    @JvmField val bleGateway: AnalyticsAdapter,
+    @JvmField val config: BleDalnoraConfig,
     val holder: j1_2,
 ) {
 
@@ -81,30 +81,30 @@ class BleDalnora(
     /**
      * Guarded by synchronizing on the map itself. Every read and write below takes that lock.
      */
-    val profileMap = HashMap<Phase, ProtocolHandler>()
+    @JvmField val profileMap = HashMap<Phase, ProtocolHandler>()
     @JvmField var isPairAsNew = false
     @JvmField var isRePair = false
     @JvmField var overrideOwner = false
-    var mainConnected = false
-    val connectionData = t_2(5)
-    val stateHolder: j1_2 = holder
+    @JvmField var mainConnected = false
+    @JvmField val connectionData = t_2(5)
+    @JvmField val stateHolder: j1_2 = holder
     /**
      * This starts from the flow's current value, and the collector started in init keeps it
      * updated.
      */
-    var currentState: ConnectionState = (holder.Y as StateFlow<*>).value as ConnectionState
+    @JvmField var currentState: ConnectionState = (holder.Y as StateFlow<*>).value as ConnectionState
 
     @JvmField
     var state: a0_2? = null
-    var connectionTask: StateChangeListener? = null
-    var pairingRequest: ConnectListener? = null
-    var pairingSession: ProductReporter? = null
+    @JvmField var connectionTask: StateChangeListener? = null
+    @JvmField var pairingRequest: ConnectListener? = null
+    @JvmField var pairingSession: ProductReporter? = null
     @JvmField var lifecycleListener: DalnoraCallbackAdapter? = null
-    var dalnoraSync: DalnoraBleBinder? = null
+    @JvmField var dalnoraSync: DalnoraBleBinder? = null
     @JvmField var secret: ByteArray? = null
-    var disconnectReason = 0
-    var pendingBondId: BluetoothAddress? = null
-    var pairingRequestReceiver: z_2? = null
+    @JvmField var disconnectReason = 0
+    @JvmField var pendingBondId: BluetoothAddress? = null
+    @JvmField var pairingRequestReceiver: z_2? = null
 
     init {
         val onStateChanged: (ConnectionState) -> Unit = { newState -> currentState = newState }

@@ -35,10 +35,10 @@ import camera.FormatUtil
 import app.holder.ObjectHolder
 import app.lifecycle3.ScheduledTaskManager
 import app.logging.DalnoraUiHelpers
-import app.logging.DebugLog
+import app.logging.Logger2 as DebugLog
 import registry.ConnectionRegistry
 import app.cydavex.StartOrStopCydaVexCommand
-import app.state.HashCombiner
+import names.HashCombiner
 import app.storage.KeyValueStoreHolder
 import app.tasks.TaskDispatcher
 import app.text.StringHelpers
@@ -177,11 +177,11 @@ class BleDalnoraListener(
     fun dumpState(sb: StringBuilder?) {
         log(sb, "debugDump")
         val maintainer: ConnectionMaintainer = this.connectionMaintainer
-        DalnoraUiHelpers.logWarn("yw.n", "state: " + HashCombiner.describe(maintainer.state))
+        DalnoraUiHelpers.logWarn("yw.n", "state: " + HashCombiner.stateName(maintainer.state))
         if (sb != null) {
             sb.append("yw.n")
             sb.append(": state: ")
-            sb.append(HashCombiner.describe(maintainer.state))
+            sb.append(HashCombiner.stateName(maintainer.state))
             sb.append("\n")
         }
         log(sb, "bleChipolos:")

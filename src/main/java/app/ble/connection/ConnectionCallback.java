@@ -38,7 +38,7 @@ import ble.commands.CharacteristicDispatcher;
 import ble.uuids.CharacteristicKeys;
 import camera.IntEnums;
 import camera.LifecycleHost;
-import app.hash.HashCombiner;
+import names.HashCombiner;
 
 /**
  * type 0 handles connection state changes. Types 1 and 2 handle a failed notification subscription
@@ -124,7 +124,7 @@ public final class ConnectionCallback implements UnaryFunction {
             } else if (state instanceof DisconnectedState) {
                DisconnectReason reason = ((DisconnectedState)state).reason;
                boolean status = SharedHelpers.isBluetoothEnabled(connection.context);
-               DalnoraUiHelpers.logDebug("yw.i", "onDisconnected, disconnectRequested: " + HashCombiner.describe(connection.disconnectReason) + ", BT enabled: " + status + ", mainConnected: " + connection.mainConnected + ", isPairAsNew: " + connection.isPairAsNew + ", isRePair: " + connection.isRePair + ", reason: " + reason);
+               DalnoraUiHelpers.logDebug("yw.i", "onDisconnected, disconnectRequested: " + HashCombiner.reasonName(connection.disconnectReason) + ", BT enabled: " + status + ", mainConnected: " + connection.mainConnected + ", isPairAsNew: " + connection.isPairAsNew + ", isRePair: " + connection.isRePair + ", reason: " + reason);
 
                ArrayList handlers;
                // Handlers are copied under the lock and cancelled outside it, so cancel() never

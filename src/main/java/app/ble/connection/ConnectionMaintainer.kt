@@ -15,14 +15,15 @@ import compat.CompatCallback
 import app.ble.config.BleDalnoraConfig
 import app.coroutines.StateMachineCoroutine
 import app.devices.ScanSuspendLambda
-import devicestate.ConnectedState
+import app.bonding.state.ConnectedState
 import dispatch.DispatcherHolder
 import extras.BleExtra
 import extras.BleExtraOther
 import app.flow2.ColorSyncCoroutine
 import launcher.CoroutineDispatchers
 import coroutines.CoroutineLauncher
-import launcher.LaunchScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import listeners.ConnectionEventListener
 import app.discovery.ChildLocator
 import logging.AppLog
@@ -42,7 +43,7 @@ import java.util.concurrent.Executors
  * Drives a connection cycle through integer states; every transition goes through setState and
  * dispatchStateAction, and cycleTimer holds at most one pending cycle.
  */
-class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionRegistry, val scanController: ConnectionManager, val discoveryHandler: Handler, val deviceEvents: BleDalnoraListener, val viewModel: j1_2, val deviceRepository: BondStateTracker) {
+class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionRegistry, val scanController: ConnectionManager, val discoveryHandler: Handler, @JvmField val dalnoraEvents: BleDalnoraListener, val viewModel: j1_2, val deviceRepository: BondStateTracker) {
     @JvmField
     var state: Int = 1
 
@@ -50,7 +51,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
      * Back-off in milliseconds; it starts at 20000 and grows by 10000 per failed cycle, up to
      * 180000 or 120000 depending on the branch.
      */
-    var connectRetryDelay: Int = 20000
+    @JvmField var connectRetryDelay: Int = 20000
 
     var isWlmEnabled: Boolean = false
     var connectionListener: ConnectionEventListener? = null
@@ -291,7 +292,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
                                 AppLog.logDebug("yw.i", "cancelAutoConnect")
                                 // Launched per device on its own scope; the loop does not wait for
                                 // it.
-                                CoroutineLauncher.launch(holder.Z as LaunchScope, null, null, AutoConnectLambda(holder, null, 0), 3)
+                                (holder.Z as CoroutineScope).launch { AutoConnectLambda(holder).cancelAutoConnect() }
                             }
                         }
                         setState(4)

@@ -20,7 +20,7 @@ public final class DisconnectHandler implements StateChangeListener {
       if (connectionState instanceof DisconnectedState) {
          DalnoraUiHelpers.logDebug("yw.n", "onDisconnected");
          ConnectionMaintainer reconnectHandler = this.controller;
-         DalnoraEvents events = reconnectHandler.dalnoraEvents;
+         BleDalnoraListener events = reconnectHandler.dalnoraEvents;
          DalnoraUiHelpers.logDebug("yw.j", "onBleDisconnected " + config);
          // Managers are told of the disconnect before any reconnect is scheduled.
          events.dalnoraManager.notifyDisconnected(config, 1);
@@ -32,7 +32,7 @@ public final class DisconnectHandler implements StateChangeListener {
          }
 
          // retryDelay resets to 20000 after every disconnect, whatever the state.
-         reconnectHandler.retryDelay = 20000;
+         reconnectHandler.connectRetryDelay = 20000;
       }
    }
 }

@@ -10,8 +10,8 @@ import app.dalnora.info.DalnoraDetails
 import app.adapter.TaggedDispatcher
 import app.holder.ObjectHolder
 import app.dalnora.ui2.MultiTaskCoroutine
-import app.sharecode.Cancellable
-import launching.CoroutineLauncher
+import kotlinx.coroutines.Job as Cancellable
+import coroutines.CoroutineLauncher
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
 import net.dalnora.domain.dalnora.DalnoraId
 import app.devicesettings.ForwardingObserver

@@ -1,7 +1,7 @@
 package app.dalnora.add
 
 import app.guide.actions.DeviceSettingType
-import analytics.DeviceState
+import app.analytics2.DalnoraState as DeviceState
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavType
@@ -13,7 +13,8 @@ import kotlinx.serialization.serializer
 import net.dalnora.app.ui.add.SelectedProductInfo
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.StartedFrom
 import net.dalnora.domain.dalnora.DalnoraId
-import serial.SerialWrapper
+import app.dalnora.info.DalnoraIdSerializer
+import app.serial.LocationPermissionContext as SerialWrapper
 import app.serial.SerializableMarker
 
 /** Navigation argument type that passes its value as JSON; [kind] selects the serializer. */
@@ -36,7 +37,7 @@ class SerializableNavType(
             21 -> {
                 // Kind 21 is the only branch whose serializer accepts null, so a null value is
                 // stored as the JSON text null.
-                bundle.putString(key, json.encodeToString(SerializableMarker.serializer().nullable as SerializationStrategy<Any?>, value))
+                bundle.putString(key, json.encodeToString(SerializableMarker.Companion.serializer().nullable as SerializationStrategy<Any?>, value))
             }
             // Two kinds that share a branch produce the same JSON, so either can decode what the
             // other wrote.
@@ -44,13 +45,13 @@ class SerializableNavType(
                 bundle.putString(key, json.encodeToString(DeviceSettingType.serializer() as SerializationStrategy<Any?>, value))
             }
             12, 22 -> {
-                bundle.putString(key, json.encodeToString(DeviceState.serializer() as SerializationStrategy<Any?>, value))
+                bundle.putString(key, json.encodeToString(DeviceState.Companion.serializer() as SerializationStrategy<Any?>, value))
             }
             13, 19 -> {
                 bundle.putString(key, json.encodeToString(SerialWrapper.serializer() as SerializationStrategy<Any?>, value))
             }
             16, 17 -> {
-                bundle.putString(key, json.encodeToString(CardStyle.serializer() as SerializationStrategy<Any?>, value))
+                bundle.putString(key, json.encodeToString(CardStyle.Companion.serializer() as SerializationStrategy<Any?>, value))
             }
             2 -> {
                 bundle.putString(key, json.encodeToString(FetchType.serializer() as SerializationStrategy<Any?>, value))
@@ -58,7 +59,7 @@ class SerializableNavType(
             else -> {
                 // Any kind not listed above falls through to DalnoraId. A new kind needs a branch
                 // in all three methods, or it will silently use this one.
-                bundle.putString(key, json.encodeToString(DalnoraId.serializer() as SerializationStrategy<Any?>, value))
+                bundle.putString(key, json.encodeToString(DalnoraIdSerializer as SerializationStrategy<Any?>, value))
             }
         }
     }
@@ -78,25 +79,25 @@ class SerializableNavType(
                 json.decodeFromString(serializer<SelectedProductInfo>(), value)
             }
             21 -> {
-                json.decodeFromString(SerializableMarker.serializer().nullable, value)
+                json.decodeFromString(SerializableMarker.Companion.serializer().nullable, value)
             }
             11, 20 -> {
                 json.decodeFromString(DeviceSettingType.serializer(), value)
             }
             12, 22 -> {
-                json.decodeFromString(DeviceState.serializer(), value)
+                json.decodeFromString(DeviceState.Companion.serializer(), value)
             }
             13, 19 -> {
                 json.decodeFromString(SerialWrapper.serializer(), value)
             }
             16, 17 -> {
-                json.decodeFromString(CardStyle.serializer(), value)
+                json.decodeFromString(CardStyle.Companion.serializer(), value)
             }
             2 -> {
                 json.decodeFromString(FetchType.serializer(), value)
             }
             else -> {
-                json.decodeFromString(DalnoraId.serializer(), value)
+                json.decodeFromString(DalnoraIdSerializer, value)
             }
         }
     }
@@ -114,25 +115,25 @@ class SerializableNavType(
                 Uri.encode(json.encodeToString(serializer<SelectedProductInfo>() as SerializationStrategy<Any?>, value))
             }
             21 -> {
-                 Uri.encode(json.encodeToString(SerializableMarker.serializer().nullable as SerializationStrategy<Any?>, value))
+                 Uri.encode(json.encodeToString(SerializableMarker.Companion.serializer().nullable as SerializationStrategy<Any?>, value))
             }
             11, 20 -> {
                  Uri.encode(json.encodeToString(DeviceSettingType.serializer() as SerializationStrategy<Any?>, value))
             }
             12, 22 -> {
-                 Uri.encode(json.encodeToString(DeviceState.serializer() as SerializationStrategy<Any?>, value))
+                 Uri.encode(json.encodeToString(DeviceState.Companion.serializer() as SerializationStrategy<Any?>, value))
             }
             13, 19 -> {
                  Uri.encode(json.encodeToString(SerialWrapper.serializer() as SerializationStrategy<Any?>, value))
             }
             16, 17 -> {
-                 Uri.encode(json.encodeToString(CardStyle.serializer() as SerializationStrategy<Any?>, value))
+                 Uri.encode(json.encodeToString(CardStyle.Companion.serializer() as SerializationStrategy<Any?>, value))
             }
             2 -> {
                  Uri.encode(json.encodeToString(FetchType.serializer() as SerializationStrategy<Any?>, value))
             }
             else -> {
-                 Uri.encode(json.encodeToString(DalnoraId.serializer() as SerializationStrategy<Any?>, value))
+                 Uri.encode(json.encodeToString(DalnoraIdSerializer as SerializationStrategy<Any?>, value))
             }
         }
     }

@@ -26,7 +26,7 @@ import com.google.android.gms.internal.measurement.z3_2
 import deviceinfo.DalnoraInfoWithIcon
 import deviceinfo.DalnoraInfoWithIconAndDescriptiveLocation as DalnoraInfoWithIconAndLocation
 import deviceinfo.DeviceInfoWithLocation
-import deviceinfo.TimestampedLocation
+import app.map.MapConfigRequest as TimestampedLocation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

@@ -88,10 +88,10 @@ class DalnoraDetailFragment :
     private var headerController: SectionController? = null
 
     @Suppress("UNCHECKED_CAST")
-    private val dalnoraIdArg by lazy(ArgumentReader(this, 0) as () -> DalnoraId)
+    private val dalnoraIdArg by lazy(ArgumentProvider(this, 0) as () -> DalnoraId)
 
     @Suppress("UNCHECKED_CAST")
-    private val startedFromArg by lazy(ArgumentReader(this, 1) as () -> StartedFrom)
+    private val startedFromArg by lazy(ArgumentProvider(this, 1) as () -> StartedFrom)
 
     var isFlagged = false
 

@@ -1,6 +1,12 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model.repair
 
+import androidx.navigation.NavType
+import app.serialization2.DalnoraIdNavType
+import kotlinx.serialization.json.Json
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
@@ -25,5 +31,9 @@ data class SearchAndRePair(
 
     companion object {
         val serializerLazy by lazy { SearchAndRePairSerializer }
+
+        /** The navigation types of the route's arguments: dalnoraId travels as JSON. */
+        @JvmField
+        val typeMap: Map<KType, NavType<*>> = mapOf(typeOf<DalnoraId>() to DalnoraIdNavType(Json, 0))
     }
 }

@@ -75,7 +75,7 @@ import app.dalnora.storage.PreferencesStore as KeyValueLocalDataSource
 import lambdas.SwitchingLambda
 import lifecycle.AppInitializer
 import lifecycle.AppInitializerEntryPoint
-import lifecycle.AppLifecycle
+import app.lifecycle3.AppLifecycleObserver as AppLifecycle
 import lifecycletasks.ExitReportTask
 import logging.LogCompat
 import app.logging.Logger2

@@ -90,7 +90,7 @@ class DalnoraAppWidgetProvider : AppWidgetProvider() {
             }
             // A null means no dalnora was stored for this widget; then no "widget_remove" event is
             // logged and nothing is removed from the store.
-            val dalnoraId = keyRepository.store.getLong(WidgetKeyRepository.keyFor(appWidgetId))
+            val dalnoraId = keyRepository.store.getLong(WidgetKeyRepository.widgetKey(appWidgetId))
             val widgetKey = if (dalnoraId != null) {
                 DalnoraAppWidgetKey(appWidgetId, DalnoraId(dalnoraId))
             } else {
@@ -98,7 +98,7 @@ class DalnoraAppWidgetProvider : AppWidgetProvider() {
             }
             if (widgetKey != null) {
                 manager.eventsLogger.firebaseAnalytics.logEvent("widget_remove")
-                keyRepository.store.remove(WidgetKeyRepository.keyFor(widgetKey.widgetId))
+                keyRepository.store.remove(WidgetKeyRepository.widgetKey(widgetKey.widgetId))
             }
         }
     }

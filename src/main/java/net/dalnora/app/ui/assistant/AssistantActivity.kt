@@ -97,17 +97,17 @@ class AssistantActivity : BaseActivity() {
     @Inject
     lateinit var permissionSettingsNotificationPresenter: PermissionSettingsNotificationPresenter
 
-    private val viewModel: AssistantViewModel by viewModels()
+    internal val viewModel: AssistantViewModel by viewModels()
 
     /**
      * The binding is only touched on the main thread, so the lazy skips locking. It is inflated on
      * first use in setContentView.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityAssistantBinding.inflate(layoutInflater)
     }
 
-    private var permissionInSettingsState = PermissionInSettingsState.NONE
+    internal var permissionInSettingsState = PermissionInSettingsState.NONE
 
     private var isScreenReady: Boolean = false
 
@@ -115,7 +115,7 @@ class AssistantActivity : BaseActivity() {
      * The result is ignored on purpose. The return from the battery settings screen is picked up
      * by the resume-driven poll.
      */
-    private val startActivityLauncher =
+    internal val startActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     /**
@@ -133,7 +133,7 @@ class AssistantActivity : BaseActivity() {
         refreshPermissionUi()
     }
 
-    private val assistantType: AssistantType by lazy {
+    internal val assistantType: AssistantType by lazy {
         // The extra is required. The lazy value is first read in renderAssistantState, and a
         // missing extra throws there through the !!.
         intent.getParcelableExtra<AssistantType>("assistant_type")!!
@@ -143,7 +143,7 @@ class AssistantActivity : BaseActivity() {
         intent.getBooleanExtra("network_connection_enabled", false)
     }
 
-    private val activityRecognitionPermission: PermissionRequester =
+    internal val activityRecognitionPermission: PermissionRequester =
         PermissionRequester(this, arrayOf("android.permission.ACTIVITY_RECOGNITION"), ::handlePhysicalActivityPermissionResult)
     private val foregroundLocationPermission: PermissionRequester =
         PermissionRequester(
@@ -153,19 +153,19 @@ class AssistantActivity : BaseActivity() {
         )
     private val backgroundLocationPermission: PermissionRequester =
         PermissionRequester(this, arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION"), ::handleBackgroundLocationPermissionResult)
-    private val bluetoothPermission: PermissionRequester =
+    internal val bluetoothPermission: PermissionRequester =
         PermissionRequester(
             this,
             arrayOf("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"),
             ::handleBluetoothPermissionsResult,
         )
-    private val notificationPermission: PermissionRequester =
+    internal val notificationPermission: PermissionRequester =
         PermissionRequester(this, arrayOf("android.permission.POST_NOTIFICATIONS"), ::handleNotificationPermissionResult)
 
     /**
      * Permissions changed in app settings are reread as soon as the user comes back.
      */
-    private val appSettingsLauncher =
+    internal val appSettingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             refreshPermissionUi()
         }
@@ -284,7 +284,7 @@ class AssistantActivity : BaseActivity() {
     }
 
     // Waits up to 20 * 200 ms for the battery exemption granted in settings to take effect.
-    private suspend fun pollUnrestrictedBattery() {
+    internal suspend fun pollUnrestrictedBattery() {
         // The flag is cleared only when the exemption is seen. If 20 checks pass without it, the
         // flag stays set and the next resume polls again.
         if (!viewModel.cached) return
@@ -302,7 +302,7 @@ class AssistantActivity : BaseActivity() {
         }
     }
 
-    private fun showNeverAskSnackbar() {
+    internal fun showNeverAskSnackbar() {
         Snackbars.make(
             binding.root,
             R.string.permission_never_ask,
@@ -316,7 +316,7 @@ class AssistantActivity : BaseActivity() {
      * Sets the per-type texts and row visibility once, logs each missing item once, then does the
      * first full refresh. Rows hidden here are never shown again by refreshPermissionUi.
      */
-    private suspend fun renderAssistantState() {
+    internal suspend fun renderAssistantState() {
         ViewUtils.applySystemBarInsets(binding.toolbar) { view, insets ->
             view.updatePadding(top = insets.top)
         }
@@ -908,7 +908,7 @@ class AssistantActivity : BaseActivity() {
         motionController.stop()
     }
 
-    private fun requestNextPermission() {
+    internal fun requestNextPermission() {
         val hasForegroundLocationPermission = com.bumptech.glide.d_2.x(this)
 
         when {
@@ -980,7 +980,7 @@ class AssistantActivity : BaseActivity() {
      * state, holding foreground location means the visit is for background. On API 31 and up,
      * coarse and fine are logged separately.
      */
-    private fun logPermissionInSettings() {
+    internal fun logPermissionInSettings() {
         when (permissionInSettingsState) {
             PermissionInSettingsState.FOREGROUND_LOCATION,
             PermissionInSettingsState.BACKGROUND_LOCATION -> {
@@ -1050,7 +1050,7 @@ class AssistantActivity : BaseActivity() {
      * autostart and NONE, the settings page opens without it. The caller must set
      * permissionInSettingsState first, because both the mapping and the logging read it.
      */
-    private fun openAppDetailsSettings() {
+    internal fun openAppDetailsSettings() {
         val permission = when (permissionInSettingsState) {
             PermissionInSettingsState.FOREGROUND_LOCATION ->
                 SettingsPermission.ForegroundLocation
@@ -1092,7 +1092,7 @@ class AssistantActivity : BaseActivity() {
      * Drives the physical activity row. The app settings label appears only on API 29 and up,
      * while the permission is missing and its requester says a dialog can no longer be shown.
      */
-    private fun showPermissionState(hasNotificationPermission: Boolean) {
+    internal fun showPermissionState(hasNotificationPermission: Boolean) {
         val showAppSettingsButton =
             Build.VERSION.SDK_INT >= 29 &&
                 !hasNotificationPermission &&

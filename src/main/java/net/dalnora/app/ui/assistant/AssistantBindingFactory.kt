@@ -275,9 +275,9 @@ class AssistantBindingFactory(@JvmField val activity: AssistantActivity, @JvmFie
             // Kinds 1 and 2 return whatever the activity's methods return. Any kind other than 0,
             // 1 or 2, negative values included, falls through to activity.e(), so no value is
             // rejected.
-            1 -> return activity.d()
-            2 -> return activity.h()
-            else -> return activity.e()
+            1 -> return activity.defaultViewModelProviderFactory
+            2 -> return activity.viewModelStore
+            else -> return activity.defaultViewModelCreationExtras
         }
     }
 }

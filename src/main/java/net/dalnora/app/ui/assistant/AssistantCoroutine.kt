@@ -11,14 +11,14 @@ object AssistantCoroutine {
     suspend fun start(activity: AssistantActivity, id: Int) {
         // An id other than 0 or 1 does nothing.
         when (id) {
-            SOURCE_PERSONALIZATION -> AssistantActivity.pollUnrestrictedBattery(activity)
+            SOURCE_PERSONALIZATION -> activity.pollUnrestrictedBattery()
             CONTINUOUS_RENDERING   -> {
-                AssistantActivity.renderAssistantState(activity)
+                activity.renderAssistantState()
                 // repeatOnLifecycle suspends until the lifecycle is destroyed, so this call does
                 // not return while the activity lives. The block re-polls on each resume and is
                 // cancelled when the activity drops below RESUMED.
                 activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    AssistantActivity.pollUnrestrictedBattery(activity)
+                    activity.pollUnrestrictedBattery()
                 }
             }
         }

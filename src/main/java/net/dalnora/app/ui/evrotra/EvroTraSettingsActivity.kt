@@ -29,9 +29,9 @@ internal class EvroTraSettingsActivity : BaseActivity() {
 
     @Inject lateinit var cydaVexEventsLogger: AppEventLogger
 
-    private var cydaVexFlag: Boolean = false
+    internal var cydaVexFlag: Boolean = false
     private val dalnoraId: DalnoraId by lazy { chipoloIdExtra() }
-    private val viewModel by viewModels<EvroTraViewModel>()
+    internal val viewModel by viewModels<EvroTraViewModel>()
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { PreferencesBinding.inflate(layoutInflater) }
 
@@ -89,7 +89,7 @@ internal class EvroTraSettingsActivity : BaseActivity() {
         updateUi()
     }
 
-    private fun updateUi() {
+    internal fun updateUi() {
         // Until a LoadedState arrives, none of the views are changed.
         val state = viewModel.state.value as? LoadedState ?: return
         val isFlashlightEnabled = state.isCydaVexFlashlightEnabled

@@ -41,12 +41,12 @@ class SendFeedbackActivity : BaseInjectedActivity() {
         val timeoutMillis = 2.seconds
     }
 
-    private val viewModel: SettingsViewModel by viewModels()
+    internal val viewModel: SettingsViewModel by viewModels()
     /**
      * NONE skips locking because the binding is only touched from main-thread lifecycle and UI
      * callbacks.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) {
         SendFeedbackBinding.inflate(layoutInflater)
     }
 
@@ -55,10 +55,10 @@ class SendFeedbackActivity : BaseInjectedActivity() {
      * UninitializedPropertyAccessException.
      */
     private lateinit var imageAdapter: ScreenshotsAdapter
-    private var isMessageEmpty = false
-    private val selectedImages = ArrayList<Bitmap>()
+    internal var isMessageEmpty = false
+    internal val selectedImages = ArrayList<Bitmap>()
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
     @Inject
     lateinit var screenViewTracker: t0_2

@@ -11,14 +11,19 @@ import appearance.AppearanceViewModel
 import app.async2.LambdaDispatcher
 import app.async2.TaggedDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import appearance2.AppearanceThemeUtils
+import javax.inject.Inject
+import appearance2.applyDeviceUiTheme
 import app.transition.BaseActivity
 import o6.WindowDecor
 
 @AndroidEntryPoint
 class MainActivity : BaseActivity() {
     private val viewModel: AppearanceViewModel by viewModels()
-    private var startupHandler: AppEventLogger? = null
+    @Inject
+    lateinit var widgetEventsLogger: AppEventLogger
+
+    /** Set when the launch went on to onboarding. */
+    var onboardingStarted: Boolean = false
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // The splash theme is applied right after super.onCreate and before the app theme, so the
@@ -32,14 +37,13 @@ class MainActivity : BaseActivity() {
             }
 
             ).applySplashTheme()
-        AppearanceThemeUtils.applyDeviceUiTheme(
-            this,
-            viewModel.appearanceSettingsRepository.getTheme(),
+        applyDeviceUiTheme(
+            viewModel.appearanceSettingsRepository.getDeviceUiTheme(),
         )
-        val content: View = findViewById(android.R.id.content)
+        val content: View = findViewById<View>(android.R.id.content)!!
         // Attached to the root content view, so the listener runs before every draw of the whole
         // screen.
         content.viewTreeObserver.addOnPreDrawListener(AppearancePreDrawListener(this, content))
-        viewModel.state.observe(this, Observer(LambdaDispatcher(8, this, savedInstanceState)))
+        viewModel.state.observe(this, Observer(LambdaDispatcher(8, this, savedInstanceState)::invoke))
     }
 }

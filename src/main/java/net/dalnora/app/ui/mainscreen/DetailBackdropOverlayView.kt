@@ -10,11 +10,11 @@ import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ViewDetailBackdropOverlayBinding
 import net.dalnora.app.R
-import colors.ChipoloColor
+import app.dalnora.connection.DalnoraColor as ChipoloColor
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.gms.internal.measurement.z3_2
 import app.device3.DeviceInfo
-import items.ChipoloInfo
+import app.dalnora.info.DalnoraInfo as ChipoloInfo
 import net.dalnora.app.ui.assistant.AnimationEndListener
 import net.dalnora.app.ui.customviews.CircleView
 import overlay.DefaultOverlayState

@@ -30,7 +30,7 @@ class DrawerHeaderView @JvmOverloads constructor(
      */
     val topOffset = resources.getDimension(R.dimen.drawer_header_offset).toInt()
 
-    private var onAlphaListener: BinaryFunction? = null
+    private var onAlphaListener: ((Float) -> Unit)? = null
 
     init {
         // The arrow and dot start hidden (zero height, zero alpha).
@@ -58,7 +58,7 @@ class DrawerHeaderView @JvmOverloads constructor(
         )
     }
 
-    fun setOnAlphaListener(listener: BinaryFunction) {
+    fun setOnAlphaListener(listener: (Float) -> Unit) {
         onAlphaListener = listener
     }
 }

@@ -120,7 +120,7 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
     /**
      * Created with the activity, but its receivers only start in onResume and stop in onPause.
      */
-    private val bluetoothStateReceiverHolder: DalnoraScanner = DalnoraScanner(
+    internal val bluetoothStateReceiverHolder: DalnoraScanner = DalnoraScanner(
         this@MainScreenActivity,
         MainScreenCallback(this@MainScreenActivity, 1),
     )

@@ -2,11 +2,14 @@ package net.dalnora.app.ui.messagecenter
 
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.s
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.ui.support.BaseHiltActivity
-import composehost.DalnoraUnusableContent
+import app.ui.support.DalnoraUnusableContent
 import dagger.hilt.android.AndroidEntryPoint
-import eventloggers.DalnoraUnusableStateEventsLogger
+import app.analytics3.AppEventLogger as DalnoraUnusableStateEventsLogger
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 
@@ -23,11 +26,18 @@ class MessageCenterActivity : BaseHiltActivity() {
         const val EXTRA_OPENED_FROM_LOW_BATTERY_NOTIFICATION = "extra_opened_from_low_battery_notification"
     }
 
+    override fun renderContent(navController: NavController, c: s, changed: Int) {
+        val content: @Composable () -> Unit = { Content(navController as NavHostController) }
+        // A composable lambda runs as a function of the runtime's composer and the changed flags.
+        @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+        (content as (Composer, Int) -> Unit).invoke(c.composer, changed)
+    }
+
     @Composable
-    override fun Content(navController: NavHostController) {
+    fun Content(navController: NavHostController) {
         DalnoraUnusableContent(
-            navController = navController,
-            screenViewLogger = screenViewLogger,
+            navHostController = navController,
+            screenViewTracker = screenViewLogger,
             dalnoraUnusableStateEventsLogger = dalnoraUnusableStateEventsLogger,
         )
     }

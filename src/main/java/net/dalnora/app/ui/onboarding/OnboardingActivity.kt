@@ -3,9 +3,12 @@ package net.dalnora.app.ui.onboarding
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.s
+import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
@@ -57,8 +60,15 @@ class OnboardingActivity : TransitionActivity() {
 
     lateinit var navController: NavHostController
 
+    override fun renderContent(navController: NavController, c: s, changed: Int) {
+        val content: @Composable () -> Unit = { HostContent(navController as NavHostController) }
+        // A composable lambda runs as a function of the runtime's composer and the changed flags.
+        @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+        (content as (Composer, Int) -> Unit).invoke(c.composer, changed)
+    }
+
     @Composable
-    override fun HostContent(navHostController: NavHostController) {
+    fun HostContent(navHostController: NavHostController) {
         val data = intent.data.also { intent.data = null }
         val expired = intent.getBooleanExtra(EXTRA_EXPIRED, false)
 
@@ -70,8 +80,8 @@ class OnboardingActivity : TransitionActivity() {
             LaunchedEffect(true) {
                 initialCondition.value =
                     OnboardingConditions(
-                        isSessionValid = isSessionValid(),
-                        privacySettingsWasAlreadyShown = getPrivacySettings().wasShown,
+                        isSessionValid(),
+                        getPrivacySettings().wasShown,
                     )
             }
         } else {

@@ -60,10 +60,10 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
     private val binding = lazy(LazyThreadSafetyMode.NONE) {
         SettingsBinding.inflate(layoutInflater)
     }
-    private val viewModel = viewModels<OutOfRangeViewModel>()
+    internal val viewModel = viewModels<OutOfRangeViewModel>()
     private val dalnoraId = lazy(ChipoloIdProducer(this, 29))
 
-    private val foregroundLocationPermission = Item(
+    internal val foregroundLocationPermission = Item(
         this,
         arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"),
         PermissionResultReference(
@@ -71,7 +71,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
             "handleForegroundLocationPermissionResult(Lnet/dalnora/app/permission/PermissionResult;)V", 0, 9
         )
     )
-    private val physicalActivityPermission = Item(
+    internal val physicalActivityPermission = Item(
         this,
         arrayOf("android.permission.ACTIVITY_RECOGNITION"),
         PermissionResultReference(
@@ -79,7 +79,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
             "handlePhysicalActivityPermissionResult(Lnet/dalnora/app/permission/PermissionResult;)V", 0, 11
         )
     )
-    private val backgroundLocationPermission = Item(
+    internal val backgroundLocationPermission = Item(
         this,
         arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION"),
         PermissionResultReference(
@@ -87,7 +87,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
             "handleBackgroundLocationPermissionResult(Lnet/dalnora/app/permission/PermissionResult;)V", 0, 8
         )
     )
-    private val notificationPermission = Item(
+    internal val notificationPermission = Item(
         this,
         arrayOf("android.permission.POST_NOTIFICATIONS"),
         PermissionResultReference(
@@ -96,7 +96,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
         )
     )
 
-    private var currentPermissionType: PermissionType? = null
+    internal var currentPermissionType: PermissionType? = null
 
     lateinit var extraDependency: PermissionAlertHandler
     private var unusedFlag = false
@@ -219,7 +219,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
         }
     }
 
-    private fun updateLocationSwitch(isChecked: Boolean) {
+    internal fun updateLocationSwitch(isChecked: Boolean) {
         val switchPref = getBinding().switchPreference
         // The listener is removed before isChecked is set so that setting the state from code does
         // not fire OutOfRangeAlertsCallback as if the user had toggled it. It is attached again
@@ -246,7 +246,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
         binding.permissionWrapper.visibility = View.VISIBLE
     }
 
-    private fun showStopSharingDialog(isSurvey: Boolean) {
+    internal fun showStopSharingDialog(isSurvey: Boolean) {
         val fragmentManager = q()
         val existingDialog = fragmentManager.E("stop_share") as? s
         // If a "stop_share" dialog is already up, no second one is stacked on top.

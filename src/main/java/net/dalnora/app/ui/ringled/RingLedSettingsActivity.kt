@@ -21,7 +21,7 @@ import app.viewmodel4.ScreenViewModel
 internal class RingLedSettingsActivity : BaseActivity() {
 
     private val dalnoraId: DalnoraId by lazy { chipoloIdExtra() }
-    private val viewModel: ScreenViewModel by viewModels()
+    internal val viewModel: ScreenViewModel by viewModels()
     private val binding by lazy(LazyThreadSafetyMode.NONE) { RingLedSettingsBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ internal class RingLedSettingsActivity : BaseActivity() {
         updateUi()
     }
 
-    private fun updateUi() {
+    internal fun updateUi() {
         // Until a loaded state arrives, the switch keeps its inflated defaults.
         val state = viewModel.state.value as? RingLedLoadedState ?: return
 

@@ -31,7 +31,7 @@ class SavedLocationListActivity : BaseActivity() {
 
     @Inject
     internal lateinit var screenViewTracker: t0_2
-    private lateinit var adapter: SavedLocationAdapter
+    internal lateinit var adapter: SavedLocationAdapter
     private val savedLocationClickHandler = SavedLocationListCallback(this, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {

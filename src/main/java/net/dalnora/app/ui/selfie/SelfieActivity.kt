@@ -24,10 +24,10 @@ import app.notification.AppStateMonitor
 class SelfieActivity : BaseInjectedActivity(4) {
 	@Inject
 	lateinit var appStateMonitor: AppStateMonitor
-	private var cameraStarted = false
-	private var cameraSession: ConnectionState? = null
+	internal var cameraStarted = false
+	internal var cameraSession: ConnectionState? = null
 
-	private val viewModel: DalnoraMapViewModel by viewModels()
+	internal val viewModel: DalnoraMapViewModel by viewModels()
 
 	/**
 	 * Throws IllegalStateException on first access if the intent lacks "dalnora_id". onCreate
@@ -36,7 +36,7 @@ class SelfieActivity : BaseInjectedActivity(4) {
 	private val dalnoraId: DalnoraId by lazy {
 		checkNotNull(intent.getParcelableExtra<DalnoraId>("dalnora_id"))
 	}
-	private val binding by lazy(LazyThreadSafetyMode.NONE) {
+	internal val binding by lazy(LazyThreadSafetyMode.NONE) {
 		PrimaryFragmentsBinding.inflate(layoutInflater)
 	}
 	private val permissionsRequester =

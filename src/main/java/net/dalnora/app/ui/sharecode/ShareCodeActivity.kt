@@ -32,7 +32,7 @@ import java.util.regex.Pattern
 class ShareCodeActivity : BaseInjectedActivity() {
     private val viewModel: DualChannelViewModel by viewModels()
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) {
         SecondaryFragmentsBinding.inflate(layoutInflater)
     }
 

@@ -21,7 +21,7 @@ import app.di.ComponentManager
 import app.binding.FrameListBinding
 import app.divider.DividerDecoration
 import app.component.AppComponent
-import app.compat2.AppHelpers
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import injection.GeneratedComponentOwner
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -109,7 +109,7 @@ class DalnoraAppWidgetChooserActivity : AppCompatActivity(), GeneratedComponentO
         adapter = SavedLocationAdapter { dalnora -> viewModel.onDalnoraSelected(dalnora) }
         with(binding.recyclerView) {
             setHasFixedSize(true)
-            h(DividerDecoration(this@DalnoraAppWidgetChooserActivity))
+            addItemDecoration(DividerDecoration(this@DalnoraAppWidgetChooserActivity))
             layoutManager = LinearLayoutManager(context)
             adapter = this@DalnoraAppWidgetChooserActivity.adapter
         }
@@ -134,7 +134,7 @@ class DalnoraAppWidgetChooserActivity : AppCompatActivity(), GeneratedComponentO
             return
         }
         // Users who are not logged in get LoggedOutState instead of a load.
-        viewModel.mutableUiState.j(LoggedOutState)
+        viewModel.mutableUiState.value = LoggedOutState
     }
 
     override fun onDestroy() {
@@ -179,7 +179,7 @@ class DalnoraAppWidgetChooserActivity : AppCompatActivity(), GeneratedComponentO
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return AppHelpers.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun generatedComponent(): Any {

@@ -7,7 +7,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import net.dalnora.app.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 import app.binding.FragmentSavedLocationNameBinding
 import net.dalnora.app.ui.common.DalnoraToolbar
 import net.dalnora.app.ui.customviews.FullScreenLoaderView
@@ -16,8 +15,7 @@ import net.dalnora.app.ui.customviews.FullScreenLoaderView
  * Binds the saved-location-name layout by looking up every required child view. The root must be a
  * ConstraintLayout, or the cast below throws.
  */
-object SavedLocationNameBindingFunction : FunctionReferenceImpl(1, FragmentSavedLocationNameBinding::class.java, "bind", "bind(Landroid/view/View;)Lnet/dalnora/app/databinding/FragmentSavedLocationNameBinding;", 0),
-    (View) -> FragmentSavedLocationNameBinding {
+object SavedLocationNameBindingFunction : (View) -> FragmentSavedLocationNameBinding {
     override fun invoke(p0: View): FragmentSavedLocationNameBinding {
         // id always holds the ID currently being looked up, so the exception below names the first
         // missing view. For example, if only submit is absent, the message carries R.id.submit's

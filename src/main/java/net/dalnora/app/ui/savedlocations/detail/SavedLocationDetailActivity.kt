@@ -50,7 +50,7 @@ class SavedLocationDetailActivity : BaseActivity(), OnMapReadyCallback {
 		SavedLocationDetailBinding.inflate(layoutInflater)
 	}
 
-	private val viewModel: DetailViewModel by viewModels()
+	internal val viewModel: DetailViewModel by viewModels()
 	private lateinit var googleMap: GoogleMap
 	private lateinit var savedLocationPositionMarker: Marker
 

@@ -25,15 +25,16 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 	defStyleAttr
 ) {
 
-	private val binding = ViewSearchBinding.inflate(LayoutInflater.from(context), this, true)
+	val binding = ViewSearchBinding.inflate(LayoutInflater.from(context), this, true)
 	var expanded = false
 		private set
-	private var actionButtonMode = ActionButtonMode.SEARCH
+	var actionButtonMode = ActionButtonMode.SEARCH
+		private set
 	/**
 	 * Must be set before the input can gain focus or setText gets non-empty text, because both
 	 * paths call it.
 	 */
-	private lateinit var onSearchViewState: UnaryFunction
+	internal lateinit var onSearchViewState: UnaryFunction<Any, Unit>
 
 	init {
 		isClickable = true
@@ -55,7 +56,7 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 		binding.input.setOnKeyListener(SearchViewKeyListener(context, this))
 	}
 
-	private fun setActionButton(mode: ActionButtonMode) {
+	internal fun setActionButton(mode: ActionButtonMode) {
 		actionButtonMode = mode
 
 		with(binding.actionButton) {
@@ -200,7 +201,7 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 		return binding.input.text.toString().trim()
 	}
 
-	fun setOnSearchViewState(state: UnaryFunction) {
+	fun setOnSearchViewState(state: UnaryFunction<Any, Unit>) {
 		onSearchViewState = state
 	}
 }

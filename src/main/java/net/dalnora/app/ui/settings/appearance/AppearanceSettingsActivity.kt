@@ -19,11 +19,11 @@ class AppearanceSettingsActivity : BaseActivity() {
 	@Inject
 	lateinit var screenViewTracker: t0_2
 
-	private val viewModel: AppearanceSettingsViewModel by viewModels()
+	internal val viewModel: AppearanceSettingsViewModel by viewModels()
 	private val binding by lazy(LazyThreadSafetyMode.NONE) {
 		ToolbarListBinding.inflate(layoutInflater)
 	}
-	private val adapter by lazy {
+	internal val adapter by lazy {
 		AppearanceSettingsAdapter { theme -> viewModel.setTheme(theme) }
 	}
 

@@ -20,18 +20,18 @@ internal class MapClusterCircleItemsView @JvmOverloads constructor(
      * The first two children come from this layout (center and radius), and the item handling
      * relies on that.
      */
-    private val binding: ViewMapClusterCircleItemsBinding =
+    internal val binding: ViewMapClusterCircleItemsBinding =
         ViewMapClusterCircleItemsBinding.inflate(LayoutInflater.from(context), this)
-    private var animatorSet: AnimatorSet? = null
+    internal var animatorSet: AnimatorSet? = null
     private var radiusColor: Int = -1
-    private val layoutMargin: Int = resources.getDimensionPixelSize(R.dimen.layout_margin_normal)
+    internal val layoutMargin: Int = resources.getDimensionPixelSize(R.dimen.layout_margin_normal)
     private val minimumDiameter: Int =
         context.resources.getDimensionPixelOffset(R.dimen.map_cluster_circle_minimum_diameter)
-    private var isCenterShown: Boolean = false
-    private var isRadiusShown: Boolean = false
+    internal var isCenterShown: Boolean = false
+    internal var isRadiusShown: Boolean = false
 
-    private var onVisibilityChangedListener: UnaryFunction<Boolean>? = null
-    private var onItemClickListener: UnaryFunction<MapLatLngBound>? = null
+    private var onVisibilityChangedListener: UnaryFunction<Any?, Any?>? = null
+    private var onItemClickListener: UnaryFunction<Any?, Any?>? = null
 
     init {
         val typedArray =
@@ -46,7 +46,7 @@ internal class MapClusterCircleItemsView @JvmOverloads constructor(
 
     private fun setRadiusColor(radiusColor: Int) {
         this.radiusColor = radiusColor
-        binding.mapRadius.fillColor = radiusColor
+        binding.mapRadius.setFillColor(radiusColor)
     }
 
     override fun addView(child: View) {
@@ -94,11 +94,11 @@ internal class MapClusterCircleItemsView @JvmOverloads constructor(
         binding.mapRadius.alpha = alpha
     }
 
-    fun setOnItemClickListener(listener: UnaryFunction<MapLatLngBound>) {
+    fun setOnItemClickListener(listener: UnaryFunction<Any?, Any?>) {
         onItemClickListener = listener
     }
 
-    fun setOnVisibilityChangedListener(onVisible: UnaryFunction<Boolean>) {
+    fun setOnVisibilityChangedListener(onVisible: UnaryFunction<Any?, Any?>) {
         onVisibilityChangedListener = onVisible
     }
 

@@ -6,17 +6,18 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import net.dalnora.app.databinding.ViewMapControlsBinding
 import app.map.cluster.ClusterMarker
+import app.map.cluster.MapControlClickListener
 
 /**
  * Clicks are forwarded to callback. Until it is set, taps do nothing.
  */
-internal class MapControlsView @JvmOverloads constructor(
+class MapControlsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ViewMapControlsBinding =
+    internal val binding: ViewMapControlsBinding =
         ViewMapControlsBinding.inflate(LayoutInflater.from(context), this)
     /**
      * May stay null. Each click checks it again, so it can be swapped or cleared at any time.
@@ -24,7 +25,7 @@ internal class MapControlsView @JvmOverloads constructor(
     var callback: ClusterMarker? = null
 
     init {
-        binding.buttonMapViewType.setOnClickListener { callback?.onMapViewTypeClicked() }
-        binding.buttonMapZoomAndExtend.setOnClickListener { callback?.onMapZoomAndExtendClicked() }
+        binding.buttonMapViewType.setOnClickListener(MapControlClickListener(this, 0))
+        binding.buttonMapZoomAndExtend.setOnClickListener(MapControlClickListener(this, 1))
     }
 }

@@ -59,16 +59,16 @@ class MessageListFragment : HiltFragmentBase(7) {
      * The owner is the activity, so this view model is shared at activity scope and outlives a
      * recreated fragment view.
      */
-    private val viewModel by viewModels<MessageCenterViewModel>(ownerProducer = { requireActivity() })
+    internal val viewModel by viewModels<MessageCenterViewModel>(ownerProducer = { requireActivity() })
 
-    private lateinit var messagesAdapter: MessageAdapter
+    internal lateinit var messagesAdapter: MessageAdapter
 
     /**
      * Every message action goes through onRenewalAction, whatever the message type.
      */
     private val messagesAdapterCallback: (Message) -> Unit = { message -> onRenewalAction(message) }
 
-    private val renewalProgressHelper = RenewalHelper(this)
+    internal val renewalProgressHelper = RenewalHelper(this)
     private val removeDalnoraProgressHelper = RemoveDalnoraProgressHelper(this)
 
     override fun onViewCreated(
@@ -185,7 +185,7 @@ class MessageListFragment : HiltFragmentBase(7) {
      * registerForActivityResult must be called before the fragment is created. A field initializer
      * meets that.
      */
-    private val activityResultLauncher =
+    internal val activityResultLauncher =
         registerForActivityResult(
             v0_2(5),
             ResultHandler(this),
@@ -200,7 +200,7 @@ class MessageListFragment : HiltFragmentBase(7) {
         binding.progress.isVisible = progress == RenewalHelper.RenewalProgress.IN_PROGRESS
     }
 
-    private fun onRenewalAction(message: Message) {
+    internal fun onRenewalAction(message: Message) {
         viewModel.run {
             viewModelScope.launch { launchRenewal(message) }
         }

@@ -26,8 +26,8 @@ class CustomizeDalnoraActivity : BaseActivity() {
      * The !! makes a missing "dalnora_id" extra throw on first access, which happens during
      * onCreate. Being lazy, the intent is read only once the activity has one.
      */
-    private val dalnoraIdLazy = lazy { intent.getParcelableExtra<DalnoraId>("dalnora_id")!! }
-    private val dalnoraSettingsOpenFromLazy = lazy {
+    internal val dalnoraIdLazy = lazy { intent.getParcelableExtra<DalnoraId>("dalnora_id")!! }
+    internal val dalnoraSettingsOpenFromLazy = lazy {
         intent.getParcelableExtra<DalnoraSettingsOpenFrom>("dalnora_settings_open_from")!!
     }
 

@@ -29,7 +29,7 @@ class CustomizeDeviceActivity : BaseActivity() {
      */
     private val deviceIdLazy = lazy { intent.getParcelableExtra<DeviceId>("device_id")!! }
 
-    private val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { SimpleActivityBinding.inflate(layoutInflater) }
+    internal val bindingLazy = lazy(LazyThreadSafetyMode.NONE) { SimpleActivityBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,4 @@
+package i7
+
+/** No value has been read yet. */
+object b1_2 : a1_2(-1)
