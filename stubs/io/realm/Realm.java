@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -23,7 +24,9 @@ import java.util.concurrent.locks.ReentrantLock;
  * when the transaction began. A stored object is the Realm's own copy (copyToRealm copies the
  * fields of the given object into a new instance); its primary key is the field marked @PrimaryKey,
  * else a field named "id" when the class declares one. Listeners run on the committing thread
- * after each commit.
+ * after each commit. Beside the model objects a store keeps a schema version and the classes of
+ * its dynamic schema (read and written by name through a DynamicRealm). Opening a Realm on a store
+ * stored at an older version runs the configuration's RealmMigration (see migrate).
  */
 public class Realm implements Closeable {
 
@@ -45,8 +48,14 @@ public class Realm implements Closeable {
         int openCount;
         /** Counts commits, so results know when to read the store again. */
         volatile long version;
+        /** The schema version of the stored data: the configuration's when created, raised by a migration. */
+        volatile long schemaVersion;
+        /** The classes of the dynamic schema (DynamicRealm), by class name. */
+        final Map<String, RealmObjectSchema.Table> tables = new LinkedHashMap<>();
         private Map<Class<?>, List<Object>> savedLists;
         private Map<Object, Object[]> savedFields;
+        private RealmObjectSchema.Saved savedTables;
+        private long savedSchemaVersion;
 
         synchronized List<Object> snapshot(Class<?> clazz) {
             List<Object> list = objects.get(clazz);
@@ -68,6 +77,10 @@ public class Realm implements Closeable {
 
         synchronized void delete(Object object) {
             requireWrite();
+            if (object instanceof DynamicRealmObject) {
+                ((DynamicRealmObject) object).deleteRow();
+                return;
+            }
             List<Object> list = objects.get(object.getClass());
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
@@ -86,6 +99,8 @@ public class Realm implements Closeable {
 
         /** Saves the lists and every stored object's fields so a cancel can put them back. */
         synchronized void save() {
+            savedSchemaVersion = schemaVersion;
+            savedTables = tables.isEmpty() ? null : new RealmObjectSchema.Saved(tables);
             savedLists = new HashMap<>();
             savedFields = new IdentityHashMap<>();
             for (Map.Entry<Class<?>, List<Object>> entry : objects.entrySet()) {
@@ -131,6 +146,17 @@ public class Realm implements Closeable {
                     }
                 }
             }
+            schemaVersion = savedSchemaVersion;
+            if (savedTables != null) {
+                savedTables.restore(tables);
+            } else {
+                for (RealmObjectSchema.Table table : tables.values()) {
+                    for (RealmObjectSchema.Row row : table.rows) {
+                        row.deleted = true;
+                    }
+                }
+                tables.clear();
+            }
             version++;
             forget();
         }
@@ -138,6 +164,7 @@ public class Realm implements Closeable {
         synchronized void forget() {
             savedLists = null;
             savedFields = null;
+            savedTables = null;
         }
     }
 
@@ -265,9 +292,59 @@ public class Realm implements Closeable {
                 STORES.put(configuration.c, store);
             }
             store.openCount++;
+            if (created) {
+                store.schemaVersion = configuration.schemaVersion;
+            }
+        }
+        if (isDynamic()) {
+            return;
         }
         if (created && configuration.initialData != null) {
             executeTransaction(configuration.initialData);
+        } else if (!created && store.schemaVersion != configuration.schemaVersion) {
+            migrate();
+        }
+    }
+
+    /** Whether this is a DynamicRealm, which opens a store at any version and never migrates. */
+    boolean isDynamic() {
+        return false;
+    }
+
+    /**
+     * Brings a store stored at an older schema version to the configuration's: the configuration's
+     * RealmMigration, if it names one, runs in a write transaction of a DynamicRealm on the store;
+     * the new version is stored with its commit. If the migration throws, the store stays as it
+     * was and this Realm is closed. A store at a newer version than the configuration's is refused.
+     */
+    private void migrate() {
+        long newVersion = configuration.schemaVersion;
+        DynamicRealm dynamic = null;
+        try {
+            dynamic = DynamicRealm.getInstance(configuration);
+            dynamic.beginTransaction();
+            long oldVersion = store.schemaVersion;
+            if (oldVersion > newVersion) {
+                throw new IllegalArgumentException(String.format(java.util.Locale.US,
+                        "Provided schema version %d is less than last set version %d.", newVersion, oldVersion));
+            }
+            if (oldVersion < newVersion) {
+                if (configuration.migration instanceof RealmMigration) {
+                    ((RealmMigration) configuration.migration).migrate(dynamic, oldVersion, newVersion);
+                }
+                store.schemaVersion = newVersion;
+            }
+            dynamic.commitTransaction();
+        } catch (RuntimeException | Error e) {
+            if (dynamic != null && dynamic.isInTransaction()) {
+                dynamic.cancelTransaction();
+            }
+            close();
+            throw e;
+        } finally {
+            if (dynamic != null) {
+                dynamic.close();
+            }
         }
     }
 
@@ -279,8 +356,10 @@ public class Realm implements Closeable {
         return configuration.c;
     }
 
+    /** The schema version of the stored data. */
     public long getVersion() {
-        return configuration.schemaVersion;
+        checkIfValid();
+        return store.schemaVersion;
     }
 
     protected void checkIfValid() {

@@ -10,7 +10,11 @@ public class RealmConfiguration {
     /** The store's path ("name" under "dir"); read by the program as c. */
     public final String c;
     public final long schemaVersion;
-    /** The program's migration object; nothing is migrated because the store starts empty. */
+    /**
+     * The program's migration object. When it is a RealmMigration, a Realm opened on a store of
+     * this path stored at an older schema version runs it (see Realm); a new store starts at
+     * schemaVersion.
+     */
     public final Object migration;
     /** Runs inside the first write transaction of a new store (the program's initial-data hook). */
     public final Realm.Transaction initialData;

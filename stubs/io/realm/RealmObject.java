@@ -9,11 +9,14 @@ package io.realm;
 public abstract class RealmObject implements RealmModel {
 
     public static boolean isManaged(RealmModel object) {
-        return Realm.storeOf(object) != null;
+        return object instanceof DynamicRealmObject || Realm.storeOf(object) != null;
     }
 
     public static boolean isValid(RealmModel object) {
         // An unmanaged object is always valid; a managed one until it is deleted.
+        if (object instanceof DynamicRealmObject) {
+            return ((DynamicRealmObject) object).isRowValid();
+        }
         return !(object instanceof RealmObject) || ((RealmObject) object).deleted == false;
     }
 
@@ -23,6 +26,10 @@ public abstract class RealmObject implements RealmModel {
     }
 
     public static void deleteFromRealm(RealmModel object) {
+        if (object instanceof DynamicRealmObject) {
+            ((DynamicRealmObject) object).deleteRow();
+            return;
+        }
         Realm.Store store = Realm.storeOf(object);
         if (store == null) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");

@@ -10,18 +10,30 @@ import java.util.function.Predicate;
 
 /**
  * Conditions on the stored objects of one class, all of which must hold. A field is named as in
- * the model class; "a.b" follows the object in field a. The one-letter methods are the forms the
- * program calls (d, e, f: equalTo; j: isNull; g: findAll; h: findFirst).
+ * the model class; "a.b" follows the object in field a. A query of a DynamicRealm names a class of
+ * the dynamic schema and finds its objects as DynamicRealmObjects. The one-letter methods are the
+ * forms the program calls (d, e, f: equalTo; i: in; j: isNull; g: findAll; h: findFirst).
  */
 public class RealmQuery<E> {
     private final Realm realm;
     private final Class<E> clazz;
+    /** The class of the dynamic schema queried, or null for a model class. */
+    private final String className;
     private final List<Predicate<Object>> conditions = new ArrayList<>();
     private Comparator<Object> order;
 
     RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
         this.clazz = clazz;
+        this.className = null;
+    }
+
+    @SuppressWarnings("unchecked")
+    RealmQuery(DynamicRealm realm, String className) {
+        this.realm = realm;
+        this.clazz = (Class<E>) DynamicRealmObject.class;
+        this.className = className;
+        realm.table(className);
     }
 
     /** Equal values; numbers compare by value whatever their boxed type. */
@@ -52,6 +64,10 @@ public class RealmQuery<E> {
             if (current == null) {
                 return null;
             }
+            if (current instanceof DynamicRealmObject) {
+                current = ((DynamicRealmObject) current).get(name);
+                continue;
+            }
             Field field = Realm.field(current.getClass(), name);
             if (field == null) {
                 throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '" + current.getClass().getSimpleName() + "'.");
@@ -72,6 +88,22 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> notEqualTo(String field, Object value) {
         return where(object -> !same(value(object, field), value));
+    }
+
+    /** The field's value equals one of values. */
+    public RealmQuery<E> in(String field, Object[] values) {
+        if (values == null || values.length == 0) {
+            throw new IllegalArgumentException("Non-empty 'values' must be provided.");
+        }
+        return where(object -> {
+            Object value = value(object, field);
+            for (Object candidate : values) {
+                if (same(value, candidate)) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     public RealmQuery<E> isNull(String field) {
@@ -106,7 +138,19 @@ public class RealmQuery<E> {
     /** The stored objects that meet every condition, in sort order (else in storing order). */
     List<E> evaluate() {
         List<E> found = new ArrayList<>();
-        for (Object object : realm.store.snapshot(clazz)) {
+        List<Object> objects;
+        if (className != null) {
+            objects = new ArrayList<>();
+            DynamicRealm dynamic = (DynamicRealm) realm;
+            synchronized (realm.store) {
+                for (RealmObjectSchema.Row row : dynamic.table(className).rows) {
+                    objects.add(dynamic.newObject(row));
+                }
+            }
+        } else {
+            objects = realm.store.snapshot(clazz);
+        }
+        for (Object object : objects) {
             boolean matches = true;
             for (Predicate<Object> condition : conditions) {
                 if (!condition.test(object)) {
@@ -149,6 +193,10 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> f(String field, String value) {
         return equalTo(field, value);
+    }
+
+    public RealmQuery<E> i(String field, Integer[] values) {
+        return in(field, values);
     }
 
     public RealmQuery<E> j(String field) {

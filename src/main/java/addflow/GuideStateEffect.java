@@ -3,7 +3,7 @@ package addflow;
 import androidx.compose.runtime.a1_2;
 import androidx.compose.runtime.State;
 
-import app.compat2.AppHelpers;
+import app.compat2.IntrinsicsUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
 import app.di2.VisibilityState;
@@ -88,7 +88,7 @@ public final class GuideStateEffect extends ArityContinuationLambda implements B
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failure passed in as the resume value, before any state is read or
                 // action called.
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 // Ordinal 1 calls firstAction and ordinal 2 calls nextAction. Every other ordinal
                 // does nothing here and never throws.
                 int ordinal = ((VisibilityState) state.getValue()).ordinal();
@@ -100,7 +100,7 @@ public final class GuideStateEffect extends ArityContinuationLambda implements B
                 break;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 int ordinal2 = ((VisibilityState) state.getValue()).ordinal();
                 // Unlike label 0, an ordinal above 2 throws NoWhenBranchMatchedException here
                 // instead of being ignored. Ordinal 0 does nothing.
@@ -119,7 +119,7 @@ public final class GuideStateEffect extends ArityContinuationLambda implements B
                 break;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 // Label 2 reads the nested state of a FirmwareUpdateViewState, not a
                 // VisibilityState. Ordinal 5 calls firstAction, 6 calls nextAction, and any other
                 // is ignored.
@@ -132,7 +132,7 @@ public final class GuideStateEffect extends ArityContinuationLambda implements B
                 break;
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 int ordinal4 = ((VisibilityState) state.getValue()).ordinal();
                 if (ordinal4 == 1) {
                     ((ThunkFunction) firstAction.getValue()).invoke();
@@ -142,7 +142,7 @@ public final class GuideStateEffect extends ArityContinuationLambda implements B
                 break;
             default:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 // Default label: ordinal 0 does nothing and an ordinal above 2 throws.
                 int ordinal5 = ((VisibilityState) state.getValue()).ordinal();
                 if (ordinal5 == 0) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ClusterItemBinding
 import app.device3.UiTheme
-import app.util4.AppHelpers
+import androidx.viewbinding.ViewBindings as AppHelpers
 import app.items.ReceiverDispatcher
 import app.devices2.ClickActionListener
 import app.recycler.BaseListAdapter

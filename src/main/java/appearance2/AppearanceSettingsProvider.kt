@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ToolbarListBinding
 import app.ui.func.ThunkFunction
-import app.util4.AppHelpers
+import androidx.viewbinding.ViewBindings as AppHelpers
 
 import net.dalnora.app.R
 

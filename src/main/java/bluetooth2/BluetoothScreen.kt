@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.compat2.AppHelpers
+import app.util7.SharedHelpers as AppHelpers
 import app.theme2.ButtonColorsDefaults
 import app.ui.dialogs.AlertContent
 import app.ui.screens.ScreenHelpers

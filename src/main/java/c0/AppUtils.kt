@@ -125,8 +125,8 @@ import storage.RealmChipolo
 import storage.RealmChipoloLocation
 import storage.RealmOwnerPosition
 import storage.RealmTrackerInfo
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme2.LocalDalnoraColors as LocalAppColors
+import app.theme2.LocalDalnoraTypography as LocalAppTypography
 import theme.bold
 import theme.regular
 import tracing.GroupTraceBuilder

@@ -82,11 +82,11 @@ class DeviceScanParser(private val type: Int) : AuthError {
                 val address = scanResult.device.address
                 newBluetoothAddress(address).let {
                     ProtocolV3OrV4(
-                        macAddress = macAddressContent,
+                        id = macAddressContent,
                         bluetoothAddress = it,
-                        modelId = modelId,
-                        manufacturerId = manufacturerId,
-                        useFallbackDecoding = true
+                        color = modelId,
+                        face = manufacturerId,
+                        hasPlatformSupport = true
                     )
                 }
             }
@@ -118,11 +118,11 @@ class DeviceScanParser(private val type: Int) : AuthError {
                 val address = device.address
                 newBluetoothAddress(address).let {
                     ProtocolV3OrV4(
-                        macAddress = macAddressContent,
+                        id = macAddressContent,
                         bluetoothAddress = it,
-                        modelId = modelNumber,
-                        manufacturerId = manufacturerNumber,
-                        useFallbackDecoding = false
+                        color = modelNumber,
+                        face = manufacturerNumber,
+                        hasPlatformSupport = false
                     )
                 }
             }
@@ -162,8 +162,8 @@ class DeviceScanParser(private val type: Int) : AuthError {
                         publicKey,
                         bluetoothAddress,
                         timerEstimatedByte.toInt() and 0xFF,
-                        unknownByte,
-                        macId,
+                        unknownByte.toUByte(),
+                        macId.toUByte(),
                     )
                 }
             }

@@ -35,8 +35,8 @@ import app.ui.stalelocation.StaleLocationViews
 import app.events2.LoadedState
 import app.ui.consent.LoadingState
 import app.sharecode.ViewState
-import theme.ColorSet
-import theme.ThemeColors
+import app.theme2.AppColors as ColorSet
+import app.theme2.AppColorLocals as ThemeColors
 import theme.ThemeTypography
 import theme.TypographySet
 import ui.Alignments

@@ -11,7 +11,7 @@ import app.ui.func.ThunkFunction
 import net.dalnora.app.ui.common.DalnoraToolbar
 import net.dalnora.app.ui.customviews.FullScreenLoaderView
 import net.dalnora.app.ui.feedback.SendFeedbackActivity
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class FeedbackViewFactory(
     val activity: SendFeedbackActivity,

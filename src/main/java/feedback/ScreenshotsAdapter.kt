@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ClusterItemBinding
 import net.dalnora.app.R
 import app.ui.func.ThunkFunction
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class ScreenshotsAdapter(images: ArrayList<Any>, onAddImage: AddImageAction) : BaseAdapter() {
     val images: MutableList<Any> = images

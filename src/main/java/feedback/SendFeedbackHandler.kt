@@ -1,6 +1,6 @@
 package feedback
 
-import alerts.AppHelpers
+import app.util3.AppHelpers
 import androidx.fragment.app.p0_2
 import net.dalnora.app.R
 import durations.DurationUtils

@@ -16,7 +16,6 @@ import app.address.Address as Address2
 import app.conversion.AddressConversion
 import app.geo.LocationErrorType
 import app.geo.LocationFetcher
-import app.util4.AppHelpers
 import geo.Coordinates
 import api.ApiResult
 import api.ApiResultFailure
@@ -114,9 +113,7 @@ internal class AndroidReverseGeocoder(
             if (canLogWarn) {
                 Logger2.logWithCaller(
                     Log.WARN,
-                    "IO error getting address from location: ${e.message}\n${AppHelpers.stackTraceToString(
-                        e
-                    )}",
+                    "IO error getting address from location: ${e.message}\n${e.stackTraceToString()}",
                     null,
                 )
             }
@@ -137,9 +134,7 @@ internal class AndroidReverseGeocoder(
                     Logger2.logWithCaller(
                         Log.ERROR,
                         "Something went wrong getting address from location: ${e.message}\n${
-                            AppHelpers.stackTraceToString(
-                                e
-                            )
+                            e.stackTraceToString()
                         }",
                         null,
                     )

@@ -54,11 +54,11 @@ import app.connectivity.Permission
 import shared.ScreenCallback
 import tagselect.TagSelectViewState
 import app.theme2.AppColors
-import app.theme2.AppTypography
-import theme.ButtonStyleLocals
-import theme.ButtonStyles
-import theme.ColorLocals
-import theme.TypographyLocals
+import app.theme2.DalnoraTypography as AppTypography
+import app.theme2.ButtonColorsDefaults as ButtonStyleLocals
+import app.theme2.DalnoraButtonColors as ButtonStyles
+import app.theme2.AppColorLocals as ColorLocals
+import app.theme2.DalnoraTypography2 as TypographyLocals
 
 abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 	abstract fun createIntent(context: Context, obj: Any?): Intent

@@ -93,8 +93,8 @@ import scrollbar.verticalScrollWithScrollbar
 import sound.SettingsStore
 import settings.edit
 import theme.AppButtonColors
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme2.LocalDalnoraColors as LocalAppColors
+import app.theme2.LocalDalnoraTypography as LocalAppTypography
 import theme.navigationBarColor
 import theme.navigationBarOverlayColor
 import theme.screenTextStyle

@@ -31,5 +31,5 @@ suspend fun produceLocationUpdates(
     // Callbacks are delivered on locationExecutor, not the caller's thread.
     listener.requestLocationUpdates(request, executor, locationUpdateCallback)
     // Suspends until the channel closes or the coroutine is cancelled, then runs the given block.
-    context.awaitClose(DispatchCallable(14, listener, locationUpdateCallback))
+    context.awaitClose { DispatchCallable(14, listener, locationUpdateCallback)() }
 }

@@ -33,12 +33,12 @@ import apimodel.CloudTracker
 import apirequest.AddTrackerRequest
 import apirequest.TrackerPayload
 import apirequest.TrackerSettings
-import cache.ResponseCache
+import com.android.volley.Cache as ResponseCache
 import callbacks.CallbackAction
 import app.model5.ColorId
 import config.AppConfig
 import conversion.Converters
-import delivery.MainThreadDelivery
+import com.android.volley.ExecutorDelivery as MainThreadDelivery
 import designdata.DesignProvider
 import designs.Design
 import designs.DesignId
@@ -73,7 +73,7 @@ import logging.Reporter
 import lookupmapping.LookupMapper
 import mapping.TrackerMapper
 import net.dalnora.domain.dalnora.DalnoraId
-import network.NetworkDispatcher
+import com.android.volley.NetworkDispatcher
 import network.QueuedRequest
 import pairing.PairingListener
 import pairing.PairingManagerImpl
@@ -87,7 +87,7 @@ import pairingapi.PairingOwnedByOther
 import pairingapi.PairingResult
 import pairingapi.PairingService
 import pairingapi.PairingSuccess
-import permissions.PermissionChecks
+import net.dalnora.app.util.PermissionUtils as PermissionChecks
 import protocol.AdvertisementData
 import protocol.ProtocolVersion
 import app.dalnora.entity.SerialNumber
@@ -95,9 +95,9 @@ import repo.LocalRepository
 import repo.RepositoryConfig
 import request.RequestFactory
 import app.camera.capture.ResponseParser
-import result.ApiFailure
+import api.ApiResultFailure as ApiFailure
 import api.ApiResult
-import result.ApiSuccess
+import api.ApiResultSuccess as ApiSuccess
 import scheduling.Scheduler
 import scheduling.TaskTimer
 import services.SyncService
@@ -391,14 +391,14 @@ class TagManager : Provider<Any> {
         // Generation 5 and above always sends sound 0, whatever the design.
         val sound = if (device.protocolGeneration() >= 5) 0 else resolvedDesign.soundId
         val id: Long? = device.dalnoraId?.longId
-        val serial = device.serialNumber?.asText()
+        val serial = device.serialNumber?.asString()
         val address = device.bluetoothAddress.value
         val secretHex = Converters.toHex(device.secret)
         val hardware = device.hardwareVersion ?: ""
         val firmware = firmwareVersion.toString()
         val variant = device.variant?.asText()
         val productId: Short = device.productId?.id?.toShort() ?: 0
-        val color = colorId.value.toInt()
+        val color = colorId.longId.toInt()
         val designValue = resolvedDesign.id.value.toInt()
         val protocol = protocolVersion.value
         val mode = TrackerMapper.toApiValue(AlertMode.Normal)
@@ -761,7 +761,7 @@ class TagManager : Provider<Any> {
             val secrets = cloudInfo.secrets
             val design = cloudInfo.design
             val color = cloudInfo.color
-            val colorValue = color?.value ?: 0L
+            val colorValue = color?.longId ?: 0L
             // Colour and design already on the device win. The cloud value only fills a field that
             // is still 0.
             if (device.colorId == 0 && colorValue != 0L) {

@@ -1,6 +1,6 @@
 package outofrange;
 
-import app.compat2.AppHelpers;
+import app.compat2.IntrinsicsUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
 import app.lazy.UnitValue;
@@ -72,7 +72,7 @@ public final class CheckResultLambda extends ArityContinuationLambda implements 
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed resume value is rethrown here, before logging or completing the
                 // controller.
-                AppHelpers.throwIfFailure(object);
+                IntrinsicsUtils.throwIfFailure(object);
                 outOfRangeSession.log("Seen check result : " + recomposeScope);
                 // The controller is completed on every successful path, whatever the check
                 // decided.
@@ -84,7 +84,7 @@ public final class CheckResultLambda extends ArityContinuationLambda implements 
             default: {
                 HttpMethod httpMethod = (HttpMethod) this.checkResult;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(object);
+                IntrinsicsUtils.throwIfFailure(object);
                 outOfRangeSession.log("Movement check result : " + httpMethod);
                 cancellable.complete(null);
                 // Only OVER_THRESHOLD reports out of range, tagged with the Movement trigger;

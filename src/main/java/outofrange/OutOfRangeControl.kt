@@ -6,7 +6,7 @@ import app.dalnora.info.DalnoraDetails
 import app.dalnora.info.ConnectionState
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.z3_2
-import de.log
+import format.toLogString as log
 import java.util.LinkedHashMap
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
@@ -34,7 +34,7 @@ import app.steps.MovementDistance
  *
  * Ensures only one use case runs per Dalnora by using a [Mutex] for thread safety.
  */
-class OutOfRangeControlImpl(
+class OutOfRangeControl(
     private val context: Context,
     eventBus: EventBus,
     private val useCaseFactory: OutOfRangeCheckFactory,
@@ -95,20 +95,20 @@ class OutOfRangeControlImpl(
             .forEach { dalnora ->
 
                 val lastSeenAt = dalnora.lastSeenAt
-                val wiFiStateDuringLastSeen = dalnora.wiFiStateDuringLastSeen
+                val wiFiStateDuringLastSeen = dalnora.wiFiStateAtLastSeen
                 val lastLocation = dalnora.lastLocation
                 // True if either the last-seen time or the last location's time passes the
                 // threshold check; the location is consulted only when c_2.v accepts it.
-                val lastSeenJustNow = (lastSeenAt != null && z3_2.y(lastSeenAt) < config.lastSeenOutOfRangeThreshold)
-                        || (c_2.v(lastLocation) && z3_2.y(lastLocation.time) < config.lastSeenOutOfRangeThreshold)
+                val lastSeenJustNow = (lastSeenAt != null && z3_2.y(lastSeenAt) < config.lastSeenJustNowThreshold)
+                        || (c_2.v(lastLocation) && z3_2.y(lastLocation.time) < config.lastSeenJustNowThreshold)
 
                 val wiFiFirstCheckRule =
                     // Seen just now: check the Wi-Fi state from the last sighting first.
                     if (lastSeenJustNow) {
-                        OutOfRangeDalnoraRule(wiFiStateDuringLastSeen)
+                        UseLastSeen(wiFiStateDuringLastSeen)
                         // Last seen is still valid and has a location: check the Wi-Fi state first as well.
                     } else if (dalnora.isLastSeenValidAtAppStart && dalnora.hasLocationAtLastSeen) {
-                        OutOfRangeDalnoraRule(wiFiStateDuringLastSeen)
+                        UseLastSeen(wiFiStateDuringLastSeen)
                         // Otherwise there is no Wi-Fi check first.
                     } else {
                         UseLastSeenRule
@@ -146,7 +146,7 @@ class OutOfRangeControlImpl(
     suspend fun startUseCase(
         dalnora: DalnoraDetails,
         lastSeenValidForLocation: Boolean,
-        wiFiFirstCheckRule: WiFiFirstCheckRule
+        wiFiFirstCheckRule: ScanTrigger
     ) {
         // Kotlin's Mutex is not reentrant, so calling stopAll or stopUseCase while this lock is
         // held would suspend forever.
@@ -160,7 +160,7 @@ class OutOfRangeControlImpl(
                 val bluetoothAddress =
                     dalnoraAddress?.let {
                         OutOfRangeDalnora(
-                            dalnoraId = dalnoraId,
+                            id = dalnoraId,
                             bluetoothAddress = it,
                             name = dalnoraName
                         )
@@ -189,7 +189,7 @@ class OutOfRangeControlImpl(
                     val job = workerScope.launch(start = CoroutineStart.LAZY) {
                         useCase.run(disconnectedDalnora = dalnora, scanResultHandler = scanResultHandler)
                     }
-                    useCases[dalnoraId] = UseCaseWithJob(useCase, job = job)
+                    useCases[dalnoraId] = UseCaseWithJob(useCase, job)
                     // The job starts only once it is stored, so a stopUseCase issued while it runs
                     // can find and cancel it.
                     job.start()

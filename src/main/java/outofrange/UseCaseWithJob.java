@@ -1,15 +1,15 @@
 package outofrange;
 
-import jobs.RingJobHolder;
+import kotlinx.coroutines.Job;
 
 /**
  * Pairs a useCase with its job
  */
 public final class UseCaseWithJob {
     public final OutOfRangeSession useCase;
-    public final RingJobHolder job;
+    public final Job job;
 
-    public UseCaseWithJob(OutOfRangeSession OutOfRangeSession, RingJobHolder ringJobHolder) {
+    public UseCaseWithJob(OutOfRangeSession OutOfRangeSession, Job ringJobHolder) {
         this.useCase = OutOfRangeSession;
         this.job = ringJobHolder;
     }

@@ -2,7 +2,7 @@ package privacy
 
 import androidx.compose.runtime.s
 import app.collections.ArrayUtils
-import app.compat2.AppHelpers
+import app.compat2.s1_2
 import app.device4.ScreenHelpers
 import app.flow2.PrivacyScreenRestart
 import app.logging.DalnoraUiHelpers
@@ -45,26 +45,26 @@ fun showScreen(
   if (composer.P(dirty and 1, dirty and 0x2493 != 0x2492)) {
     val descriptionLines = ArrayUtils.asList(
       arrayOf(
-        AppHelpers.getStringRes(
+        s1_2.H(
           R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1,
           composer,
         ),
-        AppHelpers.getStringRes(
+        s1_2.H(
           R
             .string.PrivacySettings_Onboarding_Privacy_DescriptionText2,
           composer,
         ),
       ),
     )
-    val continueLabel = AppHelpers.getStringRes(
+    val continueLabel = s1_2.H(
       R.string.PrivacyPolicy_ScreenTitle,
       composer,
     )
-    val continueActionText = AppHelpers.getStringRes(
+    val continueActionText = s1_2.H(
       R.string.Action_Continue,
       composer,
     )
-    val accessibilityLabel = AppHelpers.getStringRes(
+    val accessibilityLabel = s1_2.H(
       R.string.PrivacyPolicy_ScreenTitle_Short,
       composer,
     )

@@ -2,9 +2,9 @@ package ringing2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coroutinecontext.ScopeContext
+import kotlin.coroutines.CoroutineContext as ScopeContext
 import coroutinelaunch.CoroutineLauncher
-import coroutinelaunch.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import app.ralrinex.RalriNexController
 import flows.EventFlowFactory
 import app.flow.RingStateHolder

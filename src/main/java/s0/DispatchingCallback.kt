@@ -317,7 +317,7 @@ class DispatchingCallback(
                     } else {
                         val flashTask = this.first as ScreenFlashTask
                         val atomicReference = this.second as AtomicReference<*>
-                        AppUtils.mainThreadExecutor().execute(
+                        AppUtils.mainExecutor().execute(
                             d_2(flashTask, atomicReference, completer, 23)
                         )
                         return "OnScreenFlashStart"

@@ -1,5 +1,6 @@
 package threads
 
+import android.os.Handler
 import android.os.Looper
 
 /** Checks of the calling thread. */
@@ -18,4 +19,14 @@ object ThreadChecks {
     /** As checkMainThread: callers that change main-thread-only state call it first. */
     @JvmStatic
     fun ensureMainThread() = checkMainThread()
+
+    /** Runs [runnable] now when on the main thread, else posts it to the main thread. */
+    @JvmStatic
+    fun runOnMainThread(runnable: Runnable) {
+        if (isMainThread()) {
+            runnable.run()
+        } else {
+            check(Handler(Looper.getMainLooper()).post(runnable)) { "Unable to post to main thread" }
+        }
+    }
 }

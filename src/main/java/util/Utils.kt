@@ -18,7 +18,7 @@ object Utils {
 
     /** Logs a warning line under [tag], with the stack trace of [throwable]. */
     @JvmStatic
-    fun logWarning(tag: String, message: String, throwable: Throwable?) {
+    fun logWarning(tag: String, message: String, throwable: Throwable? = null) {
         Log.w(tag, message, throwable)
     }
 

@@ -6,51 +6,45 @@ import analytics.AnalyticsAdapter
 
 import app.analytics3.AppEventLogger
 
-import app.events.EventBus
-
-import app.pairing.sync.StateHolder
+import org.greenrobot.eventbus.EventBus
 
 import app.remote.DalnoraRemoteSource
 
-import app.support.TaskHolder
+import remote.ChipoloRemoteSource
 
 import app.widget.AppWidgetUpdater
 
-import kotlinx.coroutines.CoroutineScope
+import deviceinfo.DalnoraInfoWithIcon
 
-internal class DalnoraAppWidgetManager(
-    private val store: StateHolder,
-    private val repository: WidgetKeyRepository,
-    private val context: Context,
-    private val eventBus: EventBus,
-    private val navigator: AppEventLogger,
-    private val stateHolder: TaskHolder,
-    private val permissionChecker: DalnoraRemoteSource,
-    private val actionLauncher: AnalyticsAdapter,
-    private val widgetConfigChecker: DalnoraRemoteSource,
-    private val appCoroutineScope: CoroutineScope
+import java.util.concurrent.ConcurrentHashMap
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+import net.dalnora.app.ui.appwidget.view.AppWidgetViews as DalnoraAppWidgetViews
+
+class DalnoraAppWidgetManager(
+    val keyRepository: WidgetKeyRepository,
+    val context: Context,
+    val eventBus: EventBus,
+    val eventsLogger: AppEventLogger,
+    val permissionChecker: ChipoloRemoteSource,
+    val actionLauncher: AnalyticsAdapter,
+    val widgetConfigChecker: DalnoraRemoteSource,
+    val appCoroutineScope: CoroutineScope,
+    val dalnoras: Flow<List<DalnoraInfoWithIcon>>
 ) {
     /**
-     * Built once, on first access. Widget ids with no stored Dalnora id are skipped, so those
+     * Built once, on first access; later reads return the same map. Widget ids with no stored Dalnora id are skipped, so those
      * widgets get no updater.
      */
-    private val widgets = lazy {
-        store.widgetIds.mapNotNull { index ->
-            val dialog = store.store[WidgetKeyRepository.widgetKey(index)]
+    val widgets: MutableMap<Int, AppWidgetUpdater> by lazy {
+        val map = keyRepository.widgetIds.mapNotNull { index ->
+            val dialog = keyRepository[index]
             val dalnoraId = dialog?.dalnoraId
             if (dalnoraId != null) {
-                val widgetUpdater = DalnoraAppWidgetImpl(
-                    context,
-                    index,
-                    eventBus,
-                    navigator,
-                    stateHolder,
-                    permissionChecker,
-                    actionLauncher,
-                    widgetConfigChecker,
-                    appCoroutineScope,
-                    dalnoraId
-                )
+                val widgetUpdater = createWidget(dialog)
                 // Each updater is initialized before it goes into the map, so every entry in the
                 // map is already initialized.
                 widgetUpdater.init()
@@ -58,16 +52,47 @@ internal class DalnoraAppWidgetManager(
             } else {
                 null
             }
-        }.toMap()
+        }.toMap(ConcurrentHashMap())
+        // Each change of the user's dalnoras redraws every widget with its dalnora's new state; a
+        // dalnora that is no longer listed draws as removed.
+        appCoroutineScope.launch {
+            dalnoras.collect { list ->
+                for (widgetUpdater in map.values) {
+                    widgetUpdater.latestState = list.find { it.itemInfo.id == widgetUpdater.dalnoraId }
+                    widgetUpdater.updateWidget()
+                }
+            }
+        }
+        map
+    }
+
+    private fun createWidget(key: DalnoraAppWidgetKey): AppWidgetUpdater =
+        AppWidgetUpdater(
+            key.dalnoraId,
+            DalnoraAppWidgetViews(key, context),
+            appCoroutineScope,
+            eventBus,
+            permissionChecker,
+            actionLauncher,
+            widgetConfigChecker
+        )
+
+    fun disposeWidget(widgetId: Int) {
+        // An id with no updater is ignored. A disposed updater stays in the map.
+        widgets[widgetId]?.dispose()
     }
 
     /**
-     * The first call builds and initializes all updaters. Later calls return the same map.
+     * Binds the widget to the chosen Dalnora (the chooser's pick), replacing an earlier updater of
+     * that widget, and draws it at once with the Dalnora's current state.
      */
-    internal fun getWidgets(): Map<Int, AppWidgetUpdater> = widgets.value
-
-    internal fun disposeWidget(widgetId: Int) {
-        // An id with no updater is ignored. A disposed updater stays in the map.
-        getWidgets()[widgetId]?.dispose()
+    fun addWidget(widgetId: Int, dalnora: DalnoraInfoWithIcon) {
+        val key = DalnoraAppWidgetKey(widgetId, dalnora.itemInfo.id)
+        keyRepository.put(key)
+        widgets.remove(widgetId)?.dispose()
+        val widgetUpdater = createWidget(key)
+        widgetUpdater.latestState = dalnora
+        widgetUpdater.init()
+        widgets[widgetId] = widgetUpdater
     }
 }

@@ -1,8 +1,9 @@
 package widget
 
 import app.dalnora.storage.PreferencesStore
+import net.dalnora.domain.dalnora.DalnoraId
 
-internal class WidgetKeyRepository(private val keyValueSource: PreferencesStore) {
+class WidgetKeyRepository(val store: PreferencesStore) {
     companion object {
         @JvmStatic
         fun widgetKey(appWidgetId: Int): String {
@@ -10,4 +11,15 @@ internal class WidgetKeyRepository(private val keyValueSource: PreferencesStore)
             return "widget:$appWidgetId"
         }
     }
+
+    /** Ids of the widgets that have a Dalnora stored; keys whose suffix is not an integer are skipped. */
+    val widgetIds: List<Int>
+        get() = store.getEntriesWithPrefix("widget:").keys.mapNotNull { it.removePrefix("widget:").toIntOrNull() }
+
+    /** The stored Dalnora of this widget, or null when none is stored. */
+    operator fun get(appWidgetId: Int): DalnoraAppWidgetKey? =
+        store.getLong(widgetKey(appWidgetId))?.let { DalnoraAppWidgetKey(appWidgetId, DalnoraId(it)) }
+
+    /** Binds the widget to the Dalnora, replacing any earlier one. */
+    fun put(key: DalnoraAppWidgetKey) = store.putLong(widgetKey(key.widgetId), key.dalnoraId.longId)
 }

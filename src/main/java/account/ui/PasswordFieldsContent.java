@@ -5,7 +5,7 @@ import androidx.compose.runtime.a1_2;
 
 import app.accessibility.ClipModifier;
 import app.async2.InputOptions;
-import app.compat2.AppHelpers;
+import app.compat2.s1_2;
 import app.compose.ui.TextComponents;
 import app.dimens.Dimens;
 import app.layout.LayoutSize;
@@ -62,7 +62,7 @@ public final class PasswordFieldsContent implements BinaryFunction {
         // The body runs only when P accepts the changed flags. Otherwise the composer's S is
         // called and nothing is emitted.
         if (composer.P(changed & 1, (changed & 3) != 2)) {
-            String stringRes = AppHelpers.getStringRes(R.string.NetworkSettings_ChangePassword_CurrentPlaceholder, composer);
+            String stringRes = s1_2.H(R.string.NetworkSettings_ChangePassword_CurrentPlaceholder, composer);
             a1_2 currentVisible = this.currentPasswordVisible;
             boolean currentShown = ((Boolean) currentVisible.getValue()).booleanValue();
             // The current and new fields share these options. The repeat field differs only in the
@@ -98,7 +98,7 @@ public final class PasswordFieldsContent implements BinaryFunction {
                 composer.j0(currentToggle);
             }
             TextComponents.textField(this.currentPasswordState, currentModifier, false, currentShown, null, currentOptions, null, null, null, hasCurrentError, null, null, null, null, 0L, 0L, 0L, stringRes, null, 0L, currentColor, (ThunkFunction) currentToggle, 0.0f, 0.0f, 0L, 0L, 0L, str, null, 0L, 0L, 0L, 0.0f, composer, 12582912, 2096099180);
-            String stringRes2 = AppHelpers.getStringRes(R.string.NetworkSettings_ChangePassword_NewPlaceholder, composer);
+            String stringRes2 = s1_2.H(R.string.NetworkSettings_ChangePassword_NewPlaceholder, composer);
             a1_2 newVisible = this.newPasswordVisible;
             boolean newShown = ((Boolean) newVisible.getValue()).booleanValue();
             InputOptions newOptions = new InputOptions(0, null, 7, 6, 115);
@@ -123,7 +123,7 @@ public final class PasswordFieldsContent implements BinaryFunction {
                 composer.j0(newToggle);
             }
             TextComponents.textField(this.newPasswordState, newModifier, false, newShown, null, newOptions, null, null, null, hasNewError, null, null, null, null, 0L, 0L, 0L, stringRes2, null, 0L, newColor, (ThunkFunction) newToggle, 0.0f, 0.0f, 0L, 0L, 0L, str2, null, 0L, 0L, 0L, 0.0f, composer, 12582912, 2096099180);
-            String stringRes3 = AppHelpers.getStringRes(R.string.NetworkSettings_ChangePassword_NewCheckPlaceholder, composer);
+            String stringRes3 = s1_2.H(R.string.NetworkSettings_ChangePassword_NewCheckPlaceholder, composer);
             a1_2 repeatVisible = this.repeatPasswordVisible;
             boolean repeatShown = ((Boolean) repeatVisible.getValue()).booleanValue();
             InputOptions repeatOptions = new InputOptions(0, null, 7, 2, 115);

@@ -2,7 +2,7 @@ package account.ui;
 
 import app.compose.lambda.ComposableLambdas;
 import app.lazy.UnitValue;
-import app.theme.Themes;
+import app.theme2.AppTheme;
 import app.ui.UiHelpers;
 import app.ui.func.BinaryFunction;
 import app.ui.func.ThunkFunction;
@@ -38,7 +38,7 @@ public final class PasswordScreenContent implements BinaryFunction {
         if (composer.P(changed & 1, (changed & 3) != 2)) {
             // The themed content is a kind-1 instance of this class, so both levels share the same
             // fragment.
-            Themes.AppTheme(false, ComposableLambdas.remember(-1806472028, new PasswordScreenContent(owner, 1), composer), composer, 48);
+            AppTheme.AppTheme(false, ComposableLambdas.remember(-1806472028, new PasswordScreenContent(owner, 1), composer), composer, 48);
         } else {
             composer.S();
         }

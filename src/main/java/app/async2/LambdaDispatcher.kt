@@ -37,7 +37,7 @@ import dsl.BuilderScope
 import app.events.AuthEvent
 import app.events.DelayState
 import app.events.EventChannelHolder
-import extensions.CommonExtensions
+import app.analytics.AnalyticsLogger as CommonExtensions
 import graphics.LayerScope
 import graphics.PathOutline
 import graphics.ShapePath
@@ -79,16 +79,16 @@ import notify.LaunchIntents
 import notify.RequestCodes
 import painting.DrawOps
 import permissionalert.PermissionAlertViewModel
-import permissions.BackgroundLocationPermission
-import permissions.CameraPermission
-import permissions.HibernationPermission
-import permissions.LocationPermission
-import permissions.NearbyDevicesPermission
-import permissions.NotificationsPermission
-import permissions.PermissionKind
-import permissions.PhysicalActivityPermission
-import permissions.UnrestrictedBatteryPermission
-import permissions.XiaomiAutostartPermission
+import app.guide.actions.BackgroundLocation.INSTANCE as BackgroundLocationPermission
+import app.guide.actions.Camera.INSTANCE as CameraPermission
+import app.guide.actions.AppHibernation.INSTANCE as HibernationPermission
+import app.guide.actions.Location2.INSTANCE as LocationPermission
+import app.guide.actions.NearbyDevices.INSTANCE as NearbyDevicesPermission
+import app.guide.actions.Notifications.INSTANCE as NotificationsPermission
+import app.guide.actions.DeviceSettingType as PermissionKind
+import app.guide.actions.PhysicalActivity.INSTANCE as PhysicalActivityPermission
+import app.guide.actions.UnrestrictedBattery.INSTANCE as UnrestrictedBatteryPermission
+import app.guide.actions.XiaomiAutostart.INSTANCE as XiaomiAutostartPermission
 import permissionstate.PermissionStates
 import app.permission3.PermissionFlows
 import geometry.PackedOffset
@@ -107,8 +107,8 @@ import textstyle.SessionState
 import textstyle.StyledRange
 import textstyle.StyledTextBuilder
 import app.widget.DalnoraAppWidgetEntity
-import widget.RingButtonIds
-import widget.WidgetError
+import app.widget.WidgetRingIds
+import app.widget.DalnoraAppWidgetState as WidgetError
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -345,7 +345,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                     // intent has from_widget set.
                     if (night == null && activity.intent.getBooleanExtra("from_widget", false)) {
                         val widget = activity.widgetEventsLogger
-                        CommonExtensions.logEvent(widget.analytics, "widget_open_auth")
+                        CommonExtensions.logEvent(widget.firebaseAnalytics, "widget_open_auth")
                     }
                     if (!activity.isFinishing()) {
                         val intent2 = Intent(activity, OnboardingActivity::class.java)
@@ -570,7 +570,7 @@ class LambdaDispatcher : (Any?) -> Any? {
 
                 // Exactly one button from RingButtonIds stays visible; if iconState were not in
                 // that list, all would be hidden.
-                for (item in RingButtonIds.ids) {
+                for (item in WidgetRingIds.ringIds) {
                     val id = (item as Number).toInt()
                     if (id == iconState) {
                         views.setViewVisibility(id, 0)
@@ -833,7 +833,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 contract.getString(
                     R.string.Permission_Instructions_Settings_Notification_Format,
                     contract.getString(R.string.AndroidSystemName_Permission_NearbyDevices),
-                    PermissionFlows.highlighted(contract, R.string.AddDalnora_LocationPermissions_Allow)
+                    PermissionFlows.getLocalizedString(contract, R.string.AddDalnora_LocationPermissions_Allow)
                 )
             } else if (kind == LocationPermission) {
                 val sdkInt = Build.VERSION.SDK_INT
@@ -843,19 +843,19 @@ class LambdaDispatcher : (Any?) -> Any? {
                 if (sdkInt >= 31) {
                     contract.getString(
                         R.string.AddDalnora_Permissions_HintSettingsEnable_Notification_Format,
-                        PermissionFlows.highlighted(contract, R.string.AddDalnora_LocationPermissions_AllowOnlyWhileUsingTheApp),
-                        PermissionFlows.highlighted(contract, R.string.AddDalnora_LocationPermissions_UsePreciseLocation)
+                        PermissionFlows.getLocalizedString(contract, R.string.AddDalnora_LocationPermissions_AllowOnlyWhileUsingTheApp),
+                        PermissionFlows.getLocalizedString(contract, R.string.AddDalnora_LocationPermissions_UsePreciseLocation)
                     )
                 } else if (sdkInt >= 29) {
                     contract.getString(
                         R.string.Permission_Instructions_Settings_Notification_Format,
                         contract.getString(R.string.AndroidSystemName_Permission_Location),
-                        PermissionFlows.highlighted(contract, R.string.AddDalnora_LocationPermissions_AllowOnlyWhileUsingTheApp)
+                        PermissionFlows.getLocalizedString(contract, R.string.AddDalnora_LocationPermissions_AllowOnlyWhileUsingTheApp)
                     )
                 } else {
                     contract.getString(
                         R.string.Permission_Instructions_Settings_Notification_Android9_Format,
-                        PermissionFlows.highlighted(contract, R.string.AndroidSystemName_Permission_Location)
+                        PermissionFlows.getLocalizedString(contract, R.string.AndroidSystemName_Permission_Location)
                     )
                 }
             } else if (kind == BackgroundLocationPermission) {
@@ -868,30 +868,30 @@ class LambdaDispatcher : (Any?) -> Any? {
                 contract.getString(
                     R.string.Permission_Instructions_Settings_Notification_Format,
                     contract.getString(R.string.AndroidSystemName_Permission_PhysicalActivity),
-                    PermissionFlows.highlighted(contract, R.string.AddDalnora_LocationPermissions_Allow)
+                    PermissionFlows.getLocalizedString(contract, R.string.AddDalnora_LocationPermissions_Allow)
                 )
             } else if (kind == CameraPermission) {
                 if (Build.VERSION.SDK_INT >= 29) {
                     contract.getString(
                         R.string.Permission_Instructions_Settings_Notification_Format,
                         contract.getString(R.string.AndroidSystemName_Permission_Camera),
-                        PermissionFlows.highlighted(contract, R.string.AddDalnora_LocationPermissions_AllowOnlyWhileUsingTheApp)
+                        PermissionFlows.getLocalizedString(contract, R.string.AddDalnora_LocationPermissions_AllowOnlyWhileUsingTheApp)
                     )
                 } else {
                     contract.getString(
                         R.string.Permission_Instructions_Settings_Notification_Android9_Format,
-                        PermissionFlows.highlighted(contract, R.string.AndroidSystemName_Permission_Camera)
+                        PermissionFlows.getLocalizedString(contract, R.string.AndroidSystemName_Permission_Camera)
                     )
                 }
             } else if (kind == UnrestrictedBatteryPermission) {
                 contract.getString(
                     R.string.Instructions_Notification_Select_Format,
-                    PermissionFlows.highlighted(contract, R.string.Permission_UnrestrictedBattery_NoRestrictions)
+                    PermissionFlows.getLocalizedString(contract, R.string.Permission_UnrestrictedBattery_NoRestrictions)
                 )
             } else if (kind == XiaomiAutostartPermission) {
                 contract.getString(
                     R.string.CyteRia_XiaomiAutostart_Permission_InstructionSettings_Notification_Format,
-                    PermissionFlows.highlighted(contract, R.string.Permission_XiaomiAutostart_Name)
+                    PermissionFlows.getLocalizedString(contract, R.string.Permission_XiaomiAutostart_Name)
                 )
             } else {
                 if (kind != HibernationPermission) {
@@ -902,7 +902,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 }
                 contract.getString(
                     R.string.Instructions_Notification_TurnOff_Format,
-                    PermissionFlows.highlighted(contract, R.string.AndroidSystemName_Setting_Hibernation)
+                    PermissionFlows.getLocalizedString(contract, R.string.AndroidSystemName_Setting_Hibernation)
                 )
             }
             val bodyText =

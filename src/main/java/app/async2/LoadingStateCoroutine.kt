@@ -1,7 +1,7 @@
 package app.async2
 
 import app.geometry.PackedFloats
-import app.compat2.AppHelpers
+import app.compat2.IntrinsicsUtils
 import app.coroutine6.ArityContinuationLambda
 import app.coroutines.DensityDelegate
 import app.coroutines.RingSuspendBlock
@@ -60,7 +60,7 @@ class LoadingStateCoroutine(
         var outcome = result
         when (this.state) {
             0 -> {
-                AppHelpers.throwIfFailure(outcome)
+                IntrinsicsUtils.throwIfFailure(outcome)
                 val source = this.input
                 val elapsed = this.elapsedMillis
                 // This block is started before awaiting the input, so it runs alongside the wait
@@ -84,7 +84,7 @@ class LoadingStateCoroutine(
             }
 
             1 -> {
-                AppHelpers.throwIfFailure(outcome)
+                IntrinsicsUtils.throwIfFailure(outcome)
             }
             else -> {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -64,7 +64,7 @@ import org.json.JSONObject
  * casts target to its own type, so calling a method meant for another kind fails with
  * ClassCastException.
  */
-class TaggedDelegate :
+open class TaggedDelegate :
     ga.a_2,
     m0.c_2,
     xk.h_2,
@@ -369,7 +369,7 @@ class TaggedDelegate :
 
     // TypedValue is reused for each lookup. The splash attributes are read before
     // applyPostSplashTheme swaps the activity theme.
-    fun applySplashTheme() {
+    open fun applySplashTheme() {
         val typedValue = TypedValue()
         val activity = target as BaseActivity
         val theme = activity.getTheme()

@@ -17,7 +17,7 @@ import pn.y_2
  */
 class NotificationFlows(
     private val scope: y_2,
-    private val bleManager: ServiceBleManager,
+    val bleManager: ServiceBleManager,
 ) {
     /**
      * Guards sharedFlows. Without it, concurrent first requests could each start their own flow.
@@ -47,13 +47,10 @@ class NotificationFlows(
         }
     }
 
-    companion object {
-
-        /**
-         * Writes go straight to bleManager and bypass the mutex and the cached flows.
-         */
-        suspend fun NotificationFlows.execute(characteristicId: CharacteristicId, data: CharacteristicValue) {
-            bleManager.writeCharacteristic(characteristicId, data)
-        }
+    /**
+     * Writes go straight to bleManager and bypass the mutex and the cached flows.
+     */
+    suspend fun execute(characteristicId: CharacteristicId, data: CharacteristicValue) {
+        bleManager.writeCharacteristic(characteristicId, data)
     }
 }

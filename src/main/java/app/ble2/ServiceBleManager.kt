@@ -79,6 +79,9 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : BleManager(co
         service = null
     }
 
+    /** The MTU now in use; public here, as the sound transfer reads it to size its chunks. */
+    public override fun getMtu(): Int = super.getMtu()
+
     // Named apart from the library's own createBond(), which returns the bare request.
     suspend fun createInsecureBond() {
         // Log levels are sampled once, before the request, so a level change while this call is

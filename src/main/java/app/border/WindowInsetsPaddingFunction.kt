@@ -12,8 +12,8 @@ import app.lazy.UnitValue
 import app.sharecode.ReceivedShareCodeFragment
 import app.sharecode.ShareCodeDoneFragment
 import app.sharecode.ShowNewShareCodeFragment
-import app.theme2.ThemeColorLocals
-import app.theme2.ThemeColors
+import app.theme2.AppColorLocals as ThemeColorLocals
+import app.theme2.AppColors as ThemeColors
 import app.ui.func.TernaryFunction
 import app.ui2.ModifierExtensions
 import net.dalnora.app.ui.extension.InitialPadding

@@ -69,7 +69,7 @@ import app.util7.t_2
 
 import unusable.UnusableStateNavigation
 
-import util.AppUtils
+import util.Utils as AppUtils
 
 import app.ui.screens.e_2
 

@@ -1,3 +1,5 @@
+@file:JvmName("OverseasTransferScreenKt")
+
 package app.bririren
 
 import androidx.compose.foundation.Image

@@ -11,7 +11,7 @@ import androidx.datastore.preferences.protobuf.j1_2
 import androidx.fragment.app.s
 import androidx.fragment.app.t0_2
 import androidx.lifecycle.l1_2
-import app.di.FragmentComponentImpl
+import component.FragmentComponentImpl
 import app.screens.ScreenLambdas
 import com.google.android.gms.internal.measurement.g4_2
 import app.di.g_2

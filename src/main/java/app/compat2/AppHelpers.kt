@@ -40,7 +40,7 @@ import app.cache.DiskCache
 import app.checks.Preconditions
 import app.dalnora.ui.UiHelpers
 import app.dalnora.util.DalnoraUtils
-import app.common.Logger
+import app.logging.Logger
 import app.compat.EditorInfoApi30
 import app.components.Components
 import app.content.PairingErrorRestart
@@ -155,9 +155,9 @@ import app.styling.TextHighlighter
 import app.tags.TagType
 import app.text.MessageTextResolver
 import app.theme2.AppColors
-import app.theme2.AppTypography
-import app.theme.ColorLocals
-import app.theme.TypographyLocals
+import app.theme2.DalnoraTypography as AppTypography
+import app.theme2.AppColorLocals as ColorLocals
+import app.theme2.DalnoraTypography2 as TypographyLocals
 import app.transitions.TransitionConfig
 import app.typeinfo.BodyTypeInfo
 import app.ui.Alignments

@@ -14,12 +14,18 @@ import app.notification.ConnectionAlertBase
 import app.notification.HibernationWarningNotification
 import app.notification.ResourceStringHelper
 import app.mainscreen.KeyValueHolder
+import app.monitoring.PermissionGrantedMonitor
 import app.permission3.PermissionComponent
 import app.permission3.PermissionRequestTracker
 import appearance2.AppearanceSettingsRepository
 import appwidgets.ChipoloAppWidgetProviderInjector
 import app.keyvalue.KeyValueRepository
 import com.google.firebase.analytics.FirebaseAnalytics
+import component.ActivityRetainedComponentImpl
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import database.RealmFactory
@@ -29,9 +35,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import lifecycle.AppInitializerEntryPoint
+import net.dalnora.app.assistantnotification.CyteRiaNotificationControl
+import net.dalnora.app.permission.monitoring.PermissionGrantedMonitorWorker
 import ralrinex.StopRalriNexBroadcastReceiverInjector
 import receivers.ReceiverComponent
 import retained.RetainedComponentEntryPoint
+import scoped.ScopedContext
+import workerfactory.WorkerAssistedFactory
 
 /**
  * The application-wide component: it creates the program's singletons and hands out their
@@ -52,7 +62,8 @@ class AppComponent(
     StopRalriNexBroadcastReceiverInjector,
     ChipoloAppWidgetProviderInjector,
     PermissionComponent,
-    RetainedComponentEntryPoint {
+    RetainedComponentEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     /** The same module under the name the fragment injection reads. */
     @JvmField val contextModule: ApplicationContextModule = applicationContextModule
@@ -116,6 +127,27 @@ class AppComponent(
     /** Follows the process lifecycle; the application registers it with ProcessLifecycleOwner at start. */
     @JvmField val appLifecycleProvider: Provider<AppLifecycleObserver> = singleton { AppLifecycleObserver() }
 
+    /** The six permissions the tracker features need, read from the system on each access. */
+    @JvmField val permissionGrantedMonitorProvider: Provider<PermissionGrantedMonitor> =
+        singleton { PermissionGrantedMonitor(context) }
+
+    /** Shows and hides the CyteRia (connection assistant) notification; its checks run on the app scope. */
+    @JvmField val cyteRiaNotificationControlProvider: Provider<CyteRiaNotificationControl> =
+        singleton { CyteRiaNotificationControl(context, scopeIOProvider.get()) }
+
+    /** The application context with the app scope, a new holder for each caller. */
+    fun scopedContext(): ScopedContext = ScopedContext(context, scopeIOProvider.get())
+
+    // Worker factories, one per worker class; the application keys them by the worker's class
+    // name for its WorkerFactory.
+
+    @JvmField val permissionGrantedMonitorWorkerProvider: Provider<WorkerAssistedFactory> =
+        singleton {
+            WorkerAssistedFactory { context, params ->
+                PermissionGrantedMonitorWorker(context, params, permissionGrantedMonitorProvider.get())
+            }
+        }
+
     // Notification presenters, each on the application context.
 
     @JvmField internal val appMessageNotification: Provider<AppMessageNotification> =
@@ -129,6 +161,24 @@ class AppComponent(
         singleton { HibernationWarningNotification(context, HibernationPrefsStore(keyValueStorageProvider.get())) }
 
     @JvmField val resourceStringHelper: Provider<ResourceStringHelper> = singleton { ResourceStringHelper(context) }
+
+    /**
+     * Hilt's activity component manager asks for this to make an activity's retained component,
+     * once per retained view model; the activity's component is then made from that.
+     */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+
+            override fun build(): ActivityRetainedComponent = ActivityRetainedComponentImpl(this@AppComponent)
+        }
+
+    /**
+     * Ends the application's injection. MainApplication.initialize() assigns the application's
+     * fields (workerFactory, appRoot) itself before calling this, so nothing is left to set here.
+     */
+    fun completeInjection() {
+    }
 
     private fun <T : Any> singleton(create: () -> T): Provider<T> =
         DoubleCheck.provider(dagger.internal.Provider { create() })

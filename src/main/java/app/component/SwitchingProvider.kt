@@ -176,7 +176,7 @@ import sn.FlowOps
 import app.analytics4.EventLogger
 import app.analytics4.ScreenLogger
 import sound.PreferenceFlags
-import app.social.DeviceStateInfo
+import app.device.DeviceStateInfo
 import sz.AddressCache
 
 import app.message.ThankYouMessageHandler

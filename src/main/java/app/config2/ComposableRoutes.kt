@@ -8,7 +8,7 @@ import app.dalnora.add.NavigateAction
 import app.dalnora.sync.ComposableLambdas
 import app.dalnora.ui.UiHelpers2
 import app.compat.MultiCaseAction
-import app.compat2.AppHelpers
+import app.compat2.s1_2
 import app.hash.HashCombiner
 import app.coroutines.EffectHandler
 import app.coroutines.NavGraphLambda
@@ -190,7 +190,7 @@ class ComposableRoutes(
                 val effectHandler = captured1 as EffectHandler
                 val locationArgs = com.bumptech.glide.c_2.F(backStackEntry as NavBackStackEntry, LocationServicesSubprocess::class) as LocationServicesSubprocess
                 val dalnoraId = locationArgs.dalnoraId
-                val str = AppHelpers.getStringRes(R.string.Feature_OutOfRange, composer)
+                val str = s1_2.H(R.string.Feature_OutOfRange, composer)
                 val action = composer.f(effectHandler) or composer.h(dalnoraId)
                 var rememberedNav = composer.M()
                 // The command is rebuilt whenever effectHandler or dalnoraId changes, so it never

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.CoroutineContinuation;
 import app.dalnora.pairing.DispatchCallable;
 import app.coroutines.PendingState;
-import app.coroutine4.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.devicedetail.DispatchingLambda;
 import app.flow2.DateFormatCoroutine;
 import app.flow3.Flow;

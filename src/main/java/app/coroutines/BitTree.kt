@@ -4,7 +4,7 @@ import app.geometry.PackedFloats
 import app.handles.TaskHandle
 import app.headers.HeaderBlockBuilder
 import app.http.HeaderBlock
-import app.location.PendingResult
+import com.google.android.gms.tasks.TaskCompletionSource as PendingResult
 import app.logging.Logger2
 import app.stream.DataSource
 import app.stream.LineSource
@@ -135,7 +135,7 @@ class BitTree : FailureListener {
                         e
                     )
                 }
-                (child as PendingResult).setResult(null)
+                (child as PendingResult<Any?>).setResult(null)
             }
             else -> {
                 // Other kinds record _bits in the clock as the time of the last failure.

@@ -588,11 +588,11 @@ class ContinuationAction(
         val notifier = arg1 as notify.DalnoraNotifier
         val message = arg2 as messagetypes.HardwareDeprecatedMessage
         val deviceName = arg3 as String
-        val builder = op as notifications.NotificationBuilder
+        val builder = op as app.notify.NotificationBuilder
         val context = notifier.context as Context
         val intents = ArrayList<Intent>()
-        intents.add(net.dalnora.app.ui.mainscreen.MainScreenIntents.create(context))
-        intents.add(net.dalnora.app.ui.messagecenter.MessageCenterIntents.create(6, context, false))
+        intents.add(net.dalnora.app.ui.mainscreen.MainScreenIntents.createIntent(context))
+        intents.add(net.dalnora.app.ui.messagecenter.MessageCenterIntents.createIntent(context))
         val requestCode = codes.RequestCodes.next(notifier)
         if (intents.isEmpty()) {
             throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
@@ -612,10 +612,10 @@ class ContinuationAction(
             targetIntent = Intent(context, MessageCenterActivity::class.java)
             targetIntent.putExtra("extra_open_url", url)
         } else {
-            targetIntent = net.dalnora.app.ui.messagecenter.MessageCenterIntents.create(6, context, false)
+            targetIntent = net.dalnora.app.ui.messagecenter.MessageCenterIntents.createIntent(context)
         }
         val actionIntents = ArrayList<Intent>()
-        actionIntents.add(net.dalnora.app.ui.mainscreen.MainScreenIntents.create(context))
+        actionIntents.add(net.dalnora.app.ui.mainscreen.MainScreenIntents.createIntent(context))
         actionIntents.add(targetIntent)
         val actionRequestCode = codes.RequestCodes.next(notifier)
         if (actionIntents.isEmpty()) {
@@ -626,7 +626,7 @@ class ContinuationAction(
         val actionPendingIntent = PendingIntent.getActivities(context, actionRequestCode, actionIntentArray, 201326592, null)
         val upgradeLabel = context.getString(R.string.Message_HardwareDeprecated_UpgradeNow)
         val extras = Bundle()
-        val title = notifications.NotificationBuilder.limitLength(upgradeLabel)
+        val title = app.notify.NotificationBuilder.limitLength(upgradeLabel)
         val remoteInputs = ArrayList<notifications.RemoteInputSpec>()
         val dataOnlyInputs = ArrayList<notifications.RemoteInputSpec>()
         // Both lists stay empty, so both remote-input arrays passed to the action are null.
@@ -652,11 +652,11 @@ class ContinuationAction(
         val notifier = arg1 as notify.DalnoraNotifier
         val deviceName = arg2 as String
         val message = arg3 as app.message.FirmwareUpdateMessage
-        val builder = op as notifications.NotificationBuilder
+        val builder = op as app.notify.NotificationBuilder
         val context = notifier.context as Context
         val intents = ArrayList<Intent>()
-        intents.add(net.dalnora.app.ui.mainscreen.MainScreenIntents.create(context))
-        intents.add(net.dalnora.app.ui.messagecenter.MessageCenterIntents.create(6, context, false))
+        intents.add(net.dalnora.app.ui.mainscreen.MainScreenIntents.createIntent(context))
+        intents.add(net.dalnora.app.ui.messagecenter.MessageCenterIntents.createIntent(context))
         if (intents.isEmpty()) {
             throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
         }
@@ -684,11 +684,11 @@ class ContinuationAction(
         val notifier = arg1 as notify.DalnoraNotifier
         val deviceName = arg2 as String
         val message = arg3 as app.message.RenewalMessage
-        val builder = op as notifications.NotificationBuilder
+        val builder = op as app.notify.NotificationBuilder
         val context = notifier.context as Context
         val intents = ArrayList<Intent>()
-        intents.add(net.dalnora.app.ui.mainscreen.MainScreenIntents.create(context))
-        intents.add(net.dalnora.app.ui.messagecenter.MessageCenterIntents.create(6, context, false))
+        intents.add(net.dalnora.app.ui.mainscreen.MainScreenIntents.createIntent(context))
+        intents.add(net.dalnora.app.ui.messagecenter.MessageCenterIntents.createIntent(context))
         if (intents.isEmpty()) {
             throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
         }
@@ -718,7 +718,7 @@ class ContinuationAction(
         val notifier = arg1 as notify.DalnoraNotifier
         val dalnoraId = arg2 as DalnoraId
         val device = arg3 as devices.DeviceInfo
-        val builder = op as notifications.NotificationBuilder
+        val builder = op as app.notify.NotificationBuilder
         val contentIntent = notifier.openItemIntent(
             dalnoraId,
             MainScreenActivity.OnStartIntentAction.OPEN_ITEM_DETAIL_OUT_OF_RANGE_NOTIFICATION,
@@ -989,15 +989,15 @@ class ContinuationAction(
             3 -> {
                 val transform = arg1 as (Any?) -> Any?
                 val currentSource = arg2 as Ref.ObjectRef<Any?>
-                val mediator = arg3 as androidx.lifecycle.m0_2
-                val source = transform(op) as androidx.lifecycle.j0?
+                val mediator = arg3 as androidx.lifecycle.m0_2<Any?>
+                val source = transform(op) as androidx.lifecycle.j0<Any?>?
                 val previous = currentSource.element
                 if (previous !== source) {
                     if (previous != null) {
-                        val previousSource = previous as androidx.lifecycle.j0
-                        val removed = (mediator.m as arch.LinkedStore).remove(previousSource) as androidx.lifecycle.l0_2?
+                        val previousSource = previous as androidx.lifecycle.j0<Any?>
+                        val removed = (mediator.m as MutableMap<*, *>).remove(previousSource) as androidx.lifecycle.l0_2?
                         if (removed != null) {
-                            removed.X.i(removed)
+                            removed.unplug()
                         }
                     }
                     currentSource.element = source
@@ -1114,7 +1114,7 @@ class ContinuationAction(
                 val holder = arg1 as placesearch.SessionHolder
                 val query = arg2 as String
                 val coordinates = arg3 as geo.Coordinates
-                val request = op as requests.AutocompleteBuilder
+                val request = op as places.request.FindAutocompletePredictionsRequestBuilder
                 if (holder.token != null) {
                     val elapsed = SystemClock.elapsedRealtime() - holder.createdAt
                     // Autocomplete session tokens are renewed after one minute.
@@ -1193,15 +1193,15 @@ class ContinuationAction(
                         }
                     } else if (!textlayout.SelectionRange.isCollapsed(deletionRange)) {
                         val textColor = layout.input.style.color()
-                        var colorValue: gfx.ColorValue? = gfx.ColorValue(textColor)
+                        var colorValue: graphics.ColorValue? = graphics.ColorValue(textColor)
                         // 16 marks an unspecified color.
                         if (textColor == 16L) {
                             colorValue = null
                         }
-                        val baseColor = if (colorValue != null) colorValue.packed else gfx.ColorValue.fallback
+                        val baseColor = if (colorValue != null) colorValue.packed else graphics.ColorValue.black
                         // The deletion highlight uses the text color at 20% of its own alpha. A
                         // fully opaque color gives alpha 0.2; alpha 0.5 gives 0.1.
-                        highlight.g(gfx.ColorValue.withAlpha(baseColor, gfx.ColorValue.alpha(baseColor) * 0.2f))
+                        highlight.g(graphics.ColorValue.withAlpha(baseColor, androidx.compose.ui.graphics.Color(baseColor.toULong()).alpha * 0.2f))
                         val start = offsetMapping.toTransformed(textlayout.SelectionRange.min(deletionRange))
                         val end = offsetMapping.toTransformed(textlayout.SelectionRange.max(deletionRange))
                         if (start != end) {
@@ -1285,7 +1285,7 @@ class ContinuationAction(
             }
 
             16 -> {
-                val liveData = arg1 as androidx.lifecycle.j0
+                val liveData = arg1 as androidx.lifecycle.j0<Any?>
                 val owner = arg2 as androidx.lifecycle.a0_2
                 val state = arg3 as MutableState<Any?>
                 val observer = observers.StateObserver(state, 3)

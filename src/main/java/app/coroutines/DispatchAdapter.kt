@@ -28,7 +28,7 @@ import androidx.viewpager2.widget.ViewPager2
 import animation.AnimStates
 import animation.DecaySpec
 import async.Resumption
-import bleops.FailureCallback
+import no.nordicsemi.android.ble.callback.FailCallback as FailureCallback
 import app.async2.CallbackAdapter
 import camera.CameraDetails
 import checks.Checks
@@ -75,22 +75,15 @@ import fling.FlingAnimations
 import fling.FlingApproach
 import fling.FlingProgress
 import fling.FlingResult
-import graphics.InsetValues
+import androidx.core.graphics.Insets as InsetValues
 import groups.CaseType
 import groups.FeatureGroup
 import holders.ConfigFactory
 import holders.Holder
-import insets.InsetsBuilder
-import insets.InsetsBuilder29
-import insets.InsetsBuilder30
-import insets.InsetsBuilder31
-import insets.InsetsBuilder34
-import insets.InsetsBuilderBase
-import insets.InsetsDispatch
-import insets.InsetsListener
-import insets.RootInsets
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.ViewCompat
 import insets.ViewRegistry
-import insets.WindowInsetsWrapper
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import intrinsics.SuspendMarker
 
 import java.util.Collections
@@ -103,8 +96,8 @@ import app.coroutines.LambdaAdapter
 import lists.Lists
 import logging.AppLog
 import media.MediaSource
-import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import navigation.MainNavigationModel
 
 import net.dalnora.app.ui.mainscreen.component.MainNavigationDestination
@@ -129,7 +122,7 @@ import resolution.Resolved
 import resolution.UnmetRequirement
 import results.Failures
 import sharing.StreamSharingCheck
-import tasks.CancelListener
+import com.google.android.gms.tasks.OnCanceledListener as CancelListener
 import tasks.CompletionListener
 import tasks.TaskContinuation
 import tasks.TaskImpl
@@ -185,10 +178,10 @@ class DispatchAdapter: InsetsListener, MenuCallback, androidx.recyclerview.widge
      */
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsWrapper): WindowInsetsWrapper {
         var result = windowInsets
-        val insets0 = windowInsets.top();
+        val insets0 = windowInsets.systemWindowInsetTop;
         val delegate = this.target as e0_2
         val context = delegate.r0
-        var insets = windowInsets.top()
+        var insets = windowInsets.systemWindowInsetTop
         var updateOffset = 0;
         var showStatusGuard = false;
         if(delegate.C0 != null && delegate.C0.layoutParams is ViewGroup.MarginLayoutParams) {
@@ -200,7 +193,7 @@ class DispatchAdapter: InsetsListener, MenuCallback, androidx.recyclerview.widge
                 }
                 var baseRect = delegate.j1
                 var insetRect = delegate.k1
-                baseRect.set(windowInsets.left(), windowInsets.top(), windowInsets.right(), windowInsets.bottom())
+                baseRect.set(windowInsets.systemWindowInsetLeft, windowInsets.systemWindowInsetTop, windowInsets.systemWindowInsetRight, windowInsets.systemWindowInsetBottom)
                 var decorGroup = delegate.H0
                 run {
                     if (Build.VERSION.SDK_INT >= 29) {
@@ -233,9 +226,9 @@ class DispatchAdapter: InsetsListener, MenuCallback, androidx.recyclerview.widge
                 var newLeftInset = baseRect.left
                 var newRightInset = baseRect.right
                 val viewRegistry = ViewRegistry.map
-                var rootWindowInsets = RootInsets.get(delegate.H0)
-                var rootLeftInset = if (rootWindowInsets != null) rootWindowInsets.left() else 0
-                var rootRightInset = if (rootWindowInsets != null) rootWindowInsets.right() else 0
+                var rootWindowInsets = ViewCompat.getRootWindowInsets(delegate.H0)
+                var rootLeftInset = if (rootWindowInsets != null) rootWindowInsets.systemWindowInsetLeft else 0
+                var rootRightInset = if (rootWindowInsets != null) rootWindowInsets.systemWindowInsetRight else 0
                 // Layout params are reapplied only when a margin changed, which avoids a needless
                 // layout pass.
                 if (mlp.topMargin != newTopInset || mlp.leftMargin != newLeftInset || mlp.rightMargin != newRightInset) {
@@ -308,37 +301,37 @@ class DispatchAdapter: InsetsListener, MenuCallback, androidx.recyclerview.widge
         // A new insets object is built only when the top value changed. Left, right and bottom are
         // copied from the input.
         if (insets0 != insets) {
-            val left = windowInsets.left()
-            val right = windowInsets.right()
-            val bottom = windowInsets.bottom()
-            val builder: InsetsBuilder = if (Build.VERSION.SDK_INT >= 34) {
-                InsetsBuilder34(windowInsets)
+            val left = windowInsets.systemWindowInsetLeft
+            val right = windowInsets.systemWindowInsetRight
+            val bottom = windowInsets.systemWindowInsetBottom
+            val builder: WindowInsetsWrapper.Builder = if (Build.VERSION.SDK_INT >= 34) {
+                WindowInsetsWrapper.Builder(windowInsets)
             } else if (Build.VERSION.SDK_INT >= 31) {
-                InsetsBuilder31(windowInsets)
+                WindowInsetsWrapper.Builder(windowInsets)
             } else if (Build.VERSION.SDK_INT >= 30) {
-                InsetsBuilder30(windowInsets)
+                WindowInsetsWrapper.Builder(windowInsets)
             } else if (Build.VERSION.SDK_INT >= 29) {
-                InsetsBuilder29(windowInsets)
+                WindowInsetsWrapper.Builder(windowInsets)
             } else {
-                InsetsBuilderBase(windowInsets)
+                WindowInsetsWrapper.Builder(windowInsets)
             }
-            builder.setSystemInsets(InsetValues.of(left, insets, right, bottom))
+            builder.setSystemWindowInsets(InsetValues.of(left, insets, right, bottom))
             result = builder.build()
         }
         val registry = ViewRegistry.map;
         val platformInsets = result.toWindowInsets();
         if(platformInsets != null) {
-            val consumed = InsetsDispatch.apply(view, platformInsets);
+            val consumed = view.onApplyWindowInsets(platformInsets);
             // The view's own handling runs last. Its output replaces result only when it returned
             // a different object.
             if(consumed != platformInsets) {
-                result = WindowInsetsWrapper.of(consumed, view);
+                result = WindowInsetsWrapper.toWindowInsetsCompat(consumed, view);
             }
         }
         return result;
     }
 
-    override fun onMenuItemSelected(menu: MenuModel?, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         // Tag 4 never handles selection. Otherwise nothing is handled while o0 is null.
         when (tag) {
             4 -> {
@@ -373,7 +366,7 @@ class DispatchAdapter: InsetsListener, MenuCallback, androidx.recyclerview.widge
         return false;
     }
 
-    override fun onMenuModeChange(menu: MenuModel?) {
+    override fun onMenuModeChange(menu: MenuModel) {
         when(tag) {
             4 -> {
                 var toolbar = target as Toolbar;

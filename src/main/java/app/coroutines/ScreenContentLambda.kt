@@ -68,10 +68,10 @@ import sharing.SharingPanels
 import surface.SurfaceModifiers
 import text.TextStyleSpec
 import textinput.SelectionController
-import theme.AppColors
-import app.theme2.AppTypography
-import theme.ColorLocals
-import theme.TypographyLocals
+import app.theme2.AppColors
+import app.theme2.DalnoraTypography as AppTypography
+import app.theme2.AppColorLocals as ColorLocals
+import app.theme2.DalnoraTypography2 as TypographyLocals
 import tracking.TrackingModel
 import ui.Alignments
 import ui.BoxAlignment

@@ -1,3 +1,5 @@
+@file:OptIn(io.ktor.utils.io.InternalAPI::class)
+
 @file:Suppress("UNCHECKED_CAST")
 
 package app.coroutines
@@ -57,7 +59,7 @@ import graphics.BitmapImage
 import handles.ObserverHandle
 import hlv.HlvListener
 import hlvreader.HlvReader
-import httpcall.RequestCall
+import io.ktor.client.statement.HttpStatement
 import httpmethod.HttpVerb
 import imagechain.ProcessingChain
 import imagerequest.ImageEventListener
@@ -131,14 +133,14 @@ import outcome.Success
 import packages.PackageInfos
 import permissions.PermissionChecker
 import persistent.ObserverSet
-import pointer.PointerScope
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
 import progress.ProgressSink
 import protocol.Commands
 import refresh.RefreshTask
 import report.BugReporter
-import request.RequestBuilder
-import request.RequestUrls
-import response.HttpResult
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse as HttpResult
 import retry.RetryTracker
 import retrychannels.RetryChannels
 import ring.RingService
@@ -185,7 +187,7 @@ import textplatform.InputRequest
 import textplatform.InputServiceState
 import transport.AwaitTask
 import transport.HlvChannel
-import typeinfo.BodyTypeInfo
+import io.ktor.util.reflect.TypeInfo as BodyTypeInfo
 import util.AppUtils
 import viewport.ViewportRequester
 
@@ -399,8 +401,8 @@ class StateMachineCoroutine private constructor(
                 (capture1 as MessageId).getLongId() + "/data"
             val body = capture3 as MessageDataBody
             val builder = RequestBuilder()
-            builder.setMethod(HttpVerb.SEND)
-            RequestUrls.setUrl(builder, path)
+            builder.method = HttpVerb.SEND
+            builder.url(path)
             builder.body = body
             val bodyClass = MessageDataBody::class
             // If the full KType cannot be built, the body type is described by its class alone.
@@ -409,9 +411,9 @@ class StateMachineCoroutine private constructor(
             } catch (e: Throwable) {
                 null
             }
-            builder.setBodyType(BodyTypeInfo(bodyClass, bodyType))
-            builder.setMethod(HttpVerb.SEND)
-            val response = RequestCall(15, builder, client).execute()
+            builder.bodyType = BodyTypeInfo(bodyClass, bodyType)
+            builder.method = HttpVerb.SEND
+            val response = HttpStatement(builder, client).execute()
             val remoteId = AppUtils.readResponseId(response as HttpResult)
             val item = task.item
             Diagnostics.debug("s40.d", "sendToNet success $item")
@@ -442,8 +444,8 @@ class StateMachineCoroutine private constructor(
                 (capture1 as DeviceId).getLongId()
             val body = capture3 as DeviceUpdateBody
             val builder = RequestBuilder()
-            builder.setMethod(HttpVerb.SEND)
-            RequestUrls.setUrl(builder, path)
+            builder.method = HttpVerb.SEND
+            builder.url(path)
             builder.body = body
             val bodyClass = DeviceUpdateBody::class
             val bodyType: KType? = try {
@@ -451,9 +453,9 @@ class StateMachineCoroutine private constructor(
             } catch (e: Throwable) {
                 null
             }
-            builder.setBodyType(BodyTypeInfo(bodyClass, bodyType))
-            builder.setMethod(HttpVerb.SEND)
-            val response = RequestCall(15, builder, client).execute()
+            builder.bodyType = BodyTypeInfo(bodyClass, bodyType)
+            builder.method = HttpVerb.SEND
+            val response = HttpStatement(builder, client).execute()
             val remoteId = AppUtils.readResponseId(response as HttpResult)
             val item = task.item
             Diagnostics.debug("s40.d", "sendToNet success $item")
@@ -484,8 +486,8 @@ class StateMachineCoroutine private constructor(
                 (capture1 as ShareId).getLongId()
             val body = capture3 as ShareUpdateBody
             val builder = RequestBuilder()
-            builder.setMethod(HttpVerb.SEND)
-            RequestUrls.setUrl(builder, path)
+            builder.method = HttpVerb.SEND
+            builder.url(path)
             builder.body = body
             val bodyClass = ShareUpdateBody::class
             val bodyType: KType? = try {
@@ -493,9 +495,9 @@ class StateMachineCoroutine private constructor(
             } catch (e: Throwable) {
                 null
             }
-            builder.setBodyType(BodyTypeInfo(bodyClass, bodyType))
-            builder.setMethod(HttpVerb.SEND)
-            val response = RequestCall(15, builder, client).execute()
+            builder.bodyType = BodyTypeInfo(bodyClass, bodyType)
+            builder.method = HttpVerb.SEND
+            val response = HttpStatement(builder, client).execute()
             val remoteId = AppUtils.readResponseId(response as HttpResult)
             val item = task.item
             Diagnostics.debug("s40.d", "sendToNet success $item")

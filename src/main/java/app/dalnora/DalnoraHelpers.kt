@@ -64,14 +64,14 @@ import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.gms.internal.measurement.z3_2
 import com.google.android.material.snackbar.SnackbarContentLayout
 import components.ButtonSize
-import components.ChipoloComponents
-import composeutil.NodeUpdates
+import app.compose.ui.TextComponents as ChipoloComponents
+import nodes.NodeUpdates
 import concurrent.TaskScope
 import darkmode.ThemeMode
 import devices.DeviceIds
 import dimens.Dimens
-import draw.ClipModifiers
-import foundation.FoundationHelpers
+import draw.DrawModifiers as ClipModifiers
+import drawing.Foundations as FoundationHelpers
 import foundation.OverscrollSpec
 import geo.Coordinates
 import graphics.GraphicsContext
@@ -115,28 +115,28 @@ import providers.ItemProviderLambda
 import reflection.PropertyAccessor
 import reflection.TypeProjection
 import reflection.Variance
-import resources.StringResources
+import resources.Strings as StringResources
 import savedlocation.SavedLocation
 import scale.ContentScales
 import androidx.compose.foundation.gestures.Orientation
 import scroll.ScrollBehavior
 import scrollbar.ScrollbarModifiers
 import sequences.SequenceIterator
-import shapes.RoundedShapes
-import sizing.SizeModifiers
+import shapes.ShapeFactory as RoundedShapes
+import layout.Sizes as SizeModifiers
 import snackbar.AppSnackbar
 import sqlite.SqliteConnection
 import storage.SavedLocationEntity
 import support.CoreHelpers
 import textlayout.AlignmentMappings
-import theme.ButtonColorSet
+import app.theme2.DalnoraButtonColors as ButtonColorSet
 import app.theme2.DalnoraColors
 import app.theme2.DalnoraTypography
-import theme.LocalButtonColors
-import theme.LocalColors
+import app.theme2.ButtonColorsDefaults as LocalButtonColors
+import app.theme2.AppColorLocals as LocalColors
 import theme.TypographyStyles
 import util.Alignment
-import util.BaseModifier
+import uimodifier.EmptyModifier as BaseModifier
 import util.FillSize
 import util.Modifier2
 import java.util.Date
@@ -342,7 +342,7 @@ public abstract class DalnoraHelpers {
                 val buyLabel: String = StringResources.getString(R.string.Action_Buy, composer)
                 val buttonColors = (composer.j(LocalButtonColors.colors) as ButtonColorSet).primary
                 val size = ButtonSize.Small
-                ChipoloComponents.Button(
+                ChipoloComponents.TextButton(
                     buyLabel, onBuyClick, Paddings.paddingWithDefaults(BaseModifier.Empty, 0.0f, 11f, 0.0f, 0.0f, 13), buttonColors, size, null, false, false, composer,
                     ((dirty shl 3) and 0x70) or 0x6180, 224
                 )
@@ -668,7 +668,7 @@ public abstract class DalnoraHelpers {
                 t_2.E(composer, reusing)
                 val setModifier = NodeSetters.modifier
                 t_2.I(composer, setModifier, materialized)
-                ChipoloComponents.TopBar(
+                ChipoloComponents.ColumnHeader(
                     StringResources.getString(R.string.AddDalnora_DalnoraPicker_Title, composer), onBackClick, null, null, composer,
                     (dirty shl 3) and 0x70, 12
                 )

@@ -2,7 +2,7 @@ package app.datasource;
 
 import androidx.lifecycle.j1_2;
 
-import app.compat2.AppHelpers;
+import app.compat2.IntrinsicsUtils;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import app.dispatch.TaskDispatcher;
 import app.lazy.UnitValue;
 import storage.RealmProvider;
-import app.support.TaskHolder;
+import app.support.TaggedDispatcher;
 import app.ui.func.BinaryFunction;
 import app.util7.CloseUtils;
 
@@ -18,7 +18,7 @@ import io.realm.k0_2;
 
 /**
  * Kind 0 opens a realm, runs a TaskDispatcher over source inside it and closes it; any other kind
- * returns what source's TaskHolder yields. create keeps source and kind.
+ * returns what source's TaggedDispatcher yields. create keeps source and kind.
  */
 public final class DatasourceCleanupLambda extends ArityContinuationLambda implements BinaryFunction
 {
@@ -84,7 +84,7 @@ public final class DatasourceCleanupLambda extends ArityContinuationLambda imple
             {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-                AppHelpers.throwIfFailure(result);
+                IntrinsicsUtils.throwIfFailure(result);
 
                 // The realm is closed on both paths: through closeFinally when a throwable
                 // escapes, and through close after success.
@@ -115,9 +115,9 @@ public final class DatasourceCleanupLambda extends ArityContinuationLambda imple
             default:
             {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(result);
-                // source.m0_3 must be a TaskHolder, or the cast throws ClassCastException.
-                return ((TaskHolder) source.m0_3).get();
+                IntrinsicsUtils.throwIfFailure(result);
+                // source.m0_3 must be a TaggedDispatcher, or the cast throws ClassCastException.
+                return ((TaggedDispatcher) source.m0_3).get();
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.datasource;
 
-import app.compat2.AppHelpers;
+import app.compat2.IntrinsicsUtils;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
@@ -82,14 +82,14 @@ public final class DatasourceSuspendLambda extends ArityContinuationLambda imple
             {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // throwIfFailure runs first, so the write is skipped whenever it throws.
-                AppHelpers.throwIfFailure(result);
+                IntrinsicsUtils.throwIfFailure(result);
                 this.datasource.transactions.writeObject(this.value);
                 break;
             }
             default:
             {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(result);
+                IntrinsicsUtils.throwIfFailure(result);
                 // As with writing, the delete only runs after throwIfFailure returns.
                 this.datasource.transactions.deleteObject(this.value);
                 break;

@@ -4,7 +4,7 @@ import app.logging.DalnoraUiHelpers;
 import bx.HlvPacket;
 import com.google.android.gms.internal.measurement.x3_2;
 import app.dispatch.Dispatcher;
-import app.support.TaskHolder;
+import app.support.TaggedDispatcher;
 import app.holder.ObjectHolder;
 import app.adapter.TaggedDispatcher2;
 import app.util.bytes.StatusFormatter;
@@ -42,7 +42,7 @@ public final class ConfigHandlerV4 extends ConfigHandler {
     @Override
     public final void sleep(ControlCallback observer) {
         // The sleep observer is not stored, so cancel never notifies it.
-        this.transport.unsubscribe(new CharacteristicId(BleUuids.CONTROL), new CharacteristicValue(new byte[]{-6}), new TaskHolder(10, this, observer));
+        this.transport.unsubscribe(new CharacteristicId(BleUuids.CONTROL), new CharacteristicValue(new byte[]{-6}), new TaggedDispatcher(10, this, observer));
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.camera.core.CameraControl.OperationCanceledException;
 import app.logging.DalnoraUiHelpers;
 import bx.HlvPacket;
 import com.google.android.gms.internal.measurement.x3_2;
-import app.support.TaskHolder;
+import app.support.TaggedDispatcher;
 import storage.RealmProvider;
 import app.camera.core.IndexedRunnable;
 import io.realm.k0_2;
@@ -68,7 +68,7 @@ public final class DeferredTask implements Runnable {
                     CharacteristicId characteristicId = CharacteristicKeys.CONFIGURATION;
                     // All packets are concatenated into a single configuration write.
                     byte[] data = x3_2.J(arrayList);
-                    transport.unsubscribe(characteristicId, new CharacteristicValue(data), new TaskHolder(11, configHandlerV5, callback));
+                    transport.unsubscribe(characteristicId, new CharacteristicValue(data), new TaggedDispatcher(11, configHandlerV5, callback));
                 } else {
                     configHandlerV5.writeUserOptions(callback);
                 }

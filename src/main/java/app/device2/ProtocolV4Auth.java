@@ -10,7 +10,6 @@ import com.google.android.gms.internal.measurement.x3_2;
 import app.tasks2.DispatchRunnable;
 import app.dispatch.Dispatcher;
 import app.support.TaggedDispatcher;
-import app.support.TaskHolder;
 import app.camera.core.IndexedRunnable;
 import textinput.MultiTypeHolder;
 import app.util.bytes.StatusFormatter;
@@ -242,7 +241,7 @@ public final class ProtocolV4Auth extends AuthHandler {
                 DalnoraUiHelpers.logDebug("jx.b", "performPairing");
                 this.callback = deviceAdapter;
                 this.connection.setConnectionStage(4);
-                this.transport.writeCharacteristic(new CharacteristicId(BleUuids.AUTHENTICATION), new TaskHolder(9, this, deviceAdapter));
+                this.transport.writeCharacteristic(new CharacteristicId(BleUuids.AUTHENTICATION), new TaggedDispatcher(9, this, deviceAdapter));
                 return;
         }
     }

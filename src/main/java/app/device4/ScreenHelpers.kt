@@ -82,7 +82,9 @@ import app.selfie.SelfieViewModel
 import app.seltezo.SelteZoController
 import app.seltezo.SelteZoPreview
 import app.splash.SplashHeightCallback
-import app.theme.LocalDalnoraColors
+import app.theme2.LocalDalnoraColors
+import app.theme2.AppColors
+import androidx.compose.ui.graphics.Color
 import net.dalnora.app.R
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.compose.LottieAnimation
@@ -566,7 +568,7 @@ object ScreenHelpers {
         val dynamicProperties = rememberLottieDynamicProperties(
             rememberLottieDynamicProperty(
                 LottieProperty.COLOR,
-                LocalDalnoraColors.current.shadow.toArgb(),
+                Color((LocalDalnoraColors.current as AppColors).shadow.toULong()).toArgb(),
                 "**",
                 "Shadow",
                 "Fill",

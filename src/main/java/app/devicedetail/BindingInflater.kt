@@ -10,7 +10,7 @@ import net.dalnora.app.R
 import app.binding.DeviceMenuBinding
 import databinding.FragmentDeviceDetailBinding
 import net.dalnora.app.ui.mainscreen.item.detail.device.DeviceDetailStateButton
-import views.AppHelpers
+import views.ChildViews as AppHelpers
 
 /**
  * Builds FragmentDeviceDetailBinding from an inflated root; every looked-up view is required, and

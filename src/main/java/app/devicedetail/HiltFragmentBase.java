@@ -525,7 +525,7 @@ public abstract class HiltFragmentBase
                     DeviceDetailFragment fragment = (DeviceDetailFragment) this;
                     FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     AppComponent appComponent = impl.appComponent;
-                    fragment.deviceEventsLogger = new GuideAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 0);
+                    fragment.deviceEventsLogger = new MiscAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 0);
                     fragment.screenViewTracker = appComponent.getFirebaseAnalyticsWrapper();
                 }
                 return;
@@ -540,7 +540,7 @@ public abstract class HiltFragmentBase
                     fragment.screenViewTracker = appComponent.getFirebaseAnalyticsWrapper();
                     fragment.socialLinksEventsLogger = new SettingsAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 3);
                     fragment.dataLogger = new FirmwareUpdateAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 3);
-                    fragment.renewalEventsLogger = new MiscAnalytics((FirebaseAnalytics) impl.appComponent.firebaseAnalyticsProvider.get(), 2);
+                    fragment.renewalEventsLogger = new GuideAnalytics((FirebaseAnalytics) impl.appComponent.firebaseAnalyticsProvider.get(), 2);
                     UpdateController updateController = (UpdateController) appComponent.updateControllerProvider.get();
                 }
                 return;
@@ -584,7 +584,7 @@ public abstract class HiltFragmentBase
                     SelfieIntroFragment fragment = (SelfieIntroFragment) this;
                     AppComponent appComponent = ((FragmentComponentImpl) component).appComponent;
                     fragment.screenViewTracker = appComponent.getFirebaseAnalyticsWrapper();
-                    fragment.analytics = new GuideAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 2);
+                    fragment.analytics = new MiscAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 2);
                 }
                 return;
             }
@@ -1369,5 +1369,22 @@ public abstract class HiltFragmentBase
                 return manager.getValue();
             }
         }
+    }
+
+    /**
+     * Makes {@code toolbar} the activity's action bar with an up button that goes back, as
+     * BaseFragment.setupToolbar does. Nothing happens without a toolbar or an AppCompatActivity.
+     */
+    protected void setupToolbar(androidx.appcompat.widget.Toolbar toolbar) {
+        if (toolbar == null || !(getActivity() instanceof androidx.appcompat.app.AppCompatActivity)) {
+            return;
+        }
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
+        activity.setSupportActionBar(toolbar);
+        androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        toolbar.setNavigationOnClickListener(v -> activity.getOnBackPressedDispatcher().onBackPressed());
     }
 }

@@ -11,6 +11,7 @@ import app.account.AuthError
 import sound.EvroTraType
 import sound.SettingsStore
 import app.auth.AuthProviderType
+import app.auth.GoogleAuthProvider
 import batterysaver.BatterySaverNotificationController
 import app.dalnora.connection.DeviceManager
 import app.core2.AppDependencies
@@ -23,7 +24,8 @@ import app.logging.AppLog
 import app.logging.Logger
 import app.login.LoginClient
 import app.map.MapPreferencesRepository
-import app.notification.AppNotifier
+import app.notification.NotificationBase as AppNotifier
+import app.dispatch2.ActionHandler
 import app.notification.DeviceRefresher
 import app.notification.EvroTraState
 import app.outofrange.UserExitTimeRepository
@@ -32,10 +34,12 @@ import app.platform.PlatformStarter
 import textinput.MultiTypeHolder
 import app.session.SessionStore
 import app.storage.KeyValueStoreHolder
+import app.dalnora.storage.PreferencesStore
 
 import com.google.android.play.core.appupdate.b_2
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import net.dalnora.app.keepalive.KeepAliveService
@@ -51,27 +55,27 @@ import org.greenrobot.eventbus.ThreadMode
  * for refresh and session-expiry events.
  */
 class AppDirector(
-    private val context: Context,
+    val context: Context,
     private val scope: CoroutineScope,
     private val appComponents: DeviceManager,
     eventBus: EventBus,
     private val sessionStore: SessionStore,
     private val featureFlags: RalriNexController,
-    private val dataManager: PlatformStarter,
+    val dataManager: PlatformStarter,
     private val refresher: DeviceRefresher,
-    private val notificationController: AppNotifier,
+    val notificationController: AppNotifier,
     authError: AuthError,
-    private val uiScope: j1_2,
+    val uiScope: j1_2,
     private val foregroundState: EvroTraState,
-    private val keepAliveStarter: KeepAliveStarter,
+    val keepAliveStarter: KeepAliveStarter,
     private val deviceTracker: UserExitTimeRepository,
     private val preferences: SettingsStore,
     private val appPreferences: MultiTypeHolder,
-    private val broadcastRegistry: BatterySaverNotificationController,
+    val broadcastRegistry: BatterySaverNotificationController,
     private val monitorViewModel: j1_2,
     private val featureUsage: KeyValueStoreHolder,
-    private val locationSettings: PermissionGrantedMonitor,
-    private val notificationScheduler: AppDependencies,
+    val locationSettings: PermissionGrantedMonitor,
+    internal val notificationScheduler: AppDependencies,
     private val firmwareUpdatePrefs: KeyValueRepository,
     private val mapPreferences: MapPreferencesRepository
 ) {
@@ -97,15 +101,15 @@ class AppDirector(
      * before they finish.
      */
     fun logout(provider: AuthProviderType) {
-        if (provider is AuthProviderType.GoogleLogin) {
+        if (provider is GoogleAuthProvider) {
             val loginClient = LoginClient(context)
             scope.launch(scope.coroutineContext) { loginClient.signOut() }
         }
         // These flags are reset so the next signed-in user sees the survey, battery-saver notice
         // and selfie intro again.
-        deviceTracker.dataSource.putBoolean("out_of_range_survey_was_open", false)
-        preferences.preferences.putBoolean("battery_saver_notification_was_displayed", false)
-        appPreferences.value.putBoolean("selfie_show_intro", true)
+        deviceTracker.keyValueLocalDataSource.putBoolean("out_of_range_survey_was_open", false)
+        preferences.keyValueLocalDataSource.putBoolean("battery_saver_notification_was_displayed", false)
+        (appPreferences.value as PreferencesStore).putBoolean("selfie_show_intro", true)
         featureUsage.keyValueSource.run {
             remove("feature_used_at_ring_dalnora")
             remove("feature_used_at_ring_your_phone")
@@ -124,7 +128,7 @@ class AppDirector(
         dataManager.stop()
         // Cancelling and nulling the job lets a later start create a fresh one.
         uiScope.run {
-            l0?.cancel()
+            (l0 as Job?)?.cancel()
             l0 = null
         }
 
@@ -144,7 +148,7 @@ class AppDirector(
             receiver.enabled = false
         }
 
-        keepAliveStarter.contextHolder.context.run {
+        keepAliveStarter.context.run {
             val service = Intent(this, KeepAliveService::class.java)
             stopService(service)
         }
@@ -169,7 +173,7 @@ class AppDirector(
             AppLog.logDebug("r40.o", "setForegroundMode $isForeground")
             bleManager.run {
                 AppLog.logInfo("yw.j", "appInForeground $isForeground")
-                val values = connections.items.values
+                val values = connectionRegistry.entries.values
                 val iterator = values.iterator()
                 while (true) {
                     if (!iterator.hasNext()) break
@@ -182,7 +186,7 @@ class AppDirector(
                     val state = it.state
                     state?.C()
                 }
-                val events = deviceEvents
+                val events = connectionMaintainer
                 AppLog.logInfo("yw.n", "appInForeground: $isForeground")
                 if (isForeground) {
                     if (!events.inForeground) {
@@ -239,7 +243,8 @@ class AppDirector(
                 Logger.log(3, "Showing SessionExpired notification", null)
             }
             notificationController.T(EvroTraType.ESSENTIAL_ALERTS, 1130, null) { builder ->
-                notificationController.applySessionExpiredContent(builder)
+                // Case 24 fills in the session-expired title and the intent that opens the app.
+                ActionHandler(notificationController, 24).invoke(builder)
             }
         }
     }

@@ -98,7 +98,7 @@ import net.dalnora.app.ui.messagecenter.MessageCenterIntents
 /**
  * Single-argument callback whose behaviour is selected by [caseId]; [receiver] is the captured object.
  */
-class ActionHandler : UnaryFunction {
+class ActionHandler : UnaryFunction<Any?, Any?> {
     val caseId: Int
     /**
      * Its runtime type must match the cast in the branch for caseId.

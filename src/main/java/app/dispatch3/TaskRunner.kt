@@ -377,7 +377,7 @@ class TaskRunner(val taskId: Int, val arg0: Any?, val arg1: Any?) : Runnable {
                 return
             }
             25 -> {
-                val buffer = arg0 as scanning.ScanBuffer
+                val buffer = arg0 as watchdog.ScanWatchdog
                 val handler = arg1 as DisconnectHandler
                 try {
                     val list = buffer.drain()
@@ -387,7 +387,7 @@ class TaskRunner(val taskId: Int, val arg0: Any?, val arg1: Any?) : Runnable {
                     // flush can be scheduled. It synchronizes on the buffer so the reset is not
                     // lost against a concurrent scheduler.
                     synchronized(buffer) {
-                        buffer.scheduled = false
+                        buffer.isRunning = false
                     }
                 }
                 return
@@ -396,7 +396,7 @@ class TaskRunner(val taskId: Int, val arg0: Any?, val arg1: Any?) : Runnable {
                 val handler = arg0 as DisconnectHandler
                 val list = arg1 as ArrayList<*>
                 val controller = handler.controller
-                val pending = controller.pendingChipolos
+                val pending = controller.disconnectPendingAddresses
                 val size = list.size
                 var i2 = 0
                 while (i2 < size) {
@@ -410,7 +410,7 @@ class TaskRunner(val taskId: Int, val arg0: Any?, val arg1: Any?) : Runnable {
                     if (!pending.contains(config.bluetoothAddress)) {
                         DalnoraUiHelpers.logDebug("yw.n", "Found system connected Dalnora " + config.bluetoothAddress)
                         pending.add(config.bluetoothAddress)
-                        controller.handler.post(ReconnectRunnable(controller, dalnora, 1))
+                        controller.discoveryHandler.post(ReconnectRunnable(controller, dalnora, 1))
                         controller.dispatchStateAction(3)
                     }
                 }

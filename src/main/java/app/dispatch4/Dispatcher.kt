@@ -109,7 +109,7 @@ import streams.Stream
 import streams.StreamOperators
 import tasks.ReleaseTask
 import telemetry.TelemetryUploader
-import threads.ThreadUtils
+import threads.ThreadChecks as ThreadUtils
 import tracking.NodeBucket
 import wifi.WifiStateMonitor
 import work.WorkListener

@@ -35,7 +35,7 @@ import app.ui.func.ThunkFunction
 import app.ui.func.UnaryFunction
 import geometry.PackedFloats
 import graphics.IconImage
-import app.compat2.AppHelpers
+import app.compat2.s1_2
 import app.holder2.TaggedHolder
 import input.KeyboardSettings
 import input.PressHandler
@@ -44,7 +44,7 @@ import app.lazy.UnitValue
 import layout.Arrangement
 import layout.LayoutFill
 import layout.PaddingModifiersKt
-import layout.PaddingValuesValue
+import e2.PaddingValuesValue
 import layout.RowMeasurePolicies
 import listcontent.ContentBuilder
 import listcontent.ContentStyle
@@ -169,7 +169,7 @@ class ServerSelectLambda(
                             2 -> R.string.develop_server_sandbox
                             else -> throw NoWhenBranchMatchedException()
                         }
-                        TextComponents.text(AppHelpers.stringResource(label, composer), null, 0L, 0, 0L, 0, false, 0, null, composer, 0, 1022)
+                        TextComponents.text(s1_2.H(label, composer), null, 0L, 0, 0L, 0, false, 0, null, composer, 0, 1022)
                         composer.p(true)
                     }
                 } else {

@@ -1,6 +1,6 @@
 package app.effects;
 
-import app.compat2.AppHelpers;
+import app.compat2.IntrinsicsUtils;
 import kotlin.coroutines.Continuation;
 import app.coroutines.FunctionReference;
 import app.lazy.UnitValue;
@@ -44,7 +44,7 @@ public final class DialogLaunchLambda extends ArityContinuationLambda implements
    @Override
    public final Object invokeSuspend(Object var1) {
       CoroutineSingletons var4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppHelpers.throwIfFailure(var1);
+      IntrinsicsUtils.throwIfFailure(var1);
       int var2;
       FunctionReference var5;
       VisibilityConfig var6;

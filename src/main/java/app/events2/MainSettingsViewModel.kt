@@ -7,7 +7,7 @@ import app.conference.GetConferenceModeUseCase
 import app.coroutines.CoroutineLambda
 import app.crashreporting.CrashReportManager
 import app.holder2.TaggedHolder
-import app.launcher.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.location.flow.LocationSource
 import app.location.flow.StateFlowCollectContinuation
 import app.flow.RingStateHolder

@@ -96,14 +96,14 @@ class PermissionActionReference(
                         .putBoolean("user_confirmed_xiaomi_autostart_permission_is_granted", true)
                     val analytics = viewModel.permissionObserver
                     // This runs before the MIUI info is read for the analytics parameters.
-                    AppHelpers.requireMiui()
+                    AppHelpers.requireXiaomiDevice()
                     val buildVersion = Build.VERSION.INCREMENTAL
-                    val miuiInfo = AppHelpers.getMiuiInfo()
+                    val miuiInfo = AppHelpers.getMiuiVersion()
                     logEventWithParams(
                         analytics.firebaseAnalytics,
                         "xiaomi_user_confirmed_as_perm_is_granted",
                         "build_version" to buildVersion,
-                        "miui_version" to miuiInfo.miuiVersion,
+                        "miui_version" to miuiInfo.fullVersion,
                     )
                 }
                 viewModel._eventFlow.trySend(Unit)

@@ -15,7 +15,7 @@ import app.ralrinex.PlaybackMarker
 import app.ralrinex.Ringing
 import app.guide.actions.DeviceSettingType
 import app.guide.actions.PermissionMarker
-import app.logging.DalnoraUiHelpers
+import app.common.isConnected
 import app.model5.DalnoraColorId
 import app.monitoring.ActionTypeA
 import app.monitoring.ActionTypeB
@@ -217,7 +217,7 @@ class StepProcessor(
         // first list. Entries with no match are dropped, and the order follows the second list.
         val sorted =
           value.second
-            .filter { DalnoraUiHelpers.hasHighPriority(it) }
+            .filter { isConnected(it) }
             .mapNotNull { second ->
               value.first.find { it.id == second.id }?.let { first ->
                 Pair(first, second)

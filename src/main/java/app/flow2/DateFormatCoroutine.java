@@ -3,7 +3,7 @@ package app.flow2;
 import androidx.compose.runtime.a1_2;
 import app.actions.ActionCoroutine;
 import app.actions.ActionHandler;
-import app.compat2.AppHelpers;
+import app.compat2.IntrinsicsUtils;
 import kotlin.coroutines.Continuation;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -92,7 +92,7 @@ public final class DateFormatCoroutine extends ArityContinuationLambda implement
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result is rethrown before any state is touched.
-                AppHelpers.throwIfFailure(result);
+                IntrinsicsUtils.throwIfFailure(result);
                 Long l = (Long) this.receiver;
                 // With null millis the state holder is left unchanged.
                 if (l != null) {
@@ -119,7 +119,7 @@ public final class DateFormatCoroutine extends ArityContinuationLambda implement
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(result);
+                IntrinsicsUtils.throwIfFailure(result);
                 CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
                 SessionState sessionState = (SessionState) this.first;
                 // Both coroutines share sessionState and are launched in this order. The second

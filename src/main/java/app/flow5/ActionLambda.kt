@@ -7,7 +7,7 @@ import androidx.credentials.exceptions.ClearCredentialProviderConfigurationExcep
 import appstate.RefreshKeys
 import callbacks.ClearStateCallback
 import common.ContinuationUtils
-import common.ThemeWrapper
+import app.theme2.AppTheme as ThemeWrapper
 import composables.ComposableLambdas
 import concurrent.Builders
 import concurrent.CancellableContinuation
@@ -62,8 +62,8 @@ import tasks.StateTask
 import textfield.TextFieldNode
 import textfield.TextStateEdits
 import textstate.TextFieldStates
-import theme.Palette
-import theme.ThemeLocals
+import app.theme2.AppColors as Palette
+import app.theme2.AppColorLocals as ThemeLocals
 import thumbnails.ThumbnailData
 import thumbnails.ThumbnailSpec
 import thumbnails.ThumbnailState

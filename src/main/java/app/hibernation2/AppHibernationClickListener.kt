@@ -32,7 +32,7 @@ class AppHibernationClickListener(
             else -> {
                 with(dialog) {
                     // The flag is stored before dismissing, so the choice outlasts the dialog.
-                    appHibernationChecker.preferences.store.putBoolean("app_hibernation_dont_show_warning_again", true)
+                    appHibernationChecker.appHibernationWarningRepository.keyValueLocalDataSource.putBoolean("app_hibernation_dont_show_warning_again", true)
                     appHibernationEventsLogger.firebaseAnalytics.logEvent("hibernation_dialog_skip")
                     dismiss()
                 }

@@ -19,7 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics3.OutOfRangeAnalytics;
 import app.component.AppComponent;
-import app.component.FragmentComponentImpl;
+import component.FragmentComponentImpl;
 import app.hibernation.HibernationCheckScheduler;
 import app.notification.PermissionAlertHandler;
 

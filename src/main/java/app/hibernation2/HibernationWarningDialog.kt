@@ -11,11 +11,11 @@ import app.binding.DialogHibernationWarningBinding
 import app.binding2.ColorKeyPathProperty
 import app.hibernation.HibernationCheckScheduler
 import app.notification.PermissionAlertHandler
-import app.ui.backpress.addBackCallback
-import app.ui.binding.viewBinding
+import androidx.activity.addCallback as addBackCallback
+import app.viewbinding.viewBinding
 import app.ui.resources.getLocalizedString
-import app.ui.span.boldSubstrings
-import app.ui.text.underlineText
+import text.TextHighlighter
+import app.style.underlineText
 import app.ui.util.logEvent
 import net.dalnora.app.R
 import com.airbnb.lottie.LottieProperty
@@ -75,7 +75,7 @@ class HibernationWarningDialog : BaseHibernationDialog() {
             )
 
             // Only the setting name is bolded inside the formatted instruction.
-            fullText.boldSubstrings(false, hibernationSetting)
+            TextHighlighter.boldSubstrings(fullText, false, hibernationSetting)
         }
 
         // These indices select the listener's branches: 0 opens settings, 1 skips.

@@ -16,8 +16,8 @@ import androidx.cardview.widget.CardView
 import androidx.compose.foundation.lazy.layout.k0_2
 import androidx.compose.runtime.u2_2
 import api.AccountApi
-import ble.ReadListener
-import ble.WriteListener
+import ble.commands.ReadCallback as ReadListener
+import ble.commands.CompletionCallback as WriteListener
 import bytes.BlockSelector
 import bytes.ByteBlock
 import bytes.ByteQueue
@@ -69,7 +69,7 @@ import fetch.SettingsFetcher
 import device.FirmwareVersion
 import flags.Flag
 import app.concurrent.futures.ResultListener
-import gatt.ReadResult
+import app.bonding.state.CharacteristicValue as ReadResult
 import ids.InstallIds
 import install.InstallationService
 import json.JsonEscapes
@@ -291,7 +291,7 @@ class ObjectHolder(
      * Kind 8 clears the pending callback before reporting success, so the result callback never
      * sees it still set.
      */
-    override fun onWritten() {
+    override fun onComplete() {
         when (kind) {
             8 -> {
                 AppLog.info("jx.f", "Wrote unpair.")

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.DetailListBinding
 import app.binding.ItemListBinding
 import app.ui.func.UnaryFunction
-import app.util4.AppHelpers
+import views.ChildViews as AppHelpers
 import net.dalnora.app.R
 
 /**

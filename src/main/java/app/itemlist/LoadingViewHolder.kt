@@ -12,7 +12,7 @@ import app.dalnora.info.ConnectionState
 class LoadingViewHolder(private val binding: LoadingBinding, private val callback: (DalnoraInfo) -> Unit) : RecyclerView.ViewHolder(binding.root) {
     fun showLoading(info: DalnoraInfo) {
         // Only these two states change the views; any other state leaves them as they are.
-        if (info.connectionState == ConnectionState.CONNECTING || info.isMarkedAsLost()) {
+        if (info.connectionState == ConnectionState.CONNECTING || info.isMarkedAsLost) {
             binding.firstView.visibility = View.VISIBLE
 
             // Clears any running animation before starting a new one on rebind.

@@ -20,7 +20,7 @@ import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.dalnora.entity.DalnoraSoundId
 import status.TransferError
 import uploads.RingtoneUploader
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 import app.window.WindowUtils
 
 class RingtoneTransferFragment : HiltFragmentBase(9) {

@@ -25,7 +25,7 @@ import app.outofrange.UserExitTimeRepository
 import app.push.RequestPriorityContinuation
 import app.remote.DalnoraRemoteSource
 import app.ui.util.logEventWithParams
-import com.bumptech.glide.d_2
+import net.dalnora.app.util.PermissionUtils
 import kotlinx.coroutines.CoroutineScope
 import net.dalnora.app.analytics.firebase.AppLifecycleEventsLogger.StartAttemptOrigin
 import net.dalnora.app.keepalive.KeepAliveService
@@ -70,21 +70,21 @@ class KeepAliveStarter(
         val preferenceStore = userExitTimeRepository.keyValueLocalDataSource
         val doLog = Logger2.isLoggable(4)
 
-        val hasLocationPermissions = d_2.x(context)
+        val hasLocationPermissions = PermissionUtils.hasLocationPermission(context)
         // Below SDK 29 no foreground service type is chosen, so a service that is already running
         // is never restarted for a type change.
         val conditions = if (Build.VERSION.SDK_INT >= 29) {
             // From SDK 31 on, location access comes from a different check than
             // hasLocationPermissions.
             val hasLocationAccess =
-                if ((Build.VERSION.SDK_INT >= 31 && d_2.e(context)) ||
+                if ((Build.VERSION.SDK_INT >= 31 && PermissionUtils.hasBluetoothPermissions(context)) ||
                     (Build.VERSION.SDK_INT < 31 && hasLocationPermissions)
                 ) {
                     true
                 } else {
                     false
                 }
-            val hasBackgroundAccess = d_2.u(context)
+            val hasBackgroundAccess = PermissionUtils.hasBackgroundLocationPermission(context)
             // Order matters. The combined case must be matched before either single case.
             when {
                 hasBackgroundAccess && hasLocationAccess ->
@@ -189,7 +189,7 @@ class KeepAliveStarter(
                 val shouldStart = lastState == InitialState || // Initial state.
                         (lastState is StartedInForeground && conditions.foregroundServiceType != null && // Already started.
                                 lastState.foregroundServiceType != conditions.foregroundServiceType) || // New type.
-                        (lastState == AuthCallback)
+                        (lastState == StoppedState)
 
                 if (shouldStart) {
                     if (doLog) {
@@ -248,7 +248,7 @@ class KeepAliveStarter(
                             Logger2.log(3, "Stop", null)
                         }
                         val workManager = WorkManagerImpl.getInstance(context)
-                        workManager.X("RequestRestartPushWorker")
+                        workManager.cancelAllWorkByTag("RequestRestartPushWorker")
                     } else {
                         if (Logger2.isLoggable(5)) {
                             Logger2.log(
@@ -294,7 +294,7 @@ class KeepAliveStarter(
                         requestBuilder.setBackoffCriteria(BackoffPolicy.LINEAR, 10L, TimeUnit.MINUTES)
                         // REPLACE under this unique name keeps at most one pending request. Each
                         // new failure restarts its delay.
-                        workManager.s(
+                        workManager.enqueueUniqueWork(
                             "RequestRestartPushWorker",
                             ExistingWorkPolicy.REPLACE,
                             requestBuilder.build(),

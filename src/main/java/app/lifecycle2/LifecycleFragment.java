@@ -20,6 +20,12 @@ public final class LifecycleFragment extends androidx.fragment.app.c0_2 implemen
 	 */
 	public static final WeakHashMap sInstances = new WeakHashMap();
 
+	/** The activity whose lifecycle this fragment reports (LifecycleHost.g). */
+	@Override
+	public final android.app.Activity g() {
+		return getActivity();
+	}
+
 	@Override
 	public final void E(final int n, final int n1, final Intent intent) {
 		super.E(n, n1, intent);

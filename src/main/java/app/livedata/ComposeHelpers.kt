@@ -82,9 +82,9 @@ import t4.h0_2
 import t4.l0_2
 import app.theme2.DalnoraColors
 import app.theme2.DalnoraTypography
-import theme.ColorsKt
+import app.theme2.AppColorLocals as ColorsKt
 import theme.ScreenStyle
-import theme.TypographyKt
+import app.theme2.DalnoraTypography2 as TypographyKt
 import xk.w_2
 import java.math.RoundingMode
 import java.util.concurrent.ExecutorService

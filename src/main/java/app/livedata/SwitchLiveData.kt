@@ -9,7 +9,7 @@ import app.callbacks2.CallbackDispatcher
 import dispatch.DispatchObserver
 import dispatch.DispatchRunnable
 import androidx.arch.core.util.Function as ValueMapper
-import app.util5.AppUtils
+import threads.ThreadChecks as AppUtils
 
 /**
  * d() gives defaultValue while no source is set, otherwise the source value passed through mapper.

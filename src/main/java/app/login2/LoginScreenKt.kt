@@ -50,9 +50,10 @@ import app.util5.verticalScrollWithIndicator
 import hs.Spacing
 import java.io.FileNotFoundException
 import java.io.IOException
-import app.theme2.LocalAppColors
-import app.theme2.LocalAppTypography
+import app.theme2.LocalDalnoraColors as LocalAppColors
+import app.theme2.LocalDalnoraTypography as LocalAppTypography
 import app.theme2.LocalButtonStyles
+import app.theme2.AppColors
 import no.nordicsemi.android.support.v18.scanner.ScreenWithLoadingIndicator
 import okio.FileSystem
 import okio.Path
@@ -152,7 +153,7 @@ private fun LoginContent(
         Column(
             Modifier
                 .padding(bottom = bottomPadding)
-                .verticalScrollWithIndicator(scrollState, LocalAppColors.current.scrollIndicator)
+                .verticalScrollWithIndicator(scrollState, Color((LocalAppColors.current as AppColors).scrollIndicator.toULong()))
                 .weight(1F),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -184,7 +185,7 @@ private fun LoginContent(
             AppText(
                 stringResource(R.string.Auth_ForgotPassword),
                 Modifier.edgePadding(bottom = 0.dp).onClickAction(forgotPasswordButtonAction),
-                LocalAppColors.current.link,
+                Color((LocalAppColors.current as AppColors).link.toULong()),
                 style = LocalAppTypography.current.body.copy(textDecoration = TextDecoration.Underline),
             )
 

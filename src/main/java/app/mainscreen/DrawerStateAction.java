@@ -21,10 +21,10 @@ public final class DrawerStateAction implements ThunkFunction {
         // Kind 0 sets the drawer to NONE. Any other kind, not just 1, sets LIST.
         switch (kind) {
             case 0:
-                mainState.drawerController.setState(DrawerState.NONE);
+                mainState.getDrawerController().setState(DrawerState.NONE);
                 return UnitValue.unit;
             default:
-                mainState.drawerController.setState(DrawerState.LIST);
+                mainState.getDrawerController().setState(DrawerState.LIST);
                 return UnitValue.unit;
         }
     }

@@ -10,7 +10,7 @@ import androidx.datastore.preferences.protobuf.j1_2
 import androidx.lifecycle.lifecycleScope
 
 import actions.DetailCallback
-import adding.ItemToAdd
+import app.dalnora.add.DalnoraToAdd as ItemToAdd
 import addflow.AddItemIntents
 import analytics.EventLogging
 import bubble.MessageBubbleAction
@@ -21,13 +21,13 @@ import databinding.MainToolbarBinding
 import app.devicedetail.DeviceDetailFragment
 import app.ui.func.UnaryFunction
 import app.device4.ScreenHelpers
-import inbox.InboxMessage
+import app.message.IdentifiableMessage as InboxMessage
 import app.itemlist.ItemListFragment
 import deviceinfo.DeviceStatus
 import app.social.LinkOpener
 import app.social.ShopSource
 import app.social.TransitionType as TransitionAnimation
-import logging.AppLogger
+import app.logging.Logger2 as AppLogger
 import messages.MessageTexts
 import receivers.LocationServiceStateReceiver
 import receivers.ToggleStateReceiver
@@ -50,7 +50,8 @@ import kotlinx.coroutines.launch
 import net.dalnora.app.ui.mainscreen.DrawerState
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.mainscreen.component.MainNavigationDestination
-import net.dalnora.app.ui.mainscreen.component.map.GoogleMapView
+import navigation.NavigationListener
+import overlay.FadeOutState as HiddenBackdropState
 import net.dalnora.app.ui.mainscreen.component.map.MapControlsView
 import app.map.cluster.MapViewMarker
 import app.map.cluster.MapViewMarkerId
@@ -61,7 +62,12 @@ import net.dalnora.domain.device.DeviceId
 
 // Callbacks of the main screen, selected by caseId.
 class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
-    UnaryFunction<Any> {
+    UnaryFunction<Any?, Any>, NavigationListener {
+    /** The bottom navigation helper hands the chosen tab to case 6 through here. */
+    override fun onNavigate(destination: MainNavigationDestination) {
+        invoke(destination)
+    }
+
     /**
      * Each case casts value to the type it expects. A value of another type throws
      * ClassCastException. Every branch returns Unit.
@@ -74,7 +80,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                 // NoWhenBranchMatchedException.
                 when (action.ordinal) {
                     0 -> {
-                        EventLogging.logEvent(activity.mainEventsLogger.tracker, "main_referral")
+                        EventLogging.logEvent(activity.mainEventsLogger.firebaseAnalytics, "main_referral")
                         activity.mainViewModel.stateHolder.trigger()
                     }
                     1 -> {
@@ -88,7 +94,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                 return Unit
             }
             1 -> {
-                activity.checkPermissionsForDestination(activity.bottomNavigation.currentDestination())
+                activity.checkPermissionsForDestination(activity.bottomNavigation.selectedDestination())
                 return Unit
             }
             2 -> {
@@ -116,12 +122,12 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
             }
             6 -> {
                 val destination = value as MainNavigationDestination
-                val drawerState = activity.layoutBehaviour.drawerController.state
+                val drawerState = activity.layoutBehaviour.drawerController.drawerState
                 // Tab changes are ignored while the drawer shows a detail in either detail state.
                 if (drawerState != DrawerState.DETAIL && drawerState != DrawerState.DETAIL_FIND_HUB) {
                     // Reselecting the current destination does nothing, and permissions are not
                     // rechecked.
-                    if (destination != activity.bottomNavigation.currentDestination()) {
+                    if (destination != activity.bottomNavigation.selectedDestination()) {
                         when (destination) {
                             MainNavigationDestination.ITEMS -> {
                                 activity.mainViewModel.showItems()
@@ -167,8 +173,8 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                     // With an item selected, the selection is re-bound to the new instance of the
                     // same id and the list is replaced without re-clustering. If the selected id
                     // is gone, only the list and the visibility check are updated.
-                    if (map.selectedItem != null) {
-                        val selected = markers.firstOrNull { marker -> marker.id == map.selectedItem?.id }
+                    if (map.selectedItemState != null) {
+                        val selected = markers.firstOrNull { marker -> marker.id == map.selectedItemState?.id }
                         if (selected != null) {
                             map.selectItem(selected)
                             map.updateMarker(selected)
@@ -244,7 +250,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                             map.items = markers
                             map.clusterManager.cluster()
                         }
-                        map.updateZoomAndExtend()
+                        map.updateZoomAndExtend2()
                     }
                 }
 
@@ -262,20 +268,20 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                 val marker = value as MapViewMarker?
                 if (marker != null) {
                     val layoutBehaviour = activity.layoutBehaviour
-                    val mapView = layoutBehaviour.map as GoogleMapView
+                    val mapView = layoutBehaviour.map!!
                     val halfHeight = layoutBehaviour.viewRoot.height / 2
                     val oldPadding = layoutBehaviour.mapPadding
                     // Bottom padding is half the root height minus the drawer's top offset. For
                     // example, a height of 1800 and an offset of 600 give 900 - 600 = 300. Top
                     // padding is kept from the previous value.
-                    val bottomPadding = halfHeight - layoutBehaviour.drawerController.drawerView.topOffset
+                    val bottomPadding = halfHeight - layoutBehaviour.drawerController.headerView.topOffset
                     val padding = MainLayoutOffsets(oldPadding.mapTopPadding, bottomPadding)
                     // The padding is stored and applied before centering, so the centre on the
                     // selected marker accounts for the drawer.
                     layoutBehaviour.mapPadding = padding
                     mapView.selectItem(marker)
-                    mapView.applyPadding(padding)
-                    mapView.centerOnSelected()
+                    mapView.setLayoutOffsets(padding)
+                    mapView.zoomToSelected()
                 }
                 return Unit
             }
@@ -296,7 +302,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                     (receivers.fourth as LocationServiceStateReceiver).unregister()
                 }
                 // Permissions are rechecked after both registering and unregistering.
-                activity.checkPermissionsForDestination(activity.bottomNavigation.currentDestination())
+                activity.checkPermissionsForDestination(activity.bottomNavigation.selectedDestination())
                 return Unit
             }
             12 -> {
@@ -318,7 +324,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                     val detailTarget = target as BackTargetHome
                     val itemId = detailTarget.itemId
                     val startedFrom = detailTarget.startedFrom
-                    if (activity.bottomNavigation.currentDestination() == MainNavigationDestination.SETTINGS) {
+                    if (activity.bottomNavigation.selectedDestination() == MainNavigationDestination.SETTINGS) {
                         activity.closeMainSettingsFragment()
                     }
                     val fragment = when (itemId) {
@@ -351,8 +357,8 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                     )
                 } else if (target == ItemsTarget) {
                     activity.closeMainSettingsFragment()
-                    activity.bottomNavigation.select(MainNavigationDestination.ITEMS)
-                    val drawerState = activity.layoutBehaviour.drawerController.state
+                    activity.bottomNavigation.selectDestination(MainNavigationDestination.ITEMS)
+                    val drawerState = activity.layoutBehaviour.drawerController.drawerState
                     when (drawerState) {
                         DrawerState.DETAIL,
                         DrawerState.DETAIL_FIND_HUB -> {
@@ -366,13 +372,13 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                             if (wasDetail) {
                                 layoutBehaviour.backdropOverlay?.setState(HiddenBackdropState)
                             }
-                            layoutBehaviour.drawerController.collapse(DispatchCallable(12, layoutBehaviour, afterCollapse))
+                            layoutBehaviour.drawerController.hide(DispatchCallable(12, layoutBehaviour, afterCollapse))
                         }
                         else -> {
                             // If the list fragment commit reports false, the view model is asked
                             // to show items instead of moving the drawer.
-                            if (MainScreenActivity.commitFragment(activity, ItemListFragment(), null, 6)) {
-                                activity.layoutBehaviour.drawerController.moveTo(DrawerState.LIST)
+                            if (MainScreenActivity.commitFragment(activity, ItemListFragment(), null)) {
+                                activity.layoutBehaviour.drawerController.setState(DrawerState.LIST)
                             } else {
                                 activity.mainViewModel.showItems()
                             }
@@ -380,46 +386,46 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                     }
                 } else if (target == MapTarget) {
                     activity.closeMainSettingsFragment()
-                    val drawerState = activity.layoutBehaviour.drawerController.state
+                    val drawerState = activity.layoutBehaviour.drawerController.drawerState
                     when (drawerState) {
                         DrawerState.DETAIL,
                         DrawerState.DETAIL_FIND_HUB -> {
                             val layoutBehaviour = activity.layoutBehaviour
                             val afterCollapse = DispatchCallable(11, null, activity)
                             layoutBehaviour.backdropOverlay?.setState(HiddenBackdropState)
-                            layoutBehaviour.drawerController.collapse(DispatchCallable(12, layoutBehaviour, afterCollapse))
+                            layoutBehaviour.drawerController.hide(DispatchCallable(12, layoutBehaviour, afterCollapse))
                         }
                         else -> {
-                            activity.layoutBehaviour.hideDrawer()
+                            activity.layoutBehaviour.drawerController.setState(DrawerState.NONE)
                         }
                     }
                     val map = activity.map
                     // Cluster animation and marker re-emission need a ready map. An empty
                     // lastMarkers is not re-emitted.
                     if (map.mapReady) {
-                        GoogleMapView.animateClusterVisibility(map, null, 2)
+                        map.hideClusterView()
                         val viewModel = activity.mainViewModel
                         if (!viewModel.lastMarkers.isEmpty()) {
                             viewModel.markerUpdates.value = viewModel.lastMarkers
                         }
                     }
                     // MAP is selected last, after the drawer and map work above.
-                    activity.bottomNavigation.select(MainNavigationDestination.MAP)
+                    activity.bottomNavigation.selectDestination(MainNavigationDestination.MAP)
                 } else if (target == SettingsTarget) {
                     activity.bottomSheetController?.dismiss()
-                    val drawerState = activity.layoutBehaviour.drawerController.state
+                    val drawerState = activity.layoutBehaviour.drawerController.drawerState
                     when (drawerState) {
                         DrawerState.DETAIL,
                         DrawerState.DETAIL_FIND_HUB -> {
                             val layoutBehaviour = activity.layoutBehaviour
                             val afterCollapse = DispatchCallable(11, null, activity)
                             layoutBehaviour.backdropOverlay?.setState(HiddenBackdropState)
-                            layoutBehaviour.drawerController.collapse(DispatchCallable(12, layoutBehaviour, afterCollapse))
+                            layoutBehaviour.drawerController.hide(DispatchCallable(12, layoutBehaviour, afterCollapse))
                         }
                         else -> {}
                     }
-                    GoogleMapView.animateClusterVisibility(activity.map, null, 2)
-                    activity.bottomNavigation.select(MainNavigationDestination.SETTINGS)
+                    activity.map.hideClusterView()
+                    activity.bottomNavigation.selectDestination(MainNavigationDestination.SETTINGS)
 
                     val mainSettingsFragment =
                         activity.supportFragmentManager.findFragmentByTag("MainSettingsFragment")
@@ -447,7 +453,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                     activity.bottomSheetController?.dismiss()
                     val dalnoraId = target.dalnoraId
                     val startedFrom = target.startedFrom
-                    if (activity.bottomNavigation.currentDestination() == MainNavigationDestination.SETTINGS) {
+                    if (activity.bottomNavigation.selectedDestination() == MainNavigationDestination.SETTINGS) {
                         activity.closeMainSettingsFragment()
                     }
                     activity.layoutBehaviour.showDetail(
@@ -536,7 +542,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                 val markerId = value as MapViewMarkerId
                 // Unlike case 6, DETAIL_FIND_HUB does not block opening a detail here. Only DETAIL
                 // does.
-                if (activity.layoutBehaviour.drawerController.state != DrawerState.DETAIL) {
+                if (activity.layoutBehaviour.drawerController.drawerState != DrawerState.DETAIL) {
                     activity.openItemDetail(markerId)
                     activity.mainViewModel.selectItem(markerId.itemId, null)
                 }

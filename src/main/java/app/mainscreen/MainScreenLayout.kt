@@ -16,10 +16,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import databinding.DetailActionsBinding
 import databinding.SearchHeaderBinding
 import databinding.ToolbarBinding
-import drawer.DrawerController
-import mapview.MapController
-import mapview.MapControlsBehaviour
-import navigation.BottomNavigationController
+import app.mainscreen.drawer.DrawerSheetController as DrawerController
+import app.map.cluster.ClusterMapController as MapController
+import app.map.cluster.ClientCallbacks as MapControlsBehaviour
+import overlay.DefaultOverlayState as BackdropShown
+import overlay.DetailOverlayState as BackdropDimmed
+import overlay.FadeOutState as BackdropHidden
+import units.DisplayUnits
+import layout.DispatchHandler as BottomNavigationController
 
 import net.dalnora.app.ui.mainscreen.DetailBackdropOverlayView
 import net.dalnora.app.ui.mainscreen.DrawerState
@@ -29,7 +33,7 @@ import net.dalnora.app.ui.mainscreen.component.map.MapControlsView
 import search.SearchController
 
 /**
- * Keeps map padding, drawer sheet offset, list and backdrop in step with drawerController.state.
+ * Keeps map padding, drawer sheet offset, list and backdrop in step with drawerController.drawerState.
  * When map is null, padding is never pushed.
  */
 class MainScreenLayout(
@@ -48,12 +52,12 @@ class MainScreenLayout(
      * Last padding sent to the map. applyMapPadding compares against it so the map only gets a
      * call when top or bottom actually changes.
      */
-    var mapPadding: MapPadding = MapPadding(0, 0)
+    var mapPadding: MainLayoutOffsets = MainLayoutOffsets(0, 0)
     /**
      * Added around the search header height when computing the DETAIL sheet offset.
      */
-    val bottomPadding by lazy { 5.dpToPx(activity) }
-    val topPadding by lazy { 6.dpToPx(activity) }
+    val bottomPadding by lazy { DisplayUnits.dpToPx(5) }
+    val topPadding by lazy { DisplayUnits.dpToPx(6) }
 
     var listView: View? = null
     var backdropOverlay: DetailBackdropOverlayView? = null
@@ -78,7 +82,7 @@ class MainScreenLayout(
         }
 
         val toolbarHeight = mainToolbar.f()
-        val bottomNavigationView: View = bottomNavigation.bottomNavigationView as BottomNavigationView
+        val bottomNavigationView: View = bottomNavigation.primary as BottomNavigationView
         var bottomNavigationHeight = bottomNavigationView.height
         // Not laid out yet, so measure it to get a height
         if (bottomNavigationHeight == 0) {
@@ -88,16 +92,16 @@ class MainScreenLayout(
         }
         // Only records the starting values; the map receives padding on the next applyMapPadding
         // whose result differs.
-        mapPadding = mapPadding.copy(
-            top = toolbarHeight,
-            bottom = bottomNavigationHeight
+        mapPadding = MainLayoutOffsets(
+            toolbarHeight,
+            bottomNavigationHeight
         )
 
         // Drawer position feeds the bottom padding, which is only used in the DETAIL branch of
         // applyMapPadding.
-        drawerController.positionListener = { position -> applyMapPadding(paddingBottom = position) }
+        drawerController.listener = SheetOffsetAction(this, 0)
         val alphaChangeListener = { alpha: Float -> setListAlpha(alpha) }
-        drawerController.drawerView.setOnAlphaListener(alphaChangeListener)
+        drawerController.headerView.setOnAlphaListener(alphaChangeListener)
 
         mainToolbar.a { updateSheetOffset(0) }
     }
@@ -114,14 +118,14 @@ class MainScreenLayout(
         val viewRoot = viewRoot
         val map = map ?: return
 
-        val top = paddingTop ?: mapPadding.top
-        val bottom = paddingBottom ?: mapPadding.bottom
+        val top = paddingTop ?: mapPadding.mapTopPadding
+        val bottom = paddingBottom ?: mapPadding.mapBottomPadding
 
-        val (topPaddingInt, bottomPaddingInt) = when (drawerController.state) {
+        val (topPaddingInt, bottomPaddingInt) = when (drawerController.drawerState) {
             DrawerState.LIST,
             DrawerState.DETAIL_FIND_HUB,
             DrawerState.NONE -> {
-                val bottomNavigationView: View = bottomNavigation.bottomNavigationView as BottomNavigationView
+                val bottomNavigationView: View = bottomNavigation.primary as BottomNavigationView
                 var tabsHeightPx = bottomNavigationView.height
                 // Not laid out yet, so measure it to get a height
                 if (tabsHeightPx == 0) {
@@ -133,7 +137,7 @@ class MainScreenLayout(
             // Root 2000, topOffset 100: bottom 1400 gives 2000-1400-100 = 500; bottom 800 gives
             // 1000-100 = 900. So the padding is at most half the root height minus topOffset.
             DrawerState.DETAIL -> {
-                val toolbarOffsetInt = drawerController.drawerView.topOffset
+                val toolbarOffsetInt = drawerController.headerView.topOffset
                 val halfHeightView = viewRoot.height / 2
                 // With an unmeasured root (height 0), the half-height branch is used instead.
                 if (bottom > halfHeightView && viewRoot.height > 0) {
@@ -144,10 +148,10 @@ class MainScreenLayout(
             }
         }
 
-        val newPadding = mapPadding.copy(top = topPaddingInt, bottom = bottomPaddingInt)
+        val newPadding = MainLayoutOffsets(topPaddingInt, bottomPaddingInt)
         if (mapPadding != newPadding) {
             mapPadding = newPadding
-            map.setPadding(newPadding)
+            map.setLayoutOffsets(newPadding)
         }
     }
 
@@ -169,7 +173,7 @@ class MainScreenLayout(
             }
         }
 
-        if (drawerController.state == DrawerState.LIST) {
+        if (drawerController.drawerState == DrawerState.LIST) {
             setListAlpha(0f)
         }
     }
@@ -181,7 +185,7 @@ class MainScreenLayout(
         val backdropOverlay = backdropOverlay
         backdropOverlay?.setState(BackdropHidden)
 
-        when (drawerController.state) {
+        when (drawerController.drawerState) {
             DrawerState.LIST -> {
                 drawerController.hide {
                     updateSheetOffset(0)
@@ -190,7 +194,7 @@ class MainScreenLayout(
             DrawerState.DETAIL,
             DrawerState.DETAIL_FIND_HUB -> {
                 val hasLocation =
-                    drawerController.state == DrawerState.DETAIL
+                    drawerController.drawerState == DrawerState.DETAIL
                 val onHidden = { updateSheetOffset(0) }
                 if (hasLocation) this.backdropOverlay?.setState(
                     BackdropHidden
@@ -203,7 +207,7 @@ class MainScreenLayout(
                 }
             }
             DrawerState.NONE -> {
-                if (drawerController.behavior.N == 5) return
+                if (drawerController.sheetBehavior.state == 5) return
                 drawerController.hide {}
             }
         }
@@ -215,23 +219,23 @@ class MainScreenLayout(
      * backdrop state below is set immediately.
      */
     fun showDetail(onShown: () -> Unit, isFindHub: Boolean) {
-        if ((bottomNavigation.bottomNavigationView as BottomNavigationView).visibility == View.VISIBLE) {
-            val bottomNavigationView: View = bottomNavigation.bottomNavigationView as BottomNavigationView
+        if ((bottomNavigation.primary as BottomNavigationView).visibility == View.VISIBLE) {
+            val bottomNavigationView: View = bottomNavigation.primary as BottomNavigationView
             val bottomNavSlideUp =
                 AnimationUtils.loadAnimation(bottomNavigationView.context, R.anim.slide_out_down)
             bottomNavSlideUp.isFillEnabled = true
             bottomNavigationView.visibility = View.INVISIBLE
             bottomNavigationView.startAnimation(bottomNavSlideUp)
         }
-        when (drawerController.state) {
+        when (drawerController.drawerState) {
             DrawerState.NONE -> {
                 if (mainToolbar.e().visibility == View.VISIBLE) {
                     mainToolbar.h()
                 }
                 if (isFindHub) {
-                    drawerController.show(DrawerState.DETAIL_FIND_HUB)
+                    drawerController.setState(DrawerState.DETAIL_FIND_HUB)
                 } else {
-                    drawerController.show(DrawerState.DETAIL)
+                    drawerController.setState(DrawerState.DETAIL)
                 }
                 updateSheetOffset(top = 0)
                 onShown()
@@ -242,9 +246,9 @@ class MainScreenLayout(
                 }
                 drawerController.hide {
                     if (isFindHub) {
-                        drawerController.show(DrawerState.DETAIL_FIND_HUB)
+                        drawerController.setState(DrawerState.DETAIL_FIND_HUB)
                     } else {
-                        drawerController.show(DrawerState.DETAIL)
+                        drawerController.setState(DrawerState.DETAIL)
                     }
                     updateSheetOffset(top = 0)
                     onShown()
@@ -254,9 +258,9 @@ class MainScreenLayout(
             DrawerState.DETAIL_FIND_HUB -> {
                 mainToolbar.e().visibility = View.GONE
                 if (isFindHub) {
-                    drawerController.show(DrawerState.DETAIL_FIND_HUB)
+                    drawerController.setState(DrawerState.DETAIL_FIND_HUB)
                 } else {
-                    drawerController.show(DrawerState.DETAIL)
+                    drawerController.setState(DrawerState.DETAIL)
                 }
                 updateSheetOffset(top = 0)
                 onShown()
@@ -282,7 +286,7 @@ class MainScreenLayout(
         if (show) {
             frameLayout.alpha = 0f
             frameLayout.visibility = View.VISIBLE
-            frameLayout.y = (bottomNavigation.bottomNavigationView as BottomNavigationView).y - frameLayout.height
+            frameLayout.y = (bottomNavigation.primary as BottomNavigationView).y - frameLayout.height
         }
         (detailLayout.findButton as ImageButton).visibility = if (hasLocation) View.VISIBLE else View.GONE
 
@@ -294,7 +298,7 @@ class MainScreenLayout(
     }
 
     fun setListAlpha(alpha: Float) {
-        when (drawerController.state) {
+        when (drawerController.drawerState) {
             DrawerState.LIST -> {
                 listView?.apply {
                     visibility = View.VISIBLE
@@ -323,7 +327,7 @@ class MainScreenLayout(
      * (800 gives 400) and the overlay fills its parent.
      */
     fun setListHeight(height: Int) {
-        when (drawerController.state) {
+        when (drawerController.drawerState) {
             DrawerState.LIST,
             DrawerState.DETAIL_FIND_HUB -> {
                 listView.takeIf { it != null }?.apply {
@@ -358,7 +362,7 @@ class MainScreenLayout(
     fun updateSheetOffset(
         top: Int
     ) {
-        val drawerState = drawerController.state
+        val drawerState = drawerController.drawerState
         var finalTop = when (drawerState) {
             DrawerState.DETAIL_FIND_HUB -> {
                 if ((mainToolbar.f as SearchController).isActive()) {
@@ -388,9 +392,9 @@ class MainScreenLayout(
         if (finalTop < 0) {
             finalTop = 0
         }
-        drawerController.sheetOffset = finalTop
-        drawerController.behavior.F(finalTop)
-        drawerController.applySheetOffset()
+        drawerController.fixedHeight = finalTop
+        drawerController.sheetBehavior.expandedOffset = finalTop
+        drawerController.updateHeight()
     }
 
     /**
@@ -400,9 +404,9 @@ class MainScreenLayout(
         val toolbarOffset = toolbarOffset
         val toY = (if (to < toolbarOffset) toolbarOffset else to).toFloat()
         val behaviour = mapControlsBehaviour
-        val animator = (behaviour.controlsView as MapControlsView).animate()
+        val animator = (behaviour.delegate as MapControlsView).animate()
         animator.y(toY)
-        animator.withEndAction { (behaviour.controlsView as MapControlsView).y = toY }
+        animator.withEndAction { (behaviour.delegate as MapControlsView).y = toY }
         animator.duration = 150
         animator.start()
     }

@@ -28,8 +28,8 @@ public final class SheetHeightAction implements UnaryFunction {
             // VISIBLE (0).
             default: {
                 int sheetHeight = value;
-                MainScreenLayout.applyMapPaddingWithDefaults(mainState, value, null, 2);
-                if (mainState.backdropContainer.getVisibility() != 0) {
+                mainState.applyMapPadding(value, null);
+                if (mainState.getBackdropContainer().getVisibility() != 0) {
                     mainState.animateMapControls(sheetHeight);
                 }
                 return UnitValue.unit;

@@ -19,14 +19,14 @@ public final class SheetLayoutChangeListener implements View.OnLayoutChangeListe
 
         MainScreenLayout state = owner;
 
-        int toolbarHeight = state.mainToolbar.currentHeight();
+        int toolbarHeight = state.getMainToolbar().f();
         if (anchorBottom) {
             // Places the backdrop just below the toolbar. Controls then move by backdrop height
             // plus toolbar height, for example 300 + 56 = 356.
-            state.backdropContainer.setY(toolbarHeight);
-            state.animateMapControls(state.backdropContainer.getHeight() + toolbarHeight);
+            state.getBackdropContainer().setY(toolbarHeight);
+            state.animateMapControls(state.getBackdropContainer().getHeight() + toolbarHeight);
         } else {
-            if (state.backdropContainer.getVisibility() == 0) {
+            if (state.getBackdropContainer().getVisibility() == 0) {
                 state.animateMapControls(toolbarHeight);
             }
         }

@@ -28,9 +28,9 @@ public final class SheetOffsetAction implements BinaryFunction {
                 int newState = (Integer) obj2;
                 // The cast drops the fraction, rounding toward zero, so 12.9 becomes 12.
                 Integer sheetHeight = Integer.valueOf((int) offset);
-                MainScreenLayout.applyMapPaddingWithDefaults(mainState, null, sheetHeight, 1);
-                DrawerSheetController drawerController = mainState.drawerController;
-                DrawerState drawerState = drawerController.drawerState;
+                mainState.applyMapPadding(null, sheetHeight);
+                DrawerSheetController drawerController = mainState.getDrawerController();
+                DrawerState drawerState = drawerController.getDrawerState();
                 switch (drawerState) {
                     case NONE:
                     case LIST:
@@ -41,13 +41,13 @@ public final class SheetOffsetAction implements BinaryFunction {
                         // added to the list height only when newState is 6.
                         mainState.updateSheetOffset(0);
                         if (newState == 6) {
-                            mainState.setListHeight(drawerController.headerView.getTopOffset() + sheetHeight.intValue());
+                            mainState.setListHeight(drawerController.getHeaderView().getTopOffset() + sheetHeight.intValue());
                         }
                         break;
                     case DETAIL_FIND_HUB:
                         // In DETAIL_FIND_HUB the list takes the full root height, whatever the
                         // offset.
-                        mainState.setListHeight(mainState.viewRoot.getHeight());
+                        mainState.setListHeight(mainState.getViewRoot().getHeight());
                         break;
                     default:
                         // Reached only by a DrawerState value with no case above.

@@ -61,22 +61,22 @@ import di.Dependency
 import events.AppBackground
 import events.AppClose
 import events.AppOpen
-import events.BatteryChargingError
-import events.BatteryChargingStart
-import events.BatteryLevelLog
-import events.Connected
-import events.Disconnected
-import events.DisconnectedDuringGuide
+import events.DalnoraBatteryChargingError as BatteryChargingError
+import events.DalnoraBatteryChargingStart as BatteryChargingStart
+import events.DalnoraBatteryLevelLog as BatteryLevelLog
+import events.DalnoraConnected as Connected
+import events.DalnoraDisconnected as Disconnected
+import events.DalnoraDisconnectedDuringGuide as DisconnectedDuringGuide
 import events.Event
 import events.Locate
 import events.LocateStop
 import events.OtherDeviceEvent
-import events.OutOfRangeDisabled
-import events.OutOfRangeEnabled
-import events.OutOfRangeNoMotion
-import events.OutOfRangeTriggered
-import events.RingStart
-import events.RingStop
+import events.DalnoraOutOfRangeDisabled as OutOfRangeDisabled
+import events.DalnoraOutOfRangeEnabled as OutOfRangeEnabled
+import events.DalnoraOutOfRangeNoMotion as OutOfRangeNoMotion
+import events.DalnoraOutOfRangeTriggered as OutOfRangeTriggered
+import events.DalnoraRingStart as RingStart
+import events.DalnoraRingStop as RingStop
 
 import io.realm.i1_2
 
@@ -94,10 +94,10 @@ import pool.ListRecycler
 import remote.NetObjectMapper
 import remote.NetObjectUpdater
 
-import request.HeaderEntry
-import request.Request
+import com.android.volley.Header as HeaderEntry
+import com.android.volley.Request
 
-import response.HttpResponse
+import com.android.volley.toolbox.HttpResponse
 import response.ResponseBody
 
 import rx.exceptions.OnErrorNotImplementedException
@@ -156,24 +156,24 @@ class EntityMapper(
                     is AppBackground -> 50
                     is OtherDeviceEvent -> 70
                 }
-                record.time = g4_2.i(event.time)
+                record.time = g4_2.i(event.timestamp)
                 // AppOpen, AppClose and AppBackground leave deviceId unset. readRecord never reads
                 // deviceId for codes 5, 6 and 50. Every other code dereferences it with !!, so a
                 // row without it throws NullPointerException on read.
                 when (event) {
-                    is RingStart -> record.deviceId = event.deviceId.longId
-                    is RingStop -> record.deviceId = event.deviceId.longId
-                    is Locate -> record.deviceId = event.deviceId.longId
-                    is LocateStop -> record.deviceId = event.deviceId.longId
+                    is RingStart -> record.deviceId = event.dalnoraId.longId
+                    is RingStop -> record.deviceId = event.dalnoraId.longId
+                    is Locate -> record.deviceId = event.dalnoraId.longId
+                    is LocateStop -> record.deviceId = event.dalnoraId.longId
                     is AppOpen, is AppClose -> Unit
-                    is Connected -> record.deviceId = event.deviceId.longId
-                    is Disconnected -> record.deviceId = event.deviceId.longId
+                    is Connected -> record.deviceId = event.dalnoraId.longId
+                    is Disconnected -> record.deviceId = event.dalnoraId.longId
                     is BatteryLevelLog -> {
-                        record.deviceId = event.deviceId.longId
+                        record.deviceId = event.dalnoraId.longId
                         record.intValue = event.batteryLevel
                     }
                     is OutOfRangeEnabled -> {
-                        record.deviceId = event.deviceId.longId
+                        record.deviceId = event.dalnoraId.longId
                         // These strings are parsed back in readRecord, and any other string throws
                         // IllegalArgumentException on read. Both sides must change together.
                         record.stringValue = when (event.source) {
@@ -184,7 +184,7 @@ class EntityMapper(
                         }
                     }
                     is OutOfRangeDisabled -> {
-                        record.deviceId = event.deviceId.longId
+                        record.deviceId = event.dalnoraId.longId
                         record.stringValue = when (event.source) {
                             ToggleSource.Guide -> "guide"
                             ToggleSource.Settings -> "settings"
@@ -193,8 +193,8 @@ class EntityMapper(
                         }
                     }
                     is OutOfRangeTriggered -> {
-                        record.deviceId = event.deviceId.longId
-                        record.stringValue = when (event.trigger) {
+                        record.deviceId = event.dalnoraId.longId
+                        record.stringValue = when (event.outOfRangeTrigger) {
                             OutOfRangeTrigger.WiFi -> "wifi"
                             OutOfRangeTrigger.Location -> "location"
                             OutOfRangeTrigger.Movement -> "movement"
@@ -202,7 +202,7 @@ class EntityMapper(
                         }
                     }
                     is OutOfRangeNoMotion -> {
-                        record.deviceId = event.deviceId.longId
+                        record.deviceId = event.dalnoraId.longId
                         record.stringValue = when (event.source) {
                             ToggleSource.Guide -> "guide"
                             ToggleSource.Settings -> "settings"
@@ -211,21 +211,21 @@ class EntityMapper(
                         }
                     }
                     is DisconnectedDuringGuide -> {
-                        record.deviceId = event.deviceId.longId
+                        record.deviceId = event.dalnoraId.longId
                         // Stored unchanged and returned as-is by readRecord.
                         record.stringValue = event.value
                     }
-                    is BatteryChargingStart -> record.deviceId = event.deviceId.longId
-                    is BatteryChargingError -> record.deviceId = event.deviceId.longId
+                    is BatteryChargingStart -> record.deviceId = event.dalnoraId.longId
+                    is BatteryChargingError -> record.deviceId = event.dalnoraId.longId
                     is AppBackground -> Unit
-                    is OtherDeviceEvent -> record.deviceId = event.deviceId.longId
+                    is OtherDeviceEvent -> record.deviceId = event.dalnoraId.longId
                 }
                 record
             }
             7 -> {
                 val provider = entity as AuthProvider
                 val record = AuthProviderRecord()
-                record.id = provider.id.value
+                record.id = provider.id.longId
                 writeUserAccount(provider, record)
                 record
             }
@@ -539,19 +539,19 @@ class EntityMapper(
     }
 
     @Throws(IOException::class)
-    fun executeRequest(request: Request, additionalHeaders: Map<String, String>): HttpResponse {
+    fun executeRequest(request: Request<*>, additionalHeaders: Map<String, String>): HttpResponse {
         val url = request.url
         val headers = HashMap<String, String>()
         // Request headers are added second, so they override additional headers with the same
         // name.
         headers.putAll(additionalHeaders)
-        headers.putAll(request.headers())
+        headers.putAll(request.headers)
         val parsedUrl = URL(url)
         val connection = parsedUrl.openConnection() as HttpURLConnection
         // Uses the process-wide default set on HttpURLConnection, not a per-request choice.
         connection.instanceFollowRedirects = HttpURLConnection.getFollowRedirects()
         // The same timeout bounds both connecting and each read.
-        val timeoutMs = request.retryPolicy.timeoutMs
+        val timeoutMs = request.retryPolicy.currentTimeout
         connection.connectTimeout = timeoutMs
         connection.readTimeout = timeoutMs
         connection.useCaches = false
@@ -597,7 +597,7 @@ class EntityMapper(
         @JvmStatic
         fun writeThankYouMessage(message: ThankYouMessage, record: ThankYouMessageRecord) {
             record.firstShowAt = g4_2.i(message.firstShowAt)
-            record.read = message.read
+            record.read = message.isRead
             record.lastNotifiedAt = message.lastNotifiedAt?.let { g4_2.i(it) }
         }
 
@@ -737,7 +737,7 @@ class EntityMapper(
             record: EmptyBatteryMessageRecord
         ) {
             record.firstShowAt = g4_2.i(message.firstShowAt)
-            record.read = message.read
+            record.read = message.isRead
             // Each of these three fields is set only when the message is of the matching kind;
             // otherwise it is written as null. On update this clears any value left from an
             // earlier message type.
@@ -757,7 +757,7 @@ class EntityMapper(
         @JvmStatic
         fun writeLowBattery(message: LowBatteryMessage, record: LowBatteryMessageRecord) {
             record.firstShowAt = g4_2.i(message.firstShowAt)
-            record.read = message.read
+            record.read = message.isRead
             // Only LowBatteryMessageWithNotification keeps dismissedAt and nextShowAt; the other
             // type writes null to both.
             record.dismissedAt = (message as? LowBatteryMessageWithNotification)?.dismissedAt?.let { g4_2.i(it) }

@@ -28,7 +28,7 @@ import app.query.CydaVexOverviewViewModel;
 import app.query.CydaVexOverviewViewState;
 import app.savedstate3.SavedStateChecks;
 import kotlinx.coroutines.CoroutineScope;
-import app.support.TaskHolder;
+import app.support.TaggedDispatcher;
 import app.ui.dialogs.OutOfRangeViewModel;
 import app.ui.dialogs.OutOfRangeViewState;
 import app.ui.func.BinaryFunction;
@@ -159,7 +159,7 @@ public final class MenuEffectCoroutine extends ArityContinuationLambda implement
                 if (validBondedDevices == null) {
                     throw new IllegalStateException("Cannot scan for bonded Trackits. Could not get the list of bonded devices.");
                 }
-                TaskHolder taskHolder = (TaskHolder) source.k0;
+                TaggedDispatcher taskHolder = (TaggedDispatcher) source.k0;
                 boolean scanFlag = this.flag;
                 Context primary = (Context) taskHolder.primary;
                 // Availability is checked on taskHolder.primary, not on the context used for the

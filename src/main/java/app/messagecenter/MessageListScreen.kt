@@ -12,6 +12,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import app.compose.ui.TextComponents
 import app.theme2.LocalDalnoraColors
+import app.theme2.AppColors
+import androidx.compose.ui.graphics.Color
 import app.ui.modifier.screenDefaults
 import app.ui.support.DalnoraUnusableActionHandler
 import app.ui.support.FinishOrSupportAction
@@ -37,7 +39,7 @@ fun MessageListScreen(
             stringResource(R.string.Messages_ScreenTitle).uppercase(Locale.ROOT),
             finishOrSupportAction,
             Modifier
-                .background(LocalDalnoraColors.current.white, RectangleShape)
+                .background(Color((LocalDalnoraColors.current as AppColors).white.toULong()), RectangleShape)
                 .statusBarsPadding(),
             5
         )

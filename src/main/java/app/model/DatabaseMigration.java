@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * at 78 runs the 78, 79 and 80 blocks in that order. Blocks must stay in ascending order. A block
  * placed before the version it matches is never reached.
  */
-public final class DatabaseMigration {
+public final class DatabaseMigration implements io.realm.RealmMigration {
     public final Context context;
 
     /**
@@ -118,9 +118,14 @@ public final class DatabaseMigration {
      * stored version onward runs, whatever newVersion is. A stored version above 80, or a negative
      * one, matches no block and changes nothing.
      */
+    @Override
+    public final void migrate(io.realm.DynamicRealm realm, long oldVersion, long newVersion) {
+        migrate((m_2) realm, oldVersion, newVersion);
+    }
+
     public final void migrate(m_2 realm, long oldVersion, long newVersion) {
         if (oldVersion != newVersion) {
-            logging.LogUtils.logInfo("DbMigration", io.realm.internal.s.p(oldVersion, "Migrate: ", " -> ").append(newVersion).toString());
+            logging.AppLog.logInfo("DbMigration", io.realm.internal.s.p(oldVersion, "Migrate: ", " -> ").append(newVersion).toString());
         }
 
         // The same schema handle is reused by every step below. Steps in later blocks see the
@@ -174,7 +179,7 @@ public final class DatabaseMigration {
         if (oldVersion == V_5) {
             // Only the DbAppEvent step depends on this check. The DbFace step below runs either
             // way.
-            if (!schema.b()) {
+            if (!schema.b("DbAppEvent")) {
                 schema.c("DbAppEvent")
                     .a("dalnora_id", Long.TYPE)
                     .a("event_id", Integer.TYPE)
@@ -312,7 +317,7 @@ public final class DatabaseMigration {
                 .l("lost", true)
                 .a("tag_id", Long.class)
                 .a("created_at", Long.TYPE)
-                .c(schema.d("DbLabelFile"))
+                .c("files", schema.d("DbLabelFile"))
                 .d("partner", schema.d("DbLabelPartner"))
                 .d("partner_face", schema.d("DbLabelPartnerFace"))
                 .a("position", Integer.TYPE)
@@ -1077,7 +1082,7 @@ public final class DatabaseMigration {
             // This step works on stored DbAppEvent rows through the realm, not on the schema like
             // the other blocks.
             RealmQuery appEvents = realm.J("DbAppEvent");
-            appEvents.i(eventIds);
+            appEvents.i("eventId", eventIds);
             appEvents.g().c();
         }
     }

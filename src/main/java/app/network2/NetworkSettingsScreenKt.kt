@@ -7,7 +7,7 @@ import androidx.compose.runtime.n_2
 import androidx.compose.runtime.s
 import androidx.compose.runtime.t_2
 import app.dalnora.sync.SubprocessContent
-import app.compat2.AppHelpers
+import app.compat2.s1_2.H as AppHelpers
 import app.compose.locals.PlatformLocals
 import app.compose.state.SingletonContentLambda
 import app.connectivity.ConnectivityChecker

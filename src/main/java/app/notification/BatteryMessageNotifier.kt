@@ -30,7 +30,7 @@ import app.message.StatusMessage
  * [BatteryMessageNotifier] builds the intents for low and empty battery message notifications and removes
  * empty battery message notifications.
  */
-internal class BatteryMessageNotifier(
+class BatteryMessageNotifier(
     context: Context,
     private val permissionEventsLogger: AppLifecycleObserver,
     private val messageStore: CoroutineHost,
@@ -60,8 +60,8 @@ internal class BatteryMessageNotifier(
         // action, so callers never get an exception for an unexpected action.
         return when (messageAction) {
             MessageAction.OpenRenewal -> {
-                val onContentClickLaunchConfig = MessageCenterIntents.createIntent(6, ctx, false)
-                val onStartIntentAction = MessageCenterIntents.createIntent(2, ctx, false)
+                val onContentClickLaunchConfig = MessageCenterIntents.createIntent(ctx)
+                val onStartIntentAction = MessageCenterIntents.createIntent(ctx, openRenewal = true)
                 Pair2(onContentClickLaunchConfig, onStartIntentAction)
             }
 
@@ -102,7 +102,7 @@ internal class BatteryMessageNotifier(
 
             is MessageAction.OpenUrl -> {
                 // Show message center and forward url action.
-                val onContentClickLaunchConfig = MessageCenterIntents.createIntent(6, ctx, false)
+                val onContentClickLaunchConfig = MessageCenterIntents.createIntent(ctx)
                 val url: URL = messageAction.url
                 val onStartIntentAction = Intent(ctx, MessageCenterActivity::class.java)
                 // URL implements Serializable, so this uses the Serializable putExtra overload and
@@ -127,7 +127,7 @@ internal class BatteryMessageNotifier(
                     IllegalArgumentException("Got an unsupported message action for Empty battery message: $messageAction"),
                 )
 
-                val onContentClickLaunchConfig = MessageCenterIntents.createIntent(6, ctx, false)
+                val onContentClickLaunchConfig = MessageCenterIntents.createIntent(ctx)
                 // The same Intent instance serves as both the content and the action intent.
                 Pair2(onContentClickLaunchConfig, onContentClickLaunchConfig)
             }

@@ -22,7 +22,7 @@ internal class DeviceStateNotification(
             val context = notification.Y as Context
             // The main screen is placed below the requested activity in the back stack.
             val mainScreenIntent =
-                MainScreenIntents.goToMainScreenPage(context)
+                MainScreenIntents.createIntent(context)
 
             val builder = TaskStackBuilder.create(context).apply {
                 addNextIntent(mainScreenIntent)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-internal class ForegroundServiceNotifier(
+class ForegroundServiceNotifier(
     context: Context,
     private val coroutineScope: CoroutineScope,
     private val dataSource: TrackerRequestFactory,
@@ -22,7 +22,7 @@ internal class ForegroundServiceNotifier(
     /**
      * Set only by onNotificationShown. Until then updateNotification does nothing.
      */
-    private var notificationShown = false
+    var isNotificationShown = false
 
     /**
      * The first build runs at construction inside coroutineScope, because reading the trackers
@@ -56,7 +56,7 @@ internal class ForegroundServiceNotifier(
         if (Logger2.isLoggable(Log.DEBUG)) {
             Logger2.log(Log.DEBUG, "Notification shown via startForegroundService.", null)
         }
-        notificationShown = true
+        isNotificationShown = true
     }
 
     fun updateNotification() {
@@ -66,7 +66,7 @@ internal class ForegroundServiceNotifier(
 
         // Skipped until the service reports the notification shown, so an update never posts it
         // first.
-        if (notificationShown) {
+        if (isNotificationShown) {
             if (Logger2.isLoggable(Log.DEBUG)) {
                 Logger2.log(Log.DEBUG, "Updating notification.", null)
             }

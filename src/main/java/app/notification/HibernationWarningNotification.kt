@@ -7,7 +7,7 @@ import app.hibernation.HibernationPrefsStore
 /**
  * Holds the hibernation prefs store and adds no members of its own.
  */
-internal class HibernationWarningNotification(
+class HibernationWarningNotification(
     context: Context,
     private val appHibernationWarningRepository: HibernationPrefsStore,
 ) : k0_2(context)

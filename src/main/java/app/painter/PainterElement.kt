@@ -7,7 +7,7 @@ import app.measure.ContentScale
 import app.support.Helpers
 import layout.NodeCoordinator
 import layout.NodeType
-import util.Alignment
+import androidx.compose.ui.Alignment
 import util.LayoutNode
 
 internal class PainterElement(

@@ -64,9 +64,10 @@ import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.time.Duration.Companion.seconds
 import app.dalnora.setup.PairingErrorSheet
-import app.theme2.LocalAppColors
-import app.theme2.LocalAppTypography
+import app.theme2.LocalDalnoraColors as LocalAppColors
+import app.theme2.LocalDalnoraTypography as LocalAppTypography
 import app.theme2.toTextStyle
+import app.theme2.AppColors
 import component.LocatedDeviceInfo
 import app.model6.PairingCancelled
 import app.model6.PairingFailed
@@ -186,9 +187,9 @@ private fun OrbitingCircleAnimation(
     modifier: Modifier,
     color: Color?,
     bitmap: Bitmap?,
-    orbitingCircleColor: Color = LocalAppColors.current.primary,
+    orbitingCircleColor: Color = Color((LocalAppColors.current as AppColors).primary.toULong()),
 ) {
-    val defaultRingColor = LocalAppColors.current.accent
+    val defaultRingColor = Color((LocalAppColors.current as AppColors).accent.toULong())
     // Once a non-null color has been set it stays. A later null color never brings the ring back
     // to the default accent.
     var targetRingColor by remember { mutableStateOf(color ?: defaultRingColor) }

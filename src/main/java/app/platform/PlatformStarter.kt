@@ -15,7 +15,7 @@ import app.logging.Logger2
 import app.monitoring.PermissionGrantedMonitor
 import app.network3.HttpClientHolder
 import app.pairing.sync.StateHolder
-import app.session.AuthSessionSource
+import app.remote.DalnoraRemoteSource as AuthSessionSource
 import app.state.PlatformState
 import app.tasks.TaskDispatcher
 import app.async2.CallbackAdapter
@@ -23,6 +23,7 @@ import app.util2.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.dalnora.app.platform.PlatformRetryPlatformStartWorker
+import platform.StartResult
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.time.DurationUnit
@@ -62,7 +63,7 @@ class PlatformStarter(
      */
     init {
         appScope.launch {
-            if (!AppUtils.isAssigned(authSession.value as TypedHolder?)) {
+            if (!AppUtils.isAssigned(authSession.value)) {
                 synchronized(this@PlatformStarter) {
                     platformState.release()
                 }
@@ -95,7 +96,7 @@ class PlatformStarter(
             return
         }
 
-        val notAssigned = !AppUtils.isAssigned(authSession.value as TypedHolder?)
+        val notAssigned = !AppUtils.isAssigned(authSession.value)
         if (notAssigned) {
             amp = Logger2.isLoggable(Log.WARN)
             if (amp) {

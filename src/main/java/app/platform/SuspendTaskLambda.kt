@@ -19,14 +19,14 @@ import api.AccountApi
 import apis.ApiDescriptor
 import assembly.Assembler
 import auth.AuthSession
-import buffering.OverflowPolicy
+import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
 import builders.Builder
 import callbacks.Action
 import app.ui.func.BinaryFunction
 import callbacks.Callback
 import closing.CloseSupport
-import com.airbnb.lottie.a0_2
-import com.airbnb.lottie.k
+import com.airbnb.lottie.LottieImageAsset as a0_2
+import com.airbnb.lottie.LottieComposition as k
 import com.google.android.gms.internal.measurement.b5_2
 import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.libraries.places.internal.oh0
@@ -36,7 +36,7 @@ import components.SharedComponent
 import core.Core
 import coroutines.Launcher
 import coroutines.ResultSink
-import coroutines.Scope
+import kotlinx.coroutines.CoroutineScope as Scope
 import kotlinx.coroutines.CoroutineStart as StartMode
 import counters.Counter
 import credentials.LoginCredentials
@@ -66,10 +66,10 @@ import geo.Coordinates
 import geocoding.GeocoderProvider
 import graph.GraphProvider
 import handlers.HandlerProvider
-import imaging.Bitmaps
-import imaging.ImageLog
+import com.airbnb.lottie.utils.Utils as Bitmaps
+import com.airbnb.lottie.utils.Logger as ImageLog
 import inject.InstanceSource
-import input.PointerScope
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
 import interaction.InteractionController
 import io.ktor.utils.io.t_2
 import itemlist.ItemListUiState
@@ -83,18 +83,19 @@ import java.io.InputStream
 import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
-import json.JsonFormat
-import json.SequenceMode
+import kotlinx.serialization.json.Json as JsonFormat
+import kotlinx.serialization.serializer
+import kotlinx.serialization.json.DecodeSequenceMode as SequenceMode
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.v_2
-import lambdas.SuspendLambdaBase
+import app.coroutine6.CoroutineContinuation as SuspendLambdaBase
 import lexing.ArrayWrappedIterator
 import lexing.ReaderLexer
 import lexing.SeparatedIterator
 import app.social.LinkOpener
 import listeners.CallbackBridge
-import logging.Log
+import logging.AppLog as Log
 import logocache.FaceLogoCache
 import model.EntityId
 import model.ModeValue
@@ -128,11 +129,11 @@ import result.Success
 import retry.RetryRequest
 import app.ringtone.FaceRingtoneCache
 import screens.ScreenRules
-import scoping.CachedSource
+import dagger.internal.DoubleCheck as CachedSource
 import sdklogging.SdkLogger
 import sequences.IteratorSequence
 import sequences.OnceSequence
-import serial.Deserializer
+import kotlinx.serialization.DeserializationStrategy
 import serializers.SerializerLookup
 import sessions.ConnectionSession
 import setup.SetupCompletion
@@ -148,7 +149,7 @@ import timing.Timestamped
 import tracking.TrackedItem
 import tracking.Tracker
 import transactions.TransactionBlock
-import types.TypeToken
+import io.ktor.util.reflect.TypeInfo as TypeToken
 import work.WorkResult
 
 /**
@@ -291,11 +292,11 @@ class SuspendTaskLambda(
                     component.c = serviceHolder
                     component.d = SourcePair(10, derivedProvider, serviceHolder)
                     component.e = SimpleFactory(9)
-                    val rootSource = CachedSource.of(StaticProvider.ROOT)
+                    val rootSource = CachedSource.provider(StaticProvider.ROOT)
                     component.f = rootSource
-                    val chainedSource = CachedSource.of(ChainedProvider(rootSource, 0))
+                    val chainedSource = CachedSource.provider(ChainedProvider(rootSource, 0))
                     component.g = chainedSource
-                    component.h = CachedSource.of(DerivedSource(chainedSource, 2))
+                    component.h = CachedSource.provider(DerivedSource(chainedSource, 2))
                     val storedDerivedProvider = component.b as ContextDerivedProvider
                     val chainedProvider = ChainedProvider(storedDerivedProvider, 1)
                     component.i = chainedProvider
@@ -304,18 +305,18 @@ class SuspendTaskLambda(
                     val baseFactory = component.e as SimpleFactory
                     val storedHolder = component.c as ServiceHolder
                     component.j = CompositeProvider(baseFactory, chainedProvider, pairedProvider, storedHolder, 15)
-                    val defaultSource = CachedSource.of(DefaultSource.INSTANCE)
+                    val defaultSource = CachedSource.provider(DefaultSource.INSTANCE)
                     // Wraps the component itself while fields l to s are still unset.
                     val componentGraph = GraphProvider(component, 13)
-                    component.k = CachedSource.of(Combiner(22, defaultSource, componentGraph, false))
-                    val factorySource = CachedSource.of(SimpleFactory(4))
+                    component.k = CachedSource.provider(Combiner(22, defaultSource, componentGraph, false))
+                    val factorySource = CachedSource.provider(SimpleFactory(4))
                     val modeValue = ModeValue(4)
                     val builderFactory = component.e as SimpleFactory
                     val firstBuilder = Builder(builderFactory, factorySource, modeValue, 1)
                     val counter = Counter(3)
                     val countedComposite = CompositeProvider(builderFactory, factorySource, modeValue, counter, 10)
                     val secondBuilder = Builder(builderFactory, factorySource, counter, 2)
-                    component.l = CachedSource.of(Assembler(13, firstBuilder, countedComposite, secondBuilder, false))
+                    component.l = CachedSource.provider(Assembler(13, firstBuilder, countedComposite, secondBuilder, false))
                     val handlerFactory = component.e as SimpleFactory
                     val handlerHolder = component.c as ServiceHolder
                     val handlerProvider = HandlerProvider(28, handlerFactory, handlerHolder)
@@ -323,8 +324,8 @@ class SuspendTaskLambda(
                     component.m = Linker(17, handlerProvider, adapterChain, false)
                     val combinedSource = component.k as InstanceSource
                     component.n = DerivedSource(combinedSource, 1)
-                    component.o = CachedSource.of(StaticProvider.SHARED)
-                    val extraSource = CachedSource.of(StaticProvider.EXTRA)
+                    component.o = CachedSource.provider(StaticProvider.SHARED)
+                    val extraSource = CachedSource.provider(StaticProvider.EXTRA)
                     component.p = extraSource
                     val storedRootSource = component.f as InstanceSource
                     val sharedSource = component.o as InstanceSource
@@ -339,7 +340,7 @@ class SuspendTaskLambda(
                     val linker = component.m as Linker
                     val combinedDerivedSource = component.n as DerivedSource
                     val storedChainedSource = component.g as InstanceSource
-                    component.q = CachedSource.of(
+                    component.q = CachedSource.provider(
                         SharedComponent(
                             sharedFactory,
                             storedDerivedSource,
@@ -355,7 +356,7 @@ class SuspendTaskLambda(
                         )
                     )
                     val storedSharedSource = component.o as InstanceSource
-                    component.r = CachedSource.of(PairedProvider(storedSharedSource, 0))
+                    component.r = CachedSource.provider(PairedProvider(storedSharedSource, 0))
                     component.s = ContextFactory(contextProvider, 0)
                     // Calls get() on the cached source assigned to q just above. That builds the
                     // SharedComponent from the fields assigned so far.
@@ -409,13 +410,13 @@ class SuspendTaskLambda(
             }
 
             1 -> {
-                for (entry in ((captured1 as k).c() as HashMap<*, *>).values) {
+                for (entry in ((captured1 as k).images as Map<*, *>).values) {
                     val asset = entry as a0_2
-                    val fileName = asset.d
+                    val fileName = asset.fileName
                     // Only assets without a bitmap whose name holds "base64," past index 0 are
                     // decoded. Everything after the first comma is taken as the payload; for a
                     // name built as prefix, comma and payload, only the payload is decoded.
-                    if (asset.f == null && fileName.startsWith("data:") && fileName.indexOf("base64,") > 0) {
+                    if (asset.bitmap == null && fileName.startsWith("data:") && fileName.indexOf("base64,") > 0) {
                         try {
                             val encoded = fileName.substring(fileName.indexOf(',') + 1)
                             // Flag 0 is Base64.DEFAULT. Bad input throws IllegalArgumentException,
@@ -426,19 +427,19 @@ class SuspendTaskLambda(
                             options.inScaled = true
                             // 160 is the platform's default density.
                             options.inDensity = 160
-                            asset.f = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
+                            asset.bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
                         } catch (e: IllegalArgumentException) {
-                            ImageLog.warn("data URL did not have correct base64 format.", e)
+                            ImageLog.warning("data URL did not have correct base64 format.", e)
                         }
                     }
                     val context = captured2 as Context
                     val assetFolder = captured3 as String?
-                    if (asset.f == null && assetFolder != null) {
+                    if (asset.bitmap == null && assetFolder != null) {
                         val stream: InputStream
                         try {
                             stream = context.assets.open(assetFolder + fileName)
                         } catch (e: IOException) {
-                            ImageLog.warn("Unable to open asset.", e)
+                            ImageLog.warning("Unable to open asset.", e)
                             // A missing asset is logged and the loop moves on to the next entry.
                             continue
                         }
@@ -451,13 +452,13 @@ class SuspendTaskLambda(
                             // The null check below then leaves f unset.
                             bitmap = BitmapFactory.decodeStream(stream, null, options)
                         } catch (e: IllegalArgumentException) {
-                            ImageLog.warn("Unable to decode image.", e)
+                            ImageLog.warning("Unable to decode image.", e)
                             bitmap = null
                         }
                         if (bitmap != null) {
-                            // The decoded bitmap goes through resizeIfNeeded with asset.a and
-                            // asset.b before it is stored.
-                            asset.f = Bitmaps.resizeIfNeeded(asset.a, asset.b, bitmap)
+                            // The decoded bitmap goes through resizeBitmapIfNeeded with the asset width and
+                            // height before it is stored.
+                            asset.bitmap = Bitmaps.resizeBitmapIfNeeded(bitmap, asset.width, asset.height)
                         }
                     }
                 }
@@ -469,7 +470,7 @@ class SuspendTaskLambda(
                 val reader = ChannelReader(channel, 0)
                 val type = g4_2.g(captured2 as TypeToken)
                 val json = captured3 as JsonFormat
-                val deserializer = SerializerLookup.serializerFor(json.module, type) as Deserializer
+                val deserializer = json.serializersModule.serializer(type.kotlinType!!) as DeserializationStrategy<Any?>
                 val adapter = Adapter(reader)
                 // A 16384-char buffer shared by the lexer for the whole stream.
                 val buffer = CharArray(16384)

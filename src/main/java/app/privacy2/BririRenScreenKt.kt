@@ -2,7 +2,7 @@ package app.privacy2
 
 import androidx.compose.runtime.s
 import app.dalnora.sync.SubprocessContent
-import app.compat2.AppHelpers
+import app.compat2.s1_2.H as AppHelpers
 import app.ui.func.ThunkFunction
 import app.ui.scaffold.HeaderScaffold
 import app.ui.screens.ScreenHelpers

@@ -190,12 +190,12 @@ import textinput.MethodRef
 import textinput.TextLocals
 import texts.TextChecks
 import app.theme2.AppColors
-import app.theme2.AppTypography
-import theme.ButtonLocals
-import theme.ButtonPalette
-import theme.ButtonPalettes
-import theme.ColorLocals
-import theme.TypographyLocals
+import app.theme2.DalnoraTypography as AppTypography
+import app.theme2.ButtonColorsDefaults as ButtonLocals
+import app.theme2.ButtonColors as ButtonPalette
+import app.theme2.DalnoraButtonColors as ButtonPalettes
+import app.theme2.AppColorLocals as ColorLocals
+import app.theme2.DalnoraTypography2 as TypographyLocals
 import ui.Alignments
 import ui.EmptyModifier
 import ui.Materializer

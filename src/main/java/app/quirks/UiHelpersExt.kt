@@ -50,12 +50,12 @@ import app.scroll.ScrollModifiers
 import app.text.LocalizedText
 import app.text.PlainText
 import app.theme2.AppColors
-import app.theme2.AppTypography
-import app.theme.ButtonStyle
-import app.theme.ButtonStyles
-import app.theme.ThemeButtons
-import app.theme.ThemeColors
-import app.theme.ThemeTypography
+import app.theme2.DalnoraTypography as AppTypography
+import app.theme2.ButtonColors as ButtonStyle
+import app.theme2.DalnoraButtonColors as ButtonStyles
+import app.theme2.ButtonColorsDefaults as ThemeButtons
+import app.theme2.AppColorLocals as ThemeColors
+import app.theme2.DalnoraTypography2 as ThemeTypography
 import net.dalnora.app.R
 import app.misc.i0_2
 import app.misc.q0

@@ -14,7 +14,7 @@ import layout.EventRecorder
 import logging.BleLog
 import logging.Logger
 import app.ble.connection.BleDalnora
-import model.DalnoraDirector
+import director.Director as DalnoraDirector
 import net.dalnora.domain.dalnora.DalnoraId
 import app.dalnora.connect.ManagerHolder
 import records.ConnectAttempt

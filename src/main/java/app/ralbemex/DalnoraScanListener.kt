@@ -14,8 +14,8 @@ import java.util.ArrayList
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.ble.connection.BleDalnora
-import model.DalnoraDirector
-import model.TrackedItem
+import director.Director as DalnoraDirector
+import app.dalnora.connection.Item as TrackedItem
 import net.dalnora.domain.dalnora.DalnoraId
 import no.nordicsemi.android.support.v18.scanner.b_2
 

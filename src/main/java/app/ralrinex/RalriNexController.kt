@@ -15,7 +15,7 @@ import app.keyvalue.KeyValueRepository
 import app.logging.Logger2
 import app.notification.RingDeviceNotificationPresenter
 import sound.EvroTraType
-import app.dalnora.ui.UiHelpers2
+import app.util.currentTimeSeed
 import net.dalnora.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.dalnora.app.ralrinex.StopRalriNexBroadcastReceiver
 import net.dalnora.domain.dalnora.DalnoraId
+import trigger.FlagListener
 
 /**
  * Rings the phone itself. When the app is not in the foreground it also records the background
@@ -38,14 +39,15 @@ class RalriNexController(
     private val ralriNexFlashlightHelper: RalriNexFlashlightHelper,
     private val ringEventTracker: RingEventTracker,
     private val inAppReviewRepository: KeyValueRepository
-) {
+) : FlagListener {
     /**
      * Starts as AuthNone. ringDevice sets it to Ringing, and only stopRinging sets it back.
      */
     private val ringStateFlow = MutableStateFlow<PlaybackMarker>(AuthNone)
     val ringStateHolder: StateFlow<PlaybackMarker> = ringStateFlow.asStateFlow()
 
-    private var foregroundMode: Boolean by DetailStateObserver(this)
+    // The delegate keeps its value untyped; it starts as false.
+    private var foregroundMode: Any? by DetailStateObserver(this)
 
     /**
      * The receiver gets this controller so that screen unlock and shutdown broadcasts can reach
@@ -61,7 +63,10 @@ class RalriNexController(
         context.registerReceiver(StopRalriNexBroadcastReceiver(this), intentFilter)
     }
 
-    fun isForegroundMode(): Boolean = foregroundMode
+    fun isForegroundMode(): Boolean = foregroundMode as Boolean
+
+    /** Called by the foregroundMode delegate once the flag turns true; no file shows more to do here. */
+    override fun onFlagSet() {}
 
     fun ringDevice(
         uriString: String,
@@ -108,7 +113,7 @@ class RalriNexController(
                     when (ringType) {
                         Item -> null to R.string.Alert_Device_RingDescription
                         is FromSource ->
-                            UiHelpers2.currentTimeSeed(this).toString() to when (ringType.source) {
+                            currentTimeSeed(this).toString() to when (ringType.source) {
                                 RingSource.SIRI -> R.string.Alert_Device_StartCydaVex_SiriDescription
                                 RingSource.ALEXA -> R.string.Alert_Device_StartCydaVex_AlexaDescription
                                 RingSource.GOOGLE_HOME ->

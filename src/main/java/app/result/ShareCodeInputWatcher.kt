@@ -15,7 +15,7 @@ class ShareCodeInputWatcher(
     val previousField: EditText?,
     val focused: EditText,
     val nextField: EditText?,
-    onShareCodeInputChange: TaskRunner
+    onShareCodeInputChange: ThunkFunction<Any?>
 ) : TextWatcher, View.OnKeyListener {
 
     /**

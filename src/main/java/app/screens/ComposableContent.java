@@ -5,7 +5,7 @@ import androidx.compose.runtime.s;
 
 import net.dalnora.app.R;
 
-import app.compat2.AppHelpers;
+import app.compat2.s1_2;
 
 import app.compose.ui.TextComponents;
 
@@ -15,7 +15,7 @@ import app.dimens.Dimens;
 import app.layout.InsetsProvider;
 import app.layout.LayoutFill;
 import app.layout.PaddingModifiersKt;
-import app.layout.PaddingValuesValue;
+import e2.PaddingValuesValue;
 import app.layout.WeakMapHolder;
 
 import app.lazy.UnitValue;
@@ -29,12 +29,12 @@ import app.shape.CornerDefaults;
 import app.shape.CornerValue;
 import app.shape.CornerValues;
 
-import app.theme2.AppColorScheme;
+import app.theme2.AppColors;
 import app.theme2.ButtonColorScheme;
 import app.theme2.ButtonColors;
 import app.theme2.ButtonColorsDefaults;
 import app.theme2.TextStyles;
-import app.theme2.ThemeColors;
+import app.theme2.AppColorLocals;
 import app.theme2.ThemeTypography;
 
 import app.ui.func.BinaryFunction;
@@ -73,7 +73,7 @@ public final class ComposableContent implements BinaryFunction {
                     // example changed = 2 passes false as the second argument, changed = 3 passes
                     // true.
                     if (composer.P(changed & 1, (changed & 3) != 2)) {
-                        String text = AppHelpers.getStringRes(R.string.auth_requesting_password_reset, composer);
+                        String text = s1_2.H(R.string.auth_requesting_password_reset, composer);
                         // Modes 0 and 1 differ only in the string shown; both fill the width and
                         // pass 6 and 0.
                         TextComponents.ActionButton(LayoutFill.fillMax, text, content, composer, 6, 0);
@@ -87,7 +87,7 @@ public final class ComposableContent implements BinaryFunction {
                     s composer = (s) o;
                     int changed = (Integer) o1;
                     if (composer.P(changed & 1, (changed & 3) != 2)) {
-                        String text = AppHelpers.getStringRes(R.string.auth_logging_in_please_wait, composer);
+                        String text = s1_2.H(R.string.auth_logging_in_please_wait, composer);
                         TextComponents.ActionButton(LayoutFill.fillMax, text, content, composer, 6, 0);
                     } else {
                         composer.S();
@@ -101,7 +101,7 @@ public final class ComposableContent implements BinaryFunction {
                     s composer = (s) o;
                     int changed = (Integer) o1;
                     if (composer.P(changed & 1, (changed & 3) != 2)) {
-                        String text = AppHelpers.getStringRes(R.string.Action_Continue, composer);
+                        String text = s1_2.H(R.string.Action_Continue, composer);
                         ButtonColors colors = ((ButtonColorScheme) composer.j(ButtonColorsDefaults.local)).primary;
                         UiModifier modifier = UiUtils.sized(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 0, 7);
                         // Only text, action, modifier and colors are given; the remaining
@@ -117,7 +117,7 @@ public final class ComposableContent implements BinaryFunction {
                     s composer = (s) o;
                     int changed = (Integer) o1;
                     if (composer.P(changed & 1, (changed & 3) != 2)) {
-                        String text = AppHelpers.getStringRes(R.string.Action_Continue, composer);
+                        String text = s1_2.H(R.string.Action_Continue, composer);
                         ButtonColors colors = ((ButtonColorScheme) composer.j(ButtonColorsDefaults.local)).primary;
                         UiModifier modifier = UiUtils.sized(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 0, 7);
                         TextComponents.PrimaryButton(text, content, modifier, colors, null, null, false, false, composer, 0, 240);
@@ -131,7 +131,7 @@ public final class ComposableContent implements BinaryFunction {
                     s composer = (s) o;
                     int changed = (Integer) o1;
                     if (composer.P(changed & 1, (changed & 3) != 2)) {
-                        String text = AppHelpers.getStringRes(R.string.Action_Continue, composer);
+                        String text = s1_2.H(R.string.Action_Continue, composer);
                         ButtonColors colors = ((ButtonColorScheme) composer.j(ButtonColorsDefaults.local)).primary;
                         UiModifier modifier = UiUtils.sized(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 0, 7);
                         TextComponents.PrimaryButton(text, content, modifier, colors, null, null, false, false, composer, 0, 240);
@@ -145,7 +145,7 @@ public final class ComposableContent implements BinaryFunction {
                     s composer = (s) o;
                     int changed = (Integer) o1;
                     if (composer.P(changed & 1, (changed & 3) != 2)) {
-                        String text = AppHelpers.getStringRes(R.string.auth_signing_up_please_wait, composer);
+                        String text = s1_2.H(R.string.auth_signing_up_please_wait, composer);
                         UiModifier modifier = PaddingModifiersKt.decorate(LayoutFill.fillMax);
                         WeakHashMap holders = WeakMapHolder.holders;
                         // Unlike modes 0 and 1, this button is padded by the current window insets
@@ -161,7 +161,7 @@ public final class ComposableContent implements BinaryFunction {
                     s composer = (s) o;
                     int changed = (Integer) o1;
                     if (composer.P(changed & 1, (changed & 3) != 2)) {
-                        String text = AppHelpers.getStringRes(R.string.Action_Continue, composer);
+                        String text = s1_2.H(R.string.Action_Continue, composer);
                         ButtonColors colors = ((ButtonColorScheme) composer.j(ButtonColorsDefaults.local)).primary;
                         UiModifier modifier = UiUtils.sized(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 0, 7);
                         TextComponents.PrimaryButton(text, content, modifier, colors, null, null, false, false, composer, 0, 240);
@@ -175,7 +175,7 @@ public final class ComposableContent implements BinaryFunction {
                     s composer = (s) o;
                     int changed = (Integer) o1;
                     if (composer.P(changed & 1, (changed & 3) != 2)) {
-                        String text = AppHelpers.getStringRes(R.string.Action_Continue, composer);
+                        String text = s1_2.H(R.string.Action_Continue, composer);
                         ButtonColors colors = ((ButtonColorScheme) composer.j(ButtonColorsDefaults.local)).primary;
                         UiModifier modifier = UiUtils.sized(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 0, 7);
                         TextComponents.PrimaryButton(text, content, modifier, colors, null, null, false, false, composer, 0, 240);
@@ -191,13 +191,13 @@ public final class ComposableContent implements BinaryFunction {
                     // Mode 8 draws clickable Cancel text on a surface instead of a button
                     // component.
                     if (composer.P(changed & 1, (changed & 3) != 2)) {
-                        String text = AppHelpers.getStringRes(R.string.Action_Cancel, composer);
-                        i3_2 colorsLocal = ThemeColors.local;
-                        long textColor = ((AppColorScheme) composer.j(colorsLocal)).actionText;
+                        String text = s1_2.H(R.string.Action_Cancel, composer);
+                        i3_2 colorsLocal = AppColorLocals.local;
+                        long textColor = ((AppColors) composer.j(colorsLocal)).actionText;
                         TextStyle style = ((TextStyles) composer.j(ThemeTypography.local)).button;
                         float spacing = Dimens.spacingSmall;
                         UiModifier modifier = PaddingModifiersKt.padding(EmptyModifier.INSTANCE, 0.0F, 0.0F, spacing, spacing, 3);
-                        long background = ThemeColors.surfaceOf((AppColorScheme) composer.j(colorsLocal));
+                        long background = AppColorLocals.surfaceOf((AppColors) composer.j(colorsLocal));
                         CornerValues defaultShape = CornerDefaults.shape;
                         CornerValue corner = new CornerValue();
                         // One CornerValue instance is shared by all four corners, so every corner
@@ -223,7 +223,7 @@ public final class ComposableContent implements BinaryFunction {
                     s composer = (s) o;
                     int changed = (Integer) o1;
                     if (composer.P(changed & 1, (changed & 3) != 2)) {
-                        String text = AppHelpers.getStringRes(R.string.auth_logging_in_please_wait, composer);
+                        String text = s1_2.H(R.string.auth_logging_in_please_wait, composer);
                         UiModifier modifier = PaddingModifiersKt.decorate(LayoutFill.fillMax);
                         WeakHashMap holders = WeakMapHolder.holders;
                         TextComponents.ActionButton(PaddingModifiersKt.windowInsetsPadding(modifier, InsetsProvider.current(composer).insets), text, content, composer, 0, 0);

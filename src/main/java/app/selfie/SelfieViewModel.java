@@ -5,9 +5,9 @@ import android.app.Application;
 import app.analytics3.MiscAnalytics;
 import devices.Device;
 import app.coroutines.DispatchAdapter;
-import flow.EventFlowFactory;
+import app.flow.EventFlowFactory;
 import app.flow.MutableRingState;
-import jobs.RingJobHolder;
+import kotlinx.coroutines.Job;
 import textinput.MultiTypeHolder;
 import registry.DeviceRegistry;
 import updater.DeviceUpdater;
@@ -20,7 +20,7 @@ import net.dalnora.domain.dalnora.DalnoraId;
  */
 public final class SelfieViewModel extends androidx.lifecycle.a_2 {
     public DalnoraId selectedDevice;
-    public RingJobHolder pairingSession;
+    public Job pairingSession;
     public final DeviceUpdater deviceRepository;
     public final DeviceUpdater connections;
     public final DispatchAdapter storage;

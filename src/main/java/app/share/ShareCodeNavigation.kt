@@ -7,7 +7,7 @@ import app.exec.ComposeHelpers
 import effects.ActivityEffects
 import f8.p0_2
 import l3.i_2
-import app.theme.AppTheme
+import app.theme2.AppTheme
 import app.transition.TransitionActivity
 import app.ui.func.BinaryFunction
 import net.dalnora.app.ui.sharecode.ShareCodeActivity

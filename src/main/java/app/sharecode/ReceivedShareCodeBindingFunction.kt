@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util4.AppHelpers
+import androidx.viewbinding.ViewBindings as AppHelpers
 import net.dalnora.app.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.binding.DetailListBinding

@@ -11,12 +11,12 @@ import androidx.fragment.app.t0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.chrome.ChromeServiceConnection
+import app.customtabs.CustomTabsConnection as ChromeServiceConnection
 import app.social.LinkOpener
 import app.social.TransitionType as OpenAnimation
-import app.customtabs.WebPage
+import app.social.LinkTarget as WebPage
 import app.devicedetail.HiltFragmentBase
-import app.dialog.newDialogFromResources
+import app.util3.AppHelpers.Companion.newDialogFromResources
 import app.insets.BOTTOM
 import app.insets.TOP
 import app.insets.dispatchInsets
@@ -24,7 +24,7 @@ import net.dalnora.app.utils.KeyboardUtils
 import app.shareinfo.ShareCodeInfo
 import app.shareinfo.ShareCodeKind
 import app.style.underlineText
-import app.text.TextStyler
+import text.TextHighlighter as TextStyler
 import app.usecase.ShareCodeInfoResult
 import delegates.bindViewBinding as viewBinding
 import net.dalnora.app.R
@@ -160,7 +160,7 @@ class ReceivedShareCodeFragment : HiltFragmentBase(4) {
 
         // Pre-warm Chrome custom tabs so links open faster.
         val context = requireContext()
-        val session = LinkOpener.session
+        val session = LinkOpener.listener
         // With no session, the Chrome custom tabs service is bound and warm-up is skipped for this
         // call.
         if (session == null) {
@@ -176,7 +176,7 @@ class ReceivedShareCodeFragment : HiltFragmentBase(4) {
             )
             return
         }
-        session.warmUp()
+        session.warmup()
     }
 
     fun submitShareCode() {

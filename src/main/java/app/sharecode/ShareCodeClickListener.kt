@@ -3,8 +3,8 @@ package app.sharecode
 import android.view.View
 import app.social.LinkOpener
 import app.social.TransitionType as OpenAnimation
-import app.customtabs.WebPage
-import app.util.AppUtils
+import app.social.LinkTarget as WebPage
+import app.social.LinkOpener as AppUtils
 import net.dalnora.app.R
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.device.DeviceId

@@ -12,6 +12,7 @@ import app.insets.BOTTOM
 import app.insets.TOP
 import app.insets.dispatchInsets
 import app.lottie.setLottieColorFilter
+import app.sharecode.DualChannelViewModel as ShareCodeViewModel
 import delegates.bindViewBinding as viewBinding
 import net.dalnora.app.R
 import com.airbnb.lottie.model.KeyPath

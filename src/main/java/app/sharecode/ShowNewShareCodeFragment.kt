@@ -7,7 +7,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.t0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.border.WindowInsetsPaddingFunction
+import app.insets.BOTTOM
+import app.insets.TOP
+import app.insets.dispatchInsets
 import app.social.LinkOpener
 import app.callbacks2.CallbackDispatcher
 import app.customtabs.CustomTabsConnection
@@ -15,7 +17,6 @@ import app.devicedetail.HiltFragmentBase
 import app.devicesettings.ForwardingObserver
 import app.maps.compose.ShareCodeInputListener
 import app.util.AppHelpers
-import app.util3.AppHelpers as Util3Helpers
 import delegates.bindViewBinding as viewBinding
 import net.dalnora.app.R
 import java.util.Date
@@ -68,7 +69,7 @@ class ShowNewShareCodeFragment : HiltFragmentBase(6) {
         super.Q()
         val code = shareCode
 
-        binding.shareCodeView.shareCode = code.code
+        binding.shareCodeView.setShareCode(code.code)
 
         if (code.expiresAt != null) {
             val expiresAt = code.expiresAt
@@ -94,8 +95,8 @@ class ShowNewShareCodeFragment : HiltFragmentBase(6) {
     ) {
         screenViewTracker.a(this, "ShowNewShareCode")
         bindToolbar(binding.toolbar)
-        Util3Helpers.applyWindowInsets(binding.toolbar, WindowInsetsPaddingFunction(14))
-        Util3Helpers.applyWindowInsets(binding.root, WindowInsetsPaddingFunction(15))
+        binding.toolbar.dispatchInsets(TOP)
+        binding.root.dispatchInsets(BOTTOM)
 
         val item = itemId
 
@@ -143,7 +144,7 @@ class ShowNewShareCodeFragment : HiltFragmentBase(6) {
 
         // Binds the Custom Tabs service on first use, otherwise warms up the existing client.
         val context = requireContext()
-        val client = LinkOpener.client
+        val client = LinkOpener.listener
         if (client == null) {
             val connection = CustomTabsConnection()
             val applicationContext = context.applicationContext

@@ -10,5 +10,8 @@ enum class LinkTarget(val url: String) {
     VOICE_CONTROL("https://api.tracker.example/v2/redirect/voice-control"),
     UNUSABLE_DALNORA_NEW_PHONE_INSTRUCTIONS("https://api.tracker.example/v2/redirect/unusable-dalnora-new-phone"),
     UNUSABLE_DALNORA_USE_AGAIN_INSTRUCTIONS("https://api.tracker.example/v2/redirect/unusable-dalnora-use-again"),
+    SHARING_PRIVACY("https://api.tracker.example/v2/redirect/sharing-privacy"),
     APPLE_FIND_MY_ONLY_DALNORA_HELP("https://api.tracker.example/v2/redirect/apple-find-my-only-dalnora-help"),
+    PRIVACY_POLICY("https://api.tracker.example/v2/redirect/privacy-policy"),
+    UNUSABLE_DALNORA_RECONNECT_INSTRUCTIONS("https://api.tracker.example/v2/redirect/unusable-dalnora-reconnect"),
 }

@@ -66,7 +66,7 @@ import connectivity.ConnectivityChecks
 import destinations.DefaultDestination
 
 import androidx.compose.ui.text.input.EditCommand
-import editing.TextValue
+import androidx.compose.ui.text.input.TextFieldValue as TextValue
 
 import encoder.EncoderLookup
 import encoder.ProfileSource
@@ -109,7 +109,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-import logging.Logcat
+import logging.AppLog as Logcat
 import logging.Logger
 
 import mapping.MappingRules
@@ -128,7 +128,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import outcomes.Failure
+import outcome.Failure
 import outcome.Outcome
 import overlay.OverlayHost
 
@@ -190,8 +190,8 @@ import storage.Store
 
 import tasks.CompletionSource
 
-import text.AnnotatedText
-import text.textSpan
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.TextRange as textSpan
 
 import threads.ThreadChecks
 

@@ -1,6 +1,7 @@
 package app.suspend
 
 import adapters.FunctionInvoker
+import kotlinx.coroutines.asCoroutineDispatcher
 import android.app.Notification
 import android.content.Context
 import android.graphics.Bitmap
@@ -39,7 +40,7 @@ import com.google.android.gms.internal.measurement.FloatValues
 import concurrency.ActiveJob
 import concurrency.Completable
 import concurrency.ContinuationHandle
-import concurrency.Coroutines
+import coroutines.CoroutineLauncher as Coroutines
 import concurrency.ResumableContinuation
 import concurrency.TaskScope
 import concurrency.UncancellableContext
@@ -54,7 +55,7 @@ import constraints.SharedNetworkCallback
 import constrainttrackers.ConstraintController
 import constrainttracking.WorkConstraintsTracker
 import app.coroutine6.CoroutineContinuation
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import displays.DisplayedValue
 import extensions.AppExtensions
 import flows.DataFlow
@@ -70,7 +71,6 @@ import gestures.DragGestureNode
 import gestures.GestureEndCallback
 import gestures.GestureStartCallback
 import graphics.AndroidImage
-import app.compat2.AppHelpers
 import app.compat2.IntrinsicsUtils
 import holders.ChannelHolder
 import imaging.MapRequest
@@ -109,7 +109,7 @@ import notifications.NotificationController
 import paireddevices.PairedDevices
 import pairing.DalnoraPairing
 import pairing.DalnoraService
-import pointer.PointerScope
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
 import producers.FlowProducer
 import recomposer.SnapshotFlags
 import results.Failure
@@ -142,11 +142,11 @@ import uistate.ConstraintStateSender
 import uistate.UiState
 import work.WorkConstraints
 import app.logging.WorkLogger
-import work.Worker
+import androidx.work.ListenableWorker as Worker
 import workimpl.WorkerAwait
 import workimpl.WorkerRunner
 import workmodel.MergedFlow
-import workmodel.WorkSpec
+import androidx.work.impl.model.WorkSpec
 import app.work.ForegroundUpdater
 
 /**
@@ -238,9 +238,9 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            AppHelpers.throwOnFailure(result)
+            IntrinsicsUtils.throwOnFailure(result)
         } else {
-            AppHelpers.throwOnFailure(result)
+            IntrinsicsUtils.throwOnFailure(result)
             val scope = capturedThird as ProducingScope
             val request = (capturedFirst as WorkConstraints).networkRequest()
             // With no network request there is nothing to watch. The producer is closed at once
@@ -430,14 +430,14 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                         if (label != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        AppHelpers.throwOnFailure(result)
+                        IntrinsicsUtils.throwOnFailure(result)
                         return Unit
                     }
                     items = capturedThird as ValueFlow
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     firstValue = result
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     items = (capturedFirst as ItemRepository).store.items
                     capturedThird = items
                     this.label = 1
@@ -468,12 +468,12 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                         if (label != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        AppHelpers.throwOnFailure(result)
+                        IntrinsicsUtils.throwOnFailure(result)
                         return Unit
                     }
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     // Fades out to 0 first. The displayed value is swapped only after this
                     // animation ends.
                     val spec = AnimationSpecs.tween(150, 0, null, 6)
@@ -503,7 +503,7 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                 // Order is onStart, then the action, then onStop. onStop runs whether the first
                 // two succeed or fail. A failure in onStart skips the action.
                 if (label == 0) {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     try {
                         val onStart = node.onStart
                         if (onStart != null) {
@@ -517,26 +517,26 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     }
                 } else if (label == 1) {
                     try {
-                        AppHelpers.throwOnFailure(result)
+                        IntrinsicsUtils.throwOnFailure(result)
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else if (label == 2) {
                     try {
-                        AppHelpers.throwOnFailure(result)
+                        IntrinsicsUtils.throwOnFailure(result)
                         actionDone = true
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else if (label == 3) {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     return Unit
                 } else if (label == 4) {
                     // The error from onStart or the action was parked here during onStop.
                     // throwOnFailure runs first, so if onStop itself failed, that error is thrown
                     // instead of the parked one.
                     val pending = capturedThird as Throwable
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     throw pending
                 } else {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -588,12 +588,12 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        AppHelpers.throwOnFailure(result)
+                        IntrinsicsUtils.throwOnFailure(result)
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val channel = capturedFirst as OutgoingChannel
                     val element = capturedSecond
                     try {
@@ -626,10 +626,10 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     loaded = result
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val itemFlow = viewModel.dalnoraRepository.observe(itemId as DalnoraId?)
                     this.label = 1
                     loaded = Flows.first(itemFlow, this)
@@ -656,10 +656,10 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     }
                     val serialNumber = capturedFirst as SerialNumber?
                     val resumedViewModel = capturedThird as MainScreenViewModel
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     resumedViewModel.dismissedChipolos.add(serialNumber)
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val dalnoraToAdd = viewModel.dalnoraToAdd
                     if (dalnoraToAdd != null) {
                         val serialNumber = dalnoraToAdd.serialNumber
@@ -703,13 +703,13 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     // started with it.
                     scope = null
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     scope = capturedThird as TaskScope?
                 }
                 try {
                     val value: Any?
                     if (label != 0) {
-                        AppHelpers.throwOnFailure(result)
+                        IntrinsicsUtils.throwOnFailure(result)
                         value = result
                     } else {
                         val block = capturedFirst as CoroutineContinuation
@@ -737,9 +737,9 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val itemFlow = (capturedThird as ItemRepository).observe(controller.itemId)
                     val collector = ItemUpdateCollector(26, controller, capturedSecond as UiState?)
                     this.label = 1
@@ -763,13 +763,13 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     }
                     continuation = capturedThird as ContinuationHandle
                     try {
-                        AppHelpers.throwOnFailure(result)
+                        IntrinsicsUtils.throwOnFailure(result)
                         value = result
                     } catch (e: Exception) {
                         failure = e
                     }
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val pair = capturedFirst as Pair<*, *>
                     val element = pair.first
                     continuation = pair.second as ContinuationHandle
@@ -805,7 +805,7 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                 val iterator: ChannelCursor
                 var hasNext: Any?
                 if (label == 0) {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val channel = (capturedFirst as ChannelHolder).channel as BufferedChannel
                     iterator = ChannelCursor(channel)
                     capturedThird = iterator
@@ -816,11 +816,11 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     }
                 } else if (label == 1) {
                     iterator = capturedThird as ChannelCursor
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     hasNext = result
                 } else if (label == 2) {
                     iterator = capturedThird as ChannelCursor
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     capturedThird = iterator
                     this.label = 1
                     hasNext = iterator.hasNext(this)
@@ -864,9 +864,9 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val scope = capturedThird as ProduceStateScope<*>
                     // The transition's snapshot state is collected for as long as this body runs,
                     // and each change is forwarded into the produce-state scope.
@@ -893,13 +893,13 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     iterator = capturedFirst as ChannelCursor
                     channel = capturedThird as IncomingChannel
                     try {
-                        AppHelpers.throwOnFailure(result)
+                        IntrinsicsUtils.throwOnFailure(result)
                         hasNext = result
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val source = capturedSecond as BufferedChannel
                     channel = source
                     try {
@@ -970,13 +970,13 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                         if (label != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        AppHelpers.throwOnFailure(result)
+                        IntrinsicsUtils.throwOnFailure(result)
                         // At label 2 the awaited work result is the return value of this body.
                         return result
                     }
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val context = runner.context
                     val foregroundUpdater = capturedSecond as ForegroundUpdater?
                     val taskExecutor = runner.taskExecutor
@@ -989,7 +989,7 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     // skip straight to startWork.
                     if (spec.expedited && Build.VERSION.SDK_INT < 31) {
                         val mainThreadExecutor = taskExecutor.mainThreadExecutor
-                        val switched = Coroutines.withContext(Coroutines.asDispatcher(mainThreadExecutor), TaskLambda(worker, spec, foregroundUpdater, context, null, 4), this)
+                        val switched = Coroutines.withContext((mainThreadExecutor as java.util.concurrent.Executor).asCoroutineDispatcher(), TaskLambda(worker, spec, foregroundUpdater, context, null, 4), this)
                         if (switched === suspended) {
                             foregroundResult = switched
                         }
@@ -1013,9 +1013,9 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val scope = capturedThird as TaskScope?
                     val sink = capturedFirst as FlowSink?
                     val channel = (capturedSecond as ChannelFlowBase).produceIn(scope)
@@ -1038,12 +1038,12 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        AppHelpers.throwOnFailure(result)
+                        IntrinsicsUtils.throwOnFailure(result)
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     try {
                         val flow = capturedThird as DataFlow
                         val collector = capturedFirst as ChannelCollector?
@@ -1070,9 +1070,9 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val scope = capturedThird as TaskScope?
                     val producer = capturedFirst as FlowProducer
                     val sink = capturedSecond as FlowSink?
@@ -1096,9 +1096,9 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     }
                     state = capturedFirst
                     lock = capturedThird as SuspendLock
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     // Read observation is set up before waiting for the lock, so it happens even
                     // while another holder keeps the lock.
                     val seekable = state as SeekableState
@@ -1140,10 +1140,10 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ref = capturedThird as Ref.ObjectRef<Any?>
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     loaded = result
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     ref = capturedFirst as Ref.ObjectRef<Any?>
                     val loader = capturedSecond as ValueLoader
                     capturedThird = ref
@@ -1170,13 +1170,13 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     }
                     continuation = capturedThird as ContinuationHandle
                     try {
-                        AppHelpers.throwOnFailure(result)
+                        IntrinsicsUtils.throwOnFailure(result)
                         value = result
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val scope = capturedThird as TaskScope?
                     continuation = capturedFirst as ResumableContinuation
                     val block = capturedSecond as CoroutineContinuation
@@ -1219,10 +1219,10 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     }
                     channel = capturedFirst as NotificationChannelType
                     controller = capturedThird as NotificationController
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     built = result
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     controller = capturedSecond as NotificationController
                     // The notification is posted on the foreground-service channel only.
                     channel = NotificationChannelType.FOREGROUND_SERVICE
@@ -1254,7 +1254,7 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        AppHelpers.throwOnFailure(result)
+                        IntrinsicsUtils.throwOnFailure(result)
                     } catch (e: Exception) {
                         // A submit error is reported through onError and not thrown. This body
                         // completes normally either way.
@@ -1262,7 +1262,7 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                         return Unit
                     }
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     try {
                         val service = (capturedThird as ItemSyncBridge).service
                         this.label = 1
@@ -1295,13 +1295,13 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        AppHelpers.throwOnFailure(result)
+                        IntrinsicsUtils.throwOnFailure(result)
                         fetched = result
                     } catch (e: Exception) {
                         failure = e
                     }
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     try {
                         val service = (capturedThird as ItemSyncBridge).service
                         this.label = 1
@@ -1336,9 +1336,9 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val node = capturedThird as DragGestureNode
                     val pointerScope = capturedFirst as PointerScope?
                     val callbacks = capturedSecond as CallbackLambda?
@@ -1358,9 +1358,9 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val manager = (capturedFirst as ScanSession).manager as ScanManager
                     val listener = ListSender(21, capturedSecond as ArrayList<*>?, scope)
                     val finder = (manager as DalnoraScanManager).finder
@@ -1415,9 +1415,9 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val source = capturedThird as InteractionSource
                     val interaction = capturedFirst as InteractionEvent?
                     this.label = 1
@@ -1440,9 +1440,9 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val source = capturedThird as InteractionSource
                     val interaction = capturedFirst as InteractionUpdate?
                     this.label = 1
@@ -1466,9 +1466,9 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val tracker = capturedThird as WorkConstraintsTracker
                     val controllers = tracker.controllers
                     // Only controllers that have a constraint for this spec are tracked.
@@ -1509,10 +1509,10 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     return result
                 }
-                AppHelpers.throwOnFailure(result)
+                IntrinsicsUtils.throwOnFailure(result)
                 val client = (capturedThird as DalnoraService).client
                 val settings = capturedFirst as ChipoloSettings?
                 val dalnoraId = capturedSecond as DalnoraId?
@@ -1529,15 +1529,15 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     loaded = result
                 } else {
-                    AppHelpers.throwOnFailure(result)
+                    IntrinsicsUtils.throwOnFailure(result)
                     val context = capturedThird as Context?
                     val request = capturedFirst as MapRequest?
                     this.label = 1
                     // The bitmap is loaded on the IO dispatcher, away from the caller's thread.
-                    loaded = Coroutines.withContext(IoDispatcher.instance, BitmapLoadLambda(context, request, null, 17), this)
+                    loaded = Coroutines.withContext(Dispatchers.IO, BitmapLoadLambda(context, request, null, 17), this)
                     if (loaded === suspended) {
                         return suspended
                     }

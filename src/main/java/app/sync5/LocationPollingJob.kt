@@ -4,7 +4,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.dalnora.pairing.SharedSuspendLambda
-import app.device4.ScreenHelpers
+import app.ui.screens.ScreenHelpers
 class LocationPollingJob(private val source: SyncWorker) {
     // Fetches up to three times. Before each retry it waits 10 s and widens the timeout by 10 s;
     // it stops early once a result is not older than the current timeout.

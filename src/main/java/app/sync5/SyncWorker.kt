@@ -1,7 +1,7 @@
 package app.sync5
 
-import app.location.LocationUpdater
-import app.map.SyncCallback
+import app.location.update.LocationUpdater
+import geo.FreshLocationSource as SyncCallback
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import pn.y_2

@@ -2,6 +2,8 @@ package app.theme2;
 
 import io.realm.internal.s;
 
+import androidx.compose.ui.graphics.ColorKt;
+
 import camera.FormatUtil;
 
 import graphics.ColorValue;
@@ -28,6 +30,22 @@ public final class AppColors {
     public final long redLight;
     public final long white;
 
+    // The same colors under the names the screens read them by. Each is a base color above or,
+    // where a color resource of that name exists (colors.xml), that resource's value.
+    public final long textPrimary, primaryText, titleColor, labelColor, bodyColor, textColor, content, text;
+    public final long secondaryText, detail;
+    public final long tertiaryText, inactiveText, muted, grayMedium;
+    public final long primary, highlight, link, scrollIndicator, scrollbar, textActive, actionText;
+    public final long accent;
+    public final long background, backgroundColor;
+    public final long navigationBarColor, buttonBackground;
+    public final long surface, surfaceColor, backgroundSecondary, cardBackgroundLight, cardColor;
+    public final long surfaceVariant, borderColor, divider;
+    public final long cardBackgroundDark;
+    public final long shadow;
+    public final long error;
+    public final long contrast;
+
     /**
      * Arguments map to fields by position, black first and white last. All are long, so swapping
      * two arguments still compiles and silently swaps colors.
@@ -47,6 +65,54 @@ public final class AppColors {
         this.red = j12;
         this.redLight = j13;
         this.white = j14;
+        // text_primary and text_secondary in colors.xml
+        this.textPrimary = ColorKt.Color(0xFF212121);
+        this.primaryText = this.textPrimary;
+        this.titleColor = this.textPrimary;
+        this.labelColor = this.textPrimary;
+        this.bodyColor = this.textPrimary;
+        this.textColor = this.textPrimary;
+        this.content = this.textPrimary;
+        this.text = this.textPrimary;
+        this.secondaryText = ColorKt.Color(0xFF757575);
+        this.detail = this.secondaryText;
+        this.tertiaryText = j5;
+        this.inactiveText = j5;
+        this.muted = j5;
+        this.grayMedium = j5;
+        // colorPrimary and colorAccent in colors.xml
+        this.primary = ColorKt.Color(0xFF1E88E5);
+        this.highlight = this.primary;
+        this.link = this.primary;
+        this.scrollIndicator = this.primary;
+        this.scrollbar = this.primary;
+        this.textActive = this.primary;
+        this.actionText = this.primary;
+        this.accent = ColorKt.Color(0xFFFF6F00);
+        // default_background in colors.xml
+        this.background = ColorKt.Color(0xFFF5F5F5);
+        this.backgroundColor = this.background;
+        this.navigationBarColor = j8;
+        this.buttonBackground = j8;
+        this.surface = j14;
+        this.surfaceColor = j14;
+        this.backgroundSecondary = j14;
+        this.cardBackgroundLight = j14;
+        this.cardColor = j14;
+        this.surfaceVariant = j9;
+        this.borderColor = j9;
+        this.divider = j9;
+        this.cardBackgroundDark = j3;
+        this.shadow = j;
+        // No error or contrast resource in colors.xml: errors are red (disconnected_indicator),
+        // text and bars set against the white surface are black.
+        this.error = j12;
+        this.contrast = j;
+    }
+
+    /** The theme that provides these colors; see AppTheme. */
+    public static void ProvideAppColors(boolean darkTheme, Object content, androidx.compose.runtime.s composer, int changed) {
+        AppTheme.AppTheme(darkTheme, content, composer, changed);
     }
 
     public final boolean equals(Object other) {

@@ -11,4 +11,10 @@ public abstract class ButtonColorsDefaults {
      * reader.
      */
     public static final i3_2 defaultColors = new i3_2(new ProviderLambda(5));
+
+    /** The same local under the names the program's code reads it by. */
+    public static final i3_2 palettes = defaultColors;
+    public static final i3_2 local = defaultColors;
+    public static final i3_2 localButtonStyles = defaultColors;
+    public static final i3_2 colors = defaultColors;
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextStyle
 /**
  * Text styles for the theme, grouped by headings, paragraph sizes with bold variants, and buttons.
  */
-internal data class DalnoraTypography(
+data class DalnoraTypography(
     val h1: TextStyle,
     val h2: TextStyle,
     val h2Normal: TextStyle,
@@ -19,4 +19,20 @@ internal data class DalnoraTypography(
     val paragraphLargeBold: TextStyle,
     val button: TextStyle,
     val buttonSmall: TextStyle
-)
+) {
+    // The same styles under the names screens read them by.
+    val body: TextStyle get() = paragraphMedium
+    val caption: TextStyle get() = paragraphTiny
+    val small: TextStyle get() = paragraphSmall
+    val label: TextStyle get() = paragraphSmall
+    val subtitle: TextStyle get() = paragraphLarge
+    val inputStyle: TextStyle get() = paragraphLarge
+    val title: TextStyle get() = h3
+    val headline: TextStyle get() = h1
+    val countdownStyle: TextStyle get() = h1
+    val digit: TextStyle get() = h2Normal
+    val digitSelected: TextStyle get() = h2
+    val hint: TextStyle get() = paragraphLarge
+    val header: TextStyle get() = h3
+    val buttonLarge: TextStyle get() = button
+}

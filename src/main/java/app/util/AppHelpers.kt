@@ -12,6 +12,8 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.dalnora.info.ConnectionState
+import app.dalnora.info.DescriptorProvider
 
 /**
  * Platform checks and small view helpers shared by the screens and the Bluetooth code.
@@ -63,4 +65,11 @@ object AppHelpers {
     fun underlineText(view: TextView) {
         view.paintFlags = view.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
+
+    /**
+     * True while the tracker's Bluetooth link is up. DalnoraInfo and DalnoraDetails both expose
+     * their connection state as the descriptor; CONNECTING counts as not connected.
+     */
+    @JvmStatic
+    fun isConnected(tracker: DescriptorProvider): Boolean = tracker.descriptor == ConnectionState.CONNECTED
 }

@@ -5,7 +5,13 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import account.AccountState;
+import app.message.IdentifiableMessage;
+import app.message.ListEntry;
+import app.map.MapConfigRequest;
 import app.exec.ThreadExecutor;
+
+import java.util.Date;
+import java.util.Objects;
 
 /**
  * Shared helpers: executors, hex formatting and the soft keyboard.
@@ -79,5 +85,41 @@ public final class AppUtils {
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * True when two message-center entries are the same message: entries of different classes
+     * never match; entries of one class match when their ids match (entries that are not
+     * identified messages have no id, so two of one class always match).
+     */
+    public static boolean isSameMessage(ListEntry oldEntry, ListEntry newEntry) {
+        if (oldEntry.getClass() != newEntry.getClass()) {
+            return false;
+        }
+        Object oldId = oldEntry instanceof IdentifiableMessage ? ((IdentifiableMessage) oldEntry).getId() : null;
+        Object newId = newEntry instanceof IdentifiableMessage ? ((IdentifiableMessage) newEntry).getId() : null;
+        return Objects.equals(oldId, newId);
+    }
+
+    /**
+     * True when {@code location} should replace {@code otherLocation}. Both ages are measured
+     * against {@code targetTimestamp}. When both are younger than 30 seconds only accuracy decides
+     * (the smaller value wins, a tie keeps the old one); otherwise a clearly fresher location
+     * (younger, and its age under 0.7 of the other's) wins, and failing that the more accurate one.
+     */
+    public static boolean isBetterLocation(MapConfigRequest location, MapConfigRequest otherLocation, Date targetTimestamp) {
+        long accuracy = location.getHorizontalAccuracy();
+        long otherAccuracy = otherLocation.getHorizontalAccuracy();
+        long threshold = 30_000L;
+        long age = targetTimestamp.getTime() - location.getTimestamp().getTime();
+        long otherAge = targetTimestamp.getTime() - otherLocation.getTimestamp().getTime();
+        boolean isSignificantlyNewer = age < otherAge && (double) age / (double) otherAge < 0.7;
+        if (age < threshold && otherAge < threshold) {
+            return accuracy < otherAccuracy;
+        }
+        if (isSignificantlyNewer) {
+            return true;
+        }
+        return accuracy < otherAccuracy;
     }
 }

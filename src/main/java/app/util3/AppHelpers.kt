@@ -53,7 +53,7 @@ import app.resolver.FeatureGroupUnsupported
 import app.resolver.FeatureRequirementMissing
 import app.resolver.UseCaseUnsupported
 import app.resource.ResourceHolder
-import app.ui.compose2.DisconnectReason
+import app.bonding.state.DisconnectReason
 import app.util2.CapturedImage
 import app.util2.ImageReaderHolder
 import app.util2.SessionConfig

@@ -135,7 +135,7 @@ import tasks.PendingResult
 import text.RichText
 import textvalue.TextValue
 import app.theme2.DalnoraColors
-import theme.ChipoloTheme
+import app.theme2.AppColorLocals as ChipoloTheme
 import toggle.ToggleState
 import typeinfo.BodyTypeInfo
 import units.ScreenDensity

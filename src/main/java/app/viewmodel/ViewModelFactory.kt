@@ -9,7 +9,7 @@ import androidx.lifecycle.l1_2
 import collections.CollectionChecks
 import collections.EntryArrayMap
 import app.component.AppComponent
-import di.RetainedComponent
+import component.ActivityRetainedComponentImpl as RetainedComponent
 import app.component.ServiceProvider
 import app.support.TaggedDispatcher
 import callbacks.Callback

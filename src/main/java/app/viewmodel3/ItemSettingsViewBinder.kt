@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.binding.ActivityItemSettingsBinding
 import app.ui.func.ThunkFunction
-import app.util4.AppHelpers
+import androidx.viewbinding.ViewBindings as AppHelpers
 import net.dalnora.app.R
 import net.dalnora.app.ui.common.DalnoraToolbar
 import net.dalnora.app.ui.customviews.preference.SwitchPreferenceView

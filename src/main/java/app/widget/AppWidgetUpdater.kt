@@ -3,7 +3,8 @@ package app.widget
 import analytics.AnalyticsAdapter
 import android.appwidget.AppWidgetManager
 import android.widget.RemoteViews
-import auth.isLoggedIn
+import app.remote.DalnoraRemoteSource
+import app.util2.AppUtils
 import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.b5_2
 import com.google.android.gms.internal.measurement.x3_2
@@ -18,7 +19,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import remote.ChipoloRemoteSource
-import session.SessionState
 
 /**
  * Registers itself on the EventBus at construction, so each login, logout or session-expired event
@@ -31,7 +31,7 @@ class AppWidgetUpdater(
     val eventBus: EventBus,
     val dalnoraRepository: ChipoloRemoteSource,
     val dalnoraNotifier: AnalyticsAdapter,
-    val userSession: ChipoloRemoteSource
+    val userSession: DalnoraRemoteSource
 ) {
     /**
      * While null, updateWidget renders DALNORA_REMOVED, so this must be set before the Dalnora can
@@ -43,12 +43,34 @@ class AppWidgetUpdater(
         eventBus.register(this)
     }
 
+    /** Draws the widget once with what is known now; the manager calls it before the widget goes into its map. */
+    fun init() {
+        updateWidget()
+    }
+
+    /** Stops the login, logout and session-expired events from reaching this widget. */
+    fun dispose() {
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this)
+        }
+    }
+
+    /** Rings the Dalnora shown on the widget (the widget's ring button). */
+    suspend fun ring(dalnora: DalnoraInfoWithIcon) {
+        DalnoraActionCoroutine(this, dalnora, 0).invoke(appScope)
+    }
+
+    /** Stops the Dalnora shown on the widget from ringing (the widget's stop button). */
+    suspend fun stopRinging(dalnora: DalnoraInfoWithIcon) {
+        DalnoraActionCoroutine(this, dalnora, 1).invoke(appScope)
+    }
+
     fun updateWidget() {
         val widgetParams = view.widgetParams
         val context = view.context
         // Login is checked first, so a logged-out user sees NOT_LOGGED_IN even when latestState
-        // holds a Dalnora. The cast throws if sessionState is not a SessionState.
-        if (!isLoggedIn(userSession.sessionState as SessionState)) {
+        // holds a Dalnora.
+        if (!AppUtils.isAssigned(userSession.value)) {
             val views = RemoteViews(context.packageName, R.layout.dalnora_app_widget)
             view.renderState(views, DalnoraAppWidgetState.NOT_LOGGED_IN)
             // If getInstance returns null, the update is skipped without error.

@@ -28,7 +28,7 @@ public abstract class InjectingBroadcastReceiver extends BroadcastReceiver {
             // inner test stops a second thread from injecting again.
             synchronized (lock) {
                 if (!injected) {
-                    ComponentManager componentManager = (ComponentManager) z3_2.P(context);
+                    Object componentManager = z3_2.P(context);
                     // Fails with ClassCastException unless the concrete receiver is this type.
                     DalnoraAppWidgetInteractionReceiver receiver = (DalnoraAppWidgetInteractionReceiver) this;
                     AppComponent appComponent = (AppComponent) componentManager;

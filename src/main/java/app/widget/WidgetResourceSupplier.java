@@ -52,7 +52,7 @@ public final class WidgetResourceSupplier implements ThunkFunction {
                 Context context = widgetView.context;
                 // The cast keeps only the low 32 bits of the long id. Ids that differ only above
                 // bit 31 share a request code, and so share the PendingIntent.
-                int requestCode = (int) widgetView.widgetParams.info.getLongId();
+                int requestCode = (int) widgetView.widgetParams.dalnoraId.getLongId();
                 Intent intent = ActivityIntents.mainActivityIntent(context);
                 // Flags the launch as coming from the widget, so the main activity can tell it
                 // apart from a normal start.

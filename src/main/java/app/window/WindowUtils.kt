@@ -31,7 +31,6 @@ import app.binding2.InitialPaddingListener
 import app.logging.Logger2
 import app.logging.TextStyling
 import app.permission3.PermissionFlows
-import app.transition.BaseActivity
 import app.ui.func.TernaryFunction
 import exit.UserRequestedAppExit
 import exit.ExitReasonCode
@@ -111,7 +110,7 @@ fun getBackgroundPermissionLabel(
     }
 }
 
-fun getLocationPermissionHint(activity: BaseActivity, showSettingsInstructions: Boolean): CharSequence {
+fun getLocationPermissionHint(activity: Context, showSettingsInstructions: Boolean): CharSequence {
     val allowAlwaysText = getBackgroundPermissionLabel(activity, true)
     val hint = if (showSettingsInstructions) {
         activity.getString(

@@ -7,7 +7,6 @@ import android.view.WindowInsets
 
 import androidx.fragment.app.FragmentActivity
 
-import app.transition.BaseActivity
 import app.ui.func.TernaryFunction
 
 import net.dalnora.app.ui.extension.InitialPadding
@@ -52,7 +51,7 @@ object WindowUtils {
     }
 
     @JvmStatic
-    fun buildLocationPermissionHint(activity: BaseActivity, showSettingsInstructions: Boolean): CharSequence =
+    fun buildLocationPermissionHint(activity: Context, showSettingsInstructions: Boolean): CharSequence =
         getLocationPermissionHint(activity, showSettingsInstructions)
 
     @JvmStatic

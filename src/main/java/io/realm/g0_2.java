@@ -5,4 +5,6 @@ import java.util.List;
 
 /** An ordered collection of stored objects (results and their snapshots). */
 public interface g0_2<E> extends List<E> {
+    /** Deletes every object of the collection from its Realm; false when it was empty. */
+    boolean c();
 }

@@ -9,4 +9,12 @@ public class h0_2<E> extends ArrayList<E> implements g0_2<E> {
     public h0_2(Collection<? extends E> items) {
         super(items);
     }
+
+    /** Deletes every object of the snapshot from its Realm; the snapshot keeps them. */
+    public boolean c() {
+        for (E item : this) {
+            RealmObject.deleteFromRealm((RealmModel) item);
+        }
+        return !isEmpty();
+    }
 }

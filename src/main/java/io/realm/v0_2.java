@@ -11,7 +11,7 @@ public class v0_2 {
     public String b = "default.realm";
     /** Schema version. */
     public long c;
-    /** The migration object (a store that starts empty never migrates). */
+    /** The migration (a RealmMigration), run when a store stored at an older version is opened. */
     public Object d;
     /** Compact-on-launch callback; an in-memory store has no file to compact, so it is not called. */
     public Object j;

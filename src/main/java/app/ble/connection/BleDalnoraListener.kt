@@ -14,7 +14,7 @@ import app.device2.ConfigHandler
 import app.device2.Phase
 import app.ble.unpair.UnpairController
 import app.bonding.BondStateTracker
-import app.dalnora.connection.BatteryMonitor
+import app.dalnora.connection.DelayedRemovalTracker
 import app.dalnora.connection.Dalnora
 import app.dalnora.connection.DalnoraModel
 import app.dalnora.connection.DeviceManager
@@ -26,8 +26,10 @@ import app.dalnora.entity.DalnoraUnusableState
 import devicestate.ConnectionInterval
 import app.dalnora.events.ConnectionEvent
 import app.dalnora.events.ShakeAndFindEvent
-import app.dalnora.tracking.ChargingErrorEvent
-import app.dalnora.tracking.ChargingStartedEvent
+import events.DalnoraBatteryChargingError as ChargingErrorEvent
+import events.DalnoraBatteryChargingStart as ChargingStartedEvent
+import app.dalnora.connection.reportBatteryLevel
+import app.dalnora.connection.reportBatteryVoltage
 import app.ralbemex.DalnoraBleController
 import app.bluetooth.DalnoraScanner
 import app.data.connection.ConnectionManager
@@ -70,7 +72,7 @@ class BleDalnoraListener(
     @Suppress("ConstPropertyName")
     companion object {
         @JvmField
-        val DEBUG_PROPERTY: String = BleDalnoraManager::class.java.name + ".DEBUG"
+        val receiverAction: String = BleDalnoraManager::class.java.name + ".DEBUG"
 
         @JvmStatic
         fun log(sb: StringBuilder?, msg: String) {
@@ -84,7 +86,7 @@ class BleDalnoraListener(
      * handed to the maintainer and the unpair controller, so all three see one map.
      */
     val connectionRegistry: ConnectionRegistry = ConnectionRegistry().apply { entries = HashMap() }
-    val statusHandler: z_2 = z_2(this, 8)
+    val receiver: z_2 = z_2(this, 8)
     val eventDispatcher = AnalyticsAdapter()
     val connectionMaintainer: ConnectionMaintainer
     val pairingManager: ScheduledTaskManager
@@ -114,7 +116,7 @@ class BleDalnoraListener(
         val config: BleDalnoraConfig = dalnora.config
         val deviceUpdater = dalnoraManager.deviceUpdater
         val dalnoraId: DalnoraId = config.dalnoraId ?: return
-        val find: Dalnora? = dalnoraManager.dalnoraRepository.find(dalnoraId.longId)
+        val find: Dalnora? = dalnoraManager.dalnoraRepository.getDalnora(dalnoraId.longId)
         if (find == null) {
             DalnoraUiHelpers.logWarn("r40.o", "onBleAttributeChanged unknown dalnora " + config)
             return
@@ -126,16 +128,16 @@ class BleDalnoraListener(
                 if (value is BatteryChargingState && find.chargingState != value) {
                     DalnoraUiHelpers.logDebug("r40.o", "Charging status changed: $value for $find")
                     find.chargingState = value
-                    dalnoraManager.database.save(find)
+                    dalnoraManager.database.G(find)
                     deviceUpdater.notifyChanged(find)
                     // Only PluggedCharging and Error produce tracking events. Other states are
                     // just stored and notified.
                     if (value == BatteryChargingState.PluggedCharging) {
-                        dalnoraManager.trackEvent(ChargingStartedEvent(Date(), DalnoraId(find.id)))
+                        dalnoraManager.postEvent(ChargingStartedEvent(Date(), DalnoraId(find.itemId)))
                         return
                     }
                     if (value == BatteryChargingState.Error) {
-                        dalnoraManager.trackEvent(ChargingErrorEvent(Date(), DalnoraId(find.id)))
+                        dalnoraManager.postEvent(ChargingErrorEvent(Date(), DalnoraId(find.itemId)))
                     }
                 }
             }
@@ -207,62 +209,62 @@ class BleDalnoraListener(
         val config: BleDalnoraConfig = dalnora.config
         val isDebugLoggable: Boolean = DebugLog.isLoggable(3)
 
-        val batteryReader: BatteryMonitor = dalnoraManager.batteryReader
+        val batteryReader: DelayedRemovalTracker = dalnoraManager.batteryReader
         val eventBus = dalnoraManager.eventBus
         val dalnoraId: DalnoraId = config.dalnoraId ?: return
-        val find: Dalnora? = dalnoraManager.dalnoraRepository.find(dalnoraId.longId)
+        val find: Dalnora? = dalnoraManager.dalnoraRepository.getDalnora(dalnoraId.longId)
         if (find == null) {
             DalnoraUiHelpers.logWarn("r40.o", "onBleAttributeChanged unknown dalnora " + config)
             return
         }
         when (FormatUtil.attributeKind(attribute)) {
             0 -> {
-                val manager: DeviceManager = batteryReader.dalnoraManager
+                val manager: DeviceManager = batteryReader.service
                 // The level is reported asynchronously even when it is out of range. Only values
                 // in LEVEL_RANGE are stored and notified.
                 batteryReader.scope.launch { batteryReader.reportBatteryLevel(find, value) }
-                if (value in BatteryMonitor.LEVEL_RANGE) {
+                if (value in DelayedRemovalTracker.LEVEL_RANGE) {
                     if (isDebugLoggable) {
-                        DebugLog.logWithCaller(3, "Battery level reported for: ${find.displayName}, old: ${find.batteryLevel}, new: $value", null)
+                        DebugLog.logWithCaller(3, "Battery level reported for: ${find.name}, old: ${find.batteryLevel}, new: $value", null)
                     }
                     find.batteryLevel = value
-                    manager.database.save(find)
+                    manager.database.G(find)
                     manager.deviceUpdater.notifyChanged(find)
                     return
                 }
                 if (isDebugLoggable) {
-                    DebugLog.logWithCaller(3, "Battery level reported for: ${find.displayName}, but has an invalid value: $value", null)
+                    DebugLog.logWithCaller(3, "Battery level reported for: ${find.name}, but has an invalid value: $value", null)
                 }
             }
             1 -> {
                 // The value is narrowed to Short before the range check. An out-of-range Int
                 // wraps, so 70000 becomes 4464.
                 val voltage: Short = value.toShort()
-                val manager: DeviceManager = batteryReader.dalnoraManager
+                val manager: DeviceManager = batteryReader.service
                 // No voltage report is made while PluggedCharging. The range check and the stored
                 // value still apply.
                 if (find.chargingState != BatteryChargingState.PluggedCharging) {
                     batteryReader.scope.launch { batteryReader.reportBatteryVoltage(find, voltage) }
                 }
-                if (voltage.toInt() in BatteryMonitor.VOLTAGE_RANGE) {
+                if (voltage.toInt() in DelayedRemovalTracker.VOLTAGE_RANGE) {
                     if (isDebugLoggable) {
                         DebugLog.logWithCaller(3, "Battery voltage reported for: ${find.serialNumber}, old: ${find.batteryLevel}, new: ${voltage.toInt()}", null)
                     }
                     // Voltage is stored in batteryLevel, the same field that kind 0 writes.
                     find.batteryLevel = voltage.toInt()
-                    manager.database.save(find)
+                    manager.database.G(find)
                     manager.deviceUpdater.notifyChanged(find)
                     return
                 }
                 if (isDebugLoggable) {
-                    DebugLog.logWithCaller(3, "Battery voltage reported for: ${find.displayName}, but has an invalid value: ${voltage.toInt()}", null)
+                    DebugLog.logWithCaller(3, "Battery voltage reported for: ${find.name}, but has an invalid value: ${voltage.toInt()}", null)
                     return
                 }
             }
             4 -> {
                 // Only exactly 1 sets ringing, and any other value clears it. isSecure is reset in
                 // both cases.
-                find.setIsRinging(value == 1)
+                find.isRinging = value == 1
                 find.isSecure = false
                 dalnoraManager.deviceUpdater.notifyChanged(find)
             }
@@ -276,7 +278,7 @@ class BleDalnoraListener(
                     // The dalnora is refreshed and saved before the event, so listeners observe
                     // the stored state.
                     find.updateFromBleConfig(find.bleDalnoraConfig, dalnoraManager.pendingMap)
-                    dalnoraManager.database.save(find)
+                    dalnoraManager.database.G(find)
                     eventBus.post(ConnectionEvent(3, 0, find))
                 }
                 if (value == -1) {
@@ -327,17 +329,17 @@ class BleDalnoraListener(
         if (dalnoraIdHolder == null) {
             return
         }
-        val find: Dalnora? = dalnoraManager.dalnoraRepository.find(dalnoraIdHolder.longId)
+        val find: Dalnora? = dalnoraManager.dalnoraRepository.getDalnora(dalnoraIdHolder.longId)
         if (find == null) {
             DalnoraUiHelpers.logWarn("r40.o", "onBleShakeAndFind unknown dalnora $config")
             return
         }
-        DalnoraUiHelpers.logDebug("r40.o", "isShakeInSelfieMode: $isShakeInSelfieMode dalnora.isSelfieMode() ${find.selfieMode}")
+        DalnoraUiHelpers.logDebug("r40.o", "isShakeInSelfieMode: $isShakeInSelfieMode dalnora.isSelfieMode() ${find.lostMode}")
         // A plain shake while the app is not in selfie mode rings the phone. When no BLE config is
         // present, revision 4 is used for the model lookup.
-        if (!isShakeInSelfieMode && !find.selfieMode) {
+        if (!isShakeInSelfieMode && !find.lostMode) {
             val productId: DalnoraProductId = find.productId
-            val modelName: String? = find.model
+            val modelName: String? = find.nickname
             val bleConfig = find.bleDalnoraConfig
             val revision = if (bleConfig != null) bleConfig.hardwareRevision else 4
             // Returns without ringing or posting anything if the model is not SHAKE and bit 0x80
@@ -347,7 +349,7 @@ class BleDalnoraListener(
             }
             // A plain shake rings the phone.
             val taskDispatcher: TaskDispatcher = dalnoraManager.cacheTracker
-            val dalnoraId = DalnoraId(find.id)
+            val dalnoraId = DalnoraId(find.itemId)
             val objectHolder = taskDispatcher.target as ObjectHolder
             val findHubClient = taskDispatcher.argument as FindHubClient
             val keyValueStoreHolder = objectHolder.keyValueStoreHolder as KeyValueStoreHolder
@@ -360,8 +362,8 @@ class BleDalnoraListener(
         }
         // Mismatched cases skip both branches and only post ShakeAndFindEvent, for example a
         // selfie shake while the dalnora's selfieMode is off.
-        if (isShakeInSelfieMode && find.selfieMode) {
-            val modelName: String? = find.model
+        if (isShakeInSelfieMode && find.lostMode) {
+            val modelName: String? = find.nickname
             val modelLookup: DalnoraType? = if (modelName != null) AppHelpers.findByHardwareRevision(modelName) else null
             val firmwareVersion: DalnoraSettings = find.firmwareVersion
             val major = firmwareVersion.versionMajor
@@ -371,16 +373,16 @@ class BleDalnoraListener(
             ) {
                 // Each flip is followed by a flag update and setOptions, so both the off state and
                 // the on state are pushed to the device.
-                find.selfieMode = false
+                find.lostMode = false
                 find.updateBleConfigFlags()
                 bleManager.setOptions(find.bleDalnoraConfig)
-                find.selfieMode = true
+                find.lostMode = true
                 find.updateBleConfigFlags()
                 bleManager.setOptions(find.bleDalnoraConfig)
             }
         }
 
-        dalnoraManager.eventBus.post(ShakeAndFindEvent(DalnoraId(find.id)))
+        dalnoraManager.eventBus.post(ShakeAndFindEvent(DalnoraId(find.itemId)))
     }
 
     /**

@@ -23,6 +23,7 @@ import app.bonding.state.DiscoveringServicesState;
 import app.connection.stats.DisconnectDuringDirectConnectStats;
 import app.connection.stats.DisconnectStats;
 import app.connection.stats.DisconnectWhileConnectedStats;
+import app.dalnora.connection.ConnectionEventHandler;
 import app.device2.ProtocolHandler;
 import app.event.EventBase;
 import app.event.TimedEventA;
@@ -36,7 +37,7 @@ import app.util7.SharedHelpers;
 import analytics.AnalyticsAdapter;
 import ble.commands.CharacteristicDispatcher;
 import ble.uuids.CharacteristicKeys;
-import camera.IntEnums;
+import camera.FormatUtil;
 import camera.LifecycleHost;
 import names.HashCombiner;
 
@@ -156,7 +157,7 @@ public final class ConnectionCallback implements UnaryFunction {
                int stage = connection.connectionData.b;
                boolean bluetoothEnabled = SharedHelpers.isBluetoothEnabled(context);
                // Unrequested drops are mapped by cause. Requested ones give 1, or keep 2 when
-               // IntEnums.ordinal gives 1. Only DisconnectWhileConnectedStats carries this code.
+               // FormatUtil.ordinal gives 1. Only DisconnectWhileConnectedStats carries this code.
                int reasonCode = 2;
                if (disconnectReason == 0) {
                   if (!bluetoothEnabled) {
@@ -184,7 +185,7 @@ public final class ConnectionCallback implements UnaryFunction {
                   } else {
                      reasonCode = 11;
                   }
-               } else if (IntEnums.ordinal(disconnectReason) != 1) {
+               } else if (FormatUtil.ordinal(disconnectReason) != 1) {
                   reasonCode = 1;
                }
 
@@ -244,21 +245,21 @@ public final class ConnectionCallback implements UnaryFunction {
                if (stats != null) {
                   AnalyticsAdapter adapter = connection.bleGateway;
                   DalnoraUiHelpers.logDebug("we.a", "onDisconnectStats for " + connection.config.bluetoothAddress + ": " + stats);
-                  // Stats are always logged but sent only when the adapter has a target.
-                  if (adapter.target != null) {
+                  // Stats are always logged but sent only when the adapter has a service (the event handler).
+                  if (adapter.service != null) {
                      EventBase event;
                      if (stats instanceof DisconnectStats) {
                         DisconnectStats disconnectStats = (DisconnectStats)stats;
                         event = new TimedEventA(connection.config, false, disconnectStats.timeFromLastMainConnectedToDisconnect, disconnectStats.connectionStage);
-                        adapter.target.onEvent(event);
+                        ((ConnectionEventHandler) adapter.service).onEvent(event);
                      } else if (stats instanceof DisconnectDuringDirectConnectStats) {
                         DisconnectDuringDirectConnectStats directStats = (DisconnectDuringDirectConnectStats)stats;
                         event = new TimedEventB(connection.config, false, directStats.isPairNewConnection, directStats.timeFromConnectStart, directStats.timeFromLastDisconnect, directStats.connectionStage);
-                        adapter.target.onEvent(event);
+                        ((ConnectionEventHandler) adapter.service).onEvent(event);
                      } else if (stats instanceof DisconnectWhileConnectedStats) {
                         DisconnectWhileConnectedStats connectedStats = (DisconnectWhileConnectedStats)stats;
                         event = new TimedEventD(connection.config, connectedStats.timeFromLastMainConnectedToDisconnect, connectedStats.reason);
-                        adapter.target.onEvent(event);
+                        ((ConnectionEventHandler) adapter.service).onEvent(event);
                      }
                   }
                }

@@ -17,8 +17,8 @@ import app.coroutines.StateMachineCoroutine
 import app.devices.ScanSuspendLambda
 import app.bonding.state.ConnectedState
 import dispatch.DispatcherHolder
-import extras.BleExtra
-import extras.BleExtraOther
+import app.ble2.BleTransport as BleExtra
+import app.ble2.GattTransport as BleExtraOther
 import app.flow2.ColorSyncCoroutine
 import launcher.CoroutineDispatchers
 import coroutines.CoroutineLauncher
@@ -54,6 +54,12 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
     @JvmField var connectRetryDelay: Int = 20000
 
     var isWlmEnabled: Boolean = false
+
+    /** Seeded from PowerManager.isDeviceIdleMode at start, before the receiver delivers changes. */
+    var isDeviceIdle: Boolean = false
+
+    /** Set by AppDirector.setForeground whenever the app enters or leaves the foreground. */
+    var inForeground: Boolean = false
     var connectionListener: ConnectionEventListener? = null
 
     var eventSink: DalnoraBleBinder? = null
@@ -63,7 +69,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
     val actionQueue: ChildLocator = ChildLocator(2)
 
     val callbackRunner: DisconnectHandler = DisconnectHandler(this)
-    val cycleRunnable: z_2 = z_2(this, 9)
+    val receiver: z_2 = z_2(this, 9)
 
     val scanRestartScheduler: ScanWatchdog = ScanWatchdog(context, deviceRegistry, discoveryHandler)
 

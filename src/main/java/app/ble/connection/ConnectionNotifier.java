@@ -17,7 +17,7 @@ public final class ConnectionNotifier implements ControlCallback, SubscriptionLi
    }
 
    /**
-    * Whatever the type, value goes to onDalnoraUnpaired. Nothing happens when no lifecycle
+    * Whatever the type, value goes to onUnpairDone. Nothing happens when no lifecycle
     * listener is set.
     */
    public void notifyObserver(boolean value) {
@@ -26,7 +26,7 @@ public final class ConnectionNotifier implements ControlCallback, SubscriptionLi
          BleDalnora connection = this.connection;
          DalnoraCallbackAdapter listener = connection.lifecycleListener;
          if (listener != null) {
-            listener.onDalnoraUnpaired(connection, value);
+            listener.onUnpairDone(connection, value);
          }
          return;
       }
@@ -34,7 +34,7 @@ public final class ConnectionNotifier implements ControlCallback, SubscriptionLi
          BleDalnora connection = this.connection;
          DalnoraCallbackAdapter listener = connection.lifecycleListener;
          if (listener != null) {
-            listener.onDalnoraUnpaired(connection, value);
+            listener.onUnpairDone(connection, value);
          }
          return;
       }

@@ -18,8 +18,9 @@ public final class DefaultConnectionListener implements StateChangeListener, Con
 
    @Override
    public void onPrepare(BleDalnora dalnora) {
-      // Auto-connect stays off. Recovery from a drop depends on delegate.onDisconnected below.
-      dalnora.setAutoConnect(false);
+      // Goes on to authentication (not in chime-only mode), as for a connection without a pairing
+      // listener. Recovery from a drop depends on delegate.onDisconnected below.
+      dalnora.enableNotifications(false);
    }
 
    @Override

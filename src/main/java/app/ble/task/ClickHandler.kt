@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.viewmodel.dalnora.ChooseTagFragment
 import net.dalnora.app.R
 import app.changefield.ChangeFieldFragment
-import navigation.AnimationType
+import app.navigation.FragmentAnimation as AnimationType
 import app.navigation.FragmentNavigator
 import net.dalnora.app.ui.firmwareupdate.FirmwareUpdateActivity
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom

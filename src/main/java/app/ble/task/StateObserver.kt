@@ -16,7 +16,7 @@ class StateObserver(
         when (index) {
             // State is a CustomizeDalnora, a ScreenCloseEvent or null. Null, which is the view
             // model's initial value, leaves every view untouched.
-            0 -> (state as LocatedDeviceInfo?)
+            0 -> (state as TaskOwner?)
                 .let {
                     when (it) {
                         is CustomizeDalnora ->
@@ -24,9 +24,9 @@ class StateObserver(
                                 .let {
                                     val displayedSerialNumber = it.displayedSerialNumber
                                     val crucialInformationVisible =
-                                        it.crucialInformationVisible
+                                        it.isFirmwareUpdateAvailable
                                     val tagChangeAllowed =
-                                        it.tagChangeAllowed
+                                        it.changeTagAllowed
                                     fragment
                                         .binding
                                         .settingSectionHeader
@@ -66,13 +66,12 @@ class StateObserver(
                                     fragment
                                         .binding
                                         .removeButton
-                                        .setTitle(
+                                        .title =
                                             fragment.getString(
                                                 R.string
                                                         .Customize_RemoveButtonTitle_Format,
                                                 displayedSerialNumber
                                             )
-                                        )
                                     // When in-range alerts are unsupported, both switches keep
                                     // their previous checked state. The labs section is forced
                                     // hidden, and the detail-text tap that reveals it is removed,
@@ -81,12 +80,12 @@ class StateObserver(
                                         fragment
                                             .binding
                                             .dalnoraSound
-                                            .isChecked = it.isInRangeSoundEnabled
+                                            .setChecked(it.isInRangeSoundEnabled)
                                         fragment
                                             .binding
                                             .inRangePreference
-                                            .isChecked =
-                                            it.inRangeNotificationEnabled
+                                            .setChecked(
+                                            it.inRangeNotificationEnabled)
                                     } else {
                                         fragment
                                             .binding
@@ -126,7 +125,7 @@ class StateObserver(
                                     val crucialInformation =
                                         "${it.productName}\n${fragment.getString(R.string.Customize_InfoActivated_Format, DateFormat.getDateInstance().format(it.createdDate))}\n${fragment.getString(
                                             R.string.Customize_InfoSerial_Format,
-                                            it.serialNumber
+                                            it.displayedSerialNumber
                                         )}\n${fragment.getString(R.string.Customize_InfoFirmwareRevision_Format, "${it.firmwareVersion} ${it.hardwareVersion}")}"
                                     fragment
                                         .binding
@@ -136,6 +135,7 @@ class StateObserver(
                                 }
                         is ScreenCloseEvent -> fragment.activity?.finish()
                         null -> Unit
+                        else -> Unit
                     }
                 }
             // The stored bit means "off": clearing bit 8 and then setting it only when the switch
@@ -147,7 +147,7 @@ class StateObserver(
                     val dalnoraSelection = viewModel.dalnoraSelection
                     if (dalnoraSelection != null) {
                         val store = viewModel.dalnoraLocationStore.store
-                        val dalnora = store.get(dalnoraSelection.id)
+                        val dalnora = dalnoraSelection.id?.let { store.find(it) }
                         // With no selection yet, or no stored entry for the id, the toggle is
                         // dropped and nothing is saved.
                         if (dalnora != null) {
@@ -165,7 +165,7 @@ class StateObserver(
                     val dalnoraSelection = viewModel.dalnoraSelection
                     if (dalnoraSelection != null) {
                         val store = viewModel.dalnoraSoundStore.store
-                        val dalnora = store.get(dalnoraSelection.id)
+                        val dalnora = dalnoraSelection.id?.let { store.find(it) }
                         if (dalnora != null) {
                             // Bit 2 is stored as "on", the opposite sense of bit 8 above. Checking
                             // turns flags 0b0101 into 0b0111, and unchecking turns 0b0111 into

@@ -1,7 +1,6 @@
 package app.compose.ui
 
 import app.ui.func.TernaryFunction
-import androidx.compose.foundation.layout.RowScope as RowLayoutScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.theme2.ButtonColors
@@ -17,9 +16,9 @@ class ButtonLabel(
     val textStyle: TextStyle,
     val enabled: Boolean,
     val colors: ButtonColors,
-) : TernaryFunction<RowLayoutScope, androidx.compose.runtime.s, Int, kotlin.Unit> {
+) : TernaryFunction<Any?, androidx.compose.runtime.s, Int, kotlin.Unit> {
     override fun invoke(
-        scope: RowLayoutScope,
+        scope: Any?,
         composer: androidx.compose.runtime.s,
         changed: Int,
     ) {

@@ -14,9 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dimens.Dimens
 import app.modifiers.clickableButton
-import app.theme.LocalAppColors
-import app.theme.LocalAppTypography
-import app.theme.buttonBackground
+import app.theme2.LocalDalnoraColors as LocalAppColors
+import app.theme2.LocalDalnoraTypography as LocalAppTypography
+import androidx.compose.ui.graphics.Color
+import app.theme2.AppColors
 
 /**
  * Dialog body made of an optional title, an icon slot and a right-aligned button row. A button
@@ -42,7 +43,7 @@ class DialogContentFunction(
                         top = Dimens.dialogTitleTopPadding,
                         end = Dimens.dialogPadding
                     ),
-                    LocalAppColors.current.content,
+                    Color((LocalAppColors.current as AppColors).content.toULong()),
                     style = LocalAppTypography.current.title,
                 )
             }
@@ -74,14 +75,14 @@ class DialogContentFunction(
                             .padding(end = endPadding)
                             .clickableButton(
                                 onConfirm ?: remember { {} },
-                                background = LocalAppColors.current.buttonBackground,
+                                background = Color((LocalAppColors.current as AppColors).buttonBackground.toULong()),
                                 shape = RoundedCornerShape(50),
                                 contentPadding = PaddingValues(
                                     horizontal = Dimens.buttonHorizontalPadding,
                                     vertical = 6.dp
                                 ),
                             ),
-                        LocalAppColors.current.content,
+                        Color((LocalAppColors.current as AppColors).content.toULong()),
                         style = LocalAppTypography.current.button,
                     )
                 }
@@ -89,9 +90,9 @@ class DialogContentFunction(
                 if (dismissContent != null) {
                     // Dimmed text while the button is disabled
                     val textColor = if (hasSeparators) {
-                        LocalAppColors.current.content
+                        Color((LocalAppColors.current as AppColors).content.toULong())
                     } else {
-                        LocalAppColors.current.content.copy(alpha = 0.5f)
+                        Color((LocalAppColors.current as AppColors).content.toULong()).copy(alpha = 0.5f)
                     }
                     // hasSeparators alone decides whether dismiss is clickable. When it is false,
                     // the click is disabled and the text is shown at half alpha.
@@ -102,7 +103,7 @@ class DialogContentFunction(
                             .clickableButton(
                                 onDismiss ?: remember { {} },
                                 enabled = hasSeparators,
-                                background = LocalAppColors.current.buttonBackground,
+                                background = Color((LocalAppColors.current as AppColors).buttonBackground.toULong()),
                                 shape = RoundedCornerShape(50),
                                 contentPadding = PaddingValues(
                                     horizontal = Dimens.buttonHorizontalPadding,

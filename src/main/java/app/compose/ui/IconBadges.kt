@@ -25,7 +25,7 @@ import modifier.Modifier
 import platform.AndroidLocals
 import platform.DensityLocals
 import shapes.Shapes
-import theme.AppColorLocals
+import app.theme2.AppColorLocals
 import app.theme2.AppColors
 /** Side length of the square icon badges, in dp. */
 val iconSize = 52f

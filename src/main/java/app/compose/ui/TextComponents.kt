@@ -26,8 +26,10 @@ import components.DateState
 import components.IconRenderer
 import components.SnackbarHosts
 import components.SnackbarQueue
+import components.ButtonSize
 import components.ToggleColors
 import components.Toggles
+import components.toggleColorsCache
 import drawing.ScrollPosition
 import functions.Action0
 import lambdas.ComposableBlock
@@ -45,8 +47,11 @@ import platform.DensityLocals
 import shared.SwitchLambda
 import text.StyledString
 import text.TextStyleSpec
+import text.color
+import text.copy
 import textfield.ButtonLabelLambda
 import textfield.KeyboardSettings
+import textfield.defaults
 import uimodifier.UiModifier
 import java.util.Locale
 
@@ -149,7 +154,7 @@ object TextComponents {
                 onTextClickValue = null
             }
             val content = lambdas.ComposableLambdas.remember(
-                -1431961424, dialogs.DialogContent(text, titleValue, onTextClickValue, 2), composer
+                -1431961424, dialogs.DialogContentLambda(text, titleValue, onTextClickValue, 2), composer
             )
             val shifted = dirty shr 3
             BaseAlertDialog(
@@ -329,8 +334,8 @@ object TextComponents {
                 composer.j0(hideValue)
             }
             val hide = hideValue as Action0
-            if ((interop.ComposeUtils.lifecycleState(composer).value as androidx.lifecycle.t_2)
-                    .compareTo(androidx.lifecycle.t_2.RESUMED) >= 0
+            if ((interop.ComposeUtils.lifecycleState(composer).value as androidx.lifecycle.Lifecycle.State)
+                    .compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0
             ) {
                 composer.Y(124664701)
                 navigation.BackHandlers.handle(hide, composer, 6)
@@ -343,7 +348,7 @@ object TextComponents {
                 visibilityState.value as app.di2.VisibilityState,
                 title,
                 lambdas.ComposableLambdas.remember(
-                    -1519541450, dialogs.DialogContent(content, hide, visibilityState, 3), composer
+                    -1519541450, dialogs.DialogContentLambda(content, hide, visibilityState, 3), composer
                 ),
                 null,
                 false,
@@ -466,7 +471,7 @@ object TextComponents {
             t_2.I(composer, node.UiNodeCompanion.setModifier, materialized)
             if (iconValue != null) {
                 composer.Y(1684356940)
-                val tint = (composer.j(theme.ThemeColors.local) as theme.ColorPalette).primaryText
+                val tint = (composer.j(app.theme2.AppColorLocals.local) as app.theme2.DalnoraColors).primaryText
                 val iconModifier = layout.Paddings.paddingEdges(
                     layout.Paddings.inset(empty, paddingValue), dimens.Spacing.medium, 0f, 0f, 0f, 14
                 )
@@ -496,7 +501,7 @@ object TextComponents {
                 )
                 composer.p(false)
             }
-            val style = theme.ThemeTypography.scaled((composer.j(theme.ThemeTypography.local) as theme.TypeScale).title)
+            val style = app.theme2.DalnoraTypography2.withPrimaryContent((composer.j(app.theme2.DalnoraTypography2.LocalTypography) as app.theme2.DalnoraTypography).title)
             val baseline: measure.BaselineLine = measure.Baselines.first
             val textModifier = fillWidth.then(BaselineElement(baseline))
             val spacing = dimens.Spacing.medium
@@ -687,7 +692,7 @@ object TextComponents {
                 }
                 maxLinesValue = if (maxLinesDefault != 0) Int.MAX_VALUE else maxLinesValue
                 if ((defaults and 0x100) != 0) {
-                    styleValue = (composer.j(theme.ThemeTypography.local) as theme.TypeScale).body
+                    styleValue = (composer.j(app.theme2.DalnoraTypography2.LocalTypography) as app.theme2.DalnoraTypography).body
                     dirty = dirty and 0xf1ffffff.toInt()
                 } else {
                     styleValue = style
@@ -716,7 +721,7 @@ object TextComponents {
                     throw IllegalArgumentException("Spannable cannot be used in compose.")
                 }
                 composer.Y(-1002919900)
-                logging.ErrorLogger.report(
+                logging.AppLog.log(
                     7, null, IllegalArgumentException("Unsupported text type " + sequence::class + ".")
                 )
                 StringText(
@@ -817,7 +822,7 @@ object TextComponents {
         text: String,
         onClick: Action0,
         modifier: UiModifier?,
-        colors: theme.ButtonColorSet,
+        colors: app.theme2.ButtonColors,
         size: ButtonSize?,
         style: TextStyleSpec?,
         enabled: Boolean,
@@ -887,11 +892,11 @@ object TextComponents {
                 }
                 if (sizeValue == ButtonSize.Large) {
                     composer.Y(331050542)
-                    styleValue = (composer.j(theme.ThemeTypography.local) as theme.TypeScale).buttonLarge
+                    styleValue = (composer.j(app.theme2.DalnoraTypography2.LocalTypography) as app.theme2.DalnoraTypography).buttonLarge
                     composer.p(false)
                 } else {
                     composer.Y(331102281)
-                    styleValue = (composer.j(theme.ThemeTypography.local) as theme.TypeScale).buttonSmall
+                    styleValue = (composer.j(app.theme2.DalnoraTypography2.LocalTypography) as app.theme2.DalnoraTypography).buttonSmall
                     composer.p(false)
                 }
                 finalFlags = flags and 0x70000.inv()
@@ -900,7 +905,7 @@ object TextComponents {
             }
             composer.q()
             val content = lambdas.ComposableLambdas.remember(
-                976952650, TextButtonContent(highlightedValue, text, styleValue, enabledValue, colors), composer
+                976952650, ButtonLabel(highlightedValue, text, styleValue!!, enabledValue, colors), composer
             )
             val shifted = finalFlags shr 3
             BaseButton(
@@ -1165,7 +1170,7 @@ object TextComponents {
                     filterValue = null
                 }
                 if ((defaults and 0x20) != 0) {
-                    styleValue = (composer.j(theme.ThemeTypography.local) as theme.TypeScale).body
+                    styleValue = (composer.j(app.theme2.DalnoraTypography2.LocalTypography) as app.theme2.DalnoraTypography).body
                     dirty = dirty and 0x70000.inv()
                 }
                 if (keyboardDefault != 0) {
@@ -1198,16 +1203,16 @@ object TextComponents {
                 }
                 paddingValue = layout.Paddings.paddingValues(0f, 4f, 0f, 11f, 5)
                 labelValue = if (labelDefault != 0) null else label
-                val typography: i3_2 = theme.ThemeTypography.local
-                labelStyleValue = (composer.j(typography) as theme.TypeScale).body
-                placeholderStyleValue = (composer.j(typography) as theme.TypeScale).hint
-                val palette: i3_2 = theme.ThemeColors.local
-                labelFocused = (composer.j(palette) as theme.ColorPalette).accent
-                labelUnfocused = (composer.j(palette) as theme.ColorPalette).secondaryText
-                labelError = (composer.j(palette) as theme.ColorPalette).error
+                val typography: androidx.compose.runtime.CompositionLocal<*> = app.theme2.DalnoraTypography2.LocalTypography
+                labelStyleValue = (composer.j(typography) as app.theme2.DalnoraTypography).body
+                placeholderStyleValue = (composer.j(typography) as app.theme2.DalnoraTypography).hint
+                val palette: androidx.compose.runtime.CompositionLocal<*> = app.theme2.AppColorLocals.local
+                labelFocused = (composer.j(palette) as app.theme2.DalnoraColors).accent
+                labelUnfocused = (composer.j(palette) as app.theme2.DalnoraColors).secondaryText
+                labelError = (composer.j(palette) as app.theme2.DalnoraColors).error
                 hintValue = if (hintDefault != 0) null else hint
-                hintStyleValue = (composer.j(typography) as theme.TypeScale).body
-                hintColorValue = (composer.j(palette) as theme.ColorPalette).secondaryText
+                hintStyleValue = (composer.j(typography) as app.theme2.DalnoraTypography).body
+                hintColorValue = (composer.j(palette) as app.theme2.DalnoraColors).secondaryText
                 iconValue = if (iconDefault != 0) null else icon
                 if (tintDefault != 0) {
                     iconTintValue = graphics.ColorValue.unspecified
@@ -1218,24 +1223,24 @@ object TextComponents {
                     onIconClickValue = onIconClick
                 }
                 labelSpacingValue = dimens.Spacing.small
-                val colors = composer.j(palette) as theme.ColorPalette
+                val colors = composer.j(palette) as app.theme2.DalnoraColors
                 lineThicknessValue = 1f
                 lineFocused = colors.accent
-                lineUnfocused = (composer.j(palette) as theme.ColorPalette).secondaryText
-                lineError = (composer.j(palette) as theme.ColorPalette).error
+                lineUnfocused = (composer.j(palette) as app.theme2.DalnoraColors).secondaryText
+                lineError = (composer.j(palette) as app.theme2.DalnoraColors).error
                 if (supportingDefault != 0) {
                     supportingTextValue = null
                 } else {
                     supportingTextValue = supportingText
                 }
-                supportingStyleValue = (composer.j(typography) as theme.TypeScale).caption
+                supportingStyleValue = (composer.j(typography) as app.theme2.DalnoraTypography).caption
                 if ((defaults1 and 0x10) != 0) {
-                    supportingFocused = (composer.j(palette) as theme.ColorPalette).secondaryText
+                    supportingFocused = (composer.j(palette) as app.theme2.DalnoraColors).secondaryText
                 }
                 if ((defaults1 and 0x20) != 0) {
-                    supportingUnfocused = (composer.j(palette) as theme.ColorPalette).secondaryText
+                    supportingUnfocused = (composer.j(palette) as app.theme2.DalnoraColors).secondaryText
                 }
-                supportingErrorValue = (composer.j(palette) as theme.ColorPalette).error
+                supportingErrorValue = (composer.j(palette) as app.theme2.DalnoraColors).error
                 supportingSpacingValue = labelSpacingValue
             }
             composer.q()
@@ -1250,7 +1255,7 @@ object TextComponents {
             composer.Y(-1068195739)
             var cursorColor = styleValue!!.color()
             if (cursorColor == 16L) {
-                cursorColor = (composer.j(theme.ThemeColors.local) as theme.ColorPalette).accent
+                cursorColor = (composer.j(app.theme2.AppColorLocals.local) as app.theme2.DalnoraColors).accent
             }
             val brush = graphics.SolidBrush(cursorColor)
             composer.p(false)
@@ -1380,7 +1385,7 @@ object TextComponents {
                     (dirty2 and 0x2492493) != 38347922
             )
         ) {
-            val focusState: h3_2?
+            val focusState: h3_2<*>?
             if (interactionSource == null) {
                 composer.Y(900140560)
                 composer.p(false)
@@ -1402,7 +1407,7 @@ object TextComponents {
             }
             val content = lambdas.ComposableLambdas.remember(
                 1108134644,
-                DecorationContent(
+                TextFieldLayoutLambda(
                     contentPadding, placeholderStyle, labelSpacing, isError, supportingText, lineThickness, label,
                     labelStyle, hint, text, focused, hintColor, hintStyle, icon, iconTint, supportingSpacing,
                     supportingStyle, innerField, onIconClick
@@ -1495,8 +1500,8 @@ object TextComponents {
         val dirty1 = if ((changed1 and 0x30) == 0) errorFlags or (if (composer.h(content)) 32 else 16) else errorFlags
         if (composer.P(flags and 1, (0x12492493 and flags) != 306783378 || (dirty1 and 0x13) != 18)) {
             val transition: StateTransition = Transitions.update(phase, "TextFieldInputState", composer, (flags and 0xe) or 0x30)
-            val targetHolder: h3_2 = transition.targetStateHolder
-            val currentHolder: androidx.compose.foundation.lazy.layout.k0_2 = transition.currentStateHolder
+            val targetHolder: h3_2<*> = transition.targetStateHolder
+            val currentHolder: animation.CurrentStateHolder = transition.currentStateHolder
             val floatConverter: animation.ValueConverter = app.flow2.AnimationSpecs.floatConverter
             val seeking = transition.isSeeking()
             val empty = androidx.compose.runtime.n_2.a
@@ -1552,7 +1557,7 @@ object TextComponents {
                 scaleTarget = t_2.s(animutil.SegmentLambda(transition, 12))
                 composer.j0(scaleTarget)
             }
-            val targetPhase = (scaleTarget as h3_2).value as InputPhase
+            val targetPhase = (scaleTarget as h3_2<*>).value as InputPhase
             composer.Y(-1388188460)
             val targetOrdinal = targetPhase.ordinal
             if (targetOrdinal != 0) {
@@ -1572,7 +1577,7 @@ object TextComponents {
                 scaleSegment = t_2.s(animutil.SegmentLambda(transition, 13))
                 composer.j0(scaleSegment)
             }
-            (scaleSegment as h3_2).value as animation.TransitionSegment
+            (scaleSegment as h3_2<*>).value as animation.TransitionSegment
             composer.Y(-1817081970)
             val scaleSpec: TweenSpecification = app.flow2.AnimationSpecs.tween(150, 0, null, 6)
             composer.p(false)
@@ -1657,7 +1662,7 @@ object TextComponents {
                 labelTargetState = t_2.s(animutil.SegmentLambda(transition, 6))
                 composer.j0(labelTargetState)
             }
-            val labelNextPhase = (labelTargetState as h3_2).value as InputPhase
+            val labelNextPhase = (labelTargetState as h3_2<*>).value as InputPhase
             composer.Y(2140700342)
             val labelNext: Long
             if (isError) {
@@ -1681,7 +1686,7 @@ object TextComponents {
                 labelSegment = t_2.s(animutil.SegmentLambda(transition, 7))
                 composer.j0(labelSegment)
             }
-            (labelSegment as h3_2).value as animation.TransitionSegment
+            (labelSegment as h3_2<*>).value as animation.TransitionSegment
             composer.Y(-2007552011)
             val labelSpec: TweenSpecification = app.flow2.AnimationSpecs.tween(150, 0, null, 6)
             composer.p(false)
@@ -1766,7 +1771,7 @@ object TextComponents {
                 lineTargetState = t_2.s(animutil.SegmentLambda(transition, 8))
                 composer.j0(lineTargetState)
             }
-            val lineNextPhase = (lineTargetState as h3_2).value as InputPhase
+            val lineNextPhase = (lineTargetState as h3_2<*>).value as InputPhase
             composer.Y(-1436895919)
             val lineNext: Long
             if (isError) {
@@ -1790,7 +1795,7 @@ object TextComponents {
                 lineSegment = t_2.s(animutil.SegmentLambda(transition, 9))
                 composer.j0(lineSegment)
             }
-            (lineSegment as h3_2).value as animation.TransitionSegment
+            (lineSegment as h3_2<*>).value as animation.TransitionSegment
             composer.Y(-439308528)
             val lineSpec: TweenSpecification = app.flow2.AnimationSpecs.tween(150, 0, null, 6)
             composer.p(false)
@@ -1875,7 +1880,7 @@ object TextComponents {
                 supportingTargetState = t_2.s(animutil.SegmentLambda(transition, 10))
                 composer.j0(supportingTargetState)
             }
-            val supportingNextPhase = (supportingTargetState as h3_2).value as InputPhase
+            val supportingNextPhase = (supportingTargetState as h3_2<*>).value as InputPhase
             composer.Y(687127070)
             val supportingNext: Long
             if (isError) {
@@ -1899,7 +1904,7 @@ object TextComponents {
                 supportingSegment = t_2.s(animutil.SegmentLambda(transition, 11))
                 composer.j0(supportingSegment)
             }
-            (supportingSegment as h3_2).value as animation.TransitionSegment
+            (supportingSegment as h3_2<*>).value as animation.TransitionSegment
             composer.Y(1590902813)
             val supportingSpec: TweenSpecification = app.flow2.AnimationSpecs.tween(150, 0, null, 6)
             composer.p(false)
@@ -1960,13 +1965,13 @@ object TextComponents {
             dirty = dirty or (if (composer.g(enabled)) 16384 else 8192)
         }
         if (composer.P(dirty and 1, (dirty and 0x2493) != 9362)) {
-            val borderColor = (composer.j(theme.ThemeColors.local) as theme.ColorPalette).divider
+            val borderColor = (composer.j(app.theme2.AppColorLocals.local) as app.theme2.DalnoraColors).divider
             val circle: shapes.RoundedShape = shapes.ShapeFactory.circle
             val corner = shapes.PercentCorner(100)
             BaseButton(
                 onClick,
                 drawing.Foundations.border(modifier, 1f, borderColor, shapes.RoundedShape(corner, corner, corner, corner)),
-                (composer.j(theme.ThemeButtons.local) as theme.ButtonPalette).outlined,
+                (composer.j(app.theme2.ButtonColorsDefaults.local) as app.theme2.DalnoraButtonColors).outlined,
                 ButtonSize.Large,
                 dimens.Spacing.medium,
                 enabled,
@@ -1987,7 +1992,7 @@ object TextComponents {
     @JvmStatic
     fun ColoredButton(
         text: String,
-        colors: theme.ButtonColorSet?,
+        colors: app.theme2.ButtonColors?,
         onClick: Action0,
         modifier: UiModifier?,
         enabled: Boolean,
@@ -2100,7 +2105,7 @@ object TextComponents {
                     maxLinesValue = 3
                 }
                 styleValue = TextStyleSpec.copy(
-                    theme.ThemeTypography.scaled((composer.j(theme.ThemeTypography.local) as theme.TypeScale).header),
+                    app.theme2.DalnoraTypography2.withPrimaryContent((composer.j(app.theme2.DalnoraTypography2.LocalTypography) as app.theme2.DalnoraTypography).header),
                     0L, 0L, fonts.FontWeights.semiBold, null, 0L, 0L, null, 0, 16777211
                 )
                 var withoutStyle = 0xe000.inv() and dirty
@@ -2132,12 +2137,12 @@ object TextComponents {
             val empty = uimodifier.EmptyModifier.Empty
             if (iconValue != null) {
                 composer.Y(932934152)
-                val tint = (composer.j(theme.ThemeColors.local) as theme.ColorPalette).primaryText
+                val tint = (composer.j(app.theme2.AppColorLocals.local) as app.theme2.DalnoraColors).primaryText
                 Icon(
                     iconValue,
                     null,
                     interop.ComposeUtils.clickable(
-                        layout.Paddings.paddingAll(layout.WeightModifier(), dimens.Spacing.medium), onBackClick, false,
+                        layout.Paddings.paddingAll(layout.WeightModifier(1.0f, true), dimens.Spacing.medium), onBackClick, false,
                         0L, 16f, null, 102
                     ),
                     tint,
@@ -2151,11 +2156,11 @@ object TextComponents {
                 layout.Paddings.spacer(composer, Sizes.width(empty, dimens.Spacing.medium * 2 + 24))
                 composer.p(false)
             }
-            val textColor = (composer.j(theme.ThemeColors.local) as theme.ColorPalette).primaryText
+            val textColor = (composer.j(app.theme2.AppColorLocals.local) as app.theme2.DalnoraColors).primaryText
             val fontSize = com.google.android.play.core.appupdate.b_2.j0(15)
             Text(
                 title!!,
-                Weights.weighted(layout.Paddings.paddingSymmetric(layout.WeightModifier(), 0f, dimens.Spacing.small, 1)),
+                Weights.weighted(layout.Paddings.paddingSymmetric(layout.WeightModifier(1.0f, true), 0f, dimens.Spacing.small, 1)),
                 textColor, maxLinesValue, fontSize, 0, false, 0, styleValue, composer,
                 (flags and 0xe) or 0x6000 or (flags and 0x1c00), 736
             )
@@ -2268,8 +2273,8 @@ object TextComponents {
             }
             composer.q()
             val transition: StateTransition = Transitions.update(visible, "sheet state", composer, (flags and 0xe) or 0x30)
-            val targetHolder: h3_2 = transition.targetStateHolder
-            val currentHolder: androidx.compose.foundation.lazy.layout.k0_2 = transition.currentStateHolder
+            val targetHolder: h3_2<*> = transition.targetStateHolder
+            val currentHolder: animation.CurrentStateHolder = transition.currentStateHolder
             val targetVisible = targetHolder.value as Boolean
             composer.Y(1283115125)
             val scrimTarget = if (targetVisible) {
@@ -2333,7 +2338,7 @@ object TextComponents {
                 scrimTargetState = t_2.s(animutil.SegmentLambda(transition, 2))
                 composer.j0(scrimTargetState)
             }
-            val nextVisible = (scrimTargetState as h3_2).value as Boolean
+            val nextVisible = (scrimTargetState as h3_2<*>).value as Boolean
             composer.Y(1283115125)
             val scrimNext: Long
             if (nextVisible) {
@@ -2349,7 +2354,7 @@ object TextComponents {
                 scrimSegment = t_2.s(animutil.SegmentLambda(transition, 3))
                 composer.j0(scrimSegment)
             }
-            (scrimSegment as h3_2).value as animation.TransitionSegment
+            (scrimSegment as h3_2<*>).value as animation.TransitionSegment
             composer.Y(-781456724)
             val scrimSpec: SpringSpecification = app.flow2.AnimationSpecs.spring(0f, 0f, null, 7)
             composer.p(false)
@@ -2445,7 +2450,7 @@ object TextComponents {
                     offsetTarget = t_2.s(animutil.SegmentLambda(transition, 4))
                     composer.j0(offsetTarget)
                 }
-                val nextSheetVisible = (offsetTarget as h3_2).value as Boolean
+                val nextSheetVisible = (offsetTarget as h3_2<*>).value as Boolean
                 composer.Y(-431075270)
                 val targetOffset = if (nextSheetVisible) 0.0f else 1.0f
                 composer.p(false)
@@ -2456,7 +2461,7 @@ object TextComponents {
                     offsetSegment = t_2.s(animutil.SegmentLambda(transition, 5))
                     composer.j0(offsetSegment)
                 }
-                (offsetSegment as h3_2).value as animation.TransitionSegment
+                (offsetSegment as h3_2<*>).value as animation.TransitionSegment
                 composer.Y(-985243360)
                 val offsetSpec: SpringSpecification = app.flow2.AnimationSpecs.spring(0f, 0f, null, 7)
                 composer.p(false)
@@ -2468,7 +2473,7 @@ object TextComponents {
                 val sheetModifier = boxScope.align(uimodifier.EmptyModifier.Empty, bottomCenter).then(Sizes.fillWidth)
                 var consumeClickValue = composer.M()
                 if (consumeClickValue === empty) {
-                    consumeClickValue = noop.NoOpAction(4)
+                    consumeClickValue = callbacks.NoOpAction(4)
                     composer.j0(consumeClickValue)
                 }
                 val clickConsumed = drawing.Foundations.clickableNoIndication(
@@ -2525,7 +2530,7 @@ object TextComponents {
     fun BaseButton(
         onClick: Action0,
         modifier: UiModifier?,
-        colors: theme.ButtonColorSet,
+        colors: app.theme2.ButtonColors,
         size: ButtonSize?,
         horizontalPadding: Float,
         enabled: Boolean,
@@ -2580,7 +2585,7 @@ object TextComponents {
             val center: uimodifier.BoxAlignment = uimodifier.Alignments.center
             val clickableSurface = interop.ComposeUtils.clickable(
                 draw.DrawModifiers.clip(
-                    drawing.Foundations.background(modifier, if (enabled) colors.background else colors.disabledBackground, pill),
+                    drawing.Foundations.background(modifier, if (enabled) colors.normal else colors.disabled, pill),
                     pill
                 ),
                 onClick, enabled, colors.ripple, 0f, null, 120
@@ -2654,7 +2659,7 @@ object TextComponents {
                 composer.p(false)
             }
             val upper = text!!.uppercase(Locale.ROOT)
-            val style = theme.ThemeTypography.scaled((composer.j(theme.ThemeTypography.local) as theme.TypeScale).label)
+            val style = app.theme2.DalnoraTypography2.withPrimaryContent((composer.j(app.theme2.DalnoraTypography2.LocalTypography) as app.theme2.DalnoraTypography).label)
             val spacing = dimens.Spacing.medium
             Text(
                 upper,
@@ -2719,20 +2724,20 @@ object TextComponents {
                 flags = dirty and 0x80001fff.toInt()
                 modifierValue = modifier
             } else {
-                val palette: i3_2 = theme.ThemeColors.local
-                containerValue = (composer.j(palette) as theme.ColorPalette).surface
-                headlineValue = (composer.j(palette) as theme.ColorPalette).contrast
-                disabledValue = graphics.ColorValue.withAlpha((composer.j(palette) as theme.ColorPalette).accent, 0.5f)
-                textValue = (composer.j(palette) as theme.ColorPalette).primaryText
-                selectedValue = (composer.j(palette) as theme.ColorPalette).highlight
-                disabledDayValue = graphics.ColorValue.withAlpha((composer.j(palette) as theme.ColorPalette).accent, 0.5f)
+                val palette: androidx.compose.runtime.CompositionLocal<*> = app.theme2.AppColorLocals.local
+                containerValue = (composer.j(palette) as app.theme2.DalnoraColors).surface
+                headlineValue = (composer.j(palette) as app.theme2.DalnoraColors).contrast
+                disabledValue = graphics.ColorValue.withAlpha((composer.j(palette) as app.theme2.DalnoraColors).accent, 0.5f)
+                textValue = (composer.j(palette) as app.theme2.DalnoraColors).primaryText
+                selectedValue = (composer.j(palette) as app.theme2.DalnoraColors).highlight
+                disabledDayValue = graphics.ColorValue.withAlpha((composer.j(palette) as app.theme2.DalnoraColors).accent, 0.5f)
                 flags = dirty and 0x80001fff.toInt()
-                accentValue = (composer.j(palette) as theme.ColorPalette).accent
-                todayValue = (composer.j(palette) as theme.ColorPalette).accent
-                errorValue = (composer.j(palette) as theme.ColorPalette).error
-                weekdayValue = (composer.j(palette) as theme.ColorPalette).contrast
-                yearValue = (composer.j(palette) as theme.ColorPalette).contrast
-                dividerValue = (composer.j(palette) as theme.ColorPalette).muted
+                accentValue = (composer.j(palette) as app.theme2.DalnoraColors).accent
+                todayValue = (composer.j(palette) as app.theme2.DalnoraColors).accent
+                errorValue = (composer.j(palette) as app.theme2.DalnoraColors).error
+                weekdayValue = (composer.j(palette) as app.theme2.DalnoraColors).contrast
+                yearValue = (composer.j(palette) as app.theme2.DalnoraColors).contrast
+                dividerValue = (composer.j(palette) as app.theme2.DalnoraColors).muted
                 modifierValue = uimodifier.EmptyModifier.Empty
             }
             composer.q()
@@ -2773,7 +2778,7 @@ object TextComponents {
                 null,
                 lambdas.ComposableLambdas.remember(
                     446052391,
-                    DatePickerContent(
+                    DatePickerDialogContent(
                         containerValue, accentValue, textValue, todayValue, disabledDayValue, selectedValue,
                         headlineValue, disabledValue, yearValue, dividerValue, weekdayValue, errorValue, dateState
                     ),
@@ -2872,13 +2877,13 @@ object TextComponents {
                     modifierValue = uimodifier.EmptyModifier.Empty
                 }
                 thicknessValue = 1f
-                colorValue = (composer.j(theme.ThemeColors.local) as theme.ColorPalette).divider
+                colorValue = (composer.j(app.theme2.AppColorLocals.local) as app.theme2.DalnoraColors).divider
             }
             composer.q()
             val height: Float
             if (units.Dps.same(thicknessValue, 0.0f)) {
                 composer.Y(84164574)
-                height = 1.0f / (composer.j(DensityLocals.density) as units.ScreenDensity).density()
+                height = 1.0f / (composer.j(DensityLocals.density) as units.ScreenDensity).density
                 composer.p(false)
             } else {
                 composer.Y(84223195)
@@ -2941,7 +2946,7 @@ object TextComponents {
                 flags = dirty and 0xe000.inv()
                 modifierValue = modifier
             } else {
-                containerValue = (composer.j(theme.ThemeColors.local) as theme.ColorPalette).divider
+                containerValue = (composer.j(app.theme2.AppColorLocals.local) as app.theme2.DalnoraColors).divider
                 val empty = uimodifier.EmptyModifier.Empty
                 flags = dirty and 0xe000.inv()
                 modifierValue = empty
@@ -3058,7 +3063,7 @@ object TextComponents {
             t_2.I(composer, node.UiNodeCompanion.setModifier, materialized)
             if (iconValue != null) {
                 composer.Y(-507811977)
-                val tint = (composer.j(theme.ThemeColors.local) as theme.ColorPalette).primaryText
+                val tint = (composer.j(app.theme2.AppColorLocals.local) as app.theme2.DalnoraColors).primaryText
                 val spacing = dimens.Spacing.medium
                 Icon(
                     iconValue,
@@ -3081,7 +3086,7 @@ object TextComponents {
                 )
                 composer.p(false)
             }
-            val style = theme.ThemeTypography.scaled((composer.j(theme.ThemeTypography.local) as theme.TypeScale).title)
+            val style = app.theme2.DalnoraTypography2.withPrimaryContent((composer.j(app.theme2.DalnoraTypography2.LocalTypography) as app.theme2.DalnoraTypography).title)
             val centerHorizontally: uimodifier.HorizontalAlignment = uimodifier.Alignments.centerHorizontally
             Text(
                 text,
@@ -3125,16 +3130,16 @@ object TextComponents {
             t_2.v(composer, hash, node.UiNodeCompanion.setCompositeKeyHash)
             t_2.E(composer, node.UiNodeCompanion.initNode)
             t_2.I(composer, node.UiNodeCompanion.setModifier, materialized)
-            val titleColor = (composer.j(theme.ThemeColors.local) as theme.ColorPalette).primaryText
-            val typography: i3_2 = theme.ThemeTypography.local
-            val titleStyle = (composer.j(typography) as theme.TypeScale).title
+            val titleColor = (composer.j(app.theme2.AppColorLocals.local) as app.theme2.DalnoraColors).primaryText
+            val typography: androidx.compose.runtime.CompositionLocal<*> = app.theme2.DalnoraTypography2.LocalTypography
+            val titleStyle = (composer.j(typography) as app.theme2.DalnoraTypography).title
             val centerHorizontally: uimodifier.HorizontalAlignment = uimodifier.Alignments.centerHorizontally
             Text(
                 title, layout.HorizontalAlignModifier(centerHorizontally), titleColor, 0, 0L, 0, false, 0, titleStyle,
                 composer, dirty and 0xe, 760
             )
             val lower = subtitle.lowercase(Locale.ROOT)
-            val subtitleStyle = (composer.j(typography) as theme.TypeScale).subtitle
+            val subtitleStyle = (composer.j(typography) as app.theme2.DalnoraTypography).subtitle
             Text(
                 lower,
                 layout.Paddings.paddingEdges(
@@ -3348,7 +3353,7 @@ object TextComponents {
                 secondClickValue = secondButtonClick
             }
             val header = lambdas.ComposableLambdas.remember(
-                -852558458, dialogs.DialogContent(titleText, descriptionText, detailValue, 1), composer
+                -852558458, dialogs.DialogContentLambda(titleText, descriptionText, detailValue, 1), composer
             )
             val shifted = dirty shr 9
             ActionSheetLayout(
@@ -3434,11 +3439,11 @@ object TextComponents {
             t_2.I(composer, node.UiNodeCompanion.setModifier, materialized)
             header.call(layout.ColumnScopeInstance.INSTANCE, composer, ((flags shr 18) and 0x70) or 6)
             val buttonStyle = TextStyleSpec.copy(
-                (composer.j(theme.ThemeTypography.local) as theme.TypeScale).label,
-                (composer.j(theme.ThemeColors.local) as theme.ColorPalette).primaryText,
+                (composer.j(app.theme2.DalnoraTypography2.LocalTypography) as app.theme2.DalnoraTypography).label,
+                (composer.j(app.theme2.AppColorLocals.local) as app.theme2.DalnoraColors).primaryText,
                 0L, null, null, 0L, 0L, null, 0, 16777214
             )
-            val firstStyle = theme.ThemeTypography.scaled(buttonStyle)
+            val firstStyle = app.theme2.DalnoraTypography2.withPrimaryContent(buttonStyle)
             val fillWidth: layout.FillElement = Sizes.fillWidth
             val firstModifier = layout.Paddings.paddingEdges(fillWidth, 0f, dimens.Spacing.large, 0f, 0f, 13)
             val medium = dimens.Spacing.medium
@@ -3451,13 +3456,13 @@ object TextComponents {
             )
             if (secondButtonText != null) {
                 composer.Y(-2003254531)
-                val secondStyle = theme.ThemeTypography.scaled(buttonStyle)
+                val secondStyle = app.theme2.DalnoraTypography2.withPrimaryContent(buttonStyle)
                 val secondModifier = layout.Paddings.paddingEdges(fillWidth, 0f, dimens.Spacing.small, 0f, 0f, 13)
                 if (secondButtonClick == null) {
                     composer.Y(-2002900046)
                     var noOpValue = composer.M()
                     if (noOpValue === androidx.compose.runtime.n_2.a) {
-                        noOpValue = noop.NoOpAction(4)
+                        noOpValue = callbacks.NoOpAction(4)
                         composer.j0(noOpValue)
                     }
                     secondClick = noOpValue as Action0
@@ -3483,7 +3488,7 @@ object TextComponents {
                 layout.Paddings.paddingEdges(uimodifier.EmptyModifier.Empty, 0f, small, 0f, 0f, 13), 0f, 0L, composer,
                 6, 6
             )
-            val actionStyle = theme.ThemeTypography.scaled(buttonStyle)
+            val actionStyle = app.theme2.DalnoraTypography2.withPrimaryContent(buttonStyle)
             Text(
                 actionButtonText!!,
                 clicks.ClickModifiers.clickable(
@@ -3638,12 +3643,12 @@ object TextComponents {
             if ((changed and 1) != 0 && !composer.z()) {
                 composer.S()
             } else {
-                val palette: i3_2 = theme.ThemeColors.local
-                colorValue = (composer.j(palette) as theme.ColorPalette).contrast
-                trackValue = (composer.j(palette) as theme.ColorPalette).divider
+                val palette: androidx.compose.runtime.CompositionLocal<*> = app.theme2.AppColorLocals.local
+                colorValue = (composer.j(palette) as app.theme2.DalnoraColors).contrast
+                trackValue = (composer.j(palette) as app.theme2.DalnoraColors).divider
             }
             composer.q()
-            val fraction = b5_2.i((progress.call() as Number).toFloat(), 0.0f, 1.0f)
+            val fraction = b5_2.i((progress.invoke() as Number).toFloat(), 0.0f, 1.0f)
             val barModifier = Sizes.height(modifier, 2f).then(Sizes.fillWidth)
             val drawerChanged = composer.e(trackValue) or composer.e(colorValue) or composer.c(fraction)
             var drawerValue = composer.M()
@@ -3901,8 +3906,8 @@ object TextComponents {
                 paddingValue = contentPadding
                 hintStyleValue = hintStyle
             } else {
-                val typography: i3_2 = theme.ThemeTypography.local
-                styleValue = (composer.j(typography) as theme.TypeScale).body
+                val typography: androidx.compose.runtime.CompositionLocal<*> = app.theme2.DalnoraTypography2.LocalTypography
+                styleValue = (composer.j(typography) as app.theme2.DalnoraTypography).body
                 flags = 0x380000.inv() and dirty
                 if (outputDefault != 0) {
                     outputValue = null
@@ -3916,25 +3921,25 @@ object TextComponents {
                 scrollValue = drawing.Foundations.rememberScroll(composer)
                 paddingValue = layout.Paddings.paddingValues(0f, 4f, 0f, 11f, 5)
                 labelValue = if (labelDefault != 0) null else labelValue
-                labelStyleValue = (composer.j(typography) as theme.TypeScale).body
-                placeholderStyleValue = (composer.j(typography) as theme.TypeScale).hint
-                val palette: i3_2 = theme.ThemeColors.local
-                labelFocused = (composer.j(palette) as theme.ColorPalette).accent
-                labelUnfocused = (composer.j(palette) as theme.ColorPalette).secondaryText
-                labelError = (composer.j(palette) as theme.ColorPalette).error
+                labelStyleValue = (composer.j(typography) as app.theme2.DalnoraTypography).body
+                placeholderStyleValue = (composer.j(typography) as app.theme2.DalnoraTypography).hint
+                val palette: androidx.compose.runtime.CompositionLocal<*> = app.theme2.AppColorLocals.local
+                labelFocused = (composer.j(palette) as app.theme2.DalnoraColors).accent
+                labelUnfocused = (composer.j(palette) as app.theme2.DalnoraColors).secondaryText
+                labelError = (composer.j(palette) as app.theme2.DalnoraColors).error
                 hintValue = if (hintDefault != 0) null else hintValue
-                hintStyleValue = (composer.j(typography) as theme.TypeScale).body
-                hintColorValue = (composer.j(palette) as theme.ColorPalette).secondaryText
+                hintStyleValue = (composer.j(typography) as app.theme2.DalnoraTypography).body
+                hintColorValue = (composer.j(palette) as app.theme2.DalnoraColors).secondaryText
                 supportingSpacingValue = dimens.Spacing.small
-                val colors = composer.j(palette) as theme.ColorPalette
+                val colors = composer.j(palette) as app.theme2.DalnoraColors
                 lineThicknessValue = 1f
                 lineFocused = colors.accent
-                lineUnfocused = (composer.j(palette) as theme.ColorPalette).secondaryText
-                lineError = (composer.j(palette) as theme.ColorPalette).error
-                supportingStyleValue = (composer.j(typography) as theme.TypeScale).caption
-                supportingFocused = (composer.j(palette) as theme.ColorPalette).secondaryText
-                supportingUnfocused = (composer.j(palette) as theme.ColorPalette).secondaryText
-                supportingErrorValue = (composer.j(palette) as theme.ColorPalette).error
+                lineUnfocused = (composer.j(palette) as app.theme2.DalnoraColors).secondaryText
+                lineError = (composer.j(palette) as app.theme2.DalnoraColors).error
+                supportingStyleValue = (composer.j(typography) as app.theme2.DalnoraTypography).caption
+                supportingFocused = (composer.j(palette) as app.theme2.DalnoraColors).secondaryText
+                supportingUnfocused = (composer.j(palette) as app.theme2.DalnoraColors).secondaryText
+                supportingErrorValue = (composer.j(palette) as app.theme2.DalnoraColors).error
                 enabledValue = true
                 labelSpacingValue = supportingSpacingValue
             }
@@ -3954,7 +3959,7 @@ object TextComponents {
             composer.Y(-1349317614)
             val styleColor = styleValue!!.color()
             val cursorColor = if (styleColor == 16L) {
-                (composer.j(theme.ThemeColors.local) as theme.ColorPalette).accent
+                (composer.j(app.theme2.AppColorLocals.local) as app.theme2.DalnoraColors).accent
             } else {
                 styleColor
             }
@@ -3994,11 +3999,11 @@ object TextComponents {
         composer.a0(1210153669)
         val dirty = (if (composer.g(checked)) 4 else 2) or changed or 0x180
         if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
-            val buttons: i3_2 = theme.ThemeButtons.local
-            val thumbOn = (composer.j(buttons) as theme.ButtonPalette).toggle.on
-            val trackOn = (composer.j(buttons) as theme.ButtonPalette).toggle.on
-            val thumbOff = (composer.j(buttons) as theme.ButtonPalette).toggle.off
-            val trackOff = (composer.j(buttons) as theme.ButtonPalette).toggle.off
+            val buttons: androidx.compose.runtime.CompositionLocal<*> = app.theme2.ButtonColorsDefaults.local
+            val thumbOn = (composer.j(buttons) as app.theme2.DalnoraButtonColors).toggle.on
+            val trackOn = (composer.j(buttons) as app.theme2.DalnoraButtonColors).toggle.on
+            val thumbOff = (composer.j(buttons) as app.theme2.DalnoraButtonColors).toggle.off
+            val trackOff = (composer.j(buttons) as app.theme2.DalnoraButtonColors).toggle.off
             val scheme = composer.j(components.SchemeAccess.local) as components.SchemeColors
             var defaultsColors: ToggleColors? = scheme.toggleColorsCache
             if (defaultsColors == null) {
@@ -4061,7 +4066,7 @@ object TextComponents {
                     modifierValue = modifier
                 }
                 if ((defaults and 2) != 0) {
-                    colorValue = (composer.j(theme.ThemeColors.local) as theme.ColorPalette).accent
+                    colorValue = (composer.j(app.theme2.AppColorLocals.local) as app.theme2.DalnoraColors).accent
                     dirty = dirty and 0x70.inv()
                 }
             }

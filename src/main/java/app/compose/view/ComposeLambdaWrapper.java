@@ -5,12 +5,12 @@ import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.s;
 
 import app.compose.ui.TextComponents;
-import app.dalnora.ui.UiHelpers;
+import app.theme2.AppColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.dalnora.sync.i_2;
+import l3.i_2;
 
 public final class ComposeLambdaWrapper implements Function2 {
 	public final int kind;
@@ -100,7 +100,7 @@ public final class ComposeLambdaWrapper implements Function2 {
 				if (composer.P((int) i1 & 0x1, (boolean) ((i1 & 0x3) != 0x2))) {
 					// Any kind but 0 wraps a kind-0 wrapper that has the same view model and
 					// callback inside ProvideAppColors.
-					UiHelpers.ProvideAppColors(
+					AppColors.ProvideAppColors(
 							false,
 							i_2.c(
 									-1706288068,

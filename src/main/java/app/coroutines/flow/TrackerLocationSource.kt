@@ -26,7 +26,7 @@ class TrackerLocationSource(val repository: TrackerRequestFactory,
             return LookupResult(ApiError(ApiEvent.DALNORA), 7)
         }
         val details2 = details
-        val face: FaceId = details2.face
+        val face: FaceId? = details2.faceId
         if (face == DomainEntity.UNKNOWN.faceId) {
             return LookupResult(ApiError(com.bumptech.glide.d_2.t(details2)), 7)
         }

@@ -1,7 +1,7 @@
 package app.dalnora.actions
 
 import app.devices.FlowDispatcher
-import app.dalnora.info.DalnoraDetails
+import app.dalnora.info.DalnoraInfo
 import app.ralbemex.DalnoraScanListener
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -27,6 +27,6 @@ class TrackerRequestFactory(
      * The details of this id from the same request, re-emitted as the scan results change; emissions
      * without details (id not known) are skipped.
      */
-    fun observeDalnora(dalnoraId: DalnoraId): Flow<DalnoraDetails> =
-        createRequest(dalnoraId).filterIsInstance<DalnoraDetails>()
+    fun observeDalnora(dalnoraId: DalnoraId): Flow<DalnoraInfo> =
+        createRequest(dalnoraId).filterIsInstance<DalnoraInfo>()
 }

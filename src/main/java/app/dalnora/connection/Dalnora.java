@@ -14,8 +14,9 @@ import net.dalnora.domain.dalnora.entity.DalnoraSoundId;
 
 import app.ble.config.BleDalnoraConfig;
 import devicestate.BatteryChargingState;
+import devicestate.ConnectionInterval;
 import app.dalnora.entity.DalnoraSettings;
-import app.dalnora.hardware.DalnoraSound;
+import app.ring.RequestPriorityContinuation;
 import app.dalnora.hardware.DalnoraStatistics;
 import app.dalnora.entity.DalnoraUnusableState;
 import app.dalnora.hardware.DeviceSettings;
@@ -57,7 +58,7 @@ public final class Dalnora extends Item {
     public long lastBleTimestamp;
     public Date lastConnectedAt;
     public Date lastUpdated2;
-    public DeviceManager registry;
+    public DeviceManager director;
     public Date syncedAt;
     public final z50_2 renewal;
     public boolean isSecure;
@@ -85,6 +86,15 @@ public final class Dalnora extends Item {
     public boolean isOwned;
     public boolean isSoundEnabled;
     public boolean isDeleted;
+    public Date renewalDate;
+    public ConnectionInterval connectionInterval;
+    public Date lastDisconnectedAt;
+    public Date lastSeenAt;
+    public Object sensorData;
+    public boolean pendingNotify;
+    public long ownerUserId;
+    public long ownerSessionId;
+    public long ownershipState;
 
     /**
      * The id goes to Item. A new tag starts disconnected, in Normal lost state, unplugged, with no
@@ -166,6 +176,36 @@ public final class Dalnora extends Item {
         sb.append(this.bleDalnoraConfig);
         sb.append('}');
         return sb.toString();
+    }
+
+    public final boolean isOwned() {
+        return this.isOwned;
+    }
+
+    /**
+     * Same rule as setLastNetworkTimestamp: an event is posted only on change, and only with a
+     * registry.
+     */
+    public final void assignOwner(long userId) {
+        boolean z = userId != this.ownerUserId;
+        this.ownerUserId = userId;
+        if (z) {
+            DeviceManager deviceManager = this.director;
+            if (deviceManager != null) {
+                deviceManager.eventBus.post(new DalnoraChangedEvent(this));
+            }
+        }
+    }
+
+    public final void changeOwnershipState(long state) {
+        boolean z = state != this.ownershipState;
+        this.ownershipState = state;
+        if (z) {
+            DeviceManager deviceManager = this.director;
+            if (deviceManager != null) {
+                deviceManager.eventBus.post(new DalnoraChangedEvent(this));
+            }
+        }
     }
 
     public final boolean isConnected() {
@@ -255,7 +295,7 @@ public final class Dalnora extends Item {
         boolean z = j != this.lastNetworkTimestamp;
         this.lastNetworkTimestamp = j;
         if (z) {
-            DeviceManager deviceManager = this.registry;
+            DeviceManager deviceManager = this.director;
             if (deviceManager != null) {
                 deviceManager.eventBus.post(new DalnoraChangedEvent(this));
             }
@@ -270,7 +310,7 @@ public final class Dalnora extends Item {
         boolean z = j != this.lastBleTimestamp;
         this.lastBleTimestamp = j;
         if (z) {
-            DeviceManager deviceManager = this.registry;
+            DeviceManager deviceManager = this.director;
             if (deviceManager != null) {
                 deviceManager.eventBus.post(new DalnoraChangedEvent(this));
             }
@@ -286,7 +326,7 @@ public final class Dalnora extends Item {
         boolean z = state != this.lostState;
         this.lostState = state;
         if (z) {
-            DeviceManager deviceManager = this.registry;
+            DeviceManager deviceManager = this.director;
             if (deviceManager != null) {
                 deviceManager.eventBus.post(new DalnoraChangedEvent(this));
             }
@@ -351,12 +391,12 @@ public final class Dalnora extends Item {
         }
         this.nickname = bleDalnoraConfig.hardwareRevision;
         this.connectionInfo = bleDalnoraConfig.hardwareInfo;
-        DeviceManager deviceManager = this.registry;
+        DeviceManager deviceManager = this.director;
         // Without a registry, ringtoneSound is left unchanged. When the config has no listener,
         // sound id 0 is looked up.
         if (deviceManager != null) {
-            ProductRecord productRecord = deviceManager.networkClient;
-            DalnoraSound sound = bleDalnoraConfig.listener;
+            ProductRecord productRecord = (ProductRecord) deviceManager.modelStore;
+            RequestPriorityContinuation sound = (RequestPriorityContinuation) bleDalnoraConfig.listener;
             if (sound != null) {
                 DalnoraSoundId dalnoraSoundId = sound.soundId;
                 this.ringtoneSound = ((RingtoneCatalog) productRecord).findRingtone(dalnoraSoundId);
@@ -384,14 +424,14 @@ public final class Dalnora extends Item {
     public final void markAsSeen() {
         // Requires a non-null registry. The nearby timespan collapses to this instant, and the tag
         // is saved only after every field is set.
-        setLastBleTimestamp(this.registry.session.lastBleTimestamp);
-        this.lastRefreshed = this.registry.session.lastRefreshed;
+        setLastBleTimestamp(this.director.session.lastBleTimestamp);
+        this.lastRefreshed = this.director.session.lastRefreshed;
         this.lastConnectedAt = new Date();
         this.lastSeenValidAtStart = true;
-        this.wifiStateAtLastSeen = this.registry.clock.getWifiState();
+        this.wifiStateAtLastSeen = this.director.clock.getWifiState();
         this.outOfRangeNotified = false;
         Date date = new Date();
         setNearbyTimespan(date, date);
-        this.registry.database.saveDalnora(this);
+        this.director.database.G(this);
     }
 }

@@ -9,17 +9,17 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class DelayedRemovalTracker(
-    private val appScope: CoroutineScope,
-    private val service: DeviceManager,
+    val scope: CoroutineScope,
+    val service: DeviceManager,
     val eventSink: DispatchHandler
 ) {
     /**
      * Keyed by DalnoraId.longId. Scheduling the same id again overwrites its entry.
      */
-    private val pendingRemovals = LinkedHashMap<Long, DispatchRunnable>()
+    val pendingRemovals = LinkedHashMap<Long, DispatchRunnable>()
 
     fun scheduleRemoval(dalnoraId: Int, id: DalnoraId) {
-        val runnable = DispatchRunnable(this, id, dalnoraId)
+        val runnable = DispatchRunnable(this, id, dalnoraId, 4)
 
         // Remembers the pending runnable per Dalnora and runs it after removalDelay.
         synchronized(pendingRemovals) {
@@ -31,13 +31,13 @@ class DelayedRemovalTracker(
     }
 
     companion object {
-        val VALID_DALNORA_ID_INT_RANGE = 1..254
-        val EXTENDED_DALNORA_ID_INT_RANGE = 1001..5_000
+        val LEVEL_RANGE = 1..254
+        val VOLTAGE_RANGE = 1001..5_000
 
         /**
          * Passed to postDelayed as 2000 ms.
          */
         private val removalDelay: Duration = 2.toDuration(DurationUnit.SECONDS)
-        internal val longDelay: Duration = 12.toDuration(DurationUnit.HOURS)
+        val MULTI_READ_INTERVAL: Duration = 12.toDuration(DurationUnit.HOURS)
     }
 }

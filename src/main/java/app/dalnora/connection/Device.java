@@ -1,5 +1,7 @@
 package app.dalnora.connection;
 
+import app.dalnora.hardware.DeviceSettings;
+
 import app.text.StringBuilderHelper;
 
 public final class Device extends Item {
@@ -12,6 +14,7 @@ public final class Device extends Item {
     public String model;
     public int sortOrder;
     public String userName;
+    public DeviceSettings settings;
 
     @Override
     public final String toString() {

@@ -11,7 +11,7 @@ import app.device.NewDevice
 import app.net.model.NetDeviceData
 import api.dto.AuthenticatedRequest
 import api.dto.EventWithSerializer
-import app.api.session.LoginResponse
+import net.dalnora.data.net.response.LoginResponse
 import app.auth.AuthProviderType
 import app.auth.EmailAuthProvider
 import app.auth.FacebookAuthProvider
@@ -21,9 +21,9 @@ import app.auth.api.AuthService
 import app.auth.tasks.ProviderLoginTask
 import app.bonding.BondStateTracker
 import app.ble.config.BleDalnoraConfig as BleTagConfig
-import app.ble.connection.BleTagListener
+import app.ble.connection.BleDalnoraListener
 import app.data.connection.ConnectionManager
-import app.data.connection.ConnectionRegistry
+import app.bluetooth.DalnoraScanner
 import org.greenrobot.eventbus.EventBus as Bus
 import app.deferred.DeferredRunnable
 import app.device.DeviceIdProvider
@@ -34,16 +34,16 @@ import app.director.AppDirector
 import app.logging.AppLog
 import app.logging.Logger2
 import app.sync4.DispatchingCallback
-import app.model.ModelStore
+import app.dalnora.status.ProductRecord as ModelStore
 import app.network.SessionExpiryHandler
 import app.observers.ModelObserver
 import app.permissions.ui.SwitchAction
 import app.platform.PlatformStarter
-import app.push.PushTokenManager
+import o40.PushTokenRegistrar as PushTokenManager
 import database.RealmFactory
 import app.sound.ByteItem
 import app.schedule.ScheduleNotificationsTask
-import app.session.SessionData
+import app.layout2.NodeStore as SessionData
 import app.sharing.ShareHandler
 import app.startup.StartupHook
 import sync.SyncManager
@@ -58,7 +58,7 @@ import app.dalnora.core.DispatchHolder
 import app.tracker.emitters.TrackerEventsEmitter
 import events.UserLoggedInEvent
 import app.events.SessionExpiredEvent
-import app.tracker.events.SoundFailed
+import app.dalnora.events.ConnectionEvent as SoundFailed
 import events.DalnoraConnected
 import events.DalnoraDisconnected
 import events.Event
@@ -92,7 +92,7 @@ class DeviceManager(
     val sessionExpiryHandler: SessionExpiryHandler,
     val pushTokenManager: PushTokenManager,
     connectionManager: ConnectionManager,
-    connectionRegistry: ConnectionRegistry,
+    scanner: DalnoraScanner,
     bondStateTracker: BondStateTracker,
     val dispatchHandler: DispatchHandler,
     val idProvider: DeviceIdProvider,
@@ -110,16 +110,16 @@ class DeviceManager(
     lateinit var rangeAlertEmitter: RangeAlertEmitter
 
     val session = SessionData(1)
-    val repository = TrackerRepository(this)
-    val bleStateCache = HashMap<Any?, Any?>()
+    val dalnoraRepository = ItemRegistry(this)
+    val pendingMap = HashMap<Any?, Any?>()
     val itemCache = LinkedHashMap<Any?, Any?>()
     val usersById = HashMap<Long, User>()
 
     val mainHandler: Handler
-    val stateNotifier: TrackerStateNotifier
-    val bleListener: BleTagListener
+    val deviceUpdater: DalnoraStateNotifier
+    val bleManager: BleDalnoraListener
     val database: ge0
-    val batteryReader: BatteryReader
+    val batteryReader: DelayedRemovalTracker
 
     init {
         // This object registers itself as director and listener before its own fields are built,
@@ -130,10 +130,10 @@ class DeviceManager(
         sessionExpiryHandler.sessionExpiredCallback = SwitchAction(this, 18)
 
         this.mainHandler = Handler(Looper.getMainLooper())
-        this.stateNotifier = TrackerStateNotifier(eventBus)
-        this.bleListener = BleTagListener(context, dispatchHolder, connectionManager, connectionRegistry, bondStateTracker, this)
+        this.deviceUpdater = DalnoraStateNotifier(eventBus)
+        this.bleManager = BleDalnoraListener(context, dispatchHolder, connectionManager, scanner, bondStateTracker, this)
         this.database = ge0(16, realmFactory, this, modelStore, false)
-        this.batteryReader = BatteryReader(scope, this, dispatchHandler)
+        this.batteryReader = DelayedRemovalTracker(scope, this, dispatchHandler)
     }
 
     companion object {
@@ -150,24 +150,24 @@ class DeviceManager(
                 val director = manager.appDirector
                 val appContext = director.context
                 NotAuthenticatedNotificationWorker.stopWorker(appContext)
-                val notificationHelper = director.notificationHelper
+                val notificationHelper = director.notificationController
                 if (Logger2.isLoggable(3)) {
                     Logger2.logWithCaller(3, "Remove  NotAuthenticated notification", null)
                 }
                 notificationHelper.J().a(1140, null)
                 director.keepAliveStarter.startKeepAliveService(StartAttemptOrigin.UserLoggedIn, true)
-                GarleMexScheduler.schedule(appContext)
+                GarleMexScheduler.enqueueGarleMexUpdate(appContext)
                 PermissionGrantedMonitorWorker.startWorker(appContext)
-                PlatformStarter.restart(director.platformStarter)
-                val traitsHolder = director.garleMexHolder
+                PlatformStarter.restart(director.dataManager)
+                val traitsHolder = director.uiScope
                 traitsHolder.l0 = pn.a0_2.z(traitsHolder.Y as pn.y_2, null, null, TraitsWatchTask(traitsHolder, null, 1), 3)
-                val receiver = director.powerSaveMonitor.batterySaverReceiver
+                val receiver = director.broadcastRegistry.receiver
                 // The isRegistered flag keeps the battery-saver receiver from being registered
                 // twice across repeated logins.
-                if (!receiver.isRegistered) {
+                if (!receiver.enabled) {
                     com.google.android.play.core.appupdate.b_2.o0("BatterySaverStateBroadcastReceiver -> this")
                     receiver.context.registerReceiver(receiver, IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED"))
-                    receiver.isRegistered = true
+                    receiver.enabled = true
                 }
                 val scheduler = director.notificationScheduler
                 scheduler.job = pn.a0_2.z(scheduler.scope, null, null, ScheduleNotificationsTask(scheduler, null, 8), 3)
@@ -273,7 +273,7 @@ class DeviceManager(
 
     fun postEvent(event: Event) {
         val coroutineScope = scope
-        pn.a0_2.y(coroutineScope, coroutineScope.h(), pn.z_2.DEFAULT, DeferredCall(5, this, event))
+        pn.a0_2.y(coroutineScope, coroutineScope.coroutineContext, pn.z_2.DEFAULT, DeferredCall(5, this, event))
     }
 
     fun sendProviderRequest(provider: String, credentials: EventWithSerializer, callback: DispatchingCallback) {
@@ -314,7 +314,7 @@ class DeviceManager(
         }
 
         AppLog.logInfo("r40.o", "onBleConnection $stateName $config")
-        val tracker = repository.getTracker(config.dalnoraId.longId)
+        val tracker = dalnoraRepository.getDalnora(config.dalnoraId.longId)
         if (tracker == null) {
             AppLog.logWarn("r40.o", "onBleConnection unknown tracker $config")
             return
@@ -339,11 +339,11 @@ class DeviceManager(
             // CONNECTING only resets the state.
             if (tracker.connectionState == ConnectionState.CONNECTED) {
                 val date = Date()
-                tracker.setConnectedFlag(0L)
+                tracker.changeOwnershipState(0L)
                 tracker.lastConnectedAt = date
                 tracker.lastSeenValidAtStart = true
                 tracker.lastDisconnectedAt = date
-                tracker.lastSeenAt = tracker.registry.clock.now()
+                tracker.lastSeenAt = tracker.director.clock.now()
 
                 val range = tracker.nearbyTimespan
                 // Extends the existing span to now when it started earlier; otherwise a fresh
@@ -356,8 +356,8 @@ class DeviceManager(
                 }
             }
             tracker.connectionState = ConnectionState.DISCONNECTED
-            tracker.registry.database.G(tracker)
-            tracker.registry.stateNotifier.notifyUpdated(tracker)
+            tracker.director.database.G(tracker)
+            tracker.director.deviceUpdater.notifyChanged(tracker)
             notifyAppComponents()
 
             val reader = batteryReader
@@ -366,11 +366,11 @@ class DeviceManager(
             }
             // The pending battery read is removed from both the handler and the map under the
             // map's lock, so a read cannot fire for a disconnected tracker.
-            synchronized(reader.pendingReads) {
-                val runnable = reader.pendingReads[tracker.itemId] as Runnable?
+            synchronized(reader.pendingRemovals) {
+                val runnable = reader.pendingRemovals[tracker.itemId] as Runnable?
                 if (runnable != null) {
-                    reader.manager.mainHandler.removeCallbacks(runnable)
-                    reader.pendingReads.remove(java.lang.Long.valueOf(tracker.itemId))
+                    reader.service.mainHandler.removeCallbacks(runnable)
+                    reader.pendingRemovals.remove(java.lang.Long.valueOf(tracker.itemId))
                 }
             }
             return
@@ -387,7 +387,7 @@ class DeviceManager(
                 )
             }
             AppLog.logDebug("r40.h", "onBleConnected $tracker")
-            tracker.setBleConfig(config, tracker.registry.bleStateCache)
+            tracker.updateFromBleConfig(config, tracker.director.pendingMap)
             // Sound and the in-range alert fire only when flag 2 is set and more than 15 whole
             // seconds have passed since the last disconnect. The division truncates, so 15.9 s
             // counts as 15 and does not fire. A tracker never disconnected counts as
@@ -397,23 +397,23 @@ class DeviceManager(
             ) {
                 // Flag 8 suppresses only the sound; the in-range event is still emitted.
                 if ((tracker.flags and 8) != 8) {
-                    tracker.registry.playSound(tracker, 1)
+                    tracker.director.playSound(tracker, 1)
                 }
-                val alertEmitter = tracker.registry.rangeAlertEmitter
+                val alertEmitter = tracker.director.rangeAlertEmitter
                 val id = DalnoraId(tracker.itemId)
                 no.nordicsemi.android.support.v18.scanner.b_2.y(alertEmitter.flow, InRangeEvent(id))
             }
 
-            tracker.setConnectedUserId(tracker.registry.session.userId)
-            tracker.connectedDeviceId = tracker.registry.session.deviceId
-            tracker.setConnectedFlag(1L)
+            tracker.assignOwner(tracker.director.session.userId)
+            tracker.ownerSessionId = tracker.director.session.deviceId
+            tracker.changeOwnershipState(1L)
             tracker.lastConnectedAt = Date()
             tracker.lastSeenValidAtStart = true
-            tracker.lastSeenAt = tracker.registry.clock.now()
+            tracker.lastSeenAt = tracker.director.clock.now()
             tracker.batteryLow = false
             tracker.outOfRangeNotified = false
             if (tracker.lostState == LostState.Lost) {
-                val eventsEmitter = tracker.registry.trackerEventsEmitter
+                val eventsEmitter = tracker.director.trackerEventsEmitter
                 val id = DalnoraId(tracker.itemId)
                 no.nordicsemi.android.support.v18.scanner.b_2.y(eventsEmitter.flow as rn.v_2, FoundByMe(id))
             }
@@ -429,29 +429,29 @@ class DeviceManager(
                 // A shared tracker whose stored ringtone has tone id 0 takes the sound already on
                 // the device instead of overwriting it. Any other mismatch is pushed to the
                 // device.
-                if (tracker.isShared && tracker.ringtone!!.tone.id == 0 && deviceSound != null) {
+                if (tracker.isShared && tracker.ringtone!!.soundId.id.toInt() == 0 && deviceSound != null) {
                     tracker.ringtone = deviceSound
                 } else {
-                    tracker.registry.sendSound(tracker, tracker.ringtone!!)
+                    tracker.director.sendSound(tracker, tracker.ringtone!!)
                 }
             }
             // Cleared after the ringtone check, so the shared-ringtone adoption applies only on
             // the first connection after sharing.
             tracker.isShared = false
 
-            tracker.registry.database.G(tracker)
-            tracker.registry.stateNotifier.notifyUpdated(tracker)
+            tracker.director.database.G(tracker)
+            tracker.director.deviceUpdater.notifyChanged(tracker)
             notifyAppComponents()
 
             val reader = batteryReader
-            val lastMultiRead = tracker.batteryLastMultiRead
+            val lastMultiRead = tracker.renewalDate
             // Multi-reads happen only once MULTI_READ_INTERVAL has passed since the last one;
             // otherwise the connection finishes without starting a read.
-            if (nn.a_2.c(z3_2.y(lastMultiRead), BatteryReader.MULTI_READ_INTERVAL) > 0) {
+            if (nn.a_2.c(z3_2.y(lastMultiRead), DelayedRemovalTracker.MULTI_READ_INTERVAL) > 0) {
                 if (debugLogging) {
                     Logger2.logWithCaller(3, "Start multi-reading battery for: " + tracker.bluetoothAddress, null)
                 }
-                reader.startReading(2, DalnoraId(tracker.itemId))
+                reader.scheduleRemoval(2, DalnoraId(tracker.itemId))
                 return
             }
             if (debugLogging) {
@@ -464,16 +464,16 @@ class DeviceManager(
             if (tracker.connectionState == ConnectionState.DISCONNECTED) {
                 tracker.buildBleConfig()
                 tracker.connectionState = ConnectionState.CONNECTING
-                tracker.registry.stateNotifier.notifyUpdated(tracker)
+                tracker.director.deviceUpdater.notifyChanged(tracker)
             }
             notifyAppComponents()
         }
     }
 
-    fun playSound(tracker: Tracker, level: Int) {
+    fun playSound(tracker: Dalnora, level: Int) {
         AppLog.logVerbose("r40.o", "playSound $level $tracker")
-        val config = tracker.bleConfig
-        val listener = this.bleListener
+        val config = tracker.bleDalnoraConfig
+        val listener = this.bleManager
         AppLog.logInfo("yw.j", "playSound $level $config")
         val connection = listener.findConnection(config)
         if (connection != null) {
@@ -492,7 +492,7 @@ class DeviceManager(
     }
 
     fun reloadModel(fullReload: Boolean?) {
-        synchronized(repository) {
+        synchronized(dalnoraRepository) {
             try {
                 // A failed DB read is treated as an invalid session and drops the whole session,
                 // not just this reload.
@@ -503,15 +503,15 @@ class DeviceManager(
                 return
             }
             val changedItems = ArrayList<Item>()
-            val updatedTrackers = ArrayList<Tracker>()
-            val repo = repository
+            val updatedTrackers = ArrayList<Dalnora>()
+            val repo = dalnoraRepository
             val devices = synchronized(repo) {
-                repo.devices
+                repo.deviceIterable
             }
             for (device in devices) {
-                val item: Item = device as Device
+                val item: Device = device as Device
                 // Only devices with status 3 have their settings changes reported.
-                if (item.status == 3) {
+                if (item.sharedStatus == 3) {
                     val settings = item.settings
                     if (settings != null && settings.changed) {
                         changedItems.add(item)
@@ -521,19 +521,19 @@ class DeviceManager(
                     }
                 }
             }
-            for (tracker in repository.trackers()) {
-                // Registry is set on every tracker before anything below uses tracker.registry.
-                tracker.registry = this
+            for (tracker in dalnoraRepository.getDalnoraIterable() as Iterable<Dalnora>) {
+                // Registry is set on every tracker before anything below uses tracker.director.
+                tracker.director = this
                 // Trackers with BLE version 3 or higher and no config get one created and
                 // registered with the listener.
-                if (tracker.bleConfig == null && tracker.bleInfo.version >= 3) {
-                    val config = tracker.createBleConfig()
+                if (tracker.bleDalnoraConfig == null && tracker.bleInfo.version >= 3) {
+                    val config = tracker.buildBleConfig()
                     if (config != null) {
-                        bleListener.addConnection(config)
+                        bleManager.initDalnora(config)
                     }
                 }
             }
-            for (tracker in repository.trackers()) {
+            for (tracker in dalnoraRepository.getDalnoraIterable() as Iterable<Dalnora>) {
                 val settings = tracker.settings
                 if (settings != null && settings.changed) {
                     changedItems.add(tracker)
@@ -546,10 +546,10 @@ class DeviceManager(
             }
             // The repository is refreshed before the reload and change notifications, so listeners
             // see the new state.
-            repository.refresh()
-            stateNotifier.onModelReloaded()
+            dalnoraRepository.rebuildItems()
+            deviceUpdater.onModelReloaded()
             for (item in changedItems) {
-                stateNotifier.notifyItemChanged(item)
+                deviceUpdater.notifyItemChanged(item)
             }
             for (tracker in updatedTrackers) {
                 val eventsEmitter = trackerEventsEmitter
@@ -557,20 +557,20 @@ class DeviceManager(
                 no.nordicsemi.android.support.v18.scanner.b_2.y(eventsEmitter.flow as rn.v_2, TrackerUpdatedEvent(id))
             }
             val coroutineScope = scope
-            pn.a0_2.y(coroutineScope, coroutineScope.h(), pn.z_2.DEFAULT, DeferredRunnable(this, 29))
+            pn.a0_2.y(coroutineScope, coroutineScope.coroutineContext, pn.z_2.DEFAULT, DeferredRunnable(this, 29))
         }
     }
 
     /**
      * Sends a ringtone to the BLE device; posts a failure event if it can't be sent.
      */
-    fun sendSound(tracker: Tracker, ringtone: ByteItem) {
+    fun sendSound(tracker: Dalnora, ringtone: ByteItem) {
         val soundType = SoundType.Ring
         val message = "sendSound $soundType $ringtone to $tracker"
         var sent = false
         AppLog.logVerbose("r40.o", message)
-        val config = tracker.bleConfig
-        val listener = this.bleListener
+        val config = tracker.bleDalnoraConfig
+        val listener = this.bleManager
         AppLog.logInfo("yw.j", "sendSound $soundType $ringtone to $config")
         val connection = listener.findConnection(config)
         if (connection != null) {
@@ -589,19 +589,19 @@ class DeviceManager(
     fun updateTracker(item: Item, saveFast: Boolean) {
         AppLog.logVerbose("r40.o", "updateDalnora $item")
         val db = this.database
-        if (item is Tracker) {
-            val config = item.bleConfig
+        if (item is Dalnora) {
+            val config = item.bleDalnoraConfig
             if (config != null) {
-                bleListener.setOptions(config)
+                bleManager.setOptions(config)
             }
-            app.database.G(item)
+            db.G(item)
         } else {
             // The profile of the phone itself is refreshed only when the item is the session's own
             // device.
             if (item.itemId == session.deviceId) {
                 DeviceProfiles.updateDevice(item as Device, context, pushToken, idProvider)
             }
-            app.database.H(item as Device)
+            db.H(item as Device)
         }
 
         // saveFast schedules a sync on the main thread in addition to the local save.
@@ -663,37 +663,37 @@ class DeviceManager(
 
     fun removeTrackerById(id: Long) {
         AppLog.logDebug("r40.o", io.realm.internal.s.j(id, "removeDalnoraById "))
-        val repo = repository
-        val tracker = repo.getTracker(id)
+        val repo = dalnoraRepository
+        val tracker = repo.getDalnora(id)
         if (tracker != null) {
-            val config = tracker.bleConfig
+            val config = tracker.bleDalnoraConfig
             if (config != null) {
-                bleListener.connectionMaintainer.removeConnection(config)
+                bleManager.connectionMaintainer.removeDevice(config)
             }
-            repo.removeTracker(tracker)
+            repo.removeDalnora(tracker)
         }
     }
 
     fun deleteSession() {
         AppLog.logDebug("r40.o", "deleteSession")
 
-        synchronized(repository) {
+        synchronized(dalnoraRepository) {
             // Connections are found through each tracker's config, so they must be removed before
             // the repository is cleared below.
-            for (tracker in repository.trackers()) {
-                val config = tracker.bleConfig
+            for (tracker in dalnoraRepository.getDalnoraIterable() as Iterable<Dalnora>) {
+                val config = tracker.bleDalnoraConfig
                 if (config != null) {
-                    bleListener.connectionMaintainer.removeConnection(config)
+                    bleManager.connectionMaintainer.removeDevice(config)
                 }
             }
         }
 
-        bleListener.disconnectEnqueueAndCleanup()
-        val repo = repository
+        bleManager.disconnectEnqueueAndCleanup()
+        val repo = dalnoraRepository
         synchronized(repo) {
-            repo.trackerById.clear()
-            repo.deviceById.clear()
-            repo.itemList.clear()
+            repo.chipolos.clear()
+            repo.devices.clear()
+            repo.items.clear()
         }
 
         val currentSession = session
@@ -711,7 +711,7 @@ class DeviceManager(
         val manager = syncManager
         manager.runOnMainThread(SyncScheduler(manager, 0))
 
-        val realm = RealmFactory.openRealm()
+        val realm = realmFactory.openRealm()
         // On failure the realm is closed, any close error is attached as suppressed, and the
         // original error is rethrown. On success it is closed after the transaction.
         try {
@@ -732,14 +732,14 @@ class DeviceManager(
 
     fun onDeviceStateUpdate(share: Share) {
         val item = share.item
-        if (item != null && item is Tracker) {
+        if (item != null && item is Dalnora) {
             val tracker = item
             // A tracker connected by the share's invitee has its connected flag cleared and saved;
             // other trackers are left alone.
-            if (tracker.connectedFlag == 1L) {
+            if (tracker.ownershipState == 1L) {
                 val invitee = share.invitee
-                if (invitee != null && tracker.connectedUserId == invitee.userId) {
-                    tracker.setConnectedFlag(0L)
+                if (invitee != null && tracker.ownerUserId == invitee.userId) {
+                    tracker.changeOwnershipState(0L)
                     database.G(tracker)
                 }
             }

@@ -2,7 +2,7 @@ package app.dalnora.connection;
 
 import app.account.AuthCallback;
 import app.dalnora.pairing.DispatchCallable;
-import app.model2.Playlist;
+import net.dalnora.data.net.response.LoginResponse;
 import app.tasks.TaskDispatcher;
 import sync.SyncManager;
 
@@ -43,17 +43,17 @@ public final class ResponseHandler extends com.bumptech.glide.d_2 {
     public final void R(Object obj) {
         switch (this.kind) {
             case 0:
-                Playlist result = (Playlist) obj;
+                LoginResponse result = (LoginResponse) obj;
                 DeviceManager.applySessionData(this.registry, result);
-                SyncManager taskRunner = this.registry.taskRunner;
+                SyncManager taskRunner = this.registry.syncManager;
                 AuthCallback callback = (AuthCallback) this.listener;
                 TaskDispatcher task = new TaskDispatcher(27, this, callback);
                 taskRunner.runOnMainThread(new DispatchCallable(15, taskRunner, task));
                 return;
             default:
-                Playlist result2 = (Playlist) obj;
+                LoginResponse result2 = (LoginResponse) obj;
                 DeviceManager.applySessionData(this.registry, result2);
-                SyncManager taskRunner2 = this.registry.taskRunner;
+                SyncManager taskRunner2 = this.registry.syncManager;
                 AuthCallback callback2 = (AuthCallback) this.listener;
                 TaskDispatcher task2 = new TaskDispatcher(28, this, callback2);
                 taskRunner2.runOnMainThread(new DispatchCallable(15, taskRunner2, task2));

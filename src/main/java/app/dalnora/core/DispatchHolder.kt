@@ -115,7 +115,7 @@ import smartlog.WelcomeMessage
 import smartlogrepo.SmartlogDetailsRepository
 import snapshots.Snapshots
 import support.MatrixMath
-import support.ResultCallback
+import com.google.common.util.concurrent.FutureCallback as ResultCallback
 import tasks.CompletionListener
 import tasks.TaskResult
 import tasks.TaskSource
@@ -128,16 +128,16 @@ import uinode.NodeUtils
 import uinode.PendingTasks
 import uinode.PositionAwareNode
 import uinode.TreeNode
-import workid.WorkKey
-import workmap.TokenMap
-import worktoken.StartToken
+import androidx.work.impl.model.WorkGenerationalId as WorkKey
+import androidx.work.impl.StartStopTokens as TokenMap
+import androidx.work.impl.StartStopToken as StartToken
 
 /**
  * Each constructor fixes type and decides what first and second hold, and the methods read them
  * through unchecked casts. A method works only on an instance built by the matching constructor.
  * onSuccess, onFailure and toString switch on type.
  */
-class DispatchHolder : PausedSlot, MatrixToWindowCalculator, EmitterSource<Any?>, ResultCallback<Any?>,
+class DispatchHolder : PausedSlot, MatrixToWindowCalculator, EmitterSource, ResultCallback<Any?>,
     InstanceProvider<Any?>, d_2<Any?>, CompletionListener {
     @JvmField
     val type: Int
@@ -684,7 +684,7 @@ class DispatchHolder : PausedSlot, MatrixToWindowCalculator, EmitterSource<Any?>
 
     fun contains(id: WorkKey): Boolean {
         return synchronized(second!!) {
-            (first as TokenMap).map.containsKey(id)
+            (first as TokenMap).contains(id)
         }
     }
 

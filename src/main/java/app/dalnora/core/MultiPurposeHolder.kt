@@ -16,7 +16,7 @@ import capture.AeState
 import capture.AfState
 import capture.AwbState
 import capture.CaptureResultView
-import capture.CaptureTags
+import camera.CaptureTags
 import net.dalnora.app.R
 import client.Client
 import com.google.android.gms.internal.measurement.g4_2
@@ -44,7 +44,7 @@ import inject.Factory
 import app.dalnora.storage.PreferencesStore as KeyValueLocalDataSource
 import app.image.options.CacheKey
 import app.location.flow.LocationSource
-import logging.Log
+import logging.AppLog as Log
 import measurement.MeasurementFlags
 import measurement.MeasurementHost
 import measurement.MeasurementLog
@@ -73,7 +73,7 @@ import pool.Pools
 import processing.OutputSpec
 import processing.SurfaceOutput
 import processing.SurfaceProcessor
-import provide.InstanceProvider
+import inject.Provider as InstanceProvider
 import provide.ProviderRegistry
 import records.Record
 import removal.RemovalResultListener
@@ -87,7 +87,7 @@ import settings.SettingsSource
 import storage.StoreBuilder
 import store.StoreHandle
 import store.StoreWrapper
-import support.LazyValue
+import app.lazy.LazyValue
 import support.RemovalErrorObserver
 import tracking.Tracker
 import undo.DeletionDirection
@@ -274,7 +274,7 @@ class MultiPurposeHolder : PendingOperation, ResultCallback, Factory, CaptureRes
     override fun get(): Any {
         // Builds a new store handle on every call.
         val context = (primary as InstanceProvider).get() as Context
-        val settings = (secondary as LazyValue).get() as SettingsSource
+        val settings = (secondary as LazyValue).getValue() as SettingsSource
         val builder = StoreBuilder(6, settings, context, false)
         val wrapper = StoreWrapper(builder, 5)
         return StoreHandle(wrapper)
@@ -618,7 +618,7 @@ class MultiPurposeHolder : PendingOperation, ResultCallback, Factory, CaptureRes
                     if (editType == EditType.Insert && previousPostText.length + previousIndex == index) {
                         merged = EditOperation(
                             value.index, "", previousPostText + postText,
-                            value.preSelection, operation.postSelection, value.timeInMillis, false, 64
+                            value.preSelection, operation.postSelection, value.timeInMillis
                         )
                     } else if (editType == EditType.Delete && value.deletionDirection() == operation.deletionDirection()
                         && (value.deletionDirection() == DeletionDirection.Start
@@ -630,7 +630,7 @@ class MultiPurposeHolder : PendingOperation, ResultCallback, Factory, CaptureRes
                         if (previousIndex == preText.length + index) {
                             merged = EditOperation(
                                 operation.index, preText + previousPreText, "",
-                                value.preSelection, operation.postSelection, value.timeInMillis, false, 64
+                                value.preSelection, operation.postSelection, value.timeInMillis
                             )
                         } else {
                             // Forward-delete case: both deletions start at the same index, so the
@@ -639,7 +639,7 @@ class MultiPurposeHolder : PendingOperation, ResultCallback, Factory, CaptureRes
                             merged = if (startIndex == index) {
                                 EditOperation(
                                     startIndex, previousPreText + preText, "",
-                                    value.preSelection, operation.postSelection, value.timeInMillis, false, 64
+                                    value.preSelection, operation.postSelection, value.timeInMillis
                                 )
                             } else {
                                 null
@@ -747,7 +747,7 @@ class MultiPurposeHolder : PendingOperation, ResultCallback, Factory, CaptureRes
         AlertDialogs.create(
             "remove_confirmation", title, message,
             fragment.requireContext().getString(R.string.Action_Remove),
-            fragment.requireContext().getString(R.string.ActionSheet_CancelButtonTitle), null, 224
+            fragment.requireContext().getString(R.string.ActionSheet_CancelButtonTitle), null
         ).k0(fragment.parentFragmentManager, "remove_confirmation")
     }
 

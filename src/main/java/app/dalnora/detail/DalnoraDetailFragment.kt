@@ -18,7 +18,7 @@ import browser.TabAnimation
 import databinding.FragmentChipoloDetailBinding
 import insets.applyInsets
 import javax.inject.Inject
-import launching.Launcher
+import coroutines.Launcher
 import layout.InsetsRule
 import loading.DetailLoadAction
 import locale.deviceLocale

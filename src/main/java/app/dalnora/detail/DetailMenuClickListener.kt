@@ -25,7 +25,7 @@ import links.HelpTopic
 import links.Links
 import links.Transition
 
-import location.AppHelpers
+import app.util4.AppHelpers
 
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
 import net.dalnora.app.ui.outofrangealerts.OutOfRangeAlertsActivity

@@ -11,22 +11,23 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import checks.UiHelpers
+import checks.Conditions as UiHelpers
 import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.gms.location.b_2
-import app.compat2.AppHelpers
-import component.GeneratedComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import callbacks.GeneratedComponent
 import composable.ComposableContent
 import app.dalnora.sync.SubprocessContent
 import app.di.FragmentComponentManager
 import app.di.FragmentContextWrapper
-import injection.FragmentComponentImpl
+import component.FragmentComponentImpl
 import app.mainscreen.MainLayoutViewModel
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.StartedFrom
 import net.dalnora.domain.dalnora.DalnoraId
 import strategy.CompositionStrategies
-import theme.ChipoloColors
+import app.theme2.AppTheme as ChipoloColors
 import app.exec.ComposeHelpers
+import app.dalnora.detail.DalnoraDetailFragmentComponent as DalnoraDetailFragmentInjector
 
 /**
  * Compose-based detail screen for one Dalnora, with its dependencies taken from a per-fragment
@@ -149,7 +150,7 @@ class DalnoraDetailFragment : Fragment(), GeneratedComponent {
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         // The framework default factory is passed to the helper instead of being returned
         // directly.
-        return AppHelpers.createFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     private fun ensureContextWrapper() {

@@ -15,7 +15,7 @@ import app.logging.AppLogger
 import app.notification.BatteryMessageNotifier
 import app.referral.buildReferralUrl
 import app.storage.KeyValueStoreHolder
-import app.support.TaskHolder
+import app.support.TaggedDispatcher
 import app.ui.util.logEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,7 +29,7 @@ class DetailFindHubViewModel(
     savedStateHandle: SavedStateHandle,
     outOfRangeNotificationLogger: OutOfRangeAnalytics,
     perDalnoraNotificationPresenter: BatteryMessageNotifier,
-    private val findHubLocator: TaskHolder,
+    private val findHubLocator: TaggedDispatcher,
     private val dalnoraLookup: TaggedHolder,
     private val analytics: ObjectHolder,
     private val featureUsageRepository: KeyValueStoreHolder,

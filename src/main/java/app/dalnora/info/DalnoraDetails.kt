@@ -1,6 +1,6 @@
 package app.dalnora.info
 
-import app.device2.DispatchingCallback
+
 import app.id.LongGenericId
 import app.model5.ColorId
 import app.user.UserId
@@ -67,7 +67,7 @@ class DalnoraDetails(
     val alertState: AlertState?,
     val lostState: LostState,
     val isEnabled: Boolean,
-    val dispatchingCallback: DispatchingCallback?,
+    val dispatchingCallback: Any?,
     override val location: MapConfigRequest?,
     val renewal: Renewal?,
     val isMissing: Boolean,

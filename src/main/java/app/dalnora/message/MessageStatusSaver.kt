@@ -2,7 +2,7 @@ package app.dalnora.message
 
 import app.dalnora.info.DalnoraDetails
 import app.device2.TypedHolder
-import app.logging.DalnoraUiHelpers
+import app.common.isConnected
 import app.mapping2.StatusStore
 import app.message.LowBatteryMessageWithNotification
 import app.message.LowBatteryMessageWithoutNotification
@@ -31,7 +31,7 @@ class MessageStatusSaver(
         // picks the variant.
         if (store.dao.getMessage(messageId) == null) {
             val message =
-                if (DalnoraUiHelpers.hasHighPriority(info)) {
+                if (isConnected(info)) {
                     LowBatteryMessageWithoutNotification(messageId, Date(), false, info.getId())
                 } else {
                     LowBatteryMessageWithNotification(Date(), null, null, info.getId(), messageId, false)

@@ -5,7 +5,7 @@ import app.battery.RenewableBattery
 import app.battery.ReplaceableBattery
 import app.dalnora.info.DalnoraDetails
 import app.device2.TypedHolder
-import app.logging.DalnoraUiHelpers
+import app.common.isConnected
 import app.mapping2.MessageStoreV2
 import app.message.EmptyBatteryReplaceableOrRechargeableMessageWithoutNotification as EmptyBatteryMessageWithoutNotification
 import app.message.EmptyBatteryRenewableMessage
@@ -45,7 +45,7 @@ class MessageTypeResolver(
             // only picks the variant without notification.
             val needsResolve = when (type) {
                 is ReplaceableBattery, is RechargeableBattery ->
-                    if (DalnoraUiHelpers.hasHighPriority(info)) {
+                    if (isConnected(info)) {
                         EmptyBatteryMessageWithoutNotification(messageId, Date(), false, id)
                     } else {
                         EmptyBatteryReplaceableOrRechargeableMessage(Date(), null, null, id, messageId, false)

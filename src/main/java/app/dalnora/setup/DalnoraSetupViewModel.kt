@@ -56,7 +56,7 @@ internal class DalnoraSetupViewModel(
                                 ProductId.CARD_V2 -> R.string.dalnora_card
                                 else -> null
                             },
-                            displayedSerialNumber = (productLazy.value as DalnoraToAdd).serialNumber.displayName(),
+                            displayedSerialNumber = (productLazy.value as DalnoraToAdd).serialNumber.asString(),
                             color = null,
                             faceBitmap = null,
                         ),

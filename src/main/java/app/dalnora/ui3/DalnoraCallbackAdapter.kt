@@ -26,7 +26,7 @@ import app.camera.core.ImageAvailableListener
 import app.dalnora.detail.DalnoraDetailFragment
 import app.collections.PermissionHelpers
 import app.core.ValueHolder
-import app.device2.UnpairController
+import app.ble.unpair.UnpairController
 import app.devicedetail.DalnoraDetailFragmentBase
 import component.LocatedDeviceInfo
 import app.futures.Completer
@@ -122,7 +122,7 @@ class DalnoraCallbackAdapter(
         callback.invoke(permissionResult)
     }
 
-    override fun onDalnoraAvailable(dalnora: BleDalnora) {
+    override fun onPrepare(dalnora: BleDalnora) {
         val config = target as BleDalnoraConfig
         val settings = config.settings()
         dalnora.applySettings(settings)
@@ -221,7 +221,7 @@ class DalnoraCallbackAdapter(
         val config = dalnora.config
         AppLogger.logWarn("xe.o3", "onUnpairDone $success $config")
         // Cleared first, on both success and failure, even when no request is pending.
-        dalnora.pendingUnpair = null
+        dalnora.lifecycleListener = null
         val request = controller.pendingRequest as UnpairRequest?
         if (request != null) {
             val continuation = request.continuation as Continuation<Boolean>
@@ -248,8 +248,8 @@ class DalnoraCallbackAdapter(
         // On success the config leaves the connection maintainer, whether or not a request was
         // pending or ids matched.
         if (success) {
-            val maintainer = controller.maintainer as ConnectionMaintainer
-            maintainer.remove(config)
+            val maintainer = controller.connectionMaintainer as ConnectionMaintainer
+            maintainer.removeDevice(config)
         }
     }
 }

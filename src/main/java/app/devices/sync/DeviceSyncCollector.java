@@ -12,9 +12,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.map.MapConfigRequest;
 
-import app.location.LocationUpdater;
+import app.location.update.LocationUpdater;
 
-import app.location.UpdateSource;
+import app.location.update.LocationSource;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -33,7 +33,7 @@ public final class DeviceSyncCollector implements LocationUpdater {
     }
 
     @Override
-    public final Object collect(MapConfigRequest mapConfigRequest, UpdateSource updateSource, Continuation continuation) {
+    public final Object handleLocation(MapConfigRequest mapConfigRequest, LocationSource updateSource, Continuation continuation) {
         // The request and its source travel together as a single Pair.
         Object runSuspended = this.flow.runSuspended(new Pair(mapConfigRequest, updateSource), continuation);
         // A suspension passes COROUTINE_SUSPENDED up; any completed result is replaced by Unit.

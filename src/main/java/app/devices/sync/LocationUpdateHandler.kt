@@ -7,10 +7,10 @@ import app.devices.DeviceStateHolder
 import app.devices.UpdateLocationBlock
 import app.id.IdFormatter
 import app.map.MapConfigRequest
-import app.location.flow.LocationSource
+import app.location.update.LocationSource
 import app.location.update.LocationUpdater
 import app.logging.Logger2
-import app.logging.TrackerUiHelpers
+import app.common.isConnected
 import app.ranges.DateRange
 import app.ranges.DateRangeSource
 import app.share2.ShareListPublisher
@@ -61,7 +61,7 @@ class LocationUpdateHandler(
         {
             // Keeps items owned by this device, but skips high-priority items unless they are
             // shared.
-            if (candidate.ownerDeviceId != deviceIdentifier || (TrackerUiHelpers.hasHighPriority(candidate) && !candidate.isShared)) {
+            if (candidate.ownerDeviceId != deviceIdentifier || (isConnected(candidate) && !candidate.isShared)) {
                 continue
             }
             list.add(candidate)

@@ -8,7 +8,7 @@ import app.coroutine6.CoroutineContinuation;
 
 import app.map.MapConfigRequest;
 
-import app.location.UpdateSource;
+import app.location.update.LocationSource;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,7 +21,7 @@ public final class SyncContinuation extends CoroutineContinuation {
     public Iterator iterator;
     public int label;
     public MapConfigRequest repository;
-    public UpdateSource source;
+    public LocationSource source;
     public int loopIndex;
     public final LocationUpdateHandler handler;
     public DeviceId deviceId;

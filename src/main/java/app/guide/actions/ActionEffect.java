@@ -2,7 +2,7 @@ package app.guide.actions;
 
 import androidx.compose.runtime.a1_2;
 
-import app.compat2.AppHelpers;
+import app.compat2.IntrinsicsUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
 import app.lazy.UnitValue;
@@ -120,72 +120,72 @@ public final class ActionEffect extends ArityContinuationLambda implements Binar
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failure passed in as the resume value, before the action is called.
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 ((ThunkFunction) action.getValue()).invoke();
                 break;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 ((ThunkFunction) action.getValue()).invoke();
                 break;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 ((ThunkFunction) action.getValue()).invoke();
                 break;
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 ((ThunkFunction) action.getValue()).invoke();
                 break;
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 ((ThunkFunction) action.getValue()).invoke();
                 break;
             case 5:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 ((ThunkFunction) action.getValue()).invoke();
                 break;
             case 6:
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 ((ThunkFunction) action.getValue()).invoke();
                 break;
             case 7:
                 CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 ((ThunkFunction) action.getValue()).invoke();
                 break;
             case 8:
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 ((ThunkFunction) action.getValue()).invoke();
                 break;
             case 9:
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 ((ThunkFunction) action.getValue()).invoke();
                 break;
             case 10:
                 CoroutineSingletons coroutineSingletons11 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 ((ThunkFunction) action.getValue()).invoke();
                 break;
             case 11:
                 CoroutineSingletons coroutineSingletons12 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 ((ThunkFunction) action.getValue()).invoke();
                 break;
             case 12:
                 CoroutineSingletons coroutineSingletons13 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 ((ThunkFunction) action.getValue()).invoke();
                 break;
             case 13:
                 CoroutineSingletons coroutineSingletons14 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 // Only label 13 writes to the state instead of calling it. Running it twice leaves
                 // the value false.
                 action.setValue(Boolean.FALSE);
@@ -193,7 +193,7 @@ public final class ActionEffect extends ArityContinuationLambda implements Binar
             // Covers label 14 and any label that create mapped to 14.
             default:
                 CoroutineSingletons coroutineSingletons15 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 ((ThunkFunction) action.getValue()).invoke();
                 break;
         }

@@ -14,6 +14,7 @@ import app.ui.func.ThunkFunction;
 import app.ui.func.UnaryFunction;
 import kotlin.coroutines.Continuation;
 import app.compat2.AppHelpers;
+import app.compat2.IntrinsicsUtils;
 import c40.LogTag;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -81,7 +82,7 @@ public final class OpenAutostartSettingsTask extends ArityContinuationLambda imp
         switch (this.label) {
             case 0:
                 coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(result);
+                IntrinsicsUtils.throwIfFailure(result);
                 // A false result continues through permissionState; otherwise settings are
                 // requested with SettingsOnly.
                 if (!com.google.android.gms.location.b_2.g0(this.context4)) {
@@ -92,7 +93,7 @@ public final class OpenAutostartSettingsTask extends ArityContinuationLambda imp
                 return UnitValue.unit;
             case 1:
                 coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(result);
+                IntrinsicsUtils.throwIfFailure(result);
                 // If autostart is already enabled, continues through permissionState; otherwise
                 // requests settings with SettingsOnly.
                 if (AppHelpers.isAutostartEnabled(this.context4)) {
@@ -103,7 +104,7 @@ public final class OpenAutostartSettingsTask extends ArityContinuationLambda imp
                 return UnitValue.unit;
             default:
                 coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppHelpers.throwIfFailure(result);
+                IntrinsicsUtils.throwIfFailure(result);
                 Intent intent = AppHelpers.getXiaomiAutostartIntent(this.context4);
                 // The permissionState call is inside the try, so an exception from it also falls
                 // back to settingsState.

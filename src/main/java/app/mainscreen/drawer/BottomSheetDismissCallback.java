@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.ui.func.ThunkFunction;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetDismissCallback extends b_2 {
+public final class BottomSheetDismissCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     public final DrawerSheetController host;
     public final ThunkFunction onDismiss;
@@ -17,21 +17,21 @@ public final class BottomSheetDismissCallback extends b_2 {
     }
 
     @Override
-    public final void b(View view, float slideOffset) {
-        // A slide offset below -0.5 counts as dismissal, just like reaching state 5 in c.
+    public final void onSlide(View view, float slideOffset) {
+        // A slide offset below -0.5 counts as dismissal, just like reaching state 5 in onStateChanged.
         if (slideOffset < -0.5d) {
             // Each path calls Y.remove(this) before onDismiss, and the two paths do the same
             // teardown.
-            this.host.sheetBehavior.Y.remove(this);
+            this.host.getSheetBehavior().removeBottomSheetCallback(this);
             this.onDismiss.invoke();
         }
     }
 
     @Override
-    public final void c(View view, int newState) {
+    public final void onStateChanged(View view, int newState) {
         // 5 is the hidden sheet state.
         if (newState == 5) {
-            this.host.sheetBehavior.Y.remove(this);
+            this.host.getSheetBehavior().removeBottomSheetCallback(this);
             this.onDismiss.invoke();
         }
     }

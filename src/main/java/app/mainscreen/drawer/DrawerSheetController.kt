@@ -3,20 +3,19 @@ package app.mainscreen.drawer
 import android.view.View
 import app.binding.ClusterItemBinding
 import app.mainscreen.SheetOffsetAction
-import app.ui.func.ThunkFunction
-import app.window.applyWindowInsetsListener
+import app.window.WindowUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import net.dalnora.app.ui.mainscreen.DrawerHeaderView
 import net.dalnora.app.ui.mainscreen.DrawerState
 
-internal class DrawerSheetController(private val binding: ClusterItemBinding) {
-    private val sheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
+class DrawerSheetController(private val binding: ClusterItemBinding) {
+    val sheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
     /**
      * Lazy, so headerView is assigned before it is used; it is measured on first use and then
      * kept, so a header not measured yet stays at 0.
      */
     private val peekHeight by lazy { headerView.measuredHeight.toFloat() }
-    private val headerView: DrawerHeaderView = binding.drawerHeader
+    val headerView: DrawerHeaderView = binding.drawerHeader
 
     var fixedHeight = 0
 
@@ -37,22 +36,20 @@ internal class DrawerSheetController(private val binding: ClusterItemBinding) {
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                    listener?.invoke(slideOffset)
+                    listener?.invoke(bottomSheet.top.toFloat(), sheetBehavior.state)
                 }
             })
         }
 
         // Insets change the space available, so the height is recomputed.
-        binding.clusterItemRoot.applyWindowInsetsListener(
-            onInsetsChanged = { updateHeight() }
-        )
+        WindowUtils.attachInsetsListener(binding.clusterItemRoot) { _, _ -> updateHeight() }
     }
 
     /**
      * The callback removes itself once the sheet is hidden, so onHidden runs once. It is added
      * before the state change so that transition is not missed.
      */
-    fun hide(onHidden: ThunkFunction) {
+    fun hide(onHidden: () -> Any?) {
         val listener = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {

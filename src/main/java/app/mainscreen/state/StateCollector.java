@@ -2,7 +2,7 @@ package app.mainscreen.state;
 
 import androidx.compose.runtime.a1_2;
 
-import app.compat2.AppHelpers;
+import app.compat2.IntrinsicsUtils;
 
 import kotlin.coroutines.Continuation;
 
@@ -70,14 +70,14 @@ public final class StateCollector extends ArityContinuationLambda implements Bin
             case 0:
                 // A failed result is rethrown before anything else, so the reset and the callback
                 // never run on failure.
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 // Resets the shared state to AuthError before the callback runs, so the
                 // callback sees the reset. The state value must hold a ThunkFunction.
                 StateCollector.this.owner.scope.updateState(null, AuthError.INSTANCE);
                 ((ThunkFunction) state.getValue()).invoke();
                 return u;
             default:
-                AppHelpers.throwIfFailure(obj);
+                IntrinsicsUtils.throwIfFailure(obj);
                 StateCollector.this.owner.scope.updateState(null, AuthError.INSTANCE);
                 ((ThunkFunction) state.getValue()).invoke();
                 return u;

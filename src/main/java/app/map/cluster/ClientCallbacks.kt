@@ -15,7 +15,7 @@ import app.analytics2.FlagDefs
 import app.ble.config.BleDalnoraConfig as BleDeviceConfig
 import app.ble.config.BleDeviceManager
 import app.ble.connection.CompletionCallback
-import app.compat2.AppHelpers
+import app.compat2.IntrinsicsUtils
 import app.dalnora.core.MultiPurposeHolder
 import app.coroutines.ResultSink
 import app.imageloading.Loader
@@ -115,7 +115,7 @@ class ClientCallbacks(val delegate: Any, val kind: Int) :
             Logger2.log(6, "Failed to set slow connection interval.", e)
         }
         (delegate.primary as ResultSink).resume(
-            AppHelpers.wrapError(BleRequestFailedException("Failed to set slow connection interval for ${(delegate.secondary as BleDeviceConfig).bluetoothAddress}", e))
+            IntrinsicsUtils.createFailure(BleRequestFailedException("Failed to set slow connection interval for ${(delegate.secondary as BleDeviceConfig).bluetoothAddress}", e))
         )
     }
 

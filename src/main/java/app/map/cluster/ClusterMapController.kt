@@ -14,17 +14,15 @@ import androidx.fragment.app.FragmentContainerView
 import app.animation.FadeOutAnimatorSet
 import app.animation.ScaleOutAnimation
 
-import binder.ParcelWriter
-
 import callbacks.MapCallbackAdapter
 
 import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 
 import net.dalnora.app.R
 
-import clustering.MapClusterManager
+import com.google.maps.android.clustering.ClusterManager as MapClusterManager
 
-import com.google.android.gms.internal.measurement.F
+import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -44,9 +42,9 @@ import locationstate.LocationState
 
 import logging.Logger
 
-import maps.MapInstance
-import maps.MapReadyListener
-import maps.toLatLng
+import com.google.android.gms.maps.GoogleMap as MapInstance
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyListener
+import app.device4.toLatLng
 
 import mapstate.CameraStateListener
 import app.mainscreen.MainLayoutOffsets
@@ -56,9 +54,7 @@ import net.dalnora.app.ui.customviews.CircleView
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.mainscreen.component.map.MapClusterCircleItemsView
 
-import remote.RemoteObject
-
-import time.DurationUtils
+import durations.DurationUtils
 
 import usecase.GetLastKnownLocation
 
@@ -94,7 +90,7 @@ class ClusterMapController(
     var selectedItemState: MapViewMarker? = null
     var items: List<MapViewMarker> = emptyList()
 
-    lateinit var clusterManager: MapClusterManager
+    lateinit var clusterManager: MapClusterManager<MapViewMarker>
     lateinit var clusterRenderer: MarkerClusterRenderer
     var selectedMarker: Marker? = null
 
@@ -175,7 +171,7 @@ class ClusterMapController(
                 }
 
                 if (!(marker.tag as MapViewMarker).markerIcon.sameAs(m.markerIcon)) {
-                    marker.setIcon(m.markerIcon.F())
+                    marker.setIcon(g4_2.F(m.markerIcon))
                 }
                 return
             }
@@ -190,7 +186,7 @@ class ClusterMapController(
 
         val newMarker = googleMap.addMarker(
             MarkerOptions().position(m.location.toLatLng())
-                .icon(m.markerIcon.F()).anchor(0.5f, 1.0f)
+                .icon(g4_2.F(m.markerIcon)).anchor(0.5f, 1.0f)
         )
         newMarker?.tag = m
         selectedMarker = newMarker
@@ -279,7 +275,7 @@ class ClusterMapController(
             val algorithm = clusterManager.algorithm
             algorithm.lock()
             try {
-                algorithm.wrapped.addItems(items)
+                algorithm.addItems(items)
             } finally {
                 algorithm.unlock()
             }
@@ -415,11 +411,7 @@ class ClusterMapController(
             val map = googleMap
             // Animates the camera through the map delegate (transaction 5).
             try {
-                val delegate = map.delegate
-                val wrapper = position.objectWrapper as RemoteObject
-                val parcel = delegate.W()
-                ParcelWriter.writeStrongInterface(parcel, wrapper)
-                delegate.Y(parcel, 5)
+                map.animateCamera(position)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -435,34 +427,18 @@ class ClusterMapController(
             Logger.log(3, "On map ready called: $googleMap", null)
         }
         this.googleMap = googleMap
-        clusterManager = MapClusterManager(activity, googleMap)
+        clusterManager = MapClusterManager<MapViewMarker>(activity, googleMap)
         // Turned off on the default renderer before it is replaced below.
-        clusterManager.renderer.animate = false
+        clusterManager.renderer.setAnimation(false)
 
         val renderer = MarkerClusterRenderer(activity, this.googleMap, clusterManager)
         clusterRenderer = renderer
 
         // Swap in the custom renderer and carry the cluster click listeners over to it.
         val manager = clusterManager
-        val oldRenderer = manager.renderer
-        oldRenderer.clusterClickListener = null
-        oldRenderer.clusterItemClickListener = null
-        manager.clusterMarkerCollection.clear()
-        manager.markerCollection.clear()
-        val rendererManager = manager.renderer.clusterManager
-        val markerCollection = rendererManager.markerCollection
-        markerCollection.infoWindowLongClickListener = null
-        markerCollection.markerClickListener = null
-        markerCollection.infoWindowClickListener = null
-        val clusterMarkerCollection = rendererManager.clusterMarkerCollection
-        clusterMarkerCollection.infoWindowLongClickListener = null
-        clusterMarkerCollection.markerClickListener = null
-        clusterMarkerCollection.infoWindowClickListener = null
-        // The click listeners are copied after the swap, so the new renderer gets them.
+        // setRenderer clears the old renderer's listeners and markers, adds the new renderer and
+        // gives it the manager's cluster click listeners.
         manager.renderer = renderer
-        renderer.onAdd()
-        manager.renderer.clusterClickListener = manager.clusterClickListener
-        manager.renderer.clusterItemClickListener = manager.clusterItemClickListener
         manager.cluster()
 
         // This controller gets the cluster and item clicks, and map marker clicks are routed

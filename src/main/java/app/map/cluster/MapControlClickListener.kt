@@ -19,17 +19,13 @@ class MapControlClickListener (val controls: MapControlsView, val mode: Int) : V
             0 -> controls.callback?.let { callback ->
                 with(callback as MainScreenActivity) {
                     // Clicks before the map is ready are ignored.
-                    if (mapBehaviour.mapReady) {
-                        val googleMap = mapBehaviour.googleMap
+                    if (map.mapReady) {
+                        val googleMap = map.googleMap
                         // Reads the current map type straight from the map delegate
                         val currentMapType = try {
-                            val delegate = googleMap.delegate
-                            // The parcel is recycled once read, and a RemoteException is rethrown
+                            // A RemoteException is rethrown
                             // unchecked as RuntimeRemoteException.
-                            val parcel = delegate.U(delegate.W(), 15)
-                            val mapType = parcel.readInt()
-                            parcel.recycle()
-                            mapType
+                            googleMap.mapType
                         } catch (e: RemoteException) {
                             throw RuntimeRemoteException(e)
                         }
@@ -46,13 +42,13 @@ class MapControlClickListener (val controls: MapControlsView, val mode: Int) : V
             }
             else -> controls.callback?.let { callback ->
                 with(callback as MainScreenActivity) {
-                    with (mapBehaviour) {
+                    with (map) {
                         // Offsets are applied even when the map is not ready yet.
                         layoutOffsets?.let { setLayoutOffsets(it) }
                         if (mapReady) {
                             // Both branches flip shouldUpdateCamera. Only the follow-up differs,
                             // depending on whether an item is selected.
-                            if (selectedItem == null) {
+                            if (selectedItemState == null) {
                                 shouldUpdateCamera = !shouldUpdateCamera
                                 updateZoomAndExtend2()
                             } else {

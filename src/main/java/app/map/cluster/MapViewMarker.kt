@@ -1,6 +1,9 @@
 package app.map.cluster
 
 import android.graphics.Bitmap
+import app.device4.toLatLng
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.ClusterItem
 import geo.Coordinates
 
 /**
@@ -13,4 +16,13 @@ data class MapViewMarker(
     val markerIcon: Bitmap,
     val color: Int,
     val icon: Bitmap
-)
+) : ClusterItem {
+    /** The map and the main screen match markers by this id and place them at this location. */
+    val id: MapViewMarkerId get() = mapViewMarkerId
+    val location: Coordinates get() = locationCoordinates
+
+    override fun getPosition(): LatLng = locationCoordinates.toLatLng()
+    override fun getTitle(): String = name
+    override fun getSnippet(): String? = null
+    override fun getZIndex(): Float? = null
+}

@@ -2,14 +2,14 @@ package app.map.cluster
 
 import android.graphics.Bitmap
 import app.logging.UiHelpers
-import app.tasks2.BaseClusterRenderer
+import com.google.maps.android.clustering.view.DefaultClusterRenderer as BaseClusterRenderer
 import net.dalnora.app.R
-import cluster.MarkerCluster
-import cluster.MarkerClusterManager
+import com.google.maps.android.clustering.Cluster as MarkerCluster
+import com.google.maps.android.clustering.ClusterManager as MarkerClusterManager
 import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import maps.MapController
+import com.google.android.gms.maps.GoogleMap as MapController
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 
 class MarkerClusterRenderer(val activity: MainScreenActivity, map: MapController, clusterManager: MarkerClusterManager<MapViewMarker>) : BaseClusterRenderer<MapViewMarker>(activity, map, clusterManager) {
@@ -28,7 +28,7 @@ class MarkerClusterRenderer(val activity: MainScreenActivity, map: MapController
      */
     var clustersVisible: Boolean = true
 
-    override fun getClusterColor(clusterSize: Int): Int {
+    override fun getColor(clusterSize: Int): Int {
         return activity.getColor(R.color.map_marker_cluster)
     }
 
@@ -39,7 +39,7 @@ class MarkerClusterRenderer(val activity: MainScreenActivity, map: MapController
     }
 
     override fun onBeforeClusterRendered(cluster: MarkerCluster<MapViewMarker>, markerOptions: MarkerOptions) {
-        markerOptions.icon(g4_2.F(getClusterIcon(cluster.size()))).visible(clustersVisible).anchor(0.5f, 1f)
+        markerOptions.icon(g4_2.F(getClusterIcon(cluster.size))).visible(clustersVisible).anchor(0.5f, 1f)
     }
 
     override fun onClusterItemRendered(clusterItem: MapViewMarker, marker: Marker) {
@@ -53,12 +53,12 @@ class MarkerClusterRenderer(val activity: MainScreenActivity, map: MapController
         marker.isVisible = clustersVisible
         // A reused cluster marker may now hold a different number of items, so its icon is set
         // again.
-        marker.setIcon(g4_2.F(getClusterIcon(cluster.size())))
+        marker.setIcon(g4_2.F(getClusterIcon(cluster.size)))
     }
 
     override fun shouldRenderAsCluster(cluster: MarkerCluster<MapViewMarker>): Boolean {
         // A cluster of one item is drawn as that item's own marker.
-        return cluster.size() > 1
+        return cluster.size > 1
     }
 
     /**

@@ -2,7 +2,7 @@ package app.maps.compose
 
 import android.os.RemoteException
 import app.binder.ParcelWriter
-import app.layout.PaddingValuesValue
+import e2.PaddingValuesValue
 import app.units.DensityScope
 import androidx.compose.ui.unit.LayoutDirection
 import com.google.android.gms.maps.GoogleMap

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import app.serial.LocationPermissionContext
 import net.dalnora.app.ui.add.beginnersguide.BeginnersGuideFeature
 import net.dalnora.app.ui.add.beginnersguide.screen.permissionsubprocess.SinglePermissionSubprocessContext
-import permissionanalytics.SinglePermissionSubprocessAnalytics
+import app.analytics2.BeginnersGuide as SinglePermissionSubprocessAnalytics
 import subprocess.runSinglePermissionSubprocess
 
 /**
@@ -25,8 +25,8 @@ class BeginnersGuideActionHandler(
             context = SinglePermissionSubprocessContext.OOR,
             analytics =
                 SinglePermissionSubprocessAnalytics(
-                    isInOptionalPermissionsSubFlow = true,
-                    feature = BeginnersGuideFeature.OutOfRange,
+                    isPermissionDetails = true,
+                    beginnersGuideFeature = BeginnersGuideFeature.OutOfRange,
                 ),
             locationPermissionContext = locationPermissionContext as LocationPermissionContext,
         )

@@ -72,7 +72,7 @@ import com.google.android.libraries.places.internal.zzor
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.google.android.libraries.places.widget.model.AutocompleteListDensity
 import com.google.firebase.messaging.v_2
-import concurrency.CoroutineBuilders
+import app.coroutine.CoroutineBuilders
 import concurrency.LaunchedJob
 import concurrency.Scope
 import encoder.EncodedFrame
@@ -98,9 +98,9 @@ import recorder.OutputSettings
 import recorder.VideoRecorder
 import refresh.Refreshable
 import remote.RemoteAction
-import results.Failure
+import outcome.Failure
 import outcome.Outcome
-import results.Success
+import outcome.Success
 import app.session.SessionStore
 import settings.SettingsRepository
 import settings.SettingsUpdate
@@ -190,12 +190,12 @@ class StateHolder(
         when (kind) {
             3 -> {
                 val converter = Animations.FLOAT_CONVERTER
-                val zero: Float? = 0.0f
+                val zero: Float = 0.0f
                 // The state starts at 0 with Long.MIN_VALUE for both times and is not running.
                 second = AnimationState(
                     converter,
                     zero,
-                    converter.toVector.convert(zero) as AnimationVector,
+                    converter.convertToVector(zero),
                     Long.MIN_VALUE,
                     Long.MIN_VALUE,
                     false,
@@ -1058,7 +1058,7 @@ class StateHolder(
         val observer = if (snapshot != null) snapshot.readObserver() else null
         val previous = SnapshotScope.enter(snapshot)
         try {
-            val current = ((second as AnimationState).valueState.value as Number).toFloat()
+            val current = ((second as AnimationState).value as Number).toFloat()
             // Any earlier animation job is cancelled first, so only one job ever drives second.
             val job = first as LaunchedJob?
             if (job != null) {
@@ -1070,7 +1070,7 @@ class StateHolder(
             if (state.isRunning) {
                 second = Animations.copyState(state, current - delta, 0.0f, 30)
             } else {
-                second = AnimationState(Animations.FLOAT_CONVERTER, -delta, null, 60)
+                second = AnimationState(Animations.FLOAT_CONVERTER, -delta)
             }
             first = CoroutineBuilders.launch(scope, null, null, ScrollAnimation(this, null, 1), 3)
         } finally {

@@ -27,7 +27,7 @@ import app.ui.dialogs.OutOfRangeViewState
 
 import draw.BackgroundModifiers
 
-import theme.AppColorLocals
+import app.theme2.AppColorLocals
 import app.theme2.AppColors
 
 import widgets.PermissionWidgets

@@ -20,7 +20,7 @@ class PartnerProductPickerViewModel(
      * The flag is read once, when the view model is created; later flag changes do not refilter
      * the group.
      */
-    private val state = savedStateHandle.toRoute<PartnerProductPicker>().partnerGroupId.let {
+    private val state = savedStateHandle.toRoute<PartnerProductPicker>().groupId.let {
         // getValue throws if the route's group id is missing from the map, and the cast throws if
         // the entry is not a PartnerProductGroup.
         val partnerProductGroup = PartnerCatalog.PARTNER_MAP.getValue(it) as PartnerProductGroup

@@ -4,7 +4,7 @@ import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.s;
 import androidx.datastore.preferences.protobuf.j1_2;
 
-import app.compat2.AppHelpers;
+import app.compat2.s1_2;
 import kotlin.Pair;
 import app.lazy.UnitValue;
 import app.ui.func.QuaternaryFunction;
@@ -78,7 +78,7 @@ public final class ProductItemComposable implements QuaternaryFunction {
             // p(false).
             if (titleRes != null) {
                 composer.Y(-1953719180);
-                String stringRes = AppHelpers.getStringRes(titleRes, composer);
+                String stringRes = s1_2.H(titleRes, composer);
                 Painter painter = j1_2.C(iconRes, composer);
                 UnaryFunction handler = this.actionHandler;
                 boolean inputsChanged = composer.f(handler) | composer.h(product);

@@ -4,7 +4,7 @@ import app.dalnora.actions.SavedLocationStore;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.a1_2;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.LiveData;
 
 import net.dalnora.model.db.datasource.RealmDataSource;
 
@@ -12,11 +12,11 @@ public final class SavedLocationsViewModel extends ViewModel {
     /**
      * Holds the observed list of all saved locations.
      */
-    public final g_2 savedLocations;
+    public final LiveData savedLocations;
 
     public SavedLocationsViewModel(SavedLocationStore savedLocationStore) {
         // Throws ClassCastException unless the store's source instance is a RealmDataSource.
-        RealmDataSource realmDataSource = (RealmDataSource) savedLocationStore.source.instance;
+        RealmDataSource realmDataSource = (RealmDataSource) savedLocationStore.target.target;
         this.savedLocations = a1_2.a(realmDataSource.observeAll(), a1_2.j(this).getCoroutineContext());
     }
 }

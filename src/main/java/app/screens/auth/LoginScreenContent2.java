@@ -5,7 +5,7 @@ import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.s;
 import app.accessibility.ClipModifier;
 import app.async2.ScrollCallback;
-import app.compat2.AppHelpers;
+import app.compat2.s1_2;
 import app.compose.ui.DispatchLambda;
 import app.compose.ui.TextComponents;
 import app.coroutines.LambdaHolder;
@@ -21,7 +21,7 @@ import app.layout.LayoutSize;
 import app.layout.PaddingModifiersKt;
 import app.lazy.UnitValue;
 import app.theme2.AppColors;
-import app.theme2.AppColors2;
+import app.theme2.AppColorLocals;
 import app.ui.func.BinaryFunction;
 import app.ui.func.ThunkFunction;
 import app.ui.func.UnaryFunction;
@@ -68,7 +68,7 @@ public final class LoginScreenContent2 implements BinaryFunction {
         // The fields are built only when P returns true. Otherwise composer2.S() is called and
         // nothing is rendered.
         if (composer2.P(changedVal & 1, (changedVal & 3) != 2)) {
-            String stringRes = AppHelpers.getStringRes(R.string.Field_Email, composer2);
+            String stringRes = s1_2.H(R.string.Field_Email, composer2);
             Object obj2 = composer2.M();
             h_2 a2 = n_2.a;
             // Created only when M() returns the n_2.a sentinel, then handed to j0. On later passes
@@ -108,7 +108,7 @@ public final class LoginScreenContent2 implements BinaryFunction {
                     hasEmailError, null, stringRes, null, null, 0L, 0L, 0L, null, null, 0L, null, 0L, null, 0.0F, 0.0F,
                     0L, 0L, 0L, str, null, 0L, 0L, 0L, 0.0F, composer2, 102260736, 0, 0, 2147442348, 251);
 
-            String stringRes2 = AppHelpers.getStringRes(R.string.Field_Password, composer2);
+            String stringRes2 = s1_2.H(R.string.Field_Password, composer2);
             ScrollCallback scrollCallback2 = new ScrollCallback(0, null, 7, 2, 115);
             ThemeValue focus = focusManager;
             boolean focusChanged = composer2.h(focus);
@@ -129,7 +129,7 @@ public final class LoginScreenContent2 implements BinaryFunction {
             String str4 = supportText;
             // Same null rule as the email error: a false flag and an empty string.
             boolean z2 = str4 != null;
-            AppColors appColors = (AppColors) composer2.j(AppColors2.LocalAppColors);
+            AppColors appColors = (AppColors) composer2.j(AppColorLocals.LocalAppColors);
             long j = appColors.gray1;
             String str3 = str4 == null ? "" : str4;
             Object obj3 = composer2.M();

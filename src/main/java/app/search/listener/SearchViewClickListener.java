@@ -3,7 +3,7 @@ package app.search.listener;
 import android.view.View;
 import android.widget.EditText;
 
-import app.binding.DetailListBinding;
+import app.binding.ViewSearchBinding;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -28,13 +28,12 @@ public final class SearchViewClickListener implements View.OnClickListener
         final SearchView searchView = this.searchView;
         switch (kind) {
             case 0: {
-                final int stability = SearchView.stability;
                 searchView.setExpanded(false);
                 return;
             }
             default: {
-                final ActionButtonMode actionButtonMode = searchView.actionButtonMode;
-                final DetailListBinding binding = searchView.binding;
+                final ActionButtonMode actionButtonMode = searchView.getActionButtonMode();
+                final ViewSearchBinding binding = searchView.getBinding();
                 // Ordinal 0 does nothing, 1 clears typed text or collapses the view, and 2 expands
                 // it. Any other ordinal throws.
                 final int ordinal = actionButtonMode.ordinal();
@@ -45,7 +44,7 @@ public final class SearchViewClickListener implements View.OnClickListener
                         }
                         searchView.setExpanded(true);
                     } else {
-                        final EditText editText = (EditText)binding.secondView;
+                        final EditText editText = (EditText)binding.input;
                         final CharSequence text = editText.getText();
                         // When text is present, the first tap only clears it and keeps focus in
                         // the field. A tap on the then empty field collapses the view.

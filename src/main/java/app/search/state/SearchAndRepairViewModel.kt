@@ -17,7 +17,7 @@ import app.dalnora.kind.DalnoraKind
 import app.dalnora.kind.PartnerKind
 import app.crashreporting.CrashReportManager
 import app.logging.Logger2
-import app.model.repair.SearchAndRepair
+import app.model.repair.SearchAndRePair as SearchAndRepair
 import app.ui.event.EventLocator
 import face.customize.DomainEntity
 import kotlin.time.Duration.Companion.seconds

@@ -60,7 +60,7 @@ import app.location.flow.LocationModule
 import geo.LocationFix
 import app.location.model.LocationRequestKind
 import app.location.request.LocationRequester
-import app.location.update.LocationUpdateMode
+import app.location.update.LocationSource as LocationUpdateMode
 import app.location.update.LocationUpdater
 import app.logging.AppLogger
 import app.logging.LogUtils
@@ -441,7 +441,7 @@ class TagFlowCollector(
 
                 viewModel.hasItems.value = !items.isEmpty()
 
-                viewModel.hasInfoItems.k(items.any { it is TagInfoWithIcon })
+                viewModel.hasInfoItems.value = items.any { it is TagInfoWithIcon }
 
                 // Items that are not BooleanFlagHolder count as visible.
                 val visibleItems = items.filterNot { (it.item() as? BooleanFlagHolder)?.isArchived == true }
@@ -883,7 +883,7 @@ class TagFlowCollector(
             LocationRequestKind.Passive -> LocationUpdateMode.PassiveUpdate
             else -> LocationUpdateMode.ActiveUpdate
         }
-        ((this.extra as LocationModule).updateHandler as LocationUpdater).onLocation(locationResult, locationUpdateMode)
+        ((this.extra as LocationModule).updateHandler as LocationUpdater).handleLocation(locationResult, locationUpdateMode)
     }
 
     // Emits values while the predicate holds and aborts the flow on the first one that fails

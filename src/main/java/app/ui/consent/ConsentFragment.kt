@@ -15,6 +15,7 @@ import app.viewmodel2.ViewModelStoreOwners
 import app.screens.ViewModelResolver
 import app.quirks.FlowStates
 import app.dalnora.ui.AppComposables
+import app.theme2.AppTheme
 import t4.CompositionStrategies
 import ble.commands.FragmentInitializers
 import outofrange.FragmentCallbacks
@@ -37,7 +38,7 @@ class ConsentFragment : DialogFragment() {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(CompositionStrategies.ON_VIEW_DESTROYED)
             setContent {
-                AppComposables.AppTheme(false) {
+                AppTheme.AppTheme(false) {
                     // Captured because `this` inside the apply block is the ComposeView, not the
                     // fragment.
                     val fragment = this@ConsentFragment

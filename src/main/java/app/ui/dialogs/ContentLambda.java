@@ -2,7 +2,7 @@ package app.ui.dialogs;
 
 import androidx.compose.runtime.s;
 
-import app.compat2.AppHelpers;
+import app.compat2.s1_2;
 import app.dalnora.ui.UiHelpers2;
 import app.lazy.UnitValue;
 import app.quirks.UiHelpers;
@@ -48,9 +48,9 @@ public final class ContentLambda implements BinaryFunction {
                 // The changed value must be a boxed Integer; its low two bits feed this check, and
                 // when it fails the body is skipped through composer.S().
                 if (composer.P(intValue & 1, (intValue & 3) != 2)) {
-                    String continueText = AppHelpers.getStringRes(R.string.Action_Continue, composer);
+                    String continueText = s1_2.H(R.string.Action_Continue, composer);
                     ButtonColors buttonColors = ((DalnoraButtonColors) composer.j(ButtonColorsDefaults.defaultColors)).gray;
-                    String declineText = AppHelpers.getStringRes(R.string.Guide_DontWantThisFeature, composer);
+                    String declineText = s1_2.H(R.string.Guide_DontWantThisFeature, composer);
                     Modifier2 padding = UiHelpers2.actionButtonsPadding(FillSize.INSTANCE, 0.0f, 3);
                     // Continue is paired with primaryAction and the decline label with
                     // secondaryAction.

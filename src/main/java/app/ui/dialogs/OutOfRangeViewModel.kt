@@ -72,19 +72,19 @@ class OutOfRangeViewModel(
         // Entries reach the permission manager in this order. XiaomiAutostart is appended last,
         // and only when not setting up two chipolos.
         val permissions = buildList<DeviceSettingType> {
-            add(PhysicalActivity)
-            add(Location2)
-            add(BackgroundLocation)
-            add(Notifications)
-            add(UnrestrictedBattery)
-            add(AppHibernation)
+            add(PhysicalActivity.INSTANCE)
+            add(Location2.INSTANCE)
+            add(BackgroundLocation.INSTANCE)
+            add(Notifications.INSTANCE)
+            add(UnrestrictedBattery.INSTANCE)
+            add(AppHibernation.INSTANCE)
 
             // The route is decoded from savedStateHandle again, as for dalnoraId.
             val isForSetupOfTwoChipolos: Boolean =
                 (b5_2.W(savedStateHandle, OutOfRangeRoute::class, OutOfRangeRoute.typeMap) as OutOfRangeRoute)
                     .isForSetupOfTwoChipolos
             if (!isForSetupOfTwoChipolos) {
-                add(XiaomiAutostart)
+                add(XiaomiAutostart.INSTANCE)
             }
         }
 

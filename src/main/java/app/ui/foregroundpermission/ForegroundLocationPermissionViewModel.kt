@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.notification.PermissionAlertHandler
 import app.analytics2.PermissionAnalyticsContext
 import app.analytics4.LocationPermissionAnalytics
-import permissions.LocationPermission
+import app.guide.actions.Location2 as LocationPermission
 import app.guide.actions.PermissionDeniedType
 
 /**
@@ -48,7 +48,7 @@ class ForegroundLocationPermissionViewModel(
         // settings instead.
         val isPermissionDeniedAndDontAskAgainChecked = viewState.value.permissionDeniedType == PermissionDeniedType.SettingsOnly
         if (isPermissionDeniedAndDontAskAgainChecked) {
-            permissionSettingsNotificationPresenter.showPermissionAlert(LocationPermission)
+            permissionSettingsNotificationPresenter.showPermissionAlert(LocationPermission.INSTANCE)
 
             if (!viewState.value.isCoarseLocationPermissionGranted) {
                 // One event per missing permission: false marks coarse, true marks fine.

@@ -25,7 +25,7 @@ import app.graphics.IconImage
 import app.header.HeaderComposables
 import app.interop.EmbeddedViews
 import app.layout.LayoutFill
-import app.layout.PaddingValuesValue
+import e2.PaddingValuesValue
 import app.layout.Spacing
 import app.login.LoginComposables
 import androidx.appcompat.view.menu.MenuBuilder
@@ -66,10 +66,10 @@ import app.text.TextValues
 import app.text.style.LabelStyle
 import app.textfield.TextActionCallback
 import app.textfield.TextFieldController
-import app.theme.AppColors
-import app.theme.AppTypography
-import app.theme.Palette
-import app.theme.TextStyles
+import app.theme2.AppColorLocals as AppColors
+import app.theme2.DalnoraTypography2 as AppTypography
+import app.theme2.AppColors as Palette
+import app.theme2.DalnoraTypography as TextStyles
 import app.ui.func.BinaryFunction
 import app.ui.func.ThunkFunction
 import app.ui.func.UnaryFunction

@@ -85,8 +85,9 @@ import serverselector.Server
 import serverselector.ServerSelectorViewState
 import status.OperationState
 import textstyle.highlightSpans
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.theme2.LocalDalnoraColors as LocalAppColors
+import app.theme2.LocalDalnoraTypography as LocalAppTypography
+import app.theme2.AppColors
 import theme.LocalButtonStyles
 import theme.Spacing
 import theme.asPrimary
@@ -499,7 +500,7 @@ fun AccountSetupContent(
         Column(
             modifier = e2.l1_2.a
                 .weight(1f)
-                .verticalScrollWithFade(rememberScrollState(), LocalAppColors.current.surfaceVariant)
+                .verticalScrollWithFade(rememberScrollState(), Color((LocalAppColors.current as AppColors).surfaceVariant.toULong()))
                 .padding(horizontal = Spacing.extraLarge),
             verticalArrangement = e2.k.d,
             horizontalAlignment = s3.c_2.u0,
@@ -558,8 +559,8 @@ fun RingDeviceSection(
         modifier = modifier
             .then(e2.l1_2.a)
             .clip(shape)
-            .background(LocalAppColors.current.surface, RectangleShape)
-            .border(1.dp, LocalAppColors.current.surfaceVariant, shape)
+            .background(Color((LocalAppColors.current as AppColors).surface.toULong()), RectangleShape)
+            .border(1.dp, Color((LocalAppColors.current as AppColors).surfaceVariant.toULong()), shape)
             .padding(horizontal = Spacing.extraLarge),
         verticalArrangement = e2.k.e,
         horizontalAlignment = s3.c_2.u0,
@@ -579,7 +580,7 @@ fun RingDeviceSection(
         AppText(
             text = primaryTitle,
             modifier = Modifier.padding(top = Spacing.large),
-            color = LocalAppColors.current.textPrimary,
+            color = Color((LocalAppColors.current as AppColors).textPrimary.toULong()),
             style = LocalAppTypography.current.label,
         )
         val description = if (isRinging) {
@@ -670,12 +671,12 @@ fun RingtoneAnimation(
         arrayOf(
             com.bumptech.glide.c_2.z(
                 LottieProperty.COLOR,
-                LocalAppColors.current.surfaceVariant.toArgb(),
+                Color((LocalAppColors.current as AppColors).surfaceVariant.toULong()).toArgb(),
                 arrayOf("**", "Shadow", "Fill")
             ),
             com.bumptech.glide.c_2.z(
                 LottieProperty.COLOR,
-                LocalAppColors.current.accent.toArgb(),
+                Color((LocalAppColors.current as AppColors).accent.toULong()).toArgb(),
                 arrayOf("**", "Notes", "Fill")
             ),
         )

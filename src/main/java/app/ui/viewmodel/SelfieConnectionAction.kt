@@ -8,7 +8,7 @@ import app.common.isConnected
 
 import app.permission3.isPermissionGranted
 
-import app.util.AppHelpers
+import app.util3.AppHelpers
 
 import net.dalnora.app.R
 
@@ -52,7 +52,8 @@ class SelfieConnectionAction(
                                 "no_connection_dialog",
                                 activity.getString(R.string.Camera_ConnectionLostTitle),
                                 activity.getString(R.string.Camera_ConnectionLostDescription),
-                                activity.getString(R.string.ActionSheet_CloseButtonTitle)
+                                activity.getString(R.string.ActionSheet_CloseButtonTitle),
+                                null
                             ).show(activity.supportFragmentManager, "no_connection_dialog")
                             return
                         }

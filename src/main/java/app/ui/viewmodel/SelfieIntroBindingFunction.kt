@@ -23,8 +23,7 @@ import net.dalnora.app.databinding.FragmentSelfieIntroBinding
 import net.dalnora.app.ui.common.DalnoraToolbar
 
 internal class SelfieIntroBindingFunction
-    : FunctionReferenceImpl(1, FragmentSelfieIntroBinding::class.java, "bind", "bind(Landroid/view/View;)Lnet/dalnora/app/databinding/FragmentSelfieIntroBinding;", 0),
-    (View) -> FragmentSelfieIntroBinding {
+    : (View) -> FragmentSelfieIntroBinding {
     override fun invoke(view: View): FragmentSelfieIntroBinding {
         // Holds the id being looked up, so the exception names the first missing view.
         var id: Int

@@ -18,7 +18,7 @@ import accessstate.OwnedAccess
 import accessstate.PrivateAccess
 import accessstate.SharedAccess
 
-import app.compat2.AppHelpers
+import app.compat2.s1_2
 import app.device4.ScreenHelpers
 import app.ui.InfoScreens
 import app.dalnora.ui.UiHelpers2
@@ -94,10 +94,10 @@ import t4.l0_2
 
 import template.TemplatePainters
 
-import theme.AppColors
-import theme.AppTypography
-import theme.ColorLocals
-import theme.TypographyLocals
+import app.theme2.AppColors
+import app.theme2.DalnoraTypography as AppTypography
+import app.theme2.AppColorLocals as ColorLocals
+import app.theme2.DalnoraTypography2 as TypographyLocals
 
 /**
  * The program's merged helper: static helpers (permissions, tasks, results, layout constraints,
@@ -495,9 +495,9 @@ abstract class d_2 {
                     ConsentExplanationType.AGE_REQUIREMENT -> {
                         composer.Y(2115844731)
                         val ageTexts = Triple(
-                            AppHelpers.localizedString(R.string.BririRen_AgeRequirement_ScreenTitle, composer),
-                            AppHelpers.localizedString(R.string.BririRen_AgeRequirement_Description_1, composer),
-                            AppHelpers.localizedString(R.string.BririRen_AgeRequirement_Denied_Description_2, composer)
+                            s1_2.H(R.string.BririRen_AgeRequirement_ScreenTitle, composer),
+                            s1_2.H(R.string.BririRen_AgeRequirement_Description_1, composer),
+                            s1_2.H(R.string.BririRen_AgeRequirement_Denied_Description_2, composer)
                         )
                         composer.p(false)
                         ageTexts
@@ -506,9 +506,9 @@ abstract class d_2 {
                     ConsentExplanationType.OVERSEAS_TRANSFER -> {
                         composer.Y(2115855937)
                         val transferTexts = Triple(
-                            AppHelpers.localizedString(R.string.BririRen_OverseasTransfer_ScreenTitle, composer),
-                            AppHelpers.localizedString(R.string.BririRen_OverseasTransfer_Description_1, composer),
-                            AppHelpers.localizedString(R.string.BririRen_OverseasTransfer_Denied_Description_2, composer)
+                            s1_2.H(R.string.BririRen_OverseasTransfer_ScreenTitle, composer),
+                            s1_2.H(R.string.BririRen_OverseasTransfer_Description_1, composer),
+                            s1_2.H(R.string.BririRen_OverseasTransfer_Denied_Description_2, composer)
                         )
                         composer.p(false)
                         transferTexts
@@ -517,9 +517,9 @@ abstract class d_2 {
                     ConsentExplanationType.LOCATION_ACCESS -> {
                         composer.Y(2115867259)
                         val locationTexts = Triple(
-                            AppHelpers.localizedString(R.string.BririRen_LocationAccess_ScreenTitle, composer),
-                            AppHelpers.localizedString(R.string.BririRen_LocationAccess_Description_1, composer),
-                            AppHelpers.localizedString(R.string.BririRen_LocationAccess_Denied_Description_2, composer)
+                            s1_2.H(R.string.BririRen_LocationAccess_ScreenTitle, composer),
+                            s1_2.H(R.string.BririRen_LocationAccess_Description_1, composer),
+                            s1_2.H(R.string.BririRen_LocationAccess_Denied_Description_2, composer)
                         )
                         composer.p(false)
                         locationTexts
@@ -572,7 +572,7 @@ abstract class d_2 {
                     else -> throw y2.l.c(931396980, composer, false)
                 }
                 val buttonTitle = y2.l.b(composer, buttonGroupKey, buttonTitleRes, composer, false)
-                val backTitle = AppHelpers.localizedString(R.string.Action_Back, composer)
+                val backTitle = s1_2.H(R.string.Action_Back, composer)
                 val buttonsModifier = e2.e_2.p(UiHelpers2.fillWidth(companion, 0.0f, 3))
                 // The click handler captures navigator and consentExplanationType. It is rebuilt when
                 // either is reported changed, and is otherwise reused from the slot.
@@ -640,7 +640,7 @@ abstract class d_2 {
                 t_2.E(composer, s4.f_2.g)
                 t_2.I(composer, s4.f_2.c, rootMaterialized)
                 AppComponents.TopBar(
-                    AppHelpers.localizedString(R.string.DalnoraUnusable_NewPhone_Title, composer),
+                    s1_2.H(R.string.DalnoraUnusable_NewPhone_Title, composer),
                     onBackClick,
                     null,
                     null,
@@ -650,9 +650,9 @@ abstract class d_2 {
                     28
                 )
                 InfoScreens.InfoContent(
-                    AppHelpers.localizedString(R.string.DalnoraUnusable_NewAndroidPhone_Description_1, composer),
-                    AppHelpers.localizedString(R.string.DalnoraUnusable_NewAndroidPhone_Description_2, composer),
-                    AppHelpers.localizedString(R.string.Action_Continue, composer),
+                    s1_2.H(R.string.DalnoraUnusable_NewAndroidPhone_Description_1, composer),
+                    s1_2.H(R.string.DalnoraUnusable_NewAndroidPhone_Description_2, composer),
+                    s1_2.H(R.string.Action_Continue, composer),
                     onContinue,
                     null,
                     null,
@@ -990,13 +990,13 @@ abstract class d_2 {
 
         @JvmStatic
         fun q(owner: o1_2): f8.r_2 {
-            val provider = com.google.firebase.messaging.v_2(owner, f8.s.a, a8.a_2.b)
+            val provider = androidx.lifecycle.ViewModelProvider(owner, f8.s.a, a8.a_2.b)
             val modelClass = f8.r_2::class
             val qualifiedName = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // This uses the default key prefix, so repeated calls for the same owner resolve to the same
             // f8.r_2 instance.
-            return provider.A(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as f8.r_2
+            return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass) as f8.r_2
         }
 
         @JvmStatic

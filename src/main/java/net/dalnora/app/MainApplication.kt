@@ -15,8 +15,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.director.AppDirector
 import appstart.AppStartTask
 import auth.Authentication
-import batterysaver.BatterySaverChecker
-import ble.BleDalnoraManagerImpl
+import batterysaver.BatterySaverNotificationController as BatterySaverChecker
+import app.ble.connection.BleDalnoraListener as BleDalnoraManagerImpl
 import bonding.NewBondedChipoloOnSystemMonitor
 import callbacks.IndexedCallback
 import callbacks.IndexedTransaction
@@ -28,20 +28,20 @@ import chipolodefaults.DalnoraDefaults
 import chipolostate.DalnoraListCollector
 import chipolostate.InteractiveStateCollector
 import chipolostate.InteractiveStateMonitor
-import colorrepository.ColorRepository
+import colors.ColorSync as ColorRepository
 import colors.ColorSyncSetup
 import colorsync.ColorApi
 import commands.CommandsCallback
 import componentholder.HasAppComponent
 import componentprovider.FragmentComponentProvider
-import cyteria.CyteRiaNotificationControl
+import net.dalnora.app.assistantnotification.CyteRiaNotificationControl
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import app.model.DatabaseMigration as AppRealmMigration
 import database.RealmFactory
-import diagnostics.AnalyticsAndDiagnosticsControl
-import director.Director
+import tracking.DataCollectionSettings as AnalyticsAndDiagnosticsControl
+import app.dalnora.connection.DeviceManager as Director
 import directorcallbacks.DirectorCallback
 import directorlistener.DirectorListener
 import dispatchers.AppDispatchers
@@ -79,7 +79,7 @@ import app.lifecycle3.AppLifecycleObserver as AppLifecycle
 import lifecycletasks.ExitReportTask
 import logging.LogCompat
 import app.logging.Logger2
-import monitoring.MonitorTask
+import app.traits.TraitsWatchTask as MonitorTask
 import app.garlemex.GarleMexScheduler
 import net.dalnora.app.notifications.NotAuthenticatedNotificationWorker
 import net.dalnora.app.permission.monitoring.PermissionGrantedMonitorWorker
@@ -93,10 +93,10 @@ import scoped.ScopedContext
 import app.session.SessionStore
 import setup.IndexedRealmCallback
 import setup.LibraryInitializer
-import shortcuts.ChipoloAppShortcutsManager
+import app.shortcuts.ShortcutController as ChipoloAppShortcutsManager
 import startuptasks.StartupTask
 import tasks.IndexedRunnableTask
-import app.flow5.SuspendTask
+import tasks.SuspendTask
 import widget.DalnoraAppWidgetManager
 import workerfactory.AppWorkerFactory
 

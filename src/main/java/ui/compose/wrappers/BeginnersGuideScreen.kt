@@ -9,11 +9,11 @@ import e2.u_2
 import app.util5.verticalScrollWithDividers
 import hs.Dimens
 import app.theme2.AppColors
-import app.theme2.AppTypography
-import app.theme2.LocalAppColors
-import app.theme2.LocalAppTypography
-import app.theme2.AppTypography.withPrimaryContent
-import app.theme2.AppTypography.withSecondaryContent
+import app.theme2.DalnoraTypography as AppTypography
+import app.theme2.LocalDalnoraColors as LocalAppColors
+import app.theme2.LocalDalnoraTypography as LocalAppTypography
+import app.theme2.DalnoraTypography2.withPrimaryContent
+import app.theme2.DalnoraTypography2.withSecondaryContent
 import s3.p_2
 import t4.i1_2
 import app.dalnora.ui2.s1_2

@@ -128,7 +128,7 @@ object j1_2 {
      * depend on the wrapper class.
      */
     @JvmStatic
-    fun C(id: Int, composer: Any): Painter {
+    fun C(id: Int, composer: kotlin.Any): Painter {
         val runtime = composer as? Composer
             ?: composer.javaClass.getField("composer").get(composer) as Composer
         val load: @Composable () -> Painter = { painterResource(id) }
@@ -176,7 +176,7 @@ object j1_2 {
      * caller's change flags of the three arguments.
      */
     @JvmStatic
-    fun a(onDismissRequest: () -> Unit, properties: DialogProperties, content: Any, composer: Any, changed: Int) {
+    fun a(onDismissRequest: () -> kotlin.Any?, properties: DialogProperties, content: kotlin.Any, composer: kotlin.Any, changed: Int) {
         val runtime = composer as? Composer
             ?: composer.javaClass.getField("composer").get(composer) as Composer
         @Suppress("UNCHECKED_CAST")
@@ -185,6 +185,6 @@ object j1_2 {
             { dismiss, props, inner -> Dialog(dismiss, props, inner) }
         @Suppress("UNCHECKED_CAST")
         (dialog as (() -> Unit, DialogProperties, @Composable () -> Unit, Composer, Int) -> Unit)
-            .invoke(onDismissRequest, properties, body, runtime, changed)
+            .invoke({ onDismissRequest() }, properties, body, runtime, changed)
     }
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.CancellationException;
 
 import app.async.Continuation;
 import app.async.Task;
-import app.device.util.DeviceUtils;
+import app.common.util.StateLabels;
 import app.dispatch.SyncPending;
 import app.model.Attachment;
 import app.model.ContentEntry;
@@ -212,7 +212,7 @@ public final class i_2 implements Continuation, OnFailureListener, Transformer, 
                 return;
             }
             case 20:
-                realmObject.C(DeviceUtils.wifiStateLabel(LogLevel.OFF), "wifi_state_at_last_seen");
+                realmObject.C(StateLabels.wifiStateLabel(LogLevel.OFF), "wifi_state_at_last_seen");
                 return;
             case 21: {
                 p_2 location = realmObject.y("location");

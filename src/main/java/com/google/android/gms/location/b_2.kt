@@ -2,6 +2,9 @@ package com.google.android.gms.location
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
@@ -41,4 +44,17 @@ object b_2 {
     @JvmStatic
     fun h0(context: Context): Boolean =
         context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
+
+    /** The id of the first camera with a flash unit; null when there is none or the cameras can't be read. */
+    @JvmStatic
+    fun Y(context: Context): String? {
+        val cameraManager = context.getSystemService(CameraManager::class.java) ?: return null
+        return try {
+            cameraManager.cameraIdList.firstOrNull {
+                cameraManager.getCameraCharacteristics(it).get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
+            }
+        } catch (e: CameraAccessException) {
+            null
+        }
+    }
 }

@@ -110,7 +110,7 @@ class AddDalnoraActivity : TransitionActivity(), ComponentProvider {
         // tabs service is made on the application context, so it is not tied to this activity.
         // BIND_AUTO_CREATE starts the service if needed. BIND_WAIVE_PRIORITY keeps the binding
         // from raising the service's process priority.
-        val customTabsClient = LinkOpener.client
+        val customTabsClient = LinkOpener.listener
         if (customTabsClient != null) {
             customTabsClient.releaseRemote()
         } else {

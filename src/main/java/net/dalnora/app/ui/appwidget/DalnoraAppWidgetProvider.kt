@@ -80,10 +80,8 @@ class DalnoraAppWidgetProvider : AppWidgetProvider() {
             val widget = manager.widgets.remove(appWidgetId)
             if (widget != null) {
                 // Stop delivering events to the removed widget if it is still subscribed.
-                val eventDispatcher = widget.eventDispatcher
-                val registered = synchronized(eventDispatcher) {
-                    eventDispatcher.subscribers.containsKey(widget)
-                }
+                val eventDispatcher = widget.eventBus
+                val registered = eventDispatcher.isRegistered(widget)
                 if (registered) {
                     eventDispatcher.unregister(widget)
                 }

@@ -5,7 +5,7 @@ import android.view.View
 import app.permission3.BatteryOptimizationUtils
 import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.z3_2
-import compat.AppHelpers
+import app.compat2.AppHelpers
 import dialog.DialogFactory
 import app.guide.actions.UnrestrictedBattery
 import app.guide.actions.XiaomiAutostart

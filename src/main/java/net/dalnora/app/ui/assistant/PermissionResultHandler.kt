@@ -4,7 +4,7 @@ import app.activityresult.ResultCallback
 import android.os.Build
 import androidx.activity.result.ActivityResult
 import com.bumptech.glide.d_2
-import compat.AppHelpers
+import app.compat2.AppHelpers
 import net.dalnora.app.ui.assistant.AssistantActivity.AssistantType
 
 /**

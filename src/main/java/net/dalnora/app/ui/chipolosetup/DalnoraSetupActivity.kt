@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.FragmentManager
 import net.dalnora.app.R
-import kotlinx.android.synthetic.main.activity_simple_center.*
 import net.dalnora.app.ui.add.dalnora.TutorialType
 import app.transition.BaseActivity
 import net.dalnora.app.ui.guide.beginners.BeginnersGuideActivity
@@ -15,6 +14,10 @@ import net.dalnora.app.ui.util.FragmentHelper
 import net.dalnora.model.model.Dalnora
 
 class DalnoraSetupActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener, ChooseTagFragment.TagSelectedListener, NameDalnoraFragment.NameListener {
+    // The toolbar views of activity_simple_center, looked up once the layout is set.
+    private val toolbar: androidx.appcompat.widget.Toolbar get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+    private val toolbarTitle: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.toolbarTitle)!!
+
 
     /**
      * Falls back to 0 when the intent has no id extra.

@@ -6,9 +6,11 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import net.dalnora.app.R
-import kotlinx.android.synthetic.main.view_add_picker_item.view.*
 
 class AddPickerItemView(context: Context, attrs: AttributeSet?) : BaseLayoutView(context, attrs, R.attr.addPickerItemViewStyle) {
+    // The icon of view_add_picker_item, looked up once the layout is inflated.
+    private val iconView: ArrowCircleView get() = findViewById<ArrowCircleView>(R.id.iconView)!!
+
     init {
         // Reads the icon from index 0 of the styleable. The array is recycled once it has been
         // read.

@@ -5,10 +5,19 @@ import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import net.dalnora.app.R
-import kotlinx.android.synthetic.main.custom_privacy_view.view.*
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
 import net.dalnora.app.ui.privacy.PrivacySettingsActivity
 
 class PrivacyView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
+    // The views of custom_privacy_view, looked up once the layout is inflated.
+    private val privacyIcon: ImageView get() = findViewById<ImageView>(R.id.privacyIcon)!!
+    private val privacyDescription1: TextView get() = findViewById<TextView>(R.id.privacyDescription1)!!
+    private val privacyDescription2: TextView get() = findViewById<TextView>(R.id.privacyDescription2)!!
+    private val privacyPositiveButton: Button get() = findViewById<Button>(R.id.privacyPositiveButton)!!
+    private val privacyNegativeButton: Button get() = findViewById<Button>(R.id.privacyNegativeButton)!!
+
     init {
         initView(attrs, 0)
     }

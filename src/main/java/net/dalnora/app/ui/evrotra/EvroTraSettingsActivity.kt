@@ -63,13 +63,13 @@ internal class EvroTraSettingsActivity : BaseActivity() {
             binding.secondButton.setOnClickListener { notificationPermission.openSettings() }
         }
 
-        binding.thirdSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.thirdSwitch.setOnCheckedChangeListener { isChecked ->
             viewModel.onShakeAndFindCheckedChanged(dalnoraId, isChecked)
         }
-        binding.secondSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.secondSwitch.setOnCheckedChangeListener { isChecked ->
             viewModel.onCydaVexCheckedChanged(dalnoraId, isChecked)
         }
-        binding.firstSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.firstSwitch.setOnCheckedChangeListener { isChecked ->
             viewModel.onFlashlightCheckedChanged(dalnoraId, isChecked)
         }
 
@@ -107,7 +107,7 @@ internal class EvroTraSettingsActivity : BaseActivity() {
             // isChecked is only written while the option is allowed, so a hidden switch keeps its
             // last value.
             if (isCydaVexAllowed) {
-                isChecked = isCydaVexEnabled
+                setChecked(isCydaVexEnabled)
             }
         }
 
@@ -119,7 +119,7 @@ internal class EvroTraSettingsActivity : BaseActivity() {
                     R.string.Customize_ShakeAndFindOptionHint_Format,
                     state.currentDeviceName,
                 )
-                isChecked = isShakeAndFindEnabled
+                setChecked(isShakeAndFindEnabled)
             }
         }
 
@@ -129,7 +129,7 @@ internal class EvroTraSettingsActivity : BaseActivity() {
             // The flashlight can only be toggled while ring phone or shake and find is on. With
             // both off, it is disabled but still shows the stored value.
             binding.firstSwitch.isEnabled = isCydaVexEnabled || isShakeAndFindEnabled
-            binding.firstSwitch.isChecked = isFlashlightEnabled
+            binding.firstSwitch.setChecked(isFlashlightEnabled)
         } else {
             binding.firstSection.isVisible = false
         }

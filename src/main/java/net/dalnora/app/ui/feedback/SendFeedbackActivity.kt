@@ -28,7 +28,7 @@ import java.util.ArrayList
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import app.social.LinkOpener
-import tabs.TabsServiceConnection
+import app.customtabs.CustomTabsConnection as TabsServiceConnection
 import app.window.WindowUtils
 
 @AndroidEntryPoint
@@ -128,7 +128,7 @@ class SendFeedbackActivity : BaseInjectedActivity() {
         isMessageEmpty = binding.messageInput.text.toString().trim().isEmpty()
 
         // Binds the Chrome custom tabs service once; later calls reuse the existing connection.
-        val connection = LinkOpener.connection
+        val connection = LinkOpener.listener
         if (connection == null) {
             val serviceConnection = TabsServiceConnection()
             val appContext = applicationContext

@@ -17,7 +17,8 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.p0_2
+import androidx.activity.OnBackPressedCallback as p0_2
+import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.r1_2
@@ -33,13 +34,12 @@ import com.google.android.gms.maps.SupportMapFragment
 import customtabs.ServiceConnectionHolder
 import databinding.MainScreenBinding
 import databinding.ToolbarBinding
-import dialogs.MessageDialogs
+import app.util3.AppHelpers as MessageDialogs
 import drawer.DrawerPermissionIssue
 import app.mainscreen.drawer.DrawerSheetController
 import tracking.trackEvent as logEvent
 import app.devices.FlowDispatcher
 import flowutils.EventFlowFactory
-import app.device4.ScreenHelpers
 import app.hibernation2.HibernationWarningDialog
 import app.window.WindowUtils
 import extras.IntentExtras
@@ -81,7 +81,7 @@ import app.util7.SharedHelpers
 import app.ui2.UiHelpers
 import app.shortcuts.ShortcutController
 import app.support.TaskHolder
-import text.AppHelpers
+import app.util.AppHelpers
 import app.ui.util2.ThemeUtils
 
 class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
@@ -154,8 +154,8 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
         val layout = layoutBehaviour
 
         when (layout.drawerController.drawerState) {
-            DrawerState.COLLAPSED,
-            DrawerState.HALF_OPENED -> {
+            DrawerState.NONE,
+            DrawerState.LIST -> {
                 getBinding().statusBarScrim.visibility = View.GONE
                 insetsController.isAppearanceLightStatusBars = isNightMode.not()
             }
@@ -224,7 +224,7 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
             getConferenceModeUseCase,
         )
 
-        getBinding().mapControls.setCallback(this@MainScreenActivity)
+        getBinding().mapControls.callback = this@MainScreenActivity
         mapControlsBehaviour = ClientCallbacks(getBinding().mapControls, 0)
 
         layoutBehaviour = MainScreenLayout(
@@ -276,11 +276,11 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
 
             val currentDrawerState = layoutBehaviour.drawerController.drawerState
             when (currentDrawerState) {
-                DrawerState.COLLAPSED -> {
+                DrawerState.NONE -> {
                     layoutBehaviour.handleBackPress()
                 }
 
-                DrawerState.HALF_OPENED -> Unit
+                DrawerState.LIST -> Unit
 
                 DrawerState.DETAIL,
                 DrawerState.DETAIL_FIND_HUB -> {
@@ -380,11 +380,11 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
             )
         }
 
-        activityResultLauncher = ScreenHelpers.register(
-            a(),
+        activityResultLauncher = onBackPressedDispatcher.addCallback(
             this@MainScreenActivity,
-            MainScreenCallback(this@MainScreenActivity, 20),
-        )
+        ) {
+            MainScreenCallback(this@MainScreenActivity, 20).invoke(this)
+        }
 
         lifecycleScope.launch(block = MainScreenSuspendLambda(this@MainScreenActivity, 4))
     }
@@ -397,7 +397,7 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
         super.onDestroy()
         val controller = map
         controller.clusterRenderer?.iconCache?.evictAll()
-        controller.msgBus.removeCallbacksAndMessages(null)
+        controller.handler.removeCallbacksAndMessages(null)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -624,12 +624,12 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
         if (drawerState == DrawerState.DETAIL) {
             when (bottomNavigation.selectedDestination()) {
                 MainNavigationDestination.MAP,
-                MainNavigationDestination.TRACK -> {
+                MainNavigationDestination.SETTINGS -> {
                     mainViewModel.clearSelection()
                     return true
                 }
 
-                MainNavigationDestination.EVENTS -> {
+                MainNavigationDestination.ITEMS -> {
                     mainViewModel.markFeatureUsed()
                     return true
                 }
@@ -641,8 +641,8 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
                 MainNavigationDestination.MAP,
                 MainNavigationDestination.SHOP -> return false
 
-                MainNavigationDestination.TRACK,
-                MainNavigationDestination.EVENTS -> {
+                MainNavigationDestination.SETTINGS,
+                MainNavigationDestination.ITEMS -> {
                     mainViewModel.clearSelection()
                     return true
                 }
@@ -717,8 +717,8 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
             when (openSource) {
                 // A null source skips the analytics event, but the dialog is still shown.
                 null -> Unit
-                ActivityOpenedFrom.NOTIFICATION -> logEvent(appHibernationEventsLogger.firebaseAnalytics, "hibernation_notification_tapped")
-                ActivityOpenedFrom.NOTIFICATION_ACTION -> logEvent(appHibernationEventsLogger.firebaseAnalytics, "hibernation_notification_button")
+                ActivityOpenedFrom.Notification -> logEvent(appHibernationEventsLogger.firebaseAnalytics, "hibernation_notification_tapped")
+                ActivityOpenedFrom.NotificationButton -> logEvent(appHibernationEventsLogger.firebaseAnalytics, "hibernation_notification_button")
             }
 
             HibernationWarningDialog().show(supportFragmentManager, "HibernationDialog")
@@ -767,7 +767,7 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
     fun checkPermissionsForDestination(destination: MainNavigationDestination) {
         when (destination) {
             MainNavigationDestination.MAP,
-            MainNavigationDestination.EVENTS -> {
+            MainNavigationDestination.ITEMS -> {
                 pendingAlertJob?.cancel()
                 pendingAlertJob = null
 
@@ -787,7 +787,7 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
                         BatteryOptimizationUtils.isIgnoringBatteryOptimizations(this@MainScreenActivity).not() ->
                             DrawerPermissionIssue.MISSING_UNRESTRICTED_BATTERY_PERMISSION
                         AutostartHelpers.isShowAutostart(this@MainScreenActivity) &&
-                            mainViewModel.permissionRepository.preferences.get("user_confirmed_xiaomi_autostart_permission_is_granted") != true &&
+                            mainViewModel.permissionRepository.keyValueLocalDataSource.getBoolean("user_confirmed_xiaomi_autostart_permission_is_granted") != true &&
                             !AutostartHelpers.isAutostartEnabled(this@MainScreenActivity) ->
                             DrawerPermissionIssue.XIAOMI_AUTOSTART_PERMISSION
                         com.bumptech.glide.d_2.y(this@MainScreenActivity).not() ->
@@ -834,7 +834,7 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
                 }
             }
 
-            MainNavigationDestination.TRACK,
+            MainNavigationDestination.SETTINGS,
             MainNavigationDestination.SHOP -> Unit
         }
     }

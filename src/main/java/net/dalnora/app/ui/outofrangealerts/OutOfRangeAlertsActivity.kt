@@ -16,7 +16,7 @@ import app.customtabs.CustomTabsConnection
 import callbacks.GeneratedComponent
 import net.dalnora.app.R
 import com.bumptech.glide.d_2
-import compat.CompatAppHelpers
+import app.compat2.ViewModelFactoryHelpers as CompatAppHelpers
 import app.binding.SettingsBinding
 import app.di.ComponentManager
 import app.util3.AppHelpers

@@ -44,7 +44,7 @@ internal class RingLedSettingsActivity : BaseActivity() {
                 }
             }
 
-            ringLedSwitch.setOnCheckedChangeListener { _, isChecked ->
+            ringLedSwitch.setOnCheckedChangeListener { isChecked ->
                 viewModel.onRingLedCheckedChanged(dalnoraId, isChecked)
             }
         }
@@ -65,6 +65,6 @@ internal class RingLedSettingsActivity : BaseActivity() {
 
         // While disconnected, the switch still shows the stored value but cannot be toggled.
         binding.ringLedSwitch.isEnabled = state.isConnected
-        binding.ringLedSwitch.isChecked = state.isRingLedEnabled
+        binding.ringLedSwitch.setChecked(state.isRingLedEnabled)
     }
 }

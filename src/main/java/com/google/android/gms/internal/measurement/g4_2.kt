@@ -8,6 +8,18 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.navigation.Navigator
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
@@ -280,6 +292,53 @@ abstract class g4_2(private val kind: Int) {
         fun g(typeInfo: TypeInfo): TypeInfo {
             val elementType = typeInfo.kotlinType!!.arguments[0].type!!
             return TypeInfo(elementType.classifier as kotlin.reflect.KClass<*>, elementType)
+        }
+
+        /**
+         * A lazy column (Compose's LazyColumn) whose items [content] adds, in the composition of
+         * [composer]. Bit i of [defaults] leaves argument i at its default: a remembered list
+         * state (1), no padding (2), items from the top (3), start-aligned (4), the standard fling
+         * (5), not reversed (6), scrolling by the user allowed (7).
+         */
+        @JvmStatic
+        fun c(
+            modifier: Modifier?,
+            state: LazyListState?,
+            contentPadding: PaddingValues?,
+            verticalArrangement: Arrangement.Vertical?,
+            horizontalAlignment: Alignment.Horizontal?,
+            flingBehavior: FlingBehavior?,
+            reverseLayout: Boolean,
+            userScrollEnabled: Boolean?,
+            content: (LazyListScope) -> Any?,
+            composer: androidx.compose.runtime.s,
+            changed: Int,
+            defaults: Int
+        ) {
+            val column: @Composable () -> Unit = {
+                val listState = if (defaults and 2 != 0 || state == null) rememberLazyListState() else state
+                val arrangement = if (defaults and 8 != 0 || verticalArrangement == null) {
+                    if (reverseLayout) Arrangement.Bottom else Arrangement.Top
+                } else {
+                    verticalArrangement
+                }
+                val list: LazyListScope.() -> Unit = { content(this) }
+                if (defaults and 32 != 0 || flingBehavior == null) {
+                    LazyColumn(
+                        modifier ?: Modifier, listState, contentPadding ?: PaddingValues(0.dp),
+                        defaults and 64 == 0 && reverseLayout, arrangement, horizontalAlignment ?: Alignment.Start,
+                        userScrollEnabled = defaults and 128 != 0 || userScrollEnabled != false, content = list
+                    )
+                } else {
+                    LazyColumn(
+                        modifier ?: Modifier, listState, contentPadding ?: PaddingValues(0.dp),
+                        defaults and 64 == 0 && reverseLayout, arrangement, horizontalAlignment ?: Alignment.Start,
+                        flingBehavior, defaults and 128 != 0 || userScrollEnabled != false, list
+                    )
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            (column as (Composer, Int) -> Unit).invoke(composer.composer, 0)
         }
     }
 }

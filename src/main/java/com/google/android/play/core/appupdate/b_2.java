@@ -7,6 +7,9 @@ import android.util.Log;
 
 import android.view.Window;
 
+import androidx.compose.foundation.interaction.FocusInteractionKt;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.State;
 import androidx.core.location.LocationManagerCompat;
 import androidx.core.os.BundleKt;
 import androidx.core.view.WindowCompat;
@@ -165,6 +168,14 @@ public abstract class b_2 implements io.b_2 {
     /** Logs that a broadcast receiver is being unregistered; name says which one. */
     public static void p0(String name) {
         Log.d(TAG, "Unregistering receiver: " + name);
+    }
+
+    /**
+     * Whether source holds a focus that was not yet lost, as a state read in the composition of
+     * composer; it changes as the component gains and loses focus.
+     */
+    public static State<Boolean> t(InteractionSource source, androidx.compose.runtime.s composer, int changed) {
+        return FocusInteractionKt.collectIsFocusedAsState(source, composer.composer, changed);
     }
 
     /** Whether location services are on; false when there is no location manager. */

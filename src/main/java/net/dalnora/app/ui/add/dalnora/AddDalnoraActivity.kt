@@ -8,11 +8,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import net.dalnora.app.R
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_simple_center.*
 import app.transition.BaseActivity
 import net.dalnora.logging.Logger
 
 class AddDalnoraActivity : BaseActivity() {
+    // The toolbar views of activity_simple_center, looked up once the layout is set.
+    private val toolbar: androidx.appcompat.widget.Toolbar get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+
 
     @Inject
     lateinit var coordinator: AddDalnoraCoordinator

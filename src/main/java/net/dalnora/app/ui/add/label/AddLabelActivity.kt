@@ -5,13 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
 import net.dalnora.app.R
-import kotlinx.android.synthetic.main.activity_simple_center.*
 import app.transition.BaseActivity
 import net.dalnora.app.ui.util.FragmentHelper
 import net.dalnora.app.ui.main.base.DalnoraActivity
 import app.social.LinkOpener
 
 class AddLabelActivity : BaseActivity() {
+    // The toolbar views of activity_simple_center, looked up once the layout is set.
+    private val toolbar: androidx.appcompat.widget.Toolbar get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+    private val toolbarTitle: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.toolbarTitle)!!
+
 
     companion object {
         fun createIntent(context: Context): Intent = Intent(context, AddLabelActivity::class.java)

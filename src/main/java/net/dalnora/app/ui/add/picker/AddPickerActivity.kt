@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import net.dalnora.app.R
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_simple_center.*
 import net.dalnora.app.analytics.tracking.AddPickerTracker
 import net.dalnora.app.device.DeviceUtils
 import net.dalnora.app.util.LocationUtils
@@ -25,6 +24,10 @@ import net.dalnora.app.ui.assistant.CyteRiaActivity
 class AddPickerActivity : BaseActivity(), DalnoraPickerScreen.DalnoraPickerListener,
     ModelPickerScreen.ModelPickerListener, ProductPickerScreen.ProductPickerListener,
     FragmentManager.OnBackStackChangedListener {
+    // The toolbar views of activity_simple_center, looked up once the layout is set.
+    private val toolbar: androidx.appcompat.widget.Toolbar get() = findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+    private val toolbarTitle: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.toolbarTitle)!!
+
     /**
      * Set only by exitWithTracking, so onStop does not record a second cancel after back already
      * recorded one.

@@ -5,6 +5,7 @@ import app.savedlocations.list.SavedLocationAdapter
 import app.ui.util.logEvent
 import android.appwidget.AppWidgetManager
 import android.graphics.Color
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.SystemBarStyle
@@ -126,10 +127,19 @@ class DalnoraAppWidgetChooserActivity : AppCompatActivity(), GeneratedComponentO
         binding.button.setOnClickListener {
             viewModel.onErrorButtonClicked()
         }
+        // A bound widget is reported to the host with its id; any other close leaves the result
+        // cancelled.
+        viewModel.result.observe(this) { added ->
+            if (added) {
+                resultDelivered = true
+                setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
+            }
+            finish()
+        }
 
         // Set before loadChipolos is launched, so the load can use this widget id.
         viewModel.appWidgetId = widgetId
-        if (AppUtils.isLoggedIn(viewModel.userSession.user)) {
+        if (AppUtils.isAssigned(viewModel.userSession.accountState)) {
             viewModel.viewModelScope.launch { viewModel.loadChipolos() }
             return
         }
@@ -178,9 +188,8 @@ class DalnoraAppWidgetChooserActivity : AppCompatActivity(), GeneratedComponentO
         binding.container.visibility = View.VISIBLE
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun generatedComponent(): Any {
         return getComponent().generatedComponent()

@@ -69,8 +69,8 @@ public final class AppWidgetViews {
         int i = DalnoraAppWidgetInteractionReceiver.NO_ID;
         int i2 = widgetParams.widgetId;
         // Both intents come from the same widget id and differ only in action.
-        this.ringIntent = InteractionPendingIntents.create(context, i2, DalnoraAppWidgetInteractionReceiver.Action.RING);
-        this.stopRingIntent = InteractionPendingIntents.create(context, i2, DalnoraAppWidgetInteractionReceiver.Action.STOP_RINGING);
+        this.ringIntent = InteractionPendingIntents.createPendingIntent(context, i2, DalnoraAppWidgetInteractionReceiver.Action.RING);
+        this.stopRingIntent = InteractionPendingIntents.createPendingIntent(context, i2, DalnoraAppWidgetInteractionReceiver.Action.STOP_RINGING);
         this.loginIntent = j1_2.B(new WidgetResourceSupplier(this, 10));
     }
 

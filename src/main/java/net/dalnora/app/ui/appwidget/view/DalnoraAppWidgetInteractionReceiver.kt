@@ -74,7 +74,7 @@ class DalnoraAppWidgetInteractionReceiver : InjectingBroadcastReceiver() {
             val scope = widget.appScope
             when (action) {
                 Action.RING -> {
-                    val apiState = widget.apiState
+                    val apiState = widget.latestState
                     if (apiState != null) {
                         // Launched, not awaited, so onReceive returns without waiting for the
                         // ring.
@@ -82,7 +82,7 @@ class DalnoraAppWidgetInteractionReceiver : InjectingBroadcastReceiver() {
                     }
                 }
                 Action.STOP_RINGING -> {
-                    val apiState = widget.apiState
+                    val apiState = widget.latestState
                     if (apiState != null) {
                         scope.launch { widget.stopRinging(apiState) }
                     }

@@ -41,7 +41,7 @@ import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.launch
 import geo.Coordinates
-import maps.toLatLng
+import app.device4.toLatLng
 import net.dalnora.app.databinding.FragmentSavedLocationOnMapBinding
 import places.CurrentLocationPlace
 import savedlocation.SavedLocation
@@ -49,7 +49,7 @@ import domain.place.Place
 import usecase.GetLastKnownLocation
 import app.logging.Logger2
 import util.currentLocale
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 
 /**
  * Map screen for choosing a saved location's position. A map tap or a search result moves the

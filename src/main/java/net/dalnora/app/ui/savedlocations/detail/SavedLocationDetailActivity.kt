@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.graphics.drawable.toBitmap
-import app.analytics.ScreenViewTracker
+import androidx.fragment.app.t0_2 as ScreenViewTracker
 import app.async2.PaddingInsetsLambda
 import app.binding.SavedLocationDetailBinding
 import app.window.attachInsetsListener
@@ -144,7 +144,7 @@ class SavedLocationDetailActivity : BaseActivity(), OnMapReadyCallback {
 		super.onCreate(savedInstanceState)
 		setContentView(binding.root)
 
-		screenViewTracker.trackScreenView(this, "SavedLocationDetail")
+		screenViewTracker.a(this, "SavedLocationDetail")
 
 		binding.toolbar.inflateMenu(R.menu.menu_saved_location_detail)
 		setUpNavigationAsBack()

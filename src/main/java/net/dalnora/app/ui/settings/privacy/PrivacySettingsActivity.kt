@@ -1,6 +1,6 @@
 package net.dalnora.app.ui.settings.privacy
 
-import app.analytics.ScreenViewTracker
+import androidx.fragment.app.t0_2 as ScreenViewTracker
 import android.os.Bundle
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.activity.viewModels
@@ -9,10 +9,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import binding.ActivityPrivacySettingsBinding
-import customtabs.BrowserServiceConnection
+import app.customtabs.CustomTabsConnection as BrowserServiceConnection
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import links.CustomTabsLauncher
+import app.social.LinkOpener as CustomTabsLauncher
 import app.privacy.PrivacySettingsViewModel
 import app.transition.BaseActivity
 import window.doOnApplyWindowInsets
@@ -32,7 +32,7 @@ class PrivacySettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        screenViewTracker.trackScreen(this, "PrivacySettings")
+        screenViewTracker.a(this, "PrivacySettings")
         setUpNavigationAsBack()
 
         binding.toolbar.doOnApplyWindowInsets { view, insets, _ ->
@@ -49,11 +49,11 @@ class PrivacySettingsActivity : BaseActivity() {
         }
 
         binding.enhancedCrowdReportSettings.setPreferenceArrowVisibility(
-            isVisible = false
+            visible = false
         )
 
         // Connect to the Chrome custom tabs service, or warm up an existing client
-        val client = CustomTabsLauncher.client
+        val client = CustomTabsLauncher.listener
         // With no client yet, this binds to Chrome's service through the application context, so
         // the binding is not tied to this activity. It warms up only an existing client.
         if (client == null) {
@@ -61,7 +61,7 @@ class PrivacySettingsActivity : BaseActivity() {
             CustomTabsClient.bindCustomTabsService(applicationContext, "com.android.chrome", connection)
             return
         }
-        client.warmUp()
+        client.warmup()
     }
 
     /**
@@ -71,8 +71,8 @@ class PrivacySettingsActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
 
-        binding.secureWorldSwitch.release()
-        binding.crowdReportSwitch.release()
+        binding.secureWorldSwitch.clearOnCheckedChangeListener()
+        binding.crowdReportSwitch.clearOnCheckedChangeListener()
         binding.enhancedCrowdReportSettings.setOnClickListener(null)
     }
 
@@ -83,8 +83,8 @@ class PrivacySettingsActivity : BaseActivity() {
         // initial state is shown without being echoed back to the view model.
         viewModel.state.observe(this) { state ->
             binding.apply {
-                secureWorldSwitch.isChecked = state.settings.secureWorldCrowdSearch
-                crowdReportSwitch.isChecked = state.settings.crowdReportEnabled
+                secureWorldSwitch.setChecked(state.settings.secureWorldCrowdSearch)
+                crowdReportSwitch.setChecked(state.settings.crowdReportEnabled)
                 // The enhanced settings entry stays disabled whenever crowd reporting is off.
                 enhancedCrowdReportSettings.isEnabled = state.settings.crowdReportEnabled
             }

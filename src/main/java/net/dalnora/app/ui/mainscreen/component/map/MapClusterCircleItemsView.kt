@@ -10,7 +10,7 @@ import net.dalnora.app.R
 import net.dalnora.app.databinding.ViewMapClusterCircleItemsBinding
 import app.ui.func.UnaryFunction
 
-internal class MapClusterCircleItemsView @JvmOverloads constructor(
+class MapClusterCircleItemsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.mapClusterCircleItemsViewStyle

@@ -7,7 +7,7 @@ import androidx.fragment.app.t0_2
 import app.binding.ItemSettingsBinding
 import app.transition.BaseActivity
 import app.viewmodel3.PairViewModel
-import app.window.attachInsetsListener
+import app.window.WindowUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.dalnora.domain.device.DeviceId
@@ -38,11 +38,11 @@ class ItemSettingsActivity : BaseActivity() {
 
         // The toolbar takes the top inset and the root takes the bottom inset, so each edge is
         // padded exactly once.
-        binding.toolbar.attachInsetsListener { view, insets ->
+        WindowUtils.attachInsetsListener(binding.toolbar) { view, insets ->
             view.updatePadding(top = insets.top)
         }
 
-        binding.root.attachInsetsListener { view, insets ->
+        WindowUtils.attachInsetsListener(binding.root) { view, insets ->
             view.updatePadding(bottom = insets.bottom)
         }
 

@@ -33,7 +33,7 @@ import net.dalnora.app.ui.messagecenter.MessageCenterActivity
 import net.dalnora.app.ui.renewal.RenewalHelper
 import screenlogging.ScreenViewLogger
 import support.ChipoloEventsLogger
-import support.ChromeTabsConnection
+import app.customtabs.CustomTabsConnection as ChromeTabsConnection
 import uikit.viewBinding
 
 @AndroidEntryPoint
@@ -120,7 +120,7 @@ class MessageListFragment : HiltFragmentBase(7) {
 
         // Bind the Chrome Custom Tabs service, or warm it up when it is already connected
         val context = requireContext()
-        val customTabs = LinkOpener.customTabs
+        val customTabs = LinkOpener.listener
         if (customTabs == null) {
             // Bound with the application context, so the connection is not tied to this activity
             // instance.
@@ -130,7 +130,7 @@ class MessageListFragment : HiltFragmentBase(7) {
                 ChromeTabsConnection(),
             )
         } else {
-            customTabs.warmUp()
+            customTabs.warmup()
         }
 
         activityIntent.apply {
@@ -160,7 +160,9 @@ class MessageListFragment : HiltFragmentBase(7) {
 
         // With this fragment as lifecycle owner, results are delivered only while it is at least
         // STARTED.
-        childFragmentManager.setFragmentResultListener(
+        // The dialog is shown on the parent fragment manager (MessageListActionHandler), so its
+        // result is delivered there.
+        parentFragmentManager.setFragmentResultListener(
             "renewed_empty_message",
             this,
             ResultHandler(this),

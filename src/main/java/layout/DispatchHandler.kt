@@ -80,7 +80,7 @@ import secret.SecretWrite
 import secret.SecretWriteCallback
 import app.screen.ScreenState
 
-class RequestPriorityContinuation : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback, zl.b_2 {
+class DispatchHandler : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback, zl.b_2 {
     val kind: Int
     var primary: Any? = null
     var secondary: Any? = null

@@ -1,0 +1,27 @@
+package actions
+
+import androidx.compose.runtime.s
+import androidx.compose.runtime.t_2
+import app.compose.ui.TextComponents
+import app.ui.func.BinaryFunction
+
+/** Runs TextComponents.ActionSheet again, with the same arguments, when its restart scope is invalidated. */
+class ActionSheetRestart(
+    private val titleText: String,
+    private val modifier: uimodifier.UiModifier?,
+    private val descriptionText: String,
+    private val detailText: String?,
+    private val firstButtonText: String,
+    private val firstButtonClick: functions.Action0,
+    private val secondButtonText: String?,
+    private val secondButtonClick: functions.Action0?,
+    private val actionButtonText: String,
+    private val actionButtonClick: functions.Action0,
+    private val changed: Int,
+    private val defaults: Int,
+) : BinaryFunction<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
+        TextComponents.ActionSheet(titleText, modifier, descriptionText, detailText, firstButtonText, firstButtonClick, secondButtonText, secondButtonClick, actionButtonText, actionButtonClick, composer as s, t_2.M(changed or 1), defaults)
+        return Unit
+    }
+}

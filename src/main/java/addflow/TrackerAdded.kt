@@ -1,0 +1,4 @@
+package addflow
+
+/** Add-tracker flow end: the tracker was added. */
+data class TrackerAdded(val tracker: AddedTracker)

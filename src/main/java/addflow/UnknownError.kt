@@ -1,0 +1,4 @@
+package addflow
+
+/** Add-tracker flow step: Adding the tracker failed for another reason. */
+data object UnknownError

@@ -1,0 +1,21 @@
+package app.compose.ui
+
+import androidx.compose.runtime.s
+import androidx.compose.runtime.t_2
+import app.ui.func.BinaryFunction
+
+/** Runs TextComponents.BackHeader again, with the same arguments, when its restart scope is invalidated. */
+class BackHeaderRestart(
+    private val text: String,
+    private val onBackClick: functions.Action0,
+    private val modifier: uimodifier.UiModifier?,
+    private val icon: painting.ImagePainter?,
+    private val iconPadding: Float,
+    private val changed: Int,
+    private val defaults: Int,
+) : BinaryFunction<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
+        TextComponents.BackHeader(text, onBackClick, modifier, icon, iconPadding, composer as s, t_2.M(changed or 1), defaults)
+        return Unit
+    }
+}

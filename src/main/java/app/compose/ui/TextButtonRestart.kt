@@ -1,0 +1,24 @@
+package app.compose.ui
+
+import androidx.compose.runtime.s
+import androidx.compose.runtime.t_2
+import app.ui.func.BinaryFunction
+
+/** Runs TextComponents.TextButton again, with the same arguments, when its restart scope is invalidated. */
+class TextButtonRestart(
+    private val text: String,
+    private val onClick: functions.Action0,
+    private val modifier: uimodifier.UiModifier?,
+    private val colors: app.theme2.ButtonColors,
+    private val size: components.ButtonSize?,
+    private val style: text.TextStyleSpec?,
+    private val enabled: Boolean,
+    private val highlighted: Boolean,
+    private val changed: Int,
+    private val defaults: Int,
+) : BinaryFunction<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
+        TextComponents.TextButton(text, onClick, modifier, colors, size, style, enabled, highlighted, composer as s, t_2.M(changed or 1), defaults)
+        return Unit
+    }
+}

@@ -1,0 +1,54 @@
+package app.compose.ui
+
+import androidx.compose.runtime.s
+import androidx.compose.runtime.t_2
+import app.ui.func.BinaryFunction
+
+/** Runs TextComponents.TextField again, with the same arguments, when its restart scope is invalidated. */
+class TextFieldRestart(
+    private val state: input.InputState,
+    private val modifier: uimodifier.UiModifier?,
+    private val enabled: Boolean,
+    private val inputFilter: input.InputFilter?,
+    private val textStyle: text.TextStyleSpec?,
+    private val keyboard: textfield.KeyboardSettings?,
+    private val outputFormatter: input.OutputFormatter?,
+    private val lineLimit: input.LineLimit?,
+    private val interactionSource: interaction.InteractionSource?,
+    private val scrollPosition: drawing.ScrollPosition?,
+    private val isError: Boolean,
+    private val contentPadding: layout.Padding?,
+    private val label: String?,
+    private val labelStyle: text.TextStyleSpec?,
+    private val placeholderStyle: text.TextStyleSpec?,
+    private val labelFocusedColor: Long,
+    private val labelUnfocusedColor: Long,
+    private val labelErrorColor: Long,
+    private val hint: String?,
+    private val hintStyle: text.TextStyleSpec?,
+    private val hintColor: Long,
+    private val icon: painting.ImagePainter?,
+    private val iconTint: Long,
+    private val onIconClick: functions.Action0?,
+    private val labelSpacing: Float,
+    private val lineThickness: Float,
+    private val lineFocusedColor: Long,
+    private val lineUnfocusedColor: Long,
+    private val lineErrorColor: Long,
+    private val supportingText: String?,
+    private val supportingStyle: text.TextStyleSpec?,
+    private val supportingFocusedColor: Long,
+    private val supportingUnfocusedColor: Long,
+    private val supportingErrorColor: Long,
+    private val supportingSpacing: Float,
+    private val changed: Int,
+    private val changed1: Int,
+    private val changed2: Int,
+    private val defaults: Int,
+    private val defaults1: Int,
+) : BinaryFunction<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
+        TextComponents.TextField(state, modifier, enabled, inputFilter, textStyle, keyboard, outputFormatter, lineLimit, interactionSource, scrollPosition, isError, contentPadding, label, labelStyle, placeholderStyle, labelFocusedColor, labelUnfocusedColor, labelErrorColor, hint, hintStyle, hintColor, icon, iconTint, onIconClick, labelSpacing, lineThickness, lineFocusedColor, lineUnfocusedColor, lineErrorColor, supportingText, supportingStyle, supportingFocusedColor, supportingUnfocusedColor, supportingErrorColor, supportingSpacing, composer as s, t_2.M(changed or 1), t_2.M(changed1), t_2.M(changed2), defaults, defaults1)
+        return Unit
+    }
+}

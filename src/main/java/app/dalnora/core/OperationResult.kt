@@ -1,0 +1,6 @@
+package app.dalnora.core
+
+/**
+ * The result an operation gives when applied.
+ */
+interface OperationResult

@@ -1,0 +1,6 @@
+package camera
+
+/**
+ * The capture session configuration a use case needs (surfaces, templates, callbacks).
+ */
+interface SessionConfig

@@ -1,0 +1,6 @@
+package camera
+
+/**
+ * The configuration of one camera use case.
+ */
+interface UseCaseConfig

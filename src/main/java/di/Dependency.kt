@@ -1,0 +1,6 @@
+package di
+
+/**
+ * A dependency handed to a constructor by the component; the receiver may ignore it.
+ */
+interface Dependency

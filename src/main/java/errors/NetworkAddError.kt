@@ -1,0 +1,4 @@
+package errors
+
+/** Adding the tracker failed for lack of a network connection. */
+data object NetworkAddError : AddError

@@ -1,0 +1,4 @@
+package errors
+
+/** The server failed while adding the tracker. */
+data object ServerAddError : AddError

@@ -1,0 +1,4 @@
+package errors
+
+/** The server failed while looking up the tracker. */
+data object ServerLookupError

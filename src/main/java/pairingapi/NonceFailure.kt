@@ -1,0 +1,4 @@
+package pairingapi
+
+/** Regenerating the nonce failed. */
+data object NonceFailure : NonceResult

@@ -1,0 +1,6 @@
+package pairingapi
+
+import device.TrackerDevice
+
+/** Pairing the tracker failed. */
+data class PairingFailure(val device: TrackerDevice) : PairingResult

@@ -1,0 +1,4 @@
+package ranges
+
+/** The years a date picker offers. */
+typealias YearRange = IntRange

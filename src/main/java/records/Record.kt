@@ -1,0 +1,6 @@
+package records
+
+/**
+ * One stored record as seen by record filters.
+ */
+interface Record

@@ -1,0 +1,16 @@
+package resources
+
+import androidx.compose.runtime.s
+import androidx.compose.ui.res.stringResource
+import uimodifier.invokeComposable
+
+/** String resources read in composition. */
+object Strings {
+    /** The string of resource id in the current configuration. */
+    @JvmStatic
+    fun get(id: Int, composer: s): String = invokeComposable(composer) { stringResource(id) }
+
+    /** The string of resource id (the same as get). */
+    @JvmStatic
+    fun getString(id: Int, composer: s): String = get(id, composer)
+}

@@ -1,0 +1,24 @@
+package sheets
+
+import androidx.compose.runtime.s
+import androidx.compose.runtime.t_2
+import app.compose.ui.TextComponents
+import app.ui.func.BinaryFunction
+
+/** Runs TextComponents.ActionSheetLayout again, with the same arguments, when its restart scope is invalidated. */
+class ActionSheetRestart(
+    private val modifier: uimodifier.UiModifier?,
+    private val firstButtonText: String?,
+    private val firstButtonClick: functions.Action0?,
+    private val secondButtonText: String?,
+    private val secondButtonClick: functions.Action0?,
+    private val actionButtonText: String?,
+    private val actionButtonClick: functions.Action0?,
+    private val header: functions.Action3,
+    private val changed: Int,
+) : BinaryFunction<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
+        TextComponents.ActionSheetLayout(modifier, firstButtonText, firstButtonClick, secondButtonText, secondButtonClick, actionButtonText, actionButtonClick, header, composer as s, t_2.M(changed or 1))
+        return Unit
+    }
+}
