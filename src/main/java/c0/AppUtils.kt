@@ -91,7 +91,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.coroutineScope
-import labels.AppText
+import app.compose.ui.AppText
 import landing.LandingIllustration
 import landing.screenBackground
 import location.DalnoraLocation

@@ -1160,8 +1160,8 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
             if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
                 val composition = sb.a_2.f("stay_up_to_date.json", composer, 6)
                 // isStarted is true only while the lifecycle is STARTED or RESUMED.
-                val isStarted = (t9.t_2.J(composer).value as androidx.lifecycle.t_2)
-                    .compareTo(androidx.lifecycle.t_2.STARTED) >= 0
+                val isStarted = (t9.t_2.J(composer).value as androidx.lifecycle.Lifecycle.State)
+                    .compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0
                 val lottieOrigin: PointF = com.airbnb.lottie.c0_2.a
                 // "**" is Lottie's any-depth wildcard, so the key path matches every Shadow/Fill
                 // however deeply nested.
@@ -1176,15 +1176,15 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                     ),
                     composer,
                 )
-                val loaded = composition.value as com.airbnb.lottie.k?
+                val loaded = composition.value as com.airbnb.lottie.LottieComposition?
                 if (loaded != null) {
-                    val bounds: Rect? = loaded.k
+                    val bounds: Rect? = loaded.bounds
                     if (bounds != null) {
                         heightListener.a(bounds.height())
                     }
                 }
                 c0.c_2.h(
-                    composition.value as com.airbnb.lottie.k?,
+                    composition.value as com.airbnb.lottie.LottieComposition?,
                     t4.h0_2.s(modifier, "LottieAnimation"),
                     isStarted,
                     Int.MAX_VALUE,
@@ -1264,7 +1264,7 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                 val onBack = backAction as dn.a_2
                 // The back action is registered through rg.t_2.c only while the lifecycle is at
                 // least RESUMED. In lower states it is not called.
-                if ((t9.t_2.J(composer).value as androidx.lifecycle.t_2).compareTo(androidx.lifecycle.t_2.RESUMED) >= 0) {
+                if ((t9.t_2.J(composer).value as androidx.lifecycle.Lifecycle.State).compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
                     composer.Y(253912080)
                     rg.t_2.c(onBack, composer, 0)
                     composer.p(false)

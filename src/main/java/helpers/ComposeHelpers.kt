@@ -1,7 +1,7 @@
 package helpers
 
 import callbacks.Callback
-import analytics.ScreenViewLogger
+import app.analytics.ScreenViewTracker as ScreenViewLogger
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -14,7 +14,7 @@ import androidx.compose.runtime.s
 import androidx.credentials.exceptions.CreateCredentialCustomException
 import androidx.credentials.exceptions.CreateCredentialException
 import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException
-import androidx.credentials.internal.FrameworkClassParsingException
+import app.credentials.FrameworkClassParsingException
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -23,13 +23,13 @@ import categories.Category
 import categoryicons.CategoryIcon
 import net.dalnora.app.R
 import components.CategoryIcons
-import components.Components
+import app.compose.ui.TextComponents as Components
 import connectivity.ConnectivityState
 import connectivity.ConnectivityViewModel
 import dimens.Spacing
 import forgotpassword.ForgotPasswordViewState
 import forgotpassword.SharedLambda
-import forgotpassword.ViewModelResolver
+import app.screens.ViewModelResolver
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
@@ -107,7 +107,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 		}
 
 		@JvmStatic
-		fun elementGet(element: sm.f_2, key: sm.g_2): sm.f_2? {
+		fun elementGet(element: kotlin.coroutines.CoroutineContext.Element, key: kotlin.coroutines.CoroutineContext.Key<*>): kotlin.coroutines.CoroutineContext.Element? {
 			// An element answers only for its own key, and every other key gives null.
 			if (element.key == key) {
 				return element
@@ -158,7 +158,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 			// after a completed move do nothing.
 			val databasePath = context.getDatabasePath("androidx.work.workdb")
 			if (databasePath.exists()) {
-				s9.x_2.d().a(t9.n_2.a, "Migrating WorkDatabase to the no-backup directory")
+				androidx.work.Logger.get().debug(t9.n_2.a, "Migrating WorkDatabase to the no-backup directory")
 				val currentPath = context.getDatabasePath("androidx.work.workdb")
 				val noBackupFilesDir = context.noBackupFilesDir
 				// Each suffixed companion file moves to the same suffix in the no-backup
@@ -171,20 +171,20 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 					// warning.
 					if (source.exists()) {
 						if (target.exists()) {
-							s9.x_2.d().g(t9.n_2.a, "Over-writing contents of $target")
+							androidx.work.Logger.get().warning(t9.n_2.a, "Over-writing contents of $target")
 						}
 						// A failed rename is only logged, and the loop goes on with the remaining
 						// files.
 						val message = if (source.renameTo(target)) "Migrated $source to $target"
 						else "Renaming $source to $target failed"
-						s9.x_2.d().a(t9.n_2.a, message)
+						androidx.work.Logger.get().debug(t9.n_2.a, message)
 					}
 				}
 			}
 		}
 
 		@JvmStatic
-		fun elementMinusKey(element: sm.f_2, key: sm.g_2): sm.h_2 {
+		fun elementMinusKey(element: kotlin.coroutines.CoroutineContext.Element, key: kotlin.coroutines.CoroutineContext.Key<*>): kotlin.coroutines.CoroutineContext {
 			// Removing a matching key leaves the empty context. A different key leaves the element
 			// as it was.
 			return if (element.key == key) sm.i_2.X else element
@@ -211,13 +211,13 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 		}
 
 		@JvmStatic
-		fun elementPlus(element: sm.f_2, context: sm.h_2): sm.h_2 {
+		fun elementPlus(element: kotlin.coroutines.CoroutineContext.Element, context: kotlin.coroutines.CoroutineContext): kotlin.coroutines.CoroutineContext {
 			// Adding to the empty context yields the element alone, with no combined context
 			// built.
 			if (context === sm.i_2.X) {
 				return element
 			}
-			return context.a0(pn.s(7, 0.toByte()), element) as sm.h_2
+			return context.a0(pn.s(7, 0.toByte()), element) as kotlin.coroutines.CoroutineContext
 		}
 
 		@JvmStatic
@@ -389,7 +389,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 				if (!(1.0f > 0.0)) {
 					f2.a_2.a("invalid weight; must be greater than zero")
 				}
-				Components.text(
+				Components.Text(
 					title, e2.e_2.x(e2.p0_2(1.0f, true), 0.0f, 0.0f, verticalPadding, 0.0f, 11), textColor, 0, 0L, 0,
 					false, 0, null, composer, 0, 1016
 				)
@@ -438,7 +438,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 			if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
 				val modifier = s3.p_2.X
 				val fillModifier = te.m_2.l(modifier).Z(e2.l1_2.b)
-				val navigationBars = e2.d_2.e(composer).l
+				val navigationBars = layout.InsetsProvider.current(composer).navigationBars
 				val sides = 0x10 or e2.e_2.h
 				val insetsModifier = e2.e_2.E(fillModifier, e2.r0_2(navigationBars, sides))
 				val colorsLocal = ColorLocals.localColors
@@ -460,7 +460,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 				androidx.compose.runtime.t_2.v(composer, compositeKeyHash, s4.f_2.f)
 				androidx.compose.runtime.t_2.E(composer, s4.f_2.g)
 				androidx.compose.runtime.t_2.I(composer, s4.f_2.c, materialized)
-				Components.titleBar(
+				Components.ColumnHeader(
 					jh.s1_2.H(R.string.AddDalnora_TagSelect_Title, composer), onBackClick, null, null, composer,
 					dirty and 0x70, 12
 				)
@@ -471,7 +471,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 				val large = Spacing.large
 				val headerModifier = e2.e_2.x(modifier, large, Spacing.medium, large, 0.0f, 8)
 				val centerHorizontally = s3.c_2.u0
-				Components.text(
+				Components.Text(
 					headerText, headerModifier.Z(e2.e0_2(centerHorizontally)), 0L, 3, 0L, 0, false, 0, headerStyle,
 					composer, 0, 756
 				)
@@ -480,7 +480,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 				// switches.
 				if (viewState is tagselect.TagsLoaded) {
 					composer.Y(-1918007571)
-					val navigationInsets = e2.d_2.e(composer).e
+					val navigationInsets = layout.InsetsProvider.current(composer).navigationBars
 					val density = composer.j(t4.i1_2.h) as p5.c_2
 					// The bottom padding equals the navigation-bar inset converted through the
 					// current density, so the last grid row is not hidden behind the bar.
@@ -495,7 +495,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 						remembered = a2.b_2(23, viewState, onTagClick)
 						composer.j0(remembered)
 					}
-					Components.tagGrid(
+					Components.ScrollbarLazyColumn(
 						listColor, listModifier, null, contentPadding, false, false, remembered as Function1<*, *>,
 						composer, 48
 					)
@@ -557,7 +557,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 					backRemembered = forgotpassword.BackAction(focusManager, onBackClick, 0)
 					composer.j0(backRemembered)
 				}
-				Components.backBar(title, backRemembered as Function0<*>, null, null, 0.0f, composer, 0, 28)
+				Components.BackHeader(title, backRemembered as Function0<*>, null, null, 0.0f, composer, 0, 28)
 				val errorState = viewState as? app.screens.ErrorState
 				var errorText: String? = null
 				val formError = errorState?.reason
@@ -578,7 +578,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 				)
 				val hintColor = (composer.j(ColorLocals.localColors) as AppColors).textPrimary
 				val large = Spacing.large
-				Components.text(
+				Components.Text(
 					hint, e2.e_2.x(modifier, large, Spacing.extraSmall, large, 0.0f, 8), hintColor, 3, 0L, 0, false, 0,
 					hintStyle, composer, 48, 752
 				)
@@ -612,7 +612,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 				val supportingText = errorText ?: ""
 				// (dirty shr 6) and 0xe moves emailState's slot from bits 7..9 into the field's
 				// first slot.
-				Components.textField(
+				Components.TextField(
 					emailState, e2.e_2.x(e2.l1_2.a, large, large, large, 0.0f, 8), fieldEnabled, inputTransformation,
 					null, keyboardOptions, keyboardActions, lineLimits, null, null, hasError, null, emailLabel,
 					null, null, 0L, 0L, 0L, null, null, 0L, null, 0L, null, 0.0f, 0.0f, 0L, 0L, 0L, supportingText, null, 0L, 0L,
@@ -630,7 +630,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 					clickRemembered = a2.l(focusManager, onResetPasswordClick, emailState, 10)
 					composer.j0(clickRemembered)
 				}
-				Components.button(
+				Components.TextButton(
 					buttonTitle, clickRemembered as Function0<*>, buttonModifier, buttonStyle, null, null,
 					buttonEnabled, false, composer, 0, 176
 				)
@@ -779,15 +779,15 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 				composer.p(false)
 				val propertyArray = allProperties.toTypedArray()
 				val dynamicProperties = com.bumptech.glide.c_2.y(propertyArray.copyOf(), composer)
-				val composition = compositionResult.value as com.airbnb.lottie.k?
+				val composition = compositionResult.value as com.airbnb.lottie.LottieComposition?
 				if (composition != null) {
-					val bounds = composition.k
+					val bounds = composition.bounds
 					if (bounds != null) {
 						heightListener.onHeight(bounds.height())
 					}
 				}
 				c0.c_2.h(
-					compositionResult.value as com.airbnb.lottie.k?, t4.h0_2.s(modifier, "LottieAnimation"), started,
+					compositionResult.value as com.airbnb.lottie.LottieComposition?, t4.h0_2.s(modifier, "LottieAnimation"), started,
 					Int.MAX_VALUE, true, dynamicProperties, q4.k.c, composer, 1572864, 1605638, 4111288
 				)
 			} else {
@@ -1096,7 +1096,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 					composer.j0(remembered)
 				}
 				val snackbarState = remembered as b3.m4_2
-				Components.snackbarHost(snackbarState, e2.e_2.p(e2.l1_2.b), composer, 0)
+				Components.SnackbarBox(snackbarState, e2.e_2.p(e2.l1_2.b), composer, 0)
 				// On Success the message effect is keyed on true, so it runs once per entry into
 				// Success. It uses the latest onSuccessShown.
 				if (viewState == forgotpassword.Success) {

@@ -139,7 +139,7 @@ class DispatchHandler : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback, zl.b_2 {
         (secondary as vx.f_2).accept(result.value)
     }
 
-    fun h(type: zi.a_2): ui.m_2 {
+    fun h(type: zi.a_2): com.google.gson.internal.ObjectConstructor<*> {
         val rawType: Type = type.b
         val rawTypeAsClass: Class<*> = type.a
 
@@ -150,7 +150,7 @@ class DispatchHandler : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback, zl.b_2 {
             throw ClassCastException()
         }
 
-        var f: ui.m_2? = null
+        var f: com.google.gson.internal.ObjectConstructor<*>? = null
         // EnumSet and EnumMap are handled before the no-arg constructor lookup.
         if (EnumSet::class.java.isAssignableFrom(rawTypeAsClass)) {
             f = te.a_2(rawType, 4)
@@ -173,14 +173,14 @@ class DispatchHandler : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback, zl.b_2 {
             } else {
                 null
             }
-        val p: ui.m_2? =
+        val p: com.google.gson.internal.ObjectConstructor<*>? =
             if (constructor != null) {
                 val context =
                     try {
                         constructor.setAccessible(true)
                         null
                     } catch (e: Exception) {
-                        "Failed making constructor '" + xi.c_2.b(constructor) + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " + e.message
+                        "Failed making constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " + e.message
                     }
                 if (context != null) {
                     nj.b_2(context, 2)
@@ -195,7 +195,7 @@ class DispatchHandler : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback, zl.b_2 {
             return p
         }
 
-        val collectionMC: ui.m_2? =
+        val collectionMC: com.google.gson.internal.ObjectConstructor<*>? =
             if (Collection::class.java.isAssignableFrom(rawTypeAsClass)) {
                 // SortedSet must be tested before Set, and both before Queue and the
                 // plain-collection fallback, so the most specific match wins.

@@ -17,7 +17,7 @@ import analytics.EventTracker
 import analyticsevents.LocationPermissionMissingEvent
 import analyticsevents.OwnTagAddedEvent
 import analyticsevents.SharedTagAddedEvent
-import api.dto.EventSource
+import outofrange.DalnoraIdSource as EventSource
 import android.os.Handler
 import android.os.Looper
 import android.os.Trace

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job as Cancellable
 import kotlinx.coroutines.CoroutineScope
 import pn.RingDeviceNotificationPresenter
 import pn.launchInBackground
-import app.dalnora.connection.Director
+import app.dalnora.connection.DeviceManager as Director
 import sync.SchedulerTask
 
 class PushTokenRegistrar(

@@ -221,7 +221,7 @@ class MultiTypeHolder(initialValue: Any?, @JvmField val kind: Int) :
         when (kind) {
             14 -> {
                 val scheduler = SchedulerPool.defaultScheduler()
-                com.google.android.gms.location.b_2.P(
+                dagger.internal.Preconditions.checkNotNull(
                     scheduler,
                     "Cannot return null from a non-@Nullable @Provides method"
                 )

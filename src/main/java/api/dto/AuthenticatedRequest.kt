@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * identity may hold null but have no default.
  */
 @Serializable
-internal class AuthenticatedRequest(
+class AuthenticatedRequest(
     val auth: EventWithSerializer?,
     val identity: NewDevice?,
     val lang: String,

@@ -60,8 +60,8 @@ import lifecycle.DeferredAction
 import lifecycle.LifecycleDelegate
 import logging.DebugLog
 import markers.MarkerDragListener
-import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import netutil.Sockets
 import passkeys.OptionsWriter
 import passkeys.PasskeyWriter
@@ -273,7 +273,7 @@ class TaggedDispatcher2 : g3_2, MenuCallback, InsetsListener, FlingTarget, State
         return -factor
     }
 
-    override fun onModeChanged(menu: MenuModel) {}
+    override fun onMenuModeChange(menu: MenuModel) {}
 
     override fun startFling(velocity: Float): Boolean {
         val recyclerView = target as RecyclerView
@@ -419,7 +419,7 @@ class TaggedDispatcher2 : g3_2, MenuCallback, InsetsListener, FlingTarget, State
         }
     }
 
-    override fun onItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         val popup = (target as PopupHost).popup as o2_2?
         if (popup != null) {
             popup.a()

@@ -19,7 +19,7 @@ import app.ui.func.TernaryFunction
 import app.util4.AppHelpers
 import auth.AuthUiState
 import batteries.BatteryTypes
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import channels.BufferedEventChannel
 import channels.EventSink
 import net.dalnora.app.R
@@ -38,10 +38,10 @@ import app.events.AuthEvent
 import app.events.DelayState
 import app.events.EventChannelHolder
 import app.analytics.AnalyticsLogger as CommonExtensions
-import graphics.LayerScope
-import graphics.PathOutline
-import graphics.ShapePath
-import graphics.StrokeSpec
+import androidx.compose.ui.graphics.GraphicsLayerScope as LayerScope
+import androidx.compose.ui.graphics.Outline.Generic as PathOutline
+import androidx.compose.ui.graphics.Path as ShapePath
+import androidx.compose.ui.graphics.Brush as StrokeSpec
 import interaction.EmptyDisposable
 import interaction.InteractionNode
 import interaction.NodeEntry
@@ -49,15 +49,15 @@ import interaction.NodeListener
 import interaction.RegisteredItem
 import interaction.RegistrationState
 import app.dalnora.core.MultiPurposeHolder
-import layout.PlaceableItem
-import layout.PlacingScope
+import androidx.compose.ui.layout.Placeable as PlaceableItem
+import androidx.compose.ui.layout.Placeable.PlacementScope as PlacingScope
 import locationtexts.LocationOptionTexts
 import app.savedlocations.list.SavedLocationsViewModel
 import locator.ChipoloLocatorService
 import logging.AppLog
 import messageactions.MessageActions
 import messages.ActionableMessage
-import messages.BatteryMessage
+import app.message.EmptyBatteryMessage as BatteryMessage
 import app.message.EmptyBatteryRenewableMessage
 import app.message.EmptyBatteryRenewedMessage
 import app.message.EmptyBatteryReplaceableOrRechargeableMessage
@@ -69,15 +69,14 @@ import net.dalnora.app.ui.onboarding.OnboardingActivity
 import net.dalnora.app.ui.savedlocations.addedit.SavedLocationNameFragment
 import net.dalnora.domain.message.MessageAction
 import net.dalnora.domain.savedlocation.SavedLocationId
-import notificationkit.NotificationAction
+import app.notify.NotificationAction
 import app.notify.NotificationBuilder
-import notificationkit.RemoteInputSpec
+import androidx.core.app.RemoteInput as RemoteInputSpec
 import app.notification.BatteryMessageNotifier
 import app.notification.ConnectionAlertBase
 import app.notification.PermissionAlertHandler
 import notify.LaunchIntents
 import notify.RequestCodes
-import painting.DrawOps
 import permissionalert.PermissionAlertViewModel
 import app.guide.actions.BackgroundLocation.INSTANCE as BackgroundLocationPermission
 import app.guide.actions.Camera.INSTANCE as CameraPermission
@@ -94,7 +93,7 @@ import app.permission3.PermissionFlows
 import geometry.PackedOffset
 import app.ui.controls.RemovedDalnoraViewModel
 import removal.ResultState
-import rendering.ContentDrawer
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as ContentDrawer
 import requests.RequestStatus
 import results.CallResult
 import scheduling.DelayedTaskRunner
@@ -246,8 +245,8 @@ class LambdaDispatcher : (Any?) -> Any? {
             } else null
             val shape = if (path != null) PathShape(path) else null
             if (shape != null) {
-                layer.setShape(shape)
-                layer.setClip(true)
+                layer.shape = shape
+                layer.clip = true
             }
             Unit
         }
@@ -267,7 +266,8 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val len = nodes.size
                 for (idx in 0 until len) {
                     val styled = nodes[idx] as Pair<*, *>
-                    PlacingScope.placeAt(frame, styled.first as PlaceableItem, (styled.second as PackedOffset).packed)
+                    val packed = (styled.second as PackedOffset).packed
+                    with(frame) { (styled.first as PlaceableItem).place(androidx.compose.ui.unit.IntOffset((packed shr 32).toInt(), packed.toInt())) }
                 }
             }
             if (paddingModifiers != null) {
@@ -276,7 +276,8 @@ class LambdaDispatcher : (Any?) -> Any? {
                     val style = paddingModifiers[idx] as Pair<*, *>
                     val theme = style.first as PlaceableItem
                     val offsetOf = style.second as (() -> Any?)?
-                    PlacingScope.placeAt(frame, theme, if (offsetOf != null) (offsetOf.invoke() as PackedOffset).packed else 0L)
+                    val packed = if (offsetOf != null) (offsetOf.invoke() as PackedOffset).packed else 0L
+                    with(frame) { theme.place(androidx.compose.ui.unit.IntOffset((packed shr 32).toInt(), packed.toInt())) }
                 }
             }
             Unit
@@ -292,8 +293,8 @@ class LambdaDispatcher : (Any?) -> Any? {
         }
         5 -> {
             val field = arg1 as SavedLocationNameFragment
-            val lifecycleOwner = arg2 as androidx.lifecycle.a0_2
-            field.obtainViewModel().locationState.e(lifecycleOwner, field.locationObserver)
+            val lifecycleOwner = arg2 as androidx.lifecycle.LifecycleOwner
+            field.viewModel.stateLiveData.observe(lifecycleOwner, field.stateObserver)
             androidx.compose.foundation.lazy.layout.x_2(field, 13)
         }
         6 -> {
@@ -362,7 +363,7 @@ class LambdaDispatcher : (Any?) -> Any? {
             val callback = arg2 as (Any?) -> Any?
             val result = p1 as Uri
             // The gallery open is logged before the uri reaches callback.
-            CommonExtensions.logEvent(selfieViewModel.eventsLogger.analytics, "selfie_open_gallery")
+            CommonExtensions.logEvent(selfieViewModel.cameraSettings.firebaseAnalytics, "selfie_open_gallery")
             callback.invoke(result)
             Unit
         }
@@ -453,7 +454,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 )
 
                 val dalnoraId = updater.widgetParams.dalnoraId
-                val googleDevice = entity.googleDevice
+                val googleDevice = entity.fastPairAccountKey
                 val intent: Intent
                 // A dalnora with a googleDevice opens through the Play Store app, with its
                 // identifier appended to the query. All others open the item detail screen.
@@ -488,7 +489,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 // Example: width 180 and height 120 give min(100, 40) = 40.
                 val iconSize = minOf(widthFloat / 1.8f, heightFloat / 3.0f)
 
-                val dalnoraBitmap = z3_2.R(entity.tagType, context, entity.color, iconSize.toInt())
+                val dalnoraBitmap = z3_2.R(entity.dalnoraIcon, context, entity.tagBackgroundColor, iconSize.toInt())
                 val hasNotice = entity.hasNotice
                 val strokeColor = context.getColor(R.color.circle_item_in_widget_stroke)
                 var tagIconSizeInt = j1_2.G(iconSize)
@@ -511,7 +512,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val circlePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                     style = Paint.Style.FILL
                     setStrokeWidth(0.0f)
-                    setColor(entity.color)
+                    setColor(entity.tagBackgroundColor)
                     alpha = 255
                 }
                 val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -556,7 +557,7 @@ class LambdaDispatcher : (Any?) -> Any? {
 
                 // Each ring state picks one of three buttons and whether it is enabled. A ring
                 // state with an ordinal above 4 throws.
-                val (iconState, ringEnabled) = when (entity.ringState.ordinal) {
+                val (iconState, ringEnabled) = when (entity.ringButtonState.ordinal) {
                     0 -> Pair(R.id.ring, true)
                     1 -> Pair(R.id.ring, false)
                     2 -> Pair(R.id.stopRing, true)
@@ -734,7 +735,7 @@ class LambdaDispatcher : (Any?) -> Any? {
             val msg = arg2 as BatteryMessage
             val sink = p1 as NotificationBuilder
             val contract = notifier.Y as Context
-            val title = contract.getString(R.string.Message_BatteryEmpty_Title_Format, msg.dalnora().name)
+            val title = contract.getString(R.string.Message_BatteryEmpty_Title_Format, msg.relatedDalnora.name)
             val body = when (msg) {
                 is EmptyBatteryRenewableMessage ->
                     contract.getString(R.string.Message_BatteryEmpty_Renewal_Description)
@@ -747,7 +748,7 @@ class LambdaDispatcher : (Any?) -> Any? {
 
                 else -> throw NoWhenBranchMatchedException()
             }
-            val intents = notifier.messageIntents(msg)
+            val intents = notifier.buildBatteryMessageIntents(msg)
             val mainIntent = intents.first as Intent
             val renewalIntent = intents.second as Intent
             // Each back stack puts the main screen under the target, so leaving the target returns
@@ -970,8 +971,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                     R.string.ActionSheet_FailedNetworkMessage,
                     R.string.Action_Retry,
                     R.string.ActionSheet_CancelButtonTitle,
-                    null,
-                    448
+                    null
                 ).k0((listener.target as HiltFragmentBase).t(), "network_error")
             } else {
                 val fragment = (listener.target as HiltFragmentBase).t().findFragmentByTag("network_error")
@@ -1006,7 +1006,7 @@ class LambdaDispatcher : (Any?) -> Any? {
             val drawer = p1 as ContentDrawer
             // Content draws first so the stroke sits on top of it.
             drawer.drawContent()
-            DrawOps.drawPath(drawer, path, style, 0.0f, null, 60)
+            drawer.drawPath(path, style)
             Unit
         }
         27 -> {
@@ -1015,7 +1015,7 @@ class LambdaDispatcher : (Any?) -> Any? {
             val drawer = p1 as ContentDrawer
             // Content draws first so the outline stroke sits on top of it.
             drawer.drawContent()
-            DrawOps.drawPath(drawer, outline.path, style, 0.0f, null, 60)
+            drawer.drawPath(outline.path, style)
             Unit
         }
         28 -> {

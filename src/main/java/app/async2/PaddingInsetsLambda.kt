@@ -115,7 +115,7 @@ class PaddingInsetsLambda(
                             val color = (composer.j(DalnoraColors2.localDalnoraColors) as DalnoraColors).primary
                             // The flags argument keeps bits 2, 4 and 8 of dirty and adds 48. For
                             // example, dirty 20 gives 4 or 48 = 52.
-                            TextComponents.styledText(
+                            TextComponents.Text(
                                 message,
                                 LayoutFill.modifier,
                                 color,
@@ -150,7 +150,7 @@ class PaddingInsetsLambda(
                         if (composer.P(dirty and 1, (dirty and 19) != 18)) {
                             val color = (composer.j(DalnoraColors2.localDalnoraColors) as DalnoraColors).primary
                             val style = (composer.j(DalnoraTypography2.localTypography) as DalnoraTypography).countdownStyle
-                            TextComponents.styledText(
+                            TextComponents.Text(
                                 countdown,
                                 PaddingModifiers.paddingSides(
                                     PaddingModifiers.paddingSymmetric(LayoutFill.modifier, Dimens.horizontalPadding, 0.0f, 2),

@@ -20,7 +20,7 @@ import app.items.ReceiverDispatcher;
 
 import app.gesture2.PointerInputNode;
 
-import app.gesture2.PointerScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import app.platform.SuspendTaskLambda;
 
@@ -67,7 +67,7 @@ public final class PointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(PointerScope scope, c_2 continuation) {
+    public final Object invoke(PointerInputScope scope, c_2 continuation) {
         int kind = this.mode;
         Object value = this.target;
         Object unit = UnitValue.unit;

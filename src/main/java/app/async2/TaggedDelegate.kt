@@ -23,9 +23,9 @@ import app.coroutines.CoroutineLambda
 import app.definitions.DefinitionRegistry
 import app.device2.DeviceAdapter
 import app.devices.AdapterWrapper
-import app.di.DeviceAdapterProvider
+import javax.inject.Provider as DeviceAdapterProvider
 import app.di.FeatureStateModule
-import app.flags.FlagStore
+import app.storage.ReportStore as FlagStore
 import app.holder.EntryJoiner
 import app.holder.ObjectHolder
 import app.logging.DalnoraUiHelpers
@@ -71,10 +71,10 @@ open class TaggedDelegate :
     ScanRecord2,
     n3.d_2,
     c0.z_2,
-    ui.m_2,
+    com.google.gson.internal.ObjectConstructor<Any>,
     ErrorCallback,
     c9.b_2,
-    te.b_2
+    com.google.android.gms.maps.GoogleMap.CancelableCallback
 {
     // Selects which wrapped object and behaviour this instance stands for.
     val kind: Int
@@ -125,7 +125,7 @@ open class TaggedDelegate :
         this.target = openHelper
     }
 
-    constructor(module: FeatureStateModule, stateProvider: k50.b_2) {
+    constructor(module: FeatureStateModule, stateProvider: javax.inject.Provider<*>) {
         this.kind = 2
         this.target = stateProvider
     }
@@ -167,11 +167,11 @@ open class TaggedDelegate :
 
     // If b throws, the error goes to d on the same dispatcher instead of reaching the caller.
     override fun c(result: Any?) {
-        val dispatcher = target as u5.h_2
+        val dispatcher = target as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
         try {
-            dispatcher.b(result)
+            dispatcher.set(result)
         } catch (t: Throwable) {
-            dispatcher.d(t)
+            dispatcher.setException(t)
         }
     }
 
@@ -180,28 +180,28 @@ open class TaggedDelegate :
 
     // Hides every marker in both collections first. The circle layout below runs only while the
     // second item is still hidden.
-    override fun e() {
+    override fun onFinish() {
         val mapController = target as ClusterMapController
         val clusterManager = mapController.clusterManager
         if (clusterManager != null) {
-            for (obj in Collections.unmodifiableCollection(clusterManager.Y.a)) {
-                (obj as com.google.android.gms.maps.model.g_2).h(false)
+            for (obj in Collections.unmodifiableCollection(clusterManager.markerCollection.markers)) {
+                (obj as com.google.android.gms.maps.model.Marker).isVisible = false
             }
-            for (obj in Collections.unmodifiableCollection(clusterManager.Z.a)) {
-                (obj as com.google.android.gms.maps.model.g_2).h(false)
+            for (obj in Collections.unmodifiableCollection(clusterManager.clusterMarkerCollection.markers)) {
+                (obj as com.google.android.gms.maps.model.Marker).isVisible = false
             }
         }
 
-        val clusterView = mapController.clusterItemsView
+        val clusterView = mapController.clusterView
         val binding = clusterView.binding
-        if ((!clusterView.showRadiusMarkers && !clusterView.showCenterMarker) || clusterView.getVisibility() != 0) {
-            val secondChildView = binding.secondItem as CircleView
-            val firstItem = binding.firstItem as CircleView
+        if ((!clusterView.isRadiusShown && !clusterView.isCenterShown) || clusterView.getVisibility() != 0) {
+            val secondChildView = binding.centerCircle as CircleView
+            val firstItem = binding.outerCircle as CircleView
             if (secondChildView.getVisibility() != 0) {
-                // Setting showRadiusMarkers makes the guard above false on later calls, so the
+                // Setting isRadiusShown makes the guard above false on later calls, so the
                 // expansion runs once until it is cleared.
                 clusterView.setVisibility(0)
-                clusterView.showRadiusMarkers = true
+                clusterView.isRadiusShown = true
                 val radius = (clusterView.getContext().getResources().getDimensionPixelSize(R.dimen.dalnora_tag_size) / 2).toDouble()
                 // Distance of the item centres so that neighbouring items on the circle do not overlap.
                 var safeRadius = radius / Math.sin(Math.PI / (clusterView.getChildCount() - 2))
@@ -215,7 +215,7 @@ open class TaggedDelegate :
                 // For 40 + 20 + 2·4, that is 68, so the view becomes 136 × 136.
                 val targetRadius = safeRadius + radius + (clusterView.layoutMargin.toDouble() * 2)
                 val size = targetRadius.toInt() * 2
-                val clusterRoot = binding.rootView as MapClusterCircleItemsView
+                val clusterRoot = binding.root as MapClusterCircleItemsView
                 val layoutParams = clusterRoot.getLayoutParams()
                 layoutParams.height = size
                 layoutParams.width = size
@@ -247,7 +247,7 @@ open class TaggedDelegate :
     override fun get(): Any? {
         when (kind) {
             2 -> {
-                val stateProvider = target as k50.b_2
+                val stateProvider = target as javax.inject.Provider<*>
                 // Below API 23 the provider is never queried, and AlwaysAvailable is returned.
                 return if (Build.VERSION.SDK_INT < 23) { AlwaysAvailable() } else { stateProvider.get() as FeatureState }
             }
@@ -255,7 +255,7 @@ open class TaggedDelegate :
             4 -> {
                 val module = target as JsonErrorValue
                 val value = module.value
-                com.google.android.gms.location.b_2.P(value, "Cannot return null from a non-@Nullable @Provides method")
+                dagger.internal.Preconditions.checkNotNullFromProvides(value)
                 return value
             }
 
@@ -265,7 +265,7 @@ open class TaggedDelegate :
 
             else -> {
                 // Every kind not listed above lands here and needs a DeviceAdapterProvider target.
-                return AdapterWrapper((target as DeviceAdapterProvider).get() as DeviceAdapter, 0)
+                return AdapterWrapper((target as DeviceAdapterProvider<*>).get() as DeviceAdapter, 0)
             }
         }
     }
@@ -292,7 +292,7 @@ open class TaggedDelegate :
         }
     }
 
-    override fun getServiceUuids2(): List<ParcelUuid>? = (target as ScanRecord).serviceUuids
+    override fun getServiceUuids(): List<ParcelUuid>? = (target as ScanRecord).serviceUuids
 
     override fun k(fileName: String): c9.a_2 =
         v8.a_2((target as d9.d_2).O())
@@ -323,14 +323,14 @@ open class TaggedDelegate :
         }
     }
 
-    override fun n(throwable: Throwable?) {
-        (target as u5.h_2).d(throwable)
+    override fun n(throwable: Throwable) {
+        (target as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>).setException(throwable)
     }
 
     fun register(name: String, email: String, password: String, callback: LambdaDispatcher) {
         val registration = target as DeviceManager
         val dispatcher = DispatchingCallback(callback, 4)
-        val context = registration.appContext
+        val context = registration.context
         // When offline, the callback gets -1 and false, and no request is built or sent.
         if (!AppHelpers.isNetworkAvailable(context)) {
             dispatcher.onCreateAccountResult("You are offline", -1, false)
@@ -338,15 +338,15 @@ open class TaggedDelegate :
         }
         val request = EventRecord(
             RegisterRequest(name, email, password, password, DalnoraUiHelpers.getCurrentLocaleTag(context)),
-            DeviceManager.createNetDevice(context, registration.getPushToken(), registration.idProvider)
+            DeviceManager.createNetDevice(context, registration.pushToken, registration.idProvider)
         )
-        val dispatchers = registration.dispatchers
+        val dispatchers = registration.authService
         val handler = ResponseHandler(registration, dispatcher, 0)
-        pn.a0_2.z(dispatchers.scope, dispatchers.context, null, CoroutineLambda(dispatchers, handler, request, null, 14), 2)
+        pn.a0_2.z(dispatchers.scope, dispatchers.dispatcher, null, CoroutineLambda(dispatchers, handler, request, null, 14), 2)
     }
 
     override fun onCancel() {
-        (target as ClusterMapController).googleMap.f().m(true)
+        (target as ClusterMapController).googleMap.uiSettings.setAllGesturesEnabled(true)
     }
 
     override fun onError(error: Throwable?) {
@@ -376,7 +376,7 @@ open class TaggedDelegate :
         theme.resolveAttribute(R.attr.windowSplashScreenBackground, typedValue, true)
         // The icon is applied only when the attribute resolves.
         if (theme.resolveAttribute(R.attr.windowSplashScreenAnimatedIcon, typedValue, true)) {
-            s60.g_2.t(activity, typedValue.resourceId)
+            androidx.core.content.ContextCompat.getDrawable(activity, typedValue.resourceId)
         }
         theme.resolveAttribute(R.attr.splashScreenIconSize, typedValue, true)
         applyPostSplashTheme(theme, typedValue)
@@ -396,24 +396,23 @@ open class TaggedDelegate :
     }
 
     // Creates an instance through the no-argument constructor.
-    override fun s(): Any {
+    override fun construct(): Any {
         val ctor = target as Constructor<*>
         try {
             return ctor.newInstance(*arrayOfNulls<Any>(0))
         } catch (e: InstantiationException) {
             throw RuntimeException(
-                "Failed to invoke constructor '" + xi.c_2.b(ctor) + "' with no args",
+                "Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(ctor) + "' with no args",
                 e
             )
         } catch (e2: InvocationTargetException) {
             // Unwraps InvocationTargetException, so the constructor's own exception becomes the
             // cause.
             throw RuntimeException(
-                "Failed to invoke constructor '" + xi.c_2.b(ctor) + "' with no args",
+                "Failed to invoke constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(ctor) + "' with no args",
                 e2.cause
             )
         } catch (e3: IllegalAccessException) {
-            val helper = xi.c_2.a
             throw RuntimeException(
                 "Unexpected IllegalAccessException occurred (Gson 2.10). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                 e3
@@ -481,7 +480,7 @@ open class TaggedDelegate :
         val actual = focusView ?: view.getRootView().findViewById<View>(android.R.id.content)
         // Nothing is posted unless the chosen view's window has focus.
         if (actual != null && actual.hasWindowFocus()) {
-            actual.post(com.google.android.material.datepicker.j_2(actual, 2))
+            actual.post { (actual.getContext().getSystemService("input_method") as InputMethodManager).showSoftInput(actual, 0) }
         }
     }
 

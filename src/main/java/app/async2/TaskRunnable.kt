@@ -17,7 +17,7 @@ class TaskRunnable private constructor(
     /**
      * This constructor stores scope first and block second, unlike the order of its parameters.
      */
-    constructor(scope: s9.z_2, label: String?, block: dn.a_2, state: androidx.lifecycle.n0_2<Any?>, observer: u5.h_2) :
+    constructor(scope: s9.z_2, label: String?, block: dn.a_2, state: androidx.lifecycle.n0_2<Any?>, observer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>) :
         this(1, scope, block, label, state, observer)
 
     override fun run() {
@@ -60,7 +60,7 @@ class TaskRunnable private constructor(
             else -> {
                 val block = second as dn.a_2
                 val state = third as androidx.lifecycle.n0_2<Any?>
-                val observer = fourth as u5.h_2
+                val observer = fourth as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
                 val tracingEnabled = x3_2.y()
                 try {
                     if (tracingEnabled) {
@@ -72,10 +72,10 @@ class TaskRunnable private constructor(
                         // State records success before the observer hears of it. On error, both
                         // receive the error instead.
                         state.k(success)
-                        observer.b(success)
+                        observer.set(success)
                     } catch (error: Throwable) {
                         state.k(s9.c0_2(error))
-                        observer.d(error)
+                        observer.setException(error)
                     }
                 } finally {
                     // Begin and end use the same flag, so trace sections stay paired.

@@ -240,7 +240,7 @@ class MultiCaseAction(
                 // Navigation happens only when the launching intent has a URI that the current
                 // graph matches as a deep link. A null activity or null data does nothing.
                 if (uri != null && navController.graphOwner.graph().matchDeepLink(
-                        ge0(uri, null, null, 12)
+                        androidx.navigation.NavDeepLinkRequest(uri, null, null)
                     ) != null
                 ) {
                     navController.navigateToUri(

@@ -353,7 +353,7 @@ private fun ComponentProvider_get_5(component: AppComponent, module: ServiceProv
 @Suppress("UNCHECKED_CAST")
 private fun ComponentProvider_get_6(component: AppComponent, module: ServiceProvider): Any = run {
         PlacesViewModel(
-            module.createTokenProvider(),
+            module.createTokenProvider,
             module.createMessagingService(),
         )
     }
@@ -463,7 +463,7 @@ private fun ComponentProvider_get_16(component: AppComponent, module: ServicePro
         ValidationViewModel(
 
         f_2(component.createPlayServicesQuery()),
-        module.createTokenProvider())
+        module.createTokenProvider)
     }
 
 @Suppress("UNCHECKED_CAST")
@@ -554,7 +554,7 @@ private fun ComponentProvider_get_23(component: AppComponent, module: ServicePro
         HomeViewModel(
 
         TaskHolder(16, component.director.get() as DirectorImpl, component.createAddressRealmDataSource(), false),
-        module.createTokenProvider(),
+        module.createTokenProvider,
         component.platformStarter.get() as PlatformStarter,
         component.createDalnoraQueryInteractorProvider(),
         component.createPrivacyCommandsInteractor(),
@@ -698,7 +698,7 @@ private fun ComponentProvider_get_35(component: AppComponent, module: ServicePro
         LoginViewModel(
 
         f_2(component.createPlayServicesQuery()),
-        module.createTokenProvider(),
+        module.createTokenProvider,
         module.createMessagingService())
     }
 

@@ -7,16 +7,15 @@ import app.notification.NotificationPresenter
 import pn.u1_2
 import pn.y_2
 
-internal class AppDependencies(
-    val appScope: y_2,
+class AppDependencies(
+    val scope: y_2,
     val dispatcher: TypedHolder?,
     val appLifecycle: AppLifecycleObserver,
     val processLifecycle: j1_2?,
     val notificationPresenter: NotificationPresenter
 ) {
     /**
-     * Assigned after construction. Reading it before assignment throws
-     * UninitializedPropertyAccessException.
+     * Assigned after construction, when the user logs in. Null before that and after logout.
      */
-    lateinit var startupJob: u1_2
+    var job: u1_2? = null
 }

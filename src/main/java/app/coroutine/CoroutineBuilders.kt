@@ -2,7 +2,9 @@ package app.coroutine
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -30,5 +32,19 @@ object CoroutineBuilders {
         @Suppress("UNCHECKED_CAST")
         val body = block as suspend CoroutineScope.() -> Unit
         return scope.launch(useContext, useStart, body)
+    }
+
+    /** Starts [block] in [scope] as a deferred value. Bit 1 of [defaultsMask] uses the empty context instead of [context]. */
+    @JvmStatic
+    fun async(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        block: Function2<CoroutineScope, Continuation<Any?>, Any?>,
+        defaultsMask: Int,
+    ): Deferred<Any?> {
+        val useContext = if ((defaultsMask and 1) != 0 || context == null) EmptyCoroutineContext else context
+        @Suppress("UNCHECKED_CAST")
+        val body = block as suspend CoroutineScope.() -> Any?
+        return scope.async(useContext, block = body)
     }
 }

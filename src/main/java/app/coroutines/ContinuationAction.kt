@@ -627,12 +627,12 @@ class ContinuationAction(
         val upgradeLabel = context.getString(R.string.Message_HardwareDeprecated_UpgradeNow)
         val extras = Bundle()
         val title = app.notify.NotificationBuilder.limitLength(upgradeLabel)
-        val remoteInputs = ArrayList<notifications.RemoteInputSpec>()
-        val dataOnlyInputs = ArrayList<notifications.RemoteInputSpec>()
+        val remoteInputs = ArrayList<androidx.core.app.RemoteInput>()
+        val dataOnlyInputs = ArrayList<androidx.core.app.RemoteInput>()
         // Both lists stay empty, so both remote-input arrays passed to the action are null.
         val dataOnlyArray = if (remoteInputs.isEmpty()) null else remoteInputs.toTypedArray()
         val remoteInputArray = if (!dataOnlyInputs.isEmpty()) dataOnlyInputs.toTypedArray() else null
-        builder.addAction(notifications.NotificationAction(null, title, actionPendingIntent, extras, remoteInputArray, dataOnlyArray, true, true))
+        builder.addAction(app.notify.NotificationAction(null, title, actionPendingIntent, extras, remoteInputArray, dataOnlyArray, true, true))
         if (!com.bumptech.glide.c_2.m(message)) {
             builder.addAction(ext.AppExtensions.dismissAction(notifier, context, message))
         }
@@ -1372,7 +1372,7 @@ class ContinuationAction(
                 val event = op as monitoring.MonitorEvent
                 when (event.ordinal) {
                     0 -> {
-                        val bucket = standby.StandbyBuckets.bucketOf(context)
+                        val bucket = app.util4.AppHelpers.getStandbyBucket(context)
                         val powerManager = powerInfo.context.getSystemService(PowerManager::class.java)
                         val deviceIdleMode = if (powerManager != null) {
                             if (powerManager.isDeviceIdleMode) 1 else 0

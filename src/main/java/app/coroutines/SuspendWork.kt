@@ -52,7 +52,7 @@ import app.onboarding.AccountSetupViewModel
 import app.onboarding.CloseResult
 import domain.place.Place
 import app.places.PlaceMatching
-import app.pointer.PointerScope
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
 import app.prefs.PrefsMigration
 import app.prefs.PrefsView
 import app.registry.TrackerOwner

@@ -378,15 +378,15 @@ public abstract class DalnoraHelpers {
                         )
                     ), composer
                 )
-                val loaded = composition.value as com.airbnb.lottie.k?
+                val loaded = composition.value as com.airbnb.lottie.LottieComposition?
                 if (loaded != null) {
-                    val bounds: Rect? = loaded.k
+                    val bounds: Rect? = loaded.bounds
                     if (bounds != null) {
                         heightCallback.onHeightMeasured(bounds.height())
                     }
                 }
                 AnimationViews.animation(
-                    composition.value as com.airbnb.lottie.k?, TestTags.testTag(modifier, "LottieAnimation"), isAtLeastStarted, 1, true, dynamicProperties,
+                    composition.value as com.airbnb.lottie.LottieComposition?, TestTags.testTag(modifier, "LottieAnimation"), isAtLeastStarted, 1, true, dynamicProperties,
                     ContentScales.fit, composer, 1572864, 1605638, 4111288
                 )
             } else {

@@ -10,7 +10,7 @@ import ble.DeviceBleController
 import app.async2.GestureCallbacks
 import app.async2.LoadCoroutine
 import colors.DeviceColor
-import com.airbnb.lottie.k
+import com.airbnb.lottie.LottieComposition
 import com.google.android.gms.internal.location.a_2
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.gms.internal.measurement.z3_2
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import delegates.ProjectionDelegate
 import app.support.TaggedDispatcher
-import fonts.FontEntry
+import com.airbnb.lottie.model.Font as FontEntry
 import gestures.GestureHandler
 import app.holder2.TaggedHolder
 import icons.DeviceIcon
@@ -66,7 +66,7 @@ class BackgroundJob(
      * argument, and the others carry source over. Any index past 5 runs case 6.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<*> = when (caseIndex) {
-        0 -> BackgroundJob(source as k, context3 as Context, param2 as String, param3 as String, completion, 0)
+        0 -> BackgroundJob(source as LottieComposition, context3 as Context, param2 as String, param3 as String, completion, 0)
         1 -> BackgroundJob(
             source as MutableState<*>,
             context3 as MutableState<*>,
@@ -128,7 +128,7 @@ class BackgroundJob(
 
     override fun invokeSuspend(result: Any?): Any? = when (caseIndex) {
         0 -> {
-            val fontEntry = (source as k).f
+            val fontEntry = (source as LottieComposition).fonts
             val context = context3 as Context
             for (entry in fontEntry.values as Collection<FontEntry>) {
                 val fontFilenameSuffix = s.n(param2 as String, entry.family, param3 as String)

@@ -16,7 +16,7 @@ import app.bonding.state.CharacteristicValue;
 import app.dispatch3.LoadStateTransaction;
 import sync.SyncQueueProcessor;
 import sync.UserStateHandler;
-import u5.h_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 import ble.commands.CharacteristicDispatcher;
 import camera.e1_2;
 import camera.h1_2;
@@ -105,7 +105,7 @@ public final class DeferredTask implements Runnable {
             default: {
                 h1_2 control = (h1_2) this.target;
                 boolean turnOn = this.flag;
-                h_2 tokenSource = (h_2) this.argument;
+                Completer tokenSource = (Completer) this.argument;
                 m_2 cameraControl = control.a;
                 e1_2 listener = control.u_3;
                 ((HashSet) cameraControl.b.b).remove(listener);
@@ -113,7 +113,7 @@ public final class DeferredTask implements Runnable {
                 // then fails.
                 control.t = turnOn;
                 if (!control.d) {
-                    tokenSource.d(new OperationCanceledException("Camera is not active."));
+                    tokenSource.setException(new OperationCanceledException("Camera is not active."));
                 } else {
                     long jB = control.a.B();
                     e1_2 newListener = control.u_3 = new e1_2(control, jB, tokenSource);

@@ -64,7 +64,7 @@ import u1.t1_2
  * Each method casts target to the one type it expects, so a method called on an adapter built for
  * a different kind throws ClassCastException. Methods that serve several kinds branch on kind.
  */
-open class DeviceAdapter : ux.a_2, ux.c_2, i70.b_2, l60.g_2, ga.a_2, u5.i_2, te.b_2, i2_2, af.d_2, t1_2, ui.m_2,
+open class DeviceAdapter : ux.a_2, ux.c_2, i70.b_2, l60.g_2, ga.a_2, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>, com.google.android.gms.maps.GoogleMap.CancelableCallback, i2_2, af.d_2, t1_2, com.google.gson.internal.ObjectConstructor<Any?>,
     t50.c_2, x50.a_2 {
 
     val kind: Int
@@ -172,7 +172,7 @@ open class DeviceAdapter : ux.a_2, ux.c_2, i70.b_2, l60.g_2, ga.a_2, u5.i_2, te.
      * concrete class as its first argument. A raw EnumMap or a type-variable key throws
      * JsonIOException.
      */
-    override fun s(): Any? {
+    override fun construct(): Any? {
         val type : Type = this.target as Type
         if (type !is ParameterizedType) {
             throw JsonIOException("Invalid EnumMap type: $type")
@@ -228,7 +228,7 @@ open class DeviceAdapter : ux.a_2, ux.c_2, i70.b_2, l60.g_2, ga.a_2, u5.i_2, te.
         return this.target as l60.p_2
     }
 
-    override fun e() {
+    override fun onFinish() {
         (target as SavedLocationOnMapFragment).dialogShown = false;
     }
 
@@ -717,7 +717,7 @@ open class DeviceAdapter : ux.a_2, ux.c_2, i70.b_2, l60.g_2, ga.a_2, u5.i_2, te.
         return  (target as k50.b_2).l( p0, p1 ,p2)
     }
 
-    override fun f(arg: u5.h_2?): Any {
+    override fun attachCompleter(arg: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any {
         val target = this.target as m0.d_2
         // The result may be set once. A second call fails the z3_2.K check while Y is already set.
         z3_2.K("The result can only set once!", target.Y == null)

@@ -143,7 +143,7 @@ class TypedHolder : ux.c_2, e1_2, ga.a_2, q8.b_2, i70.b_2, ud.k, u1.p_2, pc.a_2,
     override fun get(): Any = when (tag) {
         4 -> {
             val contentResolver: ContentResolver = (value as lj.a_2).Y.contentResolver
-            com.google.android.gms.location.b_2.P(
+            dagger.internal.Preconditions.checkNotNull(
                 contentResolver,
                 "Cannot return null from a non-@Nullable @Provides method"
             )

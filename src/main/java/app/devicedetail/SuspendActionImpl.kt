@@ -24,7 +24,7 @@ import app.compat2.s1_2
 import kotlin.NoWhenBranchMatchedException
 import logging.Logger
 import logging.TraceLog
-import main.MainViewModel
+import app.mainscreen.MainScreenViewModel as MainViewModel
 import net.dalnora.app.ui.savedlocations.addedit.AddEditSavedLocationFragment
 import net.dalnora.app.ui.settings.account.AccountSettingsActivity
 import net.dalnora.model.db.datasource.RealmDataSource

@@ -16,7 +16,7 @@ import app.bar.DismissibleBar;
 
 import app.dalnora.info.DalnoraInfo;
 
-import app.device3.DeviceItem;
+import deviceinfo.DalnoraInfoWithIcon;
 
 import app.events2.MainSettingsFragment;
 
@@ -123,7 +123,7 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 7: {
                 ChooserViewHolder holder = (ChooserViewHolder) owner;
-                DeviceItem item = (DeviceItem) payload;
+                DalnoraInfoWithIcon item = (DalnoraInfoWithIcon) payload;
                 // The device item is forwarded unwrapped.
                 holder.onItemClick.invoke(item);
                 return;

@@ -251,7 +251,7 @@ class ScreenContentLambda(
                     val localColors = DalnoraColors2.LocalColors
                     val emphasizedTextColor = (composer.j(localColors) as DalnoraColors).primaryText
                     val textVisualOffset = Dimens.horizontalPadding
-                    TextComponents.text(
+                    TextComponents.Text(
                         goodExample,
                         PaddingModifiersKt.paddingSymmetric(modifier, textVisualOffset, 0.0f, 2),
                         emphasizedTextColor, 3, 0L, 0, false, 0, textStyle, composer, 48, 752
@@ -260,7 +260,7 @@ class ScreenContentLambda(
                     val textStyle2 = DalnoraTypography2.plain((composer.j(localTypography) as DalnoraTypography).body)
                     // Both examples share textVisualOffset padding; the second is plain
                     // secondaryText, set apart from the emphasized primaryText first one.
-                    TextComponents.text(
+                    TextComponents.Text(
                         notSoGoodExample,
                         PaddingModifiersKt.padding(PaddingModifiersKt.paddingSymmetric(modifier, textVisualOffset, 0.0f, 2), 0.0f, bottomSpacing, 0.0f, 0.0f, 13),
                         colorPalette2, 3, 0L, 0, false, 0, textStyle2, composer, 48, 752
@@ -270,7 +270,7 @@ class ScreenContentLambda(
                         composer.Y(-1833914375)
                         val colorPalette3 = (composer.j(localColors) as DalnoraColors).secondaryText
                         val textStyle3 = DalnoraTypography2.plain((composer.j(localTypography) as DalnoraTypography).body)
-                        TextComponents.text(
+                        TextComponents.Text(
                             explanation,
                             PaddingModifiersKt.padding(PaddingModifiersKt.paddingSymmetric(modifier, textVisualOffset, 0.0f, 2), 0.0f, Dimens.spacingSmall, 0.0f, 0.0f, 13),
                             colorPalette3, 3, 0L, 0, false, 0, textStyle3, composer, 48, 752

@@ -206,7 +206,7 @@ class AppDirector(
                 }
             }
         }
-        featureFlags.appInForeground = isForeground
+        featureFlags.foregroundMode = isForeground
 
         dataManager.foregroundTracker.run {
             inForeground = isForeground

@@ -169,7 +169,7 @@ class ServerSelectLambda(
                             2 -> R.string.develop_server_sandbox
                             else -> throw NoWhenBranchMatchedException()
                         }
-                        TextComponents.text(s1_2.H(label, composer), null, 0L, 0, 0L, 0, false, 0, null, composer, 0, 1022)
+                        TextComponents.Text(s1_2.H(label, composer), null, 0L, 0, 0L, 0, false, 0, null, composer, 0, 1022)
                         composer.p(true)
                     }
                 } else {
@@ -349,7 +349,7 @@ class ServerSelectLambda(
                         composer.j0(actionHandler)
                     }
                     val lineLimits = LineLimits.defaultLimits
-                    TextComponents.textField(
+                    TextComponents.TextField(
                         fieldState,
                         PaddingModifiersKt.padding(LayoutFill.fillWidth, 0.0f, Dimens.spacing, 0.0f, 0.0f, 13),
                         false, null, null, keyboardOptions, actionHandler as KeyboardActionHandler, lineLimits,
@@ -369,7 +369,7 @@ class ServerSelectLambda(
                 val composer = p2 as s
                 val changed = p3 as Int
                 if (composer.P(changed and 1, (changed and 0x11) != 16)) {
-                    TextComponents.iconLabel(label, icon, composer, 64)
+                    TextComponents.SectionHeader(label, icon, composer, 64)
                 } else {
                     composer.S()
                 }

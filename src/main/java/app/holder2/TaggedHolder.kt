@@ -61,15 +61,15 @@ import qj.g_2
 import app.collections3.f0_2
 import t4.j2_2
 import model.LocationUpdate
-import u5.h_2
-import u5.i_2
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
 import x60.b0_2
 import x60.c0_2
 import x60.d0_2
 import x60.w_2
 import x60.x_2
 
-class TaggedHolder : i_2, c0_2, ga.a_2, k, p3.d_2, q6.c_2 {
+class TaggedHolder : Resolver<Any?>, c0_2, ga.a_2, k, p3.d_2, q6.c_2 {
 
     @JvmField
     val kind: Int
@@ -328,8 +328,8 @@ class TaggedHolder : i_2, c0_2, ga.a_2, k, p3.d_2, q6.c_2 {
         }
     }
 
-    override fun f(completer: h_2): Any {
-        completer.a(Runnable { (this.arg3 as l0.b_2).X.set(null) }, c0.c_2.m())
+    override fun attachCompleter(completer: Completer<Any?>): Any {
+        completer.addCancellationListener(Runnable { (this.arg3 as l0.b_2).X.set(null) }, c0.c_2.m())
         (this.arg3 as l0.b_2).X.set(completer)
         return "HandlerScheduledFuture-" + (this.arg2 as Callable<*>).toString()
     }

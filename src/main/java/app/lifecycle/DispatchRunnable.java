@@ -120,7 +120,7 @@ public final class DispatchRunnable implements Runnable {
                 DelayedRemovalTracker delayedRemovalTracker = (DelayedRemovalTracker) obj2;
                 DalnoraId dalnoraId = (DalnoraId) obj;
                 DeviceManager deviceManager = delayedRemovalTracker.service;
-                Dalnora dalnora = deviceManager.dalnoraRepository.findById(dalnoraId.getLongId());
+                Dalnora dalnora = deviceManager.dalnoraRepository.getDalnora(dalnoraId.getLongId());
                 // If the Dalnora is no longer in the repository, nothing is read and no repeat is
                 // scheduled.
                 if (dalnora != null) {
@@ -148,7 +148,7 @@ public final class DispatchRunnable implements Runnable {
                         delayedRemovalTracker.scheduleRemoval(i4 - 1, dalnoraId);
                     } else {
                         dalnora.renewalDate = new Date();
-                        deviceManager.database.update(dalnora);
+                        deviceManager.database.G(dalnora);
                     }
                 }
                 break;

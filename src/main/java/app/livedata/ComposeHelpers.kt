@@ -13,7 +13,7 @@ import android.media.MediaMetadataRetriever
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import com.airbnb.lottie.compose.LottieAnimationState
+import rangeanimation.HeightListener as LottieAnimationState
 import androidx.compose.foundation.lazy.layout.a0_2
 import androidx.compose.runtime.a1_2
 import androidx.compose.runtime.h3_2
@@ -23,10 +23,10 @@ import app.flow2.i5_2
 import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.g4_2
 import contexthelper.ContextHelper
-import designsystem.DesignSystem
+import app.compose.ui.TextComponents as DesignSystem
 import device.Device
 import net.dalnora.domain.device.DeviceId
-import dimens.Dimens
+import dimens.Spacing
 import e2.d1_2
 import e2.l1_2
 import e2.p0_2
@@ -451,7 +451,7 @@ abstract class ComposeHelpers {
                 val currentOnResumed = t_2.G(onResumed, composer)
                 // The effect is installed only while the lifecycle is at least RESUMED, and it
                 // leaves composition when the state drops below that.
-                if ((t9.t_2.J(composer).value as androidx.lifecycle.t_2) >= androidx.lifecycle.t_2.RESUMED) {
+                if ((t9.t_2.J(composer).value as androidx.lifecycle.Lifecycle.State) >= androidx.lifecycle.Lifecycle.State.RESUMED) {
                     // Each branch opens its own group with a distinct key and closes it, so
                     // switching branches does not misalign the stored slots.
                     composer.Y(-233267392)
@@ -629,7 +629,7 @@ abstract class ComposeHelpers {
                 val columnModifier = te.m_2.l(modifierCompanion)
                 val fillMaxWidth = l1_2.b
                 val insetModifier = e2.e_2.y(columnModifier.Z(fillMaxWidth))
-                val largeSpacing = Dimens.spacingLarge
+                val largeSpacing = Spacing.large
                 val paddedModifier = e2.e_2.x(insetModifier, 0.0f, largeSpacing, 0.0f, 0.0f, 13)
                 val columnPolicy = u_2.a(e2.k.c, s3.c_2.t0, composer, 0)
                 val compositeKeyHash = composer.T.hashCode()
@@ -669,7 +669,7 @@ abstract class ComposeHelpers {
                     composer.p(false)
                 }
                 // A missing name resource shows an empty title instead of omitting the header.
-                DesignSystem.ScreenHeader(name ?: "", s1_2.H(R.string.OnboardingPair_Subtitle, composer), l1_2.a, composer, 384)
+                DesignSystem.TitleWithSubtitle(name ?: "", s1_2.H(R.string.OnboardingPair_Subtitle, composer), l1_2.a, composer, 384)
                 val centerArrangement = e2.k.e
                 val centerHorizontally = s3.c_2.u0
                 val animationModifier = e2.e_2.v(fillMaxWidth, 0.0f, largeSpacing, 1)
@@ -708,7 +708,7 @@ abstract class ComposeHelpers {
                 }
                 val image = dalnora.image
                 PairingAnimationKt.PairingAnimation(
-                    animationState, onSuccessAnimationEnded, e2.e_2.v(modifierCompanion, Dimens.spacingMedium, 0.0f, 2),
+                    animationState, onSuccessAnimationEnded, e2.e_2.v(modifierCompanion, Spacing.medium, 0.0f, 2),
                     imageColor, image, 0L, composer, (dirty and 0x70) or 0x180
                 )
                 // Closes the inner animation column first, then the outer column, matching the two
@@ -744,7 +744,7 @@ abstract class ComposeHelpers {
                 val composition = sb.a_2.f("no_internet.json", composer, 6)
                 // The animation plays only while the lifecycle is at least STARTED, so it pauses
                 // when the screen goes to the background.
-                val isPlaying = (t9.t_2.J(composer).value as androidx.lifecycle.t_2) >= androidx.lifecycle.t_2.STARTED
+                val isPlaying = (t9.t_2.J(composer).value as androidx.lifecycle.Lifecycle.State) >= androidx.lifecycle.Lifecycle.State.STARTED
                 // Recolours the layers matching "**", "Shadow", "Fill" with the theme's
                 // backgroundSecondary so the shadow follows the theme.
                 val dynamicProperties = com.bumptech.glide.c_2.y(
@@ -758,15 +758,15 @@ abstract class ComposeHelpers {
                     ),
                     composer
                 )
-                val loadedComposition = composition.value as com.airbnb.lottie.k?
+                val loadedComposition = composition.value as com.airbnb.lottie.LottieComposition?
                 if (loadedComposition != null) {
-                    val bounds = loadedComposition.k
+                    val bounds = loadedComposition.bounds
                     if (bounds != null) {
-                        lottieAnimationState.setHeight(bounds.height())
+                        lottieAnimationState.onHeight(bounds.height())
                     }
                 }
                 c0.c_2.h(
-                    composition.value as com.airbnb.lottie.k?, h0_2.s(modifier, "LottieAnimation"), isPlaying, Int.MAX_VALUE, true,
+                    composition.value as com.airbnb.lottie.LottieComposition?, h0_2.s(modifier, "LottieAnimation"), isPlaying, Int.MAX_VALUE, true,
                     dynamicProperties, q4.k.c, composer, 1572864, 1605638, 4111288
                 )
             } else {
@@ -1226,7 +1226,7 @@ abstract class ComposeHelpers {
                 t_2.E(composer, applyKeyHash)
                 val setModifier = s4.f_2.c
                 t_2.I(composer, setModifier, materializedModifier)
-                DesignSystem.ScreenTitle(
+                DesignSystem.ColumnHeader(
                     s1_2.H(R.string.OnboardingSearch_Searching_Title, composer), navigator, null, null, composer,
                     (dirty shl 3) and 0x70, 12
                 )
@@ -1239,9 +1239,9 @@ abstract class ComposeHelpers {
                 val localTypography = TypographyKt.LocalDalnoraTypography
                 val descriptionStyle = TypographyKt.centered((composer.j(localTypography) as DalnoraTypography).body)
                 val fillMaxWidth = l1_2.a
-                val largeSpacing = Dimens.spacingLarge
+                val largeSpacing = Spacing.large
                 DesignSystem.Text(
-                    description, e2.e_2.u(fillMaxWidth, largeSpacing, Dimens.spacingSmall), 0L, 3, 0L, 0, false, 0,
+                    description, e2.e_2.u(fillMaxWidth, largeSpacing, Spacing.small), 0L, 3, 0L, 0, false, 0,
                     descriptionStyle, composer, 48, 756
                 )
                 val centerVertically = s3.c_2.r0
@@ -1253,7 +1253,7 @@ abstract class ComposeHelpers {
                 val cornerRadius = 10f
                 val rowModifier = e2.e_2.t(
                     w3.g_2.b(w1.o_2.f(paddedModifier, boxBackground, k2.f_2.a(cornerRadius)), k2.f_2.a(cornerRadius)),
-                    Dimens.spacingXLarge
+                    Spacing.xlarge
                 )
                 val rowPolicy = d1_2.a(centerArrangement, centerVertically, composer, 54)
                 val rowKeyHash = composer.T.hashCode()
@@ -1274,7 +1274,7 @@ abstract class ComposeHelpers {
                 val bodyStyle = (composer.j(localTypography) as DalnoraTypography).body
                 val accentColor = (composer.j(localColors) as DalnoraColors).accent
                 DesignSystem.Text(
-                    loadingText, e2.e_2.x(modifierCompanion, Dimens.spacingMedium, 0.0f, 0.0f, 0.0f, 14), accentColor, 0, 0L, 0,
+                    loadingText, e2.e_2.x(modifierCompanion, Spacing.medium, 0.0f, 0.0f, 0.0f, 14), accentColor, 0, 0L, 0,
                     false, 0, bodyStyle, composer, 48, 760
                 )
                 composer.p(true)
@@ -1362,7 +1362,7 @@ abstract class ComposeHelpers {
         }
 
         @JvmStatic
-        fun standbyBucketName(bucket: s1_2): String {
+        fun standbyBucketName(bucket: standby.StandbyBucket): String {
             if (bucket == ActiveBucket) {
                 return "active"
             }

@@ -16,7 +16,7 @@ import u1.q1_2
 /**
  * Builds one HTTP client lazily and shares it between callers.
  */
-internal class HttpClientHolder constructor(
+class HttpClientHolder constructor(
   val context: Context,
   private val sessionStoreRepository: SessionStoreRepository,
   cacheKey: CacheKey,

@@ -126,7 +126,7 @@ public final class SwitchedContentLambda implements BinaryFunction {
                 Composer c = (Composer) composer;
                 ((Integer) unused).getClass();
                 int g = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                TextComponents.textComponent(modifier, title, this.lambda1, message, this.lambda2, primaryText, this.lambda3, onSecondaryAction, c, g);
+                TextComponents.ActionSheetLayout(modifier, title, this.lambda1, message, this.lambda2, primaryText, this.lambda3, onSecondaryAction, c, g);
             }
         }
         return UnitValue.unit;

@@ -1668,7 +1668,7 @@ abstract class UiHelpers : CompatContract {
                 val properties = com.bumptech.glide.c_2.y(arrayOf<DynamicProp>(com.bumptech.glide.c_2.z(1,
                         GraphicsUtils.toArgb((composer.j(ColorLocals.colors) as AppColors).accent), arrayOf("**", "Shadow", "Fill"),
                         composer)), composer)
-                AnimationViews.animation(composition.value as com.airbnb.lottie.k, Tags.tagged(modifier, "LottieAnimation"), isPlaying,
+                AnimationViews.animation(composition.value as com.airbnb.lottie.LottieComposition, Tags.tagged(modifier, "LottieAnimation"), isPlaying,
                         1, true, properties, Scales.fit, composer, 1572864, 1605638, 4111288)
             } else {
                 composer.S()

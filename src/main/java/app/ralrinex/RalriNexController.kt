@@ -47,7 +47,7 @@ class RalriNexController(
     val ringStateHolder: StateFlow<PlaybackMarker> = ringStateFlow.asStateFlow()
 
     // The delegate keeps its value untyped; it starts as false.
-    private var foregroundMode: Any? by DetailStateObserver(this)
+    var foregroundMode: Any? by DetailStateObserver(this)
 
     /**
      * The receiver gets this controller so that screen unlock and shutdown broadcasts can reach

@@ -106,7 +106,7 @@ public final class ComposableContent implements BinaryFunction {
                         UiModifier modifier = UiUtils.sized(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 0, 7);
                         // Only text, action, modifier and colors are given; the remaining
                         // arguments are null or false, with 0 and 240 passed through.
-                        TextComponents.PrimaryButton(text, content, modifier, colors, null, null, false, false, composer, 0, 240);
+                        TextComponents.TextButton(text, content, modifier, colors, null, null, false, false, composer, 0, 240);
                     } else {
                         composer.S();
                     }
@@ -120,7 +120,7 @@ public final class ComposableContent implements BinaryFunction {
                         String text = s1_2.H(R.string.Action_Continue, composer);
                         ButtonColors colors = ((ButtonColorScheme) composer.j(ButtonColorsDefaults.local)).primary;
                         UiModifier modifier = UiUtils.sized(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 0, 7);
-                        TextComponents.PrimaryButton(text, content, modifier, colors, null, null, false, false, composer, 0, 240);
+                        TextComponents.TextButton(text, content, modifier, colors, null, null, false, false, composer, 0, 240);
                     } else {
                         composer.S();
                     }
@@ -134,7 +134,7 @@ public final class ComposableContent implements BinaryFunction {
                         String text = s1_2.H(R.string.Action_Continue, composer);
                         ButtonColors colors = ((ButtonColorScheme) composer.j(ButtonColorsDefaults.local)).primary;
                         UiModifier modifier = UiUtils.sized(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 0, 7);
-                        TextComponents.PrimaryButton(text, content, modifier, colors, null, null, false, false, composer, 0, 240);
+                        TextComponents.TextButton(text, content, modifier, colors, null, null, false, false, composer, 0, 240);
                     } else {
                         composer.S();
                     }
@@ -164,7 +164,7 @@ public final class ComposableContent implements BinaryFunction {
                         String text = s1_2.H(R.string.Action_Continue, composer);
                         ButtonColors colors = ((ButtonColorScheme) composer.j(ButtonColorsDefaults.local)).primary;
                         UiModifier modifier = UiUtils.sized(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 0, 7);
-                        TextComponents.PrimaryButton(text, content, modifier, colors, null, null, false, false, composer, 0, 240);
+                        TextComponents.TextButton(text, content, modifier, colors, null, null, false, false, composer, 0, 240);
                     } else {
                         composer.S();
                     }
@@ -178,7 +178,7 @@ public final class ComposableContent implements BinaryFunction {
                         String text = s1_2.H(R.string.Action_Continue, composer);
                         ButtonColors colors = ((ButtonColorScheme) composer.j(ButtonColorsDefaults.local)).primary;
                         UiModifier modifier = UiUtils.sized(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 0, 7);
-                        TextComponents.PrimaryButton(text, content, modifier, colors, null, null, false, false, composer, 0, 240);
+                        TextComponents.TextButton(text, content, modifier, colors, null, null, false, false, composer, 0, 240);
                     } else {
                         composer.S();
                     }
@@ -210,7 +210,7 @@ public final class ComposableContent implements BinaryFunction {
                         PaddingValuesValue padding = new PaddingValuesValue(horizontal, vertical, horizontal, vertical);
                         // content is attached to the clickable surface modifier, not passed to the
                         // text directly.
-                        TextComponents.StyledText(text, ComposeExtensions.clickableSurface(modifier, content, false, background, shape, padding, 2), textColor, 0, 0L, 0, false, 0, style, composer, 0, 760);
+                        TextComponents.Text(text, ComposeExtensions.clickableSurface(modifier, content, false, background, shape, padding, 2), textColor, 0, 0L, 0, false, 0, style, composer, 0, 760);
                     } else {
                         composer.S();
                     }

@@ -1,12 +1,14 @@
 package app.screens
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.s
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlin.reflect.KClass
+import uimodifier.invokeComposable
 
 /** Looks up the screens' view models. */
 object ViewModelResolver {
@@ -21,4 +23,13 @@ object ViewModelResolver {
         factory: ViewModelProvider.Factory?,
         extras: CreationExtras,
     ): VM = viewModel(modelClass, owner, null, factory, extras)
+
+    /** [resolve] for callers that pass the composer themselves. */
+    fun <VM : ViewModel> resolve(
+        modelClass: KClass<VM>,
+        owner: ViewModelStoreOwner,
+        factory: ViewModelProvider.Factory?,
+        extras: CreationExtras,
+        composer: s,
+    ): VM = invokeComposable(composer) { resolve(modelClass, owner, factory, extras) }
 }

@@ -642,7 +642,7 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                 if (item != null) {
                     // Dalnora items open the dalnora detail and all other items open the generic
                     // item detail, both with the same startedFrom.
-                    viewModel.navigationEvents.send(if (ItemChecks.isDalnora(item)) OpenChipoloDetail(itemId as DalnoraId?, startedFrom) else OpenItemDetail(itemId, startedFrom))
+                    viewModel.navigationEvents.trySend(if (ItemChecks.isDalnora(item)) OpenChipoloDetail(itemId as DalnoraId?, startedFrom) else OpenItemDetail(itemId, startedFrom))
                 }
                 return Unit
             }
@@ -682,7 +682,7 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                 }
                 // Runs on every path, including when there was no dalnora to add or it had no
                 // serial number.
-                AppExtensions.logEvent(viewModel.analytics.tracker, "main_dalnora_found_canceled")
+                AppExtensions.logEvent(viewModel.analytics.firebaseAnalytics, "main_dalnora_found_canceled")
                 viewModel.dalnoraToAdd = null
                 viewModel.foundDalnora.set(null)
                 // Searching restarts after the cancelled dalnora is cleared, so the same dalnora

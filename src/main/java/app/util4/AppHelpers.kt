@@ -25,21 +25,21 @@ import autofill.StructureWrapper
 import autofillhost.AutofillHost
 import background.BackgroundModifiers
 import bindings.SelectionReference
-import buckets.ActiveBucket
-import buckets.ExemptedBucket
-import buckets.FrequentBucket
-import buckets.NeverBucket
-import buckets.OtherBucket
-import buckets.RareBucket
-import buckets.RestrictedBucket
-import buckets.WorkingSetBucket
+import standby.ActiveBucket
+import standby.ExemptedBucket
+import standby.FrequentBucket
+import standby.NeverUsedBucket
+import standby.UnknownBucket
+import standby.RareBucket
+import standby.RestrictedBucket
+import standby.WorkingSetBucket
 import bytes.ByteSource
 import callbacks.CallbackRunnable
 import callbacks.MethodReference
 import net.dalnora.app.R
 import app.dalnora.info.DalnoraInfo
 import collections.ObjectVector
-import com.airbnb.lottie.k
+import com.airbnb.lottie.LottieComposition
 import common.CommonUi
 import common.FutureState
 import common.ListenerNode
@@ -933,8 +933,8 @@ abstract class AppHelpers {
             if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
                 val scrollPosition = ScrollStates.rememberPosition(composer)
                 GuideLayouts.completedScreen(
-                    StandbyBucket.stringResource(R.string.BeginnersGuide_Completed_Title, composer),
-                    StandbyBucket.stringResource(R.string.BeginnersGuide_Completed_Subtitle, composer),
+                    jh.s1_2.H(R.string.BeginnersGuide_Completed_Title, composer),
+                    jh.s1_2.H(R.string.BeginnersGuide_Completed_Subtitle, composer),
                     onBack,
                     null,
                     scrollPosition,
@@ -991,17 +991,17 @@ abstract class AppHelpers {
                     ),
                     composer
                 )
-                val composition = compositionResult.value as k?
+                val composition = compositionResult.value as LottieComposition?
                 if (composition != null) {
                     // The caller's size state is fed the composition height once the composition
                     // has loaded.
-                    val bounds = composition.k
+                    val bounds = composition.bounds
                     if (bounds != null) {
                         lottieAnimationState.updateHeight(bounds.height())
                     }
                 }
                 AnimationViews.animation(
-                    compositionResult.value as k?,
+                    compositionResult.value as LottieComposition?,
                     PlatformUi.testTag(modifier, "LottieAnimation"),
                     isStarted,
                     Int.MAX_VALUE,
@@ -1069,9 +1069,9 @@ abstract class AppHelpers {
                     dalnoraTitle = null
                 } else {
                     composer.Y(-2130095798)
-                    dalnoraTitle = StandbyBucket.formattedStringResource(
+                    dalnoraTitle = jh.s1_2.I(
                         R.string.AddDalnora_DalnoraPicker_Title_Format,
-                        arrayOf<Any?>(StandbyBucket.stringResource(nameRes.toInt(), composer)),
+                        arrayOf<Any?>(jh.s1_2.H(nameRes.toInt(), composer)),
                         composer
                     )
                     composer.p(false)
@@ -1256,9 +1256,9 @@ abstract class AppHelpers {
                 (if (composer.h(onDismissRequest)) 2048 else 1024)
             if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
                 AppComponents.selectionDialog(
-                    StandbyBucket.stringResource(R.string.dalnora_app_select_server, composer),
+                    jh.s1_2.H(R.string.dalnora_app_select_server, composer),
                     null,
-                    StandbyBucket.stringResource(R.string.Action_Cancel, composer),
+                    jh.s1_2.H(R.string.Action_Cancel, composer),
                     false,
                     null,
                     onDismissRequest,
@@ -1482,14 +1482,14 @@ abstract class AppHelpers {
             // These are the UsageStatsManager STANDBY_BUCKET values. A missing service gives
             // OtherBucket(null), and any value not listed is kept in OtherBucket.
             return when (bucket) {
-                10 -> ActiveBucket.INSTANCE
-                20 -> WorkingSetBucket.INSTANCE
-                30 -> FrequentBucket.INSTANCE
-                40 -> RareBucket.INSTANCE
-                45 -> RestrictedBucket.INSTANCE
-                5 -> ExemptedBucket.INSTANCE
-                50 -> NeverBucket.INSTANCE
-                else -> OtherBucket(bucket)
+                10 -> ActiveBucket
+                20 -> WorkingSetBucket
+                30 -> FrequentBucket
+                40 -> RareBucket
+                45 -> RestrictedBucket
+                5 -> ExemptedBucket
+                50 -> NeverUsedBucket
+                else -> UnknownBucket(bucket)
             }
         }
 

@@ -27,7 +27,7 @@ import no.nordicsemi.android.support.v18.scanner.ScanFilter
 import no.nordicsemi.android.support.v18.scanner.ScanResult
 import no.nordicsemi.android.support.v18.scanner.i_2
 import pn.CoroutineLauncher
-import standby.StandbyBuckets
+import app.livedata.ComposeHelpers
 
 /**
  * Forwards scan results into the sink's channel and turns any scan failure into cancellation of
@@ -53,7 +53,7 @@ class BleScanCallback(
       val isBluetoothEnabled = BluetoothHelpers.isBluetoothEnabled(context)
       val isInDozeMode =
         context.getSystemService(PowerManager::class.java)?.isDeviceIdleMode ?: false
-      val appStandbyBucket = StandbyBuckets.nameOf(AppHelpers.getStandbyBucket(context))
+      val appStandbyBucket = ComposeHelpers.standbyBucketName(AppHelpers.getStandbyBucket(context))
       val batteryLevel = j1_2.v(context)
       val isForegroundLocationPermissionGranted = d_2.x(context)
       val isBluetoothPermissionsGranted = d_2.e(context)

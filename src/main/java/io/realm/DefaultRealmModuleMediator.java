@@ -66,7 +66,7 @@ import io.realm.DbUpgradeOldDalnoraMessage;
 import io.realm.DbUser;
 import app.model.Placement;
 import app.image.options.HashMixer;
-import model.AppEventRecord;
+import app.database.AppEventRecord;
 import io.realm.exceptions.RealmException;
 import app.model.TrackerPlacement;
 import io.realm.internal.OsObject;

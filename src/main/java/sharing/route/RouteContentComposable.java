@@ -13,14 +13,14 @@ implements dn.e_2 {
     public final int variant;
     public final String text;
     public final dn.a_2 onClick;
-    public final s3.s modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final int changed;
 
     /**
      * This argument order selects variant 1, which renders a SmallButton.
      */
-    public RouteContentComposable(String text, dn.a_2 onClick, s3.s modifier, boolean enabled, int changed) {
+    public RouteContentComposable(String text, dn.a_2 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, int changed) {
         this.variant = 1;
         this.text = text;
         this.onClick = onClick;
@@ -33,7 +33,7 @@ implements dn.e_2 {
      * The same arguments in this order select variant 0, which renders a SubtitleRow. Swapping the
      * order silently changes the control.
      */
-    public RouteContentComposable(String text, boolean enabled, dn.a_2 onClick, s3.s modifier, int changed) {
+    public RouteContentComposable(String text, boolean enabled, dn.a_2 onClick, androidx.compose.ui.Modifier modifier, int changed) {
         this.variant = 0;
         this.text = text;
         this.enabled = enabled;

@@ -40,6 +40,7 @@ public final class BleDalnoraConfig {
     public FastPairAccountKey hardwareInfo;
     public DalnoraProductId productId;
     public boolean connected;
+    public boolean inBackground;
 
     public RequestPriorityContinuation listener;
 

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeInvoker implements Function2 {
 	public final Integer width;
 	public final dn.c_2 content;
-	public final s3.s modifier;
+	public final androidx.compose.ui.Modifier modifier;
 	public final long startOffset;
 	public final long endOffset;
 	public final int firstCount;
 	public final int secondCount;
 
-	public ComposeInvoker(Integer widthIn, dn.c_2 contentIn, s3.s modIn, long firstStrip, long secondStrip, int scapeCount, int numberCount) {
+	public ComposeInvoker(Integer widthIn, dn.c_2 contentIn, androidx.compose.ui.Modifier modIn, long firstStrip, long secondStrip, int scapeCount, int numberCount) {
 		super();
 		width = widthIn;
 		content = contentIn;

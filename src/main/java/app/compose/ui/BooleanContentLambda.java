@@ -19,7 +19,7 @@ public final class BooleanContentLambda implements BinaryFunction {
     public Object invoke(Object composer, Object changed) {
         s composer2 = (s) composer;
         int changedVal = ((Integer) changed).intValue();
-        TextComponents.BooleanContent(t_2.M(1), composer2, value);
+        TextComponents.SessionExpiredDialog(t_2.M(1), composer2, value);
         return UnitValue.INSTANCE;
     }
 }

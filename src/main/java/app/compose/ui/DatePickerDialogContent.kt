@@ -5,7 +5,7 @@ import app.flow2.DatePickerDefaults
 import app.flow2.DatePickerDialogs
 import app.flow2.DatePickerLocals
 import app.flow2.DatePickerState
-import app.flow2.DialogShape
+import components.DateState as DialogShape
 import app.ui.func.TernaryFunction
 import graphics.ColorValue
 import layout.HelpSheetScope

@@ -18,12 +18,13 @@ import app.compat.LabelCallback;
 
 import e2.LayoutFill;
 import e2.PaddingModifiersKt;
-import e2.PaddingValuesValue;
+import androidx.compose.foundation.layout.PaddingValues;
 import e2.TextStyles;
 
-import e4.IconPainter;
+import androidx.compose.ui.graphics.painter.Painter;
 
-import app.dalnora.sync.SubprocessContent;
+import lambdas.ComposableBlock;
+import kotlin.jvm.functions.Function0;
 
 import app.lazy.UnitValue;
 
@@ -59,7 +60,7 @@ import z3.m0_2;
  * animated values arrive as invoke arguments, and everything else is fixed at construction.
  */
 public final class TextFieldLayoutLambda implements SenaryFunction {
-    public final PaddingValuesValue contentPadding;
+    public final PaddingValues contentPadding;
     public final TextStyle textStyle;
     public final float labelSpacing;
     public final boolean isError;
@@ -72,14 +73,14 @@ public final class TextFieldLayoutLambda implements SenaryFunction {
     public final boolean isFocused;
     public final long placeholderColor;
     public final TextStyle placeholderStyle;
-    public final IconPainter trailingIcon;
+    public final Painter trailingIcon;
     public final long trailingIconTint;
     public final float supportingTopPadding;
     public final TextStyle supportingTextStyle;
-    public final SubprocessContent innerTextField;
-    public final ThunkFunction onTrailingIconClick;
+    public final ComposableBlock innerTextField;
+    public final Function0<Object> onTrailingIconClick;
 
-    public TextFieldLayoutLambda(PaddingValuesValue contentPadding, TextStyle textStyle, float labelSpacing, boolean isError, String supportingText, float borderWidth, String label, TextStyle labelStyle, String placeholder, String text, boolean isFocused, long placeholderColor, TextStyle placeholderStyle, IconPainter trailingIcon, long trailingIconTint, float supportingTopPadding, TextStyle supportingTextStyle, SubprocessContent innerTextField, ThunkFunction onTrailingIconClick) {
+    public TextFieldLayoutLambda(PaddingValues contentPadding, TextStyle textStyle, float labelSpacing, boolean isError, String supportingText, float borderWidth, String label, TextStyle labelStyle, String placeholder, String text, boolean isFocused, long placeholderColor, TextStyle placeholderStyle, Painter trailingIcon, long trailingIconTint, float supportingTopPadding, TextStyle supportingTextStyle, ComposableBlock innerTextField, Function0<Object> onTrailingIconClick) {
         this.contentPadding = contentPadding;
         this.textStyle = textStyle;
         this.labelSpacing = labelSpacing;
@@ -132,7 +133,7 @@ public final class TextFieldLayoutLambda implements SenaryFunction {
         if (!composer.P(flags & 1, (flags & 9363) != 9362)) {
             composer.S();
         } else {
-            PaddingValuesValue padding = this.contentPadding;
+            PaddingValues padding = this.contentPadding;
             // Progress counts as changed when its slot reads exactly 4. The measure policy
             // captures progress, so it is rebuilt on that as well as on a change of padding, style
             // or spacing.
@@ -217,7 +218,7 @@ public final class TextFieldLayoutLambda implements SenaryFunction {
                 TextStyle adaptedStyle = LabelStyles.adaptedTextFieldLabel(this.labelStyle, style, progress);
                 // (flags << 3) & 896 moves the labelColor slot into renderText's third slot,
                 // matching its color argument: 32 becomes 256, and 16 becomes 128.
-                TextComponents.renderText(labelText, ClipHelpers.tagged(modifier, "Label"), labelColor, 0, 0L, 2, false, 1, adaptedStyle, composer, ((flags << 3) & 896) | 12779568, 600);
+                TextComponents.Text(labelText, ClipHelpers.tagged(modifier, "Label"), labelColor, 0, 0L, 2, false, 1, adaptedStyle, composer, ((flags << 3) & 896) | 12779568, 600);
                 composer.p(false);
             } else {
                 composer.Y(1361666423);
@@ -229,17 +230,17 @@ public final class TextFieldLayoutLambda implements SenaryFunction {
             // and focused shows both.
             if (placeholderText != null && this.text.length() == 0 && (labelText == null || this.isFocused)) {
                 composer.Y(1361800963);
-                TextComponents.renderText(placeholderText, ClipHelpers.tagged(modifier, "Placeholder"), this.placeholderColor, 0, 0L, 2, false, 1, this.placeholderStyle, composer, 12779568, 600);
+                TextComponents.Text(placeholderText, ClipHelpers.tagged(modifier, "Placeholder"), this.placeholderColor, 0, 0L, 2, false, 1, this.placeholderStyle, composer, 12779568, 600);
                 composer.p(false);
             } else {
                 composer.Y(1362176311);
                 composer.p(false);
             }
-            IconPainter icon = this.trailingIcon;
+            Painter icon = this.trailingIcon;
             if (icon != null) {
                 composer.Y(1362269497);
                 Modifier2 trailingModifier = ClipHelpers.tagged(modifier, "Trailing");
-                ThunkFunction onClick = this.onTrailingIconClick;
+                Function0<Object> onClick = this.onTrailingIconClick;
                 // Without onTrailingIconClick the icon is drawn plain, with no click handling.
                 TextComponents.renderIcon(icon, null, onClick != null ? ClickableModifiers.clickableWithRipple(trailingModifier, onClick, false, 0L, 16, null, 102) : trailingModifier, this.trailingIconTint, composer, 8, 0);
                 composer.p(false);
@@ -251,7 +252,7 @@ public final class TextFieldLayoutLambda implements SenaryFunction {
                 composer.Y(1363009188);
                 // (flags >> 3) & 896 moves the supportingColor slot into renderText's third slot:
                 // 2048 becomes 256, and 1024 becomes 128.
-                TextComponents.renderText(supporting, PaddingModifiersKt.padding(ClipHelpers.tagged(modifier, "Supporting"), 0.0f, this.supportingTopPadding, 0.0f, 0.0f, 13), supportingColor, 0, 0L, 0, false, 0, this.supportingTextStyle, composer, (flags >> 3) & 896, 760);
+                TextComponents.Text(supporting, PaddingModifiersKt.padding(ClipHelpers.tagged(modifier, "Supporting"), 0.0f, this.supportingTopPadding, 0.0f, 0.0f, 13), supportingColor, 0, 0L, 0, false, 0, this.supportingTextStyle, composer, (flags >> 3) & 896, 760);
                 composer.p(false);
             } else {
                 composer.Y(1363352823);

@@ -49,7 +49,7 @@ public final class TextFieldSupportingLambda implements BinaryFunction {
         // Bit 0 is forced on the stored changed value before t_2.M. defaults reaches renderText
         // unchanged as its last argument.
         int updateChangedFlags = t_2.M(this.changed | 1);
-        TextComponents.renderText(this.text, this.modifier, this.color, this.textAlign, this.fontSize, this.overflow, this.softWrap, this.maxLines, this.style, composer, updateChangedFlags, this.defaults);
+        TextComponents.Text(this.text, this.modifier, this.color, this.textAlign, this.fontSize, this.overflow, this.softWrap, this.maxLines, this.style, composer, updateChangedFlags, this.defaults);
         return UnitValue.unit;
     }
 }

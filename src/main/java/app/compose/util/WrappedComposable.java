@@ -56,7 +56,7 @@ public final class WrappedComposable implements e_2
                 final String text = (String)content;
                 final androidx.compose.runtime.s composer = (androidx.compose.runtime.s)o;
                 final int flags = t_2.M(changedFlags | 1);
-                TextComponents.LabelText(modifier, text, composer, flags, updateFlags);
+                TextComponents.LoadingIndicator(modifier, text, composer, flags, updateFlags);
                 break;
             }
         }

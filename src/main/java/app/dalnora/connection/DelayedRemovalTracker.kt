@@ -9,8 +9,8 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class DelayedRemovalTracker(
-    val scope: CoroutineScope,
-    val service: DeviceManager,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val service: DeviceManager,
     val eventSink: DispatchHandler
 ) {
     /**

@@ -85,10 +85,10 @@ import net.dalnora.domain.dalnora.DalnoraId
 class DeviceManager(
     val context: Context,
     val scope: pn.y_2,
-    val syncManager: SyncManager,
-    val eventBus: Bus,
-    val modelStore: ModelStore,
-    val clock: Clock,
+    @JvmField val syncManager: SyncManager,
+    @JvmField val eventBus: Bus,
+    @JvmField val modelStore: ModelStore,
+    @JvmField val clock: Clock,
     val sessionExpiryHandler: SessionExpiryHandler,
     val pushTokenManager: PushTokenManager,
     connectionManager: ConnectionManager,
@@ -109,17 +109,17 @@ class DeviceManager(
     var modelObserver: ModelObserver? = null
     lateinit var rangeAlertEmitter: RangeAlertEmitter
 
-    val session = SessionData(1)
-    val dalnoraRepository = ItemRegistry(this)
-    val pendingMap = HashMap<Any?, Any?>()
+    @JvmField val session = SessionData(1)
+    @JvmField val dalnoraRepository = ItemRegistry(this)
+    @JvmField val pendingMap = HashMap<Any?, Any?>()
     val itemCache = LinkedHashMap<Any?, Any?>()
-    val usersById = HashMap<Long, User>()
+    @JvmField val dalnoraStates = HashMap<Long, User>()
 
-    val mainHandler: Handler
-    val deviceUpdater: DalnoraStateNotifier
-    val bleManager: BleDalnoraListener
-    val database: ge0
-    val batteryReader: DelayedRemovalTracker
+    @JvmField val mainHandler: Handler
+    @JvmField val deviceUpdater: DalnoraStateNotifier
+    @JvmField val bleManager: BleDalnoraListener
+    @JvmField val database: ge0
+    @JvmField val batteryReader: DelayedRemovalTracker
 
     init {
         // This object registers itself as director and listener before its own fields are built,
@@ -611,10 +611,10 @@ class DeviceManager(
         }
     }
 
-    fun getCurrentUser(): User? {
+    fun currentUser(): User? {
         val userId = session.userId
         // Null when logged out or when the user is not cached.
-        return usersById[userId]
+        return dalnoraStates[userId]
     }
 
     val pushToken: String?
@@ -706,7 +706,7 @@ class DeviceManager(
         currentSession.providerType = null
         currentSession.email = null
         itemCache.clear()
-        usersById.clear()
+        dalnoraStates.clear()
 
         val manager = syncManager
         manager.runOnMainThread(SyncScheduler(manager, 0))

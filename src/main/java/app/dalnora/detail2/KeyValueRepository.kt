@@ -3,8 +3,8 @@ package app.dalnora.detail2
 import app.dalnora.storage.PreferencesStore
 
 /**
- * Wraps the PreferencesStore handed in by the caller and keeps it private.
+ * Wraps the PreferencesStore handed in by the caller.
  */
 class KeyValueRepository(keyValueLocalDataSource: PreferencesStore) {
-    private val keyValueSource: PreferencesStore = keyValueLocalDataSource
+    val keyValueSource: PreferencesStore = keyValueLocalDataSource
 }

@@ -211,7 +211,7 @@ class PermissionsContent : TernaryFunction<Any, Any, Any, Any> {
                         // No separator is drawn when location is the first item shown.
                         if (hasPreviousItem) {
                             context.Y(-1517070633)
-                            TextComponents.Separator(null, 0f, 0L, context, 0, 7)
+                            TextComponents.Divider(null, 0f, 0L, context, 0, 7)
                             context.p(false)
                         } else {
                             context.Y(-1517015856)
@@ -238,7 +238,7 @@ class PermissionsContent : TernaryFunction<Any, Any, Any, Any> {
                             context.Y(-1516483214)
                             // This separator has no hasPreviousItem check because the location
                             // item was drawn just above.
-                            TextComponents.Separator(null, 0f, 0L, context, 0, 7)
+                            TextComponents.Divider(null, 0f, 0L, context, 0, 7)
                             val content5 = IntrinsicsUtils.getStringRes(R.string.Permission_BackgroundLocation_TitleShort, context)
                             val context3 = IntrinsicsUtils.getStringRes(R.string.Permission_BackgroundLocation_DescriptionShort, context)
                             // The settings flag comes from the foreground location state
@@ -270,7 +270,7 @@ class PermissionsContent : TernaryFunction<Any, Any, Any, Any> {
                         context.Y(-855490065)
                         if (hasPreviousItem) {
                             context.Y(2023864438)
-                            TextComponents.Separator(null, 0f, 0L, context, 0, 7)
+                            TextComponents.Divider(null, 0f, 0L, context, 0, 7)
                             context.p(false)
                         } else {
                             context.Y(2023919215)
@@ -300,7 +300,7 @@ class PermissionsContent : TernaryFunction<Any, Any, Any, Any> {
                         context.Y(-854836337)
                         if (hasPreviousItem) {
                             context.Y(1269840149)
-                            TextComponents.Separator(null, 0f, 0L, context, 0, 7)
+                            TextComponents.Divider(null, 0f, 0L, context, 0, 7)
                             context.p(false)
                         } else {
                             context.Y(1269894926)
@@ -328,7 +328,7 @@ class PermissionsContent : TernaryFunction<Any, Any, Any, Any> {
                         context.Y(-854188034)
                         if (hasPreviousItem) {
                             context.Y(515815860)
-                            TextComponents.Separator(null, 0f, 0L, context, 0, 7)
+                            TextComponents.Divider(null, 0f, 0L, context, 0, 7)
                             context.p(false)
                         } else {
                             context.Y(515870637)
@@ -358,7 +358,7 @@ class PermissionsContent : TernaryFunction<Any, Any, Any, Any> {
                         context.Y(-853553247)
                         if (hasPreviousItem) {
                             context.Y(-238208429)
-                            TextComponents.Separator(null, 0f, 0L, context, 0, 7)
+                            TextComponents.Divider(null, 0f, 0L, context, 0, 7)
                             context.p(false)
                         } else {
                             context.Y(-238153652)

@@ -80,7 +80,7 @@ import widget.DalnoraAppWidgetManager
  * target of another type throws ClassCastException. Any kind not listed below falls through to the
  * drawer branch.
  */
-class SwitchAction(val target: Any?, val kind: Int) : ThunkFunction {
+class SwitchAction(val target: Any?, val kind: Int) : ThunkFunction<Any?> {
 
     constructor(dispatcher: TaskDispatcher, flag: Boolean, index: Int, label: String) : this(dispatcher, 20)
 
@@ -298,7 +298,7 @@ class SwitchAction(val target: Any?, val kind: Int) : ThunkFunction {
                 // Entries are stored as "widget:<id>" -> dalnora id, so "widget:42" gives widget
                 // 42. Keys whose suffix is not an integer are skipped. A value that is not a
                 // number throws NumberFormatException.
-                return manager.repository.prefs.getAllWithPrefix("widget:").mapNotNull { data ->
+                return manager.keyRepository.store.getEntriesWithPrefix("widget:").mapNotNull { data ->
                     (data.key as String).removePrefix("widget:").toIntOrNull()?.let { widgetId ->
                         DalnoraAppWidgetKey(
                             widgetId = widgetId,
@@ -310,12 +310,12 @@ class SwitchAction(val target: Any?, val kind: Int) : ThunkFunction {
                     val views = DalnoraAppWidgetViews(key, manager.context)
                     widgetId to AppWidgetUpdater(
                         dalnoraId = key.dalnoraId,
-                        views = views,
-                        appCoroutineScope = manager.appCoroutineScope,
+                        view = views,
+                        appScope = manager.appCoroutineScope,
                         eventBus = manager.eventBus,
-                        permissionChecker = manager.permissionChecker,
-                        actionLauncher = manager.actionLauncher,
-                        widgetConfigChecker = manager.widgetConfigChecker
+                        dalnoraRepository = manager.permissionChecker,
+                        dalnoraNotifier = manager.actionLauncher,
+                        userSession = manager.widgetConfigChecker
                     )
                 }.toReadOnlyMap()
             }

@@ -77,7 +77,7 @@ public final class RingtoneListComposableLambda implements BinaryFunction {
             default:
                 s composer2 = (s) obj;
                 ((Number) obj2).intValue();
-                TextComponents.TextActionsContent(this.firstText, this.secondText, (String) this.firstValue, (String) this.text, this.firstAction, this.secondAction, (ThunkFunction) this.secondValue, (ThunkFunction) this.thirdValue, composer2, t_2.M(this.changed | 1), this.defaults);
+                TextComponents.AlertDialog(this.firstText, this.secondText, (String) this.firstValue, (String) this.text, this.firstAction, this.secondAction, (ThunkFunction) this.secondValue, (ThunkFunction) this.thirdValue, composer2, t_2.M(this.changed | 1), this.defaults);
                 return unitValue;
         }
     }

@@ -93,7 +93,7 @@ class SavedLocationAdapter private constructor(
             2 -> {
                 val chooserHolder = holder as ChooserViewHolder
                 val dalnoraInfoWithIcon = getItem(position) as DalnoraInfoWithIcon
-                val dalnoraInfo = dalnoraInfoWithIcon.dalnoraInfo
+                val dalnoraInfo = dalnoraInfoWithIcon.itemInfo
                 val color = dalnoraInfo.color
                 val icon = dalnoraInfoWithIcon.icon
                 val binding = chooserHolder.binding
@@ -103,7 +103,7 @@ class SavedLocationAdapter private constructor(
                 imageView.setFillColor(x3_2.p(color))
                 imageView.setBitmapPicture(z3_2.R(icon, context, x3_2.p(color), null))
                 (binding.label as TextView).text = dalnoraInfo.name
-                (binding.container as LinearLayout).setOnClickListener(ClickActionListener(7, chooserHolder, dalnoraInfo))
+                (binding.container as LinearLayout).setOnClickListener(ClickActionListener(7, chooserHolder, dalnoraInfoWithIcon))
             }
             else -> Unit
         }

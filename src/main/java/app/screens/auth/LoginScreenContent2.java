@@ -104,7 +104,7 @@ public final class LoginScreenContent2 implements BinaryFunction {
             Modifier2 emailModifier = PaddingModifiersKt.padding(d3, sidePadding, Dimens.firstFieldTop, sidePadding, 0.0F, 8);
             NameTextFieldState email = emailState;
             // The email field gets no action; submitting is wired only to the password field.
-            TextComponents.InputField(email, emailModifier, false, fieldValidation, null, scrollCallback, null, fieldKind2, null, null,
+            TextComponents.TextField(email, emailModifier, false, fieldValidation, null, scrollCallback, null, fieldKind2, null, null,
                     hasEmailError, null, stringRes, null, null, 0L, 0L, 0L, null, null, 0L, null, 0L, null, 0.0F, 0.0F,
                     0L, 0L, 0L, str, null, 0L, 0L, 0L, 0.0F, composer2, 102260736, 0, 0, 2147442348, 251);
 
@@ -149,7 +149,7 @@ public final class LoginScreenContent2 implements BinaryFunction {
                 obj4 = new ToggleNegationAction(toggle, visible, 1);
                 composer2.j0(obj4);
             }
-            TextComponents.PasswordInputField(password, y2, false, visible, null, scrollCallback2, submitAction, null, null, z2,
+            TextComponents.PasswordField(password, y2, false, visible, null, scrollCallback2, submitAction, null, null, z2,
                     null, stringRes2, null, null, 0L, 0L, 0L, null, null, 0L, j, (ThunkFunction) obj4, 0.0F, 0.0F,
                     0L, 0L, 0L, str3, null, 0L, 0L, 0L, 0.0F, composer2, 12582912, 2097131116);
         } else {

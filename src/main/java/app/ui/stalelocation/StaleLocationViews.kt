@@ -41,7 +41,7 @@ import androidx.credentials.exceptions.GetCredentialUnsupportedException
 import androidx.credentials.exceptions.NoCredentialException
 import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException
-import androidx.credentials.internal.FrameworkClassParsingException
+import app.credentials.FrameworkClassParsingException
 import app.device.Device
 import app.device.DeviceAppearance
 import app.location.DeviceLocation

@@ -49,7 +49,7 @@ import com.google.android.gms.internal.measurement.g4_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import components.AppActionButton
 import components.AppAlertDialogView
-import components.AppText
+import app.compose.ui.AppText
 import components.AppTitleBar
 import components.ClickableAnnotatedText
 import components.Divider
@@ -664,7 +664,7 @@ fun RingtoneAnimation(
     modifier: Modifier,
 ) {
     val compositionResult = sb.a_2.f("ringtone.json")
-    val isPlaying = t9.t_2.J().value >= androidx.lifecycle.t_2.STARTED
+    val isPlaying = t9.t_2.J().value >= androidx.lifecycle.Lifecycle.State.STARTED
     // "**" matches the layer at any depth, so every Shadow and Notes fill is recoloured from the
     // theme.
     val dynamicProperties = com.bumptech.glide.c_2.y(

@@ -11,7 +11,7 @@ import android.view.ViewParent
 import androidx.compose.runtime.a1_2
 import androidx.compose.runtime.n_2
 import androidx.compose.runtime.t_2
-import androidx.credentials.internal.FrameworkClassParsingException
+import app.credentials.FrameworkClassParsingException
 import androidx.lifecycle.o1_2
 
 import accessstate.OwnedAccess

@@ -42,6 +42,7 @@ import app.model.DatabaseMigration as AppRealmMigration
 import database.RealmFactory
 import tracking.DataCollectionSettings as AnalyticsAndDiagnosticsControl
 import app.dalnora.connection.DeviceManager as Director
+import app.dalnora.connection.Dalnora
 import directorcallbacks.DirectorCallback
 import directorlistener.DirectorListener
 import dispatchers.AppDispatchers
@@ -403,8 +404,8 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
         initializeRealm(appInitializer, verbose)
 
         director.directorListener = appInitializer.directorListener as DirectorListener
-        val store = director.store
-        val account = director.account
+        val store = director.database
+        val account = director.session
         // The first store access is where a damaged Realm file shows up.
         try {
             store.B(account)
@@ -442,48 +443,47 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
         // Only a positive user id counts as a signed-in account; with 0 the account setup below is
         // skipped entirely.
         if (account.userId > 0L) {
-            director.setLoggedIn(true)
-            Logger2.setUser(account.sessionId, account.userId.toString())
+            Logger2.setUser(account.deviceId, account.userId.toString())
             // Keeps the ownership of every dalnora in line with the signed-in account.
-            for (dalnora in director.dalnoraRegistry.all()) {
+            for (dalnora in director.dalnoraRepository.getDalnoraList() as ArrayList<Dalnora>) {
                 if (dalnora.isOwned()) {
                     val ownerUserId = dalnora.ownerUserId
-                    val currentAccount = dalnora.director.account
+                    val currentAccount = dalnora.director.session
                     val currentUserId = currentAccount.userId
                     // A dalnora whose owner, session and state all already match is skipped, so
                     // the store is only written when something changes.
                     if (ownerUserId == currentUserId &&
-                        dalnora.ownerSessionId == currentAccount.sessionId &&
+                        dalnora.ownerSessionId == currentAccount.deviceId &&
                         dalnora.ownershipState == 1L
                     ) {
                         continue
                     }
                     dalnora.assignOwner(currentUserId)
-                    dalnora.ownerSessionId = dalnora.director.account.sessionId
+                    dalnora.ownerSessionId = dalnora.director.session.deviceId
                     dalnora.changeOwnershipState(1L)
-                    dalnora.director.store.G(dalnora)
+                    dalnora.director.database.G(dalnora)
                     continue
                 }
                 // A dalnora that is not owned but still carries the current session has its state
                 // reset to 0. Chipolos from other sessions are left alone.
-                if (dalnora.ownerSessionId == dalnora.director.account.sessionId && dalnora.ownershipState != 0L) {
+                if (dalnora.ownerSessionId == dalnora.director.session.deviceId && dalnora.ownershipState != 0L) {
                     dalnora.changeOwnershipState(0L)
-                    dalnora.director.store.G(dalnora)
+                    dalnora.director.database.G(dalnora)
                 }
             }
             // There may be no dalnora for the account session; defaults are then not applied.
-            val accountDalnora = director.dalnoraRegistry.find(director.account.sessionId)
+            val accountDalnora = director.dalnoraRepository.getDalnora(director.session.deviceId)
             if (accountDalnora != null) {
                 DalnoraDefaults.apply(accountDalnora, director.context, director.settings(), director.config)
-                director.store.H(accountDalnora)
+                director.database.H(accountDalnora)
             }
             val executor = director.executor
             val directorCallback = DirectorCallback(director, 8)
             executor.execute(IndexedRunnableTask(16, executor, directorCallback))
-            director.onAccountReady()
+            Director.onUserLoggedIn(director)
         }
 
-        val bleDalnoraManager = director.bleDalnoraManager
+        val bleDalnoraManager = director.bleManager
         val bleFilter = IntentFilter(BleDalnoraManagerImpl.receiverAction)
         com.google.android.play.core.appupdate.b_2.o0("BleDalnoraManagerImpl -> receiver")
         // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED: this receiver only listens for the app's
@@ -504,7 +504,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
         // broadcasts.
         ContextCompat.registerReceiver(maintainerContext, connectionMaintainer.receiver, maintainerFilter, 2)
         // The check is scheduled only after the receiver is registered.
-        connectionMaintainer.scheduleCheck(1000L)
+        connectionMaintainer.scheduleCycle(1000L)
 
         val appDirectorContext = appDirector.context
         LogCompat.logMessage("AppDirector", "init")

@@ -1,6 +1,6 @@
 package androidx.compose.foundation.lazy.layout
 
-import analytics.ScreenViewLogger
+import app.analytics.ScreenViewTracker as ScreenViewLogger
 import androidx.compose.runtime.s
 import androidx.compose.runtime.t_2
 import app.dalnora.DalnoraHelpers

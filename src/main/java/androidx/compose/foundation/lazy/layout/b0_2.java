@@ -48,7 +48,7 @@ import colors.ItemColor;
 import viewmodel.ViewModelState;
 import viewmodel.ViewModelEvent;
 import widgets.EventComponents;
-import widgets.ComposeOption;
+import app.compose.ui.ErrorType;
 import app.compose.ui.TextComponents;
 import compose2.Compose2Model;
 import compose2.Compose2Components;
@@ -291,12 +291,12 @@ public final class b0_2 implements BinaryFunction {
                 break;
             }
             case 24: {
-                ComposeOption option = (ComposeOption) receiver;
+                ErrorType option = (ErrorType) receiver;
                 ThunkFunction primaryAction = (ThunkFunction) value;
                 ThunkFunction secondaryAction = (ThunkFunction) extra;
                 androidx.compose.runtime.s composer = (androidx.compose.runtime.s) composerObj;
                 int flags = androidx.compose.runtime.t_2.M(changed | 1);
-                TextComponents.optionContent(option, primaryAction, secondaryAction, composer, flags);
+                TextComponents.ErrorCloseDialog(option, primaryAction, secondaryAction, composer, flags);
                 break;
             }
             case 25: {

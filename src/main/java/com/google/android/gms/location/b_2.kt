@@ -7,12 +7,14 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.s
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.BundleCompat
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import uimodifier.invokeComposable
 
 /**
  * The program's merged helpers: reading a parcelable from a bundle on every API level, the Hilt
@@ -39,6 +41,10 @@ object b_2 {
         } else {
             null
         }
+
+    /** [T] for callers that pass the composer themselves. */
+    @JvmStatic
+    fun T(owner: ViewModelStoreOwner, composer: s): ViewModelProvider.Factory? = invokeComposable(composer) { T(owner) }
 
     /** Whether the phone has a camera flash that can serve as a flashlight. */
     @JvmStatic

@@ -1,6 +1,9 @@
 package no.nordicsemi.android.support.v18.scanner
 
 import androidx.core.app.NotificationCompat
+import androidx.credentials.exceptions.CreateCredentialException
+import androidx.credentials.exceptions.domerrors.DomError
+import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.trySendBlocking
 
@@ -27,4 +30,12 @@ object b_2 {
     fun <E> y(channel: SendChannel<E>, element: E) {
         channel.trySendBlocking(element)
     }
+
+    /**
+     * The public-key credential creation failure for [domError] with [message]; [fallback] is the
+     * exception of the same type the caller built beforehand.
+     */
+    @JvmStatic
+    fun i(domError: DomError, message: CharSequence?, fallback: CreatePublicKeyCredentialDomException): CreateCredentialException =
+        CreatePublicKeyCredentialDomException(domError, message)
 }

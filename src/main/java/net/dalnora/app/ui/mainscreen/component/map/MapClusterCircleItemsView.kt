@@ -25,7 +25,7 @@ class MapClusterCircleItemsView @JvmOverloads constructor(
     internal var animatorSet: AnimatorSet? = null
     private var radiusColor: Int = -1
     internal val layoutMargin: Int = resources.getDimensionPixelSize(R.dimen.layout_margin_normal)
-    private val minimumDiameter: Int =
+    internal val minimumDiameter: Int =
         context.resources.getDimensionPixelOffset(R.dimen.map_cluster_circle_minimum_diameter)
     internal var isCenterShown: Boolean = false
     internal var isRadiusShown: Boolean = false

@@ -1,0 +1,15 @@
+package analyticsevents
+
+import events.Event
+import java.util.Date
+import net.dalnora.domain.dalnora.DalnoraId
+import outofrange.DalnoraIdSource
+
+/**
+ * Analytics event: A tracker of the user's own was added, with where it happened (source).
+ */
+data class OwnTagAddedEvent(
+    override val timestamp: Date,
+    val dalnoraId: DalnoraId,
+    val source: DalnoraIdSource,
+) : Event
