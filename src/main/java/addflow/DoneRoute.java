@@ -5,8 +5,8 @@ import androidx.datastore.preferences.protobuf.j1_2;
 import initializers.LazyInitializer;
 import app.lazy.LazyMode;
 import app.lazy.LazyValue;
-import serialization.Serializable;
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import net.dalnora.app.ui.add.connectivityguide.ConnectivityGuideRoute;
 
@@ -34,8 +34,8 @@ public final class DoneRoute implements ConnectivityGuideRoute {
      * Returns the value held by the lazy delegate, so every call gets the same serializer
      * instance.
      */
-    public final Serializer serializer() {
-        return (Serializer) ((LazyValue) $cachedSerializer$delegate).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((LazyValue) $cachedSerializer$delegate).getValue();
     }
 
     @Override

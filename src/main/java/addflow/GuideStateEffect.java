@@ -123,7 +123,7 @@ public final class GuideStateEffect extends ArityContinuationLambda implements B
                 // Label 2 reads the nested state of a FirmwareUpdateViewState, not a
                 // VisibilityState. Ordinal 5 calls firstAction, 6 calls nextAction, and any other
                 // is ignored.
-                int ordinal3 = ((FirmwareUpdateViewState) state.getValue()).state.ordinal();
+                int ordinal3 = ((FirmwareUpdateViewState) state.getValue()).getState().ordinal();
                 if (ordinal3 == 5) {
                     ((ThunkFunction) firstAction.getValue()).invoke();
                 } else if (ordinal3 == 6) {

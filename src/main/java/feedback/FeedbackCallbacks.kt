@@ -1,5 +1,6 @@
 package feedback
 
+import feedback.FeedbackType as EvroTraState
 import app.activityresult.ResultCallback
 import android.net.Uri
 import android.os.Bundle

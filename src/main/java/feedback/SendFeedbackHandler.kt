@@ -1,5 +1,6 @@
 package feedback
 
+import feedback.FeedbackType as EvroTraState
 import app.util3.AppHelpers
 import androidx.fragment.app.p0_2
 import net.dalnora.app.R

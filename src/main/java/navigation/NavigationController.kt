@@ -3,4 +3,4 @@ package navigation
 /**
  * The navigation controller as destination listeners and screens receive it.
  */
-typealias NavigationController = NavControllerState
+typealias NavigationController = androidx.navigation.NavController

@@ -3,4 +3,4 @@ package navigation
 /**
  * A destination of the navigation graph, as passed to destination listeners.
  */
-typealias NavigationDestination = Destination
+typealias NavigationDestination = androidx.navigation.NavDestination

@@ -1,8 +1,8 @@
 package o5
 
-import z3.BrushValue
-import z3.ColorValue
-import z3.ShaderValue
+import androidx.compose.ui.graphics.Brush as BrushValue
+import androidx.compose.ui.graphics.ShaderBrush as ShaderValue
+import graphics.ColorValue
 
 data class BrushStyle(
     val value: ShaderValue,
@@ -13,7 +13,7 @@ data class BrushStyle(
      * Always unspecified; the shader returned as brush supplies the paint.
      */
     override val color: Long
-        get() = ColorValue.Unspecified
+        get() = ColorValue.unspecified
 
     override val brush: BrushValue
         get() = value

@@ -6,6 +6,7 @@ import java.util.ArrayList
 import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
+import okio.Source as HeaderBlockSource
 import okio.buffer
 
 @Suppress("unused")

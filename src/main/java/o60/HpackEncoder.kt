@@ -89,7 +89,7 @@ class HpackEncoder(val sink: Buffer) {
         val size = data.size
         var len = 0L
         for (i in 0 until size) {
-            val b = data.getByte(i).toInt() and 0xFF
+            val b = data[i].toInt() and 0xFF
             len += HuffmanCodec.lengths[b]
         }
         // Bits are rounded up to whole bytes, so 21 bits gives 3.
@@ -101,7 +101,7 @@ class HpackEncoder(val sink: Buffer) {
             var n = 0
 
             for (i in 0 until size) {
-                val b = data.getByte(i).toInt() and 0xFF
+                val b = data[i].toInt() and 0xFF
                 n += HuffmanCodec.lengths[b]
                 bits = bits shl HuffmanCodec.lengths[b].toInt() or
                         HuffmanCodec.codes[b].toLong()
@@ -186,7 +186,7 @@ class HpackEncoder(val sink: Buffer) {
                 // Pseudo-header names other than NEVER_INDEXED use a 4-bit prefix and are not
                 // added to the table.
                 val neverIndexed =
-                    (name.rangeEquals(0, HeaderEntry.PSEUDO_PREFIX, HeaderEntry.PSEUDO_PREFIX.size)
+                    (name.rangeEquals(0, HeaderEntry.PSEUDO_PREFIX, 0, HeaderEntry.PSEUDO_PREFIX.size)
                             && HeaderEntry.NEVER_INDEXED != name)
                 if (neverIndexed) {
                     writeInt(headerNameIndex, 15, 0)

@@ -1,7 +1,5 @@
 package ringing2;
 
-import app.coroutine.SuspendContinuation;
-
 import app.coroutine6.CoroutineContinuation;
 
 import app.flow.StepProcessor;
@@ -11,7 +9,7 @@ public final class RetryContinuation extends CoroutineContinuation {
     public int label;
     public final StepProcessor this$0;
 
-    public RetryContinuation(StepProcessor stepProcessor, SuspendContinuation continuation) {
+    public RetryContinuation(StepProcessor stepProcessor, CoroutineContinuation continuation) {
         super(continuation);
         this.this$0 = stepProcessor;
     }

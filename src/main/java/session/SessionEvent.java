@@ -1,10 +1,14 @@
 package session;
 
+import com.google.firebase.sessions.ApplicationInfo;
+import com.google.firebase.sessions.EventType;
+import com.google.firebase.sessions.SessionDetails;
+
 public final class SessionEvent {
     public final SessionDetails sessionData;
-    public final AppInfo applicationInfo;
+    public final ApplicationInfo applicationInfo;
 
-    public SessionEvent(SessionDetails sessionData, AppInfo applicationInfo) {
+    public SessionEvent(SessionDetails sessionData, ApplicationInfo applicationInfo) {
         this.sessionData = sessionData;
         this.applicationInfo = applicationInfo;
     }
@@ -21,10 +25,10 @@ public final class SessionEvent {
         // The event type never varies, so equals ignores it, but it still feeds the hash: ((type *
         // 31 + session) * 31 + app). Both fields must be non-null, since equals and hashCode call
         // through them.
-        return applicationInfo.hashCode() + (sessionData.hashCode() + SessionEventType.SESSION_START.hashCode() * 31) * 31;
+        return applicationInfo.hashCode() + (sessionData.hashCode() + EventType.SESSION_START.hashCode() * 31) * 31;
     }
 
     public final String toString() {
-        return "SessionEvent(eventType=" + SessionEventType.SESSION_START + ", sessionData=" + sessionData + ", applicationInfo=" + applicationInfo + ')';
+        return "SessionEvent(eventType=" + EventType.SESSION_START + ", sessionData=" + sessionData + ", applicationInfo=" + applicationInfo + ')';
     }
 }

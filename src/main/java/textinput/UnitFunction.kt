@@ -1,6 +1,7 @@
 package textinput
 
-import graphics.TransformMatrix
+import androidx.compose.ui.graphics.Matrix as TransformMatrix
+import androidx.compose.ui.text.input.ImeAction as ImeOption
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -13,9 +14,9 @@ public class UnitFunction(arity: Int, @JvmField public val caseIndex: Int) : Lam
             0 -> (p as TransformMatrix).values
             1 -> (p as TransformMatrix).values
             2 -> p as List<*>
-            3 -> (p as ImeOption).value
+            3 -> p as ImeOption
             4 -> p as List<*>
-            else -> (p as ImeOption).value
+            else -> p as ImeOption
         }
     }
 

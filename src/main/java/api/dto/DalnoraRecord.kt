@@ -22,7 +22,7 @@ internal class DalnoraRecord(
     val productCode: Byte,
     val region: Short,
     val mode: Short,
-    val model: DalnoraData?,
+    val model: TrackerData?,
     val location: SensorReading? = null,
     val updatedAt: Long? = null,
 )

@@ -2,7 +2,12 @@ package app.analytics4
 
 import androidx.core.os.bundleOf
 
+import app.analytics2.BeginnersGuide
+import app.analytics2.Connectivity
 import app.analytics2.DalnoraState
+import app.analytics2.Onboarding
+import app.analytics2.OutOfRangeSettings
+import app.analytics2.RePair
 import app.ui.util.logEvent
 
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -23,14 +28,15 @@ class LocationPermissionAnalytics(private val firebaseAnalytics: FirebaseAnalyti
         // Exhaustive when with no else, so a new DalnoraState or BeginnersGuideFeature will not
         // compile until it gets a prefix here.
         val screenName = when (context) {
-            is DalnoraState.BeginnersGuide -> "guide_" + when (context.beginnersGuideFeature) {
+            is BeginnersGuide -> "guide_" + when (context.beginnersGuideFeature) {
                 BeginnersGuideFeature.CydaVex -> "ring"
                 BeginnersGuideFeature.OutOfRange -> "oor"
             }
-            DalnoraState.Connectivity -> "conn_guide"
-            DalnoraState.Onboarding -> "onboard"
-            DalnoraState.RePair -> "re_pair"
-            DalnoraState.OutOfRangeSettings -> "out_of_range"
+            is Connectivity -> "conn_guide"
+            is Onboarding -> "onboard"
+            is RePair -> "re_pair"
+            is OutOfRangeSettings -> "out_of_range"
+            else -> throw NoWhenBranchMatchedException()
         }
 
         val permissionType = if (isFine) {
@@ -78,7 +84,7 @@ class LocationPermissionAnalytics(private val firebaseAnalytics: FirebaseAnalyti
         // Flags are sent as 1 or 0 Ints. from_explanation exists only in the beginner's guide.
         // dont_ask_again is sent on every denial.
         val params = when (permissionAnalyticsContext) {
-            is DalnoraState.BeginnersGuide -> {
+            is BeginnersGuide -> {
                 bundleOf(
                     "from_explanation" to if (permissionAnalyticsContext.isPermissionDetails) 1 else 0,
                     "dont_ask_again" to if (doNotAskAgain) 1 else 0,
@@ -104,7 +110,7 @@ class LocationPermissionAnalytics(private val firebaseAnalytics: FirebaseAnalyti
         )
 
         val params = when (permissionAnalyticsContext) {
-            is DalnoraState.BeginnersGuide -> {
+            is BeginnersGuide -> {
                 bundleOf(
                     "from_explanation" to if (permissionAnalyticsContext.isPermissionDetails) 1 else 0,
                 )
@@ -143,7 +149,7 @@ class LocationPermissionAnalytics(private val firebaseAnalytics: FirebaseAnalyti
         )
 
         val params = when (permissionAnalyticsContext) {
-            is DalnoraState.BeginnersGuide -> {
+            is BeginnersGuide -> {
                 bundleOf(
                     "from_explanation" to if (permissionAnalyticsContext.isPermissionDetails) 1 else 0,
                 )

@@ -2,7 +2,12 @@ package app.analytics4
 
 import androidx.core.os.bundleOf
 
+import app.analytics2.BeginnersGuide
+import app.analytics2.Connectivity
 import app.analytics2.DalnoraState
+import app.analytics2.Onboarding
+import app.analytics2.OutOfRangeSettings
+import app.analytics2.RePair
 import app.guide.actions.AppHibernation
 import app.guide.actions.BackgroundLocation
 import app.guide.actions.Camera
@@ -33,28 +38,30 @@ class PermissionAnalytics(private val firebaseAnalytics: FirebaseAnalytics) {
         // Exhaustive over DalnoraState and BeginnersGuideFeature, so any new case needs a screen
         // prefix here.
         val screenName = when (context) {
-            is DalnoraState.BeginnersGuide -> "guide_" + when (context.beginnersGuideFeature) {
+            is BeginnersGuide -> "guide_" + when (context.beginnersGuideFeature) {
                 BeginnersGuideFeature.CydaVex -> "ring"
                 BeginnersGuideFeature.OutOfRange -> "oor"
             }
-            DalnoraState.Connectivity -> "conn_guide"
-            DalnoraState.Onboarding -> "onboard"
-            DalnoraState.RePair -> "re_pair"
-            DalnoraState.OutOfRangeSettings -> "out_of_range"
+            is Connectivity -> "conn_guide"
+            is Onboarding -> "onboard"
+            is RePair -> "re_pair"
+            is OutOfRangeSettings -> "out_of_range"
+            else -> throw NoWhenBranchMatchedException()
         }
 
         val permissionType = when (permission) {
-            Notifications -> "notif_perm"
-            BackgroundLocation -> "bg_loc_perm"
-            PhysicalActivity -> "motion_perm"
-            NearbyDevices -> "bt_perm"
-            Camera -> "camera_perm"
-            UnrestrictedBattery -> "unrestr_batt_perm"
-            XiaomiAutostart -> "xiaomi_as_perm"
-            AppHibernation -> "app_hib_perm"
+            is Notifications -> "notif_perm"
+            is BackgroundLocation -> "bg_loc_perm"
+            is PhysicalActivity -> "motion_perm"
+            is NearbyDevices -> "bt_perm"
+            is Camera -> "camera_perm"
+            is UnrestrictedBattery -> "unrestr_batt_perm"
+            is XiaomiAutostart -> "xiaomi_as_perm"
+            is AppHibernation -> "app_hib_perm"
             // Throws IllegalStateException, so callers must send Location events to
             // LocationPermissionAnalytics.
-            Location -> error("Location permission event creation is not allowed here.")
+            is Location -> error("Location permission event creation is not allowed here.")
+            else -> throw NoWhenBranchMatchedException()
         }
 
         val eventName = "${screenName}_${permissionType}_$outcome"
@@ -93,7 +100,7 @@ class PermissionAnalytics(private val firebaseAnalytics: FirebaseAnalytics) {
         // dont_ask_again is always sent as 1 or 0. from_explanation is added only for the
         // beginner's guide.
         val params = when (permissionAnalyticsContext) {
-            is DalnoraState.BeginnersGuide -> {
+            is BeginnersGuide -> {
                 bundleOf(
                     "from_explanation" to if (permissionAnalyticsContext.isPermissionDetails) 1 else 0,
                     "dont_ask_again" to if (doNotAskAgain) 1 else 0,
@@ -120,7 +127,7 @@ class PermissionAnalytics(private val firebaseAnalytics: FirebaseAnalytics) {
 
         // Outside the beginner's guide, no parameters are attached.
         val params = when (permissionAnalyticsContext) {
-            is DalnoraState.BeginnersGuide -> {
+            is BeginnersGuide -> {
                 bundleOf("from_explanation" to if (permissionAnalyticsContext.isPermissionDetails) 1 else 0)
             }
 
@@ -143,7 +150,7 @@ class PermissionAnalytics(private val firebaseAnalytics: FirebaseAnalytics) {
         )
 
         val params = when (permissionAnalyticsContext) {
-            is DalnoraState.BeginnersGuide -> {
+            is BeginnersGuide -> {
                 bundleOf("from_explanation" to if (permissionAnalyticsContext.isPermissionDetails) 1 else 0)
             }
 

@@ -1,7 +1,6 @@
 package app.compat;
 
 import app.activityresult.LauncherBase;
-import app.activityresult.LauncherRecord;
 
 public final class ActivityResultLauncherWrapper extends LauncherBase {
     public final TextLayoutState state;
@@ -14,7 +13,7 @@ public final class ActivityResultLauncherWrapper extends LauncherBase {
     public final void launch(Object input) {
         // launcher is read on each call, so it may be set after construction. If it is still null,
         // launch throws IllegalStateException.
-        LauncherRecord v0 = this.state.launcher;
+        LauncherBase v0 = this.state.launcher;
         if(v0 == null) {
             throw new IllegalStateException("Launcher has not been initialized");
         }

@@ -7,11 +7,12 @@ import app.composeext.ComposeExtensions;
 
 import app.gesture.BackGestures;
 
-import app.lazy.AnyLambda;
 import app.lazy.UnitValue;
 
 import app.ui.func.BinaryFunction;
 import app.ui.func.ThunkFunction;
+
+import lazy.FunctionBase;
 
 /**
  * Mode 0 expects content to be a ThunkFunction for BackHandler. Other modes expect a
@@ -20,10 +21,10 @@ import app.ui.func.ThunkFunction;
 public final class ContentWrapper implements BinaryFunction {
     public final int mode;
     public final boolean flag;
-    public final AnyLambda content;
+    public final FunctionBase content;
     public final int changed;
 
-    public ContentWrapper(boolean flag, AnyLambda content, int changed, int mode) {
+    public ContentWrapper(boolean flag, FunctionBase content, int changed, int mode) {
         this.mode = mode;
         this.flag = flag;
         this.content = content;

@@ -1,16 +1,17 @@
 package app.config3;
 
 import app.coroutine6.CoroutineContinuation;
+import app.flow.StepProcessor;
 
 import kotlin.coroutines.Continuation;
 
 public final class SuspendingContinuation extends CoroutineContinuation {
-    public final ConfigProcessor owner;
+    public final StepProcessor owner;
     public Object result;
     public int label;
 
 
-    public SuspendingContinuation(ConfigProcessor owner, Continuation continuation) {
+    public SuspendingContinuation(StepProcessor owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.j1_2;
 
 import app.quirks.SourceResponseBody;
 
-import app.buffer.Buffer2;
+import okio.Buffer;
 
 import app.coroutine6.CoroutineContinuation;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 public final class SuspendCallState extends CoroutineContinuation {
     public SourceResponseBody callback;
-    public Buffer2 job;
+    public Buffer job;
     public Object result;
     public int labelBits;
 

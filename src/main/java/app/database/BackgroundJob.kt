@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import ble.DeviceBleController
 import app.async2.GestureCallbacks
 import app.async2.LoadCoroutine
-import colors.DeviceColor
+import app.model5.DalnoraColor as DeviceColor
 import com.airbnb.lottie.LottieComposition
 import com.google.android.gms.internal.location.a_2
 import com.google.android.gms.internal.measurement.x3_2

@@ -11,7 +11,7 @@ open class EmptyBatteryMessageRecord : i1_2() {
     var type: Int = 0
     var firstShowAt: Long = 0L
     var read: Boolean = false
+    var lastNotifiedAt: Long? = null
+    var remindAt: Long? = null
     var dismissedAt: Long? = null
-    var nextShowAt: Long? = null
-    var replacedAt: Long? = null
 }

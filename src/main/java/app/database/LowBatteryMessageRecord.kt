@@ -11,6 +11,6 @@ open class LowBatteryMessageRecord : i1_2() {
     var type: Int = 0
     var firstShowAt: Long = 0L
     var read: Boolean = false
-    var dismissedAt: Long? = null
-    var nextShowAt: Long? = null
+    var lastNotifiedAt: Long? = null
+    var remindAt: Long? = null
 }

@@ -2,9 +2,9 @@ package app.devicesettings;
 
 import androidx.lifecycle.i1_2;
 import androidx.lifecycle.n0_2;
-import app.bluetooth.TrackerScanner;
+import app.bluetooth.DalnoraScanner;
 import app.device3.DeviceInfo;
-import app.tracker.callbacks.TrackerCallbackAdapter;
+import app.dalnora.ui3.DalnoraCallbackAdapter;
 
 /**
  * name, enabled and alert are the same objects as their mutable counterparts. currentDevice may be
@@ -12,17 +12,17 @@ import app.tracker.callbacks.TrackerCallbackAdapter;
  */
 public final class DeviceSettingsViewModel extends i1_2 {
    public DeviceInfo currentDevice;
-   public final TrackerScanner deviceRepository;
-   public final TrackerCallbackAdapter navigation;
+   public final DalnoraScanner deviceRepository;
+   public final DalnoraCallbackAdapter navigation;
    public final n0_2 alert;
    public final n0_2 enabled;
    public final n0_2 mutableAlert;
    public final n0_2 mutableEnabled;
    public final n0_2 mutableName;
    public final n0_2 name;
-   public final TrackerScanner settingsRepository;
+   public final DalnoraScanner settingsRepository;
 
-   public DeviceSettingsViewModel(TrackerScanner var1, TrackerScanner var2, TrackerCallbackAdapter var3) {
+   public DeviceSettingsViewModel(DalnoraScanner var1, DalnoraScanner var2, DalnoraCallbackAdapter var3) {
       // Both repositories share one type, so swapping the first two constructor arguments still
       // compiles.
       this.settingsRepository = var1;

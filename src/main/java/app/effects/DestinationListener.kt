@@ -1,6 +1,7 @@
 package app.effects
 
-import navigation.DestinationChangedListener
+import android.os.Bundle
+import androidx.navigation.NavController.OnDestinationChangedListener as DestinationChangedListener
 import navigation.NavigationController
 import navigation.NavigationDestination
 
@@ -10,7 +11,7 @@ import navigation.NavigationDestination
 class DestinationListener(val callback: (NavigationController, NavigationDestination) -> Unit) :
     DestinationChangedListener
 {
-    override fun onDestinationChanged(controller: NavigationController, destination: NavigationDestination)
+    override fun onDestinationChanged(controller: NavigationController, destination: NavigationDestination, arguments: Bundle?)
     {
         callback(controller, destination)
     }

@@ -66,7 +66,7 @@ import java.util.UUID
  * Collector that filters or maps each value according to [stage] before passing it on to [next].
  */
 class StepProcessor(
-  val next: sn.j_2<Any?>,
+  val next: kotlinx.coroutines.flow.FlowCollector<Any?>,
   val stage: Int,
 ) : sn.j_2<Any?> {
   /** [q] under the names the resume frames of this collector call it by. */
@@ -149,13 +149,13 @@ class StepProcessor(
               workSpec.stopReason,
             )
           }
-        next.q(cm)
+        next.emit(cm)
       }
       1 -> {
         value as DalnoraAction
         when (value) {
           is ActionTypeA, is ActionTypeB, is ActionTypeC -> {
-            next.q(value)
+            next.emit(value)
           }
         }
       }
@@ -163,13 +163,13 @@ class StepProcessor(
         value as DeviceInfoWithLocation?
 
         val result = value.takeIf { it != null && !it.itemInfo.isHidden }
-        next.q(result)
+        next.emit(result)
       }
       3 -> {
         value as DeviceInfo?
 
         val result = value.takeIf { it != null && !it.isHidden }
-        next.q(result)
+        next.emit(result)
       }
       4 -> {
         value as List<DeviceWrapper>
@@ -180,7 +180,7 @@ class StepProcessor(
             val s = it.status
             !(s is DeviceInfo && s.isHidden)
           }
-        next.q(result)
+        next.emit(result)
       }
       5 -> {
         value as List<DalnoraDetails>
@@ -192,22 +192,22 @@ class StepProcessor(
             else -> false
           }
         if (shouldEmit) {
-          next.q(value)
+          next.emit(value)
         }
       }
       6 -> {
         when (value) {
-          is ScanEvent -> next.q(value)
+          is ScanEvent -> next.emit(value)
         }
       }
       7 -> {
         when (value) {
-          is ProtocolV5 -> next.q(value)
+          is ProtocolV5 -> next.emit(value)
         }
       }
       8 -> {
         when (value) {
-          is ProtocolV5 -> next.q(value)
+          is ProtocolV5 -> next.emit(value)
         }
       }
       9 -> {
@@ -223,7 +223,7 @@ class StepProcessor(
                 Pair(first, second)
               }
             }
-        next.q(sorted)
+        next.emit(sorted)
       }
       10 -> {
         val result =
@@ -235,14 +235,14 @@ class StepProcessor(
             SignalStrong -> Disconnect
             SignalMax -> GeneralError
           }
-        next.q(result)
+        next.emit(result)
       }
       11 -> {
         // A t0_2 result rethrows its stored exception. The h0_2 and b1_2 states are never expected
         // here, so they throw IllegalStateException.
         when (val ds = value as i7.a1_2) {
           is i7.t0_2 -> throw ds.b
-          is i7.b_2<*> -> next.q(ds.b)
+          is i7.b_2<*> -> next.emit(ds.b)
           is i7.h0_2, is i7.b1_2 ->
             throw IllegalStateException(
               "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542",
@@ -251,12 +251,12 @@ class StepProcessor(
       }
       12 -> {
         when (value as DalnoraEvent) {
-          is EventTypeC, is EventTypeB -> next.q(value)
+          is EventTypeC, is EventTypeB -> next.emit(value)
         }
       }
       13 -> {
         // Only the second element of the pair is passed on.
-        next.q((value as Pair<*, *>).second)
+        next.emit((value as Pair<*, *>).second)
       }
       14 -> {
         val result =
@@ -264,16 +264,16 @@ class StepProcessor(
             AuthNone -> NotRingingResult
             is Ringing -> RingingResult(marker.ralriNexType)
           }
-        next.q(result)
+        next.emit(result)
       }
       15 -> {
         when (value) {
-          is EventTypeE -> next.q(value)
+          is EventTypeE -> next.emit(value)
         }
       }
       16 -> {
         when (value as DalnoraEvent) {
-          is EventTypeI, is EventTypeJ -> next.q(value)
+          is EventTypeI, is EventTypeJ -> next.emit(value)
         }
       }
       17 -> {
@@ -292,39 +292,39 @@ class StepProcessor(
         require(isValid) { "Invalid Bluetooth address: $address" }
         val scannedDalnora =
           ScannedDalnora(bluetoothAddress = BluetoothAddress(address))
-        next.q(scannedDalnora)
+        next.emit(scannedDalnora)
       }
       18 -> {
         value as ScanResult2
 
         // Results the parser cannot read yield null and are dropped.
         CompositeScanParser.parse(value)?.let {
-          next.q(it)
+          next.emit(it)
         }
       }
       19 -> {
         when (value as DalnoraAction) {
-          is ActionTypeA, is ActionTypeB, is ActionTypeC -> next.q(value)
+          is ActionTypeA, is ActionTypeB, is ActionTypeC -> next.emit(value)
         }
       }
       20 -> {
         when (value) {
-          is EventTypeO -> next.q(value)
+          is EventTypeO -> next.emit(value)
         }
       }
-      21 -> { next.q(NameUpdate(name = (value as EventTypeO).name)) }
+      21 -> { next.emit(NameUpdate(name = (value as EventTypeO).name)) }
       22 -> {
         when (value) {
-          is ActionTypeE -> next.q(value)
+          is ActionTypeE -> next.emit(value)
         }
       }
       23 -> {
         when (value) {
-          is StartOrStopCydaVexCommand -> next.q(value)
+          is StartOrStopCydaVexCommand -> next.emit(value)
         }
       }
       24 -> {
-        next.q(StartOrStopRingingFromDalnora(dalnoraId = (value as StartOrStopCydaVexCommand).dalnoraId))
+        next.emit(StartOrStopRingingFromDalnora(dalnoraId = (value as StartOrStopCydaVexCommand).dalnoraId))
       }
       25 -> {
         val result =
@@ -333,12 +333,12 @@ class StepProcessor(
             is ButtonPressed -> RingFromRemote(event.source)
             is ButtonReleased -> StopRingingFromRemote(event.source)
           }
-        next.q(result)
+        next.emit(result)
       }
       26 -> {
         value as ProtocolV5
 
-        next.q(
+        next.emit(
           LocationUpdate(
             dalnoraId = value.serialNumber,
             productId = DalnoraProductId(id = value.product),
@@ -347,14 +347,14 @@ class StepProcessor(
         )
       }
       // A null flag is passed on as null.
-      27 -> { next.q((value as ConnectionFlag?)?.enabled) }
+      27 -> { next.emit((value as ConnectionFlag?)?.enabled) }
       28 -> {
         value as Pair<Map<DeviceSettingType, PermissionMarker>, Map<DeviceSettingType, PermissionMarker>>
 
         // Only the entries of the second map that differ from the first are passed on.
         val changed =
           value.second.filter { value.first[it.key] != it.value }
-        next.q(changed)
+        next.emit(changed)
       }
       else -> {
         value as List<DeviceHolder>
@@ -364,7 +364,7 @@ class StepProcessor(
             val s = it.status
             !(s is DeviceInfo && s.isHidden)
           }
-        next.q(result)
+        next.emit(result)
       }
     }
   }

@@ -2,7 +2,7 @@ package app.flow3;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.dalnora.pairing.LookupResult;
+import app.flow.LookupResult;
 import app.flow.StepProcessor;
 import app.lazy.UnitValue;
 

@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.collector.ResultCollector;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 import app.coroutine6.CoroutineContinuation;
 
@@ -8,9 +8,9 @@ public final class ReceiverContinuation extends CoroutineContinuation {
 
     public Object result;
     public int label;
-    public final ResultCollector delegate;
+    public final Flow delegate;
 
-    public ReceiverContinuation(ResultCollector resultCollector, Continuation continuation) {
+    public ReceiverContinuation(Flow resultCollector, Continuation continuation) {
         super(continuation);
         this.delegate = resultCollector;
     }

@@ -4,7 +4,7 @@ import app.flow2.DeviceStateCollector;
 
 import app.coroutine6.CoroutineContinuation;
 
-import app.scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +13,7 @@ import app.flow.MutableRingState;
 public final class SuspendTask extends CoroutineContinuation {
     public String email;
     public FirmwareInfoViewState token;
-    public TaskScope scope;
+    public CoroutineScope scope;
     public String password;
     public MutableRingState response;
     public Object result;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  */
 public abstract class FlowNode {
 
-    public abstract boolean accepts(TextLayoutState width);
+    public abstract boolean accepts(Object width);
 
-    public abstract Continuation[] getChildren(TextLayoutState width);
+    public abstract Continuation[] getChildren(Object width);
 }

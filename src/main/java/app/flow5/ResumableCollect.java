@@ -1,6 +1,6 @@
 package app.flow5;
 
-import collect.CollectBlock;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.coroutine6.CoroutineContinuation;
 import kotlin.coroutines.Continuation;
 
@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
  */
 public final class ResumableCollect extends CoroutineContinuation {
 
-    public final CollectBlock owner;
+    public final MutableSharedFlow owner;
     public Object result;
     public int resultFlags;
-    public CollectBlock collector;
+    public MutableSharedFlow collector;
     public Object pendingValue;
 
-    public ResumableCollect(CollectBlock owner, Continuation continuation) {
+    public ResumableCollect(MutableSharedFlow owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,17 +2,18 @@ package app.flow5;
 
 import app.coroutine6.CoroutineContinuation;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation frame for owner.emit. It keeps the resumed value and the resume flag.
  */
 public final class ResumableLateInit extends CoroutineContinuation {
 
-    public final Item owner;
+    public final FlowCollector owner;
     public int resultFlags;
     public Object pendingValue;
 
-    public ResumableLateInit(Item owner, Continuation continuation) {
+    public ResumableLateInit(FlowCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.flow5;
 
-import collect.CollectBlock;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.coroutine6.CoroutineContinuation;
 import kotlin.coroutines.Continuation;
 import flow.PlaceFlowResult;
@@ -11,13 +11,13 @@ import flow.PlaceFlowResult;
  */
 public final class ResumableSuspend extends CoroutineContinuation {
 
-    public final CollectBlock owner;
+    public final MutableSharedFlow owner;
     public Object result;
     public int resultFlags;
     public PlaceFlowResult stateMachine;
-    public CollectBlock collector;
+    public MutableSharedFlow collector;
 
-    public ResumableSuspend(CollectBlock owner, Continuation continuation) {
+    public ResumableSuspend(MutableSharedFlow owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

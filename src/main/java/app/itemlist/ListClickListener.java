@@ -17,10 +17,10 @@ public final class ListClickListener implements View.OnClickListener {
         // the same callback.
         switch (kind) {
             case 0:
-                viewModel.callback.invoke(EvroTraFinishEvent.INSTANCE);
+                viewModel.getCallback().invoke(EvroTraFinishEvent.INSTANCE);
                 break;
             default:
-                viewModel.callback.invoke(EvroTraSettingsEvent.INSTANCE);
+                viewModel.getCallback().invoke(ShopRequestEvent.INSTANCE);
                 break;
         }
     }

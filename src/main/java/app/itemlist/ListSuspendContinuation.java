@@ -15,7 +15,7 @@ public final class ListSuspendContinuation extends CoroutineContinuation {
     }
 
     @Override
-    public final Object v(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumed call. process is re-entered with null plus this
         // continuation.

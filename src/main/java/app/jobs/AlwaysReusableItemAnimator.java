@@ -1,11 +1,11 @@
 package app.jobs;
 
-import androidx.recyclerview.widget.b2_2;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AlwaysReusableItemAnimator extends p_2 {
+public final class AlwaysReusableItemAnimator extends DefaultItemAnimator {
     @Override
-    public final boolean k(b2_2 viewHolder) {
+    public final boolean canReuseUpdatedViewHolder(RecyclerView.ViewHolder viewHolder) {
         return true;
     }
 }

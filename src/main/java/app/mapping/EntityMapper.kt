@@ -28,7 +28,8 @@ import app.message.EmptyBatteryReplaceableOrRechargeableMessage
 import app.message.LowBatteryMessage
 import app.message.LowBatteryMessageWithNotification
 import app.message.LowBatteryMessageWithoutNotification
-import app.message.ScheduledMessage
+import app.message.NotifiedMessage
+import app.message.RemindableMessage
 import app.message.ThankYouMessage
 
 import app.user.UserId
@@ -155,6 +156,8 @@ class EntityMapper(
                     is BatteryChargingError -> 27
                     is AppBackground -> 50
                     is OtherDeviceEvent -> 70
+                    // Event is not sealed; an event of any other class has no stored code.
+                    else -> throw IllegalArgumentException("Unknown event: $event")
                 }
                 record.time = g4_2.i(event.timestamp)
                 // AppOpen, AppClose and AppBackground leave deviceId unset. readRecord never reads
@@ -448,33 +451,32 @@ class EntityMapper(
                 // both the message and the device.
                 when (messageRecord.type) {
                     1 -> EmptyBatteryRenewableMessage(
-                        DateConverter.fromMillis(messageRecord.firstShowAt),
-                        messageRecord.dismissedAt?.let { DateConverter.fromMillis(it) },
-                        messageRecord.nextShowAt?.let { DateConverter.fromMillis(it) },
-                        DalnoraId(messageRecord.id),
                         id,
-                        messageRecord.read
+                        DateConverter.fromMillis(messageRecord.firstShowAt),
+                        messageRecord.read,
+                        messageRecord.lastNotifiedAt?.let { DateConverter.fromMillis(it) },
+                        messageRecord.remindAt?.let { DateConverter.fromMillis(it) },
+                        DalnoraId(messageRecord.id)
                     )
                     2 -> EmptyBatteryRenewedMessage(
-                        DateConverter.fromMillis(messageRecord.firstShowAt),
-                        messageRecord.dismissedAt?.let { DateConverter.fromMillis(it) },
-                        messageRecord.nextShowAt?.let { DateConverter.fromMillis(it) },
-                        DalnoraId(messageRecord.id),
                         id,
-                        messageRecord.read
+                        DateConverter.fromMillis(messageRecord.firstShowAt),
+                        messageRecord.read,
+                        messageRecord.lastNotifiedAt?.let { DateConverter.fromMillis(it) },
+                        DalnoraId(messageRecord.id),
+                        messageRecord.dismissedAt?.let { DateConverter.fromMillis(it) }
                     )
-                    // Type 3 fills its third date from replacedAt, where types 1 and 2 use
-                    // nextShowAt.
+                    // Type 3 reads remindAt like type 1; only type 2 reads dismissedAt.
                     3 -> EmptyBatteryReplaceableOrRechargeableMessage(
-                        DateConverter.fromMillis(messageRecord.firstShowAt),
-                        messageRecord.dismissedAt?.let { DateConverter.fromMillis(it) },
-                        messageRecord.replacedAt?.let { DateConverter.fromMillis(it) },
-                        DalnoraId(messageRecord.id),
                         id,
-                        messageRecord.read
+                        DateConverter.fromMillis(messageRecord.firstShowAt),
+                        messageRecord.read,
+                        messageRecord.lastNotifiedAt?.let { DateConverter.fromMillis(it) },
+                        messageRecord.remindAt?.let { DateConverter.fromMillis(it) },
+                        DalnoraId(messageRecord.id)
                     )
-                    // Type 4 takes no dismissedAt, nextShowAt or replacedAt, so any values stored
-                    // for them are not read.
+                    // Type 4 takes no lastNotifiedAt, remindAt or dismissedAt, so any values
+                    // stored for them are not read.
                     4 -> EmptyBatteryMessageWithoutNotification(
                         id,
                         DateConverter.fromMillis(messageRecord.firstShowAt),
@@ -489,12 +491,12 @@ class EntityMapper(
                 val messageRecord = record as LowBatteryMessageRecord
                 when (messageRecord.type) {
                     1 -> LowBatteryMessageWithNotification(
-                        DateConverter.fromMillis(messageRecord.firstShowAt),
-                        messageRecord.dismissedAt?.let { DateConverter.fromMillis(it) },
-                        messageRecord.nextShowAt?.let { DateConverter.fromMillis(it) },
-                        DalnoraId(messageRecord.id),
                         MessageId(messageRecord.id),
-                        messageRecord.read
+                        DateConverter.fromMillis(messageRecord.firstShowAt),
+                        messageRecord.read,
+                        messageRecord.lastNotifiedAt?.let { DateConverter.fromMillis(it) },
+                        messageRecord.remindAt?.let { DateConverter.fromMillis(it) },
+                        DalnoraId(messageRecord.id)
                     )
                     2 -> LowBatteryMessageWithoutNotification(
                         MessageId(messageRecord.id),
@@ -617,21 +619,21 @@ class EntityMapper(
 
         @JvmStatic
         fun writeNetUser(netObject: NetUser, record: NetUserRecord) {
-            record.title = netObject.title
-            record.description = netObject.description
-            record.createdAt = netObject.createdAt
-            record.updatedAt = netObject.updatedAt
-            record.deletedAt = netObject.deletedAt
+            record.firstName = netObject.firstName
+            record.showNps = netObject.isShowNps
+            record.internal = netObject.isInternal
         }
 
         @JvmStatic
         fun writeNetDevice(netObject: NetDevice, record: NetDeviceRecord) {
-            record.lastSeen = netObject.lastSeen
-            record.totalCount = netObject.totalCount
-            record.errorCount = netObject.errorCount
-            record.retryCount = netObject.retryCount
-            record.deviceName = netObject.deviceName
+            record.uuid = netObject.uuId
+            record.os = netObject.os
+            record.osVersion = netObject.osVersion
+            record.appVersion = netObject.appVersion
+            record.pushToken = netObject.pushToken
             record.model = netObject.model
+            record.batteryLevel = netObject.batteryLevel
+            record.hidden = netObject.hidden
         }
 
         @JvmStatic
@@ -742,8 +744,8 @@ class EntityMapper(
             // otherwise it is written as null. On update this clears any value left from an
             // earlier message type.
             record.dismissedAt = (message as? DismissibleMessage)?.dismissedAt?.let { g4_2.i(it) }
-            record.nextShowAt = (message as? ScheduledMessage)?.nextShowAt?.let { g4_2.i(it) }
-            record.replacedAt = (message as? EmptyBatteryReplaceableOrRechargeableMessage)?.replacedAt?.let { g4_2.i(it) }
+            record.remindAt = (message as? RemindableMessage)?.remindAt?.let { g4_2.i(it) }
+            record.lastNotifiedAt = (message as? NotifiedMessage)?.lastNotifiedAt?.let { g4_2.i(it) }
             // The when has no else, so adding a subtype fails to compile until it gets a code.
             // Codes must match the type-8 branch of readRecord.
             record.type = when (message) {
@@ -758,10 +760,10 @@ class EntityMapper(
         fun writeLowBattery(message: LowBatteryMessage, record: LowBatteryMessageRecord) {
             record.firstShowAt = g4_2.i(message.firstShowAt)
             record.read = message.isRead
-            // Only LowBatteryMessageWithNotification keeps dismissedAt and nextShowAt; the other
+            // Only LowBatteryMessageWithNotification keeps lastNotifiedAt and remindAt; the other
             // type writes null to both.
-            record.dismissedAt = (message as? LowBatteryMessageWithNotification)?.dismissedAt?.let { g4_2.i(it) }
-            record.nextShowAt = (message as? LowBatteryMessageWithNotification)?.nextShowAt?.let { g4_2.i(it) }
+            record.lastNotifiedAt = (message as? LowBatteryMessageWithNotification)?.lastNotifiedAt?.let { g4_2.i(it) }
+            record.remindAt = (message as? LowBatteryMessageWithNotification)?.remindAt?.let { g4_2.i(it) }
             // Codes must match the type-9 branch of readRecord.
             record.type = when (message) {
                 is LowBatteryMessageWithNotification -> 1

@@ -12,8 +12,8 @@ import app.camera.capture.SurfaceRecord
 import app.camera.core.CameraQuirks
 import app.camera.queue.SurfaceQueue
 import app.camera.request.RequestConfig
-import app.color.DeviceColor
-import app.color.DeviceColorId
+import app.model5.DalnoraColor as DeviceColor
+import app.model5.DalnoraColorId as DeviceColorId
 import app.data.remote.NetAppMessageChildrenOnly
 import app.data.remote.NetDeviceChildrenOnly
 import app.data.remote.SyncCursor

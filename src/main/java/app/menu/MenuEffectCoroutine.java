@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutine6.ArityContinuationLambda;
 import app.devices.FlowDispatcher;
-import app.dalnora.pairing.LookupResult;
+import app.flow.LookupResult;
 import app.flow2.InputLockController;
 import app.flow3.IndexedFlow;
 import app.flows.EventStream;

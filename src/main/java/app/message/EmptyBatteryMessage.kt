@@ -1,4 +1,4 @@
 package app.message
 
 /** A message about a tracker whose battery is empty. */
-interface EmptyBatteryMessage : DalnoraMessage
+sealed interface EmptyBatteryMessage : DalnoraMessage

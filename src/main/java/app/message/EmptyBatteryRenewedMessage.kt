@@ -14,7 +14,7 @@ data class EmptyBatteryRenewedMessage(
     override val isRead: Boolean,
     override val lastNotifiedAt: Date?,
     override val relatedDalnoraId: DalnoraId,
-    val dismissedAt: Date?,
-) : EmptyBatteryMessage, RenewedMessage {
+    override val dismissedAt: Date?,
+) : EmptyBatteryMessage, RenewedMessage, DismissibleMessage {
     override lateinit var relatedDalnora: DalnoraDetails
 }

@@ -1,4 +1,4 @@
 package app.message
 
 /** A message about a tracker whose battery is low. */
-interface LowBatteryMessage : StatusMessage
+sealed interface LowBatteryMessage : StatusMessage

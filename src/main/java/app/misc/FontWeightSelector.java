@@ -3,11 +3,11 @@ package app.misc;
 import app.ui.func.BinaryFunction;
 
 import graphics.ColorValue;
-import graphics.PaddingFactory;
+import graphics.GraphicsHelpers;
 
 /**
- * Saver for a ColorValue. A value of 16 saves as false; any other value goes through
- * PaddingFactory.toSaveable.
+ * Saver for a ColorValue. A value of 16 saves as false; any other value is saved as its ARGB int
+ * (GraphicsHelpers.toArgb).
  */
 public final class FontWeightSelector implements BinaryFunction {
     public final static FontWeightSelector instance = new FontWeightSelector();
@@ -17,6 +17,6 @@ public final class FontWeightSelector implements BinaryFunction {
         if (color == 16L) {
             return false;
         }
-        return PaddingFactory.toSaveable(color);
+        return GraphicsHelpers.toArgb(color);
     }
 }

@@ -13,7 +13,7 @@ import rx.Scheduler.Worker;
 import rx.subscriptions.CompositeSubscription;
 
 public final class DelayedAction implements Action0 {
-    public final Scheduler worker;
+    public final Worker worker;
     // the subscriber to emit to (kind 0) or the action to run later (kind 1)
     public final Object target;
     /**
@@ -32,14 +32,14 @@ public final class DelayedAction implements Action0 {
         this.nextValue = start;
     }
 
-    public DelayedAction(Subscriber innerChild, Scheduler innerWorker) {
+    public DelayedAction(Subscriber innerChild, Worker innerWorker) {
         kind=0;
         this.target = innerChild;
         worker = innerWorker;
     }
 
     @Override
-    public final void run() {
+    public final void call() {
         switch(kind) {
     case 0:
         Observer sub=(Subscriber)target;
@@ -57,7 +57,7 @@ public final class DelayedAction implements Action0 {
         }
         return;
     default:
-        CompositeSubscription seq = (CompositeSubscription)((Worker)this.worker).subscription;
+        Worker seq = this.worker;
         if (!seq.isUnsubscribed()) {
             long target = nextValue;
             long now = System.currentTimeMillis();
@@ -74,7 +74,7 @@ public final class DelayedAction implements Action0 {
             }
             // Checked again after sleeping, because unsubscription can happen during the wait.
             if(!seq.isUnsubscribed()) {
-                ((Action0)this.target).run();
+                ((Action0)this.target).call();
             }
         }
         return;

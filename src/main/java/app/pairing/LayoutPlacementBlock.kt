@@ -1,8 +1,8 @@
 package app.pairing
 
 import app.ui.func.UnaryFunction
-import app.dalnora.core.e1_2
-import app.dalnora.core.f1_2
+import androidx.compose.ui.layout.Placeable.PlacementScope as e1_2
+import androidx.compose.ui.layout.Placeable as f1_2
 
 /**
  * Places target, then anchor, each with its own offset pair.
@@ -18,8 +18,8 @@ class LayoutPlacementBlock(
     override fun invoke(scope: Any?): Any {
         // A scope that is not e1_2 throws ClassCastException here.
         val placementScope = scope as e1_2
-        e1_2.j(placementScope, target, offsetX, offsetY)
-        e1_2.j(placementScope, anchor, anchorOffsetX, anchorOffsetY)
+        with(placementScope) { target.placeRelative(offsetX, offsetY) }
+        with(placementScope) { anchor.placeRelative(anchorOffsetX, anchorOffsetY) }
         return Unit
     }
 }

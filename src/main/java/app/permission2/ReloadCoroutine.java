@@ -52,7 +52,7 @@ public final class ReloadCoroutine extends um.i_2 implements dn.e_2
 	@Override
 	public final Object v(final Object o) {
 		final int label = this.label;
-		final z_2 obj = z_2.a;
+		final Object obj = z_2.a;
 		final dn.a_2 action = this.action;
 		switch (label) {
 		case 0: {

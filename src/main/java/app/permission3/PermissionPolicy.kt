@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.permission3
 
 import android.os.Build
 import android.view.InputDevice
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerType
 import app.guide.actions.AppHibernation
 import app.guide.actions.BackgroundLocation
 import app.guide.actions.DeviceSettingType as Permission
@@ -15,13 +19,13 @@ internal object PermissionPolicy {
      * event's mouse or touchpad source. With no other pointer it returns true, including when the
      * list is empty.
      */
-    fun isMouseOrTouchpadEvent(event: m4.l): Boolean {
-        val pointers = event.a
+    fun isMouseOrTouchpadEvent(event: PointerEvent): Boolean {
+        val pointers = event.changes
         for (i in pointers.indices) {
-            if (pointers[i].i == 2) continue
-            val androidEvent = event.a()
+            if (pointers[i].type == PointerType.Mouse) continue
+            val androidEvent = event.motionEvent
             if (androidEvent?.isFromSource(InputDevice.SOURCE_MOUSE) == true) return true
-            val androidEventAgain = event.a()
+            val androidEventAgain = event.motionEvent
             return androidEventAgain?.isFromSource(InputDevice.SOURCE_TOUCHPAD) == true
         }
         return true

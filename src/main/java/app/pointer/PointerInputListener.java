@@ -4,7 +4,7 @@ import androidx.appcompat.widget.d0_2;
 
 import app.gesture2.PointerEventPass;
 
-import layout.AuthCallback;
+import app.ui.viewmodel.AuthCallback;
 
 /**
  * Receives pointer dispatches for each PointerEventPass, plus a cancellation callback.

@@ -21,6 +21,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import app.ui.util2.ThemeUtils
 import browser.ActivityOptionsApi36
 import net.dalnora.app.R
+import net.dalnora.app.util.LinkType
 import facebook.getFacebookApplicationInfo
 import links.SocialLink
 import listeners.Listener
@@ -43,6 +44,24 @@ object LinkOpener {
             target = target,
             transition = TransitionType.SLIDE_LEFT,
         )
+    }
+
+    /** Opens one of the app's fixed web pages ([LinkType.url]) with the default transition. */
+    @JvmStatic
+    fun open(
+        context: Context,
+        type: LinkType,
+    ) {
+        openUrl(context = context, url = type.url)
+    }
+
+    /** Opens a URL given as text (a message's or a referral link) with the default transition. */
+    @JvmStatic
+    fun open(
+        context: Context,
+        url: String,
+    ) {
+        openUrl(context = context, url = url)
     }
 
     @JvmStatic

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.measurement.g4_2;
 
-import app.bluetooth.TrackerScanner;
+import app.bluetooth.DalnoraScanner;
 
 import app.lazy.UnitValue;
 
@@ -17,9 +17,9 @@ import app.ui.func.UnaryFunction;
 public final class ShareLinkAction implements UnaryFunction {
 
     public final int kind;
-    public final TrackerScanner owner;
+    public final DalnoraScanner owner;
 
-    public  ShareLinkAction(TrackerScanner owner, int kind) {
+    public  ShareLinkAction(DalnoraScanner owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

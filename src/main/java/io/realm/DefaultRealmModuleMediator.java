@@ -18,7 +18,7 @@ import app.model.Bounds;
 import app.model.ContentEntry;
 import app.model.Cursor2;
 import app.model.Customer;
-import model.DevicePlacement;
+import app.model.DevicePlacement;
 import app.model.DeviceShareRecord;
 import app.model.Ellipse;
 import app.model.FlagRecord;

@@ -1,6 +1,6 @@
 package places.request;
 
-import mg.x_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ public final class RequestPriorityContinuation  {
     public final List autocompletePredictions;
 
     /**
-     * The argument is stored in a List field, so x_2 must be assignable to List.
+     * The argument is stored in a List field, so ImmutableList must be assignable to List.
      */
-    public RequestPriorityContinuation(x_2 autocompletePredictions) {
+    public RequestPriorityContinuation(ImmutableList autocompletePredictions) {
         if (autocompletePredictions == null) {
             throw new NullPointerException("Null autocompletePredictions");
         }

@@ -2,7 +2,7 @@ package vector.parser
 
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
-import com.google.android.gms.auth.api.signin.internal.h_2
+import androidx.compose.ui.graphics.vector.PathParser
 import org.xmlpull.v1.XmlPullParser
 import androidx.core.content.res.TypedArrayUtils as XmlAttributes
 
@@ -16,7 +16,7 @@ class AndroidVectorParser(xmlParser: XmlResourceParser) {
 
     var config: Int = 0
 
-    val pathBuffer: h_2 = h_2(25).apply { Y = FloatArray(64) }
+    val pathBuffer: PathParser = PathParser()
 
     /**
      * Falls back to default when the XML lacks the attribute, even if the TypedArray could supply

@@ -3,7 +3,7 @@ package app.camera.capture;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.AuthError;
+import app.camera.request.RequestConfig;
 
 /**
  * Strategy for building a {@code SurfaceRecord} from a JSON object.
@@ -14,5 +14,5 @@ public interface ResponseParser {
      * Implementations may throw JSONException from org.json when a key is missing or has the wrong
      * type.
      */
-    public SurfaceRecord parse(AuthError surface, JSONObject mailAddress) throws JSONException;
+    public SurfaceRecord parse(RequestConfig surface, JSONObject mailAddress) throws JSONException;
 }

@@ -1,7 +1,7 @@
 package app.dalnora.pairing
 
-import color.TrackerColorId
-import config.BleTrackerConfig
+import app.model5.DalnoraColorId as TrackerColorId
+import app.ble.config.BleDalnoraConfig as BleTrackerConfig
 import face.customize.FaceId
 
 data class LookupResult(val secrets: List<BleTrackerConfig>, val colorId: TrackerColorId?, val faceId: FaceId?) {

@@ -1,8 +1,8 @@
 package app.screens.auth;
 
 import app.quirks.UiHelpers;
-import app.redirect.RedirectUrl;
-import app.redirect.RedirectUrlBuilder;
+import androidx.navigation.NavDeepLink;
+import androidx.navigation.NavDeepLinkDslBuilder;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ public abstract class OAuthRedirectConfig {
 
     static {
         // Built once at class load. The list always holds exactly one redirect URL.
-        RedirectUrlBuilder builder = new RedirectUrlBuilder();
-        builder.url = "app://vendor.example/v2/redirect-as-intent/android-facebook-oauth-intent";
-        redirectUrls = UiHelpers.singletonListOf(new RedirectUrl(builder.url));
+        NavDeepLinkDslBuilder builder = new NavDeepLinkDslBuilder();
+        builder.setUriPattern("app://vendor.example/v2/redirect-as-intent/android-facebook-oauth-intent");
+        redirectUrls = UiHelpers.singletonListOf(new NavDeepLink(builder.getUriPattern()));
     }
 }

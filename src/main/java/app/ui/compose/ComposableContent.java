@@ -75,6 +75,6 @@ public final class ComposableContent implements BinaryFunction {
         // Bit 0 of $changed is forced on before passing. $changed1 passes through t_2.M unchanged,
         // and $default passes raw.
         DalnoraUiHelpers.HeaderScaffold(this.title, this.icon, this.subtitle, this.items, this.label, this.message, this.enabled, this.onClick, this.onDismiss, this.onAction, this.trailingIcon, this.isError, this.colors, this.textStyle, this.content, composer, t_2.M(this.$changed | 1), t_2.M(this.$changed1), this.$default);
-        return UnitValue.INSTANCE;
+        return UnitValue.unit;
     }
 }

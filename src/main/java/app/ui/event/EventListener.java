@@ -1,7 +1,7 @@
 package app.ui.event;
 
 import app.coroutine6.ArityContinuationLambda;
-import app.http.HttpClient;
+import io.ktor.client.HttpClient;
 
 /** Receives a {@link HttpClient} together with a continuation lambda. */
 public interface EventListener {

@@ -10,10 +10,13 @@ import kotlin.time.Duration.Companion.nanoseconds
 /**
  * Helpers shared by screens and the reactive operators, and the base of the vendor runtime
  * version sources of this package (NullVendorRuntime, ExtenderVersionSelector). Further members of
- * this merged helper (the screen composables, insets and camera helpers its other callers use, and
- * the sources' getCurrentVersion) are still to be written.
+ * this merged helper (the screen composables, insets and camera helpers its other callers use) are
+ * still to be written.
  */
 abstract class ScreenHelpers {
+    /** The vendor runtime version this source reports; null where there is none. */
+    open fun getCurrentVersion(): RuntimeVersion? = null
+
     companion object {
 
         /**

@@ -31,13 +31,13 @@ public final class UnusableDeviceAction implements dn.a_2 {
         // link.
         switch (this.kind) {
             case 0:
-                AnalyticsLogger.logEvent(state.firebaseAnalytics, "unusable_help_me_out");
+                AnalyticsLogger.logEvent(state.getFirebaseAnalytics(), "unusable_help_me_out");
                 // Open the new phone instructions
                 LinkTarget target = LinkTarget.UNUSABLE_DALNORA_NEW_PHONE_INSTRUCTIONS;
                 LinkOpener.openLink(context, target);
                 break;
             default:
-                AnalyticsLogger.logEvent(state.firebaseAnalytics, "unusable_action_use_dalnora_again");
+                AnalyticsLogger.logEvent(state.getFirebaseAnalytics(), "unusable_action_use_dalnora_again");
                 // Open the use again instructions
                 LinkTarget l = LinkTarget.UNUSABLE_DALNORA_USE_AGAIN_INSTRUCTIONS;
                 LinkOpener.openLink(context, l);

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import net.dalnora.app.R
-import colors.DeviceColor
+import app.model5.DalnoraColor as DeviceColor
 import app.binding.DetailListBinding
 import icons.TagIcons
 import labels.TagLabels
@@ -39,7 +39,7 @@ internal class ChooseTagAdapter(val color: DeviceColor, callback: ChooseTagHandl
         val binding = holder.binding
         (binding.tagName as TextView).setText(TagLabels.nameOf(tag))
         val tagImage = binding.tagImage as CircleView
-        val fillColor = color.value.toInt()
+        val fillColor = color.rgb.toInt()
         tagImage.setFillColor(fillColor)
         // The icon is chosen for both the tag and the fill color, so a new color needs a new
         // picture, not only a new circle fill.

@@ -1,6 +1,6 @@
 package app.viewmodel.dalnora
 
-import colors.DeviceColor
+import app.model5.DalnoraColor as DeviceColor
 import app.device3.DeviceInfo
 import app.api.ApiEvent
 

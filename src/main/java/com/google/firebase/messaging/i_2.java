@@ -44,11 +44,11 @@ import app.model.Toggle;
 import app.model.UploadJob;
 import app.util2.AppUtils;
 import com.google.android.gms.tasks.OnFailureListener;
-import callbacks.Transformer;
-import encoding.StreamEncoder;
+import com.google.android.datatransport.Transformer;
+import com.google.firebase.encoders.proto.ProtobufEncoder;
 import device.FirmwareVersion;
 import logging.LogLevel;
-import push2.Envelope;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 import reporting.ReportLogger;
 import state.ObjectState;
 import text.NumberParser;
@@ -82,8 +82,8 @@ public final class i_2 implements Continuation, OnFailureListener, Transformer, 
 
     @Override
     public final Object apply(Object obj) {
-        Envelope envelope = (Envelope) obj;
-        StreamEncoder encoder = r_2.a;
+        MessagingClientEventExtension envelope = (MessagingClientEventExtension) obj;
+        ProtobufEncoder encoder = r_2.a;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // Encoding errors are swallowed, so the result holds whatever bytes were written and may
         // be empty.
@@ -286,14 +286,14 @@ public final class i_2 implements Continuation, OnFailureListener, Transformer, 
         query.d("isNetworkEnabled", 1);
         io.realm.g0_2 results = query.g();
         int i = 0;
-        // Linked policy, details and handler objects are removed while their settings can still
+        // Linked policy, shape and handler objects are removed while their settings can still
         // reach them. This happens before results.c() removes the settings.
         while (i < results.size()) {
             if (((Settings2) results.get(i)).getPolicy() != null) {
                 ((Settings2) results.get(i)).getPolicy().o();
             }
-            if (((Settings2) results.get(i)).getDetails() != null) {
-                ((Settings2) results.get(i)).getDetails().o();
+            if (((Settings2) results.get(i)).getShape() != null) {
+                ((Settings2) results.get(i)).getShape().o();
             }
             if (((Settings2) results.get(i)).getHandler() != null) {
                 ((Settings2) results.get(i)).getHandler().o();

@@ -95,15 +95,15 @@ class d_2(@JvmField val a: Int) : Parcelable.Creator<Any?> {
             // The action is read first through its own CREATOR, then the nested parcelable, which
             // is loaded with this class's class loader.
             3 -> return CustomDialogResult(
-                CustomDialogAction.CREATOR.createFromParcel(parcel),
+                d_2(2).createFromParcel(parcel) as CustomDialogAction,
                 parcel.readParcelable(CustomDialogResult::class.java.classLoader)
             )
-            4 -> return ConnectionPriorityResponse(parcel)
-            5 -> return MtuResult(parcel)
-            6 -> return PhyResult(parcel)
-            7 -> return ReadResponse(parcel)
-            8 -> return RssiResult(parcel)
-            9 -> return WriteResponse(parcel)
+            4 -> return ConnectionPriorityResponse.CREATOR.createFromParcel(parcel)
+            5 -> return MtuResult.CREATOR.createFromParcel(parcel)
+            6 -> return PhyResult.CREATOR.createFromParcel(parcel)
+            7 -> return ReadResponse.CREATOR.createFromParcel(parcel)
+            8 -> return RssiResult.CREATOR.createFromParcel(parcel)
+            9 -> return WriteResponse.CREATOR.createFromParcel(parcel)
             // Fails the same way as case 2 on a null string or an unknown name.
             10 -> return ActivityOpenedFrom.valueOf(parcel.readString()!!)
             11 -> {
@@ -187,7 +187,7 @@ class d_2(@JvmField val a: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 g4_2.C(parcel, end)
-                return ClearExportRequest(value, list)
+                return ClearExportRequest(value, list!!)
             }
             16 -> {
                 val end = g4_2.p0(parcel)
@@ -261,7 +261,7 @@ class d_2(@JvmField val a: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 g4_2.C(parcel, end)
-                return CreateCredentialRequest(firstString, firstBundle, secondBundle, secondString, thirdString, resultReceiver)
+                return CreateCredentialRequest(firstString!!, firstBundle!!, secondBundle!!, secondString, thirdString, resultReceiver)
             }
             20 -> {
                 val end = g4_2.p0(parcel)
@@ -276,7 +276,7 @@ class d_2(@JvmField val a: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 g4_2.C(parcel, end)
-                return CreateCredentialResponse(string, bundle)
+                return CreateCredentialResponse(string!!, bundle!!)
             }
             // Same field layout as case 20: a string in field 1 and a bundle in field 2.
             21 -> {
@@ -292,7 +292,7 @@ class d_2(@JvmField val a: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 g4_2.C(parcel, end)
-                return Credential(string, bundle)
+                return Credential(string!!, bundle!!)
             }
             22 -> {
                 val end = g4_2.p0(parcel)
@@ -317,7 +317,7 @@ class d_2(@JvmField val a: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 g4_2.C(parcel, end)
-                return CredentialOption(firstString, firstBundle, secondBundle, secondString, thirdString, fourthString)
+                return CredentialOption(firstString!!, firstBundle!!, secondBundle!!, secondString!!, thirdString!!, fourthString!!)
             }
             // Cases 23, 25 and 28 share one layout: a single bundle in field 1, which is null when
             // missing.
@@ -333,7 +333,7 @@ class d_2(@JvmField val a: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 g4_2.C(parcel, end)
-                return CredentialTransferCapabilities(bundle)
+                return CredentialTransferCapabilities(bundle!!)
             }
             24 -> {
                 val end = g4_2.p0(parcel)
@@ -349,7 +349,7 @@ class d_2(@JvmField val a: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 g4_2.C(parcel, end)
-                return ExportCredentialsToDeviceSetupRequest(uri, bundle)
+                return ExportCredentialsToDeviceSetupRequest(uri!!, bundle!!)
             }
             25 -> {
                 val end = g4_2.p0(parcel)
@@ -363,7 +363,7 @@ class d_2(@JvmField val a: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 g4_2.C(parcel, end)
-                return ExportCredentialsToDeviceSetupResponse(bundle)
+                return ExportCredentialsToDeviceSetupResponse(bundle!!)
             }
             26 -> {
                 val end = g4_2.p0(parcel)
@@ -385,7 +385,7 @@ class d_2(@JvmField val a: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 g4_2.C(parcel, end)
-                return GetCredentialRequest(options, bundle, string, resultReceiver)
+                return GetCredentialRequest(@Suppress("UNCHECKED_CAST") (options as List<CredentialOption>), bundle!!, string, resultReceiver!!)
             }
             27 -> {
                 val end = g4_2.p0(parcel)
@@ -399,7 +399,7 @@ class d_2(@JvmField val a: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 g4_2.C(parcel, end)
-                return GetCredentialResponse(credential)
+                return GetCredentialResponse(credential!!)
             }
             28 -> {
                 val end = g4_2.p0(parcel)
@@ -413,7 +413,7 @@ class d_2(@JvmField val a: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 g4_2.C(parcel, end)
-                return GetCredentialTransferCapabilitiesRequest(bundle)
+                return GetCredentialTransferCapabilitiesRequest(bundle!!)
             }
             else -> {
                 // Any a outside 0..28, including negative values, lands here and builds
@@ -432,7 +432,7 @@ class d_2(@JvmField val a: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 g4_2.C(parcel, end)
-                return ImportCredentialsForDeviceSetupRequest(string, uri, bundle)
+                return ImportCredentialsForDeviceSetupRequest(string!!, uri!!, bundle!!)
             }
         }
     }

@@ -29,7 +29,7 @@ import net.dalnora.app.util.BluetoothUtils;
 import net.dalnora.app.util.LocationUtils;
 import net.dalnora.app.receivers.ConnectivityMonitor;
 import net.dalnora.app.receivers.ConnectivityReceiver;
-import net.dalnora.app.ui.base.BaseActivity2;
+import net.dalnora.app.ui.base.BaseActivity;
 import net.dalnora.app.ui.customviews.SnackbarFactory;
 import net.dalnora.model.util.NetworkUtils;
 
@@ -38,7 +38,7 @@ import net.dalnora.model.util.NetworkUtils;
  * network. Continue is enabled only once every required item is on. Each callback and broadcast
  * rebuilds all rows through refreshAllStates.
  */
-public class CyteRiaActivity extends BaseActivity2 implements ConnectivityMonitor.ConnectivityListener, ConnectivityReceiver.ConnectivityListener {
+public class CyteRiaActivity extends BaseActivity implements ConnectivityMonitor.ConnectivityListener, ConnectivityReceiver.ConnectivityListener {
 
     private ConnectivityMonitor connectivityMonitor;
     private ConnectivityReceiver locationMonitor;
@@ -160,12 +160,12 @@ public class CyteRiaActivity extends BaseActivity2 implements ConnectivityMonito
     }
 
     void showLocationDeniedMessage() {
-        Snackbar snackbar = SnackbarFactory.make(getSnackbarAnchor(), R.string.permission_location_denied, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = SnackbarFactory.make(getContentLayout(), R.string.permission_location_denied, Snackbar.LENGTH_LONG);
         snackbar.show();
     }
 
     void showNeverAskMessage() {
-        Snackbar snackbar = SnackbarFactory.make(getSnackbarAnchor(), R.string.permission_never_ask, Snackbar.LENGTH_LONG);
+        Snackbar snackbar = SnackbarFactory.make(getContentLayout(), R.string.permission_never_ask, Snackbar.LENGTH_LONG);
         // The snackbar action opens the app settings screen instead of asking for the permission
         // again.
         snackbar.setAction(R.string.permission_action_app_settings, new View.OnClickListener() {
@@ -327,7 +327,7 @@ public class CyteRiaActivity extends BaseActivity2 implements ConnectivityMonito
         mLocPermissionsEnabled.setVisibility(View.VISIBLE);
         // Permission and location services are both available now
         if (LocationUtils.isEnabled(this)) {
-            stateRefresher.refresh();
+            dalnoraManager.refresh();
         }
     }
 
@@ -343,7 +343,7 @@ public class CyteRiaActivity extends BaseActivity2 implements ConnectivityMonito
         // turns on last. When both are on, one refreshAllStates pass reaches refresh twice: here
         // and from showLocPermissionsGranted.
         if (DeviceUtils.hasLocationPermission(this)) {
-            stateRefresher.refresh();
+            dalnoraManager.refresh();
         }
     }
 

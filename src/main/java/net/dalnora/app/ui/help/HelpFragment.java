@@ -18,7 +18,9 @@ import net.dalnora.app.ui.navigation.RateUsHelper;
 import net.dalnora.app.util.AppInfo;
 import app.social.LinkOpener;
 import net.dalnora.app.util.LinkType;
-import net.dalnora.app.util.SocialLinks;
+import app.social.FacebookLink;
+import app.social.InstagramLink;
+import app.social.TwitterLink;
 
 /**
  * Help menu. Adding a Dalnora, feedback, the privacy policy and regulatory info go through the
@@ -87,7 +89,7 @@ public class HelpFragment extends BaseFragment {
     }
 
     @OnClick public void onSupportClicked() {
-        LinkOpener.openLink(getContext(), LinkType.SUPPORT);
+        LinkOpener.open(getContext(), LinkType.SUPPORT);
     }
 
     @OnClick public void onSendFeedbackClicked() {
@@ -111,17 +113,17 @@ public class HelpFragment extends BaseFragment {
 
     @OnClick public void onTwitterClick() {
         tracker.trackTwitter();
-        LinkOpener.openLink(getActivity(), SocialLinks.TwitterLink.INSTANCE);
+        LinkOpener.openSocialLink(getActivity(), TwitterLink.INSTANCE);
     }
 
     @OnClick public void onFacebookClick() {
         tracker.trackFacebook();
-        LinkOpener.openLink(getActivity(), SocialLinks.FacebookLink.INSTANCE);
+        LinkOpener.openSocialLink(getActivity(), FacebookLink.instance);
     }
 
     @OnClick public void onInstagramClick() {
         tracker.trackInstagram();
-        LinkOpener.openLink(getActivity(), SocialLinks.InstagramLink.INSTANCE);
+        LinkOpener.openSocialLink(getActivity(), InstagramLink.INSTANCE);
     }
 
     @Override

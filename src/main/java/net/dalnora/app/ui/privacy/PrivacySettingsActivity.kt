@@ -11,7 +11,7 @@ import com.anupcowkur.statelin.Machine
 import com.anupcowkur.statelin.State
 import net.dalnora.logging.Logger
 import net.dalnora.app.R.id as ViewIds
-import net.dalnora.app.util.LinkOpener
+import app.social.LinkOpener
 import net.dalnora.app.util.LinkType
 import net.dalnora.app.util.ShareHelper
 import app.transition.BaseActivity

@@ -37,6 +37,13 @@ class TicTacToeFragment : Fragment(R.layout.fragment_tic_tac_toe), View.OnClickL
     // The queued start of the next game, dropped with the view.
     var pendingRestart: Runnable? = null
 
+    // Views and padding that TicTacToeFragment_ViewBinding (Butter Knife) binds.
+    @JvmField var tlTicTacToe: android.widget.TableLayout? = null
+    @JvmField var cvWin: androidx.appcompat.widget.AppCompatTextView? = null
+    @JvmField var cvTie: androidx.appcompat.widget.AppCompatTextView? = null
+    @JvmField var cvLoss: androidx.appcompat.widget.AppCompatTextView? = null
+    @JvmField var picturePadding: Int = 0
+
     override fun onDestroyView() {
         super.onDestroyView()
 

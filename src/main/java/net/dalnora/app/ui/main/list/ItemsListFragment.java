@@ -43,7 +43,7 @@ import net.dalnora.app.ui.dialogs.AcceptShareDialogFragment;
 import net.dalnora.app.ui.main.base.BaseListFragment;
 import net.dalnora.app.ui.renewal.RenewActivity;
 import net.dalnora.app.util.BluetoothUtils;
-import net.dalnora.app.util.LinkOpener;
+import app.social.LinkOpener;
 import net.dalnora.app.util.LinkType;
 import net.dalnora.app.util.LocationUtils;
 import net.dalnora.app.util.ShareHelper;

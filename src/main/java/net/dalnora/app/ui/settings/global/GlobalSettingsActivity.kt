@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import net.dalnora.app.R
 import net.dalnora.app.R.id as ViewIds
-import net.dalnora.app.links.LinkOpener
+import app.social.LinkOpener
 import net.dalnora.app.util.LinkType
 import app.transition.BaseActivity
 import net.dalnora.app.ui.customviews.preference.ButtonPreferenceView

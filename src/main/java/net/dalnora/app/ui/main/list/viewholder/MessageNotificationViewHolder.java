@@ -14,9 +14,9 @@ import butterknife.OnClick;
 
 import net.dalnora.app.R;
 
-import com.g.a.ae;
-import com.g.a.e_2;
-import com.g.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
 
 import net.dalnora.app.ui.customviews.CustomCardView;
 import net.dalnora.app.ui.util.bitmap.BitmapUtils;
@@ -92,20 +92,20 @@ public class MessageNotificationViewHolder extends GeneralViewHolder {
     public void loadImage(String imageUrl) {
 
         // The image is rounded with cornerRadius before it is set on mNotificationImage. The
-        // progress bar is hidden in a().
-        t.a(mNotificationParent.getContext())
-                .a(imageUrl)
-                .a()
-                .c()
-                .a(new RoundedCornersTransformation())
-                .a(mNotificationImage, new e_2() {
+        // progress bar is hidden in onSuccess().
+        Picasso.get()
+                .load(imageUrl)
+                .fit()
+                .centerCrop()
+                .transform(new RoundedCornersTransformation())
+                .into(mNotificationImage, new Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         mProgressDownloadImage.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void b() {
+                    public void onError(Exception e) {
 
                     }
                 });
@@ -115,13 +115,13 @@ public class MessageNotificationViewHolder extends GeneralViewHolder {
      * This is an inner class so it reads the holder's cornerRadius, which the binding sets during
      * construction.
      */
-    private class RoundedCornersTransformation implements ae {
+    private class RoundedCornersTransformation implements Transformation {
 
         /**
          * Rounds the corners of the loaded bitmap using the card corner radius.
          */
         @Override
-        public Bitmap a(Bitmap source) {
+        public Bitmap transform(Bitmap source) {
 
             Bitmap roundedBitmap = BitmapUtils.getRoundedCornerBitmap(source,
                     cornerRadius);
@@ -133,7 +133,7 @@ public class MessageNotificationViewHolder extends GeneralViewHolder {
          * Key identifying this transformation.
          */
         @Override
-        public String a() {
+        public String key() {
             // Every instance returns the same key. That holds because cornerRadius always comes
             // from one dimension resource.
             return "rounded_image";
