@@ -24,7 +24,8 @@ import org.json.JSONException
 import app.units.j_2
 import app.units.k
 import app.units.m_2
-import requests.ReportRequest
+import app.api.ApiRequest
+import app.http.HttpRequestSpec
 import ui.window.b0_2
 import xe.b1_2
 import xe.h1_2
@@ -39,7 +40,7 @@ import app.ui.compose2.c_2
  * Each method casts service to the type it needs, so an instance serves only the methods that
  * match the object it was built with. Any other call throws ClassCastException.
  */
-class AnalyticsAdapter(@JvmField var service: Any?) : ReportRequest, u3_2, s, yb.a_2, b0_2 {
+class AnalyticsAdapter(@JvmField var service: Any?) : ApiRequest, HttpRequestSpec, u3_2, s, yb.a_2, b0_2 {
 
     constructor() : this(null)
 
@@ -217,7 +218,7 @@ class AnalyticsAdapter(@JvmField var service: Any?) : ReportRequest, u3_2, s, yb
     override fun p(factory: x_2): r_2 = yb.b_2(0, service as AssetManager?, this)
 
     @Throws(JSONException::class)
-    override fun toJson(): String? {
+    override fun buildRequestBody(): String? {
         // service must be a collection of GadgetSeenReport. Null or empty throws instead of
         // sending "[]".
         val gadgetSeenReports = service as Collection<GadgetSeenReport>?

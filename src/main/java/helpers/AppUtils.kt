@@ -384,7 +384,7 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                 val openSettings = deniedType == PermissionDeniedType.SettingsOnly
 
                 val title: String
-                if (permission == Notifications) {
+                if (permission == Notifications.INSTANCE) {
                     composer.Y(-1384189833)
                     title = jh.s1_2.I(
                         R.string.Permission_Generic_Allow_Format,
@@ -395,37 +395,37 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                 } else {
                     val titleRes: Int
                     val titleKey: Int
-                    if (permission == Location2) {
+                    if (permission == Location2.INSTANCE) {
                         titleRes = R.string.AddDalnora_ForegroundLocationPermissions_Title
                         titleKey = -1384183809
                         title = y2.l.b(composer, titleKey, titleRes, composer, false)
-                    } else if (permission == BackgroundLocation) {
+                    } else if (permission == BackgroundLocation.INSTANCE) {
                         titleRes = R.string.AddDalnora_BackgroundLocation_Title_V5
                         titleKey = -1384180201
                         title = y2.l.b(composer, titleKey, titleRes, composer, false)
-                    } else if (permission == PhysicalActivity) {
+                    } else if (permission == PhysicalActivity.INSTANCE) {
                         title = y2.l.b(composer, -1384176898, R.string.AndroidSystemName_Permission_PhysicalActivity, composer, false)
                     } else {
-                        if (permission == NearbyDevices) {
+                        if (permission == NearbyDevices.INSTANCE) {
                             titleRes = R.string.AddDalnora_BluetoothPermissions_Title_V5
                             titleKey = -1384173479
                         } else {
                             // Camera has no text on this screen. Y and p are called before
                             // throwing so they stay paired as in every other branch. Any type not
                             // listed throws through y2.l.c.
-                            if (permission == Camera) {
+                            if (permission == Camera.INSTANCE) {
                                 composer.Y(-1384170498)
                                 composer.p(false)
                                 throw om.i_2()
                             }
-                            if (permission == UnrestrictedBattery) {
+                            if (permission == UnrestrictedBattery.INSTANCE) {
                                 titleRes = R.string.Permission_UnrestrictedBattery_Title
                                 titleKey = -1384168875
-                            } else if (permission == XiaomiAutostart) {
+                            } else if (permission == XiaomiAutostart.INSTANCE) {
                                 titleRes = R.string.AddDalnora_XiaomiAutostart_Permission_Title
                                 titleKey = -1384165668
                             } else {
-                                if (permission != AppHibernation) {
+                                if (permission != AppHibernation.INSTANCE) {
                                     throw y2.l.c(-1384190802, composer, false)
                                 }
                                 titleRes = R.string.Permission_AppHibernation_Title
@@ -437,7 +437,7 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                 }
 
                 val subtitle: String
-                if (permission == Notifications) {
+                if (permission == Notifications.INSTANCE) {
                     composer.Y(1261381823)
                     val ordinal = (context as NotificationPermissionContext).ordinal
                     val subtitleKey: Int
@@ -461,7 +461,7 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                     }
                     subtitle = y2.l.b(composer, subtitleKey, subtitleRes, composer, false)
                     composer.p(false)
-                } else if (permission == Location2) {
+                } else if (permission == Location2.INSTANCE) {
                     composer.Y(-1206220494)
                     // On API 31 and above the subtitle depends on the location context: 0 or 1,
                     // anything else throws. Older versions show one fixed subtitle.
@@ -488,17 +488,17 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                     }
                     composer.p(false)
                 } else {
-                    if (permission == BackgroundLocation) {
+                    if (permission == BackgroundLocation.INSTANCE) {
                         subtitle = y2.l.b(composer, -1206199929, R.string.AddDalnora_BackgroundLocation_Subtitle, composer, false)
-                    } else if (permission == PhysicalActivity) {
+                    } else if (permission == PhysicalActivity.INSTANCE) {
                         subtitle = y2.l.b(composer, -1206196648, R.string.oor_activity_permission, composer, false)
-                    } else if (permission != NearbyDevices) {
-                        if (permission == Camera) {
+                    } else if (permission != NearbyDevices.INSTANCE) {
+                        if (permission == Camera.INSTANCE) {
                             composer.Y(-1206190930)
                             composer.p(false)
                             throw om.i_2()
                         }
-                        if (permission == UnrestrictedBattery) {
+                        if (permission == UnrestrictedBattery.INSTANCE) {
                             composer.Y(1262853517)
                             val ordinal = (context as UnrestrictedBatteryPermissionContext).ordinal
                             // Contexts 1 and 2 show both explanation paragraphs joined by a
@@ -518,11 +518,11 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                         } else {
                             val subtitleRes: Int
                             val subtitleKey: Int
-                            if (permission == XiaomiAutostart) {
+                            if (permission == XiaomiAutostart.INSTANCE) {
                                 subtitleRes = R.string.CyteRia_XiaomiAutostart_Permission_Description
                                 subtitleKey = -1206169189
                             } else {
-                                if (permission != AppHibernation) {
+                                if (permission != AppHibernation.INSTANCE) {
                                     throw y2.l.c(-1206236136, composer, false)
                                 }
                                 subtitleRes = R.string.Permission_AppHibernation_Description
@@ -536,7 +536,7 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                 }
 
                 val description: String
-                if (permission == Notifications) {
+                if (permission == Notifications.INSTANCE) {
                     composer.Y(-1990775574)
                     val ordinal = (context as NotificationPermissionContext).ordinal
                     val descriptionKey: Int
@@ -558,7 +558,7 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                     }
                     description = y2.l.b(composer, descriptionKey, descriptionRes, composer, false)
                     composer.p(false)
-                } else if (permission == Location2) {
+                } else if (permission == Location2.INSTANCE) {
                     composer.Y(-1990278303)
                     val ordinal = (context as LocationPermissionContext).ordinal
                     if (ordinal != 0) {
@@ -594,7 +594,7 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                         composer.p(false)
                     }
                     composer.p(false)
-                } else if (permission == BackgroundLocation) {
+                } else if (permission == BackgroundLocation.INSTANCE) {
                     composer.Y(-1989408722)
                     val ordinal = (context as LocationPermissionContext).ordinal
                     val descriptionKey: Int
@@ -614,26 +614,26 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                 } else {
                     val descriptionRes: Int
                     val descriptionKey: Int
-                    if (permission == PhysicalActivity) {
+                    if (permission == PhysicalActivity.INSTANCE) {
                         descriptionRes = R.string.assistant_activity_permission_description
                         descriptionKey = -1172540719
-                    } else if (permission == NearbyDevices) {
+                    } else if (permission == NearbyDevices.INSTANCE) {
                         descriptionRes = R.string.AddDalnora_BluetoothPermissions_Description
                         descriptionKey = -1172537421
                     } else {
-                        if (permission == Camera) {
+                        if (permission == Camera.INSTANCE) {
                             composer.Y(-1172534347)
                             composer.p(false)
                             throw om.i_2()
                         }
-                        if (permission == UnrestrictedBattery) {
+                        if (permission == UnrestrictedBattery.INSTANCE) {
                             descriptionRes = R.string.AddDalnora_UnrestrictedBattery_Permission_Description
                             descriptionKey = -1172532707
-                        } else if (permission == XiaomiAutostart) {
+                        } else if (permission == XiaomiAutostart.INSTANCE) {
                             descriptionRes = R.string.AddDalnora_XiaomiAutostart_Permission_Description
                             descriptionKey = -1172528967
                         } else {
-                            if (permission != AppHibernation) {
+                            if (permission != AppHibernation.INSTANCE) {
                                 throw y2.l.c(-1172597092, composer, false)
                             }
                             descriptionRes = R.string.Permission_AppHibernation_Explanation
@@ -644,7 +644,7 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                 }
 
                 val showMoreTitle: String
-                if (permission == UnrestrictedBattery) {
+                if (permission == UnrestrictedBattery.INSTANCE) {
                     showMoreTitle = y2.l.b(composer, 1518518938, R.string.AddDalnora_UnrestrictedBattery_Permission_ShowMore_Title, composer, false)
                 } else {
                     showMoreTitle = y2.l.b(composer, 1518522043, R.string.AddDalnora_ShowMore_Title, composer, false)
@@ -670,9 +670,9 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                 // SettingsOnly denied state.
                 if (openSettings) {
                     composer.Y(908848331)
-                    if (permission == Notifications) {
+                    if (permission == Notifications.INSTANCE) {
                         instructions = y2.l.b(composer, -1079062554, R.string.CyteRia_Notification_Permissions_InstructionSettings, composer, false)
-                    } else if (permission == Location2) {
+                    } else if (permission == Location2.INSTANCE) {
                         composer.Y(908981011)
                         val allowWhileUsing = zp.b_2.g(R.string.AddDalnora_LocationPermissions_AllowOnlyWhileUsingTheApp, composer)
                         val sdk = Build.VERSION.SDK_INT
@@ -725,13 +725,13 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                         composer.p(false)
                     } else {
                         var permissionNameRes = R.string.AndroidSystemName_Permission_Location
-                        if (permission != BackgroundLocation && permission != PhysicalActivity && permission != NearbyDevices) {
-                            if (permission == Camera) {
+                        if (permission != BackgroundLocation.INSTANCE && permission != PhysicalActivity.INSTANCE && permission != NearbyDevices.INSTANCE) {
+                            if (permission == Camera.INSTANCE) {
                                 composer.Y(-1078968877)
                                 composer.p(false)
                                 throw om.i_2()
                             }
-                            if (permission == UnrestrictedBattery) {
+                            if (permission == UnrestrictedBattery.INSTANCE) {
                                 composer.Y(911765989)
                                 val noRestrictions = zp.b_2.g(R.string.Permission_UnrestrictedBattery_NoRestrictions, composer)
                                 instructions = a40.a_2.N(
@@ -740,7 +740,7 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                                     noRestrictions,
                                 )
                                 composer.p(false)
-                            } else if (permission == XiaomiAutostart) {
+                            } else if (permission == XiaomiAutostart.INSTANCE) {
                                 composer.Y(912142329)
                                 val autostartName = zp.b_2.g(R.string.Permission_XiaomiAutostart_Name, composer)
                                 instructions = a40.a_2.N(
@@ -750,7 +750,7 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                                 )
                                 composer.p(false)
                             } else {
-                                if (permission != AppHibernation) {
+                                if (permission != AppHibernation.INSTANCE) {
                                     throw y2.l.c(-1079060969, composer, false)
                                 }
                                 composer.Y(912526729)
@@ -765,11 +765,11 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                         } else {
                             composer.Y(911004257)
                             composer.Y(-1078976823)
-                            if (permission != BackgroundLocation) {
-                                if (permission == PhysicalActivity) {
+                            if (permission != BackgroundLocation.INSTANCE) {
+                                if (permission == PhysicalActivity.INSTANCE) {
                                     permissionNameRes = R.string.AndroidSystemName_Permission_PhysicalActivity
                                 } else {
-                                    if (permission != NearbyDevices) {
+                                    if (permission != NearbyDevices.INSTANCE) {
                                         throw IllegalStateException("Unexpected permission: $permission")
                                     }
                                     permissionNameRes = R.string.AndroidSystemName_Permission_NearbyDevices
@@ -788,16 +788,16 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                     composer.p(false)
                 } else {
                     composer.Y(912941819)
-                    if (permission != Notifications && permission != BackgroundLocation && permission != PhysicalActivity &&
-                        permission != NearbyDevices && permission != UnrestrictedBattery
+                    if (permission != Notifications.INSTANCE && permission != BackgroundLocation.INSTANCE && permission != PhysicalActivity.INSTANCE &&
+                        permission != NearbyDevices.INSTANCE && permission != UnrestrictedBattery.INSTANCE
                     ) {
-                        if (permission != Location2) {
-                            if (permission == Camera) {
+                        if (permission != Location2.INSTANCE) {
+                            if (permission == Camera.INSTANCE) {
                                 composer.Y(-1078809389)
                                 composer.p(false)
                                 throw om.i_2()
                             }
-                            if (permission != XiaomiAutostart && permission != AppHibernation) {
+                            if (permission != XiaomiAutostart.INSTANCE && permission != AppHibernation.INSTANCE) {
                                 throw y2.l.c(-1078928921, composer, false)
                             }
                             composer.Y(-1078805985)
@@ -907,7 +907,7 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
 
                 val imageContext = composer.j(localContextKey) as Context
                 val image: z3.f_2
-                if (permission == Notifications) {
+                if (permission == Notifications.INSTANCE) {
                     composer.Y(-323039620)
                     if (openSettings) {
                         composer.Y(-1424266904)
@@ -919,7 +919,7 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                         composer.p(false)
                     }
                     composer.p(false)
-                } else if (permission == Location2) {
+                } else if (permission == Location2.INSTANCE) {
                     composer.Y(-323027942)
                     if (openSettings) {
                         composer.Y(-323027276)
@@ -991,7 +991,7 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                         }
                     }
                     composer.p(false)
-                } else if (permission == BackgroundLocation) {
+                } else if (permission == BackgroundLocation.INSTANCE) {
                     composer.Y(-1422399185)
                     val settingLabel = c4.i_2.f(composer.j(localContextKey) as Context, false)
                     // Below API 30, outside the settings route, background location uses the C
@@ -1006,13 +1006,13 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                         composer.p(false)
                     }
                     composer.p(false)
-                } else if (permission != PhysicalActivity && permission != NearbyDevices) {
-                    if (permission == Camera) {
+                } else if (permission != PhysicalActivity.INSTANCE && permission != NearbyDevices.INSTANCE) {
+                    if (permission == Camera.INSTANCE) {
                         composer.Y(-322954052)
                         composer.p(false)
                         throw om.i_2()
                     }
-                    if (permission == UnrestrictedBattery) {
+                    if (permission == UnrestrictedBattery.INSTANCE) {
                         composer.Y(-322952203)
                         if (openSettings) {
                             composer.Y(-1421556977)
@@ -1027,12 +1027,12 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                             composer.p(false)
                         }
                         composer.p(false)
-                    } else if (permission == XiaomiAutostart) {
+                    } else if (permission == XiaomiAutostart.INSTANCE) {
                         composer.Y(-322941571)
                         image = x3_2.B(jh.s1_2.H(R.string.Permission_XiaomiAutostart_Name, composer), composer)
                         composer.p(false)
                     } else {
-                        if (permission != AppHibernation) {
+                        if (permission != AppHibernation.INSTANCE) {
                             throw y2.l.c(-323038309, composer, false)
                         }
                         composer.Y(-322936666)

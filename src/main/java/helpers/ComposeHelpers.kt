@@ -437,7 +437,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 			}
 			if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
 				val modifier = s3.p_2.X
-				val fillModifier = te.m_2.l(modifier).Z(e2.l1_2.b)
+				val fillModifier = te.m_2.l(modifier).then(e2.l1_2.b)
 				val navigationBars = layout.InsetsProvider.current(composer).navigationBars
 				val sides = 0x10 or e2.e_2.h
 				val insetsModifier = e2.e_2.E(fillModifier, e2.r0_2(navigationBars, sides))
@@ -472,7 +472,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 				val headerModifier = e2.e_2.x(modifier, large, Spacing.medium, large, 0.0f, 8)
 				val centerHorizontally = s3.c_2.u0
 				Components.Text(
-					headerText, headerModifier.Z(e2.e0_2(centerHorizontally)), 0L, 3, 0L, 0, false, 0, headerStyle,
+					headerText, headerModifier.then(e2.e0_2(centerHorizontally)), 0L, 3, 0L, 0, false, 0, headerStyle,
 					composer, 0, 756
 				)
 				// Each branch opens its own group with a distinct key. This keeps the grid's
@@ -531,7 +531,7 @@ abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
 			if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
 				val centerHorizontally = s3.c_2.u0
 				val modifier = s3.p_2.X
-				val fillModifier = te.m_2.l(modifier).Z(e2.l1_2.b)
+				val fillModifier = te.m_2.l(modifier).then(e2.l1_2.b)
 				val columnPolicy = e2.u_2.a(e2.k.c, centerHorizontally, composer, 48)
 				val compositeKeyHash = composer.T.hashCode()
 				val localMap = composer.l()

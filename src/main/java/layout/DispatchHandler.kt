@@ -14,10 +14,6 @@ import android.util.Log
 import android.view.Surface
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
-import androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException
-import blocking.Blocker
-import camera.CameraHandler
 import net.dalnora.app.R
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
@@ -28,10 +24,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import config.ConfigRepository
 import credentials.CredentialsProvider
 import events.Event
+import functional.ValueCallback
 import event.ForcedEvent
-import failure.FailureReason
-import app.camera.core.m2_2
-import app.camera.core.o2_2
+import errors.FailureReason
 import io.runtime.velmerix.exception.VelmeRixException
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
@@ -61,26 +56,30 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import locations.SavedLocationClient
+import logging.AppLog
 import logging.Logger
-import logging.TagLogger
 import navigation.NavigationListener
 import net.dalnora.app.ui.mainscreen.component.MainNavigationDestination
 import net.dalnora.domain.savedlocation.SavedLocationId
 import outcome.Failure
 import outcome.Outcome
 import processing.EventProcessor
-import report.ErrorReport
+import app.ble.connection.BleDalnora
+import app.ble.connection.FailureObserver
+import app.owner.StateOwner
+import app.reporting.AttributeReport
 import app.reporting.EventReport
-import report.LocationReport
-import report.Report
-import report.ReportListener
-import report.StatusReport
-import reports.ReportStore
-import secret.SecretWrite
-import secret.SecretWriteCallback
+import app.reporting.GadgetSeenReport
+import app.reporting.JsonConvertible as Report
+import app.reporting.ScanController
+import app.reporting.SeenReport
+import app.storage.ReportStore
 import app.screen.ScreenState
+import app.firmware.DfuMode
+import app.firmware.FirmwareUpgrader
+import upgrade.UpgradeCallback
 
-class DispatchHandler : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback, zl.b_2 {
+class DispatchHandler : m0.c_2, FailureObserver, UpgradeCallback {
     val kind: Int
     var primary: Any? = null
     var secondary: Any? = null
@@ -119,397 +118,82 @@ class DispatchHandler : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback, zl.b_2 {
             if (!all && !(value as Boolean)) {
                 continue
             }
-            (key as BasePendingResult<*>).N(status)
+            (key as BasePendingResult<*>).forceFailureUnlessReady(status)
         }
         for ((key, value) in tasksCopy) {
             if (!all && !(value as Boolean)) {
                 continue
             }
-            (key as af.h_2).c(ApiException(status))
+            (key as com.google.android.gms.tasks.TaskCompletionSource<*>).trySetException(ApiException(status))
         }
     }
 
-    override fun onSuccess(result: SecretWrite) {
-        TagLogger.log("yw.p", "writeSecret onSuccess $result")
-        (primary as vx.f_2).accept(result.value)
+    override fun onConnected(result: BleDalnora) {
+        AppLog.debug("yw.p", "writeSecret onSuccess $result")
+        (primary as ValueCallback).accept(result.config)
     }
 
-    override fun onFailure(result: SecretWrite, exception: Exception) {
-        TagLogger.logFailure("yw.p", "writeSecret onFailure $result", exception)
-        (secondary as vx.f_2).accept(result.value)
+    override fun onFailure(result: BleDalnora, exception: Exception) {
+        AppLog.error("yw.p", "writeSecret onFailure $result", exception)
+        (secondary as ValueCallback).accept(result.config)
     }
 
-    fun h(type: zi.a_2): com.google.gson.internal.ObjectConstructor<*> {
-        val rawType: Type = type.b
-        val rawTypeAsClass: Class<*> = type.a
-
-        if ((primary as HashMap<*, *>)[rawType] != null) {
-            throw ClassCastException()
-        }
-        if ((primary as HashMap<*, *>)[rawTypeAsClass] != null) {
-            throw ClassCastException()
-        }
-
-        var f: com.google.gson.internal.ObjectConstructor<*>? = null
-        // EnumSet and EnumMap are handled before the no-arg constructor lookup.
-        if (EnumSet::class.java.isAssignableFrom(rawTypeAsClass)) {
-            f = te.a_2(rawType, 4)
-        } else if (rawTypeAsClass == EnumMap::class.java) {
-            f = jx.i_2(rawType, 24)
-        }
-        if (f != null) {
-            return f
-        }
-
-        ui.d_2.f(secondary as ArrayList<*>)
-
-        val constructor: Constructor<*>? =
-            if (!Modifier.isAbstract(rawTypeAsClass.modifiers)) {
-                try {
-                    rawTypeAsClass.getDeclaredConstructor()
-                } catch (e: NoSuchMethodException) {
-                    null
-                }
-            } else {
-                null
-            }
-        val p: com.google.gson.internal.ObjectConstructor<*>? =
-            if (constructor != null) {
-                val context =
-                    try {
-                        constructor.setAccessible(true)
-                        null
-                    } catch (e: Exception) {
-                        "Failed making constructor '" + com.google.gson.internal.reflect.ReflectionHelper.constructorToString(constructor) + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " + e.message
-                    }
-                if (context != null) {
-                    nj.b_2(context, 2)
-                } else {
-                    l2.m1_2(constructor, 20)
-                }
-            } else {
-                null
-            }
-
-        if (p != null) {
-            return p
-        }
-
-        val collectionMC: com.google.gson.internal.ObjectConstructor<*>? =
-            if (Collection::class.java.isAssignableFrom(rawTypeAsClass)) {
-                // SortedSet must be tested before Set, and both before Queue and the
-                // plain-collection fallback, so the most specific match wins.
-                if (SortedSet::class.java.isAssignableFrom(rawTypeAsClass)) {
-                    r3.d_2(12)
-                } else if (Set::class.java.isAssignableFrom(rawTypeAsClass)) {
-                    qz.a_2(13)
-                } else if (Queue::class.java.isAssignableFrom(rawTypeAsClass)) {
-                    r00.h_2(13)
-                } else {
-                    r3.d_2(13)
-                }
-            } else {
-                if (!Map::class.java.isAssignableFrom(rawTypeAsClass)) {
-                    null
-                } else if (ConcurrentNavigableMap::class.java.isAssignableFrom(rawTypeAsClass)) {
-                    qz.a_2(14)
-                } else if (ConcurrentMap::class.java.isAssignableFrom(rawTypeAsClass)) {
-                    r00.h_2(14)
-                } else if (SortedMap::class.java.isAssignableFrom(rawTypeAsClass)) {
-                    r3.d_2(14)
-                } else if (rawType is ParameterizedType) {
-                    val keyType = ui.d_2.a(Objects.requireNonNull(rawType.actualTypeArguments[0]))
-                    // Parameterized maps with a String key share the branch used for raw maps. Any
-                    // other key type takes the other variant.
-                    if (!String::class.java.isAssignableFrom(ui.d_2.h(keyType))) {
-                        qz.a_2(15)
-                    } else {
-                        r00.h_2(15)
-                    }
-                } else {
-                    r00.h_2(15)
-                }
-            }
-        if (collectionMC != null) {
-            return collectionMC
-        }
-
-        // Interfaces and abstract classes get a result built from the error message. Any other
-        // class falls back to i5.a0_2.
-        val errorMessage = instantiationError(rawTypeAsClass)
-        return if (errorMessage != null) {
-            f8.v_2(errorMessage, 4)
-        } else {
-            i5.a0_2(rawTypeAsClass, 28)
-        }
-    }
-
-    override fun q(
-        statusCode: am.b_2?,
+    override fun onUpgradeStarted(
+        upgrader: FirmwareUpgrader?,
     ) {
         // All listener callbacks are dropped when secondary is null; otherwise they are posted to
         // the executor in primary.
-        if (secondary as zl.b_2? == null) return
-        (primary as androidx.recyclerview.widget.f_2).execute(s0.f_2(27, this, statusCode))
+        if (secondary as UpgradeCallback? == null) return
+        (primary as Executor).execute { (secondary as UpgradeCallback).onUpgradeStarted(upgrader) }
     }
 
-    override fun f(
-        nodeMacConfig: am.a_2?,
-        userMacConfig: am.a_2?,
+    override fun onStateChanged(
+        previousState: DfuMode?,
+        newState: DfuMode?,
     ) {
-        if (secondary as zl.b_2? == null) return
-        (primary as androidx.recyclerview.widget.f_2).execute(androidx.fragment.app.d_2(this, nodeMacConfig, userMacConfig, 28))
+        if (secondary as UpgradeCallback? == null) return
+        (primary as Executor).execute { (secondary as UpgradeCallback).onStateChanged(previousState, newState) }
     }
 
-    override fun j(count: Int, total: Int, timestamp: Long) {
-        if (secondary as zl.b_2? == null) return
-        (primary as androidx.recyclerview.widget.f_2).execute(zl.a_2(this, count, total, timestamp))
+    override fun onUploadProgressChanged(sent: Int, total: Int, uploadNanos: Long) {
+        if (secondary as UpgradeCallback? == null) return
+        (primary as Executor).execute { (secondary as UpgradeCallback).onUploadProgressChanged(sent, total, uploadNanos) }
     }
 
-    override fun r() {
-        if (secondary as zl.b_2? == null) return
-        (primary as androidx.recyclerview.widget.f_2).execute(sf.a_2(this, 17))
+    override fun onUpgradeCompleted() {
+        if (secondary as UpgradeCallback? == null) return
+        (primary as Executor).execute { (secondary as UpgradeCallback).onUpgradeCompleted() }
     }
 
-    override fun e(value: Any?) {
-        if (secondary as zl.b_2? == null) return
-        (primary as androidx.recyclerview.widget.f_2).execute(s0.f_2(28, this, value))
+    override fun onUpgradeCanceled(state: Any?) {
+        if (secondary as UpgradeCallback? == null) return
+        (primary as Executor).execute { (secondary as UpgradeCallback).onUpgradeCanceled(state) }
     }
 
-    override fun b(value: Any?, e: VelmeRixException?) {
-        if (secondary as zl.b_2? == null) return
-        (primary as androidx.recyclerview.widget.f_2).execute(androidx.fragment.app.d_2(this, value, e, 27))
-    }
-
-    fun releaseLock(safeKey: String) {
-        val b: wb.b_2
-
-        synchronized(this) {
-            val lock = (primary as HashMap<String, wb.b_2>)[safeKey]
-            oc.e_2.c(lock, "Argument must not be null")
-            b = lock as wb.b_2
-
-            // The holder count must be at least 1 before release. The entry leaves the map only
-            // when the count reaches 0.
-            check(b.b >= 1) { "Cannot release a lock that is not held, safeKey: $safeKey, interestedThreads: ${b.b}" }
-            b.b--
-            if (b.b == 0) {
-                val removed = (primary as HashMap<String, wb.b_2>).remove(safeKey) as wb.b_2
-                check(removed == b) { "Removed the wrong lock, expected to remove: $b, but actually removed: $removed, safeKey: $safeKey" }
-
-                // The pool keeps at most 10 locks; extra ones are dropped.
-                val pool = (secondary as jx.e_2)
-                synchronized(pool.Y as ArrayDeque<wb.b_2>) {
-                    if ((pool.Y as ArrayDeque<wb.b_2>).size < 10) {
-                        (pool.Y as ArrayDeque<wb.b_2>).offer(removed)
-                    }
-                }
-            }
-        }
-        // Unlock happens after the monitor on this is released, so that monitor is never held
-        // across unlock().
-        b.a.unlock()
+    override fun onUpgradeFailed(state: Any?, cause: VelmeRixException) {
+        if (secondary as UpgradeCallback? == null) return
+        (primary as Executor).execute { (secondary as UpgradeCallback).onUpgradeFailed(state, cause) }
     }
 
     fun currentState(): ScreenState {
         return (secondary as androidx.compose.runtime.a1_2).value as ScreenState
     }
 
-    fun stopWork(workSpecId: t9.h_2, reason: Int) {
-        val executor = secondary as ca.a_2
-        // The false flag and the reason are passed through to ba.l unchanged. The runnable runs on
-        // the executor's a.
-        val runnable = ba.l(primary as t9.c_2, workSpecId, false, reason)
-        (executor as ca.b_2).a.execute(runnable)
+    fun stopWork(workSpecId: androidx.work.impl.StartStopToken, reason: Int) {
+        val executor = secondary as androidx.work.impl.utils.taskexecutor.TaskExecutor
+        // The false flag and the reason are passed through to StopWorkRunnable unchanged. The runnable
+        // runs on the executor's serial task thread.
+        val runnable = androidx.work.impl.utils.StopWorkRunnable(primary as androidx.work.impl.Processor, workSpecId, false, reason)
+        executor.executeOnTaskThread(runnable)
     }
 
     override fun c(o: Any?) {
-        if (kind == 14) {
-            val camera = secondary as v.y_2
-            // For kind 14, H(11) is called only when z0.b() is 2 and S0 is 10. Other kinds release
-            // the surface before its texture.
-            if (camera.z0.b() == 2 && camera.S0 == 10) {
-                camera.H(11)
-            }
-        } else {
-            (primary as Surface).release()
-            (secondary as SurfaceTexture).release()
-        }
+        (primary as Surface).release()
+        (secondary as SurfaceTexture).release()
     }
 
-    override fun i(o: Any?) {
-        if (kind == 2) {
-            val elementCore = o as g70.e_2
-            val operation = primary as nj.d_2
-            val elementProcessor = sj.d_2(operation, elementCore)
-            // The disposable is attached before the processor is queued, so disposal is wired up
-            // by the time the queue can reach it.
-            val disposable = lj.j_2(3, this, elementProcessor)
-
-            (elementCore as j70.r_2).f(disposable)
-
-            if (nj.i_2.c <= Log.DEBUG) {
-                nj.i_2.a(
-                    "QUEUED   %s(%d)",
-                    operation.javaClass.simpleName,
-                    System.identityHashCode(operation)
-                )
-            }
-
-            ((secondary as sj.c_2).k0.Y as PriorityBlockingQueue<Any>).add(elementProcessor)
-        } else {
-            val elementCore = o as g70.e_2
-            val enabled = (primary as tj.e_2).a()
-            val atomicBoolean = AtomicBoolean(enabled)
-
-            // The current value is emitted before the receiver is registered, so a subscriber sees
-            // the initial state without waiting for a mode change. The AtomicBoolean is shared
-            // with the receiver.
-            elementCore.onNext(enabled)
-
-            val listener: BroadcastReceiver = tj.d_2(this, atomicBoolean, elementCore)
-
-            (secondary as Context).registerReceiver(listener, IntentFilter(LocationManager.MODE_CHANGED_ACTION))
-
-            val disposable = lj.j_2(4, this, listener)
-
-            (elementCore as j70.r_2).f(disposable)
-        }
-    }
-
-    override fun k(fileName: String): c9.a_2 {
-        val manager = secondary as b0.d_2
-        var path = fileName
-        if (path != ":memory:") {
-            path = (manager.c as s8.b_2).a.getDatabasePath(path).absolutePath
-        }
-        // ":memory:" is never resolved to a file path and never gets a process file lock. The file
-        // lock is also skipped when manager.a or manager.b is set.
-        val lock = t8.a_2(path, !manager.a && !manager.b && path != ":memory:")
-        val threadLock: ReentrantLock = lock.a
-        threadLock.lock()
-        try {
-            val processLock: q4.m0_2? = lock.b
-            try {
-                processLock?.s()
-            } catch (e: Throwable) {
-                throw IllegalStateException(
-                    "Unable to open database '" + path + "'. Was a proper path / name used in Room's database builder?",
-                    e
-                )
-            }
-            val connection =
-                try {
-                    if (manager.b) {
-                        throw IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?")
-                    }
-                    val opened = (primary as c9.b_2).k(path)
-                    if (!manager.a) {
-                        try {
-                            // manager.b stays true only while b0.d_2.a runs. A nested k() during
-                            // that call fails with the recursion error, and finally clears the
-                            // flag even when the call throws.
-                            manager.b = true
-                            b0.d_2.a(manager, opened)
-                        } finally {
-                            manager.b = false
-                        }
-                    } else {
-                        // Under write-ahead logging, synchronous is set to NORMAL; every other
-                        // journal mode uses FULL.
-                        if ((manager.c as s8.b_2).g == s8.r_2.WRITE_AHEAD_LOGGING) {
-                            ez.d_2.n(opened, "PRAGMA synchronous = NORMAL")
-                        } else {
-                            ez.d_2.n(opened, "PRAGMA synchronous = FULL")
-                        }
-                        b0.d_2.b(opened)
-                        (manager.d as androidx.recyclerview.widget.v0_2).s(opened)
-                    }
-                    opened
-                } catch (e: Throwable) {
-                    // Release the file lock before passing the failure on.
-                    if (processLock != null) {
-                        val channel = processLock.Z as FileChannel?
-                        if (channel != null) {
-                            try {
-                                channel.close()
-                            } finally {
-                                // Z is cleared in finally, so it is nulled even when close()
-                                // throws.
-                                processLock.Z = null
-                            }
-                        }
-                    }
-                    throw e
-                }
-            // The file channel is closed on success as well. Only the thread lock is held until
-            // return, and finally releases it on every path.
-            if (processLock != null) {
-                val channel = processLock.Z as FileChannel?
-                if (channel != null) {
-                    try {
-                        channel.close()
-                    } finally {
-                        processLock.Z = null
-                    }
-                }
-            }
-            return connection
-        } finally {
-            threadLock.unlock()
-        }
-    }
-
-    /**
-     * Only kind 14 handles failures; every other kind treats any failure as an illegal state.
-     */
     override fun n(th: Throwable?) {
-        if (kind == 14) {
-            if (th is SurfaceClosedException) {
-                val camera = secondary as v.y_2
-                val sessionConfig = th.X
-
-                var sessionConfigAdapter: o2_2? = null
-                // The first adapter whose configs contain the closed session config is used. If
-                // none matches, nothing is posted.
-                for (sessionConfigAdapterCandidate in camera.X.k() as Collection<o2_2>) {
-                    if (sessionConfigAdapterCandidate.b().contains(sessionConfig)) {
-                        sessionConfigAdapter = sessionConfigAdapterCandidate
-                        break
-                    }
-                }
-
-                if (sessionConfigAdapter != null) {
-                    val sameCamera = secondary as v.y_2
-                    val executor = c0.c_2.z()
-                    val sessionErrorListener: m2_2? = sessionConfigAdapter.f
-                    if (sessionErrorListener != null) {
-                        sameCamera.w("Posting surface closed", Throwable())
-                        executor.execute(s0.f_2(12, sessionErrorListener, sessionConfigAdapter))
-                    }
-                }
-
-                // A closed surface ends handling here; the state change and logging below run only
-                // for other errors.
-                return
-            }
-            if (th is CancellationException) {
-                (secondary as v.y_2).w("Unable to configure camera cancelled", null)
-                return
-            }
-
-            if ((secondary as v.y_2).S0 == 10) {
-                (secondary as v.y_2).G(10, c0.e_2(4, th), true)
-            }
-
-            g4_2.B("Camera2CameraImpl", "Unable to configure camera " + (secondary as v.y_2), th)
-            // F() runs only if s0 still equals the value captured in primary.
-            if ((secondary as v.y_2).s0 == primary as v.c1_2) {
-                (secondary as v.y_2).F()
-            }
-        } else {
-            throw IllegalStateException("Future should never fail. Did it get completed by GC?", th)
-        }
+        throw IllegalStateException("Future should never fail. Did it get completed by GC?", th)
     }
 
     fun onIdle() {
@@ -541,48 +225,6 @@ class DispatchHandler : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback, zl.b_2 {
             }
     }
 
-    @Throws(CameraAccessExceptionCompat::class)
-    fun getCameraIds(): Set<*> {
-        // This always returns an empty set.
-        return Collections.EMPTY_SET
-    }
-
-    @Throws(CameraAccessExceptionCompat::class)
-    fun getCameraCharacteristics2(cameraId: String): CameraCharacteristics? {
-        try {
-            // CameraAccessException is wrapped in the inner try. The outer catch only sees other
-            // runtime exceptions.
-            try {
-                return (primary as CameraManager).getCameraCharacteristics(cameraId)
-            } catch (e: CameraAccessException) {
-                throw CameraAccessExceptionCompat(e)
-            }
-        } catch (e: RuntimeException) {
-            if (isShutterSoundFailure(e)) {
-                throw CameraAccessExceptionCompat(e)
-            }
-            throw e
-        }
-    }
-
-    @Throws(CameraAccessExceptionCompat::class)
-    fun openCamera2(cameraId: String, executor: Executor, callback: CameraDevice.StateCallback) {
-        try {
-            (primary as CameraManager).openCamera(cameraId, executor, callback)
-        } catch (e: CameraAccessException) {
-            throw CameraAccessExceptionCompat(e)
-        } catch (e: IllegalArgumentException) {
-            throw e
-        } catch (e: SecurityException) {
-            throw e
-        } catch (e: RuntimeException) {
-            if (isShutterSoundFailure(e)) {
-                throw CameraAccessExceptionCompat(e)
-            }
-            throw e
-        }
-    }
-
     fun inputMethodManager(): InputMethodManager {
         var manager = secondary as InputMethodManager?
         if (manager == null) {
@@ -609,22 +251,22 @@ class DispatchHandler : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback, zl.b_2 {
         val store = primary as ReportStore
         synchronized(store) {
             b5_2.o("y50.a", "Add report")
-            if (report is StatusReport) {
-                store.statusReports.add(report)
-            } else if (report is LocationReport) {
-                store.locationReports.add(report)
+            if (report is AttributeReport) {
+                store.attributes.add(report)
             } else if (report is EventReport) {
-                store.eventReports.add(report)
-            } else if (report is ErrorReport) {
-                store.errorReports.add(report)
+                store.events.add(report)
+            } else if (report is SeenReport) {
+                store.seen.add(report)
+            } else if (report is GadgetSeenReport) {
+                store.gadgetSeen.add(report)
             }
             // A report of any other type is not stored, but pending is still set and the store is
             // still persisted.
-            store.pending = true
-            store.persist()
+            store.reportsDirty = true
+            store.save()
         }
 
-        (secondary as ReportListener).onReport(time)
+        (secondary as ScanController).requestReport(time)
     }
 
     suspend fun deleteSavedLocation(id: SavedLocationId): Outcome? {
@@ -651,10 +293,8 @@ class DispatchHandler : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback, zl.b_2 {
     }
 
     override fun toString(): String {
-        // Kind 7 prints end reason and end state, kind 11 prints the map, and all other kinds use
-        // the default.
+        // Kind 11 prints the map, and all other kinds use the default.
         when (kind) {
-            7 -> return "AnimationResult(endReason=" + (secondary as u1.g_2).toString() + ", endState=" + (primary as u1.j_2).toString() + ")"
             11 -> return (primary as HashMap<*, *>).toString()
             else -> return super.toString()
         }
@@ -703,25 +343,12 @@ class DispatchHandler : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback, zl.b_2 {
         primary = key
     }
 
-    constructor(processor: t9.c_2, workTaskExecutor: ca.a_2) : this(5, processor, workTaskExecutor, false)
-
-    /**
-     * Kind 4 starts with a count of 0 and the flag false.
-     */
-    constructor(blocker: Blocker) : this(4, AtomicInteger(0), AtomicBoolean(false), false)
-
-    constructor(context: Context, handler: CameraHandler) : this(
-        19,
-        context.getSystemService(Context.CAMERA_SERVICE) as CameraManager,
-        handler,
-        false
-    )
+    constructor(processor: androidx.work.impl.Processor, workTaskExecutor: androidx.work.impl.utils.taskexecutor.TaskExecutor) : this(5, processor, workTaskExecutor, false)
 
     constructor (kind: Int) {
         this.kind = kind
 
-        // Kind 17 leaves both fields null. Kinds not listed get a 16-slot reference array and a
-        // ReferenceQueue.
+        // Kind 17 and kinds not listed leave both fields null.
         when (kind) {
             10 -> {
                 primary = Collections.synchronizedMap(WeakHashMap<Any, Any>())
@@ -731,18 +358,9 @@ class DispatchHandler : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback, zl.b_2 {
             17 -> {
             }
 
-            20 -> {
-                primary = HashMap<String, wb.b_2>()
-                secondary = jx.e_2(29, 0.toByte())
-            }
-
             26 -> {
-                primary = androidx.recyclerview.widget.f_2(3)
-            }
-
-            else -> {
-                primary = f3.e_2(arrayOfNulls<Reference<*>>(16), 0)
-                secondary = ReferenceQueue<Any>()
+                // Upgrade callbacks are posted to the main thread.
+                primary = androidx.core.os.ExecutorCompat.create(android.os.Handler(android.os.Looper.getMainLooper()))
             }
         }
     }
@@ -768,6 +386,4 @@ class DispatchHandler : c9.b_2, i70.b_2, m0.c_2, SecretWriteCallback, zl.b_2 {
         // currentState() reads the state wrapped here.
         secondary = androidx.compose.runtime.t_2.C(state)
     }
-
-    constructor(manager: b0.d_2, actual: c9.b_2) : this(1, manager, actual)
 }

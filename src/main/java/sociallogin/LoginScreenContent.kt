@@ -77,7 +77,7 @@ class LoginScreenContent(private val socialLogInState: SocialLogInState, private
             // dalnoraName, and dismissing calls onBack.
             if (state2 is Selecting) {
                 app.resources.Y(1566890110)
-                AppHelpers.ServerSelectionDialog(servers = state2.serverOptions, onServerSelected = dalnoraName, onDismiss = onBack, s = p1, i = 0)
+                AppHelpers.serverSelectionDialog(state2.serverOptions, dalnoraName, onBack, p1, 0)
                 p1.p(false)
             } else {
                 app.resources.Y(1567236070)

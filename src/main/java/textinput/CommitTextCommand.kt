@@ -1,6 +1,6 @@
 package textinput
 
-import styledtext.StyledText
+import app.misc.GeoPoint as StyledText
 
 /**
  * Replaces the composition region, or the selection when there is no composition, with the given
@@ -12,7 +12,7 @@ import styledtext.StyledText
 public class CommitTextCommand(
     @JvmField public val text: StyledText,
     @JvmField public val newCursorPosition: Int,
-) : TextEditCommand {
+) : EditCommand {
     public constructor(text: String, newCursorPosition: Int) : this(
         text = StyledText(text),
         newCursorPosition = newCursorPosition,
@@ -27,14 +27,14 @@ public class CommitTextCommand(
             compositionEnd = v.l0
             v.d(compositionStart, compositionEnd, text.text)
         } else {
-            compositionStart = camera.Y
-            compositionEnd = camera.Z
+            compositionStart = v.Y
+            compositionEnd = v.Z
             v.d(compositionStart, compositionEnd, text.text)
         }
 
-        // The base position is camera.Z only when camera.Y equals camera.Z; otherwise it is -1 and
+        // The base position is v.Z only when v.Y equals v.Z; otherwise it is -1 and
         // the offsets below are applied to -1.
-        val tmpCursorPosition = if (camera.Y == camera.Z) camera.Z else -1
+        val tmpCursorPosition = if (v.Y == v.Z) v.Z else -1
         // Positive values count past the base: base 5, newCursorPosition 2 gives 6. Others count
         // back over the text: base 5, 0, text length 3 gives 2.
         val newCursorPosition =

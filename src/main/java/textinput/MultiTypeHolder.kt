@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package textinput
 
 import android.os.Build
@@ -7,10 +9,10 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.camera.core.ImageCaptureException
-import animation.AnimVector
-import animation.FloatSpec
-import animation.FloatSpecs
-import animation.SpringFloatSpec
+import androidx.compose.animation.core.AnimationVector as AnimVector
+import androidx.compose.animation.core.FloatAnimationSpec as FloatSpec
+import androidx.compose.animation.core.Animations as FloatSpecs
+import androidx.compose.animation.core.FloatSpringSpec as SpringFloatSpec
 import appcontext.ContextFactory
 import appmodules.AppModules
 import bindings.IndexedBinding
@@ -27,19 +29,17 @@ import core.IndexedProvider
 import factories.IndexedFactory
 import filestore.FileStore
 import futurelist.ListFutureImpl
-import futures.CompleterResolver
-import futures.ResultCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as CompleterResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as ResultCompleter
 import futures.ResultFuture
-import gattops.OperationCallback
-import gattops.OperationListener
+import ble.commands.CompletionCallback
 import gattwrites.NotificationEnabler
-import gattwrites.PasskeyWriter
+import app.device2.ProtocolV4Auth
 import gattwrites.PlaySoundWriter
 import javax.inject.Provider as InstanceProvider
-import insets.InsetsControllerLegacy
-import insetsapi.InsetsControllerApi30
-import instances.InstanceAllocator
-import instances.ObjectFactory
+import androidx.core.view.SoftwareKeyboardControllerCompat
+import com.google.gson.internal.UnsafeAllocator as InstanceAllocator
+import com.google.gson.internal.ObjectConstructor as ObjectFactory
 import java.io.File
 import java.io.FileInputStream
 import java.util.concurrent.ConcurrentHashMap
@@ -48,12 +48,11 @@ import app.dalnora.storage.PreferencesStore as KeyValueLocalDataSource
 import layout.NodeComparators
 import layout.NodeTreeSet
 import layout.TreeNode
-import logging.LogDispatcher
-import logging.TaggedLog
+import logging.Logger
+import app.logging.DalnoraUiHelpers
 import net.dalnora.app.MainApplication
 import net.dalnora.model.db.datasource.RealmDao
 import org.json.JSONObject
-import providers.ValueProvider
 import reactive.ObservableStream
 import reactive.SubscriptionEmitter
 import reactiveimpl.CreateEmitter
@@ -71,18 +70,17 @@ import settingsutil.StreamUtils
 import tasks.TaskCompletion
 import textstate.StateHolder
 import textviews.TextViewHelper
-import threading.ThreadChecks
+import threads.ThreadChecks
 
 // [kind] selects which of the behaviours below an instance provides; [value] holds its state.
 class MultiTypeHolder(initialValue: Any?, @JvmField val kind: Int) :
-    OperationCallback,
-    OperationListener,
-    CompleterResolver,
+    CompletionCallback,
+    CompleterResolver<Any?>,
     InstanceProvider<Any?>,
     SubscribeAction,
     RemoteInvocation,
     FloatSpecs,
-    ObjectFactory {
+    ObjectFactory<Any?> {
 
     /**
      * The initial value comes from initialValueFor, so kinds 7, 21, 23 and 27 get their own
@@ -91,47 +89,42 @@ class MultiTypeHolder(initialValue: Any?, @JvmField val kind: Int) :
     constructor(kind: Int) : this(initialValueFor(kind), kind)
 
     /**
-     * Kind 19. API 30 and later use InsetsControllerApi30 with its view set; older versions use
-     * InsetsControllerLegacy.
+     * Kind 19: the view's soft keyboard controller. The library picks the API 30 controller or the
+     * older one by SDK level.
      */
-    constructor(view: View) : this(
-        if (Build.VERSION.SDK_INT >= 30)
-            InsetsControllerApi30(view, 13).apply { this.view = view }
-        else
-            InsetsControllerLegacy(view, 13),
-        19,
-    )
+    constructor(view: View) : this(SoftwareKeyboardControllerCompat(view), 19)
 
     @JvmField
     var value: Any? = initialValue
 
-    public override fun onSuccess() {
+    public override fun onComplete() {
         when (kind) {
-            2 -> TaggedLog.log("jx.b", "Passkey written.")
-            3 -> TaggedLog.log("jx.h", "Trackit characteristic notifications enabled.")
-            else -> TaggedLog.log("jx.m", "Wrote play sound.")
+            2 -> DalnoraUiHelpers.logDebug("jx.b", "Passkey written.")
+            3 -> DalnoraUiHelpers.logDebug("jx.h", "Trackit characteristic notifications enabled.")
+            else -> DalnoraUiHelpers.logDebug("jx.m", "Wrote play sound.")
         }
     }
 
     /**
-     * value must match kind: PasskeyWriter for 2, NotificationEnabler for 3, PlaySoundWriter
-     * otherwise. Every branch completes the callback with 2; kind 2 resets the writer first.
+     * value must match kind: ProtocolV4Auth for 2, NotificationEnabler for 3, PlaySoundWriter
+     * otherwise. Every branch completes the callback with 2 (FAILED); kind 2 cancels the writer's
+     * timeout first.
      */
     public override fun onError(t: Exception) {
         when (kind) {
             2 -> {
-                TaggedLog.logError("jx.b", "Error writing passkey.", t)
-                val writer = value as PasskeyWriter
-                writer.reset()
-                writer.callback.complete(2)
+                DalnoraUiHelpers.logErrorThrowableFormatted("jx.b", "Error writing passkey.", t)
+                val writer = value as ProtocolV4Auth
+                writer.cancel()
+                writer.callback.requestConnectionPriority(2)
             }
             3 -> {
-                TaggedLog.logError("jx.h", "Error enabling Trackit characteristic notifications.", t)
+                DalnoraUiHelpers.logErrorThrowableFormatted("jx.h", "Error enabling Trackit characteristic notifications.", t)
                 val enabler = value as NotificationEnabler
                 enabler.callback.complete(2)
             }
             else -> {
-                TaggedLog.logError("jx.m", "Error writing play sound.", t)
+                DalnoraUiHelpers.logErrorThrowableFormatted("jx.m", "Error writing play sound.", t)
                 val writer = value as PlaySoundWriter
                 writer.callback.complete(2)
             }
@@ -142,7 +135,7 @@ class MultiTypeHolder(initialValue: Any?, @JvmField val kind: Int) :
      * The check that no completer is set runs before the assignment, so an existing completer is
      * checked before it would be replaced.
      */
-    public override fun attachCompleter(result: ResultCompleter): Any {
+    public override fun attachCompleter(result: ResultCompleter<Any?>): Any {
         val listFuture = value as ListFutureImpl
         com.google.android.gms.internal.measurement.z3_2.K(
             "The result can only set once!", listFuture
@@ -153,7 +146,7 @@ class MultiTypeHolder(initialValue: Any?, @JvmField val kind: Int) :
     }
 
     public fun toFuture(input: Any?): ResultFuture {
-        ThreadChecks.verifyThread()
+        ThreadChecks.checkMainThread()
         return com.google.android.gms.internal.measurement.z3_2.S(IndexedTask(21, this, input))
     }
 
@@ -228,7 +221,7 @@ class MultiTypeHolder(initialValue: Any?, @JvmField val kind: Int) :
                 return ConnectionTimeout(30L, scheduler)
             }
             else -> {
-                (value as ValueProvider).get()
+                (value as InstanceProvider<*>).get()
                 return OperationEntry()
             }
         }
@@ -357,8 +350,8 @@ class MultiTypeHolder(initialValue: Any?, @JvmField val kind: Int) :
     companion object {
         @JvmStatic
         public fun logCaptureFailure(e: ImageCaptureException) {
-            if (LogDispatcher.isLoggable(6)) {
-                LogDispatcher.log(6, "Photo capture failed: " + e.message, e)
+            if (Logger.isLoggable(6)) {
+                Logger.log(6, "Photo capture failed: " + e.message, e)
             }
         }
 
@@ -374,7 +367,7 @@ class MultiTypeHolder(initialValue: Any?, @JvmField val kind: Int) :
          * One spec per vector component, each sharing first and second.
          */
         private fun buildSpringSpecs(first: Float, second: Float, vector: AnimVector): Array<SpringFloatSpec> {
-            val size = vector.size()
+            val size = vector.size
             val specs = Array(size) { j ->
                 SpringFloatSpec(first, second, vector.get(j))
             }

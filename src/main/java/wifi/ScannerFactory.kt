@@ -8,7 +8,7 @@ import status.StatusHolder
  * Gives the out-of-range checks the phone's Wi-Fi state: the holder that the Wi-Fi network
  * callback keeps up to date (off, on without a network, connected).
  */
-class ScannerFactory(val statusHolder: StatusHolder) {
+open class ScannerFactory(val statusHolder: StatusHolder) {
 
     /** The Wi-Fi state as it changes; collectors first get the state now. */
     val wifiStates: StateFlow<LogLevel>

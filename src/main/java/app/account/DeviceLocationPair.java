@@ -1,6 +1,6 @@
 package app.account;
 
-import pn.Device;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.network3.HttpClientHolder;
 
@@ -8,10 +8,10 @@ import app.network3.HttpClientHolder;
  * Pairs a device with its status holder; both fields are set once.
  */
 public final class DeviceLocationPair {
-    public final Device device;
+    public final CoroutineDispatcher device;
     public final HttpClientHolder status;
 
-    public DeviceLocationPair(Device device, HttpClientHolder httpClientHolder) {
+    public DeviceLocationPair(CoroutineDispatcher device, HttpClientHolder httpClientHolder) {
         this.device = device;
         this.status = httpClientHolder;
     }

@@ -1,12 +1,12 @@
 package app.analytics2
 
 import app.dalnora.ui3.DalnoraCallbackAdapter
-import app.holder2.TaggedHolder
+import kotlinx.coroutines.CoroutineScope
 import app.repository.UserRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class AnalyticsFlagReporter(
-    val dataStore: TaggedHolder,
+    val dataStore: CoroutineScope,
     val preferences: UserRepository,
     val analytics: FirebaseAnalytics,
     val dispatcher: DalnoraCallbackAdapter

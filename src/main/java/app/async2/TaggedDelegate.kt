@@ -2,13 +2,11 @@ package app.async2
 
 import android.bluetooth.le.ScanRecord
 import android.content.res.Resources
-import android.hardware.camera2.CaptureRequest
 import android.os.Build
 import android.os.ParcelUuid
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
 import app.animation.ScaleInAnimation
 import app.bluetooth2.AlwaysAvailable
 import app.bluetooth2.DefaultFeatureState
@@ -16,18 +14,15 @@ import app.bluetooth2.FeatureState
 import app.ble.config.BleDalnoraManager
 import ble.product.ErrorCallback
 import app.ble.scan.ScanRecord2
-import app.builders.BuilderUtil
 import app.dalnora.connection.DeviceManager
 import app.dalnora.connection.ResponseHandler
 import app.coroutines.CoroutineLambda
-import app.definitions.DefinitionRegistry
 import app.device2.DeviceAdapter
 import app.devices.AdapterWrapper
 import javax.inject.Provider as DeviceAdapterProvider
 import app.di.FeatureStateModule
 import app.storage.ReportStore as FlagStore
 import app.holder.EntryJoiner
-import app.holder.ObjectHolder
 import app.logging.DalnoraUiHelpers
 import app.map.cluster.ClusterMapController
 import app.sync4.DispatchingCallback
@@ -35,14 +30,12 @@ import app.tasks4.GuardedCallback
 import app.transition.BaseActivity
 import app.util.AppHelpers
 import app.util7.SharedHelpers
-import app.id.Setting
 import app.auth.social.FacebookCredential
 import app.auth.social.GoogleCredential
 import api.dto.EventRecord
 import api.dto.RegisterRequest
 import api.dto.TokenAuthRequest
 import ble.JsonErrorValue
-import outofrange.LambdaDispatcher
 import net.dalnora.app.ui.assistant.AnimationEndListener
 import net.dalnora.app.ui.customviews.CircleView
 import net.dalnora.app.ui.mainscreen.component.map.MapClusterCircleItemsView
@@ -67,49 +60,26 @@ import org.json.JSONObject
 open class TaggedDelegate :
     ga.a_2,
     m0.c_2,
-    xk.h_2,
+    io.ktor.http.ContentTypeMatcher,
     ScanRecord2,
-    n3.d_2,
-    c0.z_2,
     com.google.gson.internal.ObjectConstructor<Any>,
     ErrorCallback,
-    c9.b_2,
     com.google.android.gms.maps.GoogleMap.CancelableCallback
 {
     // Selects which wrapped object and behaviour this instance stands for.
     val kind: Int
     val target: Any?
-    constructor(messenger: com.google.android.gms.cloudmessaging.o_2, clientKey: ud.i_2) {
-        this.kind = 19
-        this.target = messenger
-    }
-
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target
     }
 
-    // Builds its own target: 15 a priority queue, 16 an n3.c_2 store, 17 i0.r1_2.b(), 28 a
-    // registry, and any other kind an ArrayDeque that the scope-stack methods use.
+    // Builds its own target: 15 a priority queue, and any other kind an ArrayDeque that the
+    // scope-stack methods use.
     constructor(kind: Int) {
         this.kind = kind
         val created: Any = when (kind) {
             15 -> PriorityBlockingQueue<Any>()
-            16 -> {
-                val value = n3.c_2()
-                // When Z is already set, the message is reported before a() runs and Z is set
-                // again; when Y is set, none of this runs.
-                if (!value.Y) {
-                    if (value.Z) {
-                        o3.a_2.a("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?")
-                    }
-                    value.a()
-                    value.Z = true
-                }
-                value
-            }
-            17 -> i0.r1_2.b()
-            28 -> DefinitionRegistry()
             else -> ArrayDeque<Any>(16)
         }
         this.target = created
@@ -120,23 +90,9 @@ open class TaggedDelegate :
         this.target = bleDalnoraManager
     }
 
-    constructor(openHelper: d9.d_2) {
-        this.kind = 23
-        this.target = openHelper
-    }
-
     constructor(module: FeatureStateModule, stateProvider: javax.inject.Provider<*>) {
         this.kind = 2
         this.target = stateProvider
-    }
-
-    constructor(text: EditText) {
-        this.kind = 12
-        this.target = ObjectHolder(text)
-    }
-
-    override fun a(): i0.q1_2 {
-        throw NullPointerException()
     }
 
     // Passes when the top scope equals expectedScope, or is any value other than -1 or -2. For
@@ -239,9 +195,9 @@ open class TaggedDelegate :
 
     }
 
-    override fun f(contentType: xk.g_2): Boolean {
-        val value = target as xk.g_2
-        return contentType.D(value)
+    override fun contains(contentType: io.ktor.http.ContentType): Boolean {
+        val value = target as io.ktor.http.ContentType
+        return contentType.match(value)
     }
 
     override fun get(): Any? {
@@ -254,7 +210,7 @@ open class TaggedDelegate :
 
             4 -> {
                 val module = target as JsonErrorValue
-                val value = module.value
+                val value = module.message
                 dagger.internal.Preconditions.checkNotNullFromProvides(value)
                 return value
             }
@@ -294,9 +250,6 @@ open class TaggedDelegate :
 
     override fun getServiceUuids(): List<ParcelUuid>? = (target as ScanRecord).serviceUuids
 
-    override fun k(fileName: String): c9.a_2 =
-        v8.a_2((target as d9.d_2).O())
-
     override fun getServiceData2(id: ParcelUuid?): ByteArray? =
         (target as ScanRecord).getServiceData(id)
 
@@ -318,7 +271,7 @@ open class TaggedDelegate :
             } catch (e: JSONException) {
                 b5_2.b0("y50.a", "Failed to set timestamp for cleared flag.")
             }
-            store.dirty = true
+            store.flagsDirty = true
             store.save()
         }
     }
@@ -327,7 +280,7 @@ open class TaggedDelegate :
         (target as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>).setException(throwable)
     }
 
-    fun register(name: String, email: String, password: String, callback: LambdaDispatcher) {
+    fun register(name: String, email: String, password: String, callback: (Any?, Any?, Any?) -> Any?) {
         val registration = target as DeviceManager
         val dispatcher = DispatchingCallback(callback, 4)
         val context = registration.context
@@ -420,11 +373,6 @@ open class TaggedDelegate :
         }
     }
 
-    fun scheduleDefinition(definition: Setting) {
-        val registry = target as DefinitionRegistry
-        BuilderUtil.verify(registry.register(definition))
-    }
-
     // Creates the device entry when it is missing. The timestamp is in seconds, so 12345678 ms is
     // stored as 12345.
     fun setFlag(flag: Int, deviceId: String) {
@@ -443,16 +391,9 @@ open class TaggedDelegate :
             } catch (e: JSONException) {
                 b5_2.b0("y50.a", "Failed to set flag.")
             }
-            store.dirty = true
+            store.flagsDirty = true
             store.save()
         }
-    }
-
-    fun setRequestOption(key: CaptureRequest.Key<*>, value: Any?) {
-        val cameraKey = u.a_2.S(key)
-        val camera = target as i0.r1_2
-        // The option is stored with REQUIRED priority.
-        camera.i(cameraKey, i0.v0_2.REQUIRED, value)
     }
 
     fun applyPostSplashTheme(theme: Resources.Theme, typedValue: TypedValue) {
@@ -484,7 +425,7 @@ open class TaggedDelegate :
         }
     }
 
-    fun signIn(credential: SharedHelpers, callback: LambdaDispatcher) {
+    fun signIn(credential: SharedHelpers, callback: (Any?, Any?, Any?) -> Any?) {
         // Only Google and Facebook credentials are accepted; any other type throws
         // NoWhenBranchMatchedException.
         val provider = when (credential) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callbacks2
 
 import android.app.Activity
@@ -23,8 +25,8 @@ import com.google.android.libraries.places.internal.ge0
 import com.google.firebase.messaging.v_2
 import engine.ClientEngine
 import factories.AttributesFactory
-import fonts.FontFamilyResolver
-import fonts.TypefaceRequest
+import app.font.FontLoader
+import app.font.FontRequest
 import io.realm.k0_2
 import kotlin.jvm.internal.c0_2
 import kotlin.math.abs
@@ -42,8 +44,8 @@ import app.social.LinkOpener
 import moreinfo.MoreInfoType
 import app.social.TransitionType
 import androidx.navigation.NavBackStackEntry
-import navigation.NavOptionsBuilder
-import navigation.Navigator
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.Navigator
 import net.dalnora.app.ui.mainscreen.settings.item.ItemSettingsActivity
 import net.dalnora.app.ui.messagecenter.screen.messagelist.MessageListFragment
 import net.dalnora.app.ui.ringled.RingLedSettingsActivity
@@ -54,31 +56,31 @@ import placeserror.PlacesError
 import plugins.ClientPlugin
 import plugins.PluginKeys
 import preconditions.Preconditions
-import reflection.TypeProjection
+import kotlin.reflect.KTypeProjection as TypeProjection
 import api.ApiResult
 import api.ApiResultFailure
 import api.ApiResultSuccess
 import results.CompletionCallback
 import app.viewmodel4.RingLedLoadedState
-import serialization.PolymorphicSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import app.text.keys.SerialDescriptor
-import serialization.descriptors.SerialDescriptorBuilder
-import serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialKind
 import serialization.internal.CompositeSerializer
-import serialization.internal.EnumSerializer
-import serialization.internal.StringSerializer
+import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.internal.StringSerializer
 import app.sharecode.ShowNewShareCodeFragment
 import shop.ShopProduct
 import tasks.TaskCallback
-import textinput.CommitTextCommand
-import textinput.DeleteAllCommand
-import textinput.DeleteSurroundingTextCommand
-import textinput.DeleteSurroundingTextInCodePointsCommand
-import textinput.EditCommand
-import textinput.FinishComposingTextCommand
-import textinput.SetComposingRegionCommand
-import textinput.SetComposingTextCommand
-import textinput.SetSelectionCommand
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.FinishComposingTextCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
+import androidx.compose.ui.text.input.SetComposingTextCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
 import wheelpicker.WheelScrollState
 
 /** Single-argument callback whose behaviour is selected by [kind]; [target] is the captured receiver. */
@@ -105,7 +107,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 return PlacesError.ServiceUnreachable
             }
             1 -> {
-                val navigator = target as Navigator
+                val navigator = target as Navigator<*>
                 val entry = param as NavBackStackEntry
                 val impl = entry.impl
                 val destination = entry.destination ?: return null
@@ -134,7 +136,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 return null
             }
             3 -> {
-                val serializer = target as PolymorphicSerializer
+                val serializer = target as PolymorphicSerializer<*>
                 val builder = param as SerialDescriptorBuilder
                 // The descriptor has two elements, a string "type" and a contextual "value" named
                 // after the base class, for example "kotlinx.serialization.Polymorphic<Foo>".
@@ -337,12 +339,12 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 return -consumed
             }
             15 -> {
-                val resolver = target as FontFamilyResolver
-                val request = param as TypefaceRequest
+                val resolver = target as FontLoader
+                val request = param as FontRequest
                 // The family is dropped so the default family resolves with the same weight, style
                 // and synthesis.
-                return resolver.resolve(
-                    TypefaceRequest(
+                return resolver.loadFont(
+                    FontRequest(
                         null,
                         request.fontWeight,
                         request.fontStyle,

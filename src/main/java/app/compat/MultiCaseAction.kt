@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compat
 
 import android.app.Activity
@@ -12,7 +14,7 @@ import androidx.compose.runtime.h3_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.pairing.state.ScreenEventHandler
 import app.screens.auth.OAuthRedirectConfig
-import app.auth.facebook.AuthProviderType
+import app.auth.GoogleAuthProvider
 import app.callbacks2.CallbackDispatcher
 import app.camera.capture.ValueHolderKt
 import app.collections2.CollectionHolder
@@ -68,7 +70,7 @@ import app.ui.cards.CardStyle
 import app.ui.func.BinaryFunction
 import app.ui.func.ThunkFunction
 import app.ui.func.UnaryFunction
-import app.ui.util.AnalyticsUtils
+import app.ui.util.logEvent
 import app.ui.util.NameTextFieldState
 import app.ui.util.TextFieldStateUtils
 import app.focus.ThemeValue
@@ -96,7 +98,7 @@ class MultiCaseAction(
     val caseIndex: Int,
     val first: Any?,
     val second: Any?
-) : ThunkFunction {
+) : ThunkFunction<Any?> {
 
     /**
      * accumulatorHolder is ignored. This constructor always builds case 16.
@@ -152,14 +154,14 @@ class MultiCaseAction(
             6 -> {
                 val logger = this.first as GuideAnalytics
                 val handler = this.second as HelpActionHandler
-                AnalyticsUtils.logEvent(logger.analytics, "dalnora_guide_complete")
+                logger.firebaseAnalytics.logEvent("dalnora_guide_complete")
                 handler.invoke()
                 return Unit
             }
             7 -> {
                 val logger = this.first as GuideAnalytics
                 val handler = this.second as HelpActionHandler
-                AnalyticsUtils.logEvent(logger.analytics, "guide_skip")
+                logger.firebaseAnalytics.logEvent("guide_skip")
                 handler.invoke()
                 return Unit
             }
@@ -204,9 +206,9 @@ class MultiCaseAction(
                 val errorState = (viewModel.stateFlow.value as QuickPairViewState).state
                 // Only these two failure states log an event. The handler runs in every state.
                 if (errorState is GeneralFailure) {
-                    AnalyticsUtils.logEvent(analytics.analytics, "add_timeout_contact_support")
+                    analytics.analytics.logEvent("add_timeout_contact_support")
                 } else if (errorState is PairingLockedFailure) {
-                    AnalyticsUtils.logEvent(analytics.analytics, "add_pairing_locked_contact_support")
+                    analytics.analytics.logEvent("add_pairing_locked_contact_support")
                 }
                 handler.invoke()
                 return Unit
@@ -217,11 +219,11 @@ class MultiCaseAction(
                 when (type) {
                     AuthenticationSubprocessType.Login -> {
                         val redirectUrls = OAuthRedirectConfig.redirectUrls
-                        navController.navigate(DispatchLambda(5), LogIn)
+                        navController.navigate(DispatchLambda(5), LogIn.INSTANCE)
                         Unit
                     }
                     AuthenticationSubprocessType.AccountSetup -> {
-                        navController.navigate(RouteBuilderLambda(8), AuthenticationProviderPicker)
+                        navController.navigate(RouteBuilderLambda(8), AuthenticationProviderPicker.INSTANCE)
                         Unit
                     }
                     AuthenticationSubprocessType.Privacy -> {
@@ -253,8 +255,7 @@ class MultiCaseAction(
             14 -> {
                 val logger = this.first as EventAnalytics
                 val activity = this.second as OnboardingActivity
-                AnalyticsUtils.logEvent(
-                    logger.analytics,
+                logger.analytics.logEvent(
                     "use_without_extra_features_open_fmd"
                 )
                 val intent = Intent(
@@ -379,7 +380,7 @@ class MultiCaseAction(
             19 -> {
                 val viewModel = this.first as PlacesViewModel
                 val context = this.second as Context
-                val provider = AuthProviderType.Google
+                val provider = GoogleAuthProvider
                 viewModel.loginHandler.startLogin(context, provider)
                 return Unit
             }
@@ -421,10 +422,9 @@ class MultiCaseAction(
             24 -> {
                 val fragment = this.first as SavedLocationNameFragment
                 val holder = this.second as ThemeValue
-                val tag = SavedLocationNameFragment.logger
                 // The holder is released on both paths. The location is submitted only when the
                 // save button is enabled.
-                if (fragment.getBinding().saveButton.isEnabled) {
+                if (fragment.binding.submit.isEnabled) {
                     ThemeValue.release(holder)
                     fragment.submitLocation()
                 } else {
@@ -435,7 +435,6 @@ class MultiCaseAction(
             25 -> {
                 val textState = this.first as NameTextFieldState
                 val fragment = this.second as SavedLocationNameFragment
-                val tag = SavedLocationNameFragment.logger
                 val buffer = textState.startEdit()
                 try {
                     // Deletes the whole text. For "Home" that is 0 until 4.

@@ -31,23 +31,17 @@ import java.util.Objects
 import java.util.concurrent.Future
 import java.util.concurrent.PriorityBlockingQueue
 import kotlin.reflect.KClass
-import app.activity.HostActivity
 import app.analytics.AnalyticsContext
 import app.battery.BatteryTexts
-import app.body.ConvertingFlow
-import app.body.ReadyPredicate
 import app.cache.DiskCache
 import app.checks.Preconditions
 import app.dalnora.ui.UiHelpers
 import app.dalnora.util.DalnoraUtils
 import app.logging.Logger
-import app.compat.EditorInfoApi30
 import app.components.Components
 import app.content.PairingErrorRestart
 import app.content.SaveableProviderContent
 import app.delivery.ResponseDelivery
-import app.di.ActivityComponentImpl
-import app.di.FragmentComponentImpl
 import app.dialogs.DialogContent
 import app.dialogs.HowToLinks
 import app.dispatch.CacheWorker
@@ -59,7 +53,6 @@ import app.factories.InitialValueFactory
 import app.files.CacheDirectorySupplier
 import app.update.AppUpdateListener
 import app.flow.InterfaceSerializer
-import app.flows.Flows
 import app.foundation.FoundationUi
 import app.guide.actions.GrantableMarker
 import app.guide.actions.PermissionKind
@@ -68,18 +61,15 @@ import app.guide.actions.RequiredMarker
 import app.guide.actions.RuntimePermissionMarker
 import app.guide.actions.SpecialAccessMarker
 import app.headers.ScrollHeaderContent
-import app.hilt.ActivityEntryPoint
-import app.hilt.FragmentEntryPoint
-import app.viewmodel.ViewModelFactory
 import app.holders.HolderFactory
-import app.imagestreams.RecyclableBufferedStream
-import app.imaging.HeaderParser
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as RecyclableBufferedStream
+import com.bumptech.glide.load.ImageHeaderParser as HeaderParser
 import app.input.PointerInputs
 import app.lambdas.HostRestart
 import app.lambdas.NavCallback
 import app.lambdas.ProviderRestart
 import app.launch.LauncherHost
-import app.layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import app.layout.BoxPolicies
 import app.layout.ColumnPolicies
 import app.layout.LayoutSize
@@ -87,10 +77,9 @@ import app.layout.LayoutWeight
 import app.layout.Paddings
 import app.layout.RowPolicies
 import kotlin.Pair as Pair2
-import app.lazy.Triple2
+import kotlin.Triple as Triple2
 import app.lazy.UnitValue
 import app.lifecycle.LifecycleOwnerLocal
-import app.listflow.ListFlow
 import app.mapping.ConnectionStack
 import app.mapping.ModelMapper
 import app.message.AppMessage
@@ -113,7 +102,7 @@ import app.navigation.BackStackEntry
 import androidx.navigation.NavGraphBuilder
 import app.navstate.BackStackIdViewModel
 import app.node.NodeOps
-import app.nullbody.NullBody
+import io.ktor.http.content.NullBody
 import app.onboarding.PermissionsViewState
 import app.ops.ComposeOps
 import app.pages.GuidePages
@@ -130,14 +119,13 @@ import app.permissionlist.PermissionListContent
 import app.permissionrequest.PermissionRequestRoute
 import app.permissionroute.PermissionRouteContent
 import app.permissions.PermissionChecks
-import app.pools.ByteArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import app.providers.ContextProvider
 import app.restarts.PermissionsContentRestart
 import app.runtime.ComposableLambda
-import app.runtime.ComposableLambdas
+import lambdas.ComposableLambdas
 import app.runtime.WorkQueue
 import app.saveable.SaveableHolder
-import app.saveable.rememberSaveableWithSaver
 import app.savedstate.SavedStateOwnerLocal
 import app.selector.DigitIndicatorDrawer
 import app.selector.DigitPointerHandler
@@ -149,21 +137,26 @@ import app.serializers.KeyValueSerializer
 import app.serializers.ObjectArraySerializer
 import app.serializers.TripleValueSerializer
 import app.source.PermissionSource
-import app.state.StateHolder
-import app.state.StateHolderSaver
+import app.bridge.MutableIntHolder as StateHolder
+import app.bridge.IntConverter as StateHolderSaver
+import androidx.compose.runtime.saveable.Saver
+import saveable.SaveableStates
 import app.styling.TextHighlighter
-import app.tags.TagType
+import app.api.ApiEvent as TagType
 import app.text.MessageTextResolver
 import app.theme2.AppColors
 import app.theme2.DalnoraTypography as AppTypography
 import app.theme2.AppColorLocals as ColorLocals
 import app.theme2.DalnoraTypography2 as TypographyLocals
 import app.transitions.TransitionConfig
-import app.typeinfo.BodyTypeInfo
-import app.ui.Alignments
-import app.ui.Modifier
-import app.ui.ModifierMaterializer
-import app.ui.platform.AndroidLocals
+import io.ktor.util.reflect.TypeInfo as BodyTypeInfo
+import io.ktor.serialization.ContentConverter
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import androidx.compose.ui.Alignment as Alignments
+import androidx.compose.ui.Modifier
+import uimodifier.ModifierMaterializer
 import app.viewmodel.ViewModelStoreOwnerLocal
 import app.vm.CreationDefaults
 import app.vm.InitializerFactoryBuilder
@@ -189,8 +182,8 @@ object AppHelpers {
             factory = InitialValueFactory(2)
             composer.j0(factory)
         }
-        return rememberSaveableWithSaver(
-            inputs, StateHolderSaver.INSTANCE, factory as Function0<*>, composer, 432
+        return SaveableStates.rememberWithSaver(
+            inputs, StateHolderSaver as Saver<Any, Any>, factory as Function0<Any?>, composer, 432
         ) as StateHolder
     }
 
@@ -200,11 +193,11 @@ object AppHelpers {
         // From API 30 the platform call stores the text, so the extras path below runs only on
         // older releases.
         if (sdkInt >= 30) {
-            EditorInfoApi30.setSurroundingSubText(info, surroundingText)
+            info.setInitialSurroundingSubText(surroundingText, 0)
             return
         }
         if (sdkInt >= 30) {
-            EditorInfoApi30.setSurroundingSubText(info, surroundingText)
+            info.setInitialSurroundingSubText(surroundingText, 0)
             return
         }
         // The initial selection may arrive reversed, with start after end; these lines order it so
@@ -280,7 +273,7 @@ object AppHelpers {
         // On API 35+ the platform flag is set as well; the extras flag below is written on every
         // release.
         if (android.os.Build.VERSION.SDK_INT >= 35) {
-            androidx.core.widget.f_2.b(editorInfo, enabled)
+            editorInfo.setStylusHandwritingEnabled(enabled)
         }
         if (editorInfo.extras == null) {
             editorInfo.extras = Bundle()
@@ -441,14 +434,12 @@ object AppHelpers {
     @JvmStatic
     fun getStringRes(resId: Int, composer: s): String {
         // Resources come from the composition local, not from a Context argument.
-        val resources: Resources = composer.j(AndroidLocals.LOCAL_RESOURCES) as Resources
-        return resources.getString(resId)
+        return jh.s1_2.H(resId, composer)
     }
 
     @JvmStatic
     fun getFormattedStringRes(resId: Int, args: Array<Any>, composer: s): String {
-        val resources: Resources = composer.j(AndroidLocals.LOCAL_RESOURCES) as Resources
-        return resources.getString(resId, *args)
+        return jh.s1_2.I(resId, args as Array<Any?>, composer)
     }
 
     @JvmStatic
@@ -607,7 +598,7 @@ object AppHelpers {
             )
             t_2.b(
                 providedValues,
-                ComposableLambdas.rememberLambda(1808964477, SaveableProviderContent(9, holder, content), composer),
+                ComposableLambdas.remember(1808964477, SaveableProviderContent(9, holder, content), composer),
                 composer,
                 56,
             )
@@ -1068,8 +1059,8 @@ object AppHelpers {
                     }
                 }
             }
-            val header = ComposableLambdas.rememberLambda(751319673, ScrollHeaderContent(scrollState, 4), composer)
-            val content = ComposableLambdas.rememberLambda(
+            val header = ComposableLambdas.remember(751319673, ScrollHeaderContent(scrollState, 4), composer)
+            val content = ComposableLambdas.remember(
                 1810302794,
                 PermissionListContent(
                     viewState, onNotificationPermissionRequestClick, onUnrestrictedBatteryPermissionRequestClick,
@@ -1170,10 +1161,10 @@ object AppHelpers {
         typeInfo: BodyTypeInfo,
         charset: Charset,
     ): Any? {
-        val converters = ListFlow(decoders, 6)
-        val converted = ConvertingFlow(converters, charset, typeInfo, channel, 0)
-        val isReady = ReadyPredicate(channel, null, 0)
-        val result = Flows.firstOrNull(converted, isReady)
+        // Each converter in turn; the first non-null value wins, or the first try after the channel closed.
+        val result = (decoders as List<ContentConverter>).asFlow()
+            .map { converter -> converter.deserialize(charset, typeInfo, channel) }
+            .firstOrNull { it != null || channel.isClosedForRead }
         // When no converter produced a value and channel.isClosedForRead is false, the raw channel is returned
         // as the body. Otherwise a target type marked nullable gets NullBody, and any other target
         // throws ContentConvertException.
@@ -1183,23 +1174,19 @@ object AppHelpers {
             if (kotlinType == null || !kotlinType.isMarkedNullable) {
                 throw ContentConvertException("No suitable converter found for $typeInfo", null)
             }
-            return NullBody.INSTANCE
+            return NullBody
         }
         return result
     }
 
     @JvmStatic
     fun createActivityViewModelFactory(
-        activity: HostActivity,
+        activity: androidx.activity.ComponentActivity,
         delegateFactory: androidx.lifecycle.l1_2,
-    ): ViewModelFactory {
-        val component = UiHelpers.entryPoint(activity, ActivityEntryPoint::class.java) as ActivityComponentImpl
-        val viewModelKeys = component.getViewModelKeys()
-        val componentHolder = CompositeHolder(
-            23, component.singletonComponent, component.retainedComponent, false
-        )
-        // requireNonNull fails at once on a null delegate factory rather than at first use.
-        return ViewModelFactory(viewModelKeys, Objects.requireNonNull(delegateFactory), componentHolder)
+    ): androidx.lifecycle.l1_2 {
+        // Hilt's factory of the activity (its component's view model keys), the in-build
+        // ViewModelFactoryHelpers; requireNonNull fails at once on a null delegate factory.
+        return ViewModelFactoryHelpers.createActivityViewModelFactory(activity, Objects.requireNonNull(delegateFactory))
     }
 
     @JvmStatic
@@ -1326,16 +1313,11 @@ object AppHelpers {
     fun createFragmentViewModelFactory(
         fragment: androidx.fragment.app.Fragment,
         delegateFactory: androidx.lifecycle.l1_2,
-    ): ViewModelFactory {
-        // Uses the activity component reached through the fragment component, so fragment
-        // factories get the activity's view model keys.
-        val component = (UiHelpers.entryPoint(fragment, FragmentEntryPoint::class.java) as FragmentComponentImpl)
-            .activityComponent
-        val viewModelKeys = component.getViewModelKeys()
-        val componentHolder = CompositeHolder(
-            23, component.singletonComponent, component.retainedComponent, false
-        )
-        return ViewModelFactory(viewModelKeys, Objects.requireNonNull(delegateFactory), componentHolder)
+    ): androidx.lifecycle.l1_2 {
+        // Hilt's factory of the fragment (ViewModelFactoryHelpers): it uses the activity component
+        // reached through the fragment component, so fragment factories get the activity's view
+        // model keys.
+        return ViewModelFactoryHelpers.createFragmentViewModelFactory(fragment, Objects.requireNonNull(delegateFactory))
     }
 
     @JvmStatic
@@ -1372,7 +1354,7 @@ object AppHelpers {
     fun getImageOrientation(
         handlers: List<HeaderParser>,
         inputStream: InputStream?,
-        arrayPool: ByteArrayPool?,
+        arrayPool: ByteArrayPool,
     ): Int {
         var stream: InputStream = inputStream ?: return -1
         // Streams without mark/reset support are wrapped in a buffered stream so that every parser
@@ -1415,7 +1397,7 @@ object AppHelpers {
     fun getImageType(
         handlers: List<HeaderParser>,
         inputStream: InputStream?,
-        arrayPool: ByteArrayPool?,
+        arrayPool: ByteArrayPool,
     ): ImageHeaderParser.ImageType {
         var stream: InputStream = inputStream ?: return ImageHeaderParser.ImageType.UNKNOWN
         if (!stream.markSupported()) {
@@ -1425,7 +1407,7 @@ object AppHelpers {
         stream.mark(5242880)
         for (handler in handlers) {
             val imageType = try {
-                handler.getTypeFromStream(stream)
+                handler.getType(stream)
             } finally {
                 stream.reset()
             }
@@ -1453,7 +1435,7 @@ object AppHelpers {
             // avoids linking to the ByteBuffer override that newer JDKs added and older Android
             // runtimes lack.
             val imageType = try {
-                handler.getTypeFromBuffer(buffer)
+                handler.getType(buffer)
             } finally {
                 (buffer as Buffer).position(0)
             }

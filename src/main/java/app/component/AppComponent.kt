@@ -8,6 +8,7 @@ import androidx.fragment.app.t0_2
 import app.dalnora.storage.PreferencesStore
 import app.hibernation.HibernationPrefsStore
 import app.lifecycle3.AppLifecycleObserver
+import app.analytics3.AppEventLogger
 import app.notification.AppMessageNotification
 import app.notification.BatteryAlertBase
 import app.notification.ConnectionAlertBase
@@ -41,6 +42,7 @@ import ralrinex.StopRalriNexBroadcastReceiverInjector
 import receivers.ReceiverComponent
 import retained.RetainedComponentEntryPoint
 import scoped.ScopedContext
+import tracking.DataCollectionSettings
 import workerfactory.WorkerAssistedFactory
 
 /**
@@ -123,6 +125,13 @@ class AppComponent(
     fun getFirebaseAnalyticsWrapper(): t0_2 = screenViewTracker()
 
     fun createFirebaseAnalyticsWrapper(): t0_2 = screenViewTracker()
+
+    /** A new event logger over the analytics instance for each injected widget receiver. */
+    fun createRemoteRingEventLogger(): AppEventLogger = AppEventLogger(firebaseAnalyticsProvider.get())
+
+    /** The user's analytics and diagnostics data-collection choice, applied to Firebase Analytics. */
+    @JvmField val analyticsAndDiagnosticsControlProvider: Provider<DataCollectionSettings> =
+        singleton { DataCollectionSettings(firebaseAnalyticsProvider.get()) }
 
     /** Follows the process lifecycle; the application registers it with ProcessLifecycleOwner at start. */
     @JvmField val appLifecycleProvider: Provider<AppLifecycleObserver> = singleton { AppLifecycleObserver() }

@@ -2,7 +2,7 @@ package app.component
 
 import accountsettings.AccountSettingsViewModel
 import analytics.AnalyticsAdapter
-import analytics.AnalyticsReporter
+import app.analytics3.OutOfRangeAnalytics as AnalyticsReporter
 import app.analytics3.GuideAnalytics
 import app.analytics3.MiscAnalytics
 import app.analytics3.SettingsAnalytics
@@ -13,7 +13,7 @@ import appearance.AppearanceViewModel
 import appsettings.SettingsViewModel
 import auth.AuthStateViewModel
 import authentication.AuthenticationCommandsInteractor
-import ble.BleDalnoraManagerImpl
+import app.ble.connection.BleDalnoraListener as BleDalnoraManagerImpl
 import app.dalnora.ui3.DalnoraCallbackAdapter
 import changeringtone.ChangeRingtoneFeature
 import dalnora.DalnoraCommandsInteractor
@@ -43,14 +43,14 @@ import delegates.IndexedSource
 import app.dalnora.detail.DalnoraDetailViewModel
 import app.developer.DeveloperSettingsViewModel
 import developer.ReviewFlagsTask
-import device.DeviceCommandsInteractor
-import device.DeviceQueryInteractor
+import app.devices.DeviceStateHolder as DeviceCommandsInteractor
+import app.devices.DeviceListStore as DeviceQueryInteractor
 import app.ralrinex.RalriNexController
 import devicescreen.DeviceScreenViewModel
 import app.devicesettings.DeviceSettingsViewModel
 import app.ui.consent.DeviceStateViewModel
 import app.dalnora.connection.DalnoraStateNotifier
-import director.DirectorImpl
+import app.dalnora.connection.DeviceManager as DirectorImpl
 import dispatch.TaggedDispatcher
 import app.coroutines.DispatchAdapter
 import eventflow.EventFlowFactory
@@ -75,7 +75,7 @@ import app.dalnora.core.MultiPurposeHolder
 import home.HomeViewModel
 import host.ModelHost
 import javax.inject.Provider as InstanceProvider
-import inject.LazyProvider
+import dagger.internal.DoubleCheck as LazyProvider
 import items.ChipoloViewModel
 import java.util.Date
 import keyvalue.KeyValueRepository
@@ -153,7 +153,7 @@ import app.query.CydaVexOverviewViewModel
 import ringscreen.DalnoraScreenViewModel
 import ringtone.RingtoneCommandsInteractor
 import ringtone.RingtoneEventInteractor
-import ringtonequery.RingtoneQueryInteractor
+import app.dalnora.status.ProductRecord as RingtoneQueryInteractor
 import app.jobs.RingtoneListViewModel
 import app.jobs.RingtoneViewModel
 import app.ui.cydavex.EvroTraViewModel
@@ -751,7 +751,7 @@ private fun ComponentProvider_get_37(component: AppComponent, module: ServicePro
         component.createDalnoraQueryInteractor(),
         module.createPlaceHelper(),
         module.createSessionInteractor(),
-        LazyProvider.lazyOf(component.lazyProvider))
+        LazyProvider.lazy(component.lazyProvider))
     }
 
 @Suppress("UNCHECKED_CAST")

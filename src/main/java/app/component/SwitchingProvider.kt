@@ -3,23 +3,23 @@ package app.component
 import app.ringtone.RingtoneSynchronizer
 import app.coroutines.DalnoraSuspendWork
 import app.coroutines.CoroutineLambda
-import app.devices.DeviceCommandsInteractor
-import app.devices.DeviceQueryInteractor
+import app.devices.DeviceStateHolder as DeviceCommandsInteractor
+import app.devices.DeviceListStore as DeviceQueryInteractor
 import app.devices.PushSessionTask
-import app.devices.TaggedFlowCollector
-import a70.ContextEventSource
-import a70.EventBus
+import app.devices.FlowDispatcher as TaggedFlowCollector
+import motion.MotionSensor as ContextEventSource
+import org.greenrobot.eventbus.EventBus
 
 import androidx.lifecycle.j1_2
 
 import ap.NotificationCoordinator
 import app.monitoring.PermissionGrantedMonitor
-import app.repository.FaceLogoFetcher
+import app.repository.UserRepository as FaceLogoFetcher
 import app.repository.FaceLogoRepository
-import app.repository.FaceRingtoneQueryInteractor
-import app.repository.FrameQueryInteractor
-import app.platform.PlatformTokenManager
-import app.devicedetail.FeatureUsageTask
+import app.repository.RepositoryBundle as FaceRingtoneQueryInteractor
+import app.repository.DataSourceHolder as FrameQueryInteractor
+import app.platform.PlatformStarter as PlatformTokenManager
+import app.devicedetail.SuspendActionImpl as FeatureUsageTask
 import bz.HttpBackedService
 import c50.LocalStateHolder
 
@@ -28,38 +28,38 @@ import com.google.android.libraries.places.internal.ei0
 import com.google.android.libraries.places.internal.hi0
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import app.ralrinex.CheckPreferences
-import app.ralrinex.CheckScheduler
-import app.ralrinex.CheckSettingsStore
-import app.ralrinex.ConnectivityCheck
+import app.ralrinex.VibratorProvider as CheckPreferences
+import app.ralrinex.RalriNexHelper as CheckScheduler
+import app.keyvalue.KeyValueRepository as CheckSettingsStore
+import app.ralrinex.RalriNexFlashlightHelper as ConnectivityCheck
 import app.ralrinex.InRangeSoundPlayerHelper
 import app.ralrinex.SystemCheckManager
-import app.storage.FeatureUsageRepository
-import app.address.cache.PlaceRepository
-import app.address.cache.PlaceSource
+import app.storage.KeyValueStoreHolder as FeatureUsageRepository
+import app.address.cache.LocationResponseCache as PlaceRepository
+import app.address.cache.AddressCacheManager as PlaceSource
 
 import app.misc.DragGestureState
 
 import d50.DeviceNetworkRepository
-import de.ArgumentChecks
+import checks.Checks
 import de.PackageInfoReader
 import df.PlacesSetup
 import e40.FaceLogoCache
-import app.message.update.AppMessageCommandsInteractor
+import app.message.update.UnusableMessageUpdater as AppMessageCommandsInteractor
 import app.message.update.AppUpdateMessageCommandsInteractor
-import app.message.update.DalnoraUnusableMessageCommandsInteractor
-import app.message.update.EmptyBatteryMessageCommandsInteractor
-import app.message.update.FirmwareUpdateMessageCommandsInteractor
-import app.message.update.LowBatteryMessageCommandsInteractor
-import app.message.update.ThankYouMessageCommandsInteractor
-import app.message.update.UpgradeOldDalnoraMessageCommandsInteractor
-import app.defaults.AppDispatchers
+import app.message.update.UnusableMessageUpdateScope as DalnoraUnusableMessageCommandsInteractor
+import app.message.update.EmptyBatteryUpdater as EmptyBatteryMessageCommandsInteractor
+import app.message.update.LowBatteryMigrator as FirmwareUpdateMessageCommandsInteractor
+import app.message.update.MigrationContext as LowBatteryMessageCommandsInteractor
+import app.message.update.UpgradeStarter as ThankYouMessageCommandsInteractor
+import app.message.update.UpgradeMigrator as UpgradeOldDalnoraMessageCommandsInteractor
+import dispatchers.AppDispatchers
 import camera.flows.DalnoraFoundHandler
 import camera.flows.DalnoraInRangeHandler
 import camera.flows.FeatureUsageTracker
 import camera.flows.FlowWrapper
 import app.ringtone.FaceRingtoneCache
-import app.callbacks2.PlaceSearchInteractor
+import app.callbacks2.PlaceFetcher as PlaceSearchInteractor
 import places.request.PlaceLookupClient
 import app.mivevik.FoundEventProcessor
 import app.mivevik.InRangeEventProcessor
@@ -68,25 +68,25 @@ import app.mivevik.RingEventProcessor
 import app.mivevik.ShareEventProcessor
 import g30.PushSessionHandler
 import g50.PlatformTokenQueryInteractor
-import app.shortcuts.EventMonitor
-import app.outofrange.StoreBinding
-import app.support.HandlerBinding
+import app.shortcuts.ShortcutController as EventMonitor
+import app.outofrange.UserExitTimeRepository as StoreBinding
+import app.support.TaggedPair as HandlerBinding
 import app.support.RealmStore
 
 import app.model.Attachment
 import app.model.Frame
 import app.model.PlaceRecord
 import database.RealmFactory
-import app.model.SessionRecord
-import app.model.ShareRecord
+import app.model.Session as SessionRecord
+import app.model.DeviceShareRecord as ShareRecord
 
 import h50.GenericMessageCommandsInteractor
 import h50.GenericMessageQueryInteractor
 import app.mapping.EntityMapper
 import app.mapping.ModelMapper
 import app.mapping.RecordConverter
-import app.di.providers.CachingProvider
-import app.di.providers.ValueProvider
+import dagger.internal.DoubleCheck as CachingProvider
+import app.inject.ValueProvider
 import app.location.flow.PushServiceTask
 import textinput.StoreAdapter
 import i50.DalnoraNetworkRepository
@@ -94,80 +94,78 @@ import ii.ServiceRegistrar
 
 import deviceinfo.PushServiceHandler
 
-import app.config3.DirectorEventBridge
+import app.config3.ConfigHolder as DirectorEventBridge
 import app.config3.EventBusListener
-import app.config3.EventQueue
+import app.config3.RingtoneCatalog as EventQueue
 import app.adapter.PreferenceStore
-import app.adapter.TaggedWrapper
-import app.hibernation.AppHibernationWarningManager
-import app.hibernation.AppHibernationWarningRepository
-import app.device2.DirectorBinding
-import app.sync3.RemoteRingDalnoraHandler
-import app.sync3.RemoteRingDeviceHandler
-import app.bluetooth.ScanStateChecker
-import app.exec.ContextCombiner
-
+import app.adapter.TaggedDispatcher as TaggedWrapper
+import app.hibernation.HibernationCheckScheduler as AppHibernationWarningManager
+import app.hibernation.HibernationPrefsStore as AppHibernationWarningRepository
+import app.device2.DispatchingCallback as DirectorBinding
+import app.sync3.DalnoraSyncer as RemoteRingDalnoraHandler
+import app.sync3.EventDispatcher as RemoteRingDeviceHandler
+import app.bluetooth.DalnoraScanner as ScanStateChecker
 import app.async2.TaggedDelegate
 
 import l50.SessionStoreRepository
-import app.update2.AppUpdateMessageManager
-import app.data.connection.DeviceStateStore
-import app.data.connection.UserStateStore
-import app.startup.PushMessageQueryInteractor
-import app.pairing.sync.PairHolder
+import app.update2.UpdateController as AppUpdateMessageManager
+import app.data.connection.ConnectionManager as DeviceStateStore
+import app.data.connection.ConnectionRegistry as UserStateStore
+import app.startup.CoroutineScopeHolder as PushMessageQueryInteractor
+import app.pairing.sync.StateHolder as PairHolder
 import app.mapping2.AppMessageQueryInteractor
 import app.mapping2.AppUpdateMessageQueryInteractor
 import app.mapping2.DalnoraUnusableMessageQueryInteractor
 import app.mapping2.EmptyBatteryMessageQueryInteractor
 import app.mapping2.FirmwareUpdateMessageQueryInteractor
 import app.mapping2.LowBatteryMessageQueryInteractor
-import app.mapping2.SyncDefaults
+import app.mapping2.SavedLocationAdapter as SyncDefaults
 import app.mapping2.ThankYouMessageQueryInteractor
 import app.mapping2.UpgradeOldDalnoraMessageQueryInteractor
-import app.share2.ShareCommandsInteractor
+import app.share2.ShareDeleter as ShareCommandsInteractor
 import app.share2.ShareInvitationRepository
 import app.share2.ShareLinkRepository
-import app.share2.ShareQueryInteractor
-import app.keepalive.KeepAliveManager
+import app.share2.ShareListPublisher as ShareQueryInteractor
+import app.keepalive.KeepAliveStarter as KeepAliveManager
 import n50.UserCommandsInteractor
 import n50.UserQueryInteractor
 import net.dalnora.model.db.datasource.RealmDataSource
 import net.dalnora.model.db.datasource.RealmSyncDataSource
-import o40.BackgroundMonitor
-import o50.ScopedContextService
-import activity.PermissionStateTracker
-import app.context.PowerStateReader
+import o40.PushTokenRegistrar as BackgroundMonitor
+import scoped.ScopedContext as ScopedContextService
+import activity.ActivityTransitionManager as PermissionStateTracker
+import app.context.ContextHolder as PowerStateReader
 import app.reviewprompt.ServiceConnector
-import app.devices.sync.DalnoraEventDispatcher
-import app.devices.sync.DalnoraEventHandler
-import app.dalnora.events.EventSuspendTask
-import app.dalnora.events.ShareEventInteractor
-import app.dalnora.pairing.MessageSuspendTask
+import app.devices.sync.DeviceSyncCollector as DalnoraEventDispatcher
+import app.devices.sync.LocationUpdateHandler as DalnoraEventHandler
+import app.dalnora.events.EventSubscriptionLambda
+import app.dalnora.events.ShareEventHandler as ShareEventInteractor
+import app.dalnora.pairing.SharedSuspendLambda as MessageSuspendTask
 
-import pn.CoroutineLauncher
-import pn.DispatcherRegistry
-import pn.TaskScope
+import coroutinelaunch.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import pn.y_2 as TaskScope
 
-import app.analytics2.AnalyticsManager
-import widget.SetupManager
-import widget.SetupPreferences
+import app.analytics2.AnalyticsFlagReporter as AnalyticsManager
+import widget.DalnoraAppWidgetManager as SetupManager
+import widget.WidgetKeyRepository as SetupPreferences
 
 import app.dalnora.core.DispatchHolder
 import app.dalnora.core.MultiPurposeHolder
 
-import notifier.AppMessageManager
+import notifier.MessageNotifier as AppMessageManager
 
 import app.cache.key.TaggedCallback
 
-import app.dalnora.connection.DalnoraEventListener
+import app.dalnora.connection.ConnectionEventHandler as DalnoraEventListener
 import app.dalnora.connection.DeviceManager
 
 import r50.WiFiMonitor
-import app.dalnora.status.RingtoneQueryInteractor
+import app.dalnora.status.ProductRecord as RingtoneQueryInteractor
 import app.analytics.AnalyticsLogger
-import app.analytics3.AnalyticsReporter
-import app.mainscreen.RingPreferences
-import layout.CompositeHolder
+import app.analytics3.OutOfRangeAnalytics as AnalyticsReporter
+import app.map.MapPreferencesRepository as RingPreferences
+import layout.DispatchHandler as CompositeHolder
 import sync.NetworkSync
 import sync.NetworkSyncEventsReporter
 import sync.SyncManager
@@ -175,84 +173,84 @@ import s50.BleStateObserver
 import sn.FlowOps
 import app.analytics4.EventLogger
 import app.analytics4.ScreenLogger
-import sound.PreferenceFlags
+import sound.SettingsStore as PreferenceFlags
 import app.device.DeviceStateInfo
-import sz.AddressCache
+import app.cache.LocationCache as AddressCache
 
 import app.message.ThankYouMessageHandler
 
 import t30.LocationCache
 import app.device4.FirmwareQueryBinding
-import tg.ComponentApp
-import app.director.AppInitializer
-import app.processing.MessageAggregator
-import app.processing.NotificationDispatcher
-import app.lifecycle3.AppLifecycle
+import com.google.firebase.FirebaseApp as ComponentApp
+import app.director.AppDirector as AppInitializer
+import app.processing.ProcessingDependencies as MessageAggregator
+import app.processing.DeviceBundle as NotificationDispatcher
+import app.lifecycle3.AppLifecycleObserver as AppLifecycle
 
-import app.notification.AppHibernationWarningNotificationPresenter
-import app.notification.AppMessageNotificationPresenter
-import app.notification.DeviceStateNotificationPresenter
+import app.notification.HibernationWarningNotification as AppHibernationWarningNotificationPresenter
+import app.notification.AppMessageNotification as AppMessageNotificationPresenter
+import app.notification.DeviceStateNotification as DeviceStateNotificationPresenter
 import app.notification.GeneralNotificationPresenter
-import app.notification.PerDalnoraNotificationPresenter
+import app.notification.BatteryMessageNotifier as PerDalnoraNotificationPresenter
 import app.notification.PermissionNotificationPresenter
 import app.notification.QuickPairNotificationPresenter
-import app.notification.ReportNotificationPresenter
+import app.notification.BatterySaverNotifier as ReportNotificationPresenter
 import app.notification.ServiceNotificationPresenter
 import app.notification.ShareNotificationPresenter
 import app.notification.StatusNotificationPresenter
-import app.notification.SystemCheckNotificationPresenter
-import app.notification.UpdateNotificationPresenter
+import app.notification.RingDeviceNotificationPresenter as SystemCheckNotificationPresenter
+import app.notification.NotificationBase as UpdateNotificationPresenter
 
 import v10.MessageMaintainersStarter
 
 import app.core.CacheBinding
-import app.core.QueryBinding
+import app.core.ValueHolder as QueryBinding
 
-import geocoding.AddressLookup
-import geocoding.AddressResolver
+import geocoding.AndroidReverseGeocoder as AddressLookup
+import geocoding.GeocodingFallbackProvider as AddressResolver
 import geocoding.AddressService
 import v40.DeviceSyncRepository
-import outofrange.OutOfRangeMonitor
-import outofrange.OutOfRangeUseCaseFactory
+import outofrange.OutOfRangeControl as OutOfRangeMonitor
+import outofrange.OutOfRangeCheckFactory as OutOfRangeUseCaseFactory
 import app.map.cluster.PermissionStore
-import appearance2.LocalPreferences
-import app.dalnora.storage.KeyValueLocalDataSource
-import app.dalnora.message.DalnoraUnusableMessageMaintainer
-import app.dalnora.message.EmptyBatteryMessageMaintainer
-import app.dalnora.message.FirmwareUpdateMessageMaintainer
-import app.dalnora.message.LowBatteryMessageMaintainer
-import app.dalnora.message.UpgradeOldDalnoraMessageMaintainer
+import appearance2.AppearanceSettingsRepository as LocalPreferences
+import app.dalnora.storage.PreferencesStore as KeyValueLocalDataSource
+import app.dalnora.message.DalnoraLocationSaver as DalnoraUnusableMessageMaintainer
+import app.dalnora.message.MessageTypeResolver as EmptyBatteryMessageMaintainer
+import app.dalnora.message.MessageRetryHandler as FirmwareUpdateMessageMaintainer
+import app.dalnora.message.MessageStatusSaver as LowBatteryMessageMaintainer
+import app.dalnora.message.MessageCleanupHandler as UpgradeOldDalnoraMessageMaintainer
 import w40.AttachmentRepository
-import app.dalnora.ui3.TaggedSource
-import analytics.MessageSource
+import app.dalnora.ui3.DalnoraCallbackAdapter as TaggedSource
+import analytics.AnalyticsAdapter as MessageSource
 
 import app.cyteria.DeviceStateWarningManager
 
 import app.scanner.BleScanner
-import app.network3.HttpClientProvider
-import app.dalnora.actions.DalnoraCommandAdapter
-import app.ralbemex.DalnoraCommandsInteractor
-import app.ralbemex.DalnoraEventCollector
-import app.ralbemex.DalnoraQueryInteractor
-import app.ralbemex.DalnoraStateMonitor
-import app.ralbemex.QuickPairIgnoreList
-import xn.ScopeDispatcher
-import app.context2.BackgroundLocationChecker
-import app.steps.MovementSensor
-import app.location.CachedLocationSource
-import app.location.LocationSource
+import app.network3.HttpClientHolder as HttpClientProvider
+import app.dalnora.actions.DalnoraUpdater as DalnoraCommandAdapter
+import app.ralbemex.DalnoraBleController as DalnoraCommandsInteractor
+import app.ralbemex.DalnoraSelfieListener as DalnoraEventCollector
+import app.ralbemex.DalnoraScanListener as DalnoraQueryInteractor
+import app.ralbemex.DalnoraBleBinder as DalnoraStateMonitor
+import app.ralbemex.DalnoraSetStore as QuickPairIgnoreList
+import app.context2.ContextHolder as BackgroundLocationChecker
+import app.steps.StepCounter as MovementSensor
+import app.location.CachedLocationFetch2
+import app.location.SharedLocationFetch
+import app.location.LocationProvider as LocationSource
 import y40.DalnoraColorQueryInteractor
-import y40.TaggedReporter
-import batterysaver.AppStateReporter
-import app.dalnora.detail2.DalnoraPreferences
+import reporting.OutOfRangeReporter as TaggedReporter
+import batterysaver.BatterySaverNotificationController as AppStateReporter
+import app.dalnora.detail2.KeyValueRepository as DalnoraPreferences
 import z00.RingtoneSyncLauncher
 import z40.ConferenceModeRepository
-import app.core2.QuickPairManager
-import app.permission3.NotificationPreferences
-import app.bonding.DalnoraBondMonitor
-import app.account.DalnoraNetworkApi
-import app.account.DeviceNetworkApi
-import app.account.UserNetworkApi
+import app.core2.AppDependencies as QuickPairManager
+import app.permission3.PermissionRequestTracker as NotificationPreferences
+import app.bonding.BondStateTracker as DalnoraBondMonitor
+import app.account.DeviceAlertPair as DalnoraNetworkApi
+import app.account.DeviceLocationPair as DeviceNetworkApi
+import app.account.DeviceSettingsPair as UserNetworkApi
 
 /**
  * Creates the dependency selected by [switchId] from the providers and modules of [component].
@@ -286,9 +284,9 @@ class SwitchingProvider(
             }
             // A root job is requested from CoroutineLauncher on every call rather than kept in a
             // field. Scopes from separate calls therefore do not share one job held here. The
-            // context joins that job with DispatcherRegistry.shared.
-            2 -> CoroutineLauncher.scopeOf(
-                ContextCombiner.combine(CoroutineLauncher.newRootJob(), DispatcherRegistry.shared)
+            // context joins that job with Dispatchers.Default.
+            2 -> CoroutineLauncher.createScope(
+                CoroutineLauncher.newSupervisorJob() + Dispatchers.Default
             )
             3 -> {
                 val realmFactory = component.realmFactoryProvider.get() as RealmFactory
@@ -462,29 +460,9 @@ class SwitchingProvider(
                     realmFactory
                 )
             }
-            17 -> {
-                // The unlocked read returns an existing EventBus without taking the lock once
-                // EventBus.instance is set.
-                val current = EventBus.instance
-                if (current == null) {
-                    // Creation happens only under the lock on EventBus::class.java. As long as
-                    // every writer of EventBus.instance takes this same lock, two threads that
-                    // both saw null cannot each install their own bus.
-                    synchronized(EventBus::class.java) {
-                        // The instance is read again under the lock, because another thread may
-                        // have installed a bus between the first check and acquiring the lock. A
-                        // new bus is created and stored only if it is still null.
-                        var created = EventBus.instance
-                        if (created == null) {
-                            created = EventBus()
-                            EventBus.instance = created
-                        }
-                        created
-                    }
-                } else {
-                    current
-                }
-            }
+            // The greenrobot bus keeps one process-wide default instance, created under the lock on
+            // EventBus::class.java on first use; every run of this branch returns that bus.
+            17 -> EventBus.getDefault()
             18 -> {
                 val context = component.applicationContextModule.context
                 val networkSync = component.networkSyncProvider.get() as NetworkSync
@@ -539,11 +517,11 @@ class SwitchingProvider(
             25 -> GenericMessageQueryInteractor(component.genericMessageDataSource())
             26 -> {
                 val module = component.scopeModule
-                val job = CoroutineLauncher.newRootJob()
-                val sharedDispatcher = DispatcherRegistry.shared
+                val job = CoroutineLauncher.newSupervisorJob()
+                val sharedDispatcher = Dispatchers.Default
                 // This has the same shape as id 2, but the job is combined with
-                // ScopeDispatcher.instance instead of DispatcherRegistry.shared.
-                CoroutineLauncher.scopeOf(ContextCombiner.combine(job, ScopeDispatcher.instance))
+                // Dispatchers.IO instead of Dispatchers.Default.
+                CoroutineLauncher.createScope(job + Dispatchers.IO)
             }
             27 -> {
                 val directorImpl = component.directorImplProvider.get() as DeviceManager
@@ -636,17 +614,9 @@ class SwitchingProvider(
                         as PermissionGrantedMonitor
                 // Ids 39, 57, 90 and 105 take AppLifecycle. None of the objects they build may be
                 // needed by AppLifecycle's arguments here, or resolution would loop.
-                AppLifecycle(
-                    appScope,
-                    keepAliveManager,
-                    backgroundLocationChecker,
-                    deviceStateWarningManager,
-                    appHibernationWarningManager,
-                    appUpdateMessageManager,
-                    compositeHolder,
-                    serviceNotificationPresenter,
-                    permissionGrantedMonitor
-                )
+                // AppLifecycleObserver follows the process lifecycle on its own and takes none of
+                // the objects above; they are still requested here, so building it builds them.
+                AppLifecycle()
             }
             41 -> {
                 val context = component.applicationContextModule.context
@@ -843,10 +813,10 @@ class SwitchingProvider(
             68 -> {
                 val appScope = component.appScopeProvider.get() as TaskScope
                 val dispatcher = AppDispatchers.workDispatcher()
-                // The instance comes from the registry of ComponentApp.getDefault(), not from this
+                // The instance comes from the registry of ComponentApp.getInstance(), not from this
                 // component. That registry must already hold a ServiceRegistrar when this id is
                 // requested.
-                val serviceInstance = (ComponentApp.getDefault().get(ServiceRegistrar::class.java)
+                val serviceInstance = (ComponentApp.getInstance().get(ServiceRegistrar::class.java)
                         as ServiceRegistrar).getInstance()
                 ServiceConnector(appScope, dispatcher, serviceInstance)
             }
@@ -871,7 +841,7 @@ class SwitchingProvider(
                 // The maintainers are started by launching DalnoraSuspendWork in appScope as this
                 // branch runs. The returned MessageMaintainersStarter is constructed with none of
                 // them. Each run of this branch therefore launches the work again.
-                CoroutineLauncher.launchTask(
+                CoroutineLauncher.launchDefault(
                     appScope,
                     null,
                     null,
@@ -989,7 +959,7 @@ class SwitchingProvider(
                 val handler = PushSessionHandler()
                 // As in id 69, the push session work is launched in appScope while building.
                 // PushSessionHandler is returned without a reference to it.
-                CoroutineLauncher.launchTask(
+                CoroutineLauncher.launchDefault(
                     appScope,
                     null,
                     null,
@@ -1008,7 +978,7 @@ class SwitchingProvider(
                 val handler = PushServiceHandler()
                 // The same pattern applies here: PushServiceTask is launched in appScope, and the
                 // returned PushServiceHandler is built separately from it.
-                CoroutineLauncher.launchTask(
+                CoroutineLauncher.launchDefault(
                     appScope,
                     null,
                     null,
@@ -1027,13 +997,13 @@ class SwitchingProvider(
                 val backgroundLocationChecker = component.backgroundLocationCheckerProvider.get()
                         as BackgroundLocationChecker
                 val locationCache = component.locationCacheProvider.get() as LocationCache
-                val getConferenceModeUseCase = CachingProvider.lazyOf(component.getConferenceModeUseCaseProvider)
+                val getConferenceModeUseCase = CachingProvider.lazy(component.getConferenceModeUseCaseProvider)
                 // The location source is layered. LocationSource reads from the location client,
                 // the inner CachedLocationSource adds LocationCache, and the outer one adds the
                 // app scope.
                 val locationSource = LocationSource(context, dispatcher, fusedLocationProviderClient, backgroundLocationChecker)
-                val cachedLocationSource = CachedLocationSource(locationSource, locationCache)
-                CachedLocationSource(cachedLocationSource, coroutineScope)
+                val cachedLocationSource = CachedLocationFetch2(locationSource, locationCache)
+                SharedLocationFetch(cachedLocationSource, coroutineScope)
             }
             80 -> {
                 val module = component.locationModule
@@ -1094,11 +1064,11 @@ class SwitchingProvider(
                 // The same pattern applies to thank-you messages. The launched task links push
                 // messages to the thank-you command interactor, and ThankYouMessageHandler is
                 // returned on its own.
-                CoroutineLauncher.launchTask(
+                CoroutineLauncher.launchDefault(
                     appScope,
                     null,
                     null,
-                    MessageSuspendTask(pushMessageQueryInteractor, thankYouMessageCommandsInteractor, null, 22),
+                    MessageSuspendTask(pushMessageQueryInteractor, thankYouMessageCommandsInteractor, null, 22) as Function2<*, *, *>,
                     3
                 )
                 handler
@@ -1475,11 +1445,10 @@ class SwitchingProvider(
                     // TaggedReporter groups the per-Dalnora presenter, analytics reporter,
                     // composite holder and feature usage repository with 3.
                     val taggedReporter = TaggedReporter(
+                        featureUsageRepository,
                         perDalnoraNotificationPresenter,
                         analyticsReporter,
-                        compositeHolder,
-                        featureUsageRepository,
-                        3
+                        compositeHolder
                     )
                     val backgroundServiceStarter = component.backgroundServiceStarter()
                     val eventContext = component.applicationContextModule.context
@@ -1601,7 +1570,7 @@ class SwitchingProvider(
                     // The same launch pattern applies here. The launched lambda joins events from
                     // DalnoraInRangeHandler with the per-Dalnora presenter and the sound helper,
                     // and InRangeEventProcessor is returned on its own.
-                    CoroutineLauncher.launchTask(
+                    CoroutineLauncher.launchDefault(
                         appScope,
                         null,
                         null,
@@ -1617,7 +1586,7 @@ class SwitchingProvider(
                     // The handler's event flow is assigned before the handler is returned. Code
                     // that reads handler.events after creation gets the flow built from
                     // eventStream.
-                    handler.events = FlowOps.fromBlock(EventSuspendTask(eventStream, null, 2))
+                    handler.events = FlowOps.fromBlock(EventSubscriptionLambda(eventStream, 2))
                     handler
                 }
                 131 -> {
@@ -1637,7 +1606,7 @@ class SwitchingProvider(
                     // The same launch pattern applies to found events. The lambda joins
                     // DalnoraFoundHandler with the per-Dalnora presenter and an AnalyticsReporter
                     // built with 1.
-                    CoroutineLauncher.launchTask(
+                    CoroutineLauncher.launchDefault(
                         appScope,
                         null,
                         null,
@@ -1697,7 +1666,7 @@ class SwitchingProvider(
                     )
                 }
                 138 -> {
-                    val sharedDispatcher = DispatcherRegistry.shared
+                    val sharedDispatcher = Dispatchers.Default
                     // The shared dispatcher is passed to c_2.h before it reaches
                     // MessageAggregator. Id 147 does the same before ShareCommandsInteractor.
                     com.bumptech.glide.c_2.h(sharedDispatcher)
@@ -1789,7 +1758,7 @@ class SwitchingProvider(
                     LocalPreferences(keyValueLocalDataSource)
                 }
                 147 -> {
-                    val sharedDispatcher = DispatcherRegistry.shared
+                    val sharedDispatcher = Dispatchers.Default
                     com.bumptech.glide.c_2.h(sharedDispatcher)
                     val dispatcher = AppDispatchers.workDispatcher()
                     val appScope = component.appScopeProvider.get() as TaskScope
@@ -1890,7 +1859,7 @@ class SwitchingProvider(
                                         val config = bi0(packageName, versionCode, requestSource)
                                         // An empty package name is rejected here, before
                                         // createClient is reached.
-                                        ArgumentChecks.check("Package name must not be empty.", !config.a.isEmpty())
+                                        Checks.checkArgument("Package name must not be empty.", !config.a.isEmpty())
                                         // On success the client is returned while the lock is
                                         // still held. The lock is released as the synchronized
                                         // block exits.

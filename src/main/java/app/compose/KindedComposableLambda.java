@@ -58,7 +58,7 @@ public final class KindedComposableLambda implements BinaryFunction {
                     // Each case remembers its own holder. That holder's current int value, with
                     // sizeState, feeds rememberScaledDimension.
                     MutableIntHolder rememberStateHolder = AppHelpers.rememberStateHolder(composer);
-                    g4_2.a(rememberStateHolder, LayoutFill.sized(FillSize.HORIZONTAL, ScreenHelpers.rememberScaledDimension(this.sizeState, rememberStateHolder.intState.getIntValue(), composer)), composer, 0);
+                    g4_2.a(rememberStateHolder, LayoutFill.sized(FillSize.HORIZONTAL, ScreenHelpers.rememberScaledDimension(this.sizeState, rememberStateHolder.state.getIntValue(), composer)), composer, 0);
                 } else {
                     composer.S();
                 }
@@ -67,7 +67,7 @@ public final class KindedComposableLambda implements BinaryFunction {
             case 1:
                 if (composer.P(intValue & 1, (intValue & 3) != 2)) {
                     MutableIntHolder rememberStateHolder2 = AppHelpers.rememberStateHolder(composer);
-                    AnimationUtils.FindHubAnimation(rememberStateHolder2, LayoutFill.sized(FillSize.HORIZONTAL, ScreenHelpers.rememberScaledDimension(this.sizeState, rememberStateHolder2.intState.getIntValue(), composer)), composer, 0);
+                    AnimationUtils.FindHubAnimation(rememberStateHolder2, LayoutFill.sized(FillSize.HORIZONTAL, ScreenHelpers.rememberScaledDimension(this.sizeState, rememberStateHolder2.state.getIntValue(), composer)), composer, 0);
                 } else {
                     composer.S();
                 }
@@ -75,7 +75,7 @@ public final class KindedComposableLambda implements BinaryFunction {
             case 2:
                 if (composer.P(intValue & 1, (intValue & 3) != 2)) {
                     MutableIntHolder rememberStateHolder3 = AppHelpers.rememberStateHolder(composer);
-                    AppUtils.LottieAnimation(rememberStateHolder3, LayoutFill.sized(FillSize.HORIZONTAL, ScreenHelpers.rememberScaledDimension(this.sizeState, rememberStateHolder3.intState.getIntValue(), composer)), composer, 0);
+                    AppUtils.LottieAnimation(rememberStateHolder3, LayoutFill.sized(FillSize.HORIZONTAL, ScreenHelpers.rememberScaledDimension(this.sizeState, rememberStateHolder3.state.getIntValue(), composer)), composer, 0);
                 } else {
                     composer.S();
                 }
@@ -83,7 +83,7 @@ public final class KindedComposableLambda implements BinaryFunction {
             case 3:
                 if (composer.P(intValue & 1, (intValue & 3) != 2)) {
                     MutableIntHolder rememberStateHolder4 = AppHelpers.rememberStateHolder(composer);
-                    AnimationComposables.LottieAnimationCard(rememberStateHolder4, LayoutFill.sized(FillSize.HORIZONTAL, ScreenHelpers.rememberScaledDimension(this.sizeState, rememberStateHolder4.intState.getIntValue(), composer)), composer, 0);
+                    AnimationComposables.LottieAnimationCard(rememberStateHolder4, LayoutFill.sized(FillSize.HORIZONTAL, ScreenHelpers.rememberScaledDimension(this.sizeState, rememberStateHolder4.state.getIntValue(), composer)), composer, 0);
                 } else {
                     composer.S();
                 }
@@ -91,7 +91,7 @@ public final class KindedComposableLambda implements BinaryFunction {
             case 4:
                 if (composer.P(intValue & 1, (intValue & 3) != 2)) {
                     MutableIntHolder rememberStateHolder5 = AppHelpers.rememberStateHolder(composer);
-                    b_2.e(rememberStateHolder5, LayoutFill.sized(FillSize.HORIZONTAL, ScreenHelpers.rememberScaledDimension(this.sizeState, rememberStateHolder5.intState.getIntValue(), composer)), composer, 0);
+                    b_2.e(rememberStateHolder5, LayoutFill.sized(FillSize.HORIZONTAL, ScreenHelpers.rememberScaledDimension(this.sizeState, rememberStateHolder5.state.getIntValue(), composer)), composer, 0);
                 } else {
                     composer.S();
                 }
@@ -101,7 +101,7 @@ public final class KindedComposableLambda implements BinaryFunction {
             default:
                 if (composer.P(intValue & 1, (intValue & 3) != 2)) {
                     MutableIntHolder rememberStateHolder6 = AppHelpers.rememberStateHolder(composer);
-                    UiUtilsKt.RingtoneAnimation(rememberStateHolder6, LayoutFill.sized(FillSize.HORIZONTAL, ScreenHelpers.rememberScaledDimension(this.sizeState, rememberStateHolder6.intState.getIntValue(), composer)), composer, 0);
+                    UiUtilsKt.RingtoneAnimation(rememberStateHolder6, LayoutFill.sized(FillSize.HORIZONTAL, ScreenHelpers.rememberScaledDimension(this.sizeState, rememberStateHolder6.state.getIntValue(), composer)), composer, 0);
                 } else {
                     composer.S();
                 }

@@ -67,7 +67,7 @@ import textfield.CursorAnimationState
 import textfield.NodeHolder
 import androidx.compose.ui.text.input.TextInputSession
 import textvalue.KeyboardSettings
-import textvalue.OffsetTranslator
+import textinput.OffsetTranslator
 import textvalue.TextFieldContent
 import widgets.CursorDefaults
 import widgets.NavigationOptions

@@ -9,7 +9,7 @@ import android.util.Size
 import androidx.compose.foundation.lazy.layout.m1_2
 import api.ChipoloApi
 import api.RemoveChipoloCall
-import attributes.AttributeMap
+import io.ktor.util.Attributes as AttributeMap
 import blecore.BleDalnoraManagerImpl
 import app.ble.config.BleDalnoraConfig
 import app.ble.config.BleDalnoraManager
@@ -28,7 +28,7 @@ import codec.VideoEncoderSettings
 import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.libraries.places.internal.ge0
 import com.google.android.material.datepicker.c_2
-import content.OutgoingBody
+import io.ktor.http.content.OutgoingContent as OutgoingBody
 import counter.SequenceCounter
 import crashdata.DataCapture
 import crashdata.Hashes
@@ -47,7 +47,7 @@ import diagnostics.DebugLog
 import diagnostics.ProcessInfo
 import encoder.EncoderConfigs
 import encoding.PayloadEncoding
-import engine.EngineCapabilityKeys
+import io.ktor.client.engine.ENGINE_CAPABILITIES_KEY
 import errors.ChipoloNotFound
 import errors.NoConnection
 import errors.RefreshError
@@ -59,9 +59,9 @@ import events.AppEvents
 import androidx.arch.core.executor.TaskExecutor
 import flows.CombinedFlow
 import handlers.CallbackHolder
-import http.RequestHeaders
-import http.RequestMethod
-import http.RequestUrl
+import io.ktor.http.Headers as RequestHeaders
+import io.ktor.http.HttpMethod as RequestMethod
+import io.ktor.http.Url as RequestUrl
 import javax.inject.Provider as ValueProvider
 import androidx.core.util.Supplier as ValueSupplier
 import io.runtime.velmerix.ble.callback.TransactionOverwriteException
@@ -171,7 +171,7 @@ import support.ReportTransport
 import sync.SyncQueue
 import tasks.AsyncTask
 import tasks.CompletionSource
-import timeout.TimeoutCapability
+import io.ktor.client.plugins.HttpTimeoutCapability
 import timeouts.TransactionTimeout
 import traces.TrimmedThrowable
 import trimming.StackTrimmer
@@ -396,7 +396,7 @@ class CrashReportManager : ValueSupplier<Any?>, ValueProvider<Any?> {
         fifth = executionContext
         sixth = attributes
         // Seventh holds the capability keys, or an empty set when the attributes have none.
-        val capabilities = attributes.getOrNull(EngineCapabilityKeys.KEY) as Map<*, *>?
+        val capabilities = attributes.getOrNull(ENGINE_CAPABILITIES_KEY) as Map<*, *>?
         seventh = capabilities?.keys ?: emptySet<Any?>()
     }
 
@@ -654,9 +654,9 @@ class CrashReportManager : ValueSupplier<Any?>, ValueProvider<Any?> {
 
     fun requiredCapability(): Any? {
         // Returns null when there is no capability map or it has no timeout entry.
-        val capabilities = (sixth as AttributeMap).getOrNull(EngineCapabilityKeys.KEY) as Map<*, *>?
+        val capabilities = (sixth as AttributeMap).getOrNull(ENGINE_CAPABILITIES_KEY) as Map<*, *>?
         if (capabilities != null) {
-            return capabilities[TimeoutCapability.INSTANCE]
+            return capabilities[HttpTimeoutCapability]
         }
         return null
     }

@@ -5,6 +5,9 @@ import android.hardware.camera2.CameraDevice
 import android.os.Build
 import android.os.RemoteException
 import android.util.Log
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.addCallback
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.core.tween
@@ -29,7 +32,6 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import androidx.fragment.app.p0_2
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -41,7 +43,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ble.config.BleDalnoraConfig
 import app.border.WindowInsetsPaddingFunction
 import app.dalnora.info.DalnoraDetails
-import app.dalnora.product.DalnoraProductType
+import app.dalnora.connection.DalnoraModel as DalnoraProductType
 import app.compose.ui.ActionSheet
 import app.compose.ui.BottomSheet
 import app.compose.ui.TopBar
@@ -374,6 +376,7 @@ object ScreenHelpers {
 
     @Composable
     @JvmStatic
+    @OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
     fun CrossFadeScreenContent(
         state: ReconnectState?,
         contentPadding: f0_2,
@@ -601,19 +604,10 @@ object ScreenHelpers {
     }
 
     @JvmStatic
-    fun addBackCallback(dispatcher: d.x_2, owner: LifecycleOwner?, onBackPressed: (Any?) -> Unit): p0_2 {
-        val callback = p0_2(1, onBackPressed, false)
-        // With an owner, registration goes through dispatcher.a. Without one, the registration
-        // built below is added to callback.a and also passed on.
-        if (owner != null) {
-            dispatcher.a(callback, owner)
-            return callback
-        }
-        val cancellable = d.u_2(callback, null)
-        val registration = d.t_2(callback, cancellable)
-        callback.a.add(registration)
-        k50.b_2.m(dispatcher.b().c, registration)
-        return callback
+    fun addBackCallback(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner?, onBackPressed: (Any?) -> Unit): OnBackPressedCallback {
+        // The library's addCallback: with an owner the callback follows its lifecycle, without one
+        // it stays added until removed.
+        return dispatcher.addCallback(owner) { onBackPressed(this) }
     }
 
     @JvmStatic

@@ -22,7 +22,7 @@ import app.analytics3.MiscAnalytics;
 import app.analytics3.OutOfRangeAnalytics;
 import app.analytics3.SettingsAnalytics;
 import app.component.AppComponent;
-import app.compat2.AppHelpers;
+import app.compat2.ViewModelFactoryHelpers;
 import app.devicesettings.CustomizeDeviceFragment;
 import app.devicesettings.CustomizeDeviceFragmentComponent;
 import app.di.FragmentComponentManager;
@@ -821,52 +821,52 @@ public abstract class HiltFragmentBase
         // differ.
         switch (variant) {
             case 1:
-                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
+                return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 2:
-                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
+                return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 3:
-                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
+                return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 4:
-                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
+                return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 5:
-                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
+                return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 6:
-                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
+                return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 7:
-                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
+                return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 8:
-                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
+                return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 9:
-                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
+                return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 10:
-                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
+                return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 11:
-                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
+                return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 12:
-                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
+                return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 13:
-                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
+                return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 14:
-                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
+                return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             case 0:
-                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
+                return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, delegateFactory());
 
             default:
-                return AppHelpers.createFragmentViewModelFactory(this, delegateFactory());
+                return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, delegateFactory());
         }
     }
 

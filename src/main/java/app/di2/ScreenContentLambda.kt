@@ -9,7 +9,7 @@ import app.ui.func.BinaryFunction
 import app.ui.func.TernaryFunction
 import app.ui.func.ThunkFunction
 import app.ui.func.UnaryFunction
-import app.util4.AppHelpers
+import jh.s1_2
 import app.dalnora.ui.UiHelpers2
 import checks.InputChecks
 import net.dalnora.app.R
@@ -205,15 +205,15 @@ class ScreenContentLambda(
                         // The sheet offers three actions, each after its label: retry, contact
                         // support, cancel.
                         TextComponents.alertSheet(
-                            AppHelpers.stringRes(R.string.Alert_GeneralFailure_LongTitle, composer),
+                            s1_2.H(R.string.Alert_GeneralFailure_LongTitle, composer),
                             null,
-                            AppHelpers.stringRes(R.string.FirmwareUpdate_Error_Description_1, composer),
-                            AppHelpers.stringRes(R.string.FirmwareUpdate_Error_Description_2, composer),
-                            AppHelpers.stringRes(R.string.Action_Retry, composer),
+                            s1_2.H(R.string.FirmwareUpdate_Error_Description_1, composer),
+                            s1_2.H(R.string.FirmwareUpdate_Error_Description_2, composer),
+                            s1_2.H(R.string.Action_Retry, composer),
                             retry,
-                            AppHelpers.stringRes(R.string.ActionSheet_ContactSupportButtonTitle, composer),
+                            s1_2.H(R.string.ActionSheet_ContactSupportButtonTitle, composer),
                             onSupportAction,
-                            AppHelpers.stringRes(R.string.Action_Cancel, composer),
+                            s1_2.H(R.string.Action_Cancel, composer),
                             onCancelAction,
                             composer,
                             0,

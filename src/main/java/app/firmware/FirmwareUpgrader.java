@@ -14,7 +14,7 @@ import org.slf4j.LoggerFactory;
 import upgrade.ImageSelectCommand;
 import upgrade.McuCommand;
 
-import progress.UpgradeCallbacks;
+import upgrade.UpgradeCallback;
 
 import upgrade.Item;
 
@@ -29,7 +29,7 @@ public final class FirmwareUpgrader {
      */
     public int mode = 3;
 
-    public FirmwareUpgrader(McuTransport connection, UpgradeCallbacks upgradeCallbacks) {
+    public FirmwareUpgrader(McuTransport connection, UpgradeCallback upgradeCallbacks) {
         this.connection = connection;
         DispatchHandler transport = new DispatchHandler(26);
         this.transport = transport;
@@ -50,7 +50,7 @@ public final class FirmwareUpgrader {
             logger.warn("Firmware upgrade is already in progress");
             return;
         }
-        transport.onStateChanged(this);
+        transport.onUpgradeStarted(this);
 
         UpgradeState upgradeState = this.state;
         McuTransport connectionRef = this.connection;
@@ -77,7 +77,7 @@ public final class FirmwareUpgrader {
                 format = "Starting DFU, mode: {}";
                 break;
             default:
-                // An unmapped mode throws NullPointerException after onStateChanged has already
+                // An unmapped mode throws NullPointerException after onUpgradeStarted has already
                 // run, but before any Item is stored.
                 throw null;
         }

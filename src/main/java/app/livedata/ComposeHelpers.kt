@@ -628,7 +628,7 @@ abstract class ComposeHelpers {
                 val modifierCompanion = s3.p_2.X
                 val columnModifier = te.m_2.l(modifierCompanion)
                 val fillMaxWidth = l1_2.b
-                val insetModifier = e2.e_2.y(columnModifier.Z(fillMaxWidth))
+                val insetModifier = e2.e_2.y(columnModifier.then(fillMaxWidth))
                 val largeSpacing = Spacing.large
                 val paddedModifier = e2.e_2.x(insetModifier, 0.0f, largeSpacing, 0.0f, 0.0f, 13)
                 val columnPolicy = u_2.a(e2.k.c, s3.c_2.t0, composer, 0)
@@ -1204,7 +1204,7 @@ abstract class ComposeHelpers {
             if (composer.P(dirty and 1, (dirty and 3) != 2)) {
                 val centerHorizontally = s3.c_2.u0
                 val modifierCompanion = s3.p_2.X
-                val columnModifier = e2.e_2.y(te.m_2.l(modifierCompanion).Z(l1_2.b))
+                val columnModifier = e2.e_2.y(te.m_2.l(modifierCompanion).then(l1_2.b))
                 val columnPolicy = u_2.a(e2.k.c, centerHorizontally, composer, 48)
                 val compositeKeyHash = composer.T.hashCode()
                 val localMap = composer.l()

@@ -7,14 +7,14 @@ import app.lazy.LazyValue;
 
 import app.di2.ProviderFactory;
 
-import app.serial.SerializableType;
-import app.serial.TypeSerializer;
+import app.update.Serializable2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Stateless route: every instance equals every other, so hashCode returns a constant to stay
  * consistent with equals.
  */
-@SerializableType
+@Serializable2
 public final class MessageListRoute {
     public static final MessageListRoute INSTANCE = new MessageListRoute();
     public static final Object lazySerializer = j1_2.A(LazyMode.PUBLICATION, new ProviderFactory(29));
@@ -35,10 +35,10 @@ public final class MessageListRoute {
         return 366906313;
     }
 
-    public final TypeSerializer serializer() {
-        // The cast assumes lazySerializer is a LazyValue whose value is a TypeSerializer;
+    public final KSerializer serializer() {
+        // The cast assumes lazySerializer is a LazyValue whose value is a KSerializer;
         // otherwise this throws ClassCastException.
-        return (TypeSerializer) ((LazyValue) lazySerializer).getValue();
+        return (KSerializer) ((LazyValue) lazySerializer).getValue();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Parcelable
 import androidx.compose.foundation.lazy.layout.k0_2
 import app.coroutines.CoroutineHost
-import app.id.Setting
+import net.dalnora.app.ui.battery.BatteryTutorialActivity as Setting
 import kotlin.Pair as Pair2
 import app.lifecycle3.AppLifecycleObserver
 import app.logging.Logger2
@@ -67,11 +67,11 @@ class BatteryMessageNotifier(
 
             is MessageAction.OpenBatteryLowHelpGuide -> {
                 // The help guide needs a specific Dalnora. A ResolvedMessage reads it via
-                // dalnoraId(), a LowBatteryMessageWithNotification via relatedDalnoraId, and any
+                // relatedDalnoraId, as does a LowBatteryMessageWithNotification, and any
                 // other entry throws.
                 val dalnoraId = when (message) {
                     is ResolvedMessage -> {
-                        message.dalnoraId()
+                        message.relatedDalnoraId
                     }
 
                     is LowBatteryMessageWithNotification -> {
@@ -140,8 +140,8 @@ class BatteryMessageNotifier(
      * Creates [PendingIntent] for [MainScreenActivity] with [onStartAction].
      */
     fun createMainScreenPendingIntent(
-        dalnoraId: DalnoraId?,
-        onStartAction: MainScreenActivity.OnStartIntentAction?,
+        dalnoraId: DalnoraId,
+        onStartAction: MainScreenActivity.OnStartIntentAction,
     ): PendingIntent {
         val ctx = this.Y as Context
         // FLAG_IMMUTABLE is required when targeting Android 12 or later. With FLAG_UPDATE_CURRENT,
@@ -150,7 +150,7 @@ class BatteryMessageNotifier(
         return PendingIntent.getActivity(
             /* context = */ ctx,
             /* requestCode = */ currentTimeSeed(this),
-            /* intent = */ MainScreenIntents.createIntent(ctx, dalnoraId, onStartAction),
+            /* intent = */ MainScreenIntents.createItemIntent(ctx, dalnoraId, onStartAction),
             /* flags = */ PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
     }

@@ -10,10 +10,10 @@ import androidx.lifecycle.n0_2;
 import app.analytics.AnalyticsExtensions;
 import app.analytics3.OutOfRangeAnalytics;
 import coroutines.CoroutineLauncher;
-import app.deviceinfo.DeviceInfo;
+import app.dalnora.info.DalnoraInfo;
 import app.flow2.DeviceActionContinuation;
 import kotlin.Pair;
-import app.ui2.UiHelpers;
+import helpers.UiHelpers;
 
 import camera.LifecycleHost;
 
@@ -23,7 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Each Internal field and its public twin hold the same n0_2 instance, so a write through one is
  * visible through the other.
  */
-public final class OutOfRangeViewModel extends androidx.lifecycle.a_2 {
+public final class OutOfRangeViewModel extends androidx.lifecycle.AndroidViewModel {
     public final OutOfRangeAnalytics analyticsTracker;
     public final n0_2 battery;
     public final n0_2 batteryInternal;
@@ -78,14 +78,14 @@ public final class OutOfRangeViewModel extends androidx.lifecycle.a_2 {
      * enable or disable event.
      */
     public final void setOutOfRangeEnabled(boolean z) {
-        DeviceInfo deviceInfo = (DeviceInfo) this.deviceState.d();
-        if (deviceInfo != null && deviceInfo.areOutOfRangeAlertsEnabled != z) {
+        DalnoraInfo deviceInfo = (DalnoraInfo) this.deviceState.d();
+        if (deviceInfo != null && deviceInfo.getAreOutOfRangeAlertsEnabled() != z) {
             CoroutineLauncher.launch(a1_2.j(this), null, null, new DeviceActionContinuation(1, this, deviceInfo, null, z), 3);
             n0_2 enabledData = this.outOfRangeInternal;
             boolean booleanValue = z;
-            enabledData.j(booleanValue);
+            enabledData.k(booleanValue);
             // The sensor check is sent as 1 or 0 under has_required_sensors, for both events.
-            int hasSensors = UiHelpers.hasRequiredSensors(y()) ? 1 : 0;
+            int hasSensors = UiHelpers.INSTANCE.hasRequiredSensors(getApplication()) ? 1 : 0;
             OutOfRangeAnalytics analytics = this.analyticsTracker;
             if (z) {
                 FirebaseAnalytics firebaseAnalytics = analytics.firebaseAnalytics;
@@ -104,9 +104,9 @@ public final class OutOfRangeViewModel extends androidx.lifecycle.a_2 {
      * arrives.
      */
     public final boolean isOutOfRangeEnabled() {
-        DeviceInfo deviceInfo = (DeviceInfo) this.deviceState.d();
+        DalnoraInfo deviceInfo = (DalnoraInfo) this.deviceState.d();
         if (deviceInfo != null) {
-            return deviceInfo.areOutOfRangeAlertsEnabled;
+            return deviceInfo.getAreOutOfRangeAlertsEnabled();
         }
         return true;
     }

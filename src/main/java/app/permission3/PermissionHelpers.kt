@@ -3,9 +3,11 @@ package app.permission3
 import android.content.Context
 import app.logging.TextStyling.emphasize as boldSubstrings
 import net.dalnora.app.R
-import app.dalnora.core.a0_2
-import app.dalnora.core.x_2
-import y3.c_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.LayoutCoordinates as x_2
+import androidx.compose.ui.geometry.Rect as c_2
+import app.permission3.PermissionFlows.getQuotedLocationPermissionString
 
 /**
  * Formats the location-permission hint with the quoted "Allow" label bolded. When isSplit, the
@@ -25,27 +27,26 @@ fun getLocationPermissionText(context: Context, isSplit: Boolean): CharSequence 
 }
 
 fun containsPoint(point: Long, rect: c_2): Boolean {
-    val left = rect.a
-    val right = rect.c
+    val left = rect.left
+    val right = rect.right
     // point packs x as raw float bits in the high 32 bits and y in the low 32. All four edges are
     // inclusive.
     val x = Float.fromBits((point shr 32).toInt())
-    return left <= x && x <= right && rect.b <= Float.fromBits((point and 0xFFFFFFFFL).toInt()) && Float.fromBits((point and 0xFFFFFFFFL).toInt()) <= rect.d
+    return left <= x && x <= right && rect.top <= Float.fromBits((point and 0xFFFFFFFFL).toInt()) && Float.fromBits((point and 0xFFFFFFFFL).toInt()) <= rect.bottom
 }
 
 fun readRect(httpMethod: x_2): c_2 {
-    val clipHelper = a0_2.e(httpMethod, true)
-    val min = httpMethod.r(clipHelper.e())
-    var maxVal = clipHelper.c
-    var bitsRow = clipHelper.d
-    // Packs maxVal high and bitsRow low, matching the layout of point. The mask stops toLong sign
-    // extension from a negative float overwriting the high half.
-    val max = httpMethod.r((maxVal.toRawBits().toLong() shl 32) or (bitsRow.toRawBits().toLong() and 0xFFFFFFFFL))
+    // The visible bounds in the window, mapped back to local coordinates corner by corner.
+    val clipHelper = httpMethod.boundsInWindow()
+    val min = httpMethod.windowToLocal(clipHelper.topLeft)
+    var maxVal = clipHelper.right
+    var bitsRow = clipHelper.bottom
+    val max = httpMethod.windowToLocal(Offset(maxVal, bitsRow))
 
     return c_2(
-        Float.fromBits((min shr 32).toInt()),
-        Float.fromBits((min and 0xFFFFFFFFL).toInt()),
-        Float.fromBits((max shr 32).toInt()),
-        Float.fromBits((max and 0xFFFFFFFFL).toInt())
+        min.x,
+        min.y,
+        max.x,
+        max.y
     )
 }

@@ -2,7 +2,7 @@ package app.permissions2;
 
 import android.graphics.Typeface;
 
-import app.color.ColorValue;
+import graphics.ColorValue;
 import app.image.options.HashMixer;
 import app.text.BuilderUtil;
 
@@ -47,7 +47,7 @@ public final class PermissionImageLabel {
 
     @Override
     public final int hashCode() {
-        int stability = ColorValue.stability;
+        int stability = ColorValue.stable;
         // Fields are folded in declaration order, each step scaled by 31; label and textTypeFace
         // must be non-null here too.
         return Boolean.hashCode(this.alignCenter) + HashMixer.mixFloat(this.widthFactor, HashMixer.mixFloat(this.posYFactor, HashMixer.mixFloat(this.posXFactor, (this.textTypeFace.hashCode() + HashMixer.mixLong(this.label.hashCode() * 31, 31, this.color)) * 31, 31), 31), 31);
@@ -55,8 +55,8 @@ public final class PermissionImageLabel {
 
     @Override
     public final String toString() {
-        // Color is printed through ColorValue.asString rather than as the raw long.
-        String colorText = ColorValue.asString(this.color);
+        // Color is printed through ColorValue.describe rather than as the raw long.
+        String colorText = ColorValue.describe(this.color);
         StringBuilder builder = FormatUtil.startBuilder("PermissionImageLabel(label=", this.label, ", color=", colorText, ", textTypeFace=");
         builder.append(this.textTypeFace);
         builder.append(", posXFactor=");

@@ -1,32 +1,32 @@
 package app.pipeline2;
 
-import app.coroutines.state.StageSet;
-import app.pipeline.StageName;
+import io.ktor.util.pipeline.Pipeline;
+import io.ktor.util.pipeline.PipelinePhase;
 
 /**
- * The stage names come from the order passed in. isOrdered is always true.
+ * The stage names come from the order passed in. getDevelopmentMode is always true.
  */
-public final class Stage extends StageSet {
+public final class Stage extends Pipeline {
 
-    public static final StageName BEFORE = new StageName("Before", 1);
+    public static final PipelinePhase BEFORE = new PipelinePhase("Before");
 
-    public static final StageName STATE = new StageName("State", 1);
+    public static final PipelinePhase STATE = new PipelinePhase("State");
 
-    public static final StageName AFTER = new StageName("After", 1);
+    public static final PipelinePhase AFTER = new PipelinePhase("After");
 
-    public static final StageName RECEIVE = new StageName("Receive", 1);
+    public static final PipelinePhase RECEIVE = new PipelinePhase("Receive");
 
-    public static final StageName PARSE = new StageName("Parse", 1);
+    public static final PipelinePhase PARSE = new PipelinePhase("Parse");
 
-    public static final StageName TRANSFORM = new StageName("Transform", 1);
+    public static final PipelinePhase TRANSFORM = new PipelinePhase("Transform");
 
     /**
      * This is a separate object from STATE, though both are named "State". RESPONSE_AFTER and
      * AFTER are likewise separate objects.
      */
-    public static final StageName RESPONSE_STATE = new StageName("State", 1);
+    public static final PipelinePhase RESPONSE_STATE = new PipelinePhase("State");
 
-    public static final StageName RESPONSE_AFTER = new StageName("After", 1);
+    public static final PipelinePhase RESPONSE_AFTER = new PipelinePhase("After");
 
     public final int order;
 
@@ -42,12 +42,12 @@ public final class Stage extends StageSet {
     }
 
     // Order 1 selects the five response stages, any other value the three basic ones
-    private static StageName[] stagesFor(int order) {
+    private static PipelinePhase[] stagesFor(int order) {
         switch (order) {
             case 1:
-                return new StageName[]{RECEIVE, PARSE, TRANSFORM, RESPONSE_STATE, RESPONSE_AFTER};
+                return new PipelinePhase[]{RECEIVE, PARSE, TRANSFORM, RESPONSE_STATE, RESPONSE_AFTER};
             default:
-                return new StageName[]{BEFORE, STATE, AFTER};
+                return new PipelinePhase[]{BEFORE, STATE, AFTER};
         }
     }
 
@@ -55,7 +55,7 @@ public final class Stage extends StageSet {
      * Every constructor sets ordered to true.
      */
     @Override
-    public final boolean isOrdered() {
+    public final boolean getDevelopmentMode() {
         return this.ordered;
     }
 }

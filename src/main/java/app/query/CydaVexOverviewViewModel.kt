@@ -8,7 +8,7 @@ import app.analytics2.BeginnersGuide
 import app.analytics3.GuideAnalytics
 import app.analytics4.PermissionAnalytics
 import coroutines.CoroutineLauncher
-import app.device.actions.DeviceUpdater
+import app.dalnora.actions.DalnoraUpdater as DeviceUpdater
 import app.guide.actions.AppHibernation
 import app.guide.actions.DeviceSettingType
 import app.guide.actions.Notifications

@@ -16,7 +16,7 @@ import app.ui.util.UiUtils;
 
 /**
  * One handler serves many buttons, and mode picks the action. Modes 0, 7-12 and 14 all call
- * navigateTo(4), and modes 1 and 5 both navigate up.
+ * finishWithResult(4), and modes 1 and 5 both navigate up.
  */
 public final class HelpActionHandler implements ThunkFunction {
     public final int mode;
@@ -31,7 +31,7 @@ public final class HelpActionHandler implements ThunkFunction {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                activity.navigateTo(4);
+                activity.finishWithResult(4);
                 break;
             case 1:
                 UiUtils.navigateUp(activity);
@@ -61,28 +61,28 @@ public final class HelpActionHandler implements ThunkFunction {
                     break;
                 }
             case 7:
-                activity.navigateTo(4);
+                activity.finishWithResult(4);
                 break;
             case 8:
-                activity.navigateTo(4);
+                activity.finishWithResult(4);
                 break;
             case 9:
-                activity.navigateTo(4);
+                activity.finishWithResult(4);
                 break;
             case 10:
-                activity.navigateTo(4);
+                activity.finishWithResult(4);
                 break;
             case 11:
-                activity.navigateTo(4);
+                activity.finishWithResult(4);
                 break;
             case 12:
-                activity.navigateTo(4);
+                activity.finishWithResult(4);
                 break;
             case 13:
                 LinkOpener.openShop(activity, ShopSource.ADD_PICKER);
                 break;
             case 14:
-                activity.navigateTo(4);
+                activity.finishWithResult(4);
                 break;
             // Mode 15 and any other unlisted mode open the support link, the same as mode 2.
             default:

@@ -3,7 +3,7 @@ package app.share2
 import app.account.DeviceAlertPair
 import app.api.ErrorKind
 import app.dalnora.connection.DeviceManager
-import app.error.FailureReason
+import errors.FailureReason
 import app.logging.Logger2
 import api.ApiResult
 import api.ApiResultFailure

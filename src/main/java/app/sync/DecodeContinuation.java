@@ -1,6 +1,8 @@
 package app.sync;
 
-import buffer.ByteSource;
+import kotlinx.io.Source;
+
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverter;
 
 import app.coroutine6.CoroutineContinuation;
 
@@ -17,12 +19,12 @@ public final class DecodeContinuation extends CoroutineContinuation {
    public Charset charset;
    public TypeInfo typeInfo;
    public ByteReadChannel channel;
-   public ByteSource source;
+   public Source source;
    public Object result;
    public int label;
-   public final CharsetConverter owner;
+   public final KotlinxSerializationConverter owner;
 
-   public DecodeContinuation(CharsetConverter owner, CoroutineContinuation completion) {
+   public DecodeContinuation(KotlinxSerializationConverter owner, CoroutineContinuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,6 +1,8 @@
 package app.sync;
 
-import codec.TextCodec;
+import io.ktor.http.ContentType;
+
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverter;
 
 import app.coroutine6.CoroutineContinuation;
 
@@ -10,14 +12,14 @@ import app.typeinfo.TypeInfo;
 
 public final class ReadTextContinuation extends CoroutineContinuation {
    public Object exchange;
-   public TextCodec head;
+   public ContentType head;
    public Charset next;
    public TypeInfo saveIndex;
    public Object previousNodeValue;
    public int currentNode;
-   public final CharsetConverter text;
+   public final KotlinxSerializationConverter text;
 
-   public ReadTextContinuation(CharsetConverter text, CoroutineContinuation completion) {
+   public ReadTextContinuation(KotlinxSerializationConverter text, CoroutineContinuation completion) {
       super(completion);
       this.text = text;
    }

@@ -9,7 +9,7 @@ import app.entries.EntryKey
 import app.entries.EntryValue
 import app.events.StatusEvent
 import app.events.UpdateEvent
-import app.flow.EventFlowFactory
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.FlowCollector
 import flow.PlaceFlowResult
 import app.guide.actions.PermissionMarker
@@ -20,7 +20,7 @@ import app.monitoring.ActionTypeC
 import app.monitoring.ActionTypeD
 import app.monitoring.ActionTypeE
 import app.monitoring.ActionTypeF
-import app.monitoring.MonitorAction
+import app.monitoring.DalnoraAction
 import app.notices.NoticeEvent
 import app.quirks.UiHelpers
 import app.records.SourceRecord
@@ -43,8 +43,8 @@ internal class SuspendDispatch(
     // The marker argument is ignored; this form always dispatches as kind 0.
     constructor(next: FlowCollector<Any?>, marker: PermissionMarker) : this(next, 0)
 
-    suspend fun invokeWith(result: PlaceFlowResult<*>?) {
-        EventFlowFactory.collectInto(result, next)
+    suspend fun invokeWith(result: PlaceFlowResult?) {
+        next.emitAll(result!!)
     }
 
     /**
@@ -59,7 +59,7 @@ internal class SuspendDispatch(
                     .any { d -> !(DeviceUiHelpers.isEligible(d) && !d.isMarked) }
                 next.emit(anyDevices)
             }
-            1 -> invokeWith(value as PlaceFlowResult<*>?)
+            1 -> invokeWith(value as PlaceFlowResult?)
             2 -> if (value != null) next.emit(value)
             3 -> if (value is UpdateEvent) next.emit(value)
             4 -> next.emit(AppHelpers.convert(value as SourceRecord))
@@ -99,7 +99,7 @@ internal class SuspendDispatch(
             }
             10 -> if (value is StatusEvent) next.emit(value)
             11 -> {
-                val act = value as MonitorAction
+                val act = value as DalnoraAction
                 if (act is ActionTypeC || act is ActionTypeA || act is ActionTypeB ||
                     act is ActionTypeD || act is ActionTypeE || act is ActionTypeF) {
                     next.emit(value)

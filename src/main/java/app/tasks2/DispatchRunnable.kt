@@ -55,7 +55,7 @@ import cydavex.EvroTraState
 import runnables.TaskRunnable
 import app.result.TaskRunner
 import scheduling.ScheduledAction
-import softkeyboard.KeyboardVisibilityController
+import androidx.core.view.SoftwareKeyboardControllerCompat as KeyboardVisibilityController
 import tasking.TaskHolder
 import camera.LifecycleHost
 import textinput.TextInputService
@@ -244,7 +244,7 @@ class DispatchRunnable(val target: Any?, val taskType: Int) : Runnable {
             }
             8 -> {
                 val self = this.target as CrashReportManager
-                val marker = self.pendingValue as AtomicMarkableReference<String?>
+                val marker = self.seventh as AtomicMarkableReference<String?>
                 var data: String? = null
                 var shouldSave = false
                 // The mark is read and cleared under the lock, so a pending value is saved once
@@ -257,7 +257,7 @@ class DispatchRunnable(val target: Any?, val taskType: Int) : Runnable {
                     }
                 }
                 if (shouldSave) {
-                    (self.store as CrashStore).save(self.sessionId as String, data)
+                    (self.second as CrashStore).save(self.first as String, data)
                 }
             }
             9 -> {
@@ -279,7 +279,7 @@ class DispatchRunnable(val target: Any?, val taskType: Int) : Runnable {
                 }
                 if (data != null) {
                     val self = holder.e as CrashReportManager
-                    (self.store as CrashStore).saveEntries(self.sessionId as String, data, holder.b)
+                    (self.second as CrashStore).saveEntries(self.first as String, data, holder.b)
                 }
             }
             10 -> {

@@ -23,7 +23,7 @@ import net.dalnora.platform.ble.exceptions.ProductDisconnectedException;
 
 import remote.RemoteRequest;
 
-import storage.ReportStore;
+import app.storage.ReportStore;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -69,7 +69,7 @@ public final class ReportTask extends BaseTask {
         ReportStore reportStore = (ReportStore) dispatchHandler.primary;
         synchronized (reportStore) {
             // Snapshot taken under the store lock; the request is sent without holding it.
-            arrayList = new ArrayList(reportStore.gadgetsSeen);
+            arrayList = new ArrayList(reportStore.gadgetSeen);
         }
         if (arrayList.isEmpty()) {
             b5_2.o(tag, "No gadget seen reports to report");
@@ -102,8 +102,8 @@ public final class ReportTask extends BaseTask {
                 b5_2.o("y50.a", "Remove " + arrayList.size() + " gadget seen reports");
                 // removeAll drops every stored element equal to a sent one, including equal copies
                 // added after the snapshot.
-                reportStore2.gadgetsSeen.removeAll(arrayList);
-                reportStore2.dirty = true;
+                reportStore2.gadgetSeen.removeAll(arrayList);
+                reportStore2.reportsDirty = true;
                 reportStore2.save();
                 return Boolean.TRUE;
             }
@@ -156,7 +156,7 @@ public final class ReportTask extends BaseTask {
                 synchronized (reportStore2) {
                     b5_2.o("y50.a", "Remove " + arrayList.size() + " seen reports");
                     reportStore2.seen.removeAll(arrayList);
-                    reportStore2.dirty = true;
+                    reportStore2.reportsDirty = true;
                     reportStore2.save();
                 }
             }
@@ -244,7 +244,7 @@ public final class ReportTask extends BaseTask {
                         // Only the reports that were sent are removed, so failed ones stay for a
                         // later call.
                         reportStore4.attributes.removeAll(arrayList3);
-                        reportStore4.dirty = true;
+                        reportStore4.reportsDirty = true;
                         reportStore4.save();
                     }
                     ArrayList arrayList4 = new ArrayList(arrayList3.size());
@@ -293,7 +293,7 @@ public final class ReportTask extends BaseTask {
                         b5_2.o("y50.a", "Remove " + arrayList.size() + " events reports");
                         reportStore2.events.removeAll(arrayList);
                         // Marked dirty before save() so the removal is written.
-                        reportStore2.dirty = true;
+                        reportStore2.reportsDirty = true;
                         reportStore2.save();
                     }
 

@@ -15,9 +15,9 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProcessingUtil
 import androidx.camera.video.internal.encoder.EncodeException
 import androidx.lifecycle.l1_2
-import androidx.lifecycle.n1_2
-import androidx.lifecycle.o_2
-import androidx.lifecycle.p1_2
+import androidx.lifecycle.ViewModelProvider as n1_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as o_2
+import androidx.lifecycle.ViewModelStoreOwner as p1_2
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import app.async.Continuation
@@ -34,10 +34,9 @@ import app.drawable.FrameLoader
 import app.drawable.WebpDrawable
 import app.encoder.EncodedFrame
 import app.encoder.EncodingListener
-import app.factory.DefaultViewModelFactory
 import app.feature.ResolvedFeatureGroup
 import app.feature.UseCaseType
-import app.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight as FontStyle
 import app.image.options.Options
 import app.image.options.RankedFileEncoder
 import app.imaging.BitmapConversions
@@ -57,9 +56,9 @@ import app.bonding.state.DisconnectReason
 import app.util2.CapturedImage
 import app.util2.ImageReaderHolder
 import app.util2.SessionConfig
-import app.viewmodel.CreationExtras
-import app.viewmodel.CreationExtrasEmpty
-import app.viewmodel.CreationExtrasKey
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as CreationExtrasEmpty
+import androidx.lifecycle.viewmodel.CreationExtras.Key as CreationExtrasKey
 import net.dalnora.app.R
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
@@ -87,7 +86,7 @@ import kotlin.NoWhenBranchMatchedException
 /**
  * Holds various helper functions for the app
  */
-class AppHelpers : CreationExtrasKey, androidx.preference.e_2, MediaSourceInitializer, Continuation, BundleCallback,
+class AppHelpers : CreationExtrasKey<Any?>, Preference.SummaryProvider<Preference>, MediaSourceInitializer, Continuation, BundleCallback,
     RankedFileEncoder, ModuleSelectionPolicy, EncodingListener {
 
     companion object {
@@ -112,20 +111,20 @@ class AppHelpers : CreationExtrasKey, androidx.preference.e_2, MediaSourceInitia
          */
         fun createViewModelProvider(
             owner: p1_2,
-            factory: l1_2 = if (owner is o_2) owner.d() else
-                DefaultViewModelFactory.INSTANCE
+            factory: n1_2.Factory = if (owner is o_2) owner.defaultViewModelProviderFactory else
+                n1_2.NewInstanceFactory.instance
         ): n1_2 {
             // Extras follow the same rule as the factory: the owner's own when it is an o_2,
             // otherwise an empty set.
-            val extras: CreationExtras = if (owner is o_2) owner.e() else
-                CreationExtrasEmpty.INSTANCE
-            return n1_2(owner.h(), factory, extras)
+            val extras: CreationExtras = if (owner is o_2) owner.defaultViewModelCreationExtras else
+                CreationExtrasEmpty
+            return n1_2(owner.viewModelStore, factory, extras)
         }
 
         fun createTypeface(familyName: String?, weight: FontStyle, style: Int): Typeface {
             // Typeface.DEFAULT is returned directly only when style is 0, the weight is NORMAL and
             // no family name is given.
-            if (style == 0 && weight == FontStyle.NORMAL &&
+            if (style == 0 && weight == FontStyle.Normal &&
                 (familyName == null || familyName.isEmpty())
             ) {
                 return Typeface.DEFAULT
@@ -533,12 +532,12 @@ class AppHelpers : CreationExtrasKey, androidx.preference.e_2, MediaSourceInitia
     override fun onEncodeError(e: EncodeException) {
     }
 
-    override fun e(preference: Preference): CharSequence? {
+    override fun provideSummary(preference: Preference): CharSequence? {
         val pref = preference as ListPreference
-        if (TextUtils.isEmpty(null)) {
-            return pref.X.getString(R.string.not_set)
+        if (TextUtils.isEmpty(pref.entry)) {
+            return pref.context.getString(R.string.not_set)
         }
-        return null
+        return pref.entry
     }
 
     @Throws(IOException::class)
@@ -580,7 +579,7 @@ class AppHelpers : CreationExtrasKey, androidx.preference.e_2, MediaSourceInitia
 
     override fun onMessagingEvent(event: i_2) {}
 
-    override fun logEvent(bundle: Bundle) {
+    override fun receive(bundle: Bundle) {
         // Level 3 is DEBUG, so this message only appears when debug logging is enabled for the
         // tag.
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {

@@ -33,7 +33,6 @@ import standby.UnknownBucket
 import standby.RareBucket
 import standby.RestrictedBucket
 import standby.WorkingSetBucket
-import bytes.ByteSource
 import callbacks.CallbackRunnable
 import callbacks.MethodReference
 import net.dalnora.app.R
@@ -45,7 +44,7 @@ import common.FutureState
 import common.ListenerNode
 import common.WaiterNode
 import components.AppComponents
-import composable.ComposableLambdas
+import lambdas.ComposableLambdas
 import device.BatteryMessage
 import device.DalnoraBatteryMessage
 import device.PartnerBatteryMessage
@@ -62,13 +61,13 @@ import grid.InsetLayout
 import groups.GroupedResources
 import guide.ScrollContentLambda
 import guidescreen.GuideLayouts
-import http.ClientResponse
-import httpheaders.MediaTypes
-import app.serialization.CompositeDecoder
+import io.ktor.client.statement.HttpResponse as ClientResponse
+import io.ktor.client.statement.bodyAsText
+import kotlinx.serialization.encoding.CompositeDecoder
 import app.serialization.Decoder
 import items.Item
-import jsondecoding.JsonDecoder
-import jsonencoding.JsonEncoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonEncoder
 import lambdas.PairRestartLambda
 import lambdas.SingleComposableLambda
 import lambdas.TripleRestartLambda
@@ -81,14 +80,14 @@ import layout.SideLimitedInsets
 import location.StateHolder
 import lottiespec.CompositionLoader
 import app.map.MapConfigRequest
-import modifier.Alignments
-import modifier.EmptyModifier
-import modifier.ModifierMaterializer
-import modifier.UiModifier
+import uimodifier.Alignments
+import uimodifier.EmptyModifier
+import uimodifier.ModifierMaterializer
+import uimodifier.UiModifier
 import navigation.Navigator
-import network.CacheEntry
-import network.NetworkLog
-import network.NetworkResponse
+import com.android.volley.Cache.Entry as CacheEntry
+import com.android.volley.VolleyLog as NetworkLog
+import com.android.volley.NetworkResponse
 import node.Coordinator
 import node.NodeSetters
 import node.UiNode
@@ -110,7 +109,7 @@ import productlist.ProductListLambda
 import productroutes.ProductCallback
 import app.products.ui.PartnerProductPickerViewState
 import reflectcompat.SuppressedAccessor
-import request.ClientRequest
+import io.ktor.client.request.HttpRequest as ClientRequest
 import resolve.FourArgRestartLambda
 import app.screens.ViewModelResolver
 import ringing.RingYourPhoneState
@@ -137,7 +136,6 @@ import textvalue.TextValue
 import app.theme2.DalnoraColors
 import app.theme2.AppColorLocals as ChipoloTheme
 import toggle.ToggleState
-import typeinfo.BodyTypeInfo
 import units.ScreenDensity
 import app.dalnora.ui3.DalnoraCallbackAdapter
 import work.ExistingPolicy
@@ -226,7 +224,7 @@ abstract class AppHelpers {
 
         @JvmStatic
         fun requestOf(response: ClientResponse): ClientRequest {
-            return response.call().request()
+            return response.call.request
         }
 
         /**
@@ -494,15 +492,11 @@ abstract class AppHelpers {
                 // failure returns 0, which parseCacheHeaders treats as a missing date.
                 when (dateStr) {
                     "0", "-1" -> {
-                        NetworkLog.debug("Unable to parse dateStr: %s, falling back to 0", dateStr)
+                        NetworkLog.d("Unable to parse dateStr: %s, falling back to 0", dateStr)
                     }
 
                     else -> {
-                        Log.e(
-                            TAG,
-                            NetworkLog.buildMessage("Unable to parse dateStr: %s, falling back to 0", dateStr),
-                            e
-                        )
+                        NetworkLog.e(e, "Unable to parse dateStr: %s, falling back to 0", dateStr)
                     }
                 }
                 return 0
@@ -1035,7 +1029,7 @@ abstract class AppHelpers {
                 (if (composer.h(onPartnerProductClick)) 32 else 16) or
                 (if (composer.h(onBackClick)) 256 else 128)
             if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
-                val emptyModifier = EmptyModifier.INSTANCE
+                val emptyModifier = EmptyModifier.Empty
                 val sizeModifier = SizeModifiers.fillMaxSize(emptyModifier).then(ScreenModifiers.edgeToEdge)
                 val safeArea = InsetsHolders.current(composer).safeArea
                 val sides = 0x10 or LayoutModifiers.horizontalSides
@@ -1343,31 +1337,9 @@ abstract class AppHelpers {
 
         @JvmStatic
         suspend fun readBodyText(response: ClientResponse, fallbackCharset: Charset): String {
-            val contentTypeHeader = response.headers().get("Content-Type")
-            val contentType = if (contentTypeHeader != null) {
-                CommonUi.parseContentType(contentTypeHeader)
-            } else {
-                null
-            }
-            val charset = if (contentType != null) {
-                MediaTypes.charsetOf(contentType)
-            } else {
-                null
-            }
             // A charset declared in Content-Type takes precedence, and fallbackCharset is used
-            // only when it is missing.
-            val decoder = (charset ?: fallbackCharset).newDecoder()
-            val call = response.call()
-            val type = ByteSource::class
-            var kType: KType? = null
-            try {
-                // If typeOf fails, the body is requested with the class alone and a null KType.
-                kType = typeOf<ByteSource>()
-            } catch (e: Throwable) {
-                // The reified type is optional
-            }
-            val body = call.bodyNullable(BodyTypeInfo(type, kType))
-            return com.google.android.gms.internal.measurement.z3_2.M(decoder, body as ByteSource)
+            // only when it is missing (ktor's bodyAsText).
+            return response.bodyAsText(fallbackCharset)
         }
 
         @JvmStatic

@@ -66,7 +66,7 @@ class ThemeSettingsContent(
                 composer.Y(-1599616175)
                 val serverOptions = theme.serverOptions
                 val environment = MessageEvent.Production
-                AppHelpers.serverOptionsDialog(serverOptions, onAction, onDismiss, composer, 0)
+                AppHelpers.serverSelectionDialog(serverOptions, onAction, onDismiss, composer, 0)
                 composer.p(false)
             } else {
                 composer.Y(-1599270215)

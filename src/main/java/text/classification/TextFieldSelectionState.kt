@@ -11,10 +11,10 @@ import app.ui.func.UnaryFunction
 import bidi.Direction
 import textinput.CommitTextCommand
 import textinput.LinkSpan
-import editing.OffsetTranslator
-import editing.SelectionEdit
-import editing.TextEdit
-import geometry.Bounds
+import textinput.OffsetTranslator
+import textinput.SetSelectionCommand as SelectionEdit
+import textinput.EditCommand as TextEdit
+import androidx.compose.ui.geometry.Rect as Bounds
 
 /**
  * Selection is kept in original-text offsets. Layout queries go through
@@ -187,9 +187,9 @@ class TextFieldSelectionState(
         val layout = dragBeginPosition.layout
         val offset =
             if (position != null) {
-                dragBeginPosition.decorationCoordinates?.boundsOf(position, true) ?: Bounds.ZERO
+                dragBeginPosition.decorationCoordinates?.localBoundingBoxOf(position, true) ?: Bounds.Zero
             } else {
-                Bounds.ZERO
+                Bounds.Zero
             }
 
         val cursorRect =
@@ -198,7 +198,7 @@ class TextFieldSelectionState(
         val top = cursorRect.top
         // y is the float in the low 32 bits of the bounds' size(), times step, plus the cursor
         // top. Without textCoordinates, Bounds.ZERO is used instead.
-        val y = Float.fromBits((offset.size() and 0xffffffffL).toInt()) * step + top
+        val y = offset.size.height * step + top
         // Pack (x, y) into a single long position.
         val packedPosition = (left.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 

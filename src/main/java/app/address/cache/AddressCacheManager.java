@@ -16,7 +16,7 @@ import collections.EmptyList;
 import collections.IterableUtils;
 import concurrency.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import concurrency.RingDeviceNotificationPresenter;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.coroutine6.CoroutineContinuation;
 import kotlin.coroutines.Continuation;
 import lambdas.ReadCharacteristicContinuation;
@@ -42,13 +42,13 @@ public final class AddressCacheManager implements LocationCache {
 
     public final CacheMutex mutex;
     public final Context context;
-    public final RingDeviceNotificationPresenter scope;
+    public final CoroutineDispatcher scope;
     public final int maxEntries;
     public final int trimThreshold;
     public final long maxAge;
     public final LazyValue cacheDirectory;
 
-    public AddressCacheManager(Context context, CoroutineScope coroutineScope, RingDeviceNotificationPresenter coroutineScopeA) {
+    public AddressCacheManager(Context context, CoroutineScope coroutineScope, CoroutineDispatcher coroutineScopeA) {
         long timeMillis = LocationCacheKeys.ttlMillis;
         this.context = context;
         this.scope = coroutineScopeA;

@@ -2,19 +2,20 @@ package app.compose.ui
 
 import app.animation.AnimatableFactory
 import androidx.compose.ui.geometry.Offset
-import app.dalnora.core.Placeable
+import androidx.compose.ui.layout.IntrinsicMeasurable as Placeable
 import app.ui.func.UnaryFunction
-import app.model2.Catalog
-import app.model2.TrackList
+import net.dalnora.data.net.response.GetShareCodeInfoResponse as Catalog
+import net.dalnora.data.net.response.GetDalnoraColorsResponse as TrackList
 import app.model5.DalnoraColorId as ColorId
 import app.model5.DalnoraColor as TagColor
 import app.geometry.PackedFloats
 import io.ktor.http.HttpMethod
-import items.ItemInfo
-import items.ItemKind
+import app.shareinfo.ShareCodeInfo as ItemInfo
+import app.shareinfo.ShareCodeKind as ItemKind
 import app.exec.ComposeHelpers
-import navigation.BackStackEntry
-import navigation.NavigateBuilder
+import app.exec.matchesAnyType
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavOptionsBuilder as NavigateBuilder
 import roles.Roles
 import app.dalnora.detail2.UnusableNewPhoneSubprocess
 import app.dalnora.detail2.UnusableRemovedFromFindHubSubprocess
@@ -23,6 +24,9 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import semantics.SemanticsSetters
 import transitions.FadeTransitions
 import transitions.NavGraphScope
+import transitions.slideIntoContainer
+import transitions.slideOutOfContainer
+import app.animation.tween
 import uikit.VectorDefaults
 import kotlin.NoWhenBranchMatchedException
 
@@ -38,11 +42,11 @@ class DispatchLambda(
         when (caseIndex) {
             0 -> {
                 val placeable = p0 as Placeable
-                placeable.parentData()
+                placeable.parentData
             }
             1 -> {
                 val navGraphScope = p0 as NavGraphScope
-                NavGraphScope.slideIntoContainer(
+                slideIntoContainer(
                     navGraphScope,
                     0,
                     AnimatableFactory.tween(
@@ -57,7 +61,7 @@ class DispatchLambda(
             // instead of sliding it. Every other target slides out with direction 0.
             2 -> {
                 val navGraphScope2 = p0 as NavGraphScope
-                val targetState = navGraphScope2.targetState()
+                val targetState = navGraphScope2.targetState
                 val targetState2 = targetState as BackStackEntry
                 val kClass = targetState2.destination
                 val isSensitive =
@@ -78,7 +82,7 @@ class DispatchLambda(
                         2,
                     )
                 } else {
-                    NavGraphScope.slideOutOfContainer(
+                    slideOutOfContainer(
                         navGraphScope2,
                         0,
                         AnimatableFactory.tween(
@@ -94,7 +98,7 @@ class DispatchLambda(
             // Unusable subprocess screen fades in, and anything else slides in with direction 1.
             3 -> {
                 val navGraphScope3 = p0 as NavGraphScope
-                val previousBackStackEntry = navGraphScope3.initialState()
+                val previousBackStackEntry = navGraphScope3.initialState
                 val previousBackStackEntry2 = previousBackStackEntry as BackStackEntry
                 val kClass2 = previousBackStackEntry2.destination
                 val isSensitive2 =
@@ -115,7 +119,7 @@ class DispatchLambda(
                         2,
                     )
                 } else {
-                    NavGraphScope.slideIntoContainer(
+                    slideIntoContainer(
                         navGraphScope3,
                         1,
                         AnimatableFactory.tween(
@@ -129,7 +133,7 @@ class DispatchLambda(
             }
             4 -> {
                 val navGraphScope4 = p0 as NavGraphScope
-                NavGraphScope.slideOutOfContainer(
+                slideOutOfContainer(
                     navGraphScope4,
                     1,
                     AnimatableFactory.tween(
@@ -193,7 +197,7 @@ class DispatchLambda(
             // Cases 12 to 15 repeat the slides of cases 1 and 4 and their direction-1
             // counterparts, without the Unusable screen check.
             12 ->
-                NavGraphScope.slideIntoContainer(
+                slideIntoContainer(
                     p0 as NavGraphScope,
                     0,
                     AnimatableFactory.tween(
@@ -204,7 +208,7 @@ class DispatchLambda(
                     ),
                 )
             13 ->
-                NavGraphScope.slideOutOfContainer(
+                slideOutOfContainer(
                     p0 as NavGraphScope,
                     0,
                     AnimatableFactory.tween(
@@ -215,7 +219,7 @@ class DispatchLambda(
                     ),
                 )
             14 ->
-                NavGraphScope.slideIntoContainer(
+                slideIntoContainer(
                     p0 as NavGraphScope,
                     1,
                     AnimatableFactory.tween(
@@ -226,7 +230,7 @@ class DispatchLambda(
                     ),
                 )
             15 ->
-                NavGraphScope.slideOutOfContainer(
+                slideOutOfContainer(
                     p0 as NavGraphScope,
                     1,
                     AnimatableFactory.tween(
@@ -240,15 +244,15 @@ class DispatchLambda(
             17 -> kotlin.Unit
             18 -> {
                 val trackList = p0 as TrackList
-                val tracks = trackList.items
+                val tracks = trackList.result
                 // Track order is preserved, and an empty list yields an empty list.
                 tracks.map { range ->
                     TagColor(
                         ColorId(range.id),
-                        range.primaryColor,
-                        range.secondaryColor,
+                        range.rgb,
+                        range.rgbSecondary,
                         range.name,
-                        range.label,
+                        range.friendlyName,
                     )
                 }
             }
@@ -257,21 +261,21 @@ class DispatchLambda(
                 // p0 as a Catalog.
                 val catalog = p0 as Catalog
                 val kind =
-                    when (catalog.header.kind.ordinal) {
-                        0 -> ItemKind.DALNORA
-                        1 -> ItemKind.DEVICE
+                    when (catalog.shareCode.type.ordinal) {
+                        0 -> ItemKind.Dalnora
+                        1 -> ItemKind.Device
                         else -> throw NoWhenBranchMatchedException()
                     }
-                val title = catalog.title.value
+                val title = catalog.user.firstName
                 // The subtitle is null when the info matching the kind is absent; the other info
                 // is never read.
                 val subtitle =
-                    when (catalog.header.kind.ordinal) {
-                        0 -> catalog.tagInfo?.name
-                        1 -> catalog.deviceInfo?.name
+                    when (catalog.shareCode.type.ordinal) {
+                        0 -> catalog.dalnora?.name
+                        1 -> catalog.device?.name
                         else -> throw NoWhenBranchMatchedException()
                     }
-                ItemInfo(kind, title, subtitle)
+                ItemInfo(title, kind, subtitle)
             }
         }
 }

@@ -61,7 +61,7 @@ fun TagBadge(
     if (composer.P(dirty and 1, (dirty and 147) != 146)) {
         val svgPainter =
             j1_2.C(
-                AppHelpers.tagIcon(
+                AppHelpers.getTagIconRes(
                     tag,
                     x3_2.p(backgroundColor),
                 ),

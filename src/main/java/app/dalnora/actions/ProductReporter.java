@@ -40,8 +40,8 @@ import org.json.JSONObject;
  * One class serves several callback roles: kind picks the role and target holds that role's
  * object, cast on each call.
  */
-public final class ProductReporter implements ApiRequest, HttpRequestSpec, NetworkCallback, ResponseListener, yb.s,
-        yb.a_2, CompletionCallback {
+public final class ProductReporter implements ApiRequest, HttpRequestSpec, NetworkCallback, ResponseListener, com.bumptech.glide.load.model.ModelLoaderFactory,
+        com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, CompletionCallback {
     public final int kind;
     public Object target;
 

@@ -19,6 +19,6 @@ public final class ResultContinuation extends um.c_2 {
     this.result = result;
     // The top bit of label marks this call as a resume rather than a fresh start.
     this.label |= 0x80000000;
-    return owner.fetchDeviceState(null, this);
+    return owner.fetchDalnoraState(null, this);
   }
 }

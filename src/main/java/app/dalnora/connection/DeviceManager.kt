@@ -447,7 +447,7 @@ class DeviceManager(
             val lastMultiRead = tracker.renewalDate
             // Multi-reads happen only once MULTI_READ_INTERVAL has passed since the last one;
             // otherwise the connection finishes without starting a read.
-            if (nn.a_2.c(z3_2.y(lastMultiRead), DelayedRemovalTracker.MULTI_READ_INTERVAL) > 0) {
+            if (z3_2.y(lastMultiRead).compareTo(DelayedRemovalTracker.MULTI_READ_INTERVAL) > 0) {
                 if (debugLogging) {
                     Logger2.logWithCaller(3, "Start multi-reading battery for: " + tracker.bluetoothAddress, null)
                 }
@@ -526,7 +526,7 @@ class DeviceManager(
                 tracker.director = this
                 // Trackers with BLE version 3 or higher and no config get one created and
                 // registered with the listener.
-                if (tracker.bleDalnoraConfig == null && tracker.bleInfo.version >= 3) {
+                if (tracker.bleDalnoraConfig == null && tracker.protocolVersion >= 3) {
                     val config = tracker.buildBleConfig()
                     if (config != null) {
                         bleManager.initDalnora(config)

@@ -33,7 +33,7 @@ import services.AppService
 import shared.SharedViewModel
 import state.ChipoloState
 import storage.LocalStore
-import tracking.ChipoloEventsLogger
+import app.holder.ObjectHolder as ChipoloEventsLogger
 import tracking.TabsConnection
 import viewbinding.bindingDelegate
 import widget.ScrollDividerController

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.appcompat.widget.o2_2
 import androidx.fragment.app.FragmentResultListener
 import app.activityresult.ResultCallback
-import app.analytics.EventLogger
-import app.ble.callback.BondingCallback
+import app.holder.ObjectHolder
+import no.nordicsemi.android.ble.callback.FailCallback
 import app.ble.config.BleDalnoraConfig
 import app.ble.config.DalnoraConfigListener
 import app.ble.connection.BleDalnora
@@ -24,15 +24,14 @@ import app.camera.RequestCompleteListener
 import app.camera.core.FrameCallback
 import app.camera.core.ImageAvailableListener
 import app.dalnora.detail.DalnoraDetailFragment
-import app.collections.PermissionHelpers
 import app.core.ValueHolder
 import app.ble.unpair.UnpairController
-import app.devicedetail.DalnoraDetailFragmentBase
+import app.ble.task.CustomizeDalnoraFragment as DalnoraDetailFragmentBase
 import component.LocatedDeviceInfo
-import app.futures.Completer
-import app.futures.CompleterResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as CompleterResolver
 import app.holder.DalnoraHolderOwner
-import app.intents.CustomizeDalnoraIntents
+import intents.ChipoloIntents
 import app.lazy.LazyValue
 import kotlin.Pair as Pair2
 import app.location.LocationReceiver
@@ -45,7 +44,7 @@ import app.permission3.ShowRationale
 import app.request.UnpairRequest
 import app.state.ValueBox
 import app.ui.func.UnaryFunction
-import app.util.AppLogger
+import app.logging.AppLog as AppLogger
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
 import net.dalnora.app.ui.settings.customize.dalnora.CustomizeDalnoraActivity
 import no.nordicsemi.android.ble.w_2
@@ -60,20 +59,19 @@ import kotlin.coroutines.resume
 class DalnoraCallbackAdapter(
     val target: Any?,
     val kind: Int
-) : BondingCallback, o2_2, FragmentResultListener, StateChangeListener, ConnectListener, CompleterResolver, ImageAvailableListener, ResultCallback<Any?> {
+) : FailCallback, o2_2, FragmentResultListener, StateChangeListener, ConnectListener, CompleterResolver<Any?>, ImageAvailableListener, ResultCallback<Any?> {
 
     override fun a() {
         val pair = target as DalnoraScanner
         val fragment = pair.second as DalnoraDetailFragment
         // The event is logged with open_from DalnoraName before the customize screen starts.
         val openFrom = DalnoraSettingsOpenFrom.DalnoraName
-        val logger = fragment.getDalnoraEventsLogger()
-        val pair2 = Pair2("open_from", EventLogger.settingsKey(openFrom))
+        val logger = fragment.dalnoraEventsLogger
+        val pair2 = Pair2("open_from", ObjectHolder.openFromValue(openFrom))
         logger.logEvent("dalnora_settings", pair2)
-        val intent = CustomizeDalnoraActivity.DEFAULT_INDEX
         val context = fragment.requireContext()
-        val dalnoraId = fragment.getDalnoraId()
-        val resultIntent = CustomizeDalnoraIntents.create(context, dalnoraId, openFrom)
+        val dalnoraId = fragment.dalnoraId()
+        val resultIntent = ChipoloIntents.customizeDalnora(context, dalnoraId, openFrom)
         fragment.startActivity(resultIntent)
     }
 
@@ -88,7 +86,7 @@ class DalnoraCallbackAdapter(
                 denied.put(entry.key, entry.value)
             }
         }
-        val keys = PermissionHelpers.toList(result.keys) as List<String>
+        val keys = result.keys.toList() as List<String>
         // Every requested permission is marked as requested, whether granted or denied.
         for (key in keys) {
             val tracker = (adapter.tracker as LazyValue).value as PermissionRequestTracker
@@ -137,12 +135,12 @@ class DalnoraCallbackAdapter(
         if (string == null) {
             throw IllegalArgumentException("No RESULT in resultBundle.")
         }
-        val viewModel = fragment.getViewModel()
-        val dalnora = viewModel.dalnora
+        val viewModel = fragment.viewModel
+        val dalnora = viewModel.dalnoraSelection
         if (dalnora != null) {
             val logger = viewModel.eventsLogger
             val dalnoraSettingsOpenFrom = viewModel.dalnoraSettingsOpenFrom
-            val settingsFrom = EventLogger.settingsKey(dalnoraSettingsOpenFrom)
+            val settingsFrom = ObjectHolder.openFromValue(dalnoraSettingsOpenFrom)
             val pair = Pair2("open_from", settingsFrom)
             logger.logEvent("dalnora_change_name", pair)
             val repo = viewModel.repository
@@ -159,7 +157,7 @@ class DalnoraCallbackAdapter(
         }
     }
 
-    override fun attachCompleter(completer: Completer): Any? {
+    override fun attachCompleter(completer: Completer<Any?>): Any? {
         val listener = target as RequestCompleteListener
         listener.completer = completer
         return "RequestCompleteListener[$listener]"
@@ -231,14 +229,14 @@ class DalnoraCallbackAdapter(
                 // The continuation resumes only when the reported config id matches the pending
                 // request's. A callback for another dalnora leaves the request waiting. The
                 // failure branch differs only in resuming with false.
-                if (config.id() == expected.id()) {
+                if (config.getSerialOrId() == expected.getSerialOrId()) {
                     val listener = configListener as BleDalnoraListener
                     // The unpair target is cleared before the waiting caller resumes.
                     listener.state.unpairTarget = null
                     continuation.resume(true)
                 }
             } else {
-                if (config.id() == expected.id()) {
+                if (config.getSerialOrId() == expected.getSerialOrId()) {
                     val listener = configListener as BleDalnoraListener
                     listener.state.unpairTarget = null
                     continuation.resume(false)

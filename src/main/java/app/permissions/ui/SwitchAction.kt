@@ -25,7 +25,6 @@ import extras.IntentExtras
 import app.io.Buffer
 import app.io.BufferWriter
 import app.lazy.UnitValue
-import layout.DispatchHandler
 import app.logging.logInfo
 import app.mainscreen.drawer.DrawerSheetController
 import app.model6.ActiveState
@@ -86,11 +85,6 @@ class SwitchAction(val target: Any?, val kind: Int) : ThunkFunction<Any?> {
 
     override fun invoke(): Any? {
         when (kind) {
-            28 -> {
-                val holder = target as DispatchHandler
-                // ":memory:" is SQLite's name for a database held only in memory.
-                return with(holder) { ":memory:".openDatabase() }
-            }
             27 -> {
                 val state = target as SizeTracker
                 val lazyValue = state.lazyValue

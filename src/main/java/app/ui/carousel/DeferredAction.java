@@ -58,7 +58,7 @@ import app.mcu.ConnectRequest;
 
 import upgrade.DisconnectHandler;
 
-import app.reports.ReportStore;
+import app.storage.ReportStore;
 
 import app.tasks.Cancellable;
 

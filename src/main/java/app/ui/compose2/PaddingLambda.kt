@@ -3,13 +3,13 @@ package app.ui.compose2
 import android.view.View
 import androidx.compose.runtime.s
 import app.ui.func.TernaryFunction
-import drawing.ModifierDecorations
+import drawing.Foundations as ModifierDecorations
 import layout.BoxLayout
-import layout.LayoutFill
-import layout.PaddingModifiers
+import layout.Sizes as LayoutFill
+import layout.Paddings as PaddingModifiers
 import net.dalnora.app.ui.extension.InitialPadding
 import net.dalnora.app.ui.extension.WindowInsetsResult
-import shapes.PaddingFactory
+import graphics.ShapeDefaults as PaddingFactory
 import util.FillSize
 
 // id 0: composable divider content; otherwise: adds the bottom window inset to the view's initial bottom padding.
@@ -33,12 +33,12 @@ class PaddingLambda(val id: Int) : TernaryFunction<Any?, Any?, Any?, Any?> {
                     BoxLayout.box(
                         ModifierDecorations.background(
                             LayoutFill.height(
-                                PaddingModifiers.padding(FillSize.EMPTY, 0f, DividerDimens.verticalPadding, 1)
+                                PaddingModifiers.paddingSymmetric(FillSize.EMPTY, 0f, DividerDimens.verticalPadding, 1)
                                     .then(LayoutFill.fillMaxWidth),
                                 DividerDimens.thickness
                             ),
                             item.color,
-                            PaddingFactory.shape
+                            PaddingFactory.rectangle
                         ),
                         composer,
                         0

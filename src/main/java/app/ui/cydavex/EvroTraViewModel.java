@@ -4,18 +4,18 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.analytics.EventLogger;
 import app.device.actions.DeviceRequestFactory;
-import app.device.actions.DeviceUpdater;
+import app.dalnora.actions.DalnoraUpdater;
 
 public final class EvroTraViewModel extends ViewModel {
     public final EventLogger eventLogger;
     public final MutableLiveData mutableState;
-    public final DeviceUpdater notificationSource;
-    public final DeviceUpdater permissionSource;
+    public final DalnoraUpdater notificationSource;
+    public final DalnoraUpdater permissionSource;
     public final DeviceRequestFactory repository;
     public final MutableLiveData state;
-    public final DeviceUpdater stateSource;
+    public final DalnoraUpdater stateSource;
 
-    public EvroTraViewModel(DeviceRequestFactory deviceRequestFactory, EventLogger eventLogger, DeviceUpdater deviceUpdater, DeviceUpdater deviceUpdater2, DeviceUpdater deviceUpdater3) {
+    public EvroTraViewModel(DeviceRequestFactory deviceRequestFactory, EventLogger eventLogger, DalnoraUpdater deviceUpdater, DalnoraUpdater deviceUpdater2, DalnoraUpdater deviceUpdater3) {
         this.repository = deviceRequestFactory;
         this.eventLogger = eventLogger;
         this.stateSource = deviceUpdater;

@@ -14,7 +14,7 @@ fun SelectionManager.isTextClipped(clipToOutline: Boolean): Boolean {
     return state?.let { textState ->
         val textBounds = textState.layoutCoordinates()
         if (textBounds != null) {
-            val textRect = textBounds.readRect()
+            val textRect = readRect(textBounds)
             containsPoint(handlePosition(clipToOutline), textRect)
         } else {
             false

@@ -13,11 +13,11 @@ import android.os.SystemClock
 import android.util.Rational
 import androidx.compose.runtime.n_2
 import androidx.compose.runtime.s
-import androidx.compose.runtime.tooling.DiagnosticComposeException
+import composetrace.DiagnosticComposeException
 import androidx.datastore.preferences.protobuf.j1_2
-import animation.DynamicProperties
-import animation.DynamicProperty
-import animationpath.KeyPath
+import com.airbnb.lottie.compose.LottieDynamicProperties as DynamicProperties
+import com.airbnb.lottie.compose.LottieDynamicProperty as DynamicProperty
+import com.airbnb.lottie.model.KeyPath
 import buffer.readBytes
 import camera.FlingController
 import net.dalnora.app.R
@@ -26,12 +26,12 @@ import com.google.android.gms.internal.measurement.z3_2
 import app.cache.key.ComposeFrameKey
 import composetrace.ComposeTrace
 import app.destination.ConsentExplanationRoute
-import contexts.AppContexts
-import device.DeviceDetails
+import dagger.hilt.android.internal.Contexts as AppContexts
+import app.dalnora.info.DalnoraDetails as DeviceDetails
 import di.InjectionComponent
-import entrypoints.EntryPointAccessor
-import firmware.FirmwareVersion
-import fontscale.FontScaleConverters
+import dagger.hilt.EntryPoints as EntryPointAccessor
+import device.FirmwareVersion
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory as FontScaleConverters
 import geo.Coordinates
 import app.map.MapConfigRequest
 import httpclient.BufferedNetworkResponse
@@ -39,12 +39,12 @@ import httpclient.NetworkResponse
 import httpheaders.SensitiveHeaders
 import app.lifecycle2.RequestBuilder
 import io.ktor.utils.io.m
-import kotlin.jvm.internal.e_2
-import measure.Distance
+import kotlin.reflect.KClass
+import app.units.Distance
 import app.message.DateEntry
 import app.message.ListEntry
-import navargs.BundleArgumentDecoder
-import navigation.BackStackEntry
+import androidx.navigation.serialization.RouteDecoder as BundleArgumentDecoder
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import navigation.NavigationController
 import navoptions.NavOptionsLambda
 import net.dalnora.app.ui.onboarding.consent.explanation.ConsentExplanationType
@@ -56,7 +56,7 @@ import overlays.TextOverlays
 import packages.PackageHelper
 import app.address.Address as Address2
 import popup.PopupImage
-import serialization.ValueDeserializer
+import kotlinx.serialization.DeserializationStrategy as ValueDeserializer
 import app.model.Options
 import stream.StreamConfig
 import app.units.DensityWithConverter
@@ -134,12 +134,12 @@ abstract class c_2 : InjectionComponent {
         }
 
         @JvmStatic
-        fun BackStackEntry.decodeArgs(routeClass: e_2): Any? {
-            val bundle = argumentHolder.arguments()
+        fun BackStackEntry.decodeArgs(routeClass: KClass<*>): Any? {
+            val bundle = arguments
                 ?: com.google.android.play.core.appupdate.b_2.q(*arrayOf<Pair<String, Any?>>())
-            val argumentTypes = destination.argumentMap().mapValues { it.value.type }
-            val serializer = j1_2.J(routeClass)
-            return (serializer as ValueDeserializer).deserialize(BundleArgumentDecoder(bundle, argumentTypes))
+            val argumentTypes = destination.arguments.mapValues { it.value.type }
+            val serializer = kotlinx.serialization.serializer(routeClass.java)
+            return (serializer as ValueDeserializer<*>).deserialize(BundleArgumentDecoder(bundle, argumentTypes))
         }
 
         /**
@@ -147,7 +147,7 @@ abstract class c_2 : InjectionComponent {
          * already attached. Returns whether a non-empty diagnostic was produced.
          */
         @JvmStatic
-        fun Throwable.addSuppressedDiagnostics(createDiagnostic: () -> ComposeTrace?): Boolean {
+        internal fun Throwable.addSuppressedDiagnostics(createDiagnostic: () -> ComposeTrace?): Boolean {
             // If a diagnostic is already attached, this returns false without calling
             // createDiagnostic, so repeated calls attach at most one.
             val suppressed = suppressedExceptions
@@ -225,7 +225,7 @@ abstract class c_2 : InjectionComponent {
         }
 
         @JvmStatic
-        public fun getScreenMetrics(context: Context): DensityWithConverter {
+        internal fun getScreenMetrics(context: Context): DensityWithConverter {
             val fontScale = context.resources.configuration.fontScale
             return DensityWithConverter(
                 context.resources.displayMetrics.density,
@@ -429,7 +429,7 @@ abstract class c_2 : InjectionComponent {
          * last collected frame, unless the frame two positions later has key 1000, which ends the scan.
          */
         @JvmStatic
-        fun filterRecords(logRecord: ComposeTrace): ArrayList<ComposeFrameKey> {
+        internal fun filterRecords(logRecord: ComposeTrace): ArrayList<ComposeFrameKey> {
             val excludedKeys = intArrayOf(201, 202, 204, 206, 207, 125, -127, 126665345, 200)
 
             val records = logRecord.frames
@@ -443,15 +443,15 @@ abstract class c_2 : InjectionComponent {
             while (i < size) {
                 val current = records[i]
 
-                if (!excludedKeys.contains(current.key)) {
+                if (!excludedKeys.contains(current.groupKey)) {
                     // A key-100 frame is never collected itself. With nothing collected yet, the
                     // removal does nothing. Keys [5, 7, 100, 3, 4] give [5, 3, 4]. Keys [5, 7,
                     // 100, 3, 1000] stop at the 100 and give [5, 7].
-                    if (current.key == 100) {
+                    if (current.groupKey == 100) {
                         val checkedIndex = i + 2
 
                         // Looks two positions ahead whether or not that frame's key is excluded.
-                        if (checkedIndex < size && records[checkedIndex].key == 1000) {
+                        if (checkedIndex < size && records[checkedIndex].groupKey == 1000) {
                             return result
                         }
 
@@ -653,7 +653,7 @@ abstract class c_2 : InjectionComponent {
         }
 
         @JvmStatic
-        fun rememberDynamicProperties(properties: Array<DynamicProperty>, composer: s): DynamicProperties {
+        fun rememberDynamicProperties(properties: Array<DynamicProperty<*>>, composer: s): DynamicProperties {
             composer.Z(-395574495)
             // The key is built from the array's contents, so a new array with equal elements gives
             // the same key.
@@ -677,7 +677,7 @@ abstract class c_2 : InjectionComponent {
             value: Int?,
             keyPath: Array<String>,
             composer: s
-        ): DynamicProperty {
+        ): DynamicProperty<*> {
             composer.Z(-1788530187)
             composer.Z(1613443961)
             val keyPathChanged = composer.f(keyPath)
@@ -696,7 +696,7 @@ abstract class c_2 : InjectionComponent {
                 rememberedProperty = DynamicProperty(property, path, value)
                 composer.j0(rememberedProperty)
             }
-            val dynamicProperty = rememberedProperty as DynamicProperty
+            val dynamicProperty = rememberedProperty as DynamicProperty<*>
             composer.p(false)
             composer.p(false)
             return dynamicProperty
@@ -708,23 +708,23 @@ abstract class c_2 : InjectionComponent {
             val gpsAltitude = altitude
             val gpsAccuracy =
                 (if (hasAccuracy()) {
-                    Distance(j1_2.H(accuracy))
+                    Distance(j1_2.H(accuracy.toDouble()))
                 }
                 else {
                     // Without a horizontal accuracy, 100 is used.
                     null
-                })?.value ?: 100L
+                })?.meters ?: 100L
             // Falls back to the horizontal accuracy when no vertical accuracy is known.
             val gpsVerticalAccuracy =
                 (if (hasVerticalAccuracy()) {
-                    Distance(j1_2.H(verticalAccuracyMeters))
+                    Distance(j1_2.H(verticalAccuracyMeters.toDouble()))
                 } else {
                     null
-                })?.value ?: (if (hasAccuracy()) {
-                    Distance(j1_2.H(accuracy))
+                })?.meters ?: (if (hasAccuracy()) {
+                    Distance(j1_2.H(accuracy.toDouble()))
                 } else {
                     null
-                })?.value ?: 100L
+                })?.meters ?: 100L
             val timestampDate =
                 if (elapsedRealtimeNanos > 0) {
                     // Works out the wall-clock time of the fix from its age on the monotonic
@@ -744,5 +744,27 @@ abstract class c_2 : InjectionComponent {
                 timestamp = timestampDate,
             )
         }
+
+        // The short names the program's callers use for the helpers above.
+        @JvmStatic fun D(location: Location): MapConfigRequest = location.fromLocation()
+        @JvmStatic fun E(bytes: ByteArray): NetworkRequestHolder = deserializeIntArrays(bytes)
+        @JvmStatic fun e(bytes: ByteArray): LinkedHashSet<ContentUriTrigger> = deserializeUriSet(bytes)
+        @JvmStatic fun F(entry: BackStackEntry, routeClass: KClass<*>): Any? = entry.decodeArgs(routeClass)
+        @JvmStatic internal fun G(error: Throwable, createDiagnostic: () -> ComposeTrace?): Boolean = error.addSuppressedDiagnostics(createDiagnostic)
+        @JvmStatic fun H(netObject: ShareDto, options: Options) = writeNetFlags(netObject, options)
+        @JvmStatic fun i(builder: RequestBuilder, name: String, value: String) = addHeader(builder, name, value)
+        @JvmStatic fun k(context: Context, clazz: Class<*>): Any? = getManagerFor(context, clazz)
+        @JvmStatic fun l(context: Context): Int = getVersionCode(context)
+        @JvmStatic fun m(entry: ListEntry): Boolean = entry.isNotExpired()
+        @JvmStatic fun p(hex: String): ByteArray = hex.hexToBytes()
+        @JvmStatic fun q(code: Int): BackoffPolicy = toBackoffPolicy(code)
+        @JvmStatic fun r(code: Int): NetworkType = toNetworkType(code)
+        @JvmStatic fun t(code: Int): WorkState = toWorkState(code)
+        @JvmStatic fun u(details: DeviceDetails): Boolean = details.isSupportedDevice()
+        @JvmStatic fun v(location: MapConfigRequest?): Boolean = isAccurateLocation(location)
+        @JvmStatic fun x(label: String, composer: s): PopupImage = permissionPopupImage(label, composer)
+        @JvmStatic fun y(properties: Array<DynamicProperty<*>>, composer: s): DynamicProperties = rememberDynamicProperties(properties, composer)
+        @JvmStatic fun z(property: Int?, value: Int?, keyPath: Array<String>, composer: s): DynamicProperty<*> =
+            rememberDynamicProperty(property, value, keyPath, composer)
     }
 }

@@ -14,35 +14,34 @@ import androidx.compose.runtime.t_2
 import app.credentials.FrameworkClassParsingException
 import androidx.lifecycle.o1_2
 
-import accessstate.OwnedAccess
-import accessstate.PrivateAccess
-import accessstate.SharedAccess
+import details.Owns as OwnedAccess
+import details.Unowned as PrivateAccess
+import details.SharedWithMe as SharedAccess
 
 import app.compat2.s1_2
 import app.device4.ScreenHelpers
 import app.ui.InfoScreens
-import app.dalnora.ui.UiHelpers2
 
 import auth.UserSession
 
-import buttons.ButtonBars
+import app.quirks.UiHelpers as ButtonBars
 
 import net.dalnora.app.R
 
 import com.airbnb.lottie.f0_2
 import com.airbnb.lottie.p_2
 
-import components.AppComponents
+import app.compose.ui.TextComponents
 
 import dimens.Dimensions
 
-import handlers.CapturedClickHandler
+import app.dalnora.pairing.DispatchCallable as CapturedClickHandler
 
 import interactor.ShareQueryInteractor
 
-import itemaccess.ItemAccess
+import details.OwnershipState as ItemAccess
 
-import items.ItemDetails
+import app.dalnora.info.DalnoraDetails as ItemDetails
 
 import java.util.Arrays
 import java.util.Collections
@@ -63,11 +62,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 import lambdas.ActionHandler
-import lambdas.CollectingSuspendWork
-import app.coroutines.ComposeLambda
-import lambdas.SuspendWork
 
-import model.ItemModel
+import app.coroutines.ComposeLambda
+import app.coroutines.SuspendWork
+
+import app.api.ApiEvent as ItemModel
 
 import net.dalnora.app.ui.onboarding.consent.explanation.ConsentExplanationType
 import net.dalnora.domain.item.ItemId
@@ -80,19 +79,24 @@ import proto.EventRecordBuilder
 
 import api.dto.EventRecord
 
-import recompose.RecomposeBlock
+import app.screens.ComposableLambda as RecomposeBlock
+import app.lazy.UnitValue
+import app.ui.func.ThunkFunction
 
-import result.ApiResult
+import api.ApiResult
 import api.ApiResultFailure
 import api.ApiResultSuccess
 
-import scroll.ScrollModifiers
+import scrollbar.ScrollbarModifiers as ScrollModifiers
 
 import sharing.ItemShare
 
 import t4.l0_2
 
 import template.TemplatePainters
+
+import text.TextStyleSpec
+import text.copy
 
 import app.theme2.AppColors
 import app.theme2.DalnoraTypography as AppTypography
@@ -191,7 +195,7 @@ abstract class d_2 {
                 }
 
                 is ApiResultFailure -> {
-                    ApiResultFailure(result.value)
+                    ApiResultFailure(result.error)
                 }
             }
         }
@@ -208,7 +212,7 @@ abstract class d_2 {
                 }
 
                 is ApiResultFailure -> {
-                    ApiResultFailure(function.invoke(result.value))
+                    ApiResultFailure(function.invoke(result.error))
                 }
             }
         }
@@ -224,7 +228,7 @@ abstract class d_2 {
                 }
 
                 is ApiResultFailure -> {
-                    ApiResultFailure(function.invoke(result.value))
+                    ApiResultFailure(function.invoke(result.error))
                 }
             }
         }
@@ -250,7 +254,7 @@ abstract class d_2 {
             changed: Int,
         ): db.r_2 {
             composer.Z(-1248473602)
-            val onRetry = SuspendWork(3, null, 1)
+            val onRetry = lambdas.SuspendWork(3, null, 1)
             val context = composer.j(l0_2.b) as Context
             composer.Z(1388713953)
             // Compose passes two change bits per parameter. When they say "uncertain", spec is compared
@@ -421,7 +425,7 @@ abstract class d_2 {
         fun a(
             screenTitle: String,
             consentExplanationType: ConsentExplanationType,
-            onBackClick: () -> Unit,
+            onBackClick: ThunkFunction<UnitValue>,
             navigator: g8.o_2?,
             composer: androidx.compose.runtime.s,
             changed: Int,
@@ -463,16 +467,16 @@ abstract class d_2 {
                 // Shifting right by 3 moves onBackClick's bits (128/256) into the second parameter slot
                 // (16/32). TopBar and ActionButtons both take onBackClick second.
                 val shiftedFlags = dirty shr 3 and 0x70
-                AppComponents.TopBar(screenTitle, onBackClick, null, null, 0.0f, composer, dirty and 0xe or shiftedFlags, 28)
+                TextComponents.BackHeader(screenTitle, onBackClick, null, null, 0.0f, composer, dirty and 0xe or shiftedFlags, 28)
                 val scrollState = w1.o_2.o(composer)
                 val colorsLocal = ColorLocals.LocalAppColors
                 val surface = (composer.j(colorsLocal) as AppColors).surface
                 val companion = s3.p_2.X
-                val scrolled = ScrollModifiers.verticalScrollWithBackground(companion, scrollState, surface, 12)
+                val scrolled = ScrollModifiers.verticalScroll(companion, scrollState, surface, 12)
                 if (!(1.0 > 0.0)) {
                     f2.a_2.a("invalid weight; must be greater than zero")
                 }
-                val weighted = scrolled.Z(e2.p0_2(1.0f, true)).Z(e2.l1_2.a)
+                val weighted = scrolled.then(e2.p0_2(1.0f, true)).then(e2.l1_2.a)
                 val screenPadding = Dimensions.screenPadding
                 val padded = e2.e_2.w(weighted, screenPadding, Dimensions.topPadding, screenPadding, screenPadding)
                 val contentPolicy = e2.u_2.a(e2.k.g(Dimensions.itemSpacing), s3.c_2.t0, composer, 6)
@@ -492,7 +496,7 @@ abstract class d_2 {
                 // Each branch opens and closes its own group with Y/p. An entry not listed here throws
                 // rather than leaving a group unbalanced.
                 val texts: Triple<String, String, String> = when (consentExplanationType) {
-                    ConsentExplanationType.AGE_REQUIREMENT -> {
+                    ConsentExplanationType.Age -> {
                         composer.Y(2115844731)
                         val ageTexts = Triple(
                             s1_2.H(R.string.BririRen_AgeRequirement_ScreenTitle, composer),
@@ -503,7 +507,7 @@ abstract class d_2 {
                         ageTexts
                     }
 
-                    ConsentExplanationType.OVERSEAS_TRANSFER -> {
+                    ConsentExplanationType.OverseasTransfer -> {
                         composer.Y(2115855937)
                         val transferTexts = Triple(
                             s1_2.H(R.string.BririRen_OverseasTransfer_ScreenTitle, composer),
@@ -514,7 +518,7 @@ abstract class d_2 {
                         transferTexts
                     }
 
-                    ConsentExplanationType.LOCATION_ACCESS -> {
+                    ConsentExplanationType.LocationAccess -> {
                         composer.Y(2115867259)
                         val locationTexts = Triple(
                             s1_2.H(R.string.BririRen_LocationAccess_ScreenTitle, composer),
@@ -530,20 +534,20 @@ abstract class d_2 {
                 val (title, description, deniedDescription) = texts
                 val titleColor = (composer.j(colorsLocal) as AppColors).primaryText
                 val typographyLocal = TypographyLocals.LocalAppTypography
-                AppComponents.StyledText(
+                TextComponents.Text(
                     title, null, titleColor, 0, 0L, 0, false, 0,
                     (composer.j(typographyLocal) as AppTypography).body, composer, 0, 762
                 )
                 val descriptionColor = (composer.j(colorsLocal) as AppColors).secondaryText
                 val bodyStyle = (composer.j(typographyLocal) as AppTypography).body
                 val centerAlign = o5.e_2.d
-                AppComponents.StyledText(
+                TextComponents.Text(
                     description, null, descriptionColor, 0, 0L, 0, false, 0,
-                    d5.q0.a(bodyStyle, 0L, 0L, null, null, 0L, 0L, null, centerAlign, 14680063), composer, 0, 762
+                    TextStyleSpec.copy(bodyStyle, 0L, 0L, null, null, 0L, 0L, null, centerAlign, 14680063), composer, 0, 762
                 )
-                AppComponents.StyledText(
+                TextComponents.Text(
                     deniedDescription, null, (composer.j(colorsLocal) as AppColors).tertiaryText, 0, 0L, 0, false, 0,
-                    d5.q0.a(
+                    TextStyleSpec.copy(
                         (composer.j(typographyLocal) as AppTypography).body, 0L, 0L, null, null, 0L, 0L, null,
                         centerAlign, 14680063
                     ), composer, 0, 762
@@ -554,17 +558,17 @@ abstract class d_2 {
                 val buttonGroupKey: Int
                 val buttonTitleRes: Int
                 when (consentExplanationType) {
-                    ConsentExplanationType.AGE_REQUIREMENT -> {
+                    ConsentExplanationType.Age -> {
                         buttonGroupKey = 931399002
                         buttonTitleRes = R.string.BririRen_AgeRequirement_Explanation_ButtonTitle
                     }
 
-                    ConsentExplanationType.OVERSEAS_TRANSFER -> {
+                    ConsentExplanationType.OverseasTransfer -> {
                         buttonGroupKey = 931403196
                         buttonTitleRes = R.string.BririRen_OverseasTransfer_Explanation_ButtonTitle
                     }
 
-                    ConsentExplanationType.LOCATION_ACCESS -> {
+                    ConsentExplanationType.LocationAccess -> {
                         buttonGroupKey = 931407386
                         buttonTitleRes = R.string.BririRen_LocationAccess_Explanation_ButtonTitle
                     }
@@ -573,7 +577,7 @@ abstract class d_2 {
                 }
                 val buttonTitle = y2.l.b(composer, buttonGroupKey, buttonTitleRes, composer, false)
                 val backTitle = s1_2.H(R.string.Action_Back, composer)
-                val buttonsModifier = e2.e_2.p(UiHelpers2.fillWidth(companion, 0.0f, 3))
+                val buttonsModifier = e2.e_2.p(companion.then(e2.l1_2.a))
                 // The click handler captures navigator and consentExplanationType. It is rebuilt when
                 // either is reported changed, and is otherwise reused from the slot.
                 val actionInputsChanged = (dirty and 0x1c00) == 2048 || (dirty and 0x70) == 32
@@ -583,7 +587,7 @@ abstract class d_2 {
                     composer.j0(onContinue)
                 }
                 @Suppress("UNCHECKED_CAST")
-                ButtonBars.ActionButtons(
+                ButtonBars.actionButtons(
                     backTitle,
                     onBackClick,
                     buttonsModifier,
@@ -639,7 +643,7 @@ abstract class d_2 {
                 t_2.v(composer, rootHash, s4.f_2.f)
                 t_2.E(composer, s4.f_2.g)
                 t_2.I(composer, s4.f_2.c, rootMaterialized)
-                AppComponents.TopBar(
+                TextComponents.BackHeader(
                     s1_2.H(R.string.DalnoraUnusable_NewPhone_Title, composer),
                     onBackClick,
                     null,
@@ -686,7 +690,7 @@ abstract class d_2 {
         suspend fun d(migrations: List<Any?>, api: i7.g_2) {
             val cleanUps = ArrayList<suspend () -> Unit>()
             // All cleanups are collected first and run only after api.a returns.
-            api.a(CollectingSuspendWork(migrations, cleanUps, null, 4))
+            api.a(SuspendWork(migrations, cleanUps, 4))
             var failure: Throwable? = null
             // Every cleanup runs even if an earlier one throws. The first failure is rethrown and later
             // ones are attached as suppressed.
@@ -718,7 +722,7 @@ abstract class d_2 {
         @JvmStatic
         fun f(task: af.q_2): Any? {
             // Both blocking waits are refused on the main thread and on a thread named GoogleApiHandler.
-            com.google.android.gms.common.internal.w_2.h("Must not be called on the main application thread")
+            com.google.android.gms.common.internal.Preconditions.checkNotMainThread("Must not be called on the main application thread")
             val looper = Looper.myLooper()
             if (looper != null && Objects.equals(looper.thread.name, "GoogleApiHandler")) {
                 throw IllegalStateException("Must not be called on GoogleApiHandler thread.")
@@ -740,7 +744,7 @@ abstract class d_2 {
         @JvmStatic
         @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
         fun g(task: af.q_2, timeout: Long, unit: TimeUnit): Any? {
-            com.google.android.gms.common.internal.w_2.h("Must not be called on the main application thread")
+            com.google.android.gms.common.internal.Preconditions.checkNotMainThread("Must not be called on the main application thread")
             val looper = Looper.myLooper()
             if (looper != null && Objects.equals(looper.thread.name, "GoogleApiHandler")) {
                 throw IllegalStateException("Must not be called on GoogleApiHandler thread.")
@@ -837,10 +841,10 @@ abstract class d_2 {
         }
 
         @JvmStatic
-        fun j(expectedLength: Long?, receivedLength: Long, method: xk.x_2) {
+        fun j(expectedLength: Long?, receivedLength: Long, method: io.ktor.http.HttpMethod) {
             // The length check is skipped when the expected length is null or negative, or for method
             // xk.x_2.f.
-            if (expectedLength != null && expectedLength >= 0L && method != xk.x_2.f) {
+            if (expectedLength != null && expectedLength >= 0L && method != io.ktor.http.HttpMethod.Head) {
                 if (expectedLength != receivedLength) {
                     throw IllegalStateException(
                         "Content-Length mismatch: expected $expectedLength bytes, but received $receivedLength bytes"
@@ -1048,7 +1052,7 @@ abstract class d_2 {
             // A model code of 0 is derived from the product type. Ordinals not listed, and codes matching
             // no entry, become DALNORA.
             if (code == 0L) {
-                return when (ScreenHelpers.productType(details).ordinal) {
+                return when (ScreenHelpers.toProductType(details).ordinal) {
                     0 -> ItemModel.LOOP
                     1 -> ItemModel.LOOP_MERCEDES_BENZ
                     4 -> ItemModel.CARD

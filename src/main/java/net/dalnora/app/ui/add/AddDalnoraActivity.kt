@@ -18,7 +18,7 @@ import app.di.ComponentManager
 import app.analytics3.GuideAnalytics
 import app.analytics3.OutOfRangeAnalytics
 import app.map.cluster.ClientCallbacks
-import factories.ViewModelFactories
+import app.compat2.ViewModelFactoryHelpers as ViewModelFactories
 import app.pairing.state.BeginnersGuideFeatureEligibility
 import javax.inject.Inject
 import json.JsonInstance

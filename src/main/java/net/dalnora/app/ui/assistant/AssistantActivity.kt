@@ -24,32 +24,38 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import app.lifecycle.ActivitySetup
 import app.transition.BaseActivity
 import bluetooth.BluetoothStateMonitor
 import net.dalnora.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityAssistantBinding
-import device.BluetoothAdapterState
+import app.util7.SharedHelpers
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import motion.MotionController
 import net.dalnora.app.permission.PermissionResult
-import network.NetworkState
-import notification.ConnectionAssistantNotificationControl
-import permissionhelp.LocationPermissionHint
-import permissionhelp.NotificationPermissionHint
-import permissionhelp.PermissionStrings
-import permissionhelp.PhysicalActivityPermissionHint
-import permissionhelp.UnrestrictedBattery
+import net.dalnora.model.util.NetworkUtils
+import net.dalnora.app.assistantnotification.CyteRiaNotificationControl as ConnectionAssistantNotificationControl
+import app.permission3.PermissionHints
+import app.permission3.NotificationPermissionText
+import app.permission3.PermissionFlows
+import app.permission3.getLocationPermissionText
+import app.permission3.BatteryOptimizationUtils
 import permissions.PermissionRequester
-import presenter.PermissionSettingsNotificationPresenter
-import settings.SettingsPermission
-import snackbar.Snackbars
+import app.notification.PermissionAlertHandler as PermissionSettingsNotificationPresenter
+import app.guide.actions.BackgroundLocation
+import app.guide.actions.Location2
+import app.guide.actions.NearbyDevices
+import app.guide.actions.PhysicalActivity
+import com.google.android.material.snackbar.Snackbar
+import net.dalnora.app.ui.customviews.SnackbarFactory
 import text.TextHighlighter
-import util.ViewUtils
-import xiaomi.XiaomiAutostart
+import app.window.WindowUtils
+import app.window.getLocationPermissionHint
+import app.compat2.AppHelpers
 
 @AndroidEntryPoint
 class AssistantActivity : BaseActivity() {
@@ -97,7 +103,7 @@ class AssistantActivity : BaseActivity() {
     @Inject
     lateinit var permissionSettingsNotificationPresenter: PermissionSettingsNotificationPresenter
 
-    internal val viewModel: AssistantViewModel by viewModels()
+    internal val viewModel: AssistantAccessViewModel by viewModels()
 
     /**
      * The binding is only touched on the main thread, so the lazy skips locking. It is inflated on
@@ -188,7 +194,7 @@ class AssistantActivity : BaseActivity() {
             permissionInSettingsState = state ?: PermissionInSettingsState.NONE
         }
 
-        setupEdgeToEdge()
+        ActivitySetup.apply(this)
 
         val location = binding.requiredPermissions.location
         location.locationServicesButton.setOnClickListener {
@@ -234,12 +240,12 @@ class AssistantActivity : BaseActivity() {
         }
 
         val battery = binding.requiredPermissions.unrestrictedBattery
-        if (UnrestrictedBattery.isAvailable(this)) {
+        if (BatteryOptimizationUtils.canRequestBatteryOptimizationExemption(this)) {
             battery.unrestrictedBatteryButton.setOnClickListener {
                 // On Xiaomi, while the exemption is missing, this opens the app details page
                 // instead of the system battery optimisation list. The button label set in
                 // renderAssistantState follows the same rule.
-                if (!UnrestrictedBattery.isGranted(this) && "xiaomi".equals(Build.MANUFACTURER, ignoreCase = true)) {
+                if (!BatteryOptimizationUtils.isIgnoringBatteryOptimizations(this) && "xiaomi".equals(Build.MANUFACTURER, ignoreCase = true)) {
                     openAppDetailsSettings()
                 } else {
                     // The flag must be set before the settings screen is launched. The launcher's
@@ -263,7 +269,7 @@ class AssistantActivity : BaseActivity() {
             }
         }
 
-        if (XiaomiAutostart.isAvailable(this)) {
+        if (AppHelpers.shouldShowAutostartPrompt(this)) {
             binding.xiaomiAutostartButton.setOnClickListener {
                 permissionInSettingsState = PermissionInSettingsState.XIAOMI_AUTOSTART
                 logPermissionInSettings()
@@ -290,7 +296,7 @@ class AssistantActivity : BaseActivity() {
         if (!viewModel.cached) return
 
         repeat(20) {
-            if (UnrestrictedBattery.isGranted(this)) {
+            if (BatteryOptimizationUtils.isIgnoringBatteryOptimizations(this)) {
                 assistantEventsLogger.log(assistantType, "unrestr_batt_perm_given")
                 viewModel.cached = false
 
@@ -303,10 +309,11 @@ class AssistantActivity : BaseActivity() {
     }
 
     internal fun showNeverAskSnackbar() {
-        Snackbars.make(
+        SnackbarFactory.make(
             binding.root,
             R.string.permission_never_ask,
-        ).onAction {
+            Snackbar.LENGTH_LONG,
+        ).setAction(R.string.permission_action_app_settings) {
             logPermissionInSettings()
             openAppDetailsSettings()
         }.show()
@@ -317,10 +324,10 @@ class AssistantActivity : BaseActivity() {
      * first full refresh. Rows hidden here are never shown again by refreshPermissionUi.
      */
     internal suspend fun renderAssistantState() {
-        ViewUtils.applySystemBarInsets(binding.toolbar) { view, insets ->
+        WindowUtils.attachInsetsListener(binding.toolbar) { view, insets ->
             view.updatePadding(top = insets.top)
         }
-        ViewUtils.applySystemBarInsets(binding.contentContainer) { view, insets ->
+        WindowUtils.attachInsetsListener(binding.contentContainer) { view, insets ->
             view.updatePadding(bottom = insets.bottom)
         }
 
@@ -371,12 +378,12 @@ class AssistantActivity : BaseActivity() {
                 location.locationServicesLayout.isVisible = targetDevice
                 location.locationServicesDivider.isVisible = targetDevice
 
-                if (UnrestrictedBattery.isAvailable(this)) {
+                if (BatteryOptimizationUtils.canRequestBatteryOptimizationExemption(this)) {
                     val battery = binding.requiredPermissions.unrestrictedBattery
                     val manufacturer = Build.MANUFACTURER
                     battery.unrestrictedBatteryHint.text = when {
                         "xiaomi".equals(manufacturer, ignoreCase = true) -> {
-                            val name = PermissionStrings.quoted(this, R.string.Permission_UnrestrictedBattery_NoRestrictions)
+                            val name = PermissionFlows.getLocalizedString(this, R.string.Permission_UnrestrictedBattery_NoRestrictions)
                             TextHighlighter.highlight(
                                 getString(R.string.Permission_Instructions_Settings_Short_Format, name),
                                 false,
@@ -384,7 +391,7 @@ class AssistantActivity : BaseActivity() {
                             )
                         }
                         else -> {
-                            val name = PermissionStrings.quoted(this, R.string.AddDalnora_LocationPermissions_Allow)
+                            val name = PermissionFlows.getLocalizedString(this, R.string.AddDalnora_LocationPermissions_Allow)
                             TextHighlighter.highlight(
                                 getString(R.string.CyteRia_LocationPermissions_Hint_Format, name),
                                 false,
@@ -394,7 +401,7 @@ class AssistantActivity : BaseActivity() {
                     }
                     battery.unrestrictedBatteryButton.setText(
                         when {
-                            !UnrestrictedBattery.isGranted(this) && "xiaomi".equals(
+                            !BatteryOptimizationUtils.isIgnoringBatteryOptimizations(this) && "xiaomi".equals(
                                 manufacturer,
                                 ignoreCase = true,
                             ) ->
@@ -466,7 +473,7 @@ class AssistantActivity : BaseActivity() {
 
         binding.notificationPermissionLayout.isVisible = Build.VERSION.SDK_INT >= 33
 
-        binding.xiaomiAutostartLayout.isVisible = XiaomiAutostart.isAvailable(this)
+        binding.xiaomiAutostartLayout.isVisible = AppHelpers.shouldShowAutostartPrompt(this)
 
         if (Build.VERSION.SDK_INT >= 31 ||
             Build.VERSION.SDK_INT >= 31
@@ -515,13 +522,13 @@ class AssistantActivity : BaseActivity() {
                 "notif_perm_missing",
             )
         }
-        if (XiaomiAutostart.isAvailable(this) && !XiaomiAutostart.isEnabled(this)) {
+        if (AppHelpers.shouldShowAutostartPrompt(this) && !AppHelpers.isAutostartEnabled(this)) {
             assistantEventsLogger.log(
                 assistantType,
                 "xiaomi_as_perm_missing",
             )
         }
-        if (!UnrestrictedBattery.isGranted(this)) {
+        if (!BatteryOptimizationUtils.isIgnoringBatteryOptimizations(this)) {
             assistantEventsLogger.log(
                 assistantType,
                 "unrestr_batt_perm_missing",
@@ -546,11 +553,11 @@ class AssistantActivity : BaseActivity() {
         val hasForegroundLocationPermission = com.bumptech.glide.d_2.x(this)
         val hasBackgroundLocationPermission = com.bumptech.glide.d_2.u(this)
         val isLocationToggleOn = com.google.android.play.core.appupdate.b_2.l0(this)
-        val hasBluetooth = BluetoothAdapterState.isEnabled(this)
-        val isNetworkConnected = NetworkState.isConnected(this)
+        val hasBluetooth = SharedHelpers.isBluetoothEnabled(this)
+        val isNetworkConnected = NetworkUtils.isConnected(this)
         val hasPhysicalActivityPermission = com.bumptech.glide.d_2.A(this)
         val hasNotifications = com.bumptech.glide.d_2.y(this)
-        val hasUnrestrictedBattery = UnrestrictedBattery.isGranted(this)
+        val hasUnrestrictedBattery = BatteryOptimizationUtils.isIgnoringBatteryOptimizations(this)
         val foregroundLocationInSettings = foregroundLocationPermission.shouldOpenSettings()
         val hasFineOrCoarseLocationPermission =
             com.bumptech.glide.d_2.w(this) || com.bumptech.glide.d_2.v(this)
@@ -575,7 +582,7 @@ class AssistantActivity : BaseActivity() {
         val coarseOrFineLocationText =
             when {
                 Build.VERSION.SDK_INT >= 29 -> {
-                    LocationPermissionHint.create(
+                    PermissionHints.buildLocationPermissionHint(
                         this,
                         com.bumptech.glide.d_2.w(this),
                         com.bumptech.glide.d_2.v(this),
@@ -614,7 +621,7 @@ class AssistantActivity : BaseActivity() {
             )
 
             location.backgroundLocationHint.run {
-                text = ViewUtils.backgroundLocationHint(this@AssistantActivity, backgroundLocationInSettings)
+                text = getLocationPermissionHint(this@AssistantActivity, backgroundLocationInSettings)
                 isVisible = !hasBackgroundLocationPermission && hasForegroundLocationPermissionOn
             }
         }
@@ -657,7 +664,7 @@ class AssistantActivity : BaseActivity() {
             toggleViewWithFade(bluetooth.bluetoothIcon, false)
         }
 
-        if (UnrestrictedBattery.isAvailable(this)) {
+        if (BatteryOptimizationUtils.canRequestBatteryOptimizationExemption(this)) {
             val battery = binding.requiredPermissions.unrestrictedBattery
             val icon = battery.unrestrictedBatteryIcon
             icon.isVisible = !hasUnrestrictedBattery
@@ -725,7 +732,7 @@ class AssistantActivity : BaseActivity() {
                     else -> R.string.assistant_button
                 },
             )
-            val allow = PermissionStrings.quoted(
+            val allow = PermissionFlows.getLocalizedString(
                 this@AssistantActivity,
                 R.string.AddDalnora_LocationPermissions_Allow,
             )
@@ -765,12 +772,12 @@ class AssistantActivity : BaseActivity() {
         val notificationHint = binding.notificationPermissionHint
         notificationHint.isVisible = !hasNotifications
         if (!hasNotifications) {
-            notificationHint.text = NotificationPermissionHint.create(this, notificationInSettings)
+            notificationHint.text = NotificationPermissionText.buildNotificationPermissionHint(this, notificationInSettings)
         }
 
         val isXiaomiAutostartEnabled =
-            XiaomiAutostart.isAvailable(this) && XiaomiAutostart.isEnabled(this)
-        if (XiaomiAutostart.isAvailable(this)) {
+            AppHelpers.shouldShowAutostartPrompt(this) && AppHelpers.isAutostartEnabled(this)
+        if (AppHelpers.shouldShowAutostartPrompt(this)) {
             binding.xiaomiAutostartIcon.isVisible = !isXiaomiAutostartEnabled
             binding.xiaomiAutostartCheck.isInvisible = !isXiaomiAutostartEnabled
             binding.xiaomiAutostartButton.isVisible = !isXiaomiAutostartEnabled
@@ -778,7 +785,7 @@ class AssistantActivity : BaseActivity() {
             val xiaomiHint = binding.xiaomiAutostartHint
             xiaomiHint.isVisible = !isXiaomiAutostartEnabled
             if (!isXiaomiAutostartEnabled) {
-                val name = PermissionStrings.quoted(this, R.string.Permission_XiaomiAutostart_Name)
+                val name = PermissionFlows.getLocalizedString(this, R.string.Permission_XiaomiAutostart_Name)
                 xiaomiHint.text = TextHighlighter.highlight(
                     getString(R.string.CyteRia_XiaomiAutostart_Permission_InstructionSettings, name),
                     false,
@@ -805,13 +812,13 @@ class AssistantActivity : BaseActivity() {
                         (!networkConnectionEnabled || isNetworkConnected) &&
                         isPhysicalActivityDone &&
                         hasNotifications &&
-                        (!XiaomiAutostart.isAvailable(this) || isXiaomiAutostartEnabled)
+                        (!AppHelpers.shouldShowAutostartPrompt(this) || isXiaomiAutostartEnabled)
                 AssistantType.FIND_DEVICE ->
                     hasForegroundLocationPermission &&
                         hasBackgroundLocationPermission &&
                         isLocationToggleOn &&
                         (!networkConnectionEnabled || isNetworkConnected) &&
-                        (!XiaomiAutostart.isAvailable(this) || isXiaomiAutostartEnabled)
+                        (!AppHelpers.shouldShowAutostartPrompt(this) || isXiaomiAutostartEnabled)
             }
 
         binding.continueButton.isEnabled = shouldEnableContinueButton
@@ -874,7 +881,7 @@ class AssistantActivity : BaseActivity() {
         super.onResume()
 
         bluetoothStateMonitor.start()
-        cyteRiaNotificationControl.scope.launch {
+        cyteRiaNotificationControl.coroutineScope.launch {
             cyteRiaNotificationControl.update(withProgress = false)
         }
 
@@ -893,7 +900,7 @@ class AssistantActivity : BaseActivity() {
             receiver.context.unregisterReceiver(receiver)
             receiver.isRegistered = false
         }
-        bluetoothStateMonitor.locationStateMonitor.stop()
+        bluetoothStateMonitor.locationStateMonitor.unregister()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -1053,19 +1060,19 @@ class AssistantActivity : BaseActivity() {
     internal fun openAppDetailsSettings() {
         val permission = when (permissionInSettingsState) {
             PermissionInSettingsState.FOREGROUND_LOCATION ->
-                SettingsPermission.ForegroundLocation
+                Location2.INSTANCE
             PermissionInSettingsState.BACKGROUND_LOCATION ->
-                SettingsPermission.BackgroundLocation
+                BackgroundLocation.INSTANCE
             PermissionInSettingsState.BLUETOOTH ->
-                SettingsPermission.Bluetooth
+                NearbyDevices.INSTANCE
             PermissionInSettingsState.PHYSICAL_ACTIVITY ->
-                SettingsPermission.PhysicalActivity
+                PhysicalActivity.INSTANCE
             PermissionInSettingsState.NOTIFICATION,
             PermissionInSettingsState.NONE,
             PermissionInSettingsState.XIAOMI_AUTOSTART -> null
         }
         if (permission != null) {
-            permissionSettingsNotificationPresenter.show(permission)
+            permissionSettingsNotificationPresenter.showPermissionAlert(permission)
         }
 
         val intent =
@@ -1114,7 +1121,7 @@ class AssistantActivity : BaseActivity() {
         hint.isVisible = !hasNotificationPermission
         if (!hasNotificationPermission) {
             hint.text =
-                PhysicalActivityPermissionHint.create(
+                getLocationPermissionText(
                     this,
                     showAppSettingsButton,
                 )

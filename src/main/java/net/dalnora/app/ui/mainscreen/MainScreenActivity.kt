@@ -19,10 +19,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.activity.OnBackPressedCallback as p0_2
 import androidx.activity.addCallback
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.r1_2
-import autostart.AutostartHelpers
+import app.compat2.AppHelpers as AutostartHelpers
 import app.sharecode.BaseInjectedActivity
 import app.permission3.BatteryOptimizationUtils
 import app.tasks3.SuspendBlockLambda
@@ -78,7 +79,7 @@ import app.mainscreen.MainScreenSuspendLambda
 import app.mainscreen.MainScreenViewModel
 import screen.RingDeviceNotificationPresenter
 import app.util7.SharedHelpers
-import app.ui2.UiHelpers
+import helpers.UiHelpers
 import app.shortcuts.ShortcutController
 import app.support.TaskHolder
 import app.util.AppHelpers
@@ -337,23 +338,23 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
         getBinding().findHubBanner.openAppButton.setOnClickListener(MainScreenClickListener(this@MainScreenActivity, 3))
         getBinding().findHubBanner.closeButton.setOnClickListener(MainScreenClickListener(this@MainScreenActivity, 0))
 
-        detailViewModel.stateOne.observe(this@MainScreenActivity, ObserverFunctionAdapter(10, MainScreenCallback(this@MainScreenActivity, 2)))
-        detailViewModel.stateTwo.observe(this@MainScreenActivity, ObserverFunctionAdapter(10, MainScreenCallback(this@MainScreenActivity, 8)))
-        mainViewModel.itemsLiveData.observe(this@MainScreenActivity, ObserverFunctionAdapter(10, MainScreenCallback(this@MainScreenActivity, 9)))
-        mainViewModel.selectedItemLiveData.observe(this@MainScreenActivity, ObserverFunctionAdapter(10, MainScreenCallback(this@MainScreenActivity, 10)))
-        mainViewModel.visibleChipolos.observe(this@MainScreenActivity, ObserverFunctionAdapter(10, MainScreenCallback(this@MainScreenActivity, 11)))
+        detailViewModel.stateOne.observe(this@MainScreenActivity, Observer(MainScreenCallback(this@MainScreenActivity, 2)::invoke))
+        detailViewModel.stateTwo.observe(this@MainScreenActivity, Observer(MainScreenCallback(this@MainScreenActivity, 8)::invoke))
+        mainViewModel.itemsLiveData.observe(this@MainScreenActivity, Observer(MainScreenCallback(this@MainScreenActivity, 9)::invoke))
+        mainViewModel.selectedItemLiveData.observe(this@MainScreenActivity, Observer(MainScreenCallback(this@MainScreenActivity, 10)::invoke))
+        mainViewModel.visibleChipolos.observe(this@MainScreenActivity, Observer(MainScreenCallback(this@MainScreenActivity, 11)::invoke))
 
         lifecycleScope.launch(block = MainScreenSuspendLambda(this@MainScreenActivity, 2))
 
-        mainViewModel.screenEventsExposed.observe(this@MainScreenActivity, ObserverFunctionAdapter(10, MainScreenCallback(this@MainScreenActivity, 12)))
-        detailViewModel.stateThree.observe(this@MainScreenActivity, ObserverFunctionAdapter(10, MainScreenCallback(this@MainScreenActivity, 13)))
-        mainViewModel.selectedItemsLiveData.observe(this@MainScreenActivity, ObserverFunctionAdapter(10, MainScreenCallback(this@MainScreenActivity, 14)))
-        mainViewModel.mapStateLiveData.observe(this@MainScreenActivity, ObserverFunctionAdapter(10, MainScreenCallback(this@MainScreenActivity, 15)))
-        mainViewModel.stateHolder.tertiary.observe(this@MainScreenActivity, ObserverFunctionAdapter(10, MainScreenCallback(this@MainScreenActivity, 16)))
-        mainViewModel.alertLiveData.observe(this@MainScreenActivity, ObserverFunctionAdapter(10, MainScreenCallback(this@MainScreenActivity, 3)))
-        mainViewModel.navigationLiveData.observe(this@MainScreenActivity, ObserverFunctionAdapter(10, MainScreenCallback(this@MainScreenActivity, 4)))
-        mainViewModel.fmdInfoEventLiveData.observe(this@MainScreenActivity, ObserverFunctionAdapter(10, MainScreenCallback(this@MainScreenActivity, 5)))
-        detailViewModel.stateFour.observe(this@MainScreenActivity, ObserverFunctionAdapter(10, MainScreenCallback(this@MainScreenActivity, 7)))
+        mainViewModel.screenEventsExposed.observe(this@MainScreenActivity, Observer(MainScreenCallback(this@MainScreenActivity, 12)::invoke))
+        detailViewModel.stateThree.observe(this@MainScreenActivity, Observer(MainScreenCallback(this@MainScreenActivity, 13)::invoke))
+        mainViewModel.selectedItemsLiveData.observe(this@MainScreenActivity, Observer(MainScreenCallback(this@MainScreenActivity, 14)::invoke))
+        mainViewModel.mapStateLiveData.observe(this@MainScreenActivity, Observer(MainScreenCallback(this@MainScreenActivity, 15)::invoke))
+        mainViewModel.stateHolder.tertiary.observe(this@MainScreenActivity, Observer(MainScreenCallback(this@MainScreenActivity, 16)::invoke))
+        mainViewModel.alertLiveData.observe(this@MainScreenActivity, Observer(MainScreenCallback(this@MainScreenActivity, 3)::invoke))
+        mainViewModel.navigationLiveData.observe(this@MainScreenActivity, Observer(MainScreenCallback(this@MainScreenActivity, 4)::invoke))
+        mainViewModel.fmdInfoEventLiveData.observe(this@MainScreenActivity, Observer(MainScreenCallback(this@MainScreenActivity, 5)::invoke))
+        detailViewModel.stateFour.observe(this@MainScreenActivity, Observer(MainScreenCallback(this@MainScreenActivity, 7)::invoke))
 
         // Bind the Custom Tabs service of Chrome when no client is connected yet.
         val linkListener = LinkOpener.listener
@@ -786,7 +787,7 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
                             DrawerPermissionIssue.MISSING_LOCATION_PERMISSIONS
                         BatteryOptimizationUtils.isIgnoringBatteryOptimizations(this@MainScreenActivity).not() ->
                             DrawerPermissionIssue.MISSING_UNRESTRICTED_BATTERY_PERMISSION
-                        AutostartHelpers.isShowAutostart(this@MainScreenActivity) &&
+                        AutostartHelpers.shouldShowAutostartPrompt(this@MainScreenActivity) &&
                             mainViewModel.permissionRepository.keyValueLocalDataSource.getBoolean("user_confirmed_xiaomi_autostart_permission_is_granted") != true &&
                             !AutostartHelpers.isAutostartEnabled(this@MainScreenActivity) ->
                             DrawerPermissionIssue.XIAOMI_AUTOSTART_PERMISSION

@@ -1,0 +1,4 @@
+package app.events
+
+/** An event that SuspendDispatch kind 10 lets through. */
+interface StatusEvent

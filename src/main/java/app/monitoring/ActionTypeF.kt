@@ -1,0 +1,3 @@
+package app.monitoring
+
+data object ActionTypeF : DalnoraAction

@@ -1,0 +1,16 @@
+package app.share2
+
+import app.account.DeviceSettingsPair
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Share invitations through the user API (id 150).
+ * Requests run on [dispatcher] within [scope]; [api] is the network API the component builds for it
+ * alone on the work dispatcher with the HTTP client provider.
+ */
+class ShareInvitationRepository(
+    @JvmField val dispatcher: CoroutineDispatcher,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val api: DeviceSettingsPair
+)

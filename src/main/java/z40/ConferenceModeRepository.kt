@@ -1,0 +1,4 @@
+package z40
+
+/** The conference-mode repository of the component (id 83), built with no arguments. */
+class ConferenceModeRepository
