@@ -2,6 +2,7 @@ package notifications
 
 import android.app.Notification
 import android.app.NotificationChannel
+import android.app.NotificationChannelGroup
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 
@@ -36,4 +37,8 @@ class NotificationSender(context: Context) {
     /** The channel with [channelId], or null when it was never created or has been deleted. */
     fun getNotificationChannel(channelId: String): NotificationChannel? =
         manager.getNotificationChannel(channelId)
+
+    /** The channel group with [groupId], or null when there is no id or no such group. */
+    fun getNotificationChannelGroup(groupId: String?): NotificationChannelGroup? =
+        groupId?.let { manager.getNotificationChannelGroup(it) }
 }

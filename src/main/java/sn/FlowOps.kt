@@ -3,14 +3,15 @@ package sn
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 
 /**
  * The program's flow operators as the component calls them, with every argument spelled out:
- * distinctUntilChangedBy, launchIn and the flow { } builder of the coroutine library. The flows they
+ * distinctUntilChangedBy, launchIn and the callbackFlow { } builder of the coroutine library. The flows they
  * build are the program's hand-written flows ([i_2]), so they can be handed to its flow classes.
  */
 object FlowOps {
@@ -47,15 +48,12 @@ object FlowOps {
     fun startIn(flow: Flow<*>, scope: CoroutineScope): Job = flow.launchIn(scope)
 
     /**
-     * A cold flow that runs [block] (a suspending lambda taking the collector) for each collector,
-     * as flow { } does.
+     * A cold flow that runs [block] with a producer scope for each collector, as callbackFlow { }
+     * does: values sent into the scope are emitted, and the block keeps the flow open with
+     * awaitClose until the collector stops.
      */
     @JvmStatic
-    fun fromBlock(block: Function2<*, *, *>): i_2 {
-        @Suppress("UNCHECKED_CAST")
-        val body = block as suspend FlowCollector<Any?>.() -> Unit
-        return wrap(flow(body))
-    }
+    fun fromBlock(block: suspend (ProducerScope<Any?>) -> Unit): i_2 = wrap(callbackFlow { block(this) })
 
     /** [source] as one of the program's flows. */
     private fun wrap(source: Flow<Any?>): i_2 = object : i_2 {

@@ -15,16 +15,16 @@ public final class ClosePasswordAction implements ThunkFunction {
 
     @Override
     public Object invoke() {
-        // Both kinds call g0(false, false). The kind only tells the two remembered instances
+        // Both kinds dismiss the fragment (f0). The kind only tells the two remembered instances
         // apart.
         switch (this.kind) {
             case 0:
                 ChangePasswordFragment fragment = this.owner;
-                fragment.g0(false, false);
+                fragment.f0();
                 break;
             default:
                 ChangePasswordFragment fragment2 = this.owner;
-                fragment2.g0(false, false);
+                fragment2.f0();
                 break;
         }
         return UnitValue.unit;

@@ -1,9 +1,9 @@
 package account.ui;
 
-import app.compose.lambda.ComposableLambdas;
+import lambdas.ComposableLambdas;
 import app.lazy.UnitValue;
 import app.theme2.AppTheme;
-import app.ui.UiHelpers;
+import app.quirks.UiHelpers;
 import app.ui.func.BinaryFunction;
 import app.ui.func.ThunkFunction;
 
@@ -66,7 +66,7 @@ public final class PasswordScreenContent implements BinaryFunction {
             }
             // Both actions close the fragment identically; kinds 0 and 1 only keep them in
             // separate remembered slots.
-            UiHelpers.PasswordChangeRoute(thunkFunction, (ThunkFunction) obj2, composer, 0);
+            UiHelpers.changePasswordScreen(thunkFunction, (ThunkFunction) obj2, composer, 0);
         } else {
             composer.S();
         }

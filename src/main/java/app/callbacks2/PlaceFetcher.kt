@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import kotlinx.coroutines.withContext
 import net.dalnora.domain.place.PlaceId
-import placerequests.PlaceRequestFactory
+import places.request.PlaceLookupClient as PlaceRequestFactory
 import api.ApiResult
 import kotlin.coroutines.CoroutineContext
 

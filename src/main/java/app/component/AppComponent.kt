@@ -6,12 +6,14 @@ import callbacks.ComponentMarker
 import android.content.Context
 import androidx.fragment.app.t0_2
 import app.dalnora.storage.PreferencesStore
-import app.hibernation.HibernationPrefsStore
+import app.dalnora.connection.DeviceManager
+import app.ralbemex.DalnoraScanListener
 import app.lifecycle3.AppLifecycleObserver
 import app.analytics3.AppEventLogger
 import app.notification.AppMessageNotification
 import app.notification.BatteryAlertBase
 import app.notification.ConnectionAlertBase
+import app.notification.ForegroundServiceNotifier
 import app.notification.HibernationWarningNotification
 import app.notification.ResourceStringHelper
 import app.mainscreen.KeyValueHolder
@@ -29,21 +31,48 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
 import database.RealmFactory
 import hibernation.AppHibernationWarningNotificationDismissedReceiverInjector
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import lifecycle.AppInitializerEntryPoint
 import net.dalnora.app.assistantnotification.CyteRiaNotificationControl
-import net.dalnora.app.permission.monitoring.PermissionGrantedMonitorWorker
 import ralrinex.StopRalriNexBroadcastReceiverInjector
 import receivers.ReceiverComponent
 import retained.RetainedComponentEntryPoint
 import scoped.ScopedContext
+import sync.NetworkSyncEventsReporter
 import tracking.DataCollectionSettings
 import workerfactory.WorkerAssistedFactory
+import remote.RemoteConfigDefaults
+import app.remote.DalnoraRemoteSource
+import session.IsSessionValid
+import l50.SessionStoreRepository
+import app.bluetooth.DalnoraScanner
+import app.scanner.BleScanner
+import app.account.DeviceAlertPair
+import app.network3.HttpClientHolder
+import dispatchers.AppDispatchers
+import app.dalnora.actions.TrackerRequestFactory
+import app.async2.TaggedDelegate
+import app.map.cluster.PermissionStore
+import app.tracking.AnalyticsEventTracker
+import app.analytics4.EventLogger
+import locating.LocationRepository
+import net.dalnora.model.db.datasource.RealmDataSource
+import realmconfig.RealmConfig
+import app.mapping.EntityMapper
+import app.mapping.ModelMapper
+import app.mapping.RealmObjectMapper
+import app.model.Message2
+import app.model.Toggle
+import app.model.Range2
+import app.model.Bounds
+import app.model.RealmUpgradeMessage
+import app.database.EmptyBatteryMessageRecord
+import app.database.LowBatteryMessageRecord
+import app.database.ThankYouMessageRecord
 
 /**
  * The application-wide component: it creates the program's singletons and hands out their
@@ -52,6 +81,7 @@ import workerfactory.WorkerAssistedFactory
  * SwitchingLambda kind 10 and ApplicationComponentManager); receivers, services, fragments and
  * view models reach it through the application and cast it to this class.
  */
+@Suppress("UNCHECKED_CAST")
 class AppComponent(
     @JvmField val applicationContextModule: ApplicationContextModule,
 ) : GeneratedComponent,
@@ -80,36 +110,38 @@ class AppComponent(
 
     /** The application's coroutine scope: IO work that outlives any screen; one child failing does not cancel the rest. */
     @JvmField val scopeIOProvider: Provider<CoroutineScope> =
-        singleton { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
+        DoubleCheck.provider(SwitchingProvider(this, 26)) as Provider<CoroutineScope>
 
     @JvmField val appScopeProvider: Provider<CoroutineScope> = scopeIOProvider
 
     @JvmField val firebaseAnalyticsProvider: Provider<FirebaseAnalytics> =
-        singleton { FirebaseAnalytics.getInstance(context) }
+        DoubleCheck.provider(SwitchingProvider(this, 43)) as Provider<FirebaseAnalytics>
 
-    @JvmField val realmFactoryProvider: Provider<RealmFactory> = singleton { RealmFactory() }
+    @JvmField val realmFactoryProvider: Provider<RealmFactory> =
+        DoubleCheck.provider(SwitchingProvider(this, 4)) as Provider<RealmFactory>
 
     @JvmField val realmFactory: Provider<RealmFactory> = realmFactoryProvider
 
     /** The key-value store over the app's shared preferences. */
-    @JvmField val keyValueStorageProvider: Provider<PreferencesStore> = singleton { PreferencesStore(context) }
+    @JvmField val keyValueStorageProvider: Provider<PreferencesStore> =
+        DoubleCheck.provider(SwitchingProvider(this, 7)) as Provider<PreferencesStore>
 
     @JvmField val keyValueLocalDataSourceProvider: Provider<PreferencesStore> = keyValueStorageProvider
 
     @JvmField val preferencesStore: Provider<PreferencesStore> = keyValueStorageProvider
 
     @JvmField val keyValueRepositoryProvider: Provider<KeyValueRepository> =
-        singleton { KeyValueRepository(keyValueStorageProvider.get()) }
+        DoubleCheck.provider(SwitchingProvider(this, 96)) as Provider<KeyValueRepository>
 
     @JvmField val keyValueHolder: Provider<KeyValueHolder> =
         singleton { KeyValueHolder(keyValueStorageProvider.get()) }
 
     @JvmField val appearanceSettingsRepository: Provider<AppearanceSettingsRepository> =
-        singleton { AppearanceSettingsRepository(keyValueStorageProvider.get()) }
+        DoubleCheck.provider(SwitchingProvider(this, 146)) as Provider<AppearanceSettingsRepository>
 
     /** Which runtime permissions the user has already been asked for, kept in the key-value store. */
     @JvmField val permissionTrackerProvider: Provider<PermissionRequestTracker> =
-        singleton { PermissionRequestTracker(keyValueStorageProvider.get()) }
+        DoubleCheck.provider(SwitchingProvider(this, 139)) as Provider<PermissionRequestTracker>
 
     @JvmField val permissionRequestTracker: Provider<PermissionRequestTracker> = permissionTrackerProvider
 
@@ -134,42 +166,373 @@ class AppComponent(
         singleton { DataCollectionSettings(firebaseAnalyticsProvider.get()) }
 
     /** Follows the process lifecycle; the application registers it with ProcessLifecycleOwner at start. */
-    @JvmField val appLifecycleProvider: Provider<AppLifecycleObserver> = singleton { AppLifecycleObserver() }
+    @JvmField val appLifecycleProvider: Provider<AppLifecycleObserver> =
+        DoubleCheck.provider(SwitchingProvider(this, 40)) as Provider<AppLifecycleObserver>
 
     /** The six permissions the tracker features need, read from the system on each access. */
     @JvmField val permissionGrantedMonitorProvider: Provider<PermissionGrantedMonitor> =
-        singleton { PermissionGrantedMonitor(context) }
+        DoubleCheck.provider(SwitchingProvider(this, 45)) as Provider<PermissionGrantedMonitor>
 
     /** Shows and hides the CyteRia (connection assistant) notification; its checks run on the app scope. */
     @JvmField val cyteRiaNotificationControlProvider: Provider<CyteRiaNotificationControl> =
         singleton { CyteRiaNotificationControl(context, scopeIOProvider.get()) }
 
-    /** The application context with the app scope, a new holder for each caller. */
-    fun scopedContext(): ScopedContext = ScopedContext(context, scopeIOProvider.get())
+    /** The application context with the app scope, built once (id 88). */
+    fun scopedContext(): ScopedContext = scopedContextServiceProvider.get() as ScopedContext
 
     // Worker factories, one per worker class; the application keys them by the worker's class
     // name for its WorkerFactory.
 
     @JvmField val permissionGrantedMonitorWorkerProvider: Provider<WorkerAssistedFactory> =
-        singleton {
-            WorkerAssistedFactory { context, params ->
-                PermissionGrantedMonitorWorker(context, params, permissionGrantedMonitorProvider.get())
-            }
-        }
+        SingleCheck.provider(SwitchingProvider(this, 60)) as Provider<WorkerAssistedFactory>
 
     // Notification presenters, each on the application context.
 
     @JvmField internal val appMessageNotification: Provider<AppMessageNotification> =
-        singleton { AppMessageNotification(context, appLifecycleProvider.get()) }
+        DoubleCheck.provider(SwitchingProvider(this, 39)) as Provider<AppMessageNotification>
 
     @JvmField val batteryAlertBase: Provider<BatteryAlertBase> = singleton { BatteryAlertBase(context) }
 
     @JvmField val connectionAlertBase: Provider<ConnectionAlertBase> = singleton { ConnectionAlertBase(context) }
 
     @JvmField internal val hibernationWarningNotification: Provider<HibernationWarningNotification> =
-        singleton { HibernationWarningNotification(context, HibernationPrefsStore(keyValueStorageProvider.get())) }
+        DoubleCheck.provider(SwitchingProvider(this, 5)) as Provider<HibernationWarningNotification>
 
     @JvmField val resourceStringHelper: Provider<ResourceStringHelper> = singleton { ResourceStringHelper(context) }
+
+    // The program's own bindings. Each provider hands out what SwitchingProvider builds for its id;
+    // the scoped ones are wrapped in DoubleCheck, so the object is built once, on first get().
+    // Names after the first one for an id are the names other files read it under.
+
+    /** The worker factories, one per worker class, that MainApplication keys by the worker's class name. */
+    @JvmField val appHibernationCheckWorkerProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 0))
+    @JvmField val messagesCheckWorkerProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 8))
+    @JvmField val notAuthenticatedNotificationProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 58))
+    @JvmField val platformRetryPlatformStartWorkerProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 61))
+    @JvmField val restartPushWorkerProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 64))
+    @JvmField val updateGarleMexProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 66))
+    @JvmField val updateRemoteConfigProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 67))
+
+    @JvmField val appHibernationWarningManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 1))
+    @JvmField val hibernationCheckScheduler: Provider<Any> = appHibernationWarningManagerProvider
+    @JvmField val hibernationCheckSchedulerProvider: Provider<Any> = appHibernationWarningManagerProvider
+    @JvmField val bleScopeProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 2))
+    @JvmField val sessionStoreRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 3))
+    @JvmField val appHibernationWarningNotificationPresenterProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 5))
+    @JvmField val appHibernationWarningRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 6))
+    @JvmField val appMessageManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 9))
+    @JvmField val messagesCheckerProvider: Provider<Any> = appMessageManagerProvider
+    @JvmField val appMessageQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 10))
+    @JvmField val appMessageQuery: Provider<Any> = appMessageQueryInteractorProvider
+    @JvmField val appUpdateMessageQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 11))
+    @JvmField val appUpdateMessageQuery: Provider<Any> = appUpdateMessageQueryInteractorProvider
+    @JvmField val emptyBatteryMessageQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 12))
+    @JvmField val emptyBatteryMessageQuery: Provider<Any> = emptyBatteryMessageQueryInteractorProvider
+    @JvmField val lowBatteryMessageQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 13))
+    @JvmField val lowBatteryMessageQuery: Provider<Any> = lowBatteryMessageQueryInteractorProvider
+    @JvmField val thankYouMessageQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 14))
+    @JvmField val thankYouMessageQuery: Provider<Any> = thankYouMessageQueryInteractorProvider
+    @JvmField val eventBusProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 17))
+    @JvmField val syncManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 18))
+    @JvmField val networkSyncProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 19))
+    @JvmField val httpClientProviderProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 21))
+    @JvmField val ringtoneQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 22))
+    @JvmField val ringtoneQuery: Provider<Any> = ringtoneQueryInteractorProvider
+    @JvmField val wiFiMonitorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 23))
+    @JvmField val dalnoraBondMonitorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 24))
+    @JvmField val genericMessageQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 25))
+    @JvmField val shareQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 27))
+    @JvmField val shareQuery: Provider<Any> = shareQueryInteractorProvider
+    @JvmField val upgradeOldDalnoraMessageQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 28))
+    @JvmField val upgradeOldDalnoraMessageQuery: Provider<Any> = upgradeOldDalnoraMessageQueryInteractorProvider
+    @JvmField val firmwareUpdateMessageQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 29))
+    @JvmField val firmwareUpdateMessageQuery: Provider<Any> = firmwareUpdateMessageQueryInteractorProvider
+    @JvmField val dalnoraUnusableMessageQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 30))
+    @JvmField val dalnoraUnusableMessageQuery: Provider<Any> = dalnoraUnusableMessageQueryInteractorProvider
+    @JvmField val appMessageCommandsInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 31))
+    @JvmField val appMessageCommands: Provider<Any> = appMessageCommandsInteractorProvider
+    @JvmField val emptyBatteryMessageCommandsInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 32))
+    @JvmField val emptyBatteryMessageCommands: Provider<Any> = emptyBatteryMessageCommandsInteractorProvider
+    @JvmField val lowBatteryMessageCommandsInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 33))
+    @JvmField val lowBatteryMessageCommands: Provider<Any> = lowBatteryMessageCommandsInteractorProvider
+    @JvmField val dalnoraCommandsInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 34))
+    @JvmField val dalnoraCommonUseCaseProvider: Provider<Any> = dalnoraCommandsInteractorProvider
+    @JvmField val dalnoraCommands: Provider<Any> = dalnoraCommandsInteractorProvider
+    @JvmField val thankYouMessageCommandsInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 35))
+    @JvmField val thankYouMessageCommands: Provider<Any> = thankYouMessageCommandsInteractorProvider
+    @JvmField val upgradeOldDalnoraMessageCommandsInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 36))
+    @JvmField val upgradeOldDalnoraMessageCommands: Provider<Any> = upgradeOldDalnoraMessageCommandsInteractorProvider
+    @JvmField val firmwareUpdateMessageCommandsInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 37))
+    @JvmField val firmwareUpdateMessageCommands: Provider<Any> = firmwareUpdateMessageCommandsInteractorProvider
+    @JvmField val dalnoraUnusableMessageCommandsInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 38))
+    @JvmField val dalnoraUnusableMessageCommands: Provider<Any> = dalnoraUnusableMessageCommandsInteractorProvider
+    @JvmField val keepAliveManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 41))
+    @JvmField val keepAliveStarterProvider: Provider<Any> = keepAliveManagerProvider
+    @JvmField val powerStateReaderProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 42))
+    @JvmField val pushMessageQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 44))
+    @JvmField val pushMessageQuery: Provider<Any> = pushMessageQueryInteractorProvider
+    @JvmField val backgroundLocationCheckerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 46))
+    @JvmField val deviceStateWarningManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 47))
+    @JvmField val deviceStateNotificationPresenterProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 48))
+    @JvmField val deviceStateNotification: Provider<Any> = deviceStateNotificationPresenterProvider
+    @JvmField val deviceStateInfoProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 49))
+    @JvmField val deviceQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 50))
+    @JvmField val deviceQuery: Provider<Any> = deviceQueryInteractorProvider
+    @JvmField val dalnoraColorQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 51))
+    @JvmField val userQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 52))
+    @JvmField val userQuery: Provider<Any> = userQueryInteractorProvider
+    @JvmField val appUpdateMessageManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 54))
+    @JvmField val googlePlayUpdateCheckerProvider: Provider<Any> = appUpdateMessageManagerProvider
+    @JvmField val updateControllerProvider: Provider<Any> = appUpdateMessageManagerProvider
+    @JvmField val appUpdateMessageCommandsInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 55))
+    @JvmField val appUpdateMessageCommands: Provider<Any> = appUpdateMessageCommandsInteractorProvider
+    @JvmField val serviceNotificationPresenterProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 56))
+    /** The keep-alive receiver reads the same presenter as the foreground service's notifier. */
+    @JvmField val foregroundServiceNotificationPresenterProvider: Provider<ForegroundServiceNotifier> =
+        serviceNotificationPresenterProvider as Provider<ForegroundServiceNotifier>
+    @JvmField val foregroundServiceNotifier: Provider<ForegroundServiceNotifier> = foregroundServiceNotificationPresenterProvider
+    @JvmField val perDalnoraNotificationPresenterProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 57))
+    @JvmField val batteryMessageNotifier: Provider<Any> = perDalnoraNotificationPresenterProvider
+    @JvmField val statusNotificationPresenterProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 59))
+    @JvmField val platformTokenManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 62))
+    @JvmField val platformProvider: Provider<Any> = platformTokenManagerProvider
+    @JvmField val platformStarter: Provider<Any> = platformTokenManagerProvider
+    @JvmField val platformTokenQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 63))
+    @JvmField val deviceCommandsInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 65))
+    @JvmField val deviceCommands: Provider<Any> = deviceCommandsInteractorProvider
+    @JvmField val messageMaintainerManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 69))
+    @JvmField val lowBatteryMessageMaintainerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 70))
+    @JvmField val emptyBatteryMessageMaintainerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 71))
+    @JvmField val upgradeOldDalnoraMessageMaintainerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 72))
+    @JvmField val firmwareUpdateMessageMaintainerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 73))
+    @JvmField val dalnoraUnusableMessageMaintainerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 74))
+    @JvmField val remoteRingDalnoraHandlerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 75))
+    @JvmField val remoteRingDeviceHandlerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 76))
+    @JvmField val syncStateHandlerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 77))
+    @JvmField val refreshLocationOfItemsHandlerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 78))
+    @JvmField val locationSourceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 79))
+    @JvmField val fusedLocationProviderClientProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 80))
+    @JvmField val locationCacheProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 81))
+    /** Unscoped: get() fails on each call (the branch's requirement always fails); read lazily by id 79. */
+    @JvmField val getConferenceModeUseCaseProvider: Provider<Any> = SwitchingProvider(this, 82)
+    @JvmField val conferenceModeRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 83))
+    @JvmField val dalnoraEventDispatcherProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 84))
+    @JvmField val thankYouMessageHandlerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 85))
+    @JvmField val featureUsageTrackerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 86))
+    @JvmField val featureUsageRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 87))
+    @JvmField val featureUsage: Provider<Any> = featureUsageRepositoryProvider
+    @JvmField val scopedContextServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 88))
+    @JvmField val dalnoraStateMonitorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 89))
+    @JvmField val appDirectorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 90))
+    @JvmField val systemCheckManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 91))
+    @JvmField val ralriNexController: Provider<Any> = systemCheckManagerProvider
+    @JvmField val ralriNexProvider: Provider<Any> = systemCheckManagerProvider
+    @JvmField val systemCheckNotificationPresenterProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 92))
+    @JvmField val checkSchedulerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 93))
+    @JvmField val checkPreferencesProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 94))
+    @JvmField val connectivityCheckProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 95))
+    @JvmField val permissionNotificationPresenterProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 97))
+    @JvmField val updateNotificationPresenterProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 98))
+    @JvmField val preferenceFlagsProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 99))
+    @JvmField val appStateReporterProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 100))
+    @JvmField val batterySaverCheckerProvider: Provider<Any> = appStateReporterProvider
+    @JvmField val reportNotificationPresenterProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 101))
+    @JvmField val batterySaverNotifier: Provider<Any> = reportNotificationPresenterProvider
+    @JvmField val frameQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 102))
+    @JvmField val faceLogoCacheProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 103))
+    @JvmField val faceRingtoneCacheProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 104))
+    @JvmField val quickPairManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 105))
+    @JvmField val quickPairIgnoreListProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 106))
+    @JvmField val quickPairIgnoreList: Provider<Any> = quickPairIgnoreListProvider
+    @JvmField val quickPairNotificationPresenterProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 107))
+    @JvmField val dalnoraPreferencesProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 108))
+    @JvmField val ringPreferencesProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 109))
+    @JvmField val analyticsManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 110))
+    @JvmField val attachmentRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 111))
+    @JvmField val eventMonitorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 112))
+    @JvmField val dalnoraAppShortcutsManagerProvider: Provider<Any> = eventMonitorProvider
+    @JvmField val setupManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 113))
+    @JvmField val appWidgetManagerProvider: Provider<Any> = setupManagerProvider
+    @JvmField val appWidgetManager: Provider<Any> = setupManagerProvider
+    @JvmField val dalnoraAppWidgetManagerProvider: Provider<Any> = setupManagerProvider
+    @JvmField val faceLogoRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 114))
+    @JvmField val setupPreferencesProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 115))
+    @JvmField val dalnoraEventListenerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 116))
+    @JvmField val bleStateObserverProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 117))
+    @JvmField val outOfRangeMonitorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 118))
+    @JvmField val outOfRangeControlProvider: Provider<Any> = outOfRangeMonitorProvider
+    @JvmField val outOfRangeUseCaseFactoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 119))
+    @JvmField val scannerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 120))
+    @JvmField val movementSensorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 121))
+    @JvmField val notificationCoordinatorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 122))
+    @JvmField val ringEventProcessorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 123))
+    @JvmField val ringDeviceEventReceiverProvider: Provider<Any> = ringEventProcessorProvider
+    @JvmField val remoteRingProcessorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 124))
+    @JvmField val remoteRingDalnoraEventReceiverProvider: Provider<Any> = remoteRingProcessorProvider
+    @JvmField val shareEventProcessorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 125))
+    @JvmField val shareEventReceiverProvider: Provider<Any> = shareEventProcessorProvider
+    @JvmField val shareEventInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 126))
+    @JvmField val shareNotificationPresenterProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 127))
+    @JvmField val generalNotificationPresenterProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 128))
+    @JvmField val inRangeEventProcessorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 129))
+    @JvmField val dalnoraInRangeEventReceiverProvider: Provider<Any> = inRangeEventProcessorProvider
+    @JvmField val dalnoraInRangeHandlerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 130))
+    @JvmField val inRangeSoundPlayerHelperProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 131))
+    @JvmField val foundEventProcessorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 132))
+    @JvmField val dalnoraFoundEventsReceiverProvider: Provider<Any> = foundEventProcessorProvider
+    @JvmField val dalnoraFoundHandlerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 133))
+    @JvmField val ringtoneSyncLauncherProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 134))
+    @JvmField val faceRingtoneQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 135))
+    @JvmField val permissionStateTrackerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 136))
+    @JvmField val notificationDispatcherProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 137))
+    @JvmField val messageAggregatorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 138))
+    @JvmField val deviceNetworkRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 140))
+    @JvmField val eventLoggerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 141))
+    @JvmField val userCommandsInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 142))
+    @JvmField val userCommands: Provider<Any> = userCommandsInteractorProvider
+    @JvmField val addressServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 143))
+    @JvmField val reverseGeocodeData: Provider<Any> = addressServiceProvider
+    @JvmField val placeRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 144))
+    @JvmField val genericMessageCommandsInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 145))
+    @JvmField val shareCommandsInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 147))
+    @JvmField val dalnoraNetworkRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 148))
+    @JvmField val screenLoggerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 149))
+    @JvmField val shareInvitationRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 150))
+    @JvmField val shareLinkRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 151))
+    @JvmField val deviceSyncRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 152))
+    @JvmField val directorEventBridgeProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 153))
+    @JvmField val eventBusListenerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 154))
+    @JvmField val placeSearchInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 155))
+    @JvmField val placeQuery: Provider<Any> = placeSearchInteractorProvider
+    @JvmField val placesClientProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 156))
+    @JvmField val dalnoraEventCollectorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 157))
+    @JvmField val dalnoraEvent: Provider<Any> = dalnoraEventCollectorProvider
+    @JvmField val dalnoraEventsProvider: Provider<Any> = dalnoraEventCollectorProvider
+    @JvmField val backgroundMonitorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 158))
+
+    /** The DeviceManager (the director), under the names the builders, the application and the view models read. */
+    @JvmField val directorImplProvider: Provider<DeviceManager> =
+        DoubleCheck.provider(SwitchingProvider(this, 16)) as Provider<DeviceManager>
+
+    @JvmField val directorProvider: Provider<DeviceManager> = directorImplProvider
+
+    @JvmField val director: Provider<DeviceManager> = directorImplProvider
+
+    @JvmField val dalnoraQueryInteractorProvider: Provider<DalnoraScanListener> =
+        DoubleCheck.provider(SwitchingProvider(this, 15)) as Provider<DalnoraScanListener>
+
+    @JvmField val bleDalnoraQueryInterfaceProvider: Provider<DalnoraScanListener> = dalnoraQueryInteractorProvider
+
+    @JvmField val dalnoraQuery: Provider<DalnoraScanListener> = dalnoraQueryInteractorProvider
+
+    @JvmField val networkSyncEventsReporterProvider: Provider<NetworkSyncEventsReporter> =
+        DoubleCheck.provider(SwitchingProvider(this, 20)) as Provider<NetworkSyncEventsReporter>
+
+    // The names the view-model providers read for bindings declared above.
+
+    /** The application context module, read as the holder of the application context. */
+    @JvmField val holder: ApplicationContextModule = applicationContextModule
+
+    @JvmField val appScope: Provider<CoroutineScope> = scopeIOProvider
+
+    @JvmField val firebaseAnalytics: Provider<FirebaseAnalytics> = firebaseAnalyticsProvider
+
+    @JvmField val keyValueRepository: Provider<KeyValueRepository> = keyValueRepositoryProvider
+
+    @JvmField val checkSettingsStoreProvider: Provider<KeyValueRepository> = keyValueRepositoryProvider
+
+    @JvmField internal val appMessageNotificationPresenterProvider: Provider<AppMessageNotification> = appMessageNotification
+
+    // The modules behind the unscoped bindings below. Their bindings stand in this component's own
+    // methods, so each module name is this component; SwitchingProvider reads them before a build.
+    @JvmField val featureModule: AppComponent = this
+
+    @JvmField val locationModule: AppComponent = this
+
+    @JvmField val storageModule: AppComponent = this
+
+    @JvmField val scopeModule: AppComponent = this
+
+    @JvmField val bondModule: AppComponent = this
+
+    // Unscoped bindings: every call builds a new object from the providers above, as Dagger does
+    // for a binding without a scope.
+
+    /** The remote-config values with their built-in defaults (the schedulers' and reporters' settings). */
+    fun appInfoSource(): RemoteConfigDefaults = RemoteConfigDefaults()
+
+    /** The signed-in account's state, read from the session repository (id 3). */
+    fun dalnoraRemoteSource(): DalnoraRemoteSource =
+        DalnoraRemoteSource((sessionStoreRepositoryProvider.get() as SessionStoreRepository).accountState)
+
+    /** Whether a valid session exists, over the session repository's account state (id 3). */
+    fun isSessionValid(): IsSessionValid =
+        IsSessionValid((sessionStoreRepositoryProvider.get() as SessionStoreRepository).accountState)
+
+    /** The same as createBackgroundLocationRepository's callers read: the session check. */
+    fun createBackgroundLocationRepository(): IsSessionValid = isSessionValid()
+
+    /** A scanner over the BLE scanner of id 120, built as id 119 builds its own. */
+    fun scanStateChecker(): DalnoraScanner = DalnoraScanner(context, scannerProvider.get() as BleScanner)
+
+    fun createDalnoraCommandsAdapter(): DalnoraScanner = scanStateChecker()
+
+    /** The Dalnora HTTP API on the work dispatcher, built as ids 135 and 147 build theirs. */
+    fun dalnoraNetworkApi(): DeviceAlertPair =
+        DeviceAlertPair(AppDispatchers.workDispatcher(), httpClientProviderProvider.get() as HttpClientHolder)
+
+    /**
+     * The Dalnora repository: request factories over the Dalnora query interactor (id 15). The
+     * view models and the presenters read it under these names.
+     */
+    fun dalnoraRepository(): TrackerRequestFactory = TrackerRequestFactory(dalnoraQueryInteractorProvider.get())
+
+    fun createLocationCache(): TrackerRequestFactory = dalnoraRepository()
+
+    fun lifecycleHost(): TrackerRequestFactory = dalnoraRepository()
+
+    /** A delegate over the BLE manager of the DeviceManager (id 16), as id 34 builds its own. */
+    fun createDalnoraQuery(): TaggedDelegate = TaggedDelegate(directorImplProvider.get().bleManager)
+
+    /** The permission store over the key-value data source, as id 47 builds its own. */
+    fun permissionStore(): PermissionStore = PermissionStore(keyValueLocalDataSourceProvider.get())
+
+    fun analyticsReporter(): AnalyticsEventTracker = AnalyticsEventTracker(firebaseAnalyticsProvider.get())
+
+    fun createFirebaseEventLogger(): AppEventLogger = AppEventLogger(firebaseAnalyticsProvider.get())
+
+    fun createDeviceQueryInteractor(): EventLogger = eventLoggerProvider.get() as EventLogger
+
+    fun backgroundServiceStarter(): LocationRepository = LocationRepository(context)
+
+    // The message data sources: each query interactor and its command interactor get a data
+    // source over the same record class with the mapper kind that reads that message.
+
+    fun appMessageDataSource(): RealmDataSource<*> =
+        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), Message2::class, RealmObjectMapper(6) as RealmConfig)
+
+    fun appUpdateMessageDataSource(): RealmDataSource<*> =
+        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), Toggle::class, ModelMapper(6) as RealmConfig)
+
+    fun dalnoraUnusableMessageDataSource(): RealmDataSource<*> =
+        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), Range2::class, ModelMapper(7) as RealmConfig)
+
+    fun firmwareUpdateMessageDataSource(): RealmDataSource<*> =
+        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), Bounds::class, ModelMapper(8) as RealmConfig)
+
+    fun emptyBatteryMessageDataSource(): RealmDataSource<*> =
+        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), EmptyBatteryMessageRecord::class, EntityMapper(8))
+
+    fun lowBatteryMessageDataSource(): RealmDataSource<*> =
+        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), LowBatteryMessageRecord::class, EntityMapper(9))
+
+    /** Thank-you messages are EntityMapper's else kind. */
+    fun thankYouMessageDataSource(): RealmDataSource<*> =
+        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), ThankYouMessageRecord::class, EntityMapper(1))
+
+    /** Upgrade-old-Dalnora messages are RealmObjectMapper's else kind. */
+    fun upgradeOldDalnoraMessageDataSource(): RealmDataSource<*> =
+        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), RealmUpgradeMessage::class, RealmObjectMapper(1) as RealmConfig)
 
     /**
      * Hilt's activity component manager asks for this to make an activity's retained component,

@@ -3,6 +3,7 @@ package app.component
 import accountsettings.AccountSettingsViewModel
 import analytics.AnalyticsAdapter
 import app.analytics3.OutOfRangeAnalytics as AnalyticsReporter
+import app.analytics3.FirmwareUpdateAnalytics
 import app.analytics3.GuideAnalytics
 import app.analytics3.MiscAnalytics
 import app.analytics3.SettingsAnalytics
@@ -16,10 +17,10 @@ import authentication.AuthenticationCommandsInteractor
 import app.ble.connection.BleDalnoraListener as BleDalnoraManagerImpl
 import app.dalnora.ui3.DalnoraCallbackAdapter
 import changeringtone.ChangeRingtoneFeature
-import dalnora.DalnoraCommandsInteractor
+import app.ralbemex.DalnoraBleController as DalnoraCommandsInteractor
 import dalnora.DalnoraEventInteractor
-import dalnora.DalnoraQueryInteractor
-import dalnora.QuickPairIgnoreList
+import app.ralbemex.DalnoraScanListener as DalnoraQueryInteractor
+import app.ralbemex.DalnoraSetStore as QuickPairIgnoreList
 import chipoloinfo.DalnoraInfoViewModel
 import chipololist.DalnoraListViewModel
 import chipolopairing.DalnoraPairingViewModel
@@ -54,7 +55,7 @@ import app.dalnora.connection.DeviceManager as DirectorImpl
 import dispatch.TaggedDispatcher
 import app.coroutines.DispatchAdapter
 import eventflow.EventFlowFactory
-import featureusage.FeatureUsageRepository
+import app.storage.KeyValueStoreHolder as FeatureUsageRepository
 import feedback.FeedbackSettingsViewModel
 import app.filter.FilterItemListViewModel
 import findinapp.FindInNativeAppFeature
@@ -88,22 +89,22 @@ import app.mainscreen.MainScreenViewModel
 import app.events2.MainSettingsViewModel
 import app.ui.viewmodel.DalnoraMapViewModel
 import app.messagecenter.MessageCenterViewModel
-import messagecommands.AppMessageCommandsInteractor
-import messagecommands.AppUpdateMessageCommandsInteractor
-import messagecommands.ChipoloUnusableMessageCommandsInteractor
-import messagecommands.EmptyBatteryMessageCommandsInteractor
-import messagecommands.FirmwareUpdateMessageCommandsInteractor
-import messagecommands.LowBatteryMessageCommandsInteractor
-import messagecommands.ThankYouMessageCommandsInteractor
-import messagecommands.UpgradeOldChipoloMessageCommandsInteractor
-import messagequery.AppMessageQueryInteractor
-import messagequery.AppUpdateMessageQueryInteractor
-import messagequery.ChipoloUnusableMessageQueryInteractor
-import messagequery.EmptyBatteryMessageQueryInteractor
-import messagequery.FirmwareUpdateMessageQueryInteractor
-import messagequery.LowBatteryMessageQueryInteractor
-import messagequery.ThankYouMessageQueryInteractor
-import messagequery.UpgradeOldChipoloMessageQueryInteractor
+import app.message.update.UnusableMessageUpdater as AppMessageCommandsInteractor
+import app.message.update.AppUpdateMessageCommandsInteractor
+import app.message.update.UnusableMessageUpdateScope as ChipoloUnusableMessageCommandsInteractor
+import app.message.update.EmptyBatteryUpdater as EmptyBatteryMessageCommandsInteractor
+import app.message.update.LowBatteryMigrator as FirmwareUpdateMessageCommandsInteractor
+import app.message.update.MigrationContext as LowBatteryMessageCommandsInteractor
+import app.message.update.UpgradeStarter as ThankYouMessageCommandsInteractor
+import app.message.update.UpgradeMigrator as UpgradeOldChipoloMessageCommandsInteractor
+import app.mapping2.AppMessageQueryInteractor
+import app.mapping2.AppUpdateMessageQueryInteractor
+import app.mapping2.DalnoraUnusableMessageQueryInteractor as ChipoloUnusableMessageQueryInteractor
+import app.mapping2.EmptyBatteryMessageQueryInteractor
+import app.mapping2.FirmwareUpdateMessageQueryInteractor
+import app.mapping2.LowBatteryMessageQueryInteractor
+import app.mapping2.ThankYouMessageQueryInteractor
+import app.mapping2.UpgradeOldDalnoraMessageQueryInteractor as UpgradeOldChipoloMessageQueryInteractor
 import coroutine.support.ServiceContainer
 import net.dalnora.app.ui.assistant.AssistantAccessViewModel
 import net.dalnora.app.ui.savedlocations.addedit.SavedLocationViewModel
@@ -139,7 +140,7 @@ import app.dalnora.storage.PreferencesStore
 import privacy.onboarding.ComposeViewModel
 import privacysettings.PrivacySettingsCommandsInteractor
 import app.privacy.PrivacySettingsViewModel
-import push.PushMessageQueryInteractor
+import app.startup.CoroutineScopeHolder as PushMessageQueryInteractor
 import onboarding.nav.ReadingViewModel
 import database.RealmFactory
 import app.viewmodel5.EmptyViewModel
@@ -167,7 +168,7 @@ import sessionoptions.SessionOptions
 import app.ui.privacy.ScreenStateViewModel
 import share.ShareCodeCommandsInteractor
 import share.ShareCodeQueryInteractor
-import share.ShareQueryInteractor
+import app.share2.ShareListPublisher as ShareQueryInteractor
 import app.sharecode.DualChannelViewModel
 import app.sharecode.ReceivedShareCodeViewModel
 import sharecode.ShareStateViewModel
@@ -184,7 +185,7 @@ import app.dalnora.actions.DalnoraUpdater
 import app.dalnora.actions.ProductHolder
 import app.dalnora.actions.ProductReporter
 import app.dalnora.actions.SavedLocationStore
-import user.UserCommandsInteractor
+import n50.UserCommandsInteractor
 import user.UserQueryInteractor
 import app.validation.ValidationViewModel
 import widget.DalnoraAppWidgetManager
@@ -507,9 +508,9 @@ private fun ComponentProvider_get_20(component: AppComponent, module: ServicePro
 
 @Suppress("UNCHECKED_CAST")
 private fun ComponentProvider_get_21(component: AppComponent, module: ServiceProvider): Any = run {
-        // All dependencies below are read from module.component, not from the component parameter.
+        // All dependencies below are read from module.appComponent, not from the component parameter.
         // They come from the same graph only when the module was built for this component.
-        val appComponent = module.component
+        val appComponent = module.appComponent
         // TaskDispatcher takes fourteen dependencies by position. Several of them share a
         // base-like type name, so their order must match the constructor exactly.
         FilterItemListViewModel(
@@ -591,7 +592,7 @@ private fun ComponentProvider_get_25(component: AppComponent, module: ServicePro
 @Suppress("UNCHECKED_CAST")
 private fun ComponentProvider_get_26(component: AppComponent, module: ServiceProvider): Any = run {
         // The view model and BeginnersGuideFeatureEligibility each call createLocationCache
-        // separately, the latter through module.component. Whether they see one cache depends on
+        // separately, the latter through module.appComponent. Whether they see one cache depends on
         // what createLocationCache returns.
         ObvoRiaViewModel(
 
@@ -599,11 +600,11 @@ private fun ComponentProvider_get_26(component: AppComponent, module: ServicePro
         component.createLocationCache(),
         component.createDalnoraQuery(),
         BeginnersGuideFeatureEligibility(
-    module.component
+    module.appComponent
         .holder
         .context,
-    module.component.createLocationCache(),
-    module.component.featureUsage.get() as FeatureUsageRepository))
+    module.appComponent.createLocationCache(),
+    module.appComponent.featureUsage.get() as FeatureUsageRepository))
     }
 
 @Suppress("UNCHECKED_CAST")
@@ -642,13 +643,13 @@ private fun ComponentProvider_get_30(component: AppComponent, module: ServicePro
         val director = component.director.get() as DirectorImpl
         val dalnoraCommands = component.dalnoraCommands.get() as DalnoraCommandsInteractor
         val firmwareQuery = component.firmwareQueryProvider.get() as FirmwareQueryInteractor
-        // The director and director.bleDalnoraManager both come from the same DirectorImpl fetched
+        // The director and director.bleManager both come from the same DirectorImpl fetched
         // once above. CompositeHolder therefore gets a manager that belongs to that director.
         MainLayoutViewModel(
             savedStateHandle,
             locationCache,
-            CompositeHolder(director, director.bleDalnoraManager, dalnoraCommands, firmwareQuery),
-            AnalyticsReporter(module.component.firebaseAnalytics.get() as FirebaseAnalytics, 1),
+            CompositeHolder(director, director.bleManager, dalnoraCommands, firmwareQuery),
+            AnalyticsReporter(module.appComponent.firebaseAnalytics.get() as FirebaseAnalytics, 1),
         )
     }
 
@@ -706,7 +707,7 @@ private fun ComponentProvider_get_35(component: AppComponent, module: ServicePro
 private fun ComponentProvider_get_36(component: AppComponent, module: ServiceProvider): Any = run {
         // A long positional argument list. quickPairIgnoreList.get() is called twice, once for
         // CompositeHolder and once for MultiTypeHolder. SettingsAnalytics is built from
-        // module.component, while everything else comes from component.
+        // module.appComponent, while everything else comes from component.
         MainScreenViewModel(
 
         component.createDalnoraDeviceInteractor(),
@@ -730,7 +731,7 @@ private fun ComponentProvider_get_36(component: AppComponent, module: ServicePro
         component.featureUsage.get() as FeatureUsageRepository,
         component.bondedDalnoraNotifier.get() as BondedDalnoraNotifier,
         SettingsAnalytics(
-    module.component.firebaseAnalytics.get() as FirebaseAnalytics,
+    module.appComponent.firebaseAnalytics.get() as FirebaseAnalytics,
     1),
         component.permissionRequestTracker.get() as PermissionRequestTracker,
         component.keyValueRepository.get() as KeyValueRepository,
@@ -829,7 +830,7 @@ private fun ComponentProvider_get_42(component: AppComponent, module: ServicePro
         component.createDalnoraQuery(),
         component.featureUsage.get() as FeatureUsageRepository,
         component.createOutOfRangeStopper(),
-        GuideAnalytics(module.component.firebaseAnalytics.get() as FirebaseAnalytics, 0),
+        GuideAnalytics(module.appComponent.firebaseAnalytics.get() as FirebaseAnalytics, 0),
         component.permissionAnalytics.get() as PermissionAnalytics,
         component.locationPermissionAnalytics.get() as LocationPermissionAnalytics)
     }
@@ -956,7 +957,7 @@ private fun ComponentProvider_get_54(component: AppComponent, module: ServicePro
         module.savedStateHandle,
         DalnoraUpdater(component.dalnoraCommands.get() as DalnoraCommandsInteractor),
         component.permissionAnalytics.get() as PermissionAnalytics,
-        GuideAnalytics(module.component.firebaseAnalytics.get() as FirebaseAnalytics, 0))
+        GuideAnalytics(module.appComponent.firebaseAnalytics.get() as FirebaseAnalytics, 0))
     }
 
 @Suppress("UNCHECKED_CAST")
@@ -1059,7 +1060,7 @@ private fun ComponentProvider_get_62(component: AppComponent, module: ServicePro
     TaskHolder(18, component.holder.context, component.createDalnoraSettingsGateway(), false),
     false),
     DispatchingCallback(
-    ((component.director.get() as DirectorImpl).bleDalnoraManager as BleDalnoraManagerImpl)
+    ((component.director.get() as DirectorImpl).bleManager as BleDalnoraManagerImpl)
     .rePairDalnora)),
         component.createFirebaseEventLogger())
     }
@@ -1068,7 +1069,7 @@ private fun ComponentProvider_get_62(component: AppComponent, module: ServicePro
 private fun ComponentProvider_get_63(component: AppComponent, module: ServiceProvider): Any = run {
 val sharingViewModel: SharingViewModel = SharingViewModel(
     IndexedDelegate(component.createPlacesClient(), 11),
-    AnalyticsReporter(module.component.firebaseAnalytics.get() as FirebaseAnalytics, 2),
+    FirmwareUpdateAnalytics(module.appComponent.firebaseAnalytics.get() as FirebaseAnalytics, 2),
 )
 return@run sharingViewModel
     }
@@ -1088,14 +1089,14 @@ return@run miroZaViewModel
 @Suppress("UNCHECKED_CAST")
 private fun ComponentProvider_get_65(component: AppComponent, module: ServiceProvider): Any = run {
         // Two separate DalnoraUpdater instances. The analytics object is built from
-        // module.component.firebaseAnalytics.
+        // module.appComponent.firebaseAnalytics.
         SelfieViewModel(
 
         ContextUtils.getApplication(component.holder.context),
         DalnoraUpdater(component.dalnoraCommands.get() as DalnoraCommandsInteractor),
         DalnoraUpdater(component.dalnoraCommands.get() as DalnoraCommandsInteractor),
         DispatchAdapter(component.dalnoraEvent.get() as DalnoraEventInteractor, 29),
-        MiscAnalytics(module.component.firebaseAnalytics.get() as FirebaseAnalytics, 2),
+        MiscAnalytics(module.appComponent.firebaseAnalytics.get() as FirebaseAnalytics, 2),
         MultiTypeHolder(component.preferencesStore.get() as PreferencesStore))
     }
 

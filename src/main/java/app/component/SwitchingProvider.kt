@@ -1,6 +1,6 @@
 package app.component
 
-import app.ringtone.RingtoneSynchronizer
+import app.ringtone.FaceRingtoneCache as RingtoneSynchronizer
 import app.coroutines.DalnoraSuspendWork
 import app.coroutines.CoroutineLambda
 import app.devices.DeviceStateHolder as DeviceCommandsInteractor
@@ -23,9 +23,6 @@ import app.devicedetail.SuspendActionImpl as FeatureUsageTask
 import bz.HttpBackedService
 import c50.LocalStateHolder
 
-import com.google.android.libraries.places.internal.bi0
-import com.google.android.libraries.places.internal.ei0
-import com.google.android.libraries.places.internal.hi0
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.ralrinex.VibratorProvider as CheckPreferences
@@ -33,7 +30,7 @@ import app.ralrinex.RalriNexHelper as CheckScheduler
 import app.keyvalue.KeyValueRepository as CheckSettingsStore
 import app.ralrinex.RalriNexFlashlightHelper as ConnectivityCheck
 import app.ralrinex.InRangeSoundPlayerHelper
-import app.ralrinex.SystemCheckManager
+import app.ralrinex.RalriNexController as SystemCheckManager
 import app.storage.KeyValueStoreHolder as FeatureUsageRepository
 import app.address.cache.LocationResponseCache as PlaceRepository
 import app.address.cache.AddressCacheManager as PlaceSource
@@ -43,7 +40,7 @@ import app.misc.DragGestureState
 import d50.DeviceNetworkRepository
 import checks.Checks
 import de.PackageInfoReader
-import df.PlacesSetup
+import com.google.android.libraries.places.api.Places as PlacesSetup
 import e40.FaceLogoCache
 import app.message.update.UnusableMessageUpdater as AppMessageCommandsInteractor
 import app.message.update.AppUpdateMessageCommandsInteractor
@@ -57,7 +54,7 @@ import dispatchers.AppDispatchers
 import camera.flows.DalnoraFoundHandler
 import camera.flows.DalnoraInRangeHandler
 import camera.flows.FeatureUsageTracker
-import camera.flows.FlowWrapper
+import camera.flows.FlowTransformer as FlowWrapper
 import app.ringtone.FaceRingtoneCache
 import app.callbacks2.PlaceFetcher as PlaceSearchInteractor
 import places.request.PlaceLookupClient
@@ -71,7 +68,7 @@ import g50.PlatformTokenQueryInteractor
 import app.shortcuts.ShortcutController as EventMonitor
 import app.outofrange.UserExitTimeRepository as StoreBinding
 import app.support.TaggedPair as HandlerBinding
-import app.support.RealmStore
+import net.dalnora.model.db.datasource.RealmTransactions as RealmStore
 
 import app.model.Attachment
 import app.model.Frame
@@ -84,7 +81,7 @@ import h50.GenericMessageCommandsInteractor
 import h50.GenericMessageQueryInteractor
 import app.mapping.EntityMapper
 import app.mapping.ModelMapper
-import app.mapping.RecordConverter
+import app.mapping.RealmObjectMapper as RecordConverter
 import dagger.internal.DoubleCheck as CachingProvider
 import app.inject.ValueProvider
 import app.location.flow.PushServiceTask
@@ -130,7 +127,7 @@ import app.keepalive.KeepAliveStarter as KeepAliveManager
 import n50.UserCommandsInteractor
 import n50.UserQueryInteractor
 import net.dalnora.model.db.datasource.RealmDataSource
-import net.dalnora.model.db.datasource.RealmSyncDataSource
+import net.dalnora.model.db.datasource.RealmTransactions as RealmSyncDataSource
 import o40.PushTokenRegistrar as BackgroundMonitor
 import scoped.ScopedContext as ScopedContextService
 import activity.ActivityTransitionManager as PermissionStateTracker
@@ -195,7 +192,7 @@ import app.notification.BatteryMessageNotifier as PerDalnoraNotificationPresente
 import app.notification.PermissionNotificationPresenter
 import app.notification.QuickPairNotificationPresenter
 import app.notification.BatterySaverNotifier as ReportNotificationPresenter
-import app.notification.ServiceNotificationPresenter
+import app.notification.ForegroundServiceNotifier as ServiceNotificationPresenter
 import app.notification.ShareNotificationPresenter
 import app.notification.StatusNotificationPresenter
 import app.notification.RingDeviceNotificationPresenter as SystemCheckNotificationPresenter
@@ -259,7 +256,7 @@ import app.account.DeviceSettingsPair as UserNetworkApi
 class SwitchingProvider(
     @JvmField val component: AppComponent,
     @JvmField val switchId: Int
-) : ValueProvider {
+) : ValueProvider, dagger.internal.Provider<Any> {
 
     /**
      * Builds the dependency for ids 0 to 99; any other id throws an AssertionError with the id.
@@ -558,7 +555,7 @@ class SwitchingProvider(
                 // The delegate wraps the BLE manager of a DeviceManager, so this interactor can
                 // only be built once a DeviceManager exists. Both DeviceManager reads here go
                 // through directorImplProvider, and the delegate uses the second one.
-                val bleDalnoraManager = managerDirector.bleDalnoraManager
+                val bleDalnoraManager = managerDirector.bleManager
                 val managerDelegate = TaggedDelegate(bleDalnoraManager)
                 DalnoraCommandsInteractor(
                     workDispatcher,
@@ -623,7 +620,7 @@ class SwitchingProvider(
                 val powerStateReader = component.powerStateReaderProvider.get() as PowerStateReader
                 val analytics = component.firebaseAnalyticsProvider.get() as FirebaseAnalytics
                 val analyticsLogger = AnalyticsLogger(analytics, 0)
-                val appInfoSource = component.appInfoSource()
+                val appInfoSource = component.dalnoraRemoteSource()
                 val compositeHolder = component.compositeHolder()
                 val appScope = component.appScopeProvider.get() as TaskScope
                 val keyValueLocalDataSource = component.keyValueLocalDataSourceProvider.get()
@@ -742,7 +739,11 @@ class SwitchingProvider(
             }
             56 -> {
                 val context = component.applicationContextModule.context
-                ServiceNotificationPresenter(context)
+                val appScope = component.appScopeProvider.get() as TaskScope
+                val lifecycleHost = component.lifecycleHost()
+                val permissionGrantedMonitor = component.permissionGrantedMonitorProvider.get()
+                        as PermissionGrantedMonitor
+                ServiceNotificationPresenter(context, appScope, lifecycleHost, permissionGrantedMonitor)
             }
             57 -> {
                 val context = component.applicationContextModule.context
@@ -761,7 +762,7 @@ class SwitchingProvider(
             62 -> {
                 val appScope = component.appScopeProvider.get() as TaskScope
                 val context = component.applicationContextModule.context
-                val appInfoSource = component.appInfoSource()
+                val appInfoSource = component.dalnoraRemoteSource()
                 val httpClientProvider = component.httpClientProviderProvider.get() as HttpClientProvider
                 val platformTokenQueryInteractor = component.platformTokenQueryInteractorProvider.get()
                         as PlatformTokenQueryInteractor
@@ -1106,7 +1107,7 @@ class SwitchingProvider(
                 val applicationScope = component.appScopeProvider.get() as TaskScope
                 val directorImpl = component.directorImplProvider.get() as DeviceManager
                 val compositeHolder = component.compositeHolder()
-                val bleDalnoraManager = directorImpl.bleDalnoraManager
+                val bleDalnoraManager = directorImpl.bleManager
                 DalnoraStateMonitor(applicationScope, bleDalnoraManager, compositeHolder)
             }
             90 -> {
@@ -1114,7 +1115,7 @@ class SwitchingProvider(
                 val appScope = component.appScopeProvider.get() as TaskScope
                 val directorImpl = component.directorImplProvider.get() as DeviceManager
                 val eventBus = component.eventBusProvider.get() as EventBus
-                val appInfoSource = component.appInfoSource()
+                val appInfoSource = component.sessionStoreRepositoryProvider.get() as SessionStoreRepository
                 val systemCheckManager = component.systemCheckManagerProvider.get() as SystemCheckManager
                 val platformTokenManager = component.platformTokenManagerProvider.get() as PlatformTokenManager
                 val permissionNotificationPresenter = component.permissionNotificationPresenterProvider.get()
@@ -1177,7 +1178,6 @@ class SwitchingProvider(
                 )
             }
             91 -> {
-                val sharedState = SystemCheckManager.sharedState
                 val context = component.applicationContextModule.context
                 val appScope = component.appScopeProvider.get() as TaskScope
                 val notificationPresenter = component.systemCheckNotificationPresenterProvider.get()
@@ -1343,7 +1343,7 @@ class SwitchingProvider(
                 112 -> {
                     val context = component.applicationContextModule.context
                     val appScope = component.appScopeProvider.get() as TaskScope
-                    val appInfoSource = component.appInfoSource()
+                    val appInfoSource = component.isSessionValid()
                     val eventBus = component.eventBusProvider.get() as EventBus
                     EventMonitor(context, appScope, appInfoSource, eventBus)
                 }
@@ -1394,7 +1394,7 @@ class SwitchingProvider(
                     val directorImpl = component.directorImplProvider.get() as DeviceManager
                     // The listener can only be attached once a DeviceManager exists, since it goes
                     // onto that manager's BLE manager.
-                    val bleDalnoraManager = directorImpl.bleDalnoraManager
+                    val bleDalnoraManager = directorImpl.bleManager
                     val listener = DalnoraEventListener()
                     // The new listener is registered with the BLE manager before it is handed out.
                     bleDalnoraManager.callbackHolder.eventListener = listener
@@ -1403,7 +1403,7 @@ class SwitchingProvider(
                 117 -> {
                     val applicationScope = component.appScopeProvider.get() as TaskScope
                     val directorImpl = component.directorImplProvider.get() as DeviceManager
-                    val bleDalnoraManager = directorImpl.bleDalnoraManager
+                    val bleDalnoraManager = directorImpl.bleManager
                     BleStateObserver(applicationScope, bleDalnoraManager)
                 }
                 118 -> {
@@ -1827,72 +1827,9 @@ class SwitchingProvider(
                 }
                 156 -> {
                     val context = component.applicationContextModule.context
-                    // Errors during set-up are reported before they are rethrown.
-                    try {
-                        // Initialization runs before the lock is taken. If it throws, the settings
-                        // below are never read and no client is made. Only Error and
-                        // RuntimeException are reported; any other Throwable passes through
-                        // unreported.
-                        PlacesSetup.initialize(context)
-                    } catch (error: Error) {
-                        hi0.b(error)
-                        throw error
-                    } catch (exception: RuntimeException) {
-                        hi0.b(exception)
-                        throw exception
-                    }
-                    // Reading the settings and creating the client happen under the lock on
-                    // PlacesSetup::class.java. This serializes them with any other code that locks
-                    // the same class object.
-                    synchronized(PlacesSetup::class.java) {
-                        try {
-                            val settings = ei0.d(context)
-                            // A client is built only when d equals 1 and both a and c are
-                            // non-null. Those values become packageName, versionCode (taken from
-                            // b) and requestSource in the config.
-                            if (settings.d == 1) {
-                                val packageName = settings.a
-                                if (packageName != null) {
-                                    val requestSource = settings.c
-                                    if (requestSource != null) {
-                                        val versionCode = settings.b
-                                        val config = bi0(packageName, versionCode, requestSource)
-                                        // An empty package name is rejected here, before
-                                        // createClient is reached.
-                                        Checks.checkArgument("Package name must not be empty.", !config.a.isEmpty())
-                                        // On success the client is returned while the lock is
-                                        // still held. The lock is released as the synchronized
-                                        // block exits.
-                                        return PlacesSetup.createClient(context, config)
-                                    }
-                                }
-                            }
-                            // The message lists each property whose check fails. For example, a
-                            // null a, d equal to 0 and a non-null c give "Missing required
-                            // properties: packageName versionCode".
-                            val missing = StringBuilder()
-                            if (settings.a == null) {
-                                missing.append(" packageName")
-                            }
-                            if (settings.d == 0) {
-                                missing.append(" versionCode")
-                            }
-                            if (settings.c == null) {
-                                missing.append(" requestSource")
-                            }
-                            val message = "Missing required properties:" + missing.toString()
-                            // This exception is thrown inside the try. The RuntimeException
-                            // handler below therefore reports it through hi0.b before it
-                            // propagates.
-                            throw IllegalStateException(message)
-                        } catch (error: Error) {
-                            hi0.b(error)
-                            throw error
-                        } catch (exception: RuntimeException) {
-                            hi0.b(exception)
-                            throw exception
-                        }
-                    }
+                    // The Places SDK checks its own settings while it sets up and makes the client.
+                    PlacesSetup.initialize(context)
+                    PlacesSetup.createClient(context)
                 }
                 157 -> {
                     val eventBus = component.eventBusProvider.get() as EventBus

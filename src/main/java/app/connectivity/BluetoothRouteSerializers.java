@@ -1,13 +1,11 @@
 package app.connectivity;
 
-import app.update.AppUpdateListener;
-
 /**
  * Companion of ForegroundLocationPermissionRoute. It hands out that route's serializer singleton.
  */
 public final class BluetoothRouteSerializers {
 
-    public final AppUpdateListener serializer() {
+    public final fo.b_2 serializer() {
         return ForegroundLocationPermissionSerializer.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ForegroundLocationPermissionRoute implements ConnectivityRout
      */
     public ForegroundLocationPermissionRoute(int seen, SerializableMarker permissionContext) {
         if (1 != (seen & 1)) {
-            c1_2.l(seen, 1, ForegroundLocationPermissionSerializer.INSTANCE.getDescriptor());
+            c1_2.l(seen, 1, ForegroundLocationPermissionSerializer.INSTANCE.d());
             throw null;
         }
         this.permissionContext = permissionContext;

@@ -1,13 +1,11 @@
 package app.connectivity;
 
-import app.update.AppUpdateListener;
-
 /**
  * Returns the PermissionSerializer singleton and holds no state of its own.
  */
 public final class ForegroundLocationPermissionSerializers {
 
-    public final AppUpdateListener serializer() {
+    public final fo.b_2 serializer() {
         return PermissionSerializer.INSTANCE;
     }
 }

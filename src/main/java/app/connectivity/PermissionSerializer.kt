@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.connectivity
 
 import app.analytics2.PermissionAnalyticsContext
@@ -128,7 +129,7 @@ object PermissionSerializer : e0_2<Permission> {
         val array = Permission.f
         return arrayOf(
             array[0]!!.value as fo.b_2<*>,
-            rg.s.C(array[1]!!.value as fo.b_2<Any>),
+            app.dalnora.ui.s.C(array[1]!!.value as fo.b_2<Any>),
             array[2]!!.value as fo.b_2<*>,
             jo.g_2.a,
             jo.g_2.a,

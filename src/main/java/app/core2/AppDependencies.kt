@@ -3,7 +3,7 @@ package app.core2
 import androidx.lifecycle.j1_2
 import app.device2.TypedHolder
 import app.lifecycle3.AppLifecycleObserver
-import app.notification.NotificationPresenter
+import app.notification.QuickPairNotificationPresenter as NotificationPresenter
 import pn.u1_2
 import pn.y_2
 

@@ -1114,7 +1114,7 @@ class ContinuationAction(
                 val holder = arg1 as placesearch.SessionHolder
                 val query = arg2 as String
                 val coordinates = arg3 as geo.Coordinates
-                val request = op as places.request.FindAutocompletePredictionsRequestBuilder
+                val request = op as com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest.Builder
                 if (holder.token != null) {
                     val elapsed = SystemClock.elapsedRealtime() - holder.createdAt
                     // Autocomplete session tokens are renewed after one minute.

@@ -63,7 +63,7 @@ import net.dalnora.domain.item.ItemId
  * kind selects what invoke does. target must have the type that branch casts to, or invoke throws
  * ClassCastException.
  */
-class SwitchedFactory(val target: Any?, val kind: Int) : ThunkFunction {
+class SwitchedFactory(val target: Any?, val kind: Int) : ThunkFunction<Any?> {
 
     override fun invoke(): Any? {
         val done = Unit

@@ -728,7 +728,7 @@ class CrashReportManager : ValueSupplier<Any?>, ValueProvider<Any?> {
         // A dalnora that is not connected is only forgotten by the connection manager; it is not
         // unpaired.
         if (dalnora.connectionState != ConnectionState.CONNECTED) {
-            val config = dalnora.bleConfig
+            val config = dalnora.bleDalnoraConfig
             if (config != null) {
                 (bleManager as BleDalnoraManagerImpl).connections.forget(config)
             }
@@ -737,7 +737,7 @@ class CrashReportManager : ValueSupplier<Any?>, ValueProvider<Any?> {
             }
         } else {
             val unpairer = fourth as Unpairer
-            val config = dalnora.bleConfig
+            val config = dalnora.bleDalnoraConfig
             // suspendCoroutine ignores cancellation, so this waits until the unpair listener
             // resumes it. The listener holds a single callback, so two unpairs must not overlap on
             // one manager.
@@ -752,7 +752,7 @@ class CrashReportManager : ValueSupplier<Any?>, ValueProvider<Any?> {
                 if (AppLog.isLoggable(5)) {
                     AppLog.log(5, "Sleep/unpair failed: $dalnora. Forcefully removing instead.", null)
                 }
-                (bleManager as BleDalnoraManagerImpl).connections.forget(dalnora.bleConfig)
+                (bleManager as BleDalnoraManagerImpl).connections.forget(dalnora.bleDalnoraConfig)
                 if (infoEnabled) {
                     AppLog.log(4, "Dalnora removed, but was not connected so was not unpaired/put to sleep : $dalnora", null)
                 }
@@ -1087,7 +1087,7 @@ class CrashReportManager : ValueSupplier<Any?>, ValueProvider<Any?> {
                 entity.secret = newSecret
                 store.update(entity, true)
                 store.clearCache(dalnoraId)
-                entity.bleConfig = null
+                entity.bleDalnoraConfig = null
                 store.rePairInProgress.postValue(false)
             }
             store.setPendingRePair(dalnoraId, null)

@@ -23,9 +23,9 @@ import net.dalnora.app.R
 import com.google.android.libraries.places.internal.ja0
 import com.google.firebase.messaging.v_2
 
-import connection.TabsServiceConnection
+import app.customtabs.CustomTabsConnection as TabsServiceConnection
 
-import core.viewBinding
+import app.viewbinding.viewBinding
 
 import app.device.DeviceDetails
 import details.Owns
@@ -64,7 +64,7 @@ import scan.ScanController
 
 import support.ScrollEffect
 
-import tabs.TabsState
+import app.social.LinkOpener
 
 import tracking.trackEvent
 import tracking.trackEventWithParams
@@ -103,7 +103,7 @@ class DeviceDetailFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = requireContext()
         // Pre-bind Chrome's Custom Tabs service unless a client is already available.
-        val client = TabsState.client
+        val client = LinkOpener.listener
         // With no client yet, bind the service so one becomes available; otherwise just warm the
         // existing client up.
         if (client == null) {
@@ -117,7 +117,7 @@ class DeviceDetailFragment :
             // BIND_AUTO_CREATE | BIND_WAIVE_PRIORITY
             applicationContext.bindService(intent, serviceConnection, 33)
         } else {
-            client.warmUp()
+            client.warmup()
         }
 
         screenViewTracker.a(this, "DeviceDetail")

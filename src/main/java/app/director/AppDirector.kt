@@ -32,7 +32,7 @@ import app.outofrange.UserExitTimeRepository
 import app.monitoring.PermissionGrantedMonitor
 import app.platform.PlatformStarter
 import textinput.MultiTypeHolder
-import app.session.SessionStore
+import l50.SessionStoreRepository
 import app.storage.KeyValueStoreHolder
 import app.dalnora.storage.PreferencesStore
 
@@ -59,7 +59,7 @@ class AppDirector(
     private val scope: CoroutineScope,
     private val appComponents: DeviceManager,
     eventBus: EventBus,
-    private val sessionStore: SessionStore,
+    val sessionProvider: SessionStoreRepository,
     private val featureFlags: RalriNexController,
     val dataManager: PlatformStarter,
     private val refresher: DeviceRefresher,
@@ -160,7 +160,7 @@ class AppDirector(
         NotificationManagerCompat.from(context).cancelAll()
 
         NotAuthenticatedNotificationWorker.startWorker(context)
-        scope.launch(scope.coroutineContext) { sessionStore.clear() }
+        scope.launch(scope.coroutineContext) { sessionProvider.clear() }
     }
 
     /**

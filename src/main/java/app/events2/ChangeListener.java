@@ -8,7 +8,7 @@ import app.ui.func.UnaryFunction;
 
 import app.util3.AppHelpers;
 
-public final class ChangeListener implements UnaryFunction {
+public final class ChangeListener implements UnaryFunction, dn.c_2 {
     public final int $kind;
     public final MainSettingsFragment fragment;
 
@@ -16,6 +16,9 @@ public final class ChangeListener implements UnaryFunction {
         this.$kind = kind;
         this.fragment = mainSettingsFragment;
     }
+
+    @Override // dn.c_2: the observer adapters call h
+    public final Object h(Object obj) { return invoke(obj); }
 
     @Override // app.ui.func.UnaryFunction
     public final Object invoke(Object obj) {

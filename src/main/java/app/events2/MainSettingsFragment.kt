@@ -15,14 +15,13 @@ import app.coroutines.SwitchedFactory
 import app.devicedetail.HiltFragmentBase
 import app.devicedetail.ObserverFunctionAdapter
 import app.devices2.ClickActionListener
-import app.holder.CustomTabsServiceConnection
+import app.customtabs.CustomTabsConnection as CustomTabsServiceConnection
 import app.items.ReceiverDispatcher
 import app.logging.DalnoraUiHelpers
-import app.packages.PackageUtils
 import app.social.LinkOpener
 import app.transition.BaseActivity
 import tracking.trackEvent
-import app.util3.SharedFactory
+import app.util3.AppHelpers as SharedFactory
 import delegates.bindViewBinding as viewBinding
 import app.window.WindowUtils
 import net.dalnora.app.R
@@ -69,7 +68,7 @@ class MainSettingsFragment : HiltFragmentBase(3) {
             var versionName = ""
             try {
                 val packageName = context.packageName
-                val installedVersionName = PackageUtils.getPackageInfo(context, packageName).versionName
+                val installedVersionName = context.packageManager.getPackageInfo(packageName, 0).versionName
                 if (installedVersionName != null) {
                     versionName = installedVersionName
                 }
@@ -158,14 +157,14 @@ class MainSettingsFragment : HiltFragmentBase(3) {
         // updateUi is attached as an observer, so it also runs every time viewState emits.
         viewModel.viewState.e(x(), ObserverFunctionAdapter(2, ReceiverDispatcher(1, this, MainSettingsFragment::class.java, "updateUi", "updateUi(Lnet/dalnora/app/ui/mainscreen/settings/MainSettingsViewModel\$ViewState;)V", 0, 6)))
         val context = Z()
-        val linkOpener = LinkOpener.linkOpener
+        val linkOpener = LinkOpener.listener
         // When no LinkOpener exists, the service is bound through the application context, so the
         // binding is not tied to this fragment. Flag 33 is BIND_AUTO_CREATE | BIND_WAIVE_PRIORITY.
         if (linkOpener == null) {
             // Binds to the Chrome custom tabs service.
             val connection = CustomTabsServiceConnection()
             val applicationContext = context.applicationContext
-            connection.client = applicationContext.applicationContext
+            connection.context = applicationContext.applicationContext
             val intent = Intent("android.support.customtabs.action.CustomTabsService")
             // Restricting the intent to Chrome's package keeps any other browser's service from
             // being bound.

@@ -24,6 +24,14 @@ abstract class ComposeHelpers {
         private val HEX_DIGITS = "0123456789abcdef".toByteArray()
 
         /**
+         * The coroutine context holding the elements of [context] and [other] (CoroutineContext.plus
+         * for the program's context type): those of [other] replace equal keys.
+         */
+        @JvmStatic
+        fun plusContext(context: coroutines.ContinuationInterceptor, other: coroutines.ContinuationInterceptor): coroutines.ContinuationInterceptor =
+            coroutines.CombinedContext.plus(context, other)
+
+        /**
          * Writes bytes [startByte] until [endByte] of [value] (byte 0 is the most significant) as
          * two lower-case hex digits each into [dest], starting at [destOffset].
          */

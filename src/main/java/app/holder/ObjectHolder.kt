@@ -7,6 +7,9 @@ import android.view.Choreographer
 import androidx.compose.foundation.lazy.layout.k0_2
 import androidx.compose.runtime.u2_2
 import api.AccountApi
+import bytes.BlockSelector
+import bytes.ByteBlock
+import bytes.ByteQueue
 import ble.commands.ReadCallback as ReadListener
 import ble.commands.CompletionCallback as WriteListener
 import codec.ValueSerializer
@@ -26,6 +29,7 @@ import ga.a_2 as ValueProvider
 import errors.FailureReason
 import device.FirmwareVersion
 import app.bonding.state.CharacteristicValue as ReadResult
+import json.JsonEscapes
 import kotlinx.coroutines.async
 import logging.AppLog
 import logging.Logger
@@ -45,6 +49,7 @@ import ga.a_2 as LazyValue
 import values.CallbackRef
 import app.coroutines.PendingAction
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
@@ -291,6 +296,56 @@ class ObjectHolder(
                 DalnoraSettingsOpenFrom.DalnoraTag -> "tag"
                 DalnoraSettingsOpenFrom.DalnoraName -> "name"
                 DalnoraSettingsOpenFrom.DetailMenuItem -> "menu"
+            }
+        }
+
+        @JvmStatic
+        fun options(vararg names: String): ObjectHolder {
+            try {
+                val encoded = arrayOfNulls<ByteBlock>(names.size)
+                val buffer = ByteQueue()
+                for (i in names.indices) {
+                    val name = names[i]
+                    val replacements = JsonEscapes.REPLACEMENTS
+                    buffer.putByte(34)
+                    val length = name.length
+                    var last = 0
+                    for (index in 0 until length) {
+                        val c = name[index]
+                        val replacement: String
+                        if (c < '\u0080') {
+                            replacement = replacements[c.code] ?: continue
+                        } else if (c == '\u2028') {
+                            replacement = "\\u2028"
+                        } else {
+                            if (c != '\u2029') {
+                                continue
+                            }
+                            replacement = "\\u2029"
+                        }
+                        // The run of unchanged characters before the escape is flushed first, so
+                        // output order matches the name.
+                        if (last < index) {
+                            buffer.putText(last, index, name)
+                        }
+                        buffer.putText(replacement)
+                        last = index + 1
+                    }
+                    if (last < length) {
+                        buffer.putText(last, length, name)
+                    }
+                    buffer.putByte(34)
+                    // Drop the opening quote.
+                    buffer.readByte()
+                    encoded[i] = buffer.takeBytes(buffer.length)
+                }
+                // The names are cloned, so later changes to the caller's array do not affect the
+                // holder.
+                return ObjectHolder(14, names.clone(), BlockSelector.build(encoded))
+            } catch (e: IOException) {
+                // IOException is rethrown as AssertionError, so callers need not handle a checked
+                // exception.
+                throw AssertionError(e)
             }
         }
     }

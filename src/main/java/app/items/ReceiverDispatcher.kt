@@ -66,7 +66,9 @@ class ReceiverDispatcher(
 	signature: String,
 	flags: Int,
 	val switchIndex: Int,
-) : j_2(arity, flags, owner, boundReceiver, name, signature), (Any?) -> Any? {
+) : j_2(arity, flags, owner, boundReceiver, name, signature), (Any?) -> Any?, dn.c_2 {
+	override fun h(p1: Any?): Any? = invoke(p1)
+
 	/**
 	 * Every argument and receiver is cast without a check, so a mismatched pair throws
 	 * ClassCastException. Most branches return Unit; branch 12 returns the receiver's call result,

@@ -1,8 +1,10 @@
 package app.network3
 
 import android.content.Context
-import app.async2.SessionStoreRepository
-import app.cache.key.CacheKey
+import l50.SessionStoreRepository
+import app.cache.key.TaggedCallback as CacheKey
+import app.network.SessionExpiryHandler
+import app.ui.func.ThunkFunction
 import app.permissions.ui.SwitchAction
 import app.guide.actions.k
 import app.async2.n2_2
@@ -18,10 +20,17 @@ import u1.q1_2
  */
 class HttpClientHolder constructor(
   val context: Context,
-  private val sessionStoreRepository: SessionStoreRepository,
+  val sessionProvider: SessionStoreRepository,
   cacheKey: CacheKey,
-) {
+) : SessionExpiryHandler {
   lateinit var onSessionExpired: SwitchAction
+
+  /** The callback DeviceManager sets, kept in [onSessionExpired] for the session-expired interceptor. */
+  override var sessionExpiredCallback: ThunkFunction<*>?
+    get() = if (this::onSessionExpired.isInitialized) onSessionExpired else null
+    set(value) {
+      onSessionExpired = value as SwitchAction
+    }
 
   var sessionExpired: Boolean = false
 

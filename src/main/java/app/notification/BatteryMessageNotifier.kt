@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import androidx.compose.foundation.lazy.layout.k0_2
-import app.coroutines.CoroutineHost
+import kotlinx.coroutines.CoroutineScope as CoroutineHost
 import net.dalnora.app.ui.battery.BatteryTutorialActivity as Setting
 import kotlin.Pair as Pair2
 import app.lifecycle3.AppLifecycleObserver

@@ -23,7 +23,9 @@ import reporting.LocationPermissionMissing
  * ClassCastException.
  */
 class OutOfRangeAlertsCallback(private val activity: OutOfRangeAlertsActivity, private val switchId: Int) :
-    UnaryFunction<Any?, Any?> {
+    UnaryFunction<Any?, Any?>, dn.c_2 {
+    override fun h(p1: Any?): Any? = invoke(p1)
+
     override fun invoke(p1: Any?): Any? {
         when (switchId) {
             0 -> {

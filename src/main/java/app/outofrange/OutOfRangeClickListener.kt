@@ -41,7 +41,7 @@ class OutOfRangeClickListener(
                             )
                         }
 
-                        activity.foregroundLocationPermission.launch()
+                        activity.foregroundLocationPermission.request()
                     }
                     PermissionType.BACKGROUND_LOCATION -> {
                         // Location background.
@@ -50,7 +50,7 @@ class OutOfRangeClickListener(
                                 "out_of_range_bg_loc_perm_enable",
                                 Pair2("out_of_range_enabled", if (activity.viewModel.isOutOfRangeEnabled()) 1 else 0)
                         )
-                        activity.backgroundLocationPermission.launch()
+                        activity.backgroundLocationPermission.request()
                     }
                     PermissionType.PHYSICAL_ACTIVITY -> {
                         // Motion.
@@ -59,7 +59,7 @@ class OutOfRangeClickListener(
                                 "out_of_range_motion_permission_enable",
                                 Pair2("out_of_range_enabled", if (activity.viewModel.isOutOfRangeEnabled()) 1 else 0)
                         )
-                        activity.physicalActivityPermission.launch()
+                        activity.physicalActivityPermission.request()
                     }
                     PermissionType.NOTIFICATION -> {
                         // Notifications.
@@ -68,7 +68,7 @@ class OutOfRangeClickListener(
                                 "out_of_range_notif_permission_enable",
                                 Pair2("out_of_range_enabled", if (activity.viewModel.isOutOfRangeEnabled()) 1 else 0)
                         )
-                        activity.notificationPermission.launch()
+                        activity.notificationPermission.request()
                     }
                 }
             }

@@ -26,22 +26,22 @@ public final class SaveSettingsTask implements dn.a_2 {
         // All four branches are identical, so kind has no effect on what runs.
         switch (this.kind) {
             case 0: {
-                final DeviceSettingType permission = this.source.permission;
+                final DeviceSettingType permission = this.source.getPermission();
                 this.target.h(permission);
                 break;
             }
             case 1: {
-                final DeviceSettingType permission2 = this.source.permission;
+                final DeviceSettingType permission2 = this.source.getPermission();
                 this.target.h(permission2);
                 break;
             }
             case 2: {
-                final DeviceSettingType permission3 = this.source.permission;
+                final DeviceSettingType permission3 = this.source.getPermission();
                 this.target.h(permission3);
                 break;
             }
             default: {
-                final DeviceSettingType permission4 = this.source.permission;
+                final DeviceSettingType permission4 = this.source.getPermission();
                 this.target.h(permission4);
                 break;
             }

@@ -2,7 +2,7 @@ package app.processing
 
 import analytics.AnalyticsAdapter
 import app.core.ValueHolder
-import app.upload.UploadQueue
+import app.device4.FirmwareQueryBinding as UploadQueue
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

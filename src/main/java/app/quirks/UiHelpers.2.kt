@@ -2,15 +2,10 @@ package app.quirks
 
 import actions.BoundAction
 import android.content.Context
-import android.content.res.Resources
-import android.graphics.Typeface
-import android.os.Bundle
-import android.os.Looper
-import android.os.RemoteException
-import android.util.Log
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import uimodifier.invokeComposable
 import androidx.compose.foundation.lazy.layout.f0_2
 import androidx.compose.runtime.a1_2
-import androidx.compose.runtime.b3_2
 import androidx.compose.runtime.e3_2
 import androidx.compose.runtime.h3_2
 import androidx.compose.runtime.s
@@ -18,43 +13,23 @@ import androidx.compose.runtime.s2_2
 import androidx.compose.runtime.t_2
 import androidx.compose.runtime.u2_2
 import androidx.datastore.preferences.protobuf.j1_2
-import animation.DynamicProp
-import anims.AnimAssets
 import animviews.AnimationViews
 import audio.SoundEngine
-import basics.Done
-import basics.Duo
-import basics.Trio
-import builders.ListAccumulator
 import buttons.ButtonsRestartLambda
-import camera.DeviceQuirk
-import camera.QuirkConfig
-import channels.AppChannel
+import sound.EvroTraType as AppChannel
 import app.checks.Preconditions
 import net.dalnora.app.R
-import clicks.Clickables
-import clients.ConnectionListener
-import clientsettings.ClientSettingsData
-import colls.ArrayCollection
-import colls.ArrayUtils
-import colls.EmptyListImpl
-import com.google.android.gms.common.api.c_2
-import com.google.android.gms.common.api.i_2
-import com.google.android.gms.common.api.j_2
+import clicks.ClickModifiers as Clickables
 import com.google.android.gms.internal.measurement.g4_2
-import com.google.android.libraries.places.internal.ja0
-import compare.Comparisons
-import composing.ComposableLambdas
+import lambdas.ComposableLambdas
 import connection.ConnectionStatus
 import connection.StatusViews
-import core.CompatContract
-import ctx.EmptyContext
-import dims.Spacing
+import dimens.Spacing
 import draw.AlphaModifiers
 import effects.PasswordChangedEffect
 import extras.EmptyExtras
 import factories.StateFactory
-import fields.FieldState
+import androidx.compose.foundation.text.input.TextFieldState as FieldState
 import fields.FieldStates
 import fields.FieldStyle
 import firmwareui.FirmwareScreens
@@ -62,69 +37,52 @@ import firmwareupdate.FirmwareState
 import firmwareupdate.FirmwareViewModel
 import firmwareupdate.UpdateClosed
 import firmwareupdate.UpdateStarted
-import flows.StateStream
-import fn.Callback0
-import fn.Callback1
-import fn.Callback2
-import fn.Callback3
-import focus.FocusController
-import fontfamily.FamilyEntry
-import fonts.FontEntry
-import foundation.FoundationKit
+import androidx.compose.ui.focus.FocusManager as FocusController
+import drawing.Foundations as FoundationKit
 import graphics.ColorValue
-import graphics.GraphicsUtils
-import groups.GroupHelpers
+import graphics.GraphicsHelpers as GraphicsUtils
+import nodes.NodeUpdates
 import guideparts.GuideRestart
 import guides.GuideImage
-import handlers.NoArgRef
-import interaction.InteractionKit
-import java.lang.reflect.Constructor
-import java.lang.reflect.Field
-import java.lang.reflect.Method
+import interop.ComposeUtils as InteractionKit
 import java.util.Arrays
 import java.util.Collections
-import java.util.concurrent.ConcurrentHashMap
 import lambdas.IndexedAction
 import lambdas.IndexedFunction
-import lambdas.LifecycleCollectLambda
 import lambdas.RestartGroupLambda
 import layout.Arrangements
-import layout.BoxPolicies
-import layout.BoxScopeImpl
+import layout.BoxLayout
+import layout.BoxScopeInstance
 import layout.ColumnPolicies
 import layout.InsetsCache
 import layout.LayoutSupport
 import layout.ModifierRestartLambda
 import layout.Paddings
 import layout.RowPolicies
-import layout.SizeModifiers
+import layout.Sizes as SizeModifiers
 import layout.WeightModifier
-import layouts.Placement
-import layouts.Scales
-import lifecycles.LifecycleLocals
-import loading.LoadingRestart
+import measure.LayoutCallbacks as Placement
+import loading.LoadingLabelRestart
 import logging.Logger
-import messages.PairFormat
 import misc.MiscTools
 import misc.MiscUi
 import motion.Animations
 import navigation.Navigator
 import node.NodeSetters
-import notify.NotificationHelper
+import notifications.NotificationSender as NotificationHelper
 import pages.GuidePages
-import parcels.ParcelHelper
-import password.ChangePasswordError
-import password.ChangePasswordState
-import password.ChangePasswordViewModel
+import account.ui.ErrorState as ChangePasswordError
+import account.ui.PasswordState as ChangePasswordState
+import account.ui.PasswordViewModel as ChangePasswordViewModel
 import password.PasswordChanged
 import password.PasswordFormContent
-import app.guide.actions.RequestFailed
-import password.SubmitAction
-import password.ValidationFailed
+import password.RequestFailed
+import account.ui.SubmitPasswordAction as SubmitAction
+import account.ui.ValidationError as ValidationFailed
 import password.WrongPassword
 import passwordui.PasswordRestart
 import platform.Locals
-import platform.Tags
+import platform.TestTags
 import playback.PlaybackConfig
 import net.dalnora.app.ui.customviews.VideoTextureView.PlaybackListener
 import playback.PlaybackOptions
@@ -134,23 +92,23 @@ import reconnect.DeviceLook
 import reconnect.Idle
 import reconnect.ReconnectFailed
 import reconnect.ReconnectState
-import references.TripleRef
-import res.Strings
+import resources.Strings
 import restarts.ScreenRestartLambda
 import restarts.ShareHeaderRestartLambda
-import richtext.OpenRange
-import richtext.RichTextBuilder
-import richtext.SpanLook
-import richtext.TextLook
-import saving.Saveables
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle as TextLook
+import text.copy
+import saveable.SaveableStates as Saveables
 import scopes.Scopes
 import screenparts.BackEffect
 import screenparts.FormRestart
 import screens.ClearFocusAction
 import screens.IndexedContent
 import screens.MemberRowRestart
-import screens.ViewModelResolver
-import scrolling.ScrollModifiers
+import app.screens.ViewModelResolver
+import scrollbar.ScrollbarModifiers as ScrollModifiers
 import servers.ServerSelectorShown
 import servers.ServerSelectorState
 import share.ConfirmRemove
@@ -165,10 +123,10 @@ import net.dalnora.model.model.ShareStatus
 import share.ShareViewState
 import sharenav.ShareNavigation
 import shareui.ShareListRestart
-import sharing.OwnShare
-import sharing.ReceivedShare
-import sharing.ShareInfo
-import sharing.ShareMember
+import sharinginfo.OwnSharingInfo as OwnShare
+import sharinginfo.ReceivedSharingInfo as ReceivedShare
+import app.share.SharingInfo as ShareInfo
+import sharinginfo.SharingParticipant as ShareMember
 import signup.EmailTaken
 import signup.InvalidInput
 import signup.KeyboardOffsetLambda
@@ -182,11 +140,8 @@ import signup.Submitting
 import signupui.CredentialsFields
 import snack.MessageHostState
 import sounds.SoundTarget
-import strings.IntFormat
-import support.AttributionRequest
 import support.ScreenModifiers
 import textinput.KeyboardConfig
-import textinput.MethodRef
 import textinput.TextLocals
 import texts.TextChecks
 import app.theme2.AppColors
@@ -196,98 +151,19 @@ import app.theme2.ButtonColors as ButtonPalette
 import app.theme2.DalnoraButtonColors as ButtonPalettes
 import app.theme2.AppColorLocals as ColorLocals
 import app.theme2.DalnoraTypography2 as TypographyLocals
-import ui.Alignments
-import ui.EmptyModifier
-import ui.Materializer
-import ui.UiModifier
-import units.DpValue
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
+import uimodifier.ModifierMaterializer as Materializer
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.unit.Dp as DpValue
 import units.ScreenDensity
 import updates.UpdateCallback
-import usage.UsageAttribution
-import viewmodels.OwnerLocals
-import widgets.Status
-import widgets.Widgets
-import wrappers.ContextWrapperBinder
+import app.compose.ui.ErrorType
+import app.compose.ui.TextComponents
 
-abstract class UiHelpers : CompatContract {
-
-    constructor() {
-        ConcurrentHashMap<Any, Any>()
-    }
-
-    constructor(unused: Int)
-
-    /**
-     * The base implementation always throws. Its message restricts it to API 29 and later, where a
-     * subclass must override it.
-     */
-    open fun createFromFontInfoWithFallback(context: Context, fonts: List<Any?>, style: Int): Typeface? {
-        throw IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+")
-    }
-
-    open fun createFromResourcesFontFile(context: Context, resources: Resources, id: Int, path: String?, style: Int): Typeface? {
-        // No temporary file available means no typeface. The same applies when copying the
-        // resource fails or createFromFile throws a RuntimeException.
-        val file = MiscTools.tempFile(context) ?: return null
-        try {
-            if (!MiscTools.copyResource(file, resources, id)) {
-                return null
-            }
-            return Typeface.createFromFile(file.path)
-        } catch (e: RuntimeException) {
-            return null
-        } finally {
-            // The temporary copy is deleted on every exit path, including after a successful load.
-            file.delete()
-        }
-    }
-
-    // Picks the font whose weight and italic flag are closest to the requested style.
-    open fun findBestFont(fonts: Array<FontEntry>, style: Int): FontEntry? {
-        ja0(29)
-        // Bit 1 of style (Typeface.BOLD) selects weight 700, otherwise 400.
-        val weight = if ((style and 1) == 0) 400 else 700
-        // Bit 2 of style (Typeface.ITALIC) requests italic.
-        val italic = (style and 2) != 0
-        var best: FontEntry? = null
-        var bestScore = Int.MAX_VALUE
-        for (font in fonts) {
-            // Weight distance is doubled and an italic mismatch adds only 1, so weight always
-            // decides first. Example: a request for bold non-italic (700) scores a 700 italic font
-            // 1 and a 600 non-italic font 200.
-            val score = Math.abs(font.weight - weight) * 2 + (if (font.italic == italic) 0 else 1)
-            // The strict comparison keeps the earliest font among equal scores. An empty array
-            // returns null.
-            if (best == null || bestScore > score) {
-                best = font
-                bestScore = score
-            }
-        }
-        return best
-    }
-
-    open fun buildClient(context: Context, looper: Looper, settings: ClientSettingsData, options: Any?, callbacks: i_2, listener: j_2): c_2 {
-        // Both callback objects are cast to ConnectionListener; an argument that is not one fails
-        // with ClassCastException.
-        return buildApiClient(context, looper, settings, options, callbacks as ConnectionListener, listener as ConnectionListener)
-    }
-
-    open fun buildApiClient(context: Context, looper: Looper, settings: ClientSettingsData, options: Any?, callbacks: ConnectionListener, listener: ConnectionListener): c_2 {
-        throw UnsupportedOperationException("buildClient must be implemented")
-    }
-
-    abstract fun createFromFamily(context: Context, entry: FamilyEntry, resources: Resources, id: Int): Typeface?
-
-    abstract fun createFromFontInfo(context: Context, fonts: Array<FontEntry>, style: Int): Typeface?
-
-    abstract fun getAccessor(type: Class<*>, field: Field): Method?
-
-    abstract fun getCanonicalConstructor(type: Class<*>): Constructor<*>?
-
-    abstract fun getRecordComponentNames(type: Class<*>): Array<String>?
-
-    abstract fun isRecord(type: Class<*>): Boolean
-
+abstract class UiHelpers {
     companion object {
         const val DEFAULT_STATE = 0
         const val DEFAULT_MODE = 0
@@ -297,11 +173,6 @@ abstract class UiHelpers : CompatContract {
         const val DEFAULT_OFFSET = 0
         const val DEFAULT_LEVEL = 0
         const val DEFAULT_TYPE = 0
-
-        @JvmStatic
-        fun newListBuilder(): ListAccumulator {
-            return ListAccumulator(10)
-        }
 
         @JvmStatic
         fun colors(composer: s): AppColors {
@@ -322,13 +193,13 @@ abstract class UiHelpers : CompatContract {
         @JvmStatic
         fun channelExists(helper: NotificationHelper, channel: AppChannel): Boolean {
             val id = channel.id
-            return helper.manager.getNotificationChannel(id) != null
+            return helper.getNotificationChannel(id) != null
         }
 
         // True when notifications posted to the channel cannot be shown.
         @JvmStatic
         fun isChannelBlocked(helper: NotificationHelper, context: Context, channel: AppChannel): Boolean {
-            val manager = helper.manager
+            val manager = helper
             val id = channel.id
             // If the context check fails or notifications are disabled for the app as a whole, the
             // method falls through and reports the channel as blocked.
@@ -365,33 +236,11 @@ abstract class UiHelpers : CompatContract {
 
         @JvmStatic
         fun listOfAll(vararg items: Any?): List<Any?> {
-            // Zero items return the shared EmptyListImpl instance, not a new list.
+            // Zero items return the shared empty list instance, not a new list.
             if (items.size > 0) {
-                return ArrayUtils.asList(items)
+                return items.asList()
             }
-            return EmptyListImpl.INSTANCE
-        }
-
-        @JvmStatic
-        fun loadResourceArray(context: Context, bundle: Bundle, key: String): Array<String> {
-            // A missing key yields an empty array without logging. The result is never null.
-            if (!bundle.containsKey(key)) {
-                return arrayOf()
-            }
-            // -1 is both the default and the value reported as "not found", so a key that holds a
-            // non-int value is treated the same as an id of -1.
-            val resourceId = bundle.getInt(key, -1)
-            if (resourceId == -1) {
-                g4_2.q0("QuirkSettingsLoader", "Resource ID not found for key: " + key)
-                return arrayOf()
-            }
-            try {
-                // An id that no longer resolves is logged and yields an empty array.
-                return context.resources.getStringArray(resourceId)
-            } catch (e: Resources.NotFoundException) {
-                g4_2.r0("QuirkSettingsLoader", "Quirk class names resource not found: " + resourceId, e)
-                return arrayOf()
-            }
+            return emptyList()
         }
 
         @JvmStatic
@@ -400,7 +249,7 @@ abstract class UiHelpers : CompatContract {
             if (elements.size == 0) {
                 return ArrayList()
             }
-            return ArrayList(ArrayCollection(elements, true))
+            return ArrayList(elements.asList())
         }
 
         @JvmStatic
@@ -414,7 +263,7 @@ abstract class UiHelpers : CompatContract {
                 }
                 return listOfOne(list[0])
             }
-            return EmptyListImpl.INSTANCE
+            return emptyList()
         }
 
         @JvmStatic
@@ -436,36 +285,8 @@ abstract class UiHelpers : CompatContract {
                 }
                 listener.onReset()
             }
-            // The result is Done.INSTANCE whether or not the reset failed.
-            return Done.INSTANCE
-        }
-
-        @JvmStatic
-        fun loadQuirkClasses(names: Array<String>): HashSet<Class<*>> {
-            val set = HashSet<Class<*>>()
-            for (name in names) {
-                var quirkClass: Class<*>?
-                try {
-                    val quirkType = DeviceQuirk::class.java
-                    // Class.forName(String) initializes the class. Only ClassNotFoundException is
-                    // caught, so errors raised while linking or initializing reach the caller.
-                    quirkClass = Class.forName(name)
-                    // Classes that are not DeviceQuirk subtypes are logged and left out.
-                    if (!quirkType.isAssignableFrom(quirkClass)) {
-                        g4_2.q0("QuirkSettingsLoader", name + " does not implement the Quirk interface.")
-                        quirkClass = null
-                    }
-                } catch (e: ClassNotFoundException) {
-                    g4_2.r0("QuirkSettingsLoader", "Class not found: " + name, e)
-                    quirkClass = null
-                }
-                // Names that fail either check are skipped. Duplicate names collapse into one
-                // entry of the set.
-                if (quirkClass != null) {
-                    set.add(quirkClass)
-                }
-            }
-            return set
+            // The result is Unit whether or not the reset failed.
+            return Unit
         }
 
         @JvmStatic
@@ -477,14 +298,14 @@ abstract class UiHelpers : CompatContract {
         @JvmStatic
         fun actionButtons(
             mainActionText: String,
-            onMainActionClick: Callback0,
+            onMainActionClick: () -> Unit,
             modifier: UiModifier,
             mainPalette: ButtonPalette?,
             subActionText: String?,
             subPalette: ButtonPalette?,
             tertiaryActionText: String?,
-            onSubActionClick: Callback0?,
-            onTertiaryActionClick: Callback0?,
+            onSubActionClick: (() -> Unit)?,
+            onTertiaryActionClick: (() -> Unit)?,
             enabled: Boolean,
             composer: s,
             changed: Int,
@@ -573,7 +394,7 @@ abstract class UiHelpers : CompatContract {
             // slots 0 to 9; 306783378 is 0x12492492, the same bits without bit 0. If any slot
             // holds 4, this branch runs and emits the column. Otherwise only composer.S() is
             // called.
-            val tertiaryClick: Callback0?
+            val tertiaryClick: (() -> Unit)?
             if (composer.P(dirty and 1, (dirty and 0x12492493) != 306783378)) {
                 composer.U()
                 // When bit 0 of `changed` is set and composer.z() is false, defaults are not
@@ -593,7 +414,7 @@ abstract class UiHelpers : CompatContract {
                         mainColors = (composer.j(ButtonLocals.palettes) as ButtonPalettes).standard
                         dirty = dirty and 0x1c00.inv()
                     }
-                    val noClick: Callback0? = null
+                    val noClick: (() -> Unit)? = null
                     if (subTextDefault != 0) {
                         subText = null
                     }
@@ -613,9 +434,9 @@ abstract class UiHelpers : CompatContract {
                     }
                 }
                 composer.q()
-                val centerHorizontally = Alignments.centerHorizontally
+                val centerHorizontally = Alignment.CenterHorizontally
                 val start = Arrangements.start
-                val spaced = Arrangements.spacedBy(Spacing.large)
+                val spaced = Arrangement.spacedBy(Spacing.large.dp)
                 val columnModifier = modifier.then(SizeModifiers.fillWidth)
                 val policy = ColumnPolicies.columnPolicy(spaced, centerHorizontally, composer, 54)
                 val keyHash = composer.T.hashCode()
@@ -637,7 +458,7 @@ abstract class UiHelpers : CompatContract {
                 // click and palette slots where they are, at bits 1-6 and 10-12. The enabled slot
                 // moves from bits 28-30 down by 9 to bits 19-21 (0x30000000 shr 9 = 0x180000,
                 // inside 0x380000).
-                Widgets.button(mainActionText, onMainActionClick, null, mainColors, null, null, isEnabled, false, composer,
+                TextComponents.TextButton(mainActionText, onMainActionClick, null, mainColors!!, null, null, isEnabled, false, composer,
                         (dirty and 0x1c7e) or ((dirty shr 9) and 0x380000), 180)
                 // The text is tested before the callback. A sub click without sub text is ignored
                 // silently, but sub text without a click throws during composition.
@@ -649,7 +470,7 @@ abstract class UiHelpers : CompatContract {
                     if (subClick == null) {
                         throw IllegalStateException("Sub action text provided without onSubActionClick")
                     }
-                    Widgets.button(subText, subClick, null, subColors, null, null, false, false, composer,
+                    TextComponents.TextButton(subText, subClick, null, subColors!!, null, null, false, false, composer,
                             ((dirty shr 18) and 0x70) or ((dirty shr 6) and 0x1c00), 244)
                     composer.p(false)
                 }
@@ -669,7 +490,7 @@ abstract class UiHelpers : CompatContract {
                     val style = TextLook.copy(TypographyLocals.adjust((composer.j(TypographyLocals.typography) as AppTypography).small),
                             0L, 0L, null, null, 0L, 0L, null, 0, 16773119)
                     val color = (composer.j(ColorLocals.colors) as AppColors).secondaryText
-                    Widgets.text(tertiaryText, Clickables.clickable(Paddings.symmetric(EmptyModifier.INSTANCE, 0f, topPadding, 1),
+                    TextComponents.Text(tertiaryText, Clickables.clickable(Paddings.paddingSymmetric(Modifier, 0f, topPadding, 1),
                             tertiaryClick, false, 0L, null, null, 30), color, 3, 0L, 0, false, 0, style, composer,
                             (dirty shr 18) and 0xe, 752)
                     composer.p(false)
@@ -686,15 +507,15 @@ abstract class UiHelpers : CompatContract {
         }
 
         @JvmStatic
-        fun changePasswordScreen(onPasswordChanged: Callback0, onCancel: Callback0, composer: s, changed: Int) {
+        fun changePasswordScreen(onPasswordChanged: () -> Unit, onCancel: () -> Unit, composer: s, changed: Int) {
             composer.a0(1626971053)
             val dirty = (if (composer.h(onPasswordChanged)) 4 else 2) or changed or (if (composer.h(onCancel)) 32 else 16)
             // Mask 0x13 covers bit 0 and the 2 bits of slots 0 and 1; 18 is 0x12.
             if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
-                val owner = OwnerLocals.current(composer)
+                val owner = b8.a_2.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val scope = com.google.android.gms.location.b_2.T(owner, composer)
-                val extras = if (owner is androidx.lifecycle.o_2) owner.e() else EmptyExtras.INSTANCE
+                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
                 val viewModel = ViewModelResolver.resolve(ChangePasswordViewModel::class, owner, scope, extras, composer)
                         as ChangePasswordViewModel
                 val state = collectWithLifecycle(viewModel.state, composer)
@@ -711,7 +532,7 @@ abstract class UiHelpers : CompatContract {
                         effect = PasswordChangedEffect(onPasswordChanged, null, 1)
                         composer.j0(effect)
                     }
-                    t_2.f(composer, effect as Callback2, true)
+                    t_2.f(composer, effect as (Any?, Any?) -> Unit, true)
                     composer.p(false)
                 } else {
                     composer.Y(389122197)
@@ -724,16 +545,15 @@ abstract class UiHelpers : CompatContract {
                     // This reference is invoked with the three field texts, matching
                     // changeUserAccountPassword(String, String, String). It is rebuilt only when
                     // composer.h(viewModel) is true.
-                    val ref = TripleRef(3, viewModel, ChangePasswordViewModel::class.java, "changeUserAccountPassword",
-                            "changeUserAccountPassword(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", 0, 3)
+                    val ref = viewModel::changeUserAccountPassword
                     composer.j0(ref)
                     submit = ref
                 }
-                val onSubmit = submit as Callback3
+                val onSubmit = submit as (Any?, Any?, Any?) -> Unit
                 val viewModelChangedAgain = composer.h(viewModel)
                 var errorShown = composer.M()
                 if (viewModelChangedAgain || errorShown === empty) {
-                    val ref = NoArgRef(0, viewModel, ChangePasswordViewModel::class.java, "onErrorShown", "onErrorShown()V", 0, 13)
+                    val ref = viewModel::onErrorShown
                     composer.j0(ref)
                     errorShown = ref
                 }
@@ -741,7 +561,7 @@ abstract class UiHelpers : CompatContract {
                 // from bits 1-3 shl 6 to bits 7-9 (slot 2). onCancel goes from bits 4-6 shl 9 to
                 // bits 13-15 (slot 4). The state and the view-model callbacks get zero slots and
                 // are checked there.
-                changePasswordContent(value, onSubmit, onPasswordChanged, errorShown as Callback0, onCancel, composer,
+                changePasswordContent(value, onSubmit, onPasswordChanged, errorShown as () -> Unit, onCancel, composer,
                         ((dirty shl 9) and 0xe000) or ((dirty shl 6) and 0x380))
             } else {
                 composer.S()
@@ -752,10 +572,10 @@ abstract class UiHelpers : CompatContract {
         @JvmStatic
         fun changePasswordContent(
             state: ChangePasswordState,
-            onSubmit: Callback3,
-            onPasswordChanged: Callback0,
-            onErrorShown: Callback0,
-            onCancel: Callback0,
+            onSubmit: (Any?, Any?, Any?) -> Unit,
+            onPasswordChanged: () -> Unit,
+            onErrorShown: () -> Unit,
+            onCancel: () -> Unit,
             composer: s,
             changed: Int
         ) {
@@ -792,7 +612,7 @@ abstract class UiHelpers : CompatContract {
                 }
                 // Each of the three fields keeps its own saveable visibility flag. They come from
                 // separate factories stored once in the slot table.
-                val currentVisible = Saveables.remember(currentInputs, currentFactory as Callback0, composer, 48) as a1_2
+                val currentVisible = Saveables.remember(currentInputs, currentFactory as () -> Unit, composer, 48) as a1_2
                 val newField = FieldStates.remember(null, composer, 3)
                 val newInputs = arrayOfNulls<Any>(0)
                 var newFactory = composer.M()
@@ -800,7 +620,7 @@ abstract class UiHelpers : CompatContract {
                     newFactory = StateFactory(21)
                     composer.j0(newFactory)
                 }
-                val newVisible = Saveables.remember(newInputs, newFactory as Callback0, composer, 48) as a1_2
+                val newVisible = Saveables.remember(newInputs, newFactory as () -> Unit, composer, 48) as a1_2
                 val repeatField = FieldStates.remember(null, composer, 3)
                 val repeatInputs = arrayOfNulls<Any>(0)
                 var repeatFactory = composer.M()
@@ -808,8 +628,8 @@ abstract class UiHelpers : CompatContract {
                     repeatFactory = StateFactory(22)
                     composer.j0(repeatFactory)
                 }
-                val repeatVisible = Saveables.remember(repeatInputs, repeatFactory as Callback0, composer, 48) as a1_2
-                val focus = composer.j(Locals.focusManager) as FocusController
+                val repeatVisible = Saveables.remember(repeatInputs, repeatFactory as () -> Unit, composer, 48) as a1_2
+                val focus = composer.j(androidx.compose.ui.platform.LocalFocusManager) as FocusController
                 // The submit action is rebuilt when the focus controller changes, when the
                 // onSubmit slot holds 4 (32), or when any of the three field states changes.
                 val invalid = composer.h(focus) or ((dirty and 0x70) == 32) or composer.f(currentField) or
@@ -819,16 +639,16 @@ abstract class UiHelpers : CompatContract {
                     submit = SubmitAction(focus, onSubmit, currentField, newField, repeatField, 0)
                     composer.j0(submit)
                 }
-                val submitAction = submit as Callback0
+                val submitAction = submit as () -> Unit
                 // Only a ChangePasswordError carries an error. Any other state leaves every field
                 // message null.
                 val error = (state as? ChangePasswordError)?.error
-                val messages: Trio
+                val messages: Triple<Any?, Any?, Any?>
                 if (error is ValidationFailed) {
                     composer.Y(1823679664)
                     val currentError: String?
-                    if (error.currentMissing) {
-                        currentError = GroupHelpers.groupString(composer, 1998493573, R.string.FormError_PasswordRequired, composer, false)
+                    if (error.currentPasswordRequired) {
+                        currentError = y2.l.b(composer, 1998493573, R.string.FormError_PasswordRequired, composer, false)
                     } else {
                         composer.Y(1823836523)
                         composer.p(false)
@@ -837,10 +657,10 @@ abstract class UiHelpers : CompatContract {
                     // For the new password, "required" takes precedence over the weak-password
                     // hint.
                     val newError: String?
-                    if (error.newMissing) {
-                        newError = GroupHelpers.groupString(composer, 1998500005, R.string.FormError_PasswordRequired, composer, false)
-                    } else if (error.newTooWeak) {
-                        newError = GroupHelpers.groupString(composer, 1998503260, R.string.Form_PasswordHint, composer, false)
+                    if (error.newPasswordRequired) {
+                        newError = y2.l.b(composer, 1998500005, R.string.FormError_PasswordRequired, composer, false)
+                    } else if (error.newPasswordTooShort) {
+                        newError = y2.l.b(composer, 1998503260, R.string.Form_PasswordHint, composer, false)
                     } else {
                         composer.Y(1824128171)
                         composer.p(false)
@@ -848,25 +668,25 @@ abstract class UiHelpers : CompatContract {
                     }
                     // For the repeat field, "required" takes precedence over the mismatch message.
                     val repeatError: String?
-                    if (error.repeatMissing) {
-                        repeatError = GroupHelpers.groupString(composer, 1998509701, R.string.FormError_PasswordRequired, composer, false)
-                    } else if (error.mismatch) {
-                        repeatError = GroupHelpers.groupString(composer, 1998513162, R.string.FormError_PasswordCheckMismatch, composer, false)
+                    if (error.repeatPasswordRequired) {
+                        repeatError = y2.l.b(composer, 1998509701, R.string.FormError_PasswordRequired, composer, false)
+                    } else if (error.repeatPasswordMismatch) {
+                        repeatError = y2.l.b(composer, 1998513162, R.string.FormError_PasswordCheckMismatch, composer, false)
                     } else {
                         composer.Y(1824448587)
                         composer.p(false)
                         repeatError = null
                     }
-                    messages = Trio(currentError, newError, repeatError)
+                    messages = Triple(currentError, newError, repeatError)
                     composer.p(false)
                 } else if (error == WrongPassword.INSTANCE) {
                     composer.Y(1998522392)
-                    messages = Trio(Strings.get(R.string.FormError_IncorrectPassword, composer), null, null)
+                    messages = Triple(Strings.get(R.string.FormError_IncorrectPassword, composer), null, null)
                     composer.p(false)
                 } else {
                     composer.Y(1998527242)
                     composer.p(false)
-                    messages = Trio(null, null, null)
+                    messages = Triple(null, null, null)
                 }
                 // A RequestFailed error produces no field messages. It opens the failure dialog
                 // below, with onErrorShown used for both of its callbacks.
@@ -878,7 +698,7 @@ abstract class UiHelpers : CompatContract {
                     // The onErrorShown slot (bits 10-12) is copied twice: shr 3 puts it at bits
                     // 7-9 and shr 6 at bits 4-6. The trailing 6 marks the constant Status.Failed
                     // in slot 0.
-                    Widgets.statusDialog(Status.Failed, onErrorShown, onErrorShown, composer,
+                    TextComponents.ErrorCloseDialog(ErrorType.Unknown, onErrorShown, onErrorShown, composer,
                             ((dirty shr 3) and 0x380) or (((dirty shr 6) and 0x70) or 6))
                     composer.p(false)
                 } else {
@@ -886,16 +706,16 @@ abstract class UiHelpers : CompatContract {
                     composer.p(false)
                 }
                 val isChanged = state is PasswordChanged
-                val buttons: Duo
+                val buttons: Pair<Any?, Any?>
                 // After success only a Close button is shown, with no cancel text, and confirm
                 // calls onPasswordChanged. Before that, OK submits and Cancel calls onCancel.
                 if (isChanged) {
                     composer.Y(1825192030)
-                    buttons = Duo(Strings.get(R.string.Alert_Device_CloseButtonTitle, composer), null)
+                    buttons = Pair(Strings.get(R.string.Alert_Device_CloseButtonTitle, composer), null)
                     composer.p(false)
                 } else {
                     composer.Y(1825280380)
-                    buttons = Duo(Strings.get(R.string.Alert_OKButtonTitle, composer), Strings.get(R.string.Alert_CancelButtonTitle, composer))
+                    buttons = Pair(Strings.get(R.string.Alert_OKButtonTitle, composer), Strings.get(R.string.Alert_CancelButtonTitle, composer))
                     composer.p(false)
                 }
                 val confirmText = buttons.first as String
@@ -904,7 +724,7 @@ abstract class UiHelpers : CompatContract {
                 // onCancel fills two parameters. Its slot (bits 13-15) is copied to bits 16-18
                 // (shl 3, 0x70000) and bits 19-21 (shl 6, 0x380000). 0xc00000 marks the content
                 // lambda's slot as 6.
-                Widgets.formScreen(Strings.get(R.string.NetworkSettings_ChangePassword_ScreenTitle, composer), confirmText, cancelText,
+                TextComponents.BaseAlertDialog(Strings.get(R.string.NetworkSettings_ChangePassword_ScreenTitle, composer), confirmText, cancelText,
                         false, confirmAction, onCancel, onCancel,
                         ComposableLambdas.remember(-1261873488, PasswordFormContent(state, currentError, currentField, currentVisible,
                                 newError, newField, newVisible, submitAction, repeatError, repeatField, repeatVisible), composer),
@@ -923,10 +743,10 @@ abstract class UiHelpers : CompatContract {
             emailField: FieldState,
             passwordField: FieldState,
             passwordVisible: Boolean,
-            onPasswordVisibilityChange: Callback1,
-            onBackClick: Callback0,
-            onServerSelectorDismiss: Callback0,
-            onCreateAccountClick: Callback3,
+            onPasswordVisibilityChange: (Any?) -> Unit,
+            onBackClick: () -> Unit,
+            onServerSelectorDismiss: () -> Unit,
+            onCreateAccountClick: (Any?, Any?, Any?) -> Unit,
             messageHost: MessageHostState,
             composer: s,
             changed: Int
@@ -947,8 +767,8 @@ abstract class UiHelpers : CompatContract {
             val dirty1 = if (composer.h(messageHost)) 4 else 2
             // Mask 0x12492493 covers bit 0 and slots 0 to 9; 306783378 is 0x12492492.
             if (composer.P(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2)) {
-                val centerHorizontally = Alignments.centerHorizontally
-                val base = EmptyModifier.INSTANCE
+                val centerHorizontally = Alignment.CenterHorizontally
+                val base = Modifier
                 val screenModifier = ScreenModifiers.screenPadded(base).then(SizeModifiers.fillSize)
                 val top = Arrangements.top
                 val policy = ColumnPolicies.columnPolicy(top, centerHorizontally, composer, 48)
@@ -972,7 +792,7 @@ abstract class UiHelpers : CompatContract {
                 t_2.E(composer, onAttach)
                 val setModifier = NodeSetters.setModifier
                 t_2.I(composer, setModifier, materialized)
-                val focus = composer.j(Locals.focusManager) as FocusController
+                val focus = composer.j(androidx.compose.ui.platform.LocalFocusManager) as FocusController
                 val title = Strings.get(R.string.Auth_SignUp_Title, composer)
                 // Rebuilt when the focus controller changes or the onBackClick slot (bits 22-24)
                 // holds 4, which is 8388608 = 0x800000.
@@ -983,19 +803,19 @@ abstract class UiHelpers : CompatContract {
                     back = ClearFocusAction(focus, onBackClick, 1)
                     composer.j0(back)
                 }
-                Widgets.topBar(title, back as Callback0, null, null, 0f, composer, 0, 28)
+                TextComponents.BackHeader(title, back as () -> Unit, null, null, 0f, composer, 0, 28)
                 val problem = (state as? SignUpError)?.error
-                val messages: Duo
+                val messages: Pair<Any?, Any?>
                 // A taken email shows its message in the email slot; the password slot stays null.
                 if (problem == EmailTaken.INSTANCE) {
                     composer.Y(761280446)
-                    messages = Duo(Strings.get(R.string.ActionSheet_Register_EmailAlreadyUsedDescription, composer), null)
+                    messages = Pair(Strings.get(R.string.ActionSheet_Register_EmailAlreadyUsedDescription, composer), null)
                     composer.p(false)
                 } else if (problem is InvalidInput) {
                     composer.Y(2125058569)
                     val emailError: String?
                     if (problem.emailInvalid) {
-                        emailError = GroupHelpers.groupString(composer, 2125103984, R.string.FormError_InvalidEmail, composer, false)
+                        emailError = y2.l.b(composer, 2125103984, R.string.FormError_InvalidEmail, composer, false)
                     } else {
                         composer.Y(2125199712)
                         composer.p(false)
@@ -1003,23 +823,23 @@ abstract class UiHelpers : CompatContract {
                     }
                     val passwordError: String?
                     if (problem.passwordWeak) {
-                        passwordError = GroupHelpers.groupString(composer, 2125306042, R.string.Form_PasswordHint, composer, false)
+                        passwordError = y2.l.b(composer, 2125306042, R.string.Form_PasswordHint, composer, false)
                     } else {
                         composer.Y(2125392160)
                         composer.p(false)
                         passwordError = null
                     }
-                    messages = Duo(emailError, passwordError)
+                    messages = Pair(emailError, passwordError)
                     composer.p(false)
                 } else {
                     // Any problem other than EmailTaken, InvalidInput, NoProblem or null reaches a
                     // throw during composition.
                     if (problem != NoProblem.INSTANCE && problem != null) {
-                        throw GroupHelpers.invalidBranch(761277076, composer, false)
+                        throw y2.l.c(761277076, composer, false)
                     }
                     composer.Y(761302982)
                     composer.p(false)
-                    messages = Duo(null, null)
+                    messages = Pair(null, null)
                 }
                 val emailError = messages.first as String?
                 val passwordError = messages.second as String?
@@ -1047,7 +867,7 @@ abstract class UiHelpers : CompatContract {
                 }
                 // Only the bottom side takes the computed padding; the other three are 0.
                 val scrollModifier = ScrollModifiers.verticalScroll(
-                        Paddings.sides(base, 0f, 0f, 0f, ((bottomPadding as h3_2).value as DpValue).value, 7),
+                        Paddings.paddingEdges(base, 0f, 0f, 0f, ((bottomPadding as h3_2<*>).value as DpValue).value, 7),
                         FoundationKit.rememberScroll(composer), (composer.j(ColorLocals.colors) as AppColors).accent, 12)
                 if (!(1.0f > 0.0)) {
                     Preconditions.fail("invalid weight; must be greater than zero")
@@ -1056,7 +876,7 @@ abstract class UiHelpers : CompatContract {
                 // the outer column.
                 val weighted = scrollModifier.then(WeightModifier(1.0f, true))
                 val horizontal = Spacing.huge
-                val formModifier = Paddings.symmetric(weighted, horizontal, 0f, 2)
+                val formModifier = Paddings.paddingSymmetric(weighted, horizontal, 0f, 2)
                 val formPolicy = ColumnPolicies.columnPolicy(top, centerHorizontally, composer, 48)
                 val formKeyHash = composer.T.hashCode()
                 val formLocals = composer.l()
@@ -1069,7 +889,7 @@ abstract class UiHelpers : CompatContract {
                 }
                 t_2.I(composer, setPolicy, formPolicy)
                 t_2.I(composer, setLocals, formLocals)
-                GroupHelpers.applyKeyHash(formKeyHash, composer, setKeyHash, composer, onAttach)
+                NodeUpdates.applyKeyHash(formKeyHash, composer, setKeyHash, composer, onAttach)
                 t_2.I(composer, setModifier, formMaterialized)
                 val nameLabel = Strings.get(R.string.Field_Name, composer)
                 val keyboard = KeyboardConfig(2, null, 1, 6, 114)
@@ -1077,7 +897,7 @@ abstract class UiHelpers : CompatContract {
                 val fillWidth = SizeModifiers.fillWidth
                 // (dirty shr 6) and 0xe moves the nameField slot (bits 7-9) into slot 0 of the
                 // text field.
-                Widgets.textField(nameField, Paddings.sides(fillWidth, 0f, Spacing.tiny, 0f, 0f, 13), false, null, null, keyboard, null,
+                TextComponents.TextField(nameField, Paddings.paddingEdges(fillWidth, 0f, Spacing.tiny, 0f, 0f, 13), false, null, null, keyboard, null,
                         style, null, null, false, null, nameLabel, null, null, 0L, 0L, 0L, null, null, 0L, null, 0L, null, 0f, 0f,
                         0L, 0L, 0L, "", null, 0L, 0L, 0L, 0f, composer, ((dirty shr 6) and 0xe) or 0x6180030, 0, 3072,
                         2147450556, 251)
@@ -1092,8 +912,8 @@ abstract class UiHelpers : CompatContract {
                 // The sign-up button is enabled only when name, email and password are all
                 // non-blank per TextChecks.isBlank. The values are read from each field's current
                 // snapshot.
-                val canSubmit = !TextChecks.isBlank(nameField.snapshot().text) && !TextChecks.isBlank(emailField.snapshot().text) &&
-                        !TextChecks.isBlank(passwordField.snapshot().text)
+                val canSubmit = !TextChecks.isBlank(nameField.text) && !TextChecks.isBlank(emailField.text) &&
+                        !TextChecks.isBlank(passwordField.text)
                 val zero = 0f
                 val buttonModifier = MiscUi.offsetPadding(base, zero, 0f, zero, zero, 2)
                 // Rebuilt when the focus controller changes, or when the slot of
@@ -1107,12 +927,12 @@ abstract class UiHelpers : CompatContract {
                     composer.j0(action)
                     submit = action
                 }
-                Widgets.button(signUpText, submit as Callback0, buttonModifier, palette, null, null, canSubmit, false, composer, 0, 176)
+                TextComponents.TextButton(signUpText, submit as () -> Unit, buttonModifier, palette, null, null, canSubmit, false, composer, 0, 176)
                 if (serverState is ServerSelectorShown) {
                     composer.Y(-2145475416)
                     // The onServerSelectorDismiss slot (bits 25-27) is shifted down 21 into bits
                     // 4-6. 0x180 marks the modifier slot as 6.
-                    MiscTools.serverSheet(serverState.servers(), onServerSelectorDismiss, Paddings.all(fillWidth, Spacing.large), composer,
+                    MiscTools.serverSheet(serverState.servers(), onServerSelectorDismiss, Paddings.paddingAll(fillWidth, Spacing.large), composer,
                             ((dirty shr 21) and 0x70) or 0x180)
                     composer.p(false)
                 } else {
@@ -1127,7 +947,7 @@ abstract class UiHelpers : CompatContract {
                     composer.j0(onPlaced)
                 }
                 MiscUi.messageHost(messageHost,
-                        Paddings.withSystemPadding(Paddings.all(Placement.onPlaced(base, onPlaced as Callback1), horizontal)),
+                        Paddings.systemBarsPadding(Paddings.paddingAll(Placement.onPlaced(base, onPlaced as (Any?) -> Unit), horizontal)),
                         composer, dirty1 and 0xe, 0)
                 composer.p(true)
             } else {
@@ -1141,12 +961,12 @@ abstract class UiHelpers : CompatContract {
         fun signUpScreen(
             viewState: SignUpState,
             serverSelectorViewState: ServerSelectorState,
-            onBackClick: Callback0,
-            onCreateAccountClick: Callback3,
-            onErrorShown: Callback0,
-            onChangeServerClick: Callback0,
-            onServerSelectorDismiss: Callback0,
-            onServerSelected: Callback1,
+            onBackClick: () -> Unit,
+            onCreateAccountClick: (Any?, Any?, Any?) -> Unit,
+            onErrorShown: () -> Unit,
+            onChangeServerClick: () -> Unit,
+            onServerSelectorDismiss: () -> Unit,
+            onServerSelected: (Any?) -> Unit,
             messageHost: MessageHostState,
             composer: s,
             changed: Int
@@ -1199,7 +1019,7 @@ abstract class UiHelpers : CompatContract {
                 }
                 // The three field states and the password-visibility flag live here, above the
                 // content lambda, so they are kept while viewState changes.
-                val passwordVisible = Saveables.remember(inputs, factory as Callback0, composer, 48) as a1_2
+                val passwordVisible = Saveables.remember(inputs, factory as () -> Unit, composer, 48) as a1_2
                 // The first argument is true only while the state is Submitting or SignUpLoading.
                 no.nordicsemi.android.support.v18.scanner.b_2.a(viewState == Submitting.INSTANCE || viewState == SignUpLoading.INSTANCE, null,
                         ComposableLambdas.remember(-1978671480, IndexedContent(5, onBackClick), composer),
@@ -1219,8 +1039,8 @@ abstract class UiHelpers : CompatContract {
             isTag: Boolean,
             shareInfo: ShareInfo,
             status: ShareStatus,
-            onCreateShareCodeClick: Callback0,
-            onRemoveShareClick: Callback1,
+            onCreateShareCodeClick: () -> Unit,
+            onRemoveShareClick: (Any?) -> Unit,
             modifier: UiModifier?,
             composer: s,
             changed: Int
@@ -1248,10 +1068,10 @@ abstract class UiHelpers : CompatContract {
             val usedModifier: UiModifier?
             if (composer.P(flags and 1, (0x12493 and flags) != 74898)) {
                 val top = Arrangements.top
-                val policy = ColumnPolicies.columnPolicy(top, Alignments.start, composer, 0)
+                val policy = ColumnPolicies.columnPolicy(top, Alignment.Start, composer, 0)
                 val keyHash = composer.T.hashCode()
                 val locals = composer.l()
-                val base = EmptyModifier.INSTANCE
+                val base = Modifier
                 val materialized = Materializer.materialize(composer, base)
                 val create = NodeSetters.create
                 composer.c0()
@@ -1274,21 +1094,21 @@ abstract class UiHelpers : CompatContract {
                 val titleStyle = typography(composer).caption
                 val titleColor = colors(composer).primary
                 val large = Spacing.large
-                Widgets.text(title, Paddings.all(base, large), titleColor, 0, 0L, 0, false, 0, titleStyle, composer, 48, 760)
-                val texts: Duo
+                TextComponents.Text(title, Paddings.paddingAll(base, large), titleColor, 0, 0L, 0, false, 0, titleStyle, composer, 48, 760)
+                val texts: Pair<Any?, Any?>
                 // An owner (OwnShare) gets a description plus a button title. Any other ShareInfo
                 // gets only a description, which leaves the footer out. isTag picks the tag or
                 // device wording.
                 if (isTag) {
                     if (shareInfo is OwnShare) {
-                        texts = Duo(R.string.Sharing_Description, R.string.Sharing_ShareButtonTitle)
+                        texts = Pair(R.string.Sharing_Description, R.string.Sharing_ShareButtonTitle)
                     } else {
-                        texts = Duo(R.string.Sharing_SharedDalnora_Description, null)
+                        texts = Pair(R.string.Sharing_SharedDalnora_Description, null)
                     }
                 } else if (shareInfo is OwnShare) {
-                    texts = Duo(R.string.Sharing_DeviceDescription, R.string.DalnoraView_Action_ShareDevice)
+                    texts = Pair(R.string.Sharing_DeviceDescription, R.string.DalnoraView_Action_ShareDevice)
                 } else {
-                    texts = Duo(R.string.Sharing_SharedDevice_Description, null)
+                    texts = Pair(R.string.Sharing_SharedDevice_Description, null)
                 }
                 // The description id is always present; buttonTextId is null for shares the user
                 // does not own.
@@ -1297,8 +1117,8 @@ abstract class UiHelpers : CompatContract {
                 val description = Strings.get(descriptionId, composer)
                 val bodyStyle = typography(composer).body
                 val bodyColor = colors(composer).secondaryText
-                Widgets.text(description, Paddings.symmetric(base, large, 0f, 2), bodyColor, 0, 0L, 0, false, 0, bodyStyle, composer, 48, 760)
-                Widgets.divider(Paddings.symmetric(base, 0f, large, 1), 0f, 0L, composer, 6, 6)
+                TextComponents.Text(description, Paddings.paddingSymmetric(base, large, 0f, 2), bodyColor, 0, 0L, 0, false, 0, bodyStyle, composer, 48, 760)
+                TextComponents.Divider(Paddings.paddingSymmetric(base, 0f, large, 1), 0f, 0L, composer, 6, 6)
                 // The owner section appears only for ReceivedShare. A ShareInfo that is neither
                 // OwnShare nor ReceivedShare gets the received wording without it.
                 if (shareInfo is ReceivedShare) {
@@ -1306,10 +1126,10 @@ abstract class UiHelpers : CompatContract {
                     val ownerLabel = Strings.get(R.string.Sharing_OwnerLabel, composer)
                     val labelStyle = typography(composer).label
                     val labelColor = colors(composer).primary
-                    Widgets.text(ownerLabel, Paddings.symmetric(base, large, 0f, 2), labelColor, 0, 0L, 0, false, 0, labelStyle, composer, 48, 760)
-                    Widgets.text(shareInfo.ownerName, Paddings.sides(base, large, Spacing.medium, large, 0f, 8), 0L, 0, 0L, 0, false, 0,
+                    TextComponents.Text(ownerLabel, Paddings.paddingSymmetric(base, large, 0f, 2), labelColor, 0, 0L, 0, false, 0, labelStyle, composer, 48, 760)
+                    TextComponents.Text(shareInfo.ownerName, Paddings.paddingEdges(base, large, Spacing.medium, large, 0f, 8), 0L, 0, 0L, 0, false, 0,
                             null, composer, 48, 1020)
-                    Widgets.divider(Paddings.symmetric(base, 0f, large, 1), 0f, 0L, composer, 6, 6)
+                    TextComponents.Divider(Paddings.paddingSymmetric(base, 0f, large, 1), 0f, 0L, composer, 6, 6)
                     composer.p(false)
                 } else {
                     composer.Y(1415423138)
@@ -1318,9 +1138,9 @@ abstract class UiHelpers : CompatContract {
                 val sharedToTitle = Strings.get(R.string.Sharing_SharedTo_Title, composer)
                 val sharedToStyle = typography(composer).label
                 val sharedToColor = colors(composer).primary
-                Widgets.text(sharedToTitle, Paddings.sides(base, large, 0f, large, 0f, 10), sharedToColor, 0, 0L, 0, false, 0,
+                TextComponents.Text(sharedToTitle, Paddings.paddingEdges(base, large, 0f, large, 0f, 10), sharedToColor, 0, 0L, 0, false, 0,
                         sharedToStyle, composer, 48, 760)
-                val listModifier = Paddings.sides(base, large, Spacing.medium, large, 0f, 8).then(SizeModifiers.fillSize)
+                val listModifier = Paddings.paddingEdges(base, large, Spacing.medium, large, 0f, 8).then(SizeModifiers.fillSize)
                 if (!(1.0f > 0.0)) {
                     Preconditions.fail("invalid weight; must be greater than zero")
                 }
@@ -1336,13 +1156,13 @@ abstract class UiHelpers : CompatContract {
                     content = IndexedFunction(shareInfo, status, onRemoveShareClick, 7)
                     composer.j0(content)
                 }
-                g4_2.c(weighted, null, null, null, null, null, false, null, content as Callback1, composer, 0, 510)
+                g4_2.c(weighted, null, null, null, null, null, false, null, content as (Any?) -> Unit, composer, 0, 510)
                 if (buttonTextId == null) {
                     composer.Y(1416150087)
                     composer.p(false)
                 } else {
                     composer.Y(1416150088)
-                    val centerHorizontally = Alignments.centerHorizontally
+                    val centerHorizontally = Alignment.CenterHorizontally
                     val footerModifier = FoundationKit.background(base, colors(composer).surface, GraphicsUtils.rectangle)
                     val footerPolicy = ColumnPolicies.columnPolicy(top, centerHorizontally, composer, 48)
                     val footerKeyHash = composer.T.hashCode()
@@ -1356,9 +1176,9 @@ abstract class UiHelpers : CompatContract {
                     }
                     t_2.I(composer, setPolicy, footerPolicy)
                     t_2.I(composer, setLocals, footerLocals)
-                    GroupHelpers.applyKeyHash(footerKeyHash, composer, setKeyHash, composer, onAttach)
+                    NodeUpdates.applyKeyHash(footerKeyHash, composer, setKeyHash, composer, onAttach)
                     t_2.I(composer, setModifier, footerMaterialized)
-                    Widgets.divider(null, 0f, 0L, composer, 0, 7)
+                    TextComponents.Divider(null, 0f, 0L, composer, 0, 7)
                     val buttonText = Strings.get(buttonTextId, composer)
                     // The share button shows progress while a code is being created or the share
                     // is loading.
@@ -1382,7 +1202,7 @@ abstract class UiHelpers : CompatContract {
         }
 
         @JvmStatic
-        fun shareHeader(isTag: Boolean, status: ShareStatus, onCreateShareCodeClick: Callback0, modifier: UiModifier, composer: s, changed: Int) {
+        fun shareHeader(isTag: Boolean, status: ShareStatus, onCreateShareCodeClick: () -> Unit, modifier: UiModifier, composer: s, changed: Int) {
             composer.a0(-1647215839)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1403,8 +1223,8 @@ abstract class UiHelpers : CompatContract {
             // Mask 0x493 covers bit 0 and slots 0 to 3; 1170 is 0x492.
             if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
                 val center = Arrangements.center
-                val centerHorizontally = Alignments.centerHorizontally
-                val padded = Paddings.symmetric(modifier, Spacing.huge, 0f, 2)
+                val centerHorizontally = Alignment.CenterHorizontally
+                val padded = Paddings.paddingSymmetric(modifier, Spacing.huge, 0f, 2)
                 val policy = ColumnPolicies.columnPolicy(center, centerHorizontally, composer, 54)
                 val keyHash = composer.T.hashCode()
                 val locals = composer.l()
@@ -1426,27 +1246,27 @@ abstract class UiHelpers : CompatContract {
                 val typographyLocal = TypographyLocals.typography
                 val titleStyle = (composer.j(typographyLocal) as AppTypography).title
                 val large = Spacing.large
-                val base = EmptyModifier.INSTANCE
-                Widgets.text(title, Paddings.symmetric(base, 0f, large, 1), 0L, 3, 0L, 0, false, 0, titleStyle, composer, 48, 756)
-                val texts: Duo
+                val base = Modifier
+                TextComponents.Text(title, Paddings.paddingSymmetric(base, 0f, large, 1), 0L, 3, 0L, 0, false, 0, titleStyle, composer, 48, 756)
+                val texts: Pair<Any?, Any?>
                 // Unlike shareList, both variants here always include a button title.
                 if (isTag) {
-                    texts = Duo(R.string.Sharing_Description, R.string.Sharing_ShareButtonTitle)
+                    texts = Pair(R.string.Sharing_Description, R.string.Sharing_ShareButtonTitle)
                 } else {
-                    texts = Duo(R.string.Sharing_DeviceDescription, R.string.DalnoraView_Action_ShareDevice)
+                    texts = Pair(R.string.Sharing_DeviceDescription, R.string.DalnoraView_Action_ShareDevice)
                 }
                 val descriptionId = (texts.first as Number).toInt()
                 val buttonTextId = (texts.second as Number).toInt()
                 val description = Strings.get(descriptionId, composer)
                 val bodyStyle = (composer.j(typographyLocal) as AppTypography).body
-                Widgets.text(description, null, (composer.j(ColorLocals.colors) as AppColors).secondaryText, 3, 0L, 0, false, 0,
+                TextComponents.Text(description, null, (composer.j(ColorLocals.colors) as AppColors).secondaryText, 3, 0L, 0, false, 0,
                         bodyStyle, composer, 0, 754)
                 val buttonText = Strings.get(buttonTextId, composer)
                 val busy = status is Creating || status is ShareLoading
                 // onCreateShareCodeClick is slot 2 in both functions, so its bits pass through
                 // unchanged. 0xc00 marks the modifier slot as 6.
                 shareButton((dirty and 0x380) or 0xc00, composer, onCreateShareCodeClick, buttonText,
-                        Paddings.sides(base, 0f, large, 0f, 0f, 13), busy)
+                        Paddings.paddingEdges(base, 0f, large, 0f, 0f, 13), busy)
                 composer.p(true)
             } else {
                 composer.S()
@@ -1455,7 +1275,7 @@ abstract class UiHelpers : CompatContract {
         }
 
         @JvmStatic
-        fun nativeAppGuide(changed: Int, composer: s, onContinueClick: Callback0, onCloseClick: BoundAction) {
+        fun nativeAppGuide(changed: Int, composer: s, onContinueClick: () -> Unit, onCloseClick: BoundAction) {
             composer.a0(1360376762)
             // Slots follow onContinueClick then onCloseClick, not the order of the signature,
             // which puts changed and composer first.
@@ -1475,7 +1295,7 @@ abstract class UiHelpers : CompatContract {
                 // (dirty shl 3) and 0x380 moves the onCloseClick slot (bits 4-6) to slot 2.
                 // 0x1b0000 is 0x30000 | 0x180000: value 6 for the image lambda in slot 5 and the
                 // button lambda in slot 6.
-                GuidePages.list(title, ArrayUtils.asList(descriptions), onCloseClick, null, scroll,
+                GuidePages.list(title, listOf(*descriptions), onCloseClick, null, scroll,
                         ComposableLambdas.remember(-1758449297, GuideImage(scroll, 1), composer),
                         ComposableLambdas.remember(-1586035216, IndexedContent(2, onContinueClick), composer), composer,
                         0x1b0000 or ((dirty shl 3) and 0x380), 8)
@@ -1486,16 +1306,16 @@ abstract class UiHelpers : CompatContract {
         }
 
         @JvmStatic
-        fun firmwareUpdateScreen(onUpdateFinished: UpdateCallback, navigator: Navigator, onBackClick: Callback0, composer: s, changed: Int) {
+        fun firmwareUpdateScreen(onUpdateFinished: UpdateCallback, navigator: Navigator, onBackClick: () -> Unit, composer: s, changed: Int) {
             composer.a0(-1599976266)
             val dirty = changed or (if (composer.h(onUpdateFinished)) 4 else 2) or (if (composer.h(navigator)) 32 else 16) or
                     (if (composer.h(onBackClick)) 256 else 128)
             // Mask 0x93 covers bit 0 and slots 0 to 2; 146 is 0x92.
             if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
-                val owner = OwnerLocals.current(composer)
+                val owner = b8.a_2.a(composer)
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val scope = com.google.android.gms.location.b_2.T(owner, composer)
-                val extras = if (owner is androidx.lifecycle.o_2) owner.e() else EmptyExtras.INSTANCE
+                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
                 val viewModel = ViewModelResolver.resolve(FirmwareViewModel::class, owner, scope, extras, composer) as FirmwareViewModel
                 val state = collectWithLifecycle(viewModel.state, composer)
                 val event = (state.value as FirmwareState).event
@@ -1512,7 +1332,7 @@ abstract class UiHelpers : CompatContract {
                         effect = androidx.lifecycle.u_2(event, currentCallback, null, 24)
                         composer.j0(effect)
                     }
-                    t_2.f(composer, effect as Callback2, true)
+                    t_2.f(composer, effect as (Any?, Any?) -> Unit, true)
                     composer.p(false)
                 } else if (event is UpdateClosed) {
                     composer.Y(654696535)
@@ -1523,7 +1343,7 @@ abstract class UiHelpers : CompatContract {
                         effect = BackEffect(currentBack, null, 3)
                         composer.j0(effect)
                     }
-                    t_2.f(composer, effect as Callback2, true)
+                    t_2.f(composer, effect as (Any?, Any?) -> Unit, true)
                     composer.p(false)
                 } else {
                     composer.Y(654839724)
@@ -1535,36 +1355,34 @@ abstract class UiHelpers : CompatContract {
                 val updateChanged = composer.h(viewModel)
                 var update = composer.M()
                 if (updateChanged || update === empty) {
-                    val ref = MethodRef(0, viewModel, FirmwareViewModel::class.java, "onUpdateClick", "onUpdateClick()V", 0, 1)
+                    val ref = viewModel::onUpdateClick
                     composer.j0(ref)
                     update = ref
                 }
                 val confirmChanged = composer.h(viewModel)
                 var confirm = composer.M()
                 if (confirmChanged || confirm === empty) {
-                    val ref = MethodRef(0, viewModel, FirmwareViewModel::class.java, "onConfirmClick", "onConfirmClick()V", 0, 2)
+                    val ref = viewModel::onConfirmClick
                     composer.j0(ref)
                     confirm = ref
                 }
                 val cancelChanged = composer.h(viewModel)
                 var cancel = composer.M()
                 if (cancelChanged || cancel === empty) {
-                    val ref = MethodRef(0, viewModel, FirmwareViewModel::class.java, "onConfirmationCancelClick",
-                            "onConfirmationCancelClick()V", 0, 3)
+                    val ref = viewModel::onConfirmationCancelClick
                     composer.j0(ref)
                     cancel = ref
                 }
                 val dismissChanged = composer.h(viewModel)
                 var dismiss = composer.M()
                 if (dismissChanged || dismiss === empty) {
-                    val ref = MethodRef(0, viewModel, FirmwareViewModel::class.java, "onErrorDialogDismissClick",
-                            "onErrorDialogDismissClick()V", 0, 4)
+                    val ref = viewModel::onErrorDialogDismissClick
                     composer.j0(ref)
                     dismiss = ref
                 }
-                val onUpdate = update as Callback0
-                val onConfirm = confirm as Callback0
-                val onCancel = cancel as Callback0
+                val onUpdate = update as () -> Unit
+                val onConfirm = confirm as () -> Unit
+                val onCancel = cancel as () -> Unit
                 // Rebuilt when the collected state holder changes or the navigator slot holds 4
                 // (0x70 == 32).
                 val navigateInvalid = composer.f(state) or ((dirty and 0x70) == 32)
@@ -1575,7 +1393,7 @@ abstract class UiHelpers : CompatContract {
                 }
                 // (dirty shl 9) and 0x70000 moves the onBackClick slot (bits 7-9) to bits 16-18,
                 // its sixth position in content.
-                FirmwareScreens.content(value, onUpdate, onConfirm, onCancel, navigate as Callback0, onBackClick, dismiss as Callback0,
+                FirmwareScreens.content(value, onUpdate, onConfirm, onCancel, navigate as () -> Unit, onBackClick, dismiss as () -> Unit,
                         composer, (dirty shl 9) and 0x70000)
             } else {
                 composer.S()
@@ -1584,13 +1402,13 @@ abstract class UiHelpers : CompatContract {
         }
 
         @JvmStatic
-        fun firmwareGuide(changed: Int, composer: s, onContinueClick: Callback0, onCloseClick: BoundAction) {
+        fun firmwareGuide(changed: Int, composer: s, onContinueClick: () -> Unit, onCloseClick: BoundAction) {
             composer.a0(2105247041)
             val dirty = (if (composer.h(onContinueClick)) 4 else 2) or changed or (if (composer.h(onCloseClick)) 32 else 16)
             if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
                 val scroll = FoundationKit.rememberScroll(composer)
                 GuidePages.list(Strings.get(R.string.BeginnersGuide_FirmwareUpdate_Title, composer),
-                        ArrayUtils.asList(arrayOf(Strings.get(R.string.BeginnersGuide_FirmwareUpdate_Description_1, composer),
+                        listOf(*arrayOf(Strings.get(R.string.BeginnersGuide_FirmwareUpdate_Description_1, composer),
                                 Strings.get(R.string.BeginnersGuide_FirmwareUpdate_Description_2, composer))), onCloseClick, null, scroll,
                         ComposableLambdas.remember(-1248246036, GuideImage(scroll, 2), composer),
                         ComposableLambdas.remember(-1932476341, IndexedContent(3, onContinueClick), composer), composer,
@@ -1608,9 +1426,9 @@ abstract class UiHelpers : CompatContract {
                     (if (composer.g(loading)) 256 else 128)
             if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
                 val center = Arrangements.center
-                val centerHorizontally = Alignments.centerHorizontally
+                val centerHorizontally = Alignment.CenterHorizontally
                 val medium = Spacing.medium
-                val padded = Paddings.all(modifier, medium)
+                val padded = Paddings.paddingAll(modifier, medium)
                 val policy = ColumnPolicies.columnPolicy(center, centerHorizontally, composer, 54)
                 val keyHash = composer.T.hashCode()
                 val locals = composer.l()
@@ -1631,7 +1449,7 @@ abstract class UiHelpers : CompatContract {
                 // always shown.
                 if (loading) {
                     composer.Y(-811163910)
-                    Widgets.progress(0, 3, 0L, composer, null)
+                    TextComponents.ProgressIndicator(0, 3, 0L, composer, null)
                     composer.p(false)
                 } else {
                     composer.Y(-811108172)
@@ -1639,13 +1457,13 @@ abstract class UiHelpers : CompatContract {
                 }
                 // (dirty shr 3) and 0xe moves the text slot (bits 4-6) into slot 0. 0x30 marks the
                 // modifier slot as 6.
-                Widgets.text(text, Paddings.sides(EmptyModifier.INSTANCE, 0f, medium, 0f, 0f, 13), 0L, 0, 0L, 0, false, 0, null,
+                TextComponents.Text(text, Paddings.paddingEdges(Modifier, 0f, medium, 0f, 0f, 13), 0L, 0, 0L, 0, false, 0, null,
                         composer, ((dirty shr 3) and 0xe) or 0x30, 1020)
                 composer.p(true)
             } else {
                 composer.S()
             }
-            composer.r()?.d = LoadingRestart(modifier, text, loading, changed)
+            composer.r()?.d = LoadingLabelRestart(modifier, text, loading, changed)
         }
 
         @JvmStatic
@@ -1658,18 +1476,18 @@ abstract class UiHelpers : CompatContract {
                 dirty = changed
             }
             if (composer.P(dirty and 1, (dirty and 3) != 2)) {
-                val composition = AnimAssets.rememberAsset("promotions.json", composer, 6)
+                val composition = sb.a_2.f("promotions.json", composer, 6)
                 // isPlaying becomes false once the lifecycle state compares below STARTED.
-                val isPlaying = (InteractionKit.lifecycleState(composer).value as androidx.lifecycle.t_2)
-                        .compareTo(androidx.lifecycle.t_2.STARTED) >= 0
-                val origin = com.airbnb.lottie.c0_2.a
+                val isPlaying = (InteractionKit.lifecycleState(composer).value as androidx.lifecycle.Lifecycle.State)
+                        .compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0
+                val origin = com.airbnb.lottie.LottieProperty.TRANSFORM_ANCHOR_POINT
                 // The theme accent, converted to ARGB, is applied through the key path "**",
                 // "Shadow", "Fill" of the animation.
-                val properties = com.bumptech.glide.c_2.y(arrayOf<DynamicProp>(com.bumptech.glide.c_2.z(1,
-                        GraphicsUtils.toArgb((composer.j(ColorLocals.colors) as AppColors).accent), arrayOf("**", "Shadow", "Fill"),
+                val properties = com.bumptech.glide.c_2.y(arrayOf<com.airbnb.lottie.compose.LottieDynamicProperty<*>>(com.bumptech.glide.c_2.z(1,
+                        z3.y_2.x((composer.j(ColorLocals.colors) as AppColors).accent), arrayOf("**", "Shadow", "Fill"),
                         composer)), composer)
-                AnimationViews.animation(composition.value as com.airbnb.lottie.LottieComposition, Tags.tagged(modifier, "LottieAnimation"), isPlaying,
-                        1, true, properties, Scales.fit, composer, 1572864, 1605638, 4111288)
+                AnimationViews.animation(composition.value as com.airbnb.lottie.LottieComposition, TestTags.testTag(modifier, "LottieAnimation"), isPlaying,
+                        1, true, properties, androidx.compose.ui.layout.ContentScale.Fit, composer, 1572864, 1605638, 4111288)
             } else {
                 composer.S()
             }
@@ -1682,9 +1500,9 @@ abstract class UiHelpers : CompatContract {
             val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.h(look)) 32 else 16) or
                     (if (composer.h(onDoneClick)) 256 else 128)
             if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
-                val centerHorizontally = Alignments.centerHorizontally
-                val base = EmptyModifier.INSTANCE
-                val screenModifier = Paddings.withSystemPadding(ScreenModifiers.screenPadded(base).then(SizeModifiers.fillSize))
+                val centerHorizontally = Alignment.CenterHorizontally
+                val base = Modifier
+                val screenModifier = Paddings.systemBarsPadding(ScreenModifiers.screenPadded(base).then(SizeModifiers.fillSize))
                 val policy = ColumnPolicies.columnPolicy(Arrangements.top, centerHorizontally, composer, 48)
                 val keyHash = composer.T.hashCode()
                 val locals = composer.l()
@@ -1701,24 +1519,24 @@ abstract class UiHelpers : CompatContract {
                 t_2.v(composer, keyHash, NodeSetters.setKeyHash)
                 t_2.E(composer, NodeSetters.onAttach)
                 t_2.I(composer, NodeSetters.setModifier, materialized)
-                val status: Duo
+                val status: Pair<Any?, Any?>
                 // Connecting is in progress and Connected is success; both show a status text.
                 // Idle and ReconnectFailed show Stopped with no text. Any other state throws.
                 if (state == Connecting.INSTANCE) {
                     composer.Y(-212050429)
-                    status = Duo(ConnectionStatus.InProgress, Strings.get(R.string.ReconnectDalnora_Status_Connecting, composer))
+                    status = Pair(ConnectionStatus.InProgress, Strings.get(R.string.ReconnectDalnora_Status_Connecting, composer))
                     composer.p(false)
                 } else if (state is Connected) {
                     composer.Y(-212044515)
-                    status = Duo(ConnectionStatus.Success, Strings.get(R.string.ReconnectDalnora_Status_Success, composer))
+                    status = Pair(ConnectionStatus.Success, Strings.get(R.string.ReconnectDalnora_Status_Success, composer))
                     composer.p(false)
                 } else {
                     if (state != Idle.INSTANCE && state !is ReconnectFailed) {
-                        throw GroupHelpers.invalidBranch(-212052014, composer, false)
+                        throw y2.l.c(-212052014, composer, false)
                     }
                     composer.Y(-212037733)
                     composer.p(false)
-                    status = Duo(ConnectionStatus.Stopped, null)
+                    status = Pair(ConnectionStatus.Stopped, null)
                 }
                 val connectionStatus = status.first as ConnectionStatus
                 val statusText = status.second as String?
@@ -1737,7 +1555,7 @@ abstract class UiHelpers : CompatContract {
                 val palette = (composer.j(ButtonLocals.palettes) as ButtonPalettes).accent
                 // (dirty shr 3) and 0x70 moves the onDoneClick slot (bits 7-9) into the button's
                 // click slot (bits 4-6).
-                Widgets.button(doneText, onDoneClick,
+                TextComponents.TextButton(doneText, onDoneClick,
                         MiscUi.offsetPadding(AlphaModifiers.alpha(base, (alpha.value as Number).toFloat()), 0f, 0f, 0f, 0f, 13),
                         palette, null, null, false, false, composer, (dirty shr 3) and 0x70, 240)
                 composer.p(true)
@@ -1748,7 +1566,7 @@ abstract class UiHelpers : CompatContract {
         }
 
         @JvmStatic
-        fun referralGuide(changed: Int, composer: s, onContinueClick: Callback0, onCloseClick: BoundAction) {
+        fun referralGuide(changed: Int, composer: s, onContinueClick: () -> Unit, onCloseClick: BoundAction) {
             composer.a0(818646805)
             val dirty = (if (composer.h(onContinueClick)) 4 else 2) or changed or (if (composer.h(onCloseClick)) 32 else 16)
             if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
@@ -1765,7 +1583,7 @@ abstract class UiHelpers : CompatContract {
         }
 
         @JvmStatic
-        fun shareButton(changed: Int, composer: s, onClick: Callback0, text: String, modifier: UiModifier, loading: Boolean) {
+        fun shareButton(changed: Int, composer: s, onClick: () -> Unit, text: String, modifier: UiModifier, loading: Boolean) {
             composer.a0(-290438585)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1785,7 +1603,7 @@ abstract class UiHelpers : CompatContract {
             if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
                 // The progress indicator and the button share one centered box, so the indicator
                 // sits where the button is.
-                val policy = BoxPolicies.boxPolicy(Alignments.center, false)
+                val policy = BoxLayout.measurePolicy(Alignment.Center, false)
                 val keyHash = composer.T.hashCode()
                 val locals = composer.l()
                 val materialized = Materializer.materialize(composer, modifier)
@@ -1803,7 +1621,7 @@ abstract class UiHelpers : CompatContract {
                 t_2.I(composer, NodeSetters.setModifier, materialized)
                 if (loading) {
                     composer.Y(1592407035)
-                    Widgets.progress(0, 3, 0L, composer, null)
+                    TextComponents.ProgressIndicator(0, 3, 0L, composer, null)
                     composer.p(false)
                 } else {
                     composer.Y(1592462773)
@@ -1817,7 +1635,7 @@ abstract class UiHelpers : CompatContract {
                 val alpha = if (loading) 0.0f else 1.0f
                 // 0x38e keeps slot 0 (text, 0xe) and slot 2 (onClick, 0x380), which line up with
                 // smallButton's text and click positions. The palette slot stays zero.
-                Widgets.smallButton(text, palette, onClick, AlphaModifiers.alpha(EmptyModifier.INSTANCE, alpha), enabled, composer,
+                TextComponents.ColoredButton(text, palette, onClick, AlphaModifiers.alpha(Modifier, alpha), enabled, composer,
                         dirty and 0x38e)
                 composer.p(true)
             } else {
@@ -1827,7 +1645,7 @@ abstract class UiHelpers : CompatContract {
         }
 
         @JvmStatic
-        fun memberRow(member: ShareMember, status: ShareStatus, onRemoveShareClick: Callback1, modifier: UiModifier?, composer: s, changed: Int) {
+        fun memberRow(member: ShareMember, status: ShareStatus, onRemoveShareClick: (Any?) -> Unit, modifier: UiModifier?, composer: s, changed: Int) {
             composer.a0(-1642614882)
             // The modifier slot is fixed at 6 (0xc00); its 2 bit (0x400) is set, so it never
             // forces this to run.
@@ -1835,7 +1653,7 @@ abstract class UiHelpers : CompatContract {
                     (if (composer.h(onRemoveShareClick)) 256 else 128) or 0xc00
             val usedModifier: UiModifier?
             if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
-                val centerVertically = Alignments.centerVertically
+                val centerVertically = Alignment.CenterVertically
                 val fillWidth = SizeModifiers.fillWidth
                 val policy = RowPolicies.rowPolicy(Arrangements.start, centerVertically, composer, 48)
                 val keyHash = composer.T.hashCode()
@@ -1854,22 +1672,17 @@ abstract class UiHelpers : CompatContract {
                 t_2.E(composer, NodeSetters.onAttach)
                 t_2.I(composer, NodeSetters.setModifier, materialized)
                 composer.Y(-1967158812)
-                val builder = RichTextBuilder()
+                val builder = AnnotatedString.Builder()
                 val name = member.name
-                val text = builder.text
+                val text = builder
                 text.append(name)
                 // The current user's name gets a suffix of a space plus the "me" string.
                 if (member.isCurrentUser) {
                     composer.Y(-366325936)
-                    val span = SpanLook((composer.j(ColorLocals.colors) as AppColors).secondaryText, 0L, null, null, null, null, null,
-                            0L, null, null, null, 0L, null, null, 65534)
+                    val span = SpanStyle(color = Color((composer.j(ColorLocals.colors) as AppColors).secondaryText.toULong()))
                     // The span starts at the current text length, so only the suffix takes the
                     // secondary color, not the name.
-                    val range = OpenRange(span, text.length, 0, 12)
-                    val ranges = builder.ranges
-                    ranges.add(range)
-                    builder.openRanges.add(range)
-                    val index = ranges.size - 1
+                    val index = builder.pushStyle(span)
                     // The range is popped in finally, so it is closed even if the string lookup
                     // throws.
                     try {
@@ -1882,24 +1695,24 @@ abstract class UiHelpers : CompatContract {
                     composer.Y(-366148151)
                     composer.p(false)
                 }
-                val label = builder.build()
+                val label = builder.toAnnotatedString()
                 composer.p(false)
                 val colorsLocal = ColorLocals.colors
                 val nameColor = (composer.j(colorsLocal) as AppColors).primary
                 if (!(1.0f > 0.0)) {
                     Preconditions.fail("invalid weight; must be greater than zero")
                 }
-                Widgets.richText(label, Paddings.symmetric(fillWidth.then(WeightModifier(1.0f, true)), 0f, Spacing.small, 1), nameColor,
+                TextComponents.Text(label, Paddings.paddingSymmetric(fillWidth.then(WeightModifier(1.0f, true)), 0f, Spacing.small, 1), nameColor,
                         0, 0L, 0, false, 0, null, composer, 0, 1016)
-                val removable = member.removable
-                val base = EmptyModifier.INSTANCE
+                val removable = member.isSharedByCurrentUser
+                val base = Modifier
                 // The remove icon appears only for removable members.
                 if (removable) {
                     composer.Y(-851787345)
                     val icon = j1_2.C(R.drawable.ic_button_remove, composer)
                     val removeText = Strings.get(R.string.Action_Remove, composer)
                     val iconColor = (composer.j(colorsLocal) as AppColors).primary
-                    val iconModifier = Paddings.sides(base, Spacing.medium, 0f, 0f, 0f, 14)
+                    val iconModifier = Paddings.paddingEdges(base, Spacing.medium, 0f, 0f, 0f, 14)
                     val removing = status is Removing
                     val rippleRadius = 16f
                     // The click action is rebuilt when member changes or the onRemoveShareClick
@@ -1913,8 +1726,8 @@ abstract class UiHelpers : CompatContract {
                         onRemove = BoundAction(1, onRemoveShareClick, member)
                         composer.j0(onRemove)
                     }
-                    Widgets.iconButton(icon, removeText,
-                            InteractionKit.rippleClickable(iconModifier, onRemove as Callback0, removing, 0L, rippleRadius, null, 100),
+                    TextComponents.Icon(icon, removeText,
+                            InteractionKit.clickable(iconModifier, onRemove as () -> Unit, removing, 0L, rippleRadius, null, 100),
                             iconColor, composer, 8, 0)
                     composer.p(false)
                 } else {
@@ -1933,13 +1746,13 @@ abstract class UiHelpers : CompatContract {
         @JvmStatic
         fun sharingScreen(
             viewState: ShareViewState,
-            onCreateShareCodeClick: Callback0,
-            onRemoveShareClick: Callback1,
-            onRemoveShareConfirmClick: Callback0,
-            onRemoveShareConfirmationCancelClick: Callback0,
-            onDisableOutOfRangeClick: Callback0,
-            onDisableOutOfRangeCancelClick: Callback0,
-            onErrorShown: Callback0,
+            onCreateShareCodeClick: () -> Unit,
+            onRemoveShareClick: (Any?) -> Unit,
+            onRemoveShareConfirmClick: () -> Unit,
+            onRemoveShareConfirmationCancelClick: () -> Unit,
+            onDisableOutOfRangeClick: () -> Unit,
+            onDisableOutOfRangeCancelClick: () -> Unit,
+            onErrorShown: () -> Unit,
             navigation: ShareNavigation,
             composer: s,
             changed: Int
@@ -1989,11 +1802,11 @@ abstract class UiHelpers : CompatContract {
                         groupKey = 1480395271
                         messageId = R.string.ActionSheet_Sharing_RemoveDeviceMessage
                     }
-                    val message = GroupHelpers.groupString(composer, groupKey, messageId, composer, false)
+                    val message = y2.l.b(composer, groupKey, messageId, composer, false)
                     // The cancel callback is used for both cancel and dismiss. Confirm and cancel
                     // slots (bits 10-15) shift up 3 into bits 13-18. The cancel slot is also
                     // copied to bits 22-24 (shl 9).
-                    Widgets.confirmDialog(Strings.get(R.string.ActionSheet_ConfirmationTitle, composer), message,
+                    TextComponents.AlertDialog(Strings.get(R.string.ActionSheet_ConfirmationTitle, composer), message,
                             Strings.get(R.string.Action_Remove, composer), Strings.get(R.string.Alert_CancelButtonTitle, composer),
                             onRemoveShareConfirmClick, onRemoveShareConfirmationCancelClick, null, onRemoveShareConfirmationCancelClick,
                             composer, ((dirty shl 3) and 0x7e000) or ((dirty shl 9) and 0x1c00000), 64)
@@ -2006,7 +1819,7 @@ abstract class UiHelpers : CompatContract {
                     composer.Y(1481068715)
                     val retryText = Strings.get(R.string.Action_Retry, composer)
                     val cancelText = Strings.get(R.string.Action_Cancel, composer)
-                    val failed = Status.Failed
+                    val failed = ErrorType.Unknown
                     // Rebuilt when the onCreateShareCodeClick slot holds 4 (32), viewState
                     // changes, or the onRemoveShareConfirmClick slot holds 4 (2048).
                     val invalid = ((dirty and 0x70) == 32) or composer.h(viewState) or ((dirty and 0x1c00) == 2048)
@@ -2019,7 +1832,7 @@ abstract class UiHelpers : CompatContract {
                     }
                     // The onErrorShown slot (bits 22-24) is copied to bits 13-15 (shr 9) and bits
                     // 16-18 (shr 6). 0x30 marks the constant failed status as 6.
-                    Widgets.errorPrompt(retryText, failed, cancelText, onRetry as Callback0, onErrorShown, onErrorShown, composer,
+                    TextComponents.ErrorDialog(retryText, failed, cancelText, onRetry as () -> Unit, onErrorShown, onErrorShown, composer,
                             (0xe000 and (dirty shr 9)) or 0x30 or ((dirty shr 6) and 0x70000), 0)
                     composer.p(false)
                 } else {
@@ -2031,7 +1844,7 @@ abstract class UiHelpers : CompatContract {
                     // The turn-off and cancel slots (bits 16-21) shift down 3 into bits 13-18. The
                     // cancel slot (bits 19-21) also shifts up 3 into bits 22-24, since it is used
                     // for dismiss as well.
-                    Widgets.confirmDialog(Strings.get(R.string.Sharing_OutOfRange_Title, composer),
+                    TextComponents.AlertDialog(Strings.get(R.string.Sharing_OutOfRange_Title, composer),
                             Strings.get(R.string.Sharing_OutOfRange_Notice, composer), Strings.get(R.string.Action_TurnOff, composer),
                             Strings.get(R.string.Alert_CancelButtonTitle, composer), onDisableOutOfRangeClick, onDisableOutOfRangeCancelClick,
                             null, onDisableOutOfRangeCancelClick, composer, ((dirty shr 3) and 0x7e000) or ((dirty shl 3) and 0x1c00000), 64)
@@ -2042,7 +1855,7 @@ abstract class UiHelpers : CompatContract {
                 }
                 val fillSize = SizeModifiers.fillSize
                 val screenModifier = ScreenModifiers.screenPadded(fillSize)
-                val policy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
+                val policy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, composer, 0)
                 val keyHash = composer.T.hashCode()
                 val locals = composer.l()
                 val materialized = Materializer.materialize(composer, screenModifier)
@@ -2066,26 +1879,26 @@ abstract class UiHelpers : CompatContract {
                 val title = viewState.title.uppercase()
                 val surface = (composer.j(ColorLocals.colors) as AppColors).surface
                 val rectangle = GraphicsUtils.rectangle
-                val base = EmptyModifier.INSTANCE
+                val base = Modifier
                 // (dirty shr 21) and 0x70 moves the navigation slot (bits 25-27) into the header's
                 // slot 1.
-                Widgets.header(title, navigation, Paddings.withStatusPadding(FoundationKit.background(base, surface, rectangle)), 5, null,
+                TextComponents.CenteredTopBar(title, navigation, Paddings.withStatusPadding(FoundationKit.background(base, surface, rectangle)), 5, null,
                         null, composer, (dirty shr 21) and 0x70, 48)
-                Widgets.divider(null, 0f, 0L, composer, 0, 7)
+                TextComponents.Divider(null, 0f, 0L, composer, 0, 7)
                 // (dirty shr 18) and 0x380 below moves the navigation slot into slot 2 of the list
                 // call.
                 if (status is Refreshing) {
                     composer.Y(825656446)
-                    val barsModifier = Paddings.withSystemPadding(fillSize)
+                    val barsModifier = Paddings.systemBarsPadding(fillSize)
                     val cache = InsetsCache.views
-                    Widgets.list(Paddings.insetsPadded(barsModifier, LayoutSupport.holder(composer).ime), null, navigation, composer,
+                    TextComponents.LoadingScreenWithBack(Paddings.windowInsetsPadding(barsModifier, LayoutSupport.holder(composer).ime), null, navigation, composer,
                             (dirty shr 18) and 0x380, 2)
                     composer.p(false)
                 } else {
                     composer.Y(825922953)
                     composer.p(false)
                 }
-                val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
+                val boxPolicy = BoxLayout.measurePolicy(Alignment.TopStart, false)
                 val boxKeyHash = composer.T.hashCode()
                 val boxLocals = composer.l()
                 val boxMaterialized = Materializer.materialize(composer, fillSize)
@@ -2097,7 +1910,7 @@ abstract class UiHelpers : CompatContract {
                 }
                 t_2.I(composer, setPolicy, boxPolicy)
                 t_2.I(composer, setLocals, boxLocals)
-                GroupHelpers.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, onAttach)
+                NodeUpdates.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, onAttach)
                 t_2.I(composer, setModifier, boxMaterialized)
                 val shareInfo = viewState.shareInfo
                 // Without shareInfo, the header is centered in the box instead of the list.
@@ -2118,10 +1931,10 @@ abstract class UiHelpers : CompatContract {
                 if (shown == null) {
                     composer.Y(-1725743514)
                     val isTag = viewState.isTag
-                    val center = Alignments.center
+                    val center = Alignment.Center
                     // (dirty shl 3) and 0x380 moves the onCreateShareCodeClick slot (bits 4-6) to
                     // slot 2.
-                    shareHeader(isTag, status, onCreateShareCodeClick, BoxScopeImpl.INSTANCE.align(base, center), composer,
+                    shareHeader(isTag, status, onCreateShareCodeClick, BoxScopeInstance.INSTANCE.align(base, center), composer,
                             (dirty shl 3) and 0x380)
                     composer.p(false)
                 } else {
@@ -2140,36 +1953,12 @@ abstract class UiHelpers : CompatContract {
         }
 
         @JvmStatic
-        fun addUsageAttribution(context: Context, attributionId: String) {
-            try {
-                val request = AttributionRequest(context, attributionId)
-                // When the service is available, the binder wrapper and the id are sent right away
-                // as transaction 12. Otherwise the request is queued in pending and the method
-                // returns.
-                if (UsageAttribution.service != null) {
-                    val service = UsageAttribution.service
-                    val wrapper = ContextWrapperBinder(context)
-                    val parcel = service.W()
-                    ParcelHelper.writeBinder(parcel, wrapper)
-                    parcel.writeString(attributionId)
-                    service.Y(parcel, 12)
-                    return
-                }
-                UsageAttribution.pending.add(request)
-                return
-            } catch (e: RemoteException) {
-                Log.e("g", "Failed to add internal usage attribution id.", e)
-                return
-            }
-        }
-
-        @JvmStatic
         fun arrayListOfAll(vararg items: Any?): ArrayList<Any?> {
             // Same contract as mutableListOfAll: a new ArrayList even for zero items.
             if (items.size == 0) {
                 return ArrayList()
             }
-            return ArrayList(ArrayCollection(items, true))
+            return ArrayList(items.asList())
         }
 
         // Returns the index of the key, or -(insertion point + 1) when it is absent.
@@ -2178,10 +1967,10 @@ abstract class UiHelpers : CompatContract {
             var high = list.size
             val size = list.size
             if (high < 0) {
-                throw IllegalArgumentException(IntFormat.wrap(high, "fromIndex (0) is greater than toIndex (", ")."))
+                throw IllegalArgumentException("fromIndex (0) is greater than toIndex ($high).")
             }
             if (high > size) {
-                throw IndexOutOfBoundsException(PairFormat.build("toIndex (", high, ") is greater than size (", ").", size))
+                throw IndexOutOfBoundsException("toIndex ($high) is greater than size ($size).")
             }
             high--
             var low = 0
@@ -2189,9 +1978,9 @@ abstract class UiHelpers : CompatContract {
                 // Unsigned shift halves the sum without going negative, even if low + high exceeds
                 // Int.MAX_VALUE.
                 val mid = (low + high) ushr 1
-                // The list must already be sorted ascending under Comparisons.compareNullable.
+                // The list must already be sorted ascending under compareValues.
                 // Elements that are not Comparable fail the cast.
-                val comparison = Comparisons.compareNullable(list[mid] as Comparable<*>?, key)
+                val comparison = compareValues(list[mid] as Comparable<Any>?, key as Comparable<Any>?)
                 if (comparison < 0) {
                     low = mid + 1
                     continue
@@ -2211,40 +2000,6 @@ abstract class UiHelpers : CompatContract {
         }
 
         @JvmStatic
-        fun buildList(builder: List<*>): ListAccumulator {
-            val list = builder as ListAccumulator
-            list.checkMutable()
-            // The accumulator is marked read-only in place. An empty one is replaced by the shared
-            // ListAccumulator.EMPTY, so the returned object may not be the argument.
-            list.readOnly = true
-            if (list.length > 0) {
-                return list
-            }
-            return ListAccumulator.EMPTY
-        }
-
-        @JvmStatic
-        fun loadQuirkSettings(context: Context, bundle: Bundle): QuirkConfig {
-            // Quirks default to enabled when the metadata key is absent.
-            val defaultEnabled = bundle.getBoolean("androidx.camera.core.quirks.DEFAULT_QUIRK_ENABLED", true)
-            val forceEnabled = loadResourceArray(context, bundle, "androidx.camera.core.quirks.FORCE_ENABLED")
-            val forceDisabled = loadResourceArray(context, bundle, "androidx.camera.core.quirks.FORCE_DISABLED")
-            g4_2.x("QuirkSettingsLoader", "Loaded quirk settings from metadata:")
-            g4_2.x("QuirkSettingsLoader", "  KEY_DEFAULT_QUIRK_ENABLED = " + defaultEnabled)
-            g4_2.x("QuirkSettingsLoader", "  KEY_QUIRK_FORCE_ENABLED = " + Arrays.toString(forceEnabled))
-            g4_2.x("QuirkSettingsLoader", "  KEY_QUIRK_FORCE_DISABLED = " + Arrays.toString(forceDisabled))
-            // Class names are resolved only after the raw arrays are logged, so unresolvable names
-            // still appear in the log.
-            val enabled = loadQuirkClasses(forceEnabled)
-            // The config gets copies of the sets. A class listed in both arrays ends up in both
-            // sets.
-            val enabledCopy = HashSet(enabled)
-            val disabled = loadQuirkClasses(forceDisabled)
-            val disabledCopy = HashSet(disabled)
-            return QuirkConfig(defaultEnabled, enabledCopy, disabledCopy)
-        }
-
-        @JvmStatic
         fun checkState(condition: Boolean, format: String, vararg args: Any?) {
             // The message is formatted only when the condition fails.
             if (!condition) {
@@ -2253,50 +2008,11 @@ abstract class UiHelpers : CompatContract {
         }
 
         // Collects the flow while the lifecycle is at least STARTED and exposes the latest value as state.
+        // The lifecycle library does the collecting (its collectAsStateWithLifecycle, with the
+        // composition's lifecycle owner, STARTED and no extra context).
         @JvmStatic
-        fun collectWithLifecycle(flow: StateStream, composer: s): a1_2 {
-            // The flow, lifecycle, minimum state and context are the four keys of the collecting
-            // effect.
-            val keys = arrayOfNulls<Any>(4)
-            keys[0] = flow
-            val lifecycleOwner = composer.j(LifecycleLocals.owner) as androidx.lifecycle.a0_2
-            val minState = androidx.lifecycle.t_2.STARTED
-            val initial = flow.value
-            val lifecycle = lifecycleOwner.l()
-            keys[1] = lifecycle
-            keys[2] = minState
-            val context = EmptyContext.INSTANCE
-            keys[3] = context
-            // The producer block is rebuilt when the lifecycle, the minimum state's ordinal, the
-            // context or the flow changes.
-            val invalid = composer.h(lifecycle) or composer.d(minState.ordinal) or composer.h(context) or composer.h(flow)
-            var producer = composer.M()
-            val empty = androidx.compose.runtime.n_2.a
-            if (invalid || producer === empty) {
-                val block = LifecycleCollectLambda(lifecycle, minState, context, flow, null, 26)
-                composer.j0(block)
-                producer = block
-            }
-            val producerBlock = producer as Callback2
-            var holder = composer.M()
-            // The holder is seeded with flow.value only at first composition. Afterwards its value
-            // changes only through the effect it is passed to.
-            if (holder === empty) {
-                holder = t_2.C(initial)
-                composer.j0(holder)
-            }
-            val result = holder as a1_2
-            val keysCopy = Arrays.copyOf(keys, 4)
-            val producerChanged = composer.h(producerBlock)
-            var effect = composer.M()
-            // A new effect object is stored only when the producer block changes or nothing is
-            // stored yet.
-            if (producerChanged || effect === empty) {
-                effect = b3_2(producerBlock, result, null, 2)
-                composer.j0(effect)
-            }
-            t_2.h(keysCopy, effect as Callback2, composer)
-            return result
+        fun collectWithLifecycle(flow: kotlinx.coroutines.flow.StateFlow<*>, composer: s): androidx.compose.runtime.State<*> {
+            return invokeComposable(composer) { flow.collectAsStateWithLifecycle() }
         }
     }
 }

@@ -26,7 +26,7 @@ class ShortcutController(
     private val userSession: UserSession,
     eventBus: EventBus
 ) {
-    private val shortcutManager: ShortcutManager? =
+    val shortcutManager: ShortcutManager? =
         context.getSystemService(ShortcutManager::class.java)
 
     init {

@@ -4,16 +4,16 @@ import app.devicecontrol.DeviceBleController;
 
 import app.dispatch.Dispatcher;
 
-import app.mapping.AuthStore;
-import app.mapping.CacheStore;
-import app.mapping2.CleanupStore;
-import app.mapping2.MessageStore;
-import app.mapping2.MessageStoreV2;
-import app.mapping.NetworkStore;
-import app.mapping2.RetryStore;
-import app.mapping2.StatusStore;
+import app.mapping2.ThankYouMessageQueryInteractor;
+import app.mapping2.AppUpdateMessageQueryInteractor;
+import app.mapping2.UpgradeOldDalnoraMessageQueryInteractor;
+import app.mapping2.DalnoraUnusableMessageQueryInteractor;
+import app.mapping2.EmptyBatteryMessageQueryInteractor;
+import app.mapping2.AppMessageQueryInteractor;
+import app.mapping2.FirmwareUpdateMessageQueryInteractor;
+import app.mapping2.LowBatteryMessageQueryInteractor;
 
-import app.message.update.DeviceMessageUpdater;
+import app.message.update.AppUpdateMessageCommandsInteractor;
 import app.message.update.EmptyBatteryUpdater;
 import app.message.update.LowBatteryMigrator;
 import app.message.update.MigrationContext;
@@ -32,21 +32,21 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ServiceContainer {
     public final CoroutineScope session;
 
-    public final DeviceMessageUpdater config;
+    public final AppUpdateMessageCommandsInteractor config;
 
-    public final CacheStore cache;
+    public final AppUpdateMessageQueryInteractor cache;
 
     public final UnusableMessageUpdater logger;
 
-    public final NetworkStore network;
+    public final AppMessageQueryInteractor network;
 
     public final EmptyBatteryUpdater clock;
 
-    public final MessageStoreV2 metrics;
+    public final EmptyBatteryMessageQueryInteractor metrics;
 
     public final MigrationContext timer;
 
-    public final StatusStore store;
+    public final LowBatteryMessageQueryInteractor store;
 
     public final DeviceBleController tracker;
 
@@ -54,17 +54,17 @@ public final class ServiceContainer {
 
     public final UpgradeStarter policy;
 
-    public final AuthStore auth;
+    public final ThankYouMessageQueryInteractor auth;
 
     public final UpgradeMigrator queue;
 
-    public final CleanupStore sink;
+    public final UpgradeOldDalnoraMessageQueryInteractor sink;
 
-    public final RetryStore limiter;
+    public final FirmwareUpdateMessageQueryInteractor limiter;
 
     public final LowBatteryMigrator router;
 
-    public final MessageStore monitor;
+    public final DalnoraUnusableMessageQueryInteractor monitor;
 
     public final UnusableMessageUpdateScope codec;
 
@@ -75,7 +75,7 @@ public final class ServiceContainer {
      * is first used. Field names do not follow the types they hold, so read each field by its
      * declared type.
      */
-    public ServiceContainer(CoroutineScope service, DeviceMessageUpdater config, CacheStore cache, UnusableMessageUpdater logger, NetworkStore network, EmptyBatteryUpdater clock, MessageStoreV2 metrics, MigrationContext timer, StatusStore store, DeviceBleController tracker, DeviceModel resources, UpgradeStarter policy, AuthStore auth, UpgradeMigrator queue, CleanupStore sink, RetryStore limiter, LowBatteryMigrator router, MessageStore monitor, UnusableMessageUpdateScope codec, Dispatcher context) {
+    public ServiceContainer(CoroutineScope service, AppUpdateMessageCommandsInteractor config, AppUpdateMessageQueryInteractor cache, UnusableMessageUpdater logger, AppMessageQueryInteractor network, EmptyBatteryUpdater clock, EmptyBatteryMessageQueryInteractor metrics, MigrationContext timer, LowBatteryMessageQueryInteractor store, DeviceBleController tracker, DeviceModel resources, UpgradeStarter policy, ThankYouMessageQueryInteractor auth, UpgradeMigrator queue, UpgradeOldDalnoraMessageQueryInteractor sink, FirmwareUpdateMessageQueryInteractor limiter, LowBatteryMigrator router, DalnoraUnusableMessageQueryInteractor monitor, UnusableMessageUpdateScope codec, Dispatcher context) {
         // The service argument is stored in the field named session.
         this.session = service;
         this.config = config;

@@ -207,7 +207,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
             // sessions.
             synchronized(scanController) {
                 val session = scanController.cachedSession
-                if (session == null || !session.isRunning()) {
+                if (session == null || !session.isActive) {
                     val scope = scanController.config
                     val dispatcher = CoroutineDispatchers.dispatcher
                     val element = DispatcherHolder.dispatcher

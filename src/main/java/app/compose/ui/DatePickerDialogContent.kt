@@ -1,17 +1,17 @@
 package app.compose.ui
 
-import app.flow2.DatePickerColors
-import app.flow2.DatePickerDefaults
-import app.flow2.DatePickerDialogs
-import app.flow2.DatePickerLocals
-import app.flow2.DatePickerState
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.DatePickerFormatter
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.ui.graphics.Color
 import components.DateState as DialogShape
 import app.ui.func.TernaryFunction
 import graphics.ColorValue
-import layout.HelpSheetScope
-import tokens.DatePickerTokens
-import uikit.SelectionColors
-import uikit.SelectionLocals
+import uimodifier.invokeComposable
 
 /**
  * Content of the date picker dialog. Builds the theme's field colors once and caches them on
@@ -32,14 +32,15 @@ class DatePickerDialogContent(
     val textColor: Long,
     val selectedTextColor: Long,
     val typography: DialogShape,
-) : TernaryFunction<HelpSheetScope, androidx.compose.runtime.s, Int, kotlin.Unit> {
+) : TernaryFunction<ColumnScope, androidx.compose.runtime.s, Int, kotlin.Unit> {
     /**
      * The state's cache holds only colors derived from tokens and selection colors. The
      * constructor's colors go into a fresh copy on each call, so dialogs with different colors
      * sharing one state never overwrite each other's cache.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke(
-        scope: HelpSheetScope,
+        scope: ColumnScope,
         composer: androidx.compose.runtime.s,
         changed: Int,
     ) {
@@ -49,200 +50,100 @@ class DatePickerDialogContent(
                 (17 and changed) != 16,
             )
         ) {
-            val transparentColor = ColorValue.transparent
-            val state = composer.j(DatePickerLocals.localState) as DatePickerState
-            val localColor = composer.j(SelectionLocals.localSelectionColors) as SelectionColors
-            // A null cache means this state has not been used yet, so the full color set is built
-            // from tokens once and stored.
-            val cachedColors = state.cachedColors
-            val colors: DatePickerColors =
-                if (cachedColors != null) {
-                    // The comparison uses equals. Only a different set of selection colors
-                    // triggers withSelectionColors and a new cached value.
-                    if (cachedColors.selectionColors != localColor) {
-                        val updated =
-                            DatePickerColors.withSelectionColors(
-                                cachedColors,
-                                localColor,
-                            )
-                        state.cachedColors = updated
-                        updated
-                    } else {
-                        cachedColors
-                    }
-                } else {
-                    // Tokens needed in several slots are read once. Container fills four slots,
-                    // placeholder three, and prefix and suffix four each.
-                    val disabledInput = DatePickerTokens.disabledInputColor
-                    // disabledOpacity is shared by the disabled input, placeholder, prefix and
-                    // suffix slots. The other disabled slots use their own opacity tokens.
-                    val disabledOpacity = DatePickerTokens.disabledInputOpacity
-                    val container = DatePickerTokens.containerColor
-                    val placeholder = DatePickerTokens.placeholderColor
-                    val prefix = DatePickerTokens.prefixColor
-                    val suffix = DatePickerTokens.suffixColor
-                    // The slots are positional, so adding or removing one shifts every later
-                    // color.
-                    val result =
-                        DatePickerColors(
-                            DatePickerLocals.fromToken(state, DatePickerTokens.focusInputColor),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.inputColor),
-                            ColorValue.withAlpha(DatePickerLocals.fromToken(state, disabledInput), disabledOpacity),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.errorInputColor),
-                            DatePickerLocals.fromToken(state, container),
-                            DatePickerLocals.fromToken(state, container),
-                            DatePickerLocals.fromToken(state, container),
-                            DatePickerLocals.fromToken(state, container),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.caretColor),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.errorFocusCaretColor),
-                            localColor,
-                            DatePickerLocals.fromToken(state, DatePickerTokens.focusActiveIndicatorColor),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.activeIndicatorColor),
-                            ColorValue.withAlpha(
-                                DatePickerLocals.fromToken(state, DatePickerTokens.disabledActiveIndicatorColor),
-                                DatePickerTokens.disabledActiveIndicatorOpacity,
-                            ),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.errorActiveIndicatorColor),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.focusLeadingIconColor),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.leadingIconColor),
-                            ColorValue.withAlpha(
-                                DatePickerLocals.fromToken(state, DatePickerTokens.disabledLeadingIconColor),
-                                DatePickerTokens.disabledLeadingIconOpacity,
-                            ),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.errorLeadingIconColor),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.focusTrailingIconColor),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.trailingIconColor),
-                            ColorValue.withAlpha(
-                                DatePickerLocals.fromToken(state, DatePickerTokens.disabledTrailingIconColor),
-                                DatePickerTokens.disabledTrailingIconOpacity,
-                            ),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.errorTrailingIconColor),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.focusLabelColor),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.labelColor),
-                            ColorValue.withAlpha(
-                                DatePickerLocals.fromToken(state, DatePickerTokens.disabledLabelColor),
-                                DatePickerTokens.disabledLabelOpacity,
-                            ),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.errorLabelColor),
-                            DatePickerLocals.fromToken(state, placeholder),
-                            DatePickerLocals.fromToken(state, placeholder),
-                            ColorValue.withAlpha(DatePickerLocals.fromToken(state, disabledInput), disabledOpacity),
-                            DatePickerLocals.fromToken(state, placeholder),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.focusSupportingColor),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.supportingColor),
-                            ColorValue.withAlpha(
-                                DatePickerLocals.fromToken(state, DatePickerTokens.disabledSupportingColor),
-                                DatePickerTokens.disabledSupportingOpacity,
-                            ),
-                            DatePickerLocals.fromToken(state, DatePickerTokens.errorSupportingColor),
-                            DatePickerLocals.fromToken(state, prefix),
-                            DatePickerLocals.fromToken(state, prefix),
-                            ColorValue.withAlpha(DatePickerLocals.fromToken(state, prefix), disabledOpacity),
-                            DatePickerLocals.fromToken(state, prefix),
-                            DatePickerLocals.fromToken(state, suffix),
-                            DatePickerLocals.fromToken(state, suffix),
-                            ColorValue.withAlpha(DatePickerLocals.fromToken(state, suffix), disabledOpacity),
-                            DatePickerLocals.fromToken(state, suffix),
-                        )
-                    // The colors are stored before use, so later passes on this state take the
-                    // cached branch.
-                    state.cachedColors = result
-                    result
-                }
-            val selected = selectedDayColor
-            val header = headerContainerColor
-            val text = textColor
-            // colorScheme is rebuilt on every pass and never stored on state. Most slots become
-            // transparent; only selectedDayColor, headerContainerColor, textColor,
-            // selectedTextColor and one null carry over.
-            val colorScheme =
-                colors.copy(
-                    selected,
-                    selected,
-                    selected,
-                    selected,
-                    header,
-                    header,
-                    header,
-                    header,
-                    text,
-                    transparentColor,
-                    null,
-                    text,
-                    text,
-                    text,
-                    text,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    selected,
-                    selected,
-                    selected,
-                    selectedTextColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
-                    transparentColor,
+            val transparentColor = color(ColorValue.transparent)
+            invokeComposable(composer) {
+                // The theme's field colors: built from the text field tokens once, cached on the
+                // color scheme and refreshed when the selection colors change.
+                val colors = TextFieldDefaults.colors()
+                val selected = color(selectedDayColor)
+                val header = color(headerContainerColor)
+                val text = color(textColor)
+                // colorScheme is rebuilt on every pass and never stored on state. Most slots become
+                // transparent; only selectedDayColor, headerContainerColor, textColor,
+                // selectedTextColor and one null carry over.
+                val colorScheme =
+                    colors.copy(
+                        focusedTextColor = selected,
+                        unfocusedTextColor = selected,
+                        disabledTextColor = selected,
+                        errorTextColor = selected,
+                        focusedContainerColor = header,
+                        unfocusedContainerColor = header,
+                        disabledContainerColor = header,
+                        errorContainerColor = header,
+                        cursorColor = text,
+                        errorCursorColor = transparentColor,
+                        textSelectionColors = null,
+                        focusedIndicatorColor = text,
+                        unfocusedIndicatorColor = text,
+                        disabledIndicatorColor = text,
+                        errorIndicatorColor = text,
+                        focusedLeadingIconColor = transparentColor,
+                        unfocusedLeadingIconColor = transparentColor,
+                        disabledLeadingIconColor = transparentColor,
+                        errorLeadingIconColor = transparentColor,
+                        focusedTrailingIconColor = transparentColor,
+                        unfocusedTrailingIconColor = transparentColor,
+                        disabledTrailingIconColor = transparentColor,
+                        errorTrailingIconColor = transparentColor,
+                        focusedLabelColor = selected,
+                        unfocusedLabelColor = selected,
+                        disabledLabelColor = selected,
+                        errorLabelColor = color(selectedTextColor),
+                        focusedPlaceholderColor = transparentColor,
+                        unfocusedPlaceholderColor = transparentColor,
+                        disabledPlaceholderColor = transparentColor,
+                        errorPlaceholderColor = transparentColor,
+                        focusedSupportingTextColor = transparentColor,
+                        unfocusedSupportingTextColor = transparentColor,
+                        disabledSupportingTextColor = transparentColor,
+                        errorSupportingTextColor = transparentColor,
+                        focusedPrefixColor = transparentColor,
+                        unfocusedPrefixColor = transparentColor,
+                        disabledPrefixColor = transparentColor,
+                        errorPrefixColor = transparentColor,
+                        focusedSuffixColor = transparentColor,
+                        unfocusedSuffixColor = transparentColor,
+                        disabledSuffixColor = transparentColor,
+                        errorSuffixColor = transparentColor,
+                    )
+                // selectedDayColor, dayContentColor, disabledDayColor and yearColor each fill several
+                // slots. colorScheme goes last. The three disabled-year slots keep their defaults.
+                val switchTokens =
+                    DatePickerDefaults.colors(
+                        containerColor = color(headerContainerColor),
+                        titleContentColor = color(headerContentColor),
+                        headlineContentColor = color(selectedDayColor),
+                        weekdayContentColor = color(selectedDayColor),
+                        subheadContentColor = color(todayColor),
+                        navigationContentColor = color(selectedDayColor),
+                        yearContentColor = color(dayContentColor),
+                        currentYearContentColor = color(disabledDayColor),
+                        selectedYearContentColor = color(disabledDayColor),
+                        selectedYearContainerColor = color(dayContentColor),
+                        dayContentColor = color(yearColor),
+                        disabledDayContentColor = color(dayContentColor),
+                        selectedDayContentColor = color(selectedDayColor),
+                        disabledSelectedDayContentColor = color(dayContentColor),
+                        selectedDayContainerColor = color(disabledDayColor),
+                        disabledSelectedDayContainerColor = color(dayContentColor),
+                        todayContentColor = color(yearColor),
+                        todayDateBorderColor = color(dividerColor),
+                        dayInSelectionRangeContentColor = color(yearColor),
+                        dayInSelectionRangeContainerColor = color(dialogColor),
+                        dividerColor = color(inactiveYearColor),
+                        dateTextFieldColors = colorScheme,
+                    )
+                DatePicker(
+                    state = typography.state as DatePickerState,
+                    dateFormatter = typography.formatterState.value as DatePickerFormatter,
+                    colors = switchTokens,
                 )
-            // selectedDayColor, dayContentColor, disabledDayColor and yearColor each fill several
-            // slots. colorScheme goes last, just before the composer.
-            val switchTokens =
-                DatePickerDefaults.colors(
-                    headerContainerColor,
-                    headerContentColor,
-                    selectedDayColor,
-                    selectedDayColor,
-                    todayColor,
-                    selectedDayColor,
-                    dayContentColor,
-                    disabledDayColor,
-                    disabledDayColor,
-                    dayContentColor,
-                    yearColor,
-                    dayContentColor,
-                    selectedDayColor,
-                    dayContentColor,
-                    disabledDayColor,
-                    dayContentColor,
-                    yearColor,
-                    dividerColor,
-                    yearColor,
-                    dialogColor,
-                    inactiveYearColor,
-                    colorScheme,
-                    composer,
-                    6291472,
-                )
-            DatePickerDialogs.datePicker(
-                typography,
-                null,
-                null,
-                switchTokens,
-                null,
-                null,
-                null,
-                composer,
-                1572864,
-            )
+            }
         } else {
             composer.S()
         }
     }
+
+    private fun color(packed: Long): Color = Color(packed.toULong())
 }

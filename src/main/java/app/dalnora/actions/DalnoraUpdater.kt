@@ -1,6 +1,6 @@
 package app.dalnora.actions
 
-import dalnora.DalnoraCommandsInteractor
+import app.ralbemex.DalnoraBleController as DalnoraCommandsInteractor
 import store.ChipoloStore
 
 /**

@@ -7,6 +7,8 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import app.alerts.RangeAlertEmitter
+import app.async2.TaggedDelegate
+import app.tasks.TaskDispatcher
 import app.device.NewDevice
 import app.net.model.NetDeviceData
 import api.dto.AuthenticatedRequest
@@ -108,6 +110,10 @@ class DeviceManager(
     lateinit var trackerEventsEmitter: TrackerEventsEmitter
     var modelObserver: ModelObserver? = null
     lateinit var rangeAlertEmitter: RangeAlertEmitter
+    /** Reports a dalnora that became unusable; its target is the DalnoraBleController. Null until set. */
+    var sessionReporter: TaggedDelegate? = null
+    /** Feature-usage store (target, an ObjectHolder) and find hub client (argument) for shake-to-ring. */
+    lateinit var cacheTracker: TaskDispatcher
 
     @JvmField val session = SessionData(1)
     @JvmField val dalnoraRepository = ItemRegistry(this)

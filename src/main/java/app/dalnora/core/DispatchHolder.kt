@@ -267,7 +267,7 @@ class DispatchHolder : PausedSlot, MatrixToWindowCalculator, EmitterSource, Resu
     companion object {
 
         @JvmStatic
-        fun buildPropertiesBundle(props: DeviceProperties): Bundle {
+        fun propertiesBundle(props: DeviceProperties): Bundle {
             val pseudoIdObj = LogUtils.asString(props.id)
             val pseudoIdPair = Pair("dalnora_pseudo_id", pseudoIdObj)
             val hwRevision = props.hwRevision

@@ -61,8 +61,8 @@ import messages.HelpCommunityMessage
 import net.dalnora.app.feedback.mandrill.Message
 import messages.WebNotificationMessage
 import node.ModifierNode
-import notifications.AppMessageNotificationPresenter
-import notifications.PerDeviceNotificationPresenter
+import app.notification.AppMessageNotification as AppMessageNotificationPresenter
+import app.notification.BatteryMessageNotifier as PerDeviceNotificationPresenter
 import notifications.WebMessageNotificationPresenter
 import outcome.Failure
 import outcome.Outcome

@@ -34,8 +34,9 @@ import shared.SharedViewModel
 import state.ChipoloState
 import storage.LocalStore
 import app.holder.ObjectHolder as ChipoloEventsLogger
-import tracking.TabsConnection
-import viewbinding.bindingDelegate
+import app.customtabs.CustomTabsConnection as TabsConnection
+import app.social.LinkOpener
+import app.viewbinding.viewBinding
 import widget.ScrollDividerController
 
 /**
@@ -83,7 +84,7 @@ class DalnoraDetailFragment :
 
     private var footerController: SectionController? = null
 
-    private val binding by bindingDelegate(this, FragmentChipoloDetailBinding::bind)
+    private val binding by viewBinding(FragmentChipoloDetailBinding::bind)
 
     private var headerController: SectionController? = null
 
@@ -179,7 +180,7 @@ class DalnoraDetailFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Warm up the Chrome custom tabs service, binding to it first if no client exists yet.
         val context = Z()
-        val client = CustomTabs.client
+        val client = LinkOpener.listener
         // With no client yet, bind the service so one can become available. The binding uses the
         // application context, so it is not tied to this fragment's lifetime.
         if (client == null) {
@@ -192,7 +193,7 @@ class DalnoraDetailFragment :
             intent.setPackage("com.android.chrome")
             applicationContext.bindService(intent, connection, 33)
         } else {
-            client.warmUp()
+            client.warmup()
         }
 
         applyInsets(binding.root, InsetsRule(26))

@@ -33,7 +33,7 @@ import shares.ShareRemovedUpdate
 
 import app.user.UserId
 
-import app.repository.UserRepository
+import n50.UserQueryInteractor as UserRepository
 
 class ShareEventHandler(
     eventBus: EventBus,

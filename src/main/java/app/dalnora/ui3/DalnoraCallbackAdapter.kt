@@ -1,13 +1,11 @@
 package app.dalnora.ui3
 
-import android.bluetooth.BluetoothDevice
 import android.location.Location
 import android.os.Bundle
 import androidx.appcompat.widget.o2_2
 import androidx.fragment.app.FragmentResultListener
 import app.activityresult.ResultCallback
 import app.holder.ObjectHolder
-import no.nordicsemi.android.ble.callback.FailCallback
 import app.ble.config.BleDalnoraConfig
 import app.ble.config.DalnoraConfigListener
 import app.ble.connection.BleDalnora
@@ -16,20 +14,13 @@ import app.ble.connection.ConnectListener
 import app.ble.connection.ConnectionMaintainer
 import app.ble.connection.RePairManager
 import app.ble.connection.StateChangeListener
-import app.ble.transport.McuTransport
 import app.bluetooth.DalnoraScanner
 import app.bonding.state.ConnectionState
 import app.bonding.state.DisconnectedState
-import app.camera.RequestCompleteListener
-import app.camera.core.FrameCallback
-import app.camera.core.ImageAvailableListener
 import app.dalnora.detail.DalnoraDetailFragment
-import app.core.ValueHolder
 import app.ble.unpair.UnpairController
 import app.ble.task.CustomizeDalnoraFragment as DalnoraDetailFragmentBase
 import component.LocatedDeviceInfo
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
-import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as CompleterResolver
 import app.holder.DalnoraHolderOwner
 import intents.ChipoloIntents
 import app.lazy.LazyValue
@@ -47,7 +38,6 @@ import app.ui.func.UnaryFunction
 import app.logging.AppLog as AppLogger
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
 import net.dalnora.app.ui.settings.customize.dalnora.CustomizeDalnoraActivity
-import no.nordicsemi.android.ble.w_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -59,7 +49,7 @@ import kotlin.coroutines.resume
 class DalnoraCallbackAdapter(
     val target: Any?,
     val kind: Int
-) : FailCallback, o2_2, FragmentResultListener, StateChangeListener, ConnectListener, CompleterResolver<Any?>, ImageAvailableListener, ResultCallback<Any?> {
+) : o2_2, FragmentResultListener, StateChangeListener, ConnectListener, ResultCallback<Any?> {
 
     override fun a() {
         val pair = target as DalnoraScanner
@@ -116,7 +106,7 @@ class DalnoraCallbackAdapter(
         }
         // Cleared before the callback runs, so the callback already sees no request in progress.
         adapter.inProgress = false
-        val callback = adapter.onResult as UnaryFunction
+        val callback = adapter.onResult as UnaryFunction<PermissionResult, Any?>
         callback.invoke(permissionResult)
     }
 
@@ -157,52 +147,9 @@ class DalnoraCallbackAdapter(
         }
     }
 
-    override fun attachCompleter(completer: Completer<Any?>): Any? {
-        val listener = target as RequestCompleteListener
-        listener.completer = completer
-        return "RequestCompleteListener[$listener]"
-    }
-
-    override fun onImageAvailable(frame: FrameCallback) {
-        val holder = target as ValueHolder
-        // The closed check and the queueing share the lock, so no image is queued once the holder
-        // is closed.
-        synchronized(holder.lock) {
-            if (!holder.closed) {
-                val imageProxy = frame.acquireLatestImage()
-                // A missing image proxy or image drops this frame silently.
-                if (imageProxy != null) {
-                    val image = imageProxy.getImage()
-                    if (image != null) {
-                        if (holder.overrideTimestamp) {
-                            val timestamp = holder.timestamp
-                            // -1 means no override timestamp is stored, so the image keeps its
-                            // own.
-                            if (timestamp != -1L) {
-                                image.setTimestamp(timestamp)
-                            }
-                        }
-                        val writer = holder.imageWriter
-                        writer.queueInputImage(image)
-                    }
-                }
-            }
-        }
-    }
-
     fun getLocatedDeviceInfo(): LocatedDeviceInfo {
         val holder = target as DalnoraHolderOwner
         return holder.graph.locatedDeviceInfo()
-    }
-
-    override fun onRequestFailed(device: BluetoothDevice, status: Int) {
-        val transport = target as McuTransport
-        // A failed MTU negotiation is not retried; the link is disconnected instead.
-        transport.log(5, "Failed to negotiate MTU, disconnecting...")
-        val request = w_2(3)
-        val handler = transport.requestHandler
-        request.m(handler)
-        request.b()
     }
 
     fun onLocationChanged(location: Location) {

@@ -2,8 +2,8 @@ package app.data.connection;
 
 import android.content.Context;
 
-import coroutines.RingJobHolder;
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import java.util.LinkedHashMap;
 
@@ -11,19 +11,19 @@ import mapping.Store;
 
 public final class ConnectionRegistry {
     public final Context context;
-    public final TaskScope config;
+    public final CoroutineScope config;
     public final Store store;
     /**
      * Keeps insertion order. LinkedHashMap is not synchronized, so shared use needs outside
      * locking.
      */
-    public final LinkedHashMap registry;
-    public volatile RingJobHolder cachedSession;
+    public final LinkedHashMap devices;
+    public volatile Job cachedSession;
 
-    public ConnectionRegistry(Context context, TaskScope scope, Store store) {
+    public ConnectionRegistry(Context context, CoroutineScope scope, Store store) {
         this.context = context;
         this.config = scope;
         this.store = store;
-        this.registry = new LinkedHashMap();
+        this.devices = new LinkedHashMap();
     }
 }

@@ -6,13 +6,14 @@ import chipoloextensions.category
 import chipoloextensions.hasRequiredOorPermissions
 import chipolomode.isShakeMode
 import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
-import chipolostatus.hasHighPriority
+import app.dalnora.info.DalnoraInfo
 import com.google.android.gms.internal.measurement.z3_2
 import app.storage.KeyValueStoreHolder
 import java.util.Date
 import kotlin.time.Duration.Companion.days
 import net.dalnora.domain.dalnora.DalnoraId
-import sn.t
+import kotlinx.coroutines.flow.firstOrNull
+import app.util.AppHelpers
 
 /**
  * Decides which beginner's guide features to offer for a tag. Most features depend on connection
@@ -35,14 +36,14 @@ class BeginnersGuideFeatureEligibility(
      * False when the request yields no details, so an unknown tag is treated as not connected.
      */
     suspend fun isConnectedNow(id: DalnoraId): Boolean =
-        dalnoraRepository.createRequest(id).t()?.let { it.hasHighPriority } ?: false
+        (dalnoraRepository.createRequest(id).firstOrNull() as DalnoraInfo?)?.let { AppHelpers.isConnected(it) } ?: false
 
     /**
      * Category, shake mode and permissions must all pass before the stored date is consulted. No
      * details means unavailable.
      */
     suspend fun isOutOfRangeAlertAvailable(id: DalnoraId): Boolean {
-        val details = dalnoraRepository.createRequest(id).t() ?: return false
+        val details = dalnoraRepository.createRequest(id).firstOrNull() as DalnoraInfo? ?: return false
 
         if (details.category() !is OutOfRangeCategory || !details.isShakeMode() || !context.hasRequiredOorPermissions()) {
             return false

@@ -14,11 +14,20 @@ public final class ViewMapClusterCircleItemsBinding implements ViewBinding {
     private final android.view.View rootView;
 
     @NonNull
+    public final net.dalnora.app.ui.customviews.CircleView centerCircle;
+
+    @NonNull
     public final net.dalnora.app.ui.customviews.CircleView mapRadius;
+
+    /** The radius circle, under the name the cluster animations use. */
+    @NonNull
+    public final net.dalnora.app.ui.customviews.CircleView outerCircle;
 
     public ViewMapClusterCircleItemsBinding(@NonNull android.view.View rootView) {
         this.rootView = rootView;
+        this.centerCircle = rootView.findViewById(R.id.centerCircle);
         this.mapRadius = rootView.findViewById(R.id.mapRadius);
+        this.outerCircle = this.mapRadius;
     }
 
     @Override

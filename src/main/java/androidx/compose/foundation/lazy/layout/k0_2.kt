@@ -21,7 +21,7 @@ import sound.UriSound
  * each method casts [Y] to the type its role needs, so calling a method meant for another kind
  * fails with ClassCastException. Kind 13 is the notification helper on a Context, kind 6 an
  * observable property holding its value, kind 8 a holder whose subclass keeps its own value in
- * [Y]. The roles whose types are not yet in the source stand in k0_2.2.kt.
+ * [Y]. Its other roles were copies of library internals that nothing here reaches.
  */
 open class k0_2 {
 

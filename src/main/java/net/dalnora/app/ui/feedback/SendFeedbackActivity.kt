@@ -12,7 +12,9 @@ import android.provider.MediaStore
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.fragment.app.t0_2
-import androidx.fragment.app.v0_2
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import actions.AddImageAction
 import androidx.lifecycle.Observer
 import autocomplete.MessageTextWatcher
 import app.sharecode.BaseInjectedActivity
@@ -32,7 +34,7 @@ import app.customtabs.CustomTabsConnection as TabsServiceConnection
 import app.window.WindowUtils
 
 @AndroidEntryPoint
-class SendFeedbackActivity : BaseInjectedActivity() {
+class SendFeedbackActivity : BaseInjectedActivity(1) {
     companion object {
         /**
          * This is a Duration of two seconds, not a raw millisecond count; inWholeMilliseconds
@@ -79,7 +81,7 @@ class SendFeedbackActivity : BaseInjectedActivity() {
      */
     private val pickImageLauncher =
         registerForActivityResult(
-            v0_2(2),
+            ActivityResultContracts.PickVisualMedia(),
             FeedbackCallbacks(this),)
 
     /**
@@ -119,8 +121,8 @@ class SendFeedbackActivity : BaseInjectedActivity() {
 
         imageAdapter =
             ScreenshotsAdapter(
-                selectedImages,
-                resultCallback,
+                @Suppress("UNCHECKED_CAST") (selectedImages as ArrayList<Any>),
+                AddImageAction { pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
             )
         binding.imageGrid.adapter = imageAdapter
 
@@ -145,12 +147,12 @@ class SendFeedbackActivity : BaseInjectedActivity() {
         binding.messageInput.addTextChangedListener(MessageTextWatcher(this, 2))
         binding.messageInput.setOnTouchListener(FeedbackTouchListener())
 
-        viewModel.state.observe(this, Observer(SendFeedbackHandler(this, 1)))
+        viewModel.state.observe(this, Observer(SendFeedbackHandler(this, 1)::invoke))
         supportFragmentManager.setFragmentResultListener(
             "send_feedback",
             this,
             FeedbackCallbacks(this),)
-        onBackPressedDispatcher.addCallback(this, onBackPressed = SendFeedbackHandler(this, 0))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = SendFeedbackHandler(this, 0)::invoke)
     }
 
     override fun onDestroy() {

@@ -32,7 +32,7 @@ import app.ui.messagebubble.MessageBubblePopup
 import app.coroutines.UiActionFunction
 import net.dalnora.app.R
 import com.google.android.gms.maps.SupportMapFragment
-import customtabs.ServiceConnectionHolder
+import app.customtabs.CustomTabsConnection as ServiceConnectionHolder
 import databinding.MainScreenBinding
 import databinding.ToolbarBinding
 import app.util3.AppHelpers as MessageDialogs
@@ -104,7 +104,7 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
     lateinit var batterySaverNotificationPresenter: BatterySaverNotifier
     lateinit var bottomNavigation: DispatchHandler
     @JvmField var lifecycleBinding: TaskHolder? = null
-    lateinit var getConferenceModeUseCase: hk.a_2
+    lateinit var getConferenceModeUseCase: conference.GetConferenceModeUseCase
 
     /**
      * NONE skips locking, so the binding must only be touched on the main thread. It is inflated

@@ -32,13 +32,13 @@ import app.outofrange.OutOfRangeResultListener
 import app.outofrange.OutOfRangeViewModel
 import app.outofrange.PermissionType
 import app.analytics4.LocationPermissionAnalytics
-import permissions.Item
+import permissions.PermissionRequester
 import app.permission3.NotificationPermissionText
 import app.permission3.PermissionHints
-import permissiontext.getLocationPermissionText
-import producers.ChipoloIdProducer
-import references.PermissionResultReference
-import app.ui2.UiHelpers
+import app.permission3.getLocationPermissionText
+import app.coroutines.SwitchedFactory
+import app.items.ReceiverDispatcher
+import helpers.UiHelpers
 import app.message.update.TaskLambda
 import app.window.WindowUtils
 
@@ -50,7 +50,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
     private var injected = false
 
     init {
-        o(j_2(this, 6))
+        addOnContextAvailableListener(j_2(this, 6))
     }
 
     /**
@@ -61,39 +61,39 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
         SettingsBinding.inflate(layoutInflater)
     }
     internal val viewModel = viewModels<OutOfRangeViewModel>()
-    private val dalnoraId = lazy(ChipoloIdProducer(this, 29))
+    private val dalnoraId = lazy(SwitchedFactory(this, 29))
 
-    internal val foregroundLocationPermission = Item(
+    internal val foregroundLocationPermission = PermissionRequester(
         this,
         arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"),
-        PermissionResultReference(
+        ReceiverDispatcher(
             1, this, OutOfRangeAlertsActivity::class.java, "handleForegroundLocationPermissionResult",
             "handleForegroundLocationPermissionResult(Lnet/dalnora/app/permission/PermissionResult;)V", 0, 9
-        )
+        )::invoke
     )
-    internal val physicalActivityPermission = Item(
+    internal val physicalActivityPermission = PermissionRequester(
         this,
         arrayOf("android.permission.ACTIVITY_RECOGNITION"),
-        PermissionResultReference(
+        ReceiverDispatcher(
             1, this, OutOfRangeAlertsActivity::class.java, "handlePhysicalActivityPermissionResult",
             "handlePhysicalActivityPermissionResult(Lnet/dalnora/app/permission/PermissionResult;)V", 0, 11
-        )
+        )::invoke
     )
-    internal val backgroundLocationPermission = Item(
+    internal val backgroundLocationPermission = PermissionRequester(
         this,
         arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION"),
-        PermissionResultReference(
+        ReceiverDispatcher(
             1, this, OutOfRangeAlertsActivity::class.java, "handleBackgroundLocationPermissionResult",
             "handleBackgroundLocationPermissionResult(Lnet/dalnora/app/permission/PermissionResult;)V", 0, 8
-        )
+        )::invoke
     )
-    internal val notificationPermission = Item(
+    internal val notificationPermission = PermissionRequester(
         this,
         arrayOf("android.permission.POST_NOTIFICATIONS"),
-        PermissionResultReference(
+        ReceiverDispatcher(
             1, this, OutOfRangeAlertsActivity::class.java, "handleNotificationPermissionResult",
             "handleNotificationPermissionResult(Lnet/dalnora/app/permission/PermissionResult;)V", 0, 10
-        )
+        )::invoke
     )
 
     internal var currentPermissionType: PermissionType? = null
@@ -135,7 +135,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
      * whether or not the permission is granted.
      */
     private fun updateBackgroundLocationUi() {
-        val isGranted = backgroundLocationPermission.isGranted()
+        val isGranted = backgroundLocationPermission.shouldOpenSettings()
 
         if (isGranted) {
             getBinding().permissionSettingsBtn.visibility = View.VISIBLE
@@ -156,7 +156,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
     }
 
     private fun updateForegroundLocationUi() {
-        val hasPermission = foregroundLocationPermission.isGranted()
+        val hasPermission = foregroundLocationPermission.shouldOpenSettings()
 
         if (hasPermission) {
             getBinding().permissionSettingsBtn.visibility = View.VISIBLE
@@ -185,7 +185,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
      * Unlike the location variants, the hint is hidden while the permission is not granted.
      */
     private fun updateNotificationPermissionUi() {
-        if (notificationPermission.isGranted()) {
+        if (notificationPermission.shouldOpenSettings()) {
             getBinding().permissionSettingsBtn.visibility = View.VISIBLE
             getBinding().permissionAllowBtn.visibility = View.GONE
             val t = getBinding().permissionHint
@@ -205,7 +205,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
     }
 
     private fun updatePhysicalActivityUi() {
-        if (physicalActivityPermission.isGranted()) {
+        if (physicalActivityPermission.shouldOpenSettings()) {
             getBinding().permissionSettingsBtn.visibility = View.VISIBLE
             getBinding().permissionAllowBtn.visibility = View.GONE
             val t = getBinding().permissionHint
@@ -225,8 +225,8 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
         // not fire OutOfRangeAlertsCallback as if the user had toggled it. It is attached again
         // right after.
         switchPref.clearOnCheckedChangeListener()
-        switchPref.isChecked = isChecked
-        switchPref.setOnCheckedChangeListener(OutOfRangeAlertsCallback(this, 0))
+        switchPref.setChecked(isChecked)
+        switchPref.setOnCheckedChangeListener(OutOfRangeAlertsCallback(this, 0)::invoke)
         // Unchecking can make the switch's enabled state depend on missing permissions again, so
         // the card and switch are recomputed.
         if (!isChecked) {
@@ -247,8 +247,8 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
     }
 
     internal fun showStopSharingDialog(isSurvey: Boolean) {
-        val fragmentManager = q()
-        val existingDialog = fragmentManager.E("stop_share") as? s
+        val fragmentManager = supportFragmentManager
+        val existingDialog = fragmentManager.findFragmentByTag("stop_share") as? s
         // If a "stop_share" dialog is already up, no second one is stacked on top.
         if (isDialogShowing(existingDialog)) return
 
@@ -259,7 +259,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
             // the notice and an OK button are supplied.
             AppHelpers.newDialogFromResources(this, "stop_share", 0, R.string.OutOfRange_Sharing_Notice, 0, R.string.Alert_OKButtonTitle)
         }
-        dialog.k0(this.q(), "no_motion_sensor")
+        dialog.k0(supportFragmentManager, "stop_share")
     }
 
     private fun updatePermissionUi() {
@@ -347,9 +347,8 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
         return getComponentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return CompatAppHelpers.createActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = CompatAppHelpers.createActivityViewModelFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * super.onCreate runs and injection follows before any lateinit field is read.
@@ -361,7 +360,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
         setContentView(getBinding().rootLayout)
 
         screenViewTracker.a(this, "OutOfRangeAlerts")
-        this.setupToolbar(getBinding().toolbar)
+        this.setSupportActionBar(getBinding().toolbar)
         this.setUpNavigationAsBack()
 
         WindowUtils.attachInsetsListener(getBinding().toolbar, WindowInsetsPaddingFunction(18))
@@ -383,9 +382,9 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
 
         // Results are delivered only while this activity is at least started, and the listeners
         // are removed when it is destroyed.
-        q().f0("no_motion_sensor", this, OutOfRangeResultListener(this, 0))
-        q().f0("survey", this, OutOfRangeResultListener(this, 1))
-        q().f0("stop_share", this, OutOfRangeResultListener(this, 2))
+        supportFragmentManager.setFragmentResultListener("no_motion_sensor", this, OutOfRangeResultListener(this, 0))
+        supportFragmentManager.setFragmentResultListener("survey", this, OutOfRangeResultListener(this, 1))
+        supportFragmentManager.setFragmentResultListener("stop_share", this, OutOfRangeResultListener(this, 2))
 
         // With no LinkOpener listener, this binds to Chrome's Custom Tabs service through the
         // application context, so the binding is not tied to this activity. Flags 0x21 are

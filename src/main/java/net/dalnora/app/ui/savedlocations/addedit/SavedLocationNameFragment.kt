@@ -32,7 +32,7 @@ import dimens.Dimens
 import app.window.attachInsetsListener as setInsetListener
 import kotlinx.coroutines.launch
 import geo.Coordinates
-import observers.observe
+import androidx.activity.addCallback
 import theme.LocalChipoloColors
 import app.async2.PaddingInsetsLambda
 
@@ -73,7 +73,7 @@ class SavedLocationNameFragment : HiltFragmentBase(10) {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        requireActivity().a().observe(this, AddOrEditFunctionHandler(this, 3))
+        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = AddOrEditFunctionHandler(this, 3)::invoke)
     }
 
     @Composable
@@ -117,7 +117,7 @@ class SavedLocationNameFragment : HiltFragmentBase(10) {
 
     fun setLoaderVisible(visible: Boolean) {
         if (visible && !binding.fullScreenLoader.isShown) {
-            binding.fullScreenLoader.show2()
+            binding.fullScreenLoader.show()
         } else if (binding.fullScreenLoader.isShown) {
             binding.fullScreenLoader.hide()
         }
@@ -127,7 +127,7 @@ class SavedLocationNameFragment : HiltFragmentBase(10) {
      * With no saved location, any non-empty text enables submit. Empty text always disables it.
      */
     fun updateSubmitEnabled() {
-        val savedLocation = viewModel.getSavedLocation()
+        val savedLocation = viewModel.currentSavedLocation()
         if (savedLocation == null && savedLocationNameTextFieldState.text.isNotEmpty()) {
             binding.submit.isEnabled = true
         } else if (savedLocation?.name != savedLocationNameTextFieldState.text) {
@@ -168,9 +168,9 @@ class SavedLocationNameFragment : HiltFragmentBase(10) {
     fun submitLocation() {
         // Edit mode renames only when the current state is NameState with a saved location;
         // otherwise the press does nothing. The name is not trimmed here.
-        if (viewModel.isEdit()) {
+        if (viewModel.isEdit) {
             val name = savedLocationNameTextFieldState.text.toString()
-            val state = viewModel.state
+            val state = viewModel.stateMediator
             val nameState = state.value as? NameState
             if (nameState != null) {
                 val savedLocation = nameState.savedLocation

@@ -20,14 +20,20 @@ class MapClusterCircleItemsView @JvmOverloads constructor(
      * The first two children come from this layout (center and radius), and the item handling
      * relies on that.
      */
-    internal val binding: ViewMapClusterCircleItemsBinding =
+    @JvmField
+    val binding: ViewMapClusterCircleItemsBinding =
         ViewMapClusterCircleItemsBinding.inflate(LayoutInflater.from(context), this)
     internal var animatorSet: AnimatorSet? = null
     private var radiusColor: Int = -1
     internal val layoutMargin: Int = resources.getDimensionPixelSize(R.dimen.layout_margin_normal)
     internal val minimumDiameter: Int =
         context.resources.getDimensionPixelOffset(R.dimen.map_cluster_circle_minimum_diameter)
-    internal var isCenterShown: Boolean = false
+    @JvmField
+    var isCenterShown: Boolean = false
+    @JvmField
+    var isAnimating: Boolean = false
+    @JvmField
+    var isHiding: Boolean = false
     internal var isRadiusShown: Boolean = false
 
     private var onVisibilityChangedListener: UnaryFunction<Any?, Any?>? = null
