@@ -22,6 +22,7 @@ object ComposeUtils {
      * defaults: bit 1 enabled (true), bit 2 colour (the theme's), bit 3 radius.
      */
     @JvmStatic
+    @JvmName("clickable")
     fun clickable(
         modifier: Modifier?,
         onClick: Function0<Any?>,

@@ -1,7 +1,9 @@
 package s3
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.s
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.materialize
 
 /** Modifier helpers for layouts emitted by hand. */
@@ -12,4 +14,12 @@ object a_2 {
      */
     @JvmStatic
     fun c(composer: s, modifier: Modifier): Modifier = composer.composer.materialize(modifier)
+
+    /**
+     * Modifier.composed: [factory] (modifier, composer, changed flags) builds the modifier in the
+     * composition of each node it is set on.
+     */
+    @JvmStatic
+    fun a(modifier: Modifier, factory: Function3<Modifier, s, Int, Any?>): Modifier =
+        modifier.composed { factory.invoke(this, s.of(currentComposer), 0) as Modifier }
 }

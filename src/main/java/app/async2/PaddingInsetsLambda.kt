@@ -7,7 +7,7 @@ import app.compose.ui.TextComponents
 import app.content.ContentLambda
 import app.async2.Dimens
 import app.draw.DrawModifiers
-import app.errors.ExceptionUnwrapper
+import io.ktor.client.utils.unwrapCancellationException
 import app.flow2.SnackbarComposables
 import app.flow2.TransitionState
 import app.graphics.ColorShapeLambda
@@ -16,8 +16,8 @@ import app.layout.PaddingModifiers
 import app.lazy.UnitValue
 import io.ktor.client.request.HttpRequestData
 import app.lifecycle2.RequestBuilder
-import app.retry.RetryContext
-import app.sharecode.ApiResponse
+import io.ktor.client.plugins.HttpRetryShouldRetryContext as RetryContext
+import io.ktor.client.statement.HttpResponse as ApiResponse
 import app.theme.ThemeColor
 import app.theme.ThemeColorLocals
 import app.theme2.DalnoraColors
@@ -45,7 +45,7 @@ class PaddingInsetsLambda(
      * Each case casts its three arguments without checking, so a caller that passes the wrong
      * types for this caseIndex gets a ClassCastException.
      */
-    override fun invoke2(
+    override fun invoke(
         arg0: Any?,
         arg1: Any?,
         arg2: Any?,
@@ -84,7 +84,7 @@ class PaddingInsetsLambda(
 
                         val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         view.setPadding(view.paddingLeft, initialPadding.top + top, view.paddingRight, view.paddingBottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 2 -> {
@@ -94,7 +94,7 @@ class PaddingInsetsLambda(
 
                         val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, initialPadding.bottom + bottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 3 -> {
@@ -134,7 +134,7 @@ class PaddingInsetsLambda(
                         } else {
                             composer.S()
                         }
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 4 -> {
@@ -174,7 +174,7 @@ class PaddingInsetsLambda(
                         } else {
                             composer.S()
                         }
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 5 -> {
@@ -188,7 +188,7 @@ class PaddingInsetsLambda(
                         // current padding would give 64 on the second call.
                         val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         view.setPadding(view.paddingLeft, initialPadding.top + top, view.paddingRight, view.paddingBottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 6 -> {
@@ -201,7 +201,7 @@ class PaddingInsetsLambda(
                         // padding unchanged.
                         val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, initialPadding.bottom + bottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 7 -> {
@@ -211,7 +211,7 @@ class PaddingInsetsLambda(
 
                         val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         view.setPadding(view.paddingLeft, initialPadding.top + top, view.paddingRight, view.paddingBottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 8 -> {
@@ -221,7 +221,7 @@ class PaddingInsetsLambda(
 
                         val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, initialPadding.bottom + bottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 9 -> {
@@ -231,7 +231,7 @@ class PaddingInsetsLambda(
 
                         val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         view.setPadding(view.paddingLeft, initialPadding.top + top, view.paddingRight, view.paddingBottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 10 -> {
@@ -252,7 +252,7 @@ class PaddingInsetsLambda(
                         // inset. A second call would add it again: margin 8 with inset 48 gives
                         // 56, then 104.
                         view.setOnApplyWindowInsetsListener(null)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 11 -> {
@@ -261,7 +261,7 @@ class PaddingInsetsLambda(
                         val cause = arg2 as Throwable
 
                         // Retry unless the failure was a timeout or a cancellation
-                        val unwrapped = ExceptionUnwrapper.unwrapCause(cause)
+                        val unwrapped = cause.unwrapCancellationException()
                         // true means the request may be retried. The timeout types are matched on
                         // the unwrapped cause, while cancellation is matched on the throwable as
                         // received. Kotlin coroutine cancellation exceptions are of this
@@ -278,7 +278,7 @@ class PaddingInsetsLambda(
                         val response = arg2 as ApiResponse
 
                         // Retry on server errors (5xx)
-                        val code = response.status().value
+                        val code = response.status.value
                         // Both bounds are checked, so 500 and 599 are retried, while 600 and every
                         // 4xx code are not.
                         code >= 500 && code < 600
@@ -291,7 +291,7 @@ class PaddingInsetsLambda(
 
                         val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         view.setPadding(view.paddingLeft, initialPadding.top + top, view.paddingRight, view.paddingBottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 14 -> {
@@ -301,7 +301,7 @@ class PaddingInsetsLambda(
 
                         val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, initialPadding.bottom + bottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 15 -> {
@@ -311,7 +311,7 @@ class PaddingInsetsLambda(
 
                         val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         root.setPadding(root.paddingLeft, initialPadding.top + top, root.paddingRight, root.paddingBottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 16 -> {
@@ -324,7 +324,7 @@ class PaddingInsetsLambda(
                         // 48 with initial bottom 8 gives 56 on every call.
                         val bottom = initialPadding.bottom
                         root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, windowInsetsResult.bottom + bottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 17 -> {
@@ -336,7 +336,7 @@ class PaddingInsetsLambda(
                         // exactly the value returned for these insets.
                         val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "<unused var>")
                         view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 18 -> {
@@ -346,7 +346,7 @@ class PaddingInsetsLambda(
 
                         val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         v.setPadding(v.paddingLeft, initialPadding.top + top, v.paddingRight, v.paddingBottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 19 -> {
@@ -356,7 +356,7 @@ class PaddingInsetsLambda(
 
                         val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, initialPadding.bottom + bottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 20 -> {
@@ -366,7 +366,7 @@ class PaddingInsetsLambda(
 
                         val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         v.setPadding(v.paddingLeft, initialPadding.top + top, v.paddingRight, v.paddingBottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 21 -> {
@@ -376,7 +376,7 @@ class PaddingInsetsLambda(
 
                         val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, initialPadding.bottom + bottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 22 -> {
@@ -386,7 +386,7 @@ class PaddingInsetsLambda(
 
                         val top = io.realm.internal.s.d(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         v.setPadding(v.paddingLeft, initialPadding.top + top, v.paddingRight, v.paddingBottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 23 -> {
@@ -396,7 +396,7 @@ class PaddingInsetsLambda(
 
                         val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, initialPadding.bottom + bottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 24 -> {
@@ -407,7 +407,7 @@ class PaddingInsetsLambda(
                         // The view's height is set to the bottom inset itself, so it tracks the
                         // inset's size rather than any padding. An inset of 0 gives a height of 0.
                         v.layoutParams.height = windowInsetsResult.bottom
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 25 -> {
@@ -418,7 +418,7 @@ class PaddingInsetsLambda(
                         // The view's height is set to the top inset itself. An inset of 0 gives a
                         // height of 0.
                         v.layoutParams.height = windowInsetsResult.top
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 26 -> {
@@ -428,7 +428,7 @@ class PaddingInsetsLambda(
 
                         val bottom = io.realm.internal.s.t(windowInsetsResult, "windowInsetsResult", initialPadding, "initialPadding")
                         v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, initialPadding.bottom + bottom)
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 27 -> {
@@ -464,7 +464,7 @@ class PaddingInsetsLambda(
                         } else {
                             composer.S()
                         }
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 28 -> {
@@ -482,7 +482,7 @@ class PaddingInsetsLambda(
                             view.paddingRight,
                             view.paddingBottom,
                         )
-                        UnitValue
+                        UnitValue.unit
                     }
 
                 else -> {
@@ -499,7 +499,7 @@ class PaddingInsetsLambda(
                             view.paddingRight,
                             windowInsetsResult.bottom + bottom,
                         )
-                        UnitValue
+                        UnitValue.unit
                     }
             }
         return result

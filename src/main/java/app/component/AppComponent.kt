@@ -56,16 +56,17 @@ import app.network3.HttpClientHolder
 import dispatchers.AppDispatchers
 import app.dalnora.actions.TrackerRequestFactory
 import app.async2.TaggedDelegate
+import app.dalnora.actions.DalnoraUpdater
+import app.ralbemex.DalnoraBleController
 import app.map.cluster.PermissionStore
 import app.tracking.AnalyticsEventTracker
-import app.analytics4.EventLogger
 import locating.LocationRepository
 import net.dalnora.model.db.datasource.RealmDataSource
-import realmconfig.RealmConfig
 import app.mapping.EntityMapper
 import app.mapping.ModelMapper
 import app.mapping.RealmObjectMapper
 import app.model.Message2
+import app.model.Article
 import app.model.Toggle
 import app.model.Range2
 import app.model.Bounds
@@ -472,10 +473,19 @@ class AppComponent(
     /** The same as createBackgroundLocationRepository's callers read: the session check. */
     fun createBackgroundLocationRepository(): IsSessionValid = isSessionValid()
 
+    /**
+     * The session store: the session repository of id 3 (current session, auth token, device id),
+     * under the names the view models and the application read.
+     */
+    fun createSessionStoreInteractor(): SessionStoreRepository = sessionStoreRepositoryProvider.get() as SessionStoreRepository
+
+    fun sessionStore(): SessionStoreRepository = createSessionStoreInteractor()
+
     /** A scanner over the BLE scanner of id 120, built as id 119 builds its own. */
     fun scanStateChecker(): DalnoraScanner = DalnoraScanner(context, scannerProvider.get() as BleScanner)
 
-    fun createDalnoraCommandsAdapter(): DalnoraScanner = scanStateChecker()
+    /** An adapter over the Dalnora commands interactor (id 34), as id 119 builds its two. */
+    fun createDalnoraCommandsAdapter(): DalnoraUpdater = DalnoraUpdater(dalnoraCommandsInteractorProvider.get() as DalnoraBleController)
 
     /** The Dalnora HTTP API on the work dispatcher, built as ids 135 and 147 build theirs. */
     fun dalnoraNetworkApi(): DeviceAlertPair =
@@ -501,24 +511,22 @@ class AppComponent(
 
     fun createFirebaseEventLogger(): AppEventLogger = AppEventLogger(firebaseAnalyticsProvider.get())
 
-    fun createDeviceQueryInteractor(): EventLogger = eventLoggerProvider.get() as EventLogger
-
     fun backgroundServiceStarter(): LocationRepository = LocationRepository(context)
 
     // The message data sources: each query interactor and its command interactor get a data
     // source over the same record class with the mapper kind that reads that message.
 
     fun appMessageDataSource(): RealmDataSource<*> =
-        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), Message2::class, RealmObjectMapper(6) as RealmConfig)
+        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), Message2::class, RealmObjectMapper(6))
 
     fun appUpdateMessageDataSource(): RealmDataSource<*> =
-        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), Toggle::class, ModelMapper(6) as RealmConfig)
+        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), Toggle::class, ModelMapper(6))
 
     fun dalnoraUnusableMessageDataSource(): RealmDataSource<*> =
-        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), Range2::class, ModelMapper(7) as RealmConfig)
+        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), Range2::class, ModelMapper(7))
 
     fun firmwareUpdateMessageDataSource(): RealmDataSource<*> =
-        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), Bounds::class, ModelMapper(8) as RealmConfig)
+        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), Bounds::class, ModelMapper(8))
 
     fun emptyBatteryMessageDataSource(): RealmDataSource<*> =
         RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), EmptyBatteryMessageRecord::class, EntityMapper(8))
@@ -530,9 +538,16 @@ class AppComponent(
     fun thankYouMessageDataSource(): RealmDataSource<*> =
         RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), ThankYouMessageRecord::class, EntityMapper(1))
 
+    /** The stored Dalnora colors (RealmObjectMapper kind 7: DeviceColor <-> Article). */
+    fun dalnoraColorDataSource(): RealmDataSource<*> =
+        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), Article::class, RealmObjectMapper(7))
+
+    /** The address cache the geocoder falls back on is the place repository (id 144). */
+    @JvmField val addressCacheProvider: Provider<Any> = placeRepositoryProvider
+
     /** Upgrade-old-Dalnora messages are RealmObjectMapper's else kind. */
     fun upgradeOldDalnoraMessageDataSource(): RealmDataSource<*> =
-        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), RealmUpgradeMessage::class, RealmObjectMapper(1) as RealmConfig)
+        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), RealmUpgradeMessage::class, RealmObjectMapper(1))
 
     /**
      * Hilt's activity component manager asks for this to make an activity's retained component,

@@ -32,9 +32,9 @@ import com.google.android.gms.common.f_2
 import com.google.android.libraries.places.internal.ge0
 import com.google.firebase.analytics.FirebaseAnalytics
 import composite.CompositeHolder
-import concurrency.ApplicationScope
+import pn.y_2 as ApplicationScope
 import concurrency.ProcessingDispatcherHolder
-import contexts.ContextUtils
+import dagger.hilt.android.internal.Contexts as ContextUtils
 import app.crashreporting.CrashReportManager
 import app.ble.task.CustomizeDalnoraViewModel
 import app.defaults.DefaultProviders
@@ -79,7 +79,7 @@ import javax.inject.Provider as InstanceProvider
 import dagger.internal.DoubleCheck as LazyProvider
 import items.ChipoloViewModel
 import java.util.Date
-import keyvalue.KeyValueRepository
+import app.keyvalue.KeyValueRepository
 import keyvalueui.KeyValueRepositoryViewModel
 import login.LoginViewModel
 import app.mainscreen.MainLayoutViewModel
@@ -186,7 +186,7 @@ import app.dalnora.actions.ProductHolder
 import app.dalnora.actions.ProductReporter
 import app.dalnora.actions.SavedLocationStore
 import n50.UserCommandsInteractor
-import user.UserQueryInteractor
+import n50.UserQueryInteractor
 import app.validation.ValidationViewModel
 import widget.DalnoraAppWidgetManager
 

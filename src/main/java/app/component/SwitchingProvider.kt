@@ -74,7 +74,7 @@ import app.model.Attachment
 import app.model.Frame
 import app.model.PlaceRecord
 import database.RealmFactory
-import app.model.Session as SessionRecord
+import app.model.ContentEntry as SessionRecord
 import app.model.DeviceShareRecord as ShareRecord
 
 import h50.GenericMessageCommandsInteractor
@@ -159,7 +159,7 @@ import app.dalnora.connection.DeviceManager
 
 import r50.WiFiMonitor
 import app.dalnora.status.ProductRecord as RingtoneQueryInteractor
-import app.analytics.AnalyticsLogger
+import app.analytics3.SettingsAnalytics as AnalyticsLogger
 import app.analytics3.OutOfRangeAnalytics as AnalyticsReporter
 import app.map.MapPreferencesRepository as RingPreferences
 import layout.DispatchHandler as CompositeHolder
@@ -288,9 +288,9 @@ class SwitchingProvider(
             3 -> {
                 val realmFactory = component.realmFactoryProvider.get() as RealmFactory
                 val recordClass = SessionRecord::class
-                // Session records are kept through RealmStore with EntityMapper(12). Id 102 uses
-                // EntityMapper(8) for Frame, so the mapper argument differs with the record type.
-                val mapper = EntityMapper(12)
+                // Session records are kept through RealmStore with RecordConverter(12). Id 102 uses
+                // RecordConverter(8) for Frame, so the mapper argument differs with the record type.
+                val mapper = RecordConverter(12)
                 val store = RealmStore(realmFactory, recordClass, mapper)
                 SessionStoreRepository(store)
             }
@@ -1269,9 +1269,9 @@ class SwitchingProvider(
                     val realmFactory = component.realmFactoryProvider.get() as RealmFactory
                     val dispatcher = AppDispatchers.dataDispatcher()
                     val recordClass = Frame::class
-                    val mapper = EntityMapper(8)
+                    val mapper = RecordConverter(8)
                     // Frames are read through RealmDataSource on the data dispatcher with
-                    // EntityMapper(8).
+                    // RecordConverter(8).
                     val dataSource = RealmDataSource(realmFactory, dispatcher, recordClass, mapper)
                     FrameQueryInteractor(dataSource)
                 }

@@ -373,7 +373,7 @@ class UiActionFunction(
                     // sides.
                     val header = (holder.e as HeaderBinding).root
                     header.setPadding(header.paddingLeft, statusBarTop, header.paddingRight, header.paddingBottom)
-                    val controls = ((holder.f as DispatchHolder).value as MapControlsBinding).container as FrameLayout
+                    val controls = ((holder.f as DispatchHolder).primary as MapControlsBinding).container as FrameLayout
                     controls.setPadding(controls.paddingLeft, statusBarTop, controls.paddingRight, controls.paddingBottom)
                 }
                 Unit

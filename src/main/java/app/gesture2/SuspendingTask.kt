@@ -7,7 +7,6 @@ import api.ApiResultSuccess
 import app.animation.AnimatableValue
 import app.geometry.PackedFloats
 import app.coroutine7.FlowHolder
-import app.exec.ComposeHelpers
 import app.location.CachedLocationFetch
 import app.location.LocationProvider
 import app.logging.Logger2
@@ -23,6 +22,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 import text.classification.AnimationSpecs
 
 /**
@@ -72,7 +72,7 @@ class SuspendingTask(
                     // 12 hours is passed as 43200 seconds.
                     val timeout = 12.toDuration(DurationUnit.HOURS)
                     val fetchTask = remoteConfig.fetch(timeout.toLong(DurationUnit.SECONDS))
-                    ComposeHelpers.awaitTask(fetchTask, null)
+                    fetchTask.await()
 
                     val metadataTask = remoteConfig.metadataStore.load()
                     val templatesTask = remoteConfig.templatesStore.load()
@@ -80,7 +80,7 @@ class SuspendingTask(
                     // activated config apart from config that was already active.
                     val activateTask = com.bumptech.glide.d_2.N(arrayOf(metadataTask, templatesTask))
                         .continueWith(remoteConfig.executor, ConfigLambda(remoteConfig, metadataTask, templatesTask, 7))
-                    if (ComposeHelpers.awaitTask(activateTask, null) as Boolean) {
+                    if (activateTask.await() as Boolean) {
                         if (isLoggable) {
                             Logger2.logWithCaller(3, "Config successfully fetched and activated: ${reviewPromptConfig.getReviewFlags()}", null)
                         }

@@ -12,7 +12,6 @@ import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.play.core.appupdate.b_2
 import dates.toDate
 import io.realm.i1_2
-import io.realm.internal.OsCollectionChangeSet
 import io.realm.u0_2
 import app.message.AppUpdateMessage
 import app.message.DalnoraUnusableMessage
@@ -25,8 +24,8 @@ import app.data.remote.Credentials
 import network.NetObject
 import org.json.JSONException
 import org.json.JSONObject
-import realmmapper.DomainRealmMapper
-import realmmapper.NetRealmMapper
+import remote.NetObjectMapper
+import remote.NetObjectUpdater
 import app.model.Attachment
 import app.model.Bounds
 import app.model.Frame
@@ -42,14 +41,8 @@ import java.util.ArrayList
 import java.util.HashMap
 
 // `type` selects which mapping the realm mapper methods perform.
-class ModelMapper(@JvmField val type: Int) : ListFactory, io.realm.internal.l, DomainRealmMapper,
-	NetRealmMapper, g70.l, r.a_2, no.nordicsemi.android.ble.s, oh.c_2, pc.a_2, ph.a_2, q8.b_2 {
-
-	/**
-	 * The change set is not kept. The mapper gets type 3, which matches no numbered branch, so the
-	 * Share/UploadJob and NetObject/Frame fallbacks apply.
-	 */
-	constructor(set: OsCollectionChangeSet) : this(3)
+class ModelMapper(@JvmField val type: Int) : ListFactory, io.realm.internal.l, RealmMapper,
+	NetObjectMapper, NetObjectUpdater, g70.l, r.a_2, no.nordicsemi.android.ble.s, oh.c_2, pc.a_2, ph.a_2, q8.b_2 {
 
 	companion object {
 		@JvmField
@@ -229,7 +222,7 @@ class ModelMapper(@JvmField val type: Int) : ListFactory, io.realm.internal.l, D
 			firmwareUpdateAlertState: Bounds
 		) {
 			firmwareUpdateAlertState.updatedAt = g4_2.i(firmwareUpdateMessage.firstShowAt)
-			firmwareUpdateAlertState.deleted = firmwareUpdateMessage.read
+			firmwareUpdateAlertState.deleted = firmwareUpdateMessage.isRead
 			firmwareUpdateAlertState.minRange = firmwareUpdateMessage.lastNotifiedAt?.let { g4_2.i(it) }
 			firmwareUpdateAlertState.maxRange = firmwareUpdateMessage.remindAt?.let { g4_2.i(it) }
 		}
@@ -295,7 +288,7 @@ class ModelMapper(@JvmField val type: Int) : ListFactory, io.realm.internal.l, D
 	/**
 	 * Types 6 to 11 pick a mapping, and every other type is treated as a Share.
 	 */
-	override fun convertToProto(target: Any?): Any? {
+	override fun toRecord(target: Any): Any {
 		return when (type) {
 			6 -> {
 				val appUpdateMessage = target as AppUpdateMessage
@@ -308,7 +301,7 @@ class ModelMapper(@JvmField val type: Int) : ListFactory, io.realm.internal.l, D
 			7 -> {
 				val dalnoraUnusableMessage = target as DalnoraUnusableMessage
 				val dalnoraUnusableStateEntity = Range2()
-				dalnoraUnusableStateEntity.id = dalnoraUnusableMessage.messageId.longId
+				dalnoraUnusableStateEntity.id = dalnoraUnusableMessage.id.longId
 
 				fillUnusableMessage(dalnoraUnusableMessage, dalnoraUnusableStateEntity)
 				dalnoraUnusableStateEntity
@@ -316,7 +309,7 @@ class ModelMapper(@JvmField val type: Int) : ListFactory, io.realm.internal.l, D
 			8 -> {
 				val firmwareUpdateMessage = target as FirmwareUpdateMessage
 				val firmwareUpdateMessageState = Bounds()
-				firmwareUpdateMessageState.createdAt = firmwareUpdateMessage.messageId.longId
+				firmwareUpdateMessageState.createdAt = firmwareUpdateMessage.id.longId
 
 				fillFirmwareUpdateMessage(firmwareUpdateMessage, firmwareUpdateMessageState)
 				firmwareUpdateMessageState
@@ -358,7 +351,7 @@ class ModelMapper(@JvmField val type: Int) : ListFactory, io.realm.internal.l, D
 	/**
 	 * Type 9 updates an Attachment, and every other type maps a NetObject onto a Frame.
 	 */
-	override fun writeToProto(target: Any?, schemaObject: i1_2) {
+	override fun writeNetRecord(target: Any, schemaObject: i1_2) {
 		when (type) {
 			9 -> {
 				val credentials = target as Credentials
@@ -376,7 +369,7 @@ class ModelMapper(@JvmField val type: Int) : ListFactory, io.realm.internal.l, D
 		return ArrayList<Any>()
 	}
 
-	override fun setVersion(protoMessage: i1_2) {
+	override fun initRecord(protoMessage: i1_2) {
 		when (type) {
 			9 -> {
 				val destinationCacheFolder = protoMessage as Attachment
@@ -438,7 +431,7 @@ class ModelMapper(@JvmField val type: Int) : ListFactory, io.realm.internal.l, D
 		)
 	}
 
-	override fun fillProto(target: Any?, schemaObject: i1_2) {
+	override fun updateRecord(target: Any, schemaObject: i1_2) {
 		when (type) {
 			6 -> {
 				val localAppUpdate = target as AppUpdateMessage
@@ -533,7 +526,7 @@ class ModelMapper(@JvmField val type: Int) : ListFactory, io.realm.internal.l, D
 		stampCard.y(horizontal, vertical, horizontal, vertical)
 	}
 
-	override fun convertFromProto(schemaObject: i1_2): Any {
+	override fun readRecord(schemaObject: i1_2): Any {
 		return when (type) {
 			6 -> {
 				val appUpdateState = schemaObject as Toggle
@@ -558,12 +551,12 @@ class ModelMapper(@JvmField val type: Int) : ListFactory, io.realm.internal.l, D
 
 				// Both ids are rebuilt from createdAt, which holds the message id.
 				FirmwareUpdateMessage(
+					MessageId(firmwareUpdateMessageState.createdAt),
 					firmwareUpdateMessageState.updatedAt.toDate(),
+					firmwareUpdateMessageState.deleted,
 					firmwareUpdateMessageState.minRange?.toDate(),
 					firmwareUpdateMessageState.maxRange?.toDate(),
-					DalnoraId(firmwareUpdateMessageState.createdAt),
-					MessageId(firmwareUpdateMessageState.createdAt),
-					firmwareUpdateMessageState.deleted
+					DalnoraId(firmwareUpdateMessageState.createdAt)
 				)
 			}
 			11 -> {

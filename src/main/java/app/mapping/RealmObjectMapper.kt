@@ -74,7 +74,7 @@ import java.net.URL
  * kind picks the model pair that every method handles. Each when sends any unmatched kind to its
  * else branch, where the casts throw ClassCastException if the types differ.
  */
-class RealmObjectMapper(@JvmField val kind: Int) : AuthCallback, CameraQuirks, RealmConverter, RealmLifecycle, RealmEventListener, FragmentAttachListener, RealmEventSink, ResponseParser, RealmSchemaHook, RealmRetryHook, RealmTraceTrimmer {
+class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig, AuthCallback, CameraQuirks, RealmConverter, RealmLifecycle, RealmEventListener, FragmentAttachListener, RealmEventSink, ResponseParser, RealmSchemaHook, RealmRetryHook, RealmTraceTrimmer {
 
     override fun currentTime(): Long {
         return System.currentTimeMillis()
@@ -270,6 +270,10 @@ class RealmObjectMapper(@JvmField val kind: Int) : AuthCallback, CameraQuirks, R
             }
         }
     }
+
+    override fun toRecord(entity: Any): Any = convertToRealm(entity)
+
+    override fun readRecord(record: i1_2): Any = readFromRealm(record)
 
     override fun readFromRealm(proxy: i1_2): Any {
         return when (kind) {

@@ -2,7 +2,7 @@ package ble.product;
 
 import functional.ValueCallback;
 
-import gatt.ReadCharacteristicContinuation;
+import com.polidea.rxandroidble.RxBleConnection;
 
 import com.polidea.rxandroidble.RxBleConnection.RxBleConnectionState;
 
@@ -25,7 +25,7 @@ public final class ConnectionCallback implements ValueCallback {
         ProductConnection productConnection = this.connection;
         switch(kind) {
             case 0: {
-                ReadCharacteristicContinuation session = (ReadCharacteristicContinuation)value;
+                RxBleConnection session = (RxBleConnection)value;
                 productConnection.logInfo("Connection success");
                 // Session and watcher are set under connectionLock, the same lock clearConnection
                 // takes; the null check keeps a single state watcher per connection.

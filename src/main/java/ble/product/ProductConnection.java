@@ -1,6 +1,7 @@
 package ble.product;
 
 import com.google.android.gms.internal.measurement.b5_2;
+import com.polidea.rxandroidble.RxBleConnection;
 import com.polidea.rxandroidble.exceptions.BleDisconnectedException;
 import com.polidea.rxandroidble.exceptions.BleGattCallbackTimeoutException;
 
@@ -15,8 +16,6 @@ import ble.ConnectOperation;
 import ble.ConnectedDevice;
 
 import flags.TokenFlags;
-
-import gatt.ReadCharacteristicContinuation;
 
 import listeners.SuccessListener;
 
@@ -41,7 +40,7 @@ public final class ProductConnection implements Addressable {
     public TokenData tokenData;
     public TokenFlags tokenFlags;
     public int attempts;
-    public volatile ReadCharacteristicContinuation productSession;
+    public volatile RxBleConnection productSession;
     public volatile Observable connectionObservable;
     public Subscription connectionSubscription;
     public Subscription eventSubscription;

@@ -341,7 +341,7 @@ class BleDalnoraListener(
             val productId: DalnoraProductId = find.productId
             val modelName: String? = find.nickname
             val bleConfig = find.bleDalnoraConfig
-            val revision = if (bleConfig != null) bleConfig.hardwareRevision else 4
+            val revision = if (bleConfig != null) bleConfig.getHardwareRevision() else 4
             // Returns without ringing or posting anything if the model is not SHAKE and bit 0x80
             // of flags is set.
             if (z3_2.W(productId, modelName, revision) != DalnoraModel.SHAKE && (find.flags and 0x80) == 128) {

@@ -10,21 +10,23 @@ import androidx.compose.ui.unit.Density
 import app.model5.DalnoraColor as TagColor
 import com.google.android.gms.internal.measurement.x3_2
 import com.google.android.gms.internal.measurement.z3_2
-import draw.Clipping
+import draw.DrawModifiers as Clipping
 import app.api.ApiEvent
+import drawing.Foundations
 import foundation.BasicComponents
 import foundation.BorderElement
-import graphics.BitmapPainter
-import graphics.Graphics
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import z3.y_2 as Graphics
 import app.compat2.AppHelpers
-import icons.ItemIcon
-import layout.LayoutFill
+import o00.DalnoraIcon as ItemIcon
+import layout.Sizes as LayoutFill
 import layout.Paddings
-import modifier.EmptyModifier
-import modifier.Modifier
-import platform.AndroidLocals
+import uimodifier.EmptyModifier
+import androidx.compose.ui.Modifier
+import platform.Locals as AndroidLocals
 import platform.DensityLocals
-import shapes.Shapes
+import shapes.ShapeFactory as Shapes
 import app.theme2.AppColorLocals
 import app.theme2.AppColors
 /** Side length of the square icon badges, in dp. */
@@ -82,11 +84,11 @@ fun TagBadge(
                 a,
             )
         val shape = Shapes.circle
-        BasicComponents.image(
+        Foundations.image(
             svgPainter,
-            BasicComponents.background(
+            Foundations.background(
                 Clipping.clip(
-                    Paddings.padding(
+                    Paddings.paddingAll(
                         sized.then(
                             BorderElement(
                                 stroke.width,
@@ -98,8 +100,8 @@ fun TagBadge(
                     ),
                     shape,
                 ),
-                Graphics.color(x3_2.p(backgroundColor)),
-                Graphics.rectangleShape,
+                Graphics.c(x3_2.p(backgroundColor)),
+                Graphics.b,
             ),
             null,
             null,
@@ -147,12 +149,12 @@ fun IconBadge(
         ) or (if (composer.h(dalnoraIcon)) 32 else 16) or (if (composer.h(backgroundColor)) 256 else 128)
     val sizeRef: Modifier
     if (composer.P(dirty and 1, (dirty and 147) != 146)) {
-        sizeRef = if (useDefaultModifier != 0) EmptyModifier.INSTANCE else modifier
-        val context = composer.j(AndroidLocals.localContext) as Context
-        val density = composer.j(DensityLocals.localDensity) as Density
+        sizeRef = if (useDefaultModifier != 0) EmptyModifier.Empty else modifier
+        val context = composer.j(AndroidLocals.context) as Context
+        val density = composer.j(DensityLocals.density) as Density
         val size = iconSize
         // At a density of 2, the 52 dp badge gives sizePx = 104.
-        val sizePx = density.toPx(size)
+        val sizePx = density.density * size
         val bg = x3_2.p(backgroundColor)
         val iconChanged = composer.f(dalnoraIcon)
         // This uses `or` rather than `||`, so both checks run on every pass.
@@ -168,7 +170,7 @@ fun IconBadge(
                     x3_2.p(backgroundColor),
                     j1_2.G(sizePx),
                 )
-            composed = BitmapPainter(bitmap)
+            composed = BitmapPainter(bitmap.asImageBitmap())
             composer.j0(composed)
         }
         val painter = composed as BitmapPainter
@@ -186,7 +188,7 @@ fun IconBadge(
             )
         val shape = Shapes.circle
         val imageModifier =
-            Paddings.padding(
+            Paddings.paddingAll(
                 sized.then(
                     BorderElement(stroke.width, stroke.brush, shape),
                 ),
@@ -194,13 +196,13 @@ fun IconBadge(
             )
         BasicComponents.bitmapImage(
             painter,
-            BasicComponents.background(
+            Foundations.background(
                 Clipping.clip(
                     imageModifier,
                     shape,
                 ),
-                Graphics.color(x3_2.p(backgroundColor)),
-                Graphics.rectangleShape,
+                Graphics.c(x3_2.p(backgroundColor)),
+                Graphics.b,
             ),
             0f,
             composer,

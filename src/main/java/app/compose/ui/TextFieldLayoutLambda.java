@@ -1,6 +1,6 @@
 package app.compose.ui;
 
-import app.util7.SharedHelpers;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 
 import androidx.compose.runtime.n_2;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -16,10 +16,10 @@ import app.ui.func.UnaryFunction;
 
 import app.compat.LabelCallback;
 
-import e2.LayoutFill;
-import e2.PaddingModifiersKt;
+import layout.Sizes;
+import layout.Paddings;
 import androidx.compose.foundation.layout.PaddingValues;
-import e2.TextStyles;
+import layout.BoxLayout;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
@@ -28,31 +28,27 @@ import kotlin.jvm.functions.Function0;
 
 import app.lazy.UnitValue;
 
-import app.dalnora.core.ClipHelpers;
-import app.dalnora.core.t0_2;
+import androidx.compose.ui.layout.LayoutIdKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import util.ComposedModifier;
 import util.FillSize;
 import util.Modifier2;
-import util.c_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import layout.ComposeNodeConstants;
-import layout.ComposeNodeKt;
-import layout.ComposeNodeUpdate;
-import layout.LayoutNodeFactory;
-import layout.NodeUpdater;
+import node.UiNodeCompanion;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.util7.ClickableModifiers;
+import interop.ComposeUtils;
 
-import u1.BorderSpec;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
-import app.dalnora.ui2.BorderBrush;
+import drawing.Foundations;
 
-import app.painter.BorderModifiers;
-
-import app.hash.HashCombiner;
+import nodes.NodeUpdates;
 import graphics.ColorValue;
-import z3.m0_2;
 
 /**
  * Lays out a text field from separately emitted, tagged children: a bordered container, the inner
@@ -144,7 +140,7 @@ public final class TextFieldLayoutLambda implements SenaryFunction {
             boolean changed3 = changed2 | composer.c(spacing);
             Object rememberedValue = composer.M();
             if (changed3 || rememberedValue == n_2.a) {
-                TextFieldMeasurePolicy measurePolicy = new TextFieldMeasurePolicy(padding, progress, style, spacing);
+                TextFieldMeasurePolicy measurePolicy = TextFieldMeasurePolicy.create(padding, progress, style, spacing);
                 composer.j0(measurePolicy);
                 rememberedValue = measurePolicy;
             }
@@ -162,37 +158,34 @@ public final class TextFieldLayoutLambda implements SenaryFunction {
             }
             UnaryFunction semantics = (UnaryFunction) rememberedValue2;
             FillSize modifier = FillSize.INSTANCE;
-            Modifier2 baseModifier = SharedHelpers.semantics(modifier, false, semantics);
+            Modifier baseModifier = SemanticsModifierKt.semantics(modifier, false, semantics);
             int keyHash = Long.hashCode(composer.T);
             CompositionLocalMap localMap = composer.l();
             Modifier2 materialized = ComposedModifier.materialize(composer, baseModifier);
-            ComposeNodeKt.CONSTRUCTOR.getClass();
-            LayoutNodeFactory constructor = ComposeNodeConstants.CREATE_NODE;
+            Function0 constructor = UiNodeCompanion.factory;
             composer.c0();
             if (composer.S) {
                 composer.k(constructor);
             } else {
                 composer.m0();
             }
-            ComposeNodeUpdate setMeasurePolicy = ComposeNodeConstants.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = UiNodeCompanion.setMeasurePolicy;
             t_2.I(composer, setMeasurePolicy, measurePolicy2);
-            ComposeNodeUpdate setCompositionLocalMap = ComposeNodeConstants.SET_COMPOSITION_LOCAL_MAP;
+            Function2 setCompositionLocalMap = UiNodeCompanion.setLocalMap;
             t_2.I(composer, setCompositionLocalMap, localMap);
-            ComposeNodeUpdate setKeyHash = ComposeNodeConstants.SET_KEY_HASH;
+            Function2 setKeyHash = UiNodeCompanion.setCompositeKeyHash;
             t_2.v(composer, Integer.valueOf(keyHash), setKeyHash);
-            NodeUpdater initNode = ComposeNodeConstants.INIT_NODE;
+            Function1 initNode = UiNodeCompanion.initNode;
             t_2.E(composer, initNode);
-            ComposeNodeUpdate setModifier = ComposeNodeConstants.SET_MODIFIER;
+            Function2 setModifier = UiNodeCompanion.setModifier;
             t_2.I(composer, setModifier, materialized);
             // The container is emitted first and carries the border, drawn in the animated
             // borderColor at the fixed borderWidth.
-            Modifier2 containerModifier = ClipHelpers.tagged(modifier, "Container").then(LayoutFill.FILL_MAX);
-            m0_2 solidColor = new m0_2(borderColor);
+            Modifier containerModifier = LayoutIdKt.layoutId(modifier, "Container").then(Sizes.fillSize);
             float width = this.borderWidth;
-            BorderBrush borderBrush = new BorderBrush(width, solidColor);
-            TextStyles.box(BorderModifiers.border(containerModifier, new BorderSpec(width, borderBrush)), composer, 0);
-            Modifier2 textFieldModifier = ClipHelpers.tagged(modifier, "TextField");
-            t0_2 boxPolicy = TextStyles.measurePolicy(c_2.X, false);
+            BoxLayout.box(Foundations.border(containerModifier, width, borderColor, RectangleShapeKt.getRectangleShape()), composer, 0);
+            Modifier textFieldModifier = LayoutIdKt.layoutId(modifier, "TextField");
+            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash2 = Long.hashCode(composer.T);
             CompositionLocalMap localMap2 = composer.l();
             Modifier2 materialized2 = ComposedModifier.materialize(composer, textFieldModifier);
@@ -204,7 +197,7 @@ public final class TextFieldLayoutLambda implements SenaryFunction {
             }
             t_2.I(composer, setMeasurePolicy, boxPolicy);
             t_2.I(composer, setCompositionLocalMap, localMap2);
-            HashCombiner.combine(keyHash2, composer, setKeyHash, composer, initNode);
+            NodeUpdates.setHash(keyHash2, composer, setKeyHash, composer, initNode);
             t_2.I(composer, setModifier, materialized2);
             this.innerTextField.invoke(composer, 0);
             composer.p(true);
@@ -218,7 +211,7 @@ public final class TextFieldLayoutLambda implements SenaryFunction {
                 TextStyle adaptedStyle = LabelStyles.adaptedTextFieldLabel(this.labelStyle, style, progress);
                 // (flags << 3) & 896 moves the labelColor slot into renderText's third slot,
                 // matching its color argument: 32 becomes 256, and 16 becomes 128.
-                TextComponents.Text(labelText, ClipHelpers.tagged(modifier, "Label"), labelColor, 0, 0L, 2, false, 1, adaptedStyle, composer, ((flags << 3) & 896) | 12779568, 600);
+                TextComponents.Text(labelText, LayoutIdKt.layoutId(modifier, "Label"), labelColor, 0, 0L, 2, false, 1, adaptedStyle, composer, ((flags << 3) & 896) | 12779568, 600);
                 composer.p(false);
             } else {
                 composer.Y(1361666423);
@@ -230,7 +223,7 @@ public final class TextFieldLayoutLambda implements SenaryFunction {
             // and focused shows both.
             if (placeholderText != null && this.text.length() == 0 && (labelText == null || this.isFocused)) {
                 composer.Y(1361800963);
-                TextComponents.Text(placeholderText, ClipHelpers.tagged(modifier, "Placeholder"), this.placeholderColor, 0, 0L, 2, false, 1, this.placeholderStyle, composer, 12779568, 600);
+                TextComponents.Text(placeholderText, LayoutIdKt.layoutId(modifier, "Placeholder"), this.placeholderColor, 0, 0L, 2, false, 1, this.placeholderStyle, composer, 12779568, 600);
                 composer.p(false);
             } else {
                 composer.Y(1362176311);
@@ -239,10 +232,10 @@ public final class TextFieldLayoutLambda implements SenaryFunction {
             Painter icon = this.trailingIcon;
             if (icon != null) {
                 composer.Y(1362269497);
-                Modifier2 trailingModifier = ClipHelpers.tagged(modifier, "Trailing");
+                Modifier trailingModifier = LayoutIdKt.layoutId(modifier, "Trailing");
                 Function0<Object> onClick = this.onTrailingIconClick;
                 // Without onTrailingIconClick the icon is drawn plain, with no click handling.
-                TextComponents.renderIcon(icon, null, onClick != null ? ClickableModifiers.clickableWithRipple(trailingModifier, onClick, false, 0L, 16, null, 102) : trailingModifier, this.trailingIconTint, composer, 8, 0);
+                TextComponents.Icon(icon, null, onClick != null ? ComposeUtils.clickable(trailingModifier, onClick, false, 0L, 16, null, 102) : trailingModifier, this.trailingIconTint, composer, 8, 0);
                 composer.p(false);
             } else {
                 composer.Y(1362931223);
@@ -252,7 +245,7 @@ public final class TextFieldLayoutLambda implements SenaryFunction {
                 composer.Y(1363009188);
                 // (flags >> 3) & 896 moves the supportingColor slot into renderText's third slot:
                 // 2048 becomes 256, and 1024 becomes 128.
-                TextComponents.Text(supporting, PaddingModifiersKt.padding(ClipHelpers.tagged(modifier, "Supporting"), 0.0f, this.supportingTopPadding, 0.0f, 0.0f, 13), supportingColor, 0, 0L, 0, false, 0, this.supportingTextStyle, composer, (flags >> 3) & 896, 760);
+                TextComponents.Text(supporting, Paddings.paddingEdges(LayoutIdKt.layoutId(modifier, "Supporting"), 0.0f, this.supportingTopPadding, 0.0f, 0.0f, 13), supportingColor, 0, 0L, 0, false, 0, this.supportingTextStyle, composer, (flags >> 3) & 896, 760);
                 composer.p(false);
             } else {
                 composer.Y(1363352823);

@@ -25,6 +25,13 @@ class TextFieldMeasurePolicy(
     val labelSmallTextStyle: TextStyle,
     val trailingSpacing: Dp
 ) : MeasurePolicy {
+    companion object {
+        /** The same policy with trailingSpacing in dp given as a plain Float (how Java callers pass it). */
+        @JvmStatic
+        fun create(contentPadding: PaddingValues, sidePadding: Float, labelSmallTextStyle: TextStyle, trailingSpacing: Float) =
+            TextFieldMeasurePolicy(contentPadding, sidePadding, labelSmallTextStyle, trailingSpacing.dp)
+    }
+
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
         constraints: Constraints

@@ -2,7 +2,7 @@ package app.dalnora.actions
 
 import app.datasource.DatasourceFlow
 import app.device2.DeviceAdapter
-import app.device4.realmFlow
+import realmflow.realmFlow
 import app.guide.actions.LambdaDispatcher
 import net.dalnora.domain.savedlocation.SavedLocationId
 import net.dalnora.model.db.datasource.RealmDataSource

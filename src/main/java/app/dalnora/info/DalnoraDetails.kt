@@ -31,6 +31,8 @@ class DalnoraDetails(
     val serialNumber: SerialNumber?,
     val label: String?,
     val firmwareVersion: FirmwareVersion,
+    val modelCode: String?, // hardware version string ("D8", "N1"...: record hardwareVersion, BleDalnoraConfig.hardwareRevision)
+    val hardware: DalnoraHardware,
     val secret: ByteArray,
     val bluetoothAddress: BluetoothAddress?,
     val fastPairAccountKey: FastPairAccountKey?,

@@ -2,15 +2,11 @@ package com.bumptech.glide
 
 import android.content.Context
 import android.content.pm.PackageManager
-import android.graphics.Matrix
-import android.graphics.Rect
-import android.graphics.RectF
 import android.location.Address
 import android.location.Location
 import android.net.Uri
 import android.os.Build
 import android.os.SystemClock
-import android.util.Rational
 import androidx.compose.runtime.n_2
 import androidx.compose.runtime.s
 import composetrace.DiagnosticComposeException
@@ -18,30 +14,25 @@ import androidx.datastore.preferences.protobuf.j1_2
 import com.airbnb.lottie.compose.LottieDynamicProperties as DynamicProperties
 import com.airbnb.lottie.compose.LottieDynamicProperty as DynamicProperty
 import com.airbnb.lottie.model.KeyPath
-import buffer.readBytes
-import camera.FlingController
 import net.dalnora.app.R
-import com.google.android.gms.internal.measurement.v4
 import com.google.android.gms.internal.measurement.z3_2
 import app.cache.key.ComposeFrameKey
 import composetrace.ComposeTrace
 import app.destination.ConsentExplanationRoute
 import dagger.hilt.android.internal.Contexts as AppContexts
 import app.dalnora.info.DalnoraDetails as DeviceDetails
-import di.InjectionComponent
 import dagger.hilt.EntryPoints as EntryPointAccessor
 import device.FirmwareVersion
 import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory as FontScaleConverters
 import geo.Coordinates
+import common.isValid
 import app.map.MapConfigRequest
-import httpclient.BufferedNetworkResponse
-import httpclient.NetworkResponse
-import httpheaders.SensitiveHeaders
-import app.lifecycle2.RequestBuilder
-import io.ktor.utils.io.m
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.call.save
+import okhttp3.Headers
 import kotlin.reflect.KClass
 import app.units.Distance
-import app.message.DateEntry
+import app.message.RemindableMessage as DateEntry
 import app.message.ListEntry
 import androidx.navigation.serialization.RouteDecoder as BundleArgumentDecoder
 import androidx.navigation.NavBackStackEntry as BackStackEntry
@@ -49,16 +40,13 @@ import navigation.NavigationController
 import navoptions.NavOptionsLambda
 import net.dalnora.app.ui.onboarding.consent.explanation.ConsentExplanationType
 import app.model3.ShareDto
-import netrequest.NetworkRequestHolder
-import netrequest.NetworkRequests
 import privacy.onboarding.OnboardingNavigationLambda
 import overlays.TextOverlays
-import packages.PackageHelper
+import packages.PackageInfos
 import app.address.Address as Address2
 import popup.PopupImage
 import kotlinx.serialization.DeserializationStrategy as ValueDeserializer
 import app.model.Options
-import stream.StreamConfig
 import app.units.DensityWithConverter
 import units.LinearFontScaleConverter
 import util.AppHelpers
@@ -73,7 +61,7 @@ import java.io.ObjectInputStream
 import java.util.Date
 import java.util.Locale
 
-abstract class c_2 : InjectionComponent {
+abstract class c_2 {
 
     companion object {
 
@@ -92,19 +80,6 @@ abstract class c_2 : InjectionComponent {
             return 1 shl (32 - Integer.numberOfLeadingZeros(a - 1))
         }
 
-        /** Returns the response itself if it is already buffered, otherwise reads its whole body into memory. */
-        @JvmStatic
-        suspend fun readBodyBytes(response: NetworkResponse): Any {
-            // Buffered responses are returned as they are, so the body is read at most once.
-            if (response is BufferedNetworkResponse) {
-                return response
-            }
-            val channel = response.body().channel()
-            val source = channel.m()
-            val bytes = source.readBytes(-1)
-            return BufferedNetworkResponse(response.request, response.headers(), response.body(), bytes)
-        }
-
         @JvmStatic
         public fun toStateCode(state: WorkState): Int {
             // These codes must stay in step with toWorkState, which maps them back.
@@ -120,7 +95,7 @@ abstract class c_2 : InjectionComponent {
 
         @JvmStatic
         public fun DeviceDetails.isSupportedDevice(): Boolean {
-            val revision = hardwareRevision
+            val revision = modelCode
             val version = firmwareVersion
             // Firmware 5.0.0 or later is always supported. Firmware from 3.14.0 up to 5.0.0 is
             // supported only for the listed revisions, and never with a null revision. && binds
@@ -187,43 +162,6 @@ abstract class c_2 : InjectionComponent {
             options.setEnabled(i2 != 0)
         }
 
-        /** Escapes bytes as C-style escape sequences, using octal escapes for non-printable bytes. */
-        @JvmStatic
-        public fun escapeBytes(v4: v4): String {
-            val builder = StringBuilder(v4.d())
-            for (i in 0 until v4.d()) {
-                val b = v4.b(i).toInt()
-                when (b) {
-                    // Special escape sequences.
-                    7 -> builder.append("\\a")
-                    8 -> builder.append("\\b")
-                    12 -> builder.append("\\f")
-                    10 -> builder.append("\\n")
-                    13 -> builder.append("\\r")
-                    9 -> builder.append("\\t")
-                    11 -> builder.append("\\v")
-                    92 -> builder.append("\\\\")
-                    39 -> builder.append("\\\'")
-                    34 -> builder.append("\\\"")
-                    else -> {
-                        if (b in 0x20..0x7e) {
-                            builder.append(b.toChar())
-                        } else {
-                            // Octal escape.
-                            builder.append('\\')
-                            // Each digit is masked to 0..7 (the top digit to 0..3) and offset by
-                            // 48, the code of '0'. A sign-extended -1 still gives three digits,
-                            // "\377", and 1 gives "\001".
-                            builder.append((b.ushr(6) and 0x3).plus(48).toChar())
-                            builder.append((b.ushr(3) and 0x7).plus(48).toChar())
-                            builder.append((b and 0x7).plus(48).toChar())
-                        }
-                    }
-                }
-            }
-            return builder.toString()
-        }
-
         @JvmStatic
         internal fun getScreenMetrics(context: Context): DensityWithConverter {
             val fontScale = context.resources.configuration.fontScale
@@ -277,139 +215,6 @@ abstract class c_2 : InjectionComponent {
         }
 
         @JvmStatic
-        fun computeViewportCropRects(
-            sensorRect: Rect, mirrored: Boolean,
-            aspectRatio: Rational, rotationDegrees: Int,
-            scaleType: Int, layoutDirection: Int,
-            useCases: Map<FlingController, StreamConfig>
-        ): HashMap<FlingController, Rect> {
-            // Validate parameters.
-            z3_2.E(
-                "Cannot compute viewport crop rects zero sized sensor rect.",
-                sensorRect.width() > 0 && sensorRect.height() > 0
-            )
-
-            val relativeSensorRect = RectF(sensorRect)
-
-            // Compute the subset of each UseCase and intersect the transformed rects.
-            val useCaseToBuffer = HashMap<FlingController, Matrix>()
-            // Starts as the whole sensor rect and is narrowed by each use case's mapped area, so
-            // the result covers only what every use case can see.
-            var intersectedTransformedRect = RectF(sensorRect)
-            for ((key, useCaseConfig) in useCases) {
-                val useCaseToBufferMatrix = Matrix()
-                // Inside this loop, sensorRect is this use case's own rect, not the parameter.
-                val sensorRect = RectF(
-                    0f,
-                    0f,
-                    useCaseConfig.resolution.width.toFloat(),
-                    useCaseConfig.resolution.height.toFloat()
-                )
-                // Maps the use-case resolution into sensor coordinates while keeping its aspect
-                // ratio. For a 4000x3000 sensor and a 1920x1080 use case the scale is 4000/1920,
-                // about 2.083, giving a centered 4000x2250 rect from top 375 to bottom 2625.
-                useCaseToBufferMatrix.setRectToRect(sensorRect, relativeSensorRect, Matrix.ScaleToFit.CENTER)
-                useCaseToBuffer[key] = useCaseToBufferMatrix
-                val useCaseTransformedRect = RectF()
-                useCaseToBufferMatrix.mapRect(useCaseTransformedRect, sensorRect)
-                intersectedTransformedRect.intersect(useCaseTransformedRect)
-            }
-
-            // Transform the intersected rect based on the scale type and rotation.
-            // Scale type 3 keeps the intersected rect as it is.
-            val croppedRect = AppHelpers.rotateAspectRatio(rotationDegrees, aspectRatio)
-            if (scaleType != 3) {
-                val matrix = Matrix()
-                val aspectRatioRect =
-                    RectF(0f, 0f, croppedRect.numerator.toFloat(), croppedRect.denominator.toFloat())
-                // The aspect-ratio rect is fitted inside the intersected rect, aligned to the
-                // start, the center or the end.
-                when (scaleType) {
-                    0 -> matrix.setRectToRect(
-                        aspectRatioRect,
-                        intersectedTransformedRect,
-                        Matrix.ScaleToFit.START
-                    )
-                    1 -> matrix.setRectToRect(
-                        aspectRatioRect,
-                        intersectedTransformedRect,
-                        Matrix.ScaleToFit.CENTER
-                    )
-                    2 -> matrix.setRectToRect(
-                        aspectRatioRect,
-                        intersectedTransformedRect,
-                        Matrix.ScaleToFit.END
-                    )
-                    else -> throw IllegalStateException("Unexpected scale type: $scaleType")
-                }
-                val rectAfterFill = RectF()
-                matrix.mapRect(rectAfterFill, aspectRatioRect)
-
-                // The rect is mirrored when exactly one of the source and the right-to-left layout mirrors it.
-                val isMirrored = mirrored xor (layoutDirection == 1)
-                // Rotation must be 0, 90, 180 or 270; any other value ends in the exception below.
-                // Flipping mirrors the fitted rect about the center of the intersected rect. With
-                // an intersection from 0 to 4000 (center 2000) and a fitted rect from 0 to 3000,
-                // the left/right flip gives 1000 to 4000.
-                intersectedTransformedRect = if (rotationDegrees == 0 && !isMirrored ||
-                    rotationDegrees == 90 && isMirrored
-                ) {
-                    // No flipping.
-                    rectAfterFill
-                } else if (rotationDegrees == 0 && isMirrored ||
-                    rotationDegrees == 270 && !isMirrored
-                ) {
-                    // Flip left/right.
-                    RectF(
-                        (intersectedTransformedRect.centerX() * 2 - rectAfterFill.right),
-                        rectAfterFill.top,
-                        (intersectedTransformedRect.centerX() * 2 - rectAfterFill.left),
-                        rectAfterFill.bottom
-                    )
-                } else if ((rotationDegrees == 90 && !isMirrored ||
-                            rotationDegrees == 180 && isMirrored)
-                ) {
-                    // Flip bottom/top.
-                    RectF(
-                        rectAfterFill.left,
-                        (intersectedTransformedRect.centerY() * 2.toFloat()) - rectAfterFill.bottom,
-                        rectAfterFill.right,
-                        (intersectedTransformedRect.centerY() * 2.toFloat()) - rectAfterFill.top
-                    )
-                } else if ((rotationDegrees == 180 && !isMirrored ||
-                            rotationDegrees == 270 && isMirrored)
-                ) {
-                    // Flip the rect left/right. Flip the top/bottom as well.
-                    RectF(
-                        (intersectedTransformedRect.centerX() * 2 - rectAfterFill.right),
-                        (intersectedTransformedRect.centerY() * 2 - rectAfterFill.bottom),
-                        (intersectedTransformedRect.centerX() * 2 - rectAfterFill.left),
-                        (intersectedTransformedRect.centerY() * 2 - rectAfterFill.top)
-                    )
-                } else {
-                    throw IllegalArgumentException(
-                        "Invalid argument: mirrored $isMirrored rotation $rotationDegrees"
-                    )
-                }
-            }
-
-            // Transform the ViewPort rect back to the UseCase's coordinates.
-            val cropRects = HashMap<FlingController, Rect>()
-            // Both objects are overwritten on every pass, so one pair serves all use cases.
-            val useCaseCropRect = RectF()
-            val invertResult = Matrix()
-            for ((key, matrix) in useCaseToBuffer) {
-                matrix.invert(invertResult)
-                invertResult.mapRect(useCaseCropRect, intersectedTransformedRect)
-                val cropRect = Rect()
-                // Rounds each edge to the nearest integer.
-                useCaseCropRect.round(cropRect)
-                cropRects[key] = cropRect
-            }
-            return cropRects
-        }
-
-        @JvmStatic
         public inline fun requireNonNullReturn(o: Any?) {
             if (o == null) {
                 throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
@@ -417,11 +222,10 @@ abstract class c_2 : InjectionComponent {
         }
 
         @JvmStatic
-        public fun addHeader(builder: RequestBuilder, name: String, value: String) {
+        public fun addHeader(builder: Headers.Builder, name: String, value: String) {
             // Names and values are stored alternately in one list, so each call must add exactly
             // two entries in this order. Only the value is trimmed, and neither is validated here.
-            builder.namesAndValues.add(name)
-            builder.namesAndValues.add(value.trim())
+            okhttp3.internal.addHeaderLenient(builder, name, value)
         }
 
         /**
@@ -477,7 +281,7 @@ abstract class c_2 : InjectionComponent {
         @JvmStatic
         public fun getVersionCode(context: Context): Int {
             return try {
-                val packageInfo = PackageHelper.getPackageInfo(context, context.packageName)
+                val packageInfo = PackageInfos.get(context, context.packageName)
                 // The long code is narrowed to Int, keeping only its low 32 bits.
                 return if (Build.VERSION.SDK_INT >= 33)  packageInfo.longVersionCode.toInt() else  packageInfo.versionCode
             } catch (e: PackageManager.NameNotFoundException) {
@@ -489,52 +293,12 @@ abstract class c_2 : InjectionComponent {
         @JvmStatic
         public fun ListEntry.isNotExpired(): Boolean {
             val dateEntry = this as? DateEntry
-            return dateEntry?.expiryDate()?.let {
+            return dateEntry?.remindAt?.let {
                 // Expired when now is at or after the expiry date. Entries that are not DateEntry,
                 // or that have no expiry date, count as expired.
                 Date().before(it)
             }
                 ?: false
-        }
-
-        /** Ensures that [name] is a legal header name. */
-        @JvmStatic
-        public fun validateHeaderName(name: String) {
-            if (name.length <= 0) throw IllegalArgumentException("name is empty")
-
-            for (i in name.indices) {
-                val c = name[i]
-                // Only 0x21 to 0x7e are allowed, so spaces are rejected. A single hex digit is
-                // padded: a newline is reported as "0a".
-                if (c < '\u0021' || c >= '\u007f') {
-                    val hex = c.code.toString(16)
-                    throw IllegalArgumentException(
-                        "Unexpected char 0x" + (if (hex.length < 2) "0$hex" else hex) +
-                            " at " + i + " in header name: " + name
-                    )
-                }
-            }
-        }
-
-        /**
-         * Ensures that [value] is a legal header value; horizontal tabs are the only control characters
-         * allowed. The value is left out of the error message for sensitive headers.
-         */
-        @JvmStatic
-        public fun validateHeaderValue(value: String, name: String) {
-            for (i in value.indices) {
-                val c = value[i]
-                // Spaces and tabs are allowed; other control characters, DEL and non-ASCII
-                // characters throw. An empty value passes.
-                if (c <= '\u001f' && c != '\t' || c >= '\u007f') {
-                    val hex = c.code.toString(16)
-                    throw IllegalArgumentException(
-                        "Unexpected char 0x" + (if (hex.length < 2) "0$hex" else hex) +
-                            " at " + i + " in " + name + " value" +
-                            (if (SensitiveHeaders.isSensitive(name)) "" else ": $value")
-                    )
-                }
-            }
         }
 
         @JvmStatic
@@ -546,32 +310,6 @@ abstract class c_2 : InjectionComponent {
             return this.chunked(2).map {
                 Integer.parseInt(it, 16).toByte()
             }.toByteArray()
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        public fun deserializeIntArrays(byteArray: ByteArray): NetworkRequestHolder {
-            // Empty input gives a holder with null and reads nothing.
-            if (byteArray.isEmpty()) return NetworkRequestHolder(null)
-
-            val result = ByteArrayInputStream(byteArray).use {
-                ObjectInputStream(it).use { ois ->
-                    val dims = IntArray(ois.readInt())
-                    for (i in dims.indices) {
-                        dims[i] = ois.readInt()
-                    }
-
-                    val vector = IntArray(ois.readInt())
-                    for (i in vector.indices) {
-                        vector[i] = ois.readInt()
-                    }
-
-                    // The array read second is passed first.
-                    NetworkRequests.create(vector, dims)
-                }
-            }
-
-            return result
         }
 
         @JvmStatic
@@ -628,7 +366,7 @@ abstract class c_2 : InjectionComponent {
         @JvmStatic
         public fun isAccurateLocation(fromLocation: MapConfigRequest?): Boolean {
             return (fromLocation != null &&
-                    ((AppHelpers.isNotZero(fromLocation.coordinates)) && fromLocation.horizontalAccuracy >= 0))
+                    ((fromLocation.coordinates.isValid()) && fromLocation.horizontalAccuracy >= 0))
         }
 
         @JvmStatic
@@ -746,13 +484,16 @@ abstract class c_2 : InjectionComponent {
         }
 
         // The short names the program's callers use for the helpers above.
+        /** Reads the whole response body into memory, so it can be read again (ktor's saved call). */
+        @JvmStatic suspend fun B(call: HttpClientCall): HttpClientCall = call.save()
+        @JvmStatic fun C(state: WorkState): Int = toStateCode(state)
         @JvmStatic fun D(location: Location): MapConfigRequest = location.fromLocation()
-        @JvmStatic fun E(bytes: ByteArray): NetworkRequestHolder = deserializeIntArrays(bytes)
         @JvmStatic fun e(bytes: ByteArray): LinkedHashSet<ContentUriTrigger> = deserializeUriSet(bytes)
         @JvmStatic fun F(entry: BackStackEntry, routeClass: KClass<*>): Any? = entry.decodeArgs(routeClass)
         @JvmStatic internal fun G(error: Throwable, createDiagnostic: () -> ComposeTrace?): Boolean = error.addSuppressedDiagnostics(createDiagnostic)
         @JvmStatic fun H(netObject: ShareDto, options: Options) = writeNetFlags(netObject, options)
-        @JvmStatic fun i(builder: RequestBuilder, name: String, value: String) = addHeader(builder, name, value)
+        @JvmStatic fun h(o: Any?) = requireNonNullReturn(o)
+        @JvmStatic fun i(builder: Headers.Builder, name: String, value: String) = addHeader(builder, name, value)
         @JvmStatic fun k(context: Context, clazz: Class<*>): Any? = getManagerFor(context, clazz)
         @JvmStatic fun l(context: Context): Int = getVersionCode(context)
         @JvmStatic fun m(entry: ListEntry): Boolean = entry.isNotExpired()

@@ -3,16 +3,12 @@ package com.bumptech.glide
 
 import android.content.Context
 import android.os.Build
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewParent
 
-import androidx.compose.runtime.a1_2
 import androidx.compose.runtime.n_2
 import androidx.compose.runtime.t_2
-import app.credentials.FrameworkClassParsingException
-import androidx.lifecycle.o1_2
 
 import details.Owns as OwnedAccess
 import details.Unowned as PrivateAccess
@@ -28,8 +24,6 @@ import app.quirks.UiHelpers as ButtonBars
 
 import net.dalnora.app.R
 
-import com.airbnb.lottie.f0_2
-import com.airbnb.lottie.p_2
 
 import app.compose.ui.TextComponents
 
@@ -53,31 +47,22 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import java.util.logging.Logger
 
-import kotlin.math.abs
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withContext
 
 import lambdas.ActionHandler
 
 import app.coroutines.ComposeLambda
-import app.coroutines.SuspendWork
 
 import app.api.ApiEvent as ItemModel
 
 import net.dalnora.app.ui.onboarding.consent.explanation.ConsentExplanationType
 import net.dalnora.domain.item.ItemId
 
-import org.json.JSONObject
 
 import overlaytext.TextOverlays
 
-import proto.EventRecordBuilder
 
-import api.dto.EventRecord
 
 import app.screens.ComposableLambda as RecomposeBlock
 import app.lazy.UnitValue
@@ -91,7 +76,6 @@ import scrollbar.ScrollbarModifiers as ScrollModifiers
 
 import sharing.ItemShare
 
-import t4.l0_2
 
 import template.TemplatePainters
 
@@ -125,62 +109,6 @@ abstract class d_2 {
                 return z(context, "android.permission.ACTIVITY_RECOGNITION")
             }
             return true
-        }
-
-        @JvmStatic
-        suspend fun B(
-            context: Context,
-            spec: db.s,
-            imagesFolder: String?,
-            fontsFolder: String?,
-            fontFileExtension: String?,
-            cacheKey: String?,
-        ): com.airbnb.lottie.k {
-            // The task settles through the first listener (index 0) or the second (index 1), resuming the
-            // coroutine.
-            val lottieTask = C(context, spec, cacheKey)
-            val composition = suspendCancellableCoroutine<com.airbnb.lottie.k> { continuation ->
-                lottieTask.b(db.v_2(continuation, 0))
-                lottieTask.a(db.v_2(continuation, 1))
-            }
-            // The IO dispatcher switch is skipped when composition.d is empty, and likewise for
-            // composition.f below.
-            if (!composition.d.isEmpty()) {
-                withContext(Dispatchers.IO, bq.d_2(composition, context, imagesFolder, null, 1))
-            }
-            if (!composition.f.isEmpty()) {
-                withContext(Dispatchers.IO, db.w_2(composition, context, fontsFolder, fontFileExtension, null, 0))
-            }
-            return composition
-        }
-
-        @JvmStatic
-        fun C(
-            context: Context,
-            spec: db.s,
-            cacheKey: String?,
-        ): f0_2 {
-            // The default-key sentinel is replaced by "asset_" plus the spec's a, so different specs do
-            // not share one cache entry.
-            if (cacheKey == "__LottieInternalDefaultCacheKey__") {
-                val key = "asset_" + spec.a
-                return p_2.a(
-                    key, com.airbnb.lottie.l(
-                        context.applicationContext,
-                        spec.a,
-                        key,
-                        1
-                    ), null
-                )
-            }
-            return p_2.a(
-                cacheKey, com.airbnb.lottie.l(
-                    context.applicationContext,
-                    spec.a,
-                    cacheKey,
-                    1
-                ), null
-            )
         }
 
         @JvmStatic
@@ -247,94 +175,6 @@ abstract class d_2 {
             return TemplatePainters.templatePainter(R.drawable.permission_settings_template, overlays, composer)
         }
 
-        @JvmStatic
-        fun H(
-            spec: db.s,
-            composer: androidx.compose.runtime.s,
-            changed: Int,
-        ): db.r_2 {
-            composer.Z(-1248473602)
-            val onRetry = lambdas.SuspendWork(3, null, 1)
-            val context = composer.j(l0_2.b) as Context
-            composer.Z(1388713953)
-            // Compose passes two change bits per parameter. When they say "uncertain", spec is compared
-            // against the stored slot. When (changed and 6) == 4, the caller has already reported it as
-            // changed.
-            val specBits = changed and 0xe xor 6
-            val specChanged = specBits > 4 && composer.f(spec) || (changed and 6) == 4
-            var resultSlot = composer.M()
-            val empty = n_2.a
-            // A changed spec drops the previous result holder, so a new spec never shows the old spec's
-            // outcome.
-            if (specChanged || resultSlot === empty) {
-                resultSlot = t_2.C(db.r_2())
-                composer.j0(resultSlot)
-            }
-            val result = resultSlot as a1_2
-            composer.p(false)
-            composer.Z(1388714244)
-            // The spec is compared a second time for the task slot.
-            val specChangedAgain = specBits > 4 && composer.f(spec) || (changed and 6) == 4
-            // The task slot is keyed on both the cache key and the spec, so either one changing builds a
-            // new C task.
-            val taskChanged = composer.f("__LottieInternalDefaultCacheKey__") or specChangedAgain
-            var taskSlot = composer.M()
-            if (taskChanged || taskSlot === empty) {
-                taskSlot = C(context, spec, "__LottieInternalDefaultCacheKey__")
-                composer.j0(taskSlot)
-            }
-            composer.p(false)
-            // The effect is keyed on spec and the cache key, so it restarts only when one of them changes.
-            t_2.g(spec, "__LottieInternalDefaultCacheKey__", db.y_2(onRetry, context, spec, result, null), composer)
-            // This is read after the effect is scheduled, so the first composition for a spec returns the
-            // freshly created db.r_2.
-            val value = result.value as db.r_2
-            composer.p(false)
-            return value
-        }
-
-        @JvmStatic
-        fun I(
-            node: a5.t_2,
-            info: s6.c_2,
-        ) {
-            if (node.k().X.g(a5.x_2.g) != null) {
-                throw ClassCastException()
-            }
-            val parent = node.l() ?: return
-            if (parent.k().X.g(a5.x_2.e) != null) {
-                val collectionInfo = parent.k().X.g(a5.x_2.f) as a5.d_2?
-                if (collectionInfo == null || collectionInfo.a >= 0 && collectionInfo.b >= 0) {
-                    if (node.k().X.c(a5.x_2.I)) {
-                        val siblings = ArrayList<a5.t_2>()
-                        val children = a5.t_2.j(4, parent)
-                        var placedBefore = 0
-                        for (index in 0 until children.size) {
-                            val child = children[index] as a5.t_2
-                            if (child.k().X.c(a5.x_2.I)) {
-                                siblings.add(child)
-                                // The node's position among the selectable siblings is the count of those
-                                // with a lower c.x().
-                                if (child.c.x() < node.c.x()) {
-                                    placedBefore++
-                                }
-                            }
-                        }
-                        if (!siblings.isEmpty()) {
-                            val horizontal = h(siblings)
-                            // In a horizontal run the position becomes the column and the row stays 0.
-                            // Otherwise the position becomes the row and the column stays 0.
-                            val rowIndex = if (horizontal) 0 else placedBefore
-                            val columnIndex = if (horizontal) placedBefore else 0
-                            // A missing selection state is reported as not selected.
-                            val selected = node.k().X.g(a5.x_2.I) ?: java.lang.Boolean.FALSE
-                            info.i(ha.i_2.a(rowIndex, 1, columnIndex, selected as Boolean, 1))
-                        }
-                    }
-                }
-            }
-        }
-
         /**
          * This is big-endian: 0x1234 gives [0x12, 0x34].
          */
@@ -348,17 +188,6 @@ abstract class d_2 {
             val upperCase = value.toString(16).uppercase(Locale.ROOT)
             // Pads to an even number of hex digits.
             return if (upperCase.length % 2 == 1) "0" + upperCase else upperCase
-        }
-
-        @JvmStatic
-        fun L(record: EventRecord, builder: EventRecordBuilder) {
-            val pair = record.source
-            builder.primary = pair.primary
-            builder.secondary = pair.secondary
-            builder.kind = record.kind
-            builder.startValue = record.startValue.toInt()
-            builder.endValue = record.endValue.toInt()
-            builder.extra = record.extra
         }
 
         @JvmStatic
@@ -442,7 +271,7 @@ abstract class d_2 {
             if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
                 val centerHorizontally = s3.c_2.u0
                 val arrangement = e2.k.g
-                val rootModifier = ScreenHelpers.withScreenInsets(e2.l1_2.b)
+                val rootModifier = layout.Paddings.windowInsets(e2.l1_2.b)
                 val rootPolicy = e2.u_2.a(arrangement, centerHorizontally, composer, 54)
                 val rootHash = composer.T.hashCode()
                 val rootLocals = composer.l()
@@ -626,7 +455,7 @@ abstract class d_2 {
             // 0x13) == 18, meaning both are unchanged.
             val dirty = (if (composer.h(onContinue)) 4 else 2) or changed or (if (composer.h(onBackClick)) 32 else 16)
             if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
-                val rootModifier = e2.e_2.p(ScreenHelpers.withScreenInsets(s3.p_2.X))
+                val rootModifier = e2.e_2.p(layout.Paddings.windowInsets(s3.p_2.X))
                 val rootPolicy = e2.u_2.a(e2.k.c, s3.c_2.t0, composer, 0)
                 val rootHash = composer.T.hashCode()
                 val rootLocals = composer.l()
@@ -670,43 +499,6 @@ abstract class d_2 {
             val scope = composer.r()
             if (scope != null) {
                 scope.d = ComposeLambda(onContinue, onBackClick, changed, 28)
-            }
-        }
-
-        @JvmStatic
-        fun c(
-            logger: Logger,
-            task: k60.a_2,
-            queue: k60.c_2,
-            message: String,
-        ) {
-            // The message is left-aligned in 22 characters so the task column lines up across log lines.
-            logger.fine(
-                "${queue.b} ${String.format("%-22s", message)}: ${task.a}"
-            )
-        }
-
-        @JvmStatic
-        suspend fun d(migrations: List<Any?>, api: i7.g_2) {
-            val cleanUps = ArrayList<suspend () -> Unit>()
-            // All cleanups are collected first and run only after api.a returns.
-            api.a(SuspendWork(migrations, cleanUps, 4))
-            var failure: Throwable? = null
-            // Every cleanup runs even if an earlier one throws. The first failure is rethrown and later
-            // ones are attached as suppressed.
-            for (cleanUp in cleanUps) {
-                try {
-                    cleanUp()
-                } catch (e: Throwable) {
-                    if (failure == null) {
-                        failure = e
-                    } else {
-                        failure.addSuppressed(e)
-                    }
-                }
-            }
-            if (failure != null) {
-                throw failure
             }
         }
 
@@ -766,69 +558,6 @@ abstract class d_2 {
             return O(task)
         }
 
-        // Sums the distances between neighbouring nodes and reports whether they spread more along x than along y.
-        @JvmStatic
-        fun h(nodes: ArrayList<a5.t_2>): Boolean {
-            if (nodes.size >= 2) {
-                val deltas: List<y3.b_2>
-                if (nodes.size <= 1) {
-                    deltas = emptyList()
-                } else {
-                    val pairwise = ArrayList<y3.b_2>()
-                    var previous = nodes[0]
-                    val lastNodeIndex = nodes.lastIndex
-                    var index = 0
-                    while (index < lastNodeIndex) {
-                        index++
-                        val current = nodes[index]
-                        val dx = abs(
-                            Float.fromBits((previous.g().c() shr 32).toInt()) -
-                                    Float.fromBits((current.g().c() shr 32).toInt())
-                        )
-                        val dy = abs(
-                            Float.fromBits((previous.g().c() and 0xffffffffL).toInt()) -
-                                    Float.fromBits((current.g().c() and 0xffffffffL).toInt())
-                        )
-                        // The absolute x gap goes in the high 32 bits and the absolute y gap in the low 32
-                        // bits, as raw float bits.
-                        val packed = (dx.toRawBits().toLong() shl 32) or (dy.toRawBits().toLong() and 0xffffffffL)
-                        pairwise.add(y3.b_2(packed))
-                        previous = current
-                    }
-                    deltas = pairwise
-                }
-                val total: Long
-                if (deltas.size == 1) {
-                    total = deltas.first().a
-                } else {
-                    if (deltas.isEmpty()) {
-                        r5.a_2.c("Empty collection can't be reduced.")
-                    }
-                    var sum = deltas.first()
-                    val lastDeltaIndex = deltas.lastIndex
-                    if (1 <= lastDeltaIndex) {
-                        var index = 1
-                        while (true) {
-                            val next = deltas[index].a
-                            sum = y3.b_2(y3.b_2.f(sum.a, next))
-                            if (index == lastDeltaIndex) {
-                                break
-                            }
-                            index++
-                        }
-                    }
-                    total = sum.a
-                }
-                val x = Float.fromBits((total shr 32).toInt())
-                // Ties count as vertical. For example, nodes at (0,0), (10,2), (20,3) total dx 20 and dy
-                // 3, which is horizontal.
-                if (!(Float.fromBits((total and 0xffffffffL).toInt()) < x)) {
-                    return false
-                }
-            }
-            return true
-        }
-
         /**
          * This returns at once. The task is completed by the runnable the executor runs.
          */
@@ -852,108 +581,6 @@ abstract class d_2 {
                 }
                 return
             }
-        }
-
-        @JvmStatic
-        fun k(
-            type: String,
-            data: Bundle,
-        ): w6.c_2 {
-            try {
-                when (type) {
-                    "android.credentials.TYPE_PASSWORD_CREDENTIAL" -> return w6.d_2(data)
-                    "androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL" -> {
-                        try {
-                            val responseJson = data.getString("androidx.credentials.BUNDLE_KEY_REGISTRATION_RESPONSE_JSON")!!
-                            return w6.h_2(responseJson, data)
-                        } catch (e: Exception) {
-                            throw FrameworkClassParsingException()
-                        }
-                    }
-
-                    "androidx.credentials.TYPE_DIGITAL_CREDENTIAL" -> {
-                        try {
-                            val responseJson = data.getString("androidx.credentials.BUNDLE_KEY_RESPONSE_JSON")!!
-                            val bundle = Bundle()
-                            bundle.putString("androidx.credentials.BUNDLE_KEY_RESPONSE_JSON", responseJson)
-                            val credential = w6.d_2("androidx.credentials.TYPE_DIGITAL_CREDENTIAL", bundle)
-                            if (responseJson.length != 0) {
-                                try {
-                                    JSONObject(responseJson)
-                                    return credential
-                                } catch (e: Exception) {
-                                }
-                            }
-                            // This is caught just below and turned into FrameworkClassParsingException, so
-                            // invalid JSON falls back to a custom credential.
-                            throw IllegalArgumentException("responseJson must not be empty, and must be a valid JSON")
-                        } catch (e: Exception) {
-                            throw FrameworkClassParsingException()
-                        }
-                    }
-
-                    else -> throw FrameworkClassParsingException()
-                }
-            } catch (e: FrameworkClassParsingException) {
-                // Anything that cannot be parsed falls back to a custom credential.
-                val credential = w6.d_2(type, data)
-                // The fallback credential is built before the empty type is rejected, so an empty type
-                // always throws here.
-                if (type.length <= 0) {
-                    throw IllegalArgumentException("type should not be empty")
-                }
-                return credential
-            }
-        }
-
-        @JvmStatic
-        fun l(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
-            // Width and height share a limited number of bits, so a larger height leaves less room for
-            // width. Heights are first clamped to 262142, and Int.MAX_VALUE stays unbounded.
-            var widthLimit = 262142
-            val boundedMinHeight = Math.min(minHeight, 262142)
-            val boundedMaxHeight = if (maxHeight == Int.MAX_VALUE) Int.MAX_VALUE else Math.min(maxHeight, 262142)
-            // An unbounded max height falls back to the min height for choosing the width limit. Example:
-            // heightSize 10000 gives width limit 65534, 40000 gives 32766, and 70000 gives 8190.
-            val heightSize = if (boundedMaxHeight == Int.MAX_VALUE) boundedMinHeight else boundedMaxHeight
-            if (heightSize >= 8191) {
-                if (heightSize < 32767) {
-                    widthLimit = 65534
-                } else if (heightSize < 65535) {
-                    widthLimit = 32766
-                } else {
-                    if (heightSize >= 262143) {
-                        p5.b_2.l(heightSize)
-                    }
-                    widthLimit = 8190
-                }
-            }
-            val boundedMaxWidth = if (maxWidth != Int.MAX_VALUE) Math.min(widthLimit, maxWidth) else Int.MAX_VALUE
-            return p5.b_2.a(Math.min(widthLimit, minWidth), boundedMaxWidth, boundedMinHeight, boundedMaxHeight)
-        }
-
-        @JvmStatic
-        fun m(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
-            // This mirrors l with the axes swapped: width is clamped to 262142, and its size picks the
-            // height limit.
-            var heightLimit = 262142
-            val boundedMinWidth = Math.min(minWidth, 262142)
-            val boundedMaxWidth = if (maxWidth == Int.MAX_VALUE) Int.MAX_VALUE else Math.min(maxWidth, 262142)
-            val widthSize = if (boundedMaxWidth == Int.MAX_VALUE) boundedMinWidth else boundedMaxWidth
-            if (widthSize >= 8191) {
-                if (widthSize < 32767) {
-                    heightLimit = 65534
-                } else if (widthSize < 65535) {
-                    heightLimit = 32766
-                } else {
-                    if (widthSize >= 262143) {
-                        p5.b_2.l(widthSize)
-                    }
-                    heightLimit = 8190
-                }
-            }
-            val boundedMaxHeight = if (maxHeight != Int.MAX_VALUE) Math.min(heightLimit, maxHeight) else Int.MAX_VALUE
-            return p5.b_2.a(boundedMinWidth, boundedMaxWidth, Math.min(heightLimit, minHeight), boundedMaxHeight)
         }
 
         @JvmStatic
@@ -990,17 +617,6 @@ abstract class d_2 {
             // Seconds carry a trailing space to match the two-letter units. The result is right-aligned to
             // 6 characters, so 1,234,567 ns gives "  1 ms" and -1,500,000 ns gives " -2 ms".
             return String.format("%6s", formatted)
-        }
-
-        @JvmStatic
-        fun q(owner: o1_2): f8.r_2 {
-            val provider = androidx.lifecycle.ViewModelProvider(owner, f8.s.a, a8.a_2.b)
-            val modelClass = f8.r_2::class
-            val qualifiedName = modelClass.qualifiedName
-                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            // This uses the default key prefix, so repeated calls for the same owner resolve to the same
-            // f8.r_2 instance.
-            return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass) as f8.r_2
         }
 
         @JvmStatic

@@ -1,6 +1,9 @@
 package net.dalnora.app.ui.battery
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.viewModels
 import app.transition.BaseActivity
 import app.battery.SettingsViewModel
@@ -55,15 +58,26 @@ internal class BatteryTutorialActivity : BaseActivity() {
         // Only a launch from a notification logs an event. A list-item launch or an absent extra
         // logs nothing.
         when (openedFrom) {
-            ActivityOpenedFrom.NOTIFICATION -> {
+            ActivityOpenedFrom.NotificationButton -> {
                 dalnoraEventsLogger.logEvent("battery_low_from_notification_button")
             }
 
-            ActivityOpenedFrom.LIST_ITEM -> {
+            ActivityOpenedFrom.Notification -> {
             }
 
             null -> {
             }
         }
+    }
+
+    companion object {
+        // The keys app.battery.IntentExtrasProvider reads.
+        const val EXTRA_DALNORA_ID = "extra_dalnora_id"
+        const val EXTRA_OPENED_FROM = "openedFrom"
+
+        fun createIntent(context: Context, dalnoraId: DalnoraId, openedFrom: ActivityOpenedFrom?): Intent =
+            Intent(context, BatteryTutorialActivity::class.java)
+                .putExtra(EXTRA_DALNORA_ID, dalnoraId)
+                .putExtra(EXTRA_OPENED_FROM, openedFrom as Parcelable?)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.lifecycle.viewModelScope
 import app.devicedetail.HiltFragmentBase
 import kotlinx.coroutines.launch
-import util.AppHelpers
+import common.isValid
 
 /**
  * Index i picks the behaviour: 0 copies a suggestion button's label into the name field, 1
@@ -38,7 +38,7 @@ class SavedLocationClickListener(
                 f.requireActivity()
                 // Nothing happens until there is a nonzero coordinate and an address; the
                 // address!! reads below rely on this check.
-                if (AppHelpers.isNotZero(f.selectedCoordinates) && f.address != null) {
+                if (f.selectedCoordinates.isValid() && f.address != null) {
                     if (f.savedLocationViewModel.isEdit()) {
                         val viewModel = f.savedLocationViewModel
                         val locationCoordinates = f.selectedCoordinates

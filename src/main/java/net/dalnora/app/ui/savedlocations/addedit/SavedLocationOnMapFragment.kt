@@ -90,7 +90,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
         } else {
             searchViewModel.searchJob = searchViewModel.viewModelScope.launch {
                 val details = searchViewModel.placeDetailsSource.getPlaceDetails(place.id)
-                searchViewModel.searchState.value = SearchPlaceSelected(details.address, details.coordinates)
+                searchViewModel.searchState.value = SearchPlaceSelected(details.address, details.locationCoordinates)
             }
         }
     }
