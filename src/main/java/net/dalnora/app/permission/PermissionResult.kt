@@ -8,5 +8,8 @@ package net.dalnora.app.permission
 enum class PermissionResult {
     GRANTED,
     DENIED,
-    PERMANENTLY_DENIED,
+    PERMANENTLY_DENIED;
+
+    /** True only for [GRANTED]; the screens close or disable what needs the permission otherwise. */
+    val isGranted: Boolean get() = this == GRANTED
 }
