@@ -24,7 +24,6 @@ import com.google.android.libraries.places.internal.f00_2;
 import com.google.android.libraries.places.internal.fi_2;
 import com.google.android.libraries.places.internal.h30_2;
 import com.google.android.libraries.places.internal.ii_2;
-import com.google.android.libraries.places.internal.k00_2;
 import com.google.android.libraries.places.internal.l40_2;
 import com.google.android.libraries.places.internal.m40_2;
 import com.google.android.libraries.places.internal.na0;
@@ -36,7 +35,6 @@ import com.google.android.libraries.places.internal.pz;
 import com.google.android.libraries.places.internal.q70_2;
 import com.google.android.libraries.places.internal.qa0;
 import com.google.android.libraries.places.internal.s10_2;
-import com.google.android.libraries.places.internal.sz_2;
 import com.google.android.libraries.places.internal.t60_2;
 import com.google.android.libraries.places.internal.tz_2;
 import com.google.android.libraries.places.internal.u10;
@@ -53,7 +51,6 @@ import java.io.IOException;
 import java.net.Socket;
 import java.util.logging.Level;
 
-import app.pairing.sync.StateHolder;
 import results.CallResult;
 import events.Dispatcher;
 import app.core.TaskDispatcher;
@@ -397,26 +394,6 @@ public final class TaskRunnable implements java.lang.Runnable
 				return;
 			case 12:
 				((wv_2) obj).d();
-				return;
-			case 13:
-				k00_2 connection = (k00_2) obj;
-				StateHolder holder = connection.c;
-				if (holder != null)
-				{
-					sz_2 state = (sz_2) holder.value;
-					boolean isCancelled = state.Z;
-					// The holder is cancelled only if its state is neither cancelled nor done; d
-					// is cleared in every case.
-					if (!isCancelled)
-					{
-						boolean isDone = state.Y;
-						if (!isDone)
-						{
-							holder.cancel();
-						}
-					}
-				}
-				connection.d = null;
 				return;
 			case 14:
 				((s10_2) obj).a.d();

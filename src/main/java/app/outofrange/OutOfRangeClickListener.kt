@@ -41,7 +41,7 @@ class OutOfRangeClickListener(
                             )
                         }
 
-                        activity.foregroundLocationPermission.request()
+                        activity.foregroundLocationPermission.launch()
                     }
                     PermissionType.BACKGROUND_LOCATION -> {
                         // Location background.
@@ -50,7 +50,7 @@ class OutOfRangeClickListener(
                                 "out_of_range_bg_loc_perm_enable",
                                 Pair2("out_of_range_enabled", if (activity.viewModel.isOutOfRangeEnabled()) 1 else 0)
                         )
-                        activity.backgroundLocationPermission.request()
+                        activity.backgroundLocationPermission.launch()
                     }
                     PermissionType.PHYSICAL_ACTIVITY -> {
                         // Motion.
@@ -59,7 +59,7 @@ class OutOfRangeClickListener(
                                 "out_of_range_motion_permission_enable",
                                 Pair2("out_of_range_enabled", if (activity.viewModel.isOutOfRangeEnabled()) 1 else 0)
                         )
-                        activity.physicalActivityPermission.request()
+                        activity.physicalActivityPermission.launch()
                     }
                     PermissionType.NOTIFICATION -> {
                         // Notifications.
@@ -68,7 +68,7 @@ class OutOfRangeClickListener(
                                 "out_of_range_notif_permission_enable",
                                 Pair2("out_of_range_enabled", if (activity.viewModel.isOutOfRangeEnabled()) 1 else 0)
                         )
-                        activity.notificationPermission.request()
+                        activity.notificationPermission.launch()
                     }
                 }
             }

@@ -30,8 +30,6 @@ import ids.InstallationIds
 import java.lang.ref.ReferenceQueue
 import java.util.Date
 import java.util.concurrent.ConcurrentLinkedQueue
-import java.util.logging.Level
-import java.util.logging.Logger
 import jobs.JobHandle
 import measurement.BackgroundEvent
 import measurement.Flags
@@ -59,9 +57,6 @@ import refresh.RefreshController
 import refs.TrackedReference
 import report.UploadReporter
 import scanning.LostDeviceTask
-import scheduler.ScheduledTask
-import scheduler.TaskQueue
-import scheduler.TaskScheduler
 import settings.SettingsFragment
 import signal.Signal
 import signout.SignOutTask
@@ -82,96 +77,6 @@ class TaskRunnable(val target: Any?, val taskId: Int) : Runnable {
     constructor(tracker: ConnectionTracker) : this(tracker, 18)
     constructor(runner: UploadRunner?, flag: Boolean) : this(runner, 20)
     constructor(controller: UploadController?, options: UploadOptions?) : this(controller, 24)
-
-    /**
-     * Runs tasks from the scheduler until nextTask returns null, naming the thread after each
-     * task. The original thread name is restored on every exit after the first task.
-     */
-    private fun runQueuedTask() {
-        val scheduler = target as TaskScheduler
-        val first: ScheduledTask?
-        synchronized(scheduler) {
-            // The busy count is raised under the scheduler lock together with taking the first
-            // task, so both happen atomically.
-            scheduler.busyCount++
-            first = scheduler.nextTask()
-        }
-        if (first == null) return
-
-        val thread: Thread = Thread.currentThread()
-        val oldName: String = thread.name
-        var e1: Throwable? = null
-        var current: ScheduledTask = first
-
-        while (true) {
-            try {
-                thread.name = current.name
-                val logger: Logger = (target as TaskScheduler).logger
-                val queue: TaskQueue = current.queue!!
-                val loggable: Boolean = logger.isLoggable(Level.FINE)
-                // A value of -1 is never read, because elapsed time is only computed when FINE
-                // logging is on.
-                var nanoTime: Long = -1L
-                if (loggable) {
-                    nanoTime = System.nanoTime()
-                    d_2.c(logger, current, queue, "starting")
-                }
-
-                val delayNanos: Long
-                try {
-                    delayNanos = current.runOnce()
-                } catch (e2: Throwable) {
-                    if (loggable) {
-                        val elapsed: Long = System.nanoTime() - nanoTime
-                        d_2.c(logger, current, queue, "failed a run in " + d_2.p(elapsed))
-                    }
-                    throw e2
-                }
-
-                if (loggable) {
-                    val elapsed: Long = System.nanoTime() - nanoTime
-                    d_2.c(logger, current, queue, "finished run in " + d_2.p(elapsed))
-                }
-
-                val next: ScheduledTask?
-                val owner = target as TaskScheduler
-                synchronized(owner) {
-                    // A successful run reports its returned delay under the lock, then fetches the
-                    // next task in the same critical section.
-                    TaskScheduler.afterRun(owner, current, delayNanos, true)
-                    next = owner.nextTask()
-                }
-
-                if (next == null) {
-                    break
-                } else {
-                    current = next
-                }
-            } catch (e: Throwable) {
-                e1 = e
-                break
-            }
-        }
-
-        if (e1 == null) {
-            thread.name = oldName
-        } else {
-            try {
-                val owner = target as TaskScheduler
-                synchronized(owner) {
-                    // A failed run is reported with delay -1 and false. Interruption is swallowed
-                    // but the flag is set again; any other throwable is rethrown.
-                    TaskScheduler.afterRun(owner, current, -1L, false)
-                }
-                if (e1 !is InterruptedException) {
-                    throw e1
-                }
-                Thread.currentThread().interrupt()
-            } finally {
-                thread.name = oldName
-            }
-        }
-    }
 
     /**
      * Only one thread drains at a time. The first pass claims the executor and later passes reuse
@@ -267,7 +172,6 @@ class TaskRunnable(val target: Any?, val taskId: Int) : Runnable {
                 player.x0.add(i_2.PLAY_OPTION)
                 player.r0.l()
             }
-            5 -> runQueuedTask()
             6 -> {
                 val guard = target as TimeoutGuard
                 // getAndSet(null) lets only the first caller through, so callbacks are removed at

@@ -32,7 +32,7 @@ import app.outofrange.OutOfRangeResultListener
 import app.outofrange.OutOfRangeViewModel
 import app.outofrange.PermissionType
 import app.analytics4.LocationPermissionAnalytics
-import permissions.PermissionRequester
+import permissions.Item
 import app.permission3.NotificationPermissionText
 import app.permission3.PermissionHints
 import app.permission3.getLocationPermissionText
@@ -63,7 +63,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
     internal val viewModel = viewModels<OutOfRangeViewModel>()
     private val dalnoraId = lazy(SwitchedFactory(this, 29))
 
-    internal val foregroundLocationPermission = PermissionRequester(
+    internal val foregroundLocationPermission = Item(
         this,
         arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"),
         ReceiverDispatcher(
@@ -71,7 +71,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
             "handleForegroundLocationPermissionResult(Lnet/dalnora/app/permission/PermissionResult;)V", 0, 9
         )::invoke
     )
-    internal val physicalActivityPermission = PermissionRequester(
+    internal val physicalActivityPermission = Item(
         this,
         arrayOf("android.permission.ACTIVITY_RECOGNITION"),
         ReceiverDispatcher(
@@ -79,7 +79,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
             "handlePhysicalActivityPermissionResult(Lnet/dalnora/app/permission/PermissionResult;)V", 0, 11
         )::invoke
     )
-    internal val backgroundLocationPermission = PermissionRequester(
+    internal val backgroundLocationPermission = Item(
         this,
         arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION"),
         ReceiverDispatcher(
@@ -87,7 +87,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
             "handleBackgroundLocationPermissionResult(Lnet/dalnora/app/permission/PermissionResult;)V", 0, 8
         )::invoke
     )
-    internal val notificationPermission = PermissionRequester(
+    internal val notificationPermission = Item(
         this,
         arrayOf("android.permission.POST_NOTIFICATIONS"),
         ReceiverDispatcher(
@@ -135,7 +135,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
      * whether or not the permission is granted.
      */
     private fun updateBackgroundLocationUi() {
-        val isGranted = backgroundLocationPermission.shouldOpenSettings()
+        val isGranted = backgroundLocationPermission.isGranted()
 
         if (isGranted) {
             getBinding().permissionSettingsBtn.visibility = View.VISIBLE
@@ -156,7 +156,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
     }
 
     private fun updateForegroundLocationUi() {
-        val hasPermission = foregroundLocationPermission.shouldOpenSettings()
+        val hasPermission = foregroundLocationPermission.isGranted()
 
         if (hasPermission) {
             getBinding().permissionSettingsBtn.visibility = View.VISIBLE
@@ -185,7 +185,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
      * Unlike the location variants, the hint is hidden while the permission is not granted.
      */
     private fun updateNotificationPermissionUi() {
-        if (notificationPermission.shouldOpenSettings()) {
+        if (notificationPermission.isGranted()) {
             getBinding().permissionSettingsBtn.visibility = View.VISIBLE
             getBinding().permissionAllowBtn.visibility = View.GONE
             val t = getBinding().permissionHint
@@ -205,7 +205,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
     }
 
     private fun updatePhysicalActivityUi() {
-        if (physicalActivityPermission.shouldOpenSettings()) {
+        if (physicalActivityPermission.isGranted()) {
             getBinding().permissionSettingsBtn.visibility = View.VISIBLE
             getBinding().permissionAllowBtn.visibility = View.GONE
             val t = getBinding().permissionHint
