@@ -3775,7 +3775,7 @@ object TextComponents {
         }
         val scope: v1_2? = composer.r()
         if (scope != null) {
-            scope.d = ErrorCloseDialogRestart(error, onCloseClick, onDismissed, changed)
+            scope.d = androidx.compose.foundation.lazy.layout.b0_2(error, onCloseClick, onDismissed, changed, 24)
         }
     }
 
