@@ -3,11 +3,11 @@ package addflow
 import app.analytics2.BeginnersGuide
 import app.async2.ClickLambda
 import app.coroutines.IntLambda
-import app.exec.ComposeHelpers
+import subprocess.runSinglePermissionSubprocess
 import app.guide.actions.DeviceSettingType
 import app.misc.NavActionLambda
 import app.nav.NavLambda
-import app.serialization2.SetDeviceName
+import app.serialization2.SetDalnoraName as SetDeviceName
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import net.dalnora.app.ui.add.beginnersguide.BeginnersGuideFeature
@@ -34,10 +34,10 @@ class NavigationCallback(
             2 -> {
                 // Kinds 2 and 3 differ only in feature and subprocess context. Both pass a
                 // BeginnersGuide built with true.
-                ComposeHelpers.runSinglePermissionSubprocess(navHost, BeginnersGuideFeature.CydaVex, p1 as DeviceSettingType, SinglePermissionSubprocessContext.CydaVex, BeginnersGuide(true, BeginnersGuideFeature.CydaVex))
+                navHost.runSinglePermissionSubprocess(BeginnersGuideFeature.CydaVex, p1 as DeviceSettingType, SinglePermissionSubprocessContext.CydaVex, BeginnersGuide(true, BeginnersGuideFeature.CydaVex))
             }
             3 -> {
-                ComposeHelpers.runSinglePermissionSubprocess(navHost, BeginnersGuideFeature.OutOfRange, p1 as DeviceSettingType, SinglePermissionSubprocessContext.OOR, BeginnersGuide(true, BeginnersGuideFeature.OutOfRange))
+                navHost.runSinglePermissionSubprocess(BeginnersGuideFeature.OutOfRange, p1 as DeviceSettingType, SinglePermissionSubprocessContext.OOR, BeginnersGuide(true, BeginnersGuideFeature.OutOfRange))
             }
             4 -> {
                 (p1 as NavOptionsBuilder).popUpTo(navHost.graph.id, ClickLambda(19))

@@ -7,7 +7,9 @@ import app.analytics2.Connectivity
 import app.locationservices.LocationServicesScreen
 import app.permission3.Step
 import app.theme2.ButtonColorsDefaults
-import app.ui.screens.ScreenHelpers
+import app.theme2.DalnoraButtonColors
+import app.ui.func.ThunkFunction
+import app.device4.ScreenHelpers
 import app.connectivity.ForegroundLocationPermissionRoute
 
 /**
@@ -33,22 +35,22 @@ class BluetoothRouteContent(
                 // registered with ForegroundLocationPermissionRoute.
                 val args = backStackEntry.toRoute<ForegroundLocationPermissionRoute>()
                 val permissionContext = args.permissionContext
-                val color = ButtonColorsDefaults.defaultColors.current.primary
+                val color = (ButtonColorsDefaults.defaultColors.current as DalnoraButtonColors).primary
                 ScreenHelpers.LocationPermissionContent(
                     color,
                     Step.Continue,
-                    Connectivity,
+                    Connectivity.INSTANCE,
                     permissionContext,
                     onBackClick,
                     onEnableClick,
                 )
             }
             else -> {
-                val color = ButtonColorsDefaults.defaultColors.current.primary
+                val color = (ButtonColorsDefaults.defaultColors.current as DalnoraButtonColors).primary
                 LocationServicesScreen(
-                    color = color,
-                    onBackClick = onBackClick,
-                    onEnableClick = onEnableClick,
+                    colors = color,
+                    onBackClick = ThunkFunction { onBackClick() },
+                    onLocationServicesEnabled = ThunkFunction { onEnableClick() },
                 )
             }
         }

@@ -14,6 +14,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.util7.SharedHelpers as AppHelpers
 import app.theme2.ButtonColorsDefaults
+import app.theme2.DalnoraButtonColors
+import app.device4.InfoScreenContent
 import app.ui.dialogs.AlertContent
 import app.ui.screens.ScreenHelpers
 import net.dalnora.app.R
@@ -81,19 +83,19 @@ fun content(
     val title = stringResource(R.string.AddDalnora_Bluetooth_Title)
     val description = stringResource(R.string.AddDalnora_Bluetooth_Description)
     val actionTitle = stringResource(R.string.Action_Enable)
-    val color = ButtonColorsDefaults.defaultColors.current.primary
+    val color = (ButtonColorsDefaults.defaultColors.current as DalnoraButtonColors).primary
     // True for every state except EnableRequested.
     val isBluetoothPermissionGranted = viewState !is EnableRequested
-    ScreenHelpers.InfoScreenContent(
+    InfoScreenContent(
         title = title,
-        description = description,
-        actionTitle = actionTitle,
-        backgroundColor = color,
+        message = description,
+        primaryButtonText = actionTitle,
+        buttonColors = color,
         onBackClick = onBackClick,
-        onActionClick = onEnableClick,
+        onPrimaryButtonClick = onEnableClick,
         modifier = Modifier.fillMaxSize(),
-        shouldDetectPermissionBack = isBluetoothPermissionGranted,
-        infoItem = { BluetoothIllustration() },
+        primaryButtonEnabled = isBluetoothPermissionGranted,
+        contentRenderer = { BluetoothIllustration() },
     )
 }
 

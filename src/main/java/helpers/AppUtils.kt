@@ -64,7 +64,7 @@ import util.s
 import strings.BuilderUtil
 import t4.l0_2
 import app.dalnora.ui2.o_2
-import app.dalnora.ui2.s1_2
+import androidx.compose.foundation.ScrollState as s1_2
 import app.painter.g_2
 
 class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {

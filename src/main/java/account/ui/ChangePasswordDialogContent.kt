@@ -17,6 +17,7 @@ import net.dalnora.app.R
 
 import androidx.compose.foundation.text.input.TextFieldState as NameTextFieldState
 import graphics.PackedColor
+import password.PasswordChanged
 import progress.StatusMessage
 import theme.ThemeLocals
 
@@ -35,9 +36,9 @@ fun ColumnScope.ChangePasswordDialogContent(
     visibilityState: a1_2,
 ) {
     Box {
-        val isLoading = screenState is Loading
+        val isLoading = screenState is ChangingPasswordState
         // While saving and after success the fields fade out behind a status message.
-        val isBusy = isLoading || screenState is Success
+        val isBusy = isLoading || screenState is PasswordChanged
         // The fields fade instead of leaving the composition, so they stay laid out and keep the
         // Box at the same size through loading and success.
         val fieldsAlpha by animateFloatAsState(if (isBusy) 0.0F else 1.0F, label = "Text fields alpha")

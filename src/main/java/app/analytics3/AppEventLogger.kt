@@ -2,7 +2,7 @@ package app.analytics3
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.util.logEventWithParams
-import device.UnusableState
+import app.dalnora.entity.DalnoraUnusableState
 import kotlin.NoWhenBranchMatchedException
 
 class AppEventLogger(val firebaseAnalytics: FirebaseAnalytics) {
@@ -17,7 +17,7 @@ class AppEventLogger(val firebaseAnalytics: FirebaseAnalytics) {
             "dont_ask_again" to (if (dontAskAgain) 1 else 0)
         )
 
-    fun reportUnusableScreenOpened(unusableState: UnusableState, source: UnusableScreenSource) {
+    fun reportUnusableScreenOpened(unusableState: DalnoraUnusableState, source: UnusableScreenSource) {
         firebaseAnalytics.logEventWithParams(
             "unusable_screen_opened",
             "state" to when (unusableState.ordinal) {

@@ -1,6 +1,8 @@
 package app.bonding
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import app.dalnora.info.BondState
 import app.savedstate3.SavedStateChecks.getValidBondedDevices
 import app.logging.Logger
@@ -10,14 +12,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import net.dalnora.domain.dalnora.DalnoraId
 
-class BondStateTracker(private val context: Context, val appScope: CoroutineScope) {
-    private val deviceStore = Mutex()
-    private val bondStates = LinkedHashMap<DalnoraId, AddressBondState>()
+class BondStateTracker(val context: Context, val appScope: CoroutineScope) {
+    val deviceStore = Mutex()
+    val bondStates = LinkedHashMap<DalnoraId, AddressBondState>()
     private val bondEvents = MutableSharedFlow<Pair<DalnoraId, BondState?>>()
 
     private val bondHandler: () -> Unit = {
         appScope.launch {
             syncBondStates()
+        }
+    }
+
+    /** Receiver of ACTION_BOND_STATE_CHANGED: every bond change re-syncs the tracked entries. */
+    val bondStateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            bondHandler()
         }
     }
 

@@ -55,6 +55,7 @@ import app.account.DeviceAlertPair
 import app.network3.HttpClientHolder
 import dispatchers.AppDispatchers
 import app.dalnora.actions.TrackerRequestFactory
+import app.device2.TypedHolder
 import app.async2.TaggedDelegate
 import app.dalnora.actions.DalnoraUpdater
 import app.ralbemex.DalnoraBleController
@@ -74,6 +75,8 @@ import app.model.RealmUpgradeMessage
 import app.database.EmptyBatteryMessageRecord
 import app.database.LowBatteryMessageRecord
 import app.database.ThankYouMessageRecord
+import app.keepalive.KeepAliveStarter
+import net.dalnora.app.ui.appwidget.chooser.DalnoraAppWidgetChooserActivity
 
 /**
  * The application-wide component: it creates the program's singletons and hands out their
@@ -267,8 +270,9 @@ class AppComponent(
     @JvmField val firmwareUpdateMessageCommands: Provider<Any> = firmwareUpdateMessageCommandsInteractorProvider
     @JvmField val dalnoraUnusableMessageCommandsInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 38))
     @JvmField val dalnoraUnusableMessageCommands: Provider<Any> = dalnoraUnusableMessageCommandsInteractorProvider
-    @JvmField val keepAliveManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 41))
-    @JvmField val keepAliveStarterProvider: Provider<Any> = keepAliveManagerProvider
+    @JvmField val keepAliveManagerProvider: Provider<KeepAliveStarter> =
+        DoubleCheck.provider(SwitchingProvider(this, 41)) as Provider<KeepAliveStarter>
+    @JvmField val keepAliveStarterProvider: Provider<KeepAliveStarter> = keepAliveManagerProvider
     @JvmField val powerStateReaderProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 42))
     @JvmField val pushMessageQueryInteractorProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 44))
     @JvmField val pushMessageQuery: Provider<Any> = pushMessageQueryInteractorProvider
@@ -492,14 +496,19 @@ class AppComponent(
         DeviceAlertPair(AppDispatchers.workDispatcher(), httpClientProviderProvider.get() as HttpClientHolder)
 
     /**
-     * The Dalnora repository: request factories over the Dalnora query interactor (id 15). The
-     * view models and the presenters read it under these names.
+     * The signed-in user's holder over the session store (id 3): every receiver in
+     * SwitchingProvider types it TypedHolder and reads the session through it (getDeviceId, the
+     * current user id). Unscoped, so each call builds a new holder.
      */
-    fun dalnoraRepository(): TrackerRequestFactory = TrackerRequestFactory(dalnoraQueryInteractorProvider.get())
+    fun dalnoraRepository(): TypedHolder = TypedHolder(sessionStoreRepositoryProvider.get(), 0)
 
-    fun createLocationCache(): TrackerRequestFactory = dalnoraRepository()
+    /**
+     * Request factories over the Dalnora query interactor (id 15). The view models and the
+     * presenters read it under these names.
+     */
+    fun createLocationCache(): TrackerRequestFactory = TrackerRequestFactory(dalnoraQueryInteractorProvider.get())
 
-    fun lifecycleHost(): TrackerRequestFactory = dalnoraRepository()
+    fun lifecycleHost(): TrackerRequestFactory = createLocationCache()
 
     /** A delegate over the BLE manager of the DeviceManager (id 16), as id 34 builds its own. */
     fun createDalnoraQuery(): TaggedDelegate = TaggedDelegate(directorImplProvider.get().bleManager)
@@ -510,6 +519,12 @@ class AppComponent(
     fun analyticsReporter(): AnalyticsEventTracker = AnalyticsEventTracker(firebaseAnalyticsProvider.get())
 
     fun createFirebaseEventLogger(): AppEventLogger = AppEventLogger(firebaseAnalyticsProvider.get())
+
+    /** Sets the chooser activity's injected fields (it casts its component to this class). */
+    fun injectDalnoraAppWidgetChooserActivity(activity: DalnoraAppWidgetChooserActivity) {
+        activity.widgetEventsLogger = AppEventLogger(firebaseAnalyticsProvider.get())
+        activity.firebaseAnalytics = firebaseAnalyticsProvider.get()
+    }
 
     fun backgroundServiceStarter(): LocationRepository = LocationRepository(context)
 

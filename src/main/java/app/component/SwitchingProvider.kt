@@ -102,7 +102,7 @@ import app.device2.DispatchingCallback as DirectorBinding
 import app.sync3.DalnoraSyncer as RemoteRingDalnoraHandler
 import app.sync3.EventDispatcher as RemoteRingDeviceHandler
 import app.bluetooth.DalnoraScanner as ScanStateChecker
-import app.async2.TaggedDelegate
+import app.dalnora.connect.ManagerHolder
 
 import l50.SessionStoreRepository
 import app.update2.UpdateController as AppUpdateMessageManager
@@ -556,7 +556,7 @@ class SwitchingProvider(
                 // only be built once a DeviceManager exists. Both DeviceManager reads here go
                 // through directorImplProvider, and the delegate uses the second one.
                 val bleDalnoraManager = managerDirector.bleManager
-                val managerDelegate = TaggedDelegate(bleDalnoraManager)
+                val managerDelegate = ManagerHolder(bleDalnoraManager)
                 DalnoraCommandsInteractor(
                     workDispatcher,
                     dataDispatcher,

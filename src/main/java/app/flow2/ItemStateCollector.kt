@@ -79,7 +79,7 @@ import itemlist.ItemListViewModel
 import itemlist.ItemsLoaded
 import itemlist.NoItems
 import itemrules.ItemRules
-import device.UnusableState
+import app.dalnora.entity.DalnoraUnusableState
 
 import java.util.Date
 
@@ -618,9 +618,9 @@ public class ItemStateCollector(
                     // item is not reported again on later emissions.
                     if(unusableState != null && newDevice.unusableState == null) {
                         when (unusableState) {
-                            UnusableState.REMOVED -> AnalyticsEvents.log(owner.analytics, "detected_unusable", "state" to "removed_from_fmd")
-                            UnusableState.SWITCHED_TO_NEW -> AnalyticsEvents.log(owner.analytics, "detected_unusable", "state" to "switched_to_new_android_phone")
-                            UnusableState.SWITCHED_FROM_IOS -> AnalyticsEvents.log(owner.analytics, "detected_unusable", "state" to "switched_from_ios_to_android")
+                            DalnoraUnusableState.RemovedFromFindHub -> AnalyticsEvents.log(owner.analytics, "detected_unusable", "state" to "removed_from_fmd")
+                            DalnoraUnusableState.SwitchedToNewPhone -> AnalyticsEvents.log(owner.analytics, "detected_unusable", "state" to "switched_to_new_android_phone")
+                            DalnoraUnusableState.SwitchedFromIOS -> AnalyticsEvents.log(owner.analytics, "detected_unusable", "state" to "switched_from_ios_to_android")
                         }
                     }
                 }

@@ -21,9 +21,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.device4.InfoScreenContent
-import app.lifecycle.LifecycleResumedEffect
+import lifecycle.RunWhenResumed
 import app.connectivity.LocationServicesRoute
 import app.theme2.ButtonColors
+import app.theme2.ButtonColorsDefaults
+import app.theme2.DalnoraButtonColors
 import app.ui.func.ThunkFunction
 import net.dalnora.app.R
 import com.google.android.play.core.appupdate.b_2
@@ -46,8 +48,8 @@ internal fun LocationServicesScreen(
     val isLocationServicesEnabled = remember {
         mutableStateOf(b_2.l0(context))
     }
-    LifecycleResumedEffect { isEnabled ->
-        isLocationServicesEnabled.value = isEnabled
+    RunWhenResumed { ctx ->
+        isLocationServicesEnabled.value = b_2.l0(ctx)
     }
 
     // The result is ignored, because the flag is refreshed by the resume effect instead.
@@ -102,7 +104,7 @@ internal fun LocationServicesContent(
 internal fun NavGraphBuilder.setLocationServicesContent(onBackClick: ThunkFunction<Any?>, onEnableClick: ThunkFunction<Any?>) {
     composable<LocationServicesRoute> {
         LocationServicesScreen(
-            colors = ButtonColors.BLUE,
+            colors = (ButtonColorsDefaults.defaultColors.current as DalnoraButtonColors).blue,
             onBackClick = onBackClick,
             onLocationServicesEnabled = onEnableClick
         )

@@ -1,7 +1,7 @@
 package app.mivevik
 
 import app.core.CacheBinding
-import app.ralrinex.SystemCheckManager
+import app.ralrinex.RalriNexController as SystemCheckManager
 import app.support.TaggedPair
 import kotlinx.coroutines.CoroutineScope
 import layout.DispatchHandler

@@ -165,107 +165,6 @@ import app.compose.ui.TextComponents
 
 abstract class UiHelpers {
     companion object {
-        const val DEFAULT_STATE = 0
-        const val DEFAULT_MODE = 0
-        const val DEFAULT_FLAGS = 0
-        const val DEFAULT_INDEX = 0
-        const val DEFAULT_COUNT = 0
-        const val DEFAULT_OFFSET = 0
-        const val DEFAULT_LEVEL = 0
-        const val DEFAULT_TYPE = 0
-
-        @JvmStatic
-        fun colors(composer: s): AppColors {
-            return composer.j(ColorLocals.colors) as AppColors
-        }
-
-        @JvmStatic
-        fun lastIndex(list: List<*>): Int {
-            // An empty list gives -1.
-            return list.size - 1
-        }
-
-        @JvmStatic
-        fun typography(composer: s): AppTypography {
-            return composer.j(TypographyLocals.typography) as AppTypography
-        }
-
-        @JvmStatic
-        fun channelExists(helper: NotificationHelper, channel: AppChannel): Boolean {
-            val id = channel.id
-            return helper.getNotificationChannel(id) != null
-        }
-
-        // True when notifications posted to the channel cannot be shown.
-        @JvmStatic
-        fun isChannelBlocked(helper: NotificationHelper, context: Context, channel: AppChannel): Boolean {
-            val manager = helper
-            val id = channel.id
-            // If the context check fails or notifications are disabled for the app as a whole, the
-            // method falls through and reports the channel as blocked.
-            if (com.bumptech.glide.d_2.y(context) && manager.areNotificationsEnabled()) {
-                val notificationChannel = manager.getNotificationChannel(id)
-                // Importance 0 is NotificationManager.IMPORTANCE_NONE, which counts as blocked. A
-                // channel that does not exist is not treated as blocked here.
-                if (notificationChannel == null || notificationChannel.importance != 0) {
-                    val current = manager.getNotificationChannel(id)
-                    val groupBlocked: Boolean
-                    // With no channel, or a channel whose group is not found, the group counts as
-                    // not blocked.
-                    if (current != null) {
-                        val group = manager.getNotificationChannelGroup(current.group)
-                        val blocked: Boolean? = group?.isBlocked
-                        groupBlocked = blocked ?: false
-                    } else {
-                        groupBlocked = false
-                    }
-                    if (!groupBlocked) {
-                        return false
-                    }
-                }
-            }
-            // Reached when notifications are off for the app, the context check fails, the
-            // channel's importance is none, or its group is blocked.
-            return true
-        }
-
-        @JvmStatic
-        fun listOfOne(item: Any?): List<Any?> {
-            return Collections.singletonList(item)
-        }
-
-        @JvmStatic
-        fun listOfAll(vararg items: Any?): List<Any?> {
-            // Zero items return the shared empty list instance, not a new list.
-            if (items.size > 0) {
-                return items.asList()
-            }
-            return emptyList()
-        }
-
-        @JvmStatic
-        fun mutableListOfAll(vararg elements: Any?): ArrayList<Any?> {
-            // An empty call still returns a new mutable ArrayList, never a shared instance.
-            if (elements.size == 0) {
-                return ArrayList()
-            }
-            return ArrayList(elements.asList())
-        }
-
-        @JvmStatic
-        fun optimizeList(list: List<Any?>): List<Any?> {
-            val size = list.size
-            if (size != 0) {
-                // Two or more elements return the same list instance. One element is rewrapped as
-                // a singleton list, and an empty list becomes the shared empty instance.
-                if (size != 1) {
-                    return list
-                }
-                return listOfOne(list[0])
-            }
-            return emptyList()
-        }
-
         @JvmStatic
         suspend fun resetSound(
             engine: SoundEngine,
@@ -287,12 +186,6 @@ abstract class UiHelpers {
             }
             // The result is Unit whether or not the reset failed.
             return Unit
-        }
-
-        @JvmStatic
-        fun throwIndexOverflow() {
-            // Always throws; used where an index count would pass Int.MAX_VALUE.
-            throw ArithmeticException("Index overflow has happened.")
         }
 
         @JvmStatic
@@ -1467,34 +1360,6 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun promotionAnimation(modifier: UiModifier, composer: s, changed: Int) {
-            composer.a0(1781561389)
-            val dirty: Int
-            if ((changed and 6) == 0) {
-                dirty = (if (composer.f(modifier)) 4 else 2) or changed
-            } else {
-                dirty = changed
-            }
-            if (composer.P(dirty and 1, (dirty and 3) != 2)) {
-                val composition = sb.a_2.f("promotions.json", composer, 6)
-                // isPlaying becomes false once the lifecycle state compares below STARTED.
-                val isPlaying = (InteractionKit.lifecycleState(composer).value as androidx.lifecycle.Lifecycle.State)
-                        .compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0
-                val origin = com.airbnb.lottie.LottieProperty.TRANSFORM_ANCHOR_POINT
-                // The theme accent, converted to ARGB, is applied through the key path "**",
-                // "Shadow", "Fill" of the animation.
-                val properties = com.bumptech.glide.c_2.y(arrayOf<com.airbnb.lottie.compose.LottieDynamicProperty<*>>(com.bumptech.glide.c_2.z(1,
-                        z3.y_2.x((composer.j(ColorLocals.colors) as AppColors).accent), arrayOf("**", "Shadow", "Fill"),
-                        composer)), composer)
-                AnimationViews.animation(composition.value as com.airbnb.lottie.LottieComposition, TestTags.testTag(modifier, "LottieAnimation"), isPlaying,
-                        1, true, properties, androidx.compose.ui.layout.ContentScale.Fit, composer, 1572864, 1605638, 4111288)
-            } else {
-                composer.S()
-            }
-            composer.r()?.d = ModifierRestartLambda(modifier, changed, 5, 0.toByte())
-        }
-
-        @JvmStatic
         fun reconnectContent(state: ReconnectState, look: DeviceLook, onDoneClick: f0_2, composer: s, changed: Int) {
             composer.a0(-729516065)
             val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.h(look)) 32 else 16) or
@@ -1952,67 +1817,5 @@ abstract class UiHelpers {
                     navigation, changed, 1)
         }
 
-        @JvmStatic
-        fun arrayListOfAll(vararg items: Any?): ArrayList<Any?> {
-            // Same contract as mutableListOfAll: a new ArrayList even for zero items.
-            if (items.size == 0) {
-                return ArrayList()
-            }
-            return ArrayList(items.asList())
-        }
-
-        // Returns the index of the key, or -(insertion point + 1) when it is absent.
-        @JvmStatic
-        fun binarySearchOf(list: ArrayList<*>, key: Comparable<*>?): Int {
-            var high = list.size
-            val size = list.size
-            if (high < 0) {
-                throw IllegalArgumentException("fromIndex (0) is greater than toIndex ($high).")
-            }
-            if (high > size) {
-                throw IndexOutOfBoundsException("toIndex ($high) is greater than size ($size).")
-            }
-            high--
-            var low = 0
-            while (low <= high) {
-                // Unsigned shift halves the sum without going negative, even if low + high exceeds
-                // Int.MAX_VALUE.
-                val mid = (low + high) ushr 1
-                // The list must already be sorted ascending under compareValues.
-                // Elements that are not Comparable fail the cast.
-                val comparison = compareValues(list[mid] as Comparable<Any>?, key as Comparable<Any>?)
-                if (comparison < 0) {
-                    low = mid + 1
-                    continue
-                }
-                // Reaching here means the comparison is not negative, so zero is a match. Anything
-                // positive moves the upper bound left.
-                if (comparison <= 0) {
-                    return mid
-                }
-                high = mid - 1
-            }
-            // The loop ends with low at the insertion point, so the result is -(low + 1). Example:
-            // searching [1, 3, 5] for 4 ends with low = 2 and returns -3. An empty list returns
-            // -1. With duplicate keys, any matching index may be returned.
-            low++
-            return -low
-        }
-
-        @JvmStatic
-        fun checkState(condition: Boolean, format: String, vararg args: Any?) {
-            // The message is formatted only when the condition fails.
-            if (!condition) {
-                throw IllegalStateException(String.format(format, *args))
-            }
-        }
-
-        // Collects the flow while the lifecycle is at least STARTED and exposes the latest value as state.
-        // The lifecycle library does the collecting (its collectAsStateWithLifecycle, with the
-        // composition's lifecycle owner, STARTED and no extra context).
-        @JvmStatic
-        fun collectWithLifecycle(flow: kotlinx.coroutines.flow.StateFlow<*>, composer: s): androidx.compose.runtime.State<*> {
-            return invokeComposable(composer) { flow.collectAsStateWithLifecycle() }
-        }
     }
 }

@@ -24,6 +24,21 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
 import net.dalnora.ble.communication.exception.RequestFailedException
+import android.os.Build
+import androidx.compose.runtime.s
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import animviews.AnimationViews
+import app.theme2.AppColors
+import app.theme2.AppColorLocals as ColorLocals
+import app.theme2.DalnoraTypography as AppTypography
+import app.theme2.DalnoraTypography2 as TypographyLocals
+import interop.ComposeUtils as InteractionKit
+import layout.ModifierRestartLambda
+import notifications.NotificationSender as NotificationHelper
+import platform.TestTags
+import sound.EvroTraType as AppChannel
+import uimodifier.UiModifier
+import uimodifier.invokeComposable
 
 abstract class UiHelpers {
   companion object {
@@ -436,5 +451,108 @@ abstract class UiHelpers {
     @JvmStatic
     fun <T> buildReadOnlyList(builder: MutableList<T>): List<T> =
       java.util.Collections.unmodifiableList(ArrayList(builder))
+
+    const val DEFAULT_STATE = 0
+    const val DEFAULT_MODE = 0
+    const val DEFAULT_FLAGS = 0
+    const val DEFAULT_INDEX = 0
+    const val DEFAULT_COUNT = 0
+    const val DEFAULT_OFFSET = 0
+    const val DEFAULT_LEVEL = 0
+    const val DEFAULT_TYPE = 0
+
+    @JvmStatic
+    fun colors(composer: s): AppColors {
+        return composer.j(ColorLocals.colors) as AppColors
+    }
+
+    @JvmStatic
+    fun typography(composer: s): AppTypography {
+        return composer.j(TypographyLocals.typography) as AppTypography
+    }
+
+    @JvmStatic
+    fun channelExists(helper: NotificationHelper, channel: AppChannel): Boolean {
+        val id = channel.id
+        return helper.getNotificationChannel(id) != null
+    }
+
+    // True when notifications posted to the channel cannot be shown.
+    @JvmStatic
+    fun isChannelBlocked(helper: NotificationHelper, context: Context, channel: AppChannel): Boolean {
+        val manager = helper
+        val id = channel.id
+        // If the context check fails or notifications are disabled for the app as a whole, the
+        // method falls through and reports the channel as blocked.
+        if ((Build.VERSION.SDK_INT < 33 || context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) &&
+                manager.areNotificationsEnabled()) {
+            val notificationChannel = manager.getNotificationChannel(id)
+            // Importance 0 is NotificationManager.IMPORTANCE_NONE, which counts as blocked. A
+            // channel that does not exist is not treated as blocked here.
+            if (notificationChannel == null || notificationChannel.importance != 0) {
+                val current = manager.getNotificationChannel(id)
+                val groupBlocked: Boolean
+                // With no channel, or a channel whose group is not found, the group counts as
+                // not blocked.
+                if (current != null) {
+                    val group = manager.getNotificationChannelGroup(current.group)
+                    val blocked: Boolean? = group?.isBlocked
+                    groupBlocked = blocked ?: false
+                } else {
+                    groupBlocked = false
+                }
+                if (!groupBlocked) {
+                    return false
+                }
+            }
+        }
+        // Reached when notifications are off for the app, the context check fails, the
+        // channel's importance is none, or its group is blocked.
+        return true
+    }
+
+    @JvmStatic
+    fun promotionAnimation(modifier: UiModifier, composer: s, changed: Int) {
+        composer.a0(1781561389)
+        val dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.f(modifier)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if (composer.P(dirty and 1, (dirty and 3) != 2)) {
+            val composition = sb.a_2.f("promotions.json", composer, 6)
+            // isPlaying becomes false once the lifecycle state compares below STARTED.
+            val isPlaying = (InteractionKit.lifecycleState(composer).value as androidx.lifecycle.Lifecycle.State)
+                    .compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0
+            val origin = com.airbnb.lottie.LottieProperty.TRANSFORM_ANCHOR_POINT
+            // The theme accent, converted to ARGB, is applied through the key path "**",
+            // "Shadow", "Fill" of the animation.
+            val accent = z3.y_2.x((composer.j(ColorLocals.colors) as AppColors).accent)
+            val properties = invokeComposable(composer) { com.airbnb.lottie.compose.rememberLottieDynamicProperties(
+                    com.airbnb.lottie.compose.rememberLottieDynamicProperty(1, accent, "**", "Shadow", "Fill")) }
+            AnimationViews.animation(composition.value as com.airbnb.lottie.LottieComposition, TestTags.testTag(modifier, "LottieAnimation"), isPlaying,
+                    1, true, properties, androidx.compose.ui.layout.ContentScale.Fit, composer, 1572864, 1605638, 4111288)
+        } else {
+            composer.S()
+        }
+        composer.r()?.d = ModifierRestartLambda(modifier, changed, 5, 0.toByte())
+    }
+
+    @JvmStatic
+    fun checkState(condition: Boolean, format: String, vararg args: Any?) {
+        // The message is formatted only when the condition fails.
+        if (!condition) {
+            throw IllegalStateException(String.format(format, *args))
+        }
+    }
+
+    // Collects the flow while the lifecycle is at least STARTED and exposes the latest value as state.
+    // The lifecycle library does the collecting (its collectAsStateWithLifecycle, with the
+    // composition's lifecycle owner, STARTED and no extra context).
+    @JvmStatic
+    fun collectWithLifecycle(flow: kotlinx.coroutines.flow.StateFlow<*>, composer: s): androidx.compose.runtime.State<*> {
+        return invokeComposable(composer) { flow.collectAsStateWithLifecycle() }
+    }
   }
 }

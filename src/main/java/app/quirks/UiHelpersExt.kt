@@ -45,7 +45,7 @@ import geo.Coordinates as LocationCoordinates
 import app.modifiers.Modifiers
 import app.padding.ScreenPadding
 import app.permissions2.PermissionImageLabel
-import app.res.StringResources
+import resources.Strings as StringResources
 import app.scroll.ScrollModifiers
 import app.text.LocalizedText
 import app.text.PlainText
@@ -62,7 +62,7 @@ import app.misc.q0
 import e2.l1_2
 import e2.u_2
 import e2.w_2
-import g6.k
+import androidx.core.content.res.ResourcesCompat
 import app.font.r_2
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -71,10 +71,6 @@ import app.dalnora.sync.i_2
 import net.dalnora.ble.communication.exception.RequestFailedException
 import t4.h0_2
 import t4.l0_2
-import t4.o2_2
-import app.core.m1_2
-import app.core.o1_2
-import app.core.p1_2
 import app.dalnora.ui2.o_2
 
 // Helpers of UiHelpers that build on the Compose runtime shims and on LinkOpener. They sit in their
@@ -90,7 +86,7 @@ fun UiHelpers.Companion.createBoldFontStyle(
 ): PermissionImageLabel {
   val color = (composer.j(ThemeColors.local) as AppColors).labelColor
   // The !! throws NullPointerException if the font lookup returns null.
-  val bold = k.a(composer.j(l0_2.b) as Context, R.font.roboto_bold)!!
+  val bold = ResourcesCompat.getFont(composer.j(l0_2.b) as Context, R.font.roboto_bold)!!
   return PermissionImageLabel(
     text,
     color,
@@ -360,7 +356,7 @@ fun UiHelpers.Companion.ActionInfoScreen(
       6 or ((dirtyFull shl 3) and 0x380),
     )
     val titleColor = (composer.j(colorsLocal) as AppColors).titleColor
-    val bodyStyle = (composer.j(ThemeTypography.local) as AppTypography).body
+    val bodyStyle = (composer.j(ThemeTypography.typography) as AppTypography).body
     val dirtyShifted = dirtyFull shr 6
     Components.AppText(contentTitle, null, titleColor, 0, 0L, 0, false, 0, bodyStyle, composer, dirtyShifted and 0xe, 762)
     if (extra == null) {
@@ -385,7 +381,7 @@ fun UiHelpers.Companion.ActionInfoScreen(
         false,
         0,
         q0.a(
-          (composer.j(ThemeTypography.local) as AppTypography).body,
+          (composer.j(ThemeTypography.typography) as AppTypography).body,
           0L, 0L, null, null, 0L, 0L, null, o5.e_2.d, 14680063,
         ),
         composer,
@@ -534,7 +530,7 @@ fun UiHelpers.Companion.UseWithoutExtraFeaturesScreen(changed: Int, composer: s,
       arrayOf<Any?>(StringResources.get(R.string.AndroidSystemAppName_FindMyDevice, composer)),
       composer,
     )
-    val typographyLocal = ThemeTypography.local
+    val typographyLocal = ThemeTypography.typography
     val firstStyle = ThemeTypography.emphasized((composer.j(typographyLocal) as AppTypography).body)
     val horizontalPadding = Dimens.horizontalPadding
     Components.AppText(
@@ -583,145 +579,6 @@ fun UiHelpers.Companion.UseWithoutExtraFeaturesScreen(changed: Int, composer: s,
   }
 }
 
-/**
- * Both positions are packed Longs holding float bits, x in the high 32 bits and y in the low
- * 32 bits. The size holds integer width (high) and height (low). All four edges count as
- * inside.
- */
-fun UiHelpers.Companion.isOffsetInsideBounds(node: v3.g_2, offset: Long): Boolean {
-  // Returns false unless both node.X.u0 and coordinator.Y0.u0 are set.
-  if (node.X.u0) {
-    val coordinator = s4.k.t(node).N0.Z as s4.r_2
-    if (coordinator.Y0.u0) {
-      val position = coordinator.J(0L)
-      val left = Float.fromBits((position shr 32).toInt())
-      val top = Float.fromBits((position and 0xffffffffL).toInt())
-      val size = node.y0
-      val bottom = (size and 0xffffffffL).toInt() + top
-      val offsetX = Float.fromBits((offset shr 32).toInt())
-      if (left <= offsetX && offsetX <= (size shr 32).toInt() + left) {
-        val offsetY = Float.fromBits((offset and 0xffffffffL).toInt())
-        if (top <= offsetY && offsetY <= bottom) {
-          return true
-        }
-      }
-    }
-  }
-  return false
-}
-
-fun UiHelpers.Companion.rememberLottieAnimatable(
-  composition: com.airbnb.lottie.k?,
-  isPlaying: Boolean,
-  clipSpec: db.p_2?,
-  iterations: Int,
-  composer: s,
-  defaults: Int,
-): db.h_2 {
-  composer.Z(683659508)
-  // Bit 2 of defaults makes isPlaying true, and bit 0x10 drops clipSpec to null.
-  val playing = if ((defaults and 2) != 0) true else isPlaying
-  val spec = if ((defaults and 0x10) != 0) null else clipSpec
-  // A zero or negative iteration count throws IllegalArgumentException before anything is
-  // remembered.
-  require(iterations > 0) { "Iterations must be a positive number ($iterations)." }
-  require(1.0f.isFinite()) { "Speed must be a finite number. It is ${1.0f}." }
-  composer.Z(2024497114)
-  composer.Z(-610207850)
-  var animatable = composer.M()
-  val empty = androidx.compose.runtime.n_2.a
-  // The animatable is created only when the slot holds the empty marker, which happens on the
-  // first pass. Later passes reuse the same instance.
-  if (animatable === empty) {
-    animatable = db.h_2()
-    composer.j0(animatable)
-  }
-  val lottieAnimatable = animatable as db.h_2
-  composer.p(false)
-  composer.p(false)
-  composer.Z(-180606964)
-  var playingState = composer.M()
-  if (playingState === empty) {
-    playingState = t_2.C(playing)
-    composer.j0(playingState)
-  }
-  val wasPlaying = playingState as a1_2
-  composer.p(false)
-  composer.Z(-180606834)
-  val context = composer.j(l0_2.b) as Context
-  // Follows the system animator duration scale.
-  val speed = 1.0f / Settings.Global.getFloat(context.contentResolver, "animator_duration_scale", 1.0f)
-  composer.p(false)
-  t_2.h(
-    arrayOf<Any?>(composition, playing, spec, speed, iterations),
-    db.a_2(playing, true, lottieAnimatable, composition, iterations, false, speed, spec, wasPlaying, null),
-    composer,
-  )
-  composer.p(false)
-  return lottieAnimatable
-}
-
-// Maps an offset into the transformed text and packs it with its selection affinity.
-fun UiHelpers.Companion.mapOffsetToTransformed(offset: Int, previousOffset: Int, state: o1_2): Long {
-  if (offset == -1) {
-    // An offset of -1 keeps previousOffset in the high 32 bits and sets every low bit. The
-    // Deletion branch packs its result the same way.
-    return (previousOffset.toLong() shl 32) or (0xffffffffL and -1L)
-  }
-  // Direction decides which edge of a transformed span the result snaps to, and which affinity
-  // it carries.
-  val isForward = offset > previousOffset
-  val layoutState = state.d
-  val mapping = (layoutState?.value as m1_2?)?.b
-  val range = if (mapping != null) mapping.a(offset, false) else d5.h0_2.b(offset, offset)
-  val transformed = state.f(range)
-  // The four cases come from whether the source range and its transformed range each pass
-  // d5.p0_2.d, giving four combinations.
-  val type =
-    if (d5.p0_2.d(range) && d5.p0_2.d(transformed)) {
-      v2.z_2.Untransformed
-    } else if (!d5.p0_2.d(range) && !d5.p0_2.d(transformed)) {
-      v2.z_2.Replacement
-    } else if (d5.p0_2.d(range) && !d5.p0_2.d(transformed)) {
-      v2.z_2.Insertion
-    } else {
-      v2.z_2.Deletion
-    }
-  val transformedStart = (transformed shr 32).toInt()
-  val transformedEnd = (transformed and 0xffffffffL).toInt()
-  // The branches are keyed on v2.z_2 ordinals, so reordering that enum changes which mapping
-  // each case gets.
-  return when (type.ordinal) {
-    0 -> x0.e_2.l(offset, if (isForward) p1_2.Start else p1_2.End)
-    // For a replacement, moving forward keeps an offset that sits at the transformed start and
-    // otherwise jumps to the end. Moving backward mirrors this.
-    1 ->
-      if (isForward) {
-        if (offset == transformedStart) x0.e_2.l(offset, p1_2.Start)
-        else x0.e_2.l(transformedEnd, p1_2.End)
-      } else {
-        if (offset == transformedEnd) x0.e_2.l(offset, p1_2.End)
-        else x0.e_2.l(transformedStart, p1_2.Start)
-      }
-    2 ->
-      if (isForward) x0.e_2.l(transformedEnd, p1_2.Start)
-      else x0.e_2.l(transformedStart, p1_2.End)
-    3 -> (offset.toLong() shl 32) or (0xffffffffL and -1L)
-    else -> throw NoWhenBranchMatchedException()
-  }
-}
-
-
-fun UiHelpers.Companion.releasePoolingContainers(view: View) {
-  for (child in view.allViews) {
-    // Fetching the holder adds an empty one to any view that lacks it. Listeners run from last
-    // to first.
-    val listeners = getPoolingContainerListenerHolder(child).a
-    for (i in listeners.lastIndex downTo 0) {
-      (listeners[i] as o2_2).a.c()
-    }
-  }
-}
 
 fun UiHelpers.Companion.formatCollection(collection: Collection<*>): String {
   // An empty collection gives " }". Otherwise the items are joined with ",\n" and wrapped in
@@ -731,17 +588,6 @@ fun UiHelpers.Companion.formatCollection(collection: Collection<*>): String {
   } else {
     " }"
   }
-}
-
-fun UiHelpers.Companion.getPoolingContainerListenerHolder(view: View): f7.a_2 {
-  // The holder is created lazily and stored under its own tag id, so later calls return the
-  // same instance.
-  var holder = view.getTag(R.id.pooling_container_listener_holder_tag) as f7.a_2?
-  if (holder == null) {
-    holder = f7.a_2()
-    view.setTag(R.id.pooling_container_listener_holder_tag, holder)
-  }
-  return holder
 }
 
 fun UiHelpers.Companion.openDirections(context: Context, locationCoordinates: LocationCoordinates) {

@@ -1,9 +1,9 @@
 package app.ralbemex
 
 import app.ble.config.BleDalnoraManager
-import bleclient.BleChipoloManagerImpl
+import app.ble.connection.BleDalnoraListener as BleChipoloManagerImpl
 import kotlinx.coroutines.CoroutineScope
-import layout.EventRecorder
+import layout.DispatchHandler as EventRecorder
 
 class DalnoraBleBinder(
     userSession: CoroutineScope,
@@ -19,7 +19,7 @@ class DalnoraBleBinder(
      */
     init {
         val manager = bleDalnoraManager as BleChipoloManagerImpl
-        manager.dalnoraManager.listener = this
+        manager.connectionMaintainer.eventSink = this
         manager.pairingManager.listener = this
     }
 }

@@ -14,7 +14,7 @@ import collections.ArrayUtils;
 import collections.CollectionUtils;
 import collections.EmptyList;
 import collections.IterableUtils;
-import concurrency.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.coroutine6.CoroutineContinuation;
@@ -27,7 +27,6 @@ import app.sync.CacheMutex;
 import locks.PlaybackMutexFactory;
 import app.logging.Logger2;
 import c40.LogTag;
-import time.TimeSpans;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,7 +94,7 @@ public final class AddressCacheManager implements LocationCache {
      * Deletes each file last modified before now minus maxAge. Delete failures are ignored.
      */
     public final static void deleteExpiredFiles(AddressCacheManager addressCacheManager) {
-        long timeMillis = System.currentTimeMillis() - TimeSpans.toMillis(addressCacheManager.maxAge);
+        long timeMillis = System.currentTimeMillis() - addressCacheManager.maxAge;
         Iterable fileNames = addressCacheManager.listFileNames();
         ArrayList files = new ArrayList<>(IterableUtils.sizeOrDefault(fileNames, 10));
         for (String fileName : (Iterable<String>) fileNames) {
@@ -155,12 +154,12 @@ public final class AddressCacheManager implements LocationCache {
     @Override
     public final Object fetch(AddressMetadata metadata, Continuation<? super Address> continuation) {
         // Runs the lookup on this.scope and suspends the caller until it finishes.
-        return CoroutineLauncher.withContext(this.scope, new StateMachineCoroutine(this, metadata, null, 8), continuation);
+        return CoroutineLauncher.withContext(this.scope, new StateMachineCoroutine(this, metadata, null, 8), (Continuation) continuation);
     }
 
     @Override
     public final Object store(AddressMetadata metadata, Address address2, Continuation<? super ApiResult> continuation) {
         // Runs the write on this.scope and suspends the caller until it finishes.
-        return CoroutineLauncher.withContext(this.scope, new e3_2(this, metadata, address2, null, 1), continuation);
+        return CoroutineLauncher.withContext(this.scope, new e3_2(this, metadata, address2, null, 1), (Continuation) continuation);
     }
 }

@@ -16,4 +16,6 @@ object LocationCacheKeys {
     }
 
     val ttl: Duration = 100.days
+
+    @JvmField val ttlMillis: Long = ttl.inWholeMilliseconds
 }

@@ -163,7 +163,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
                         repository.appScope,
                         null,
                         null,
-                        StateMachineCoroutine(repository, deviceId, null, 27),
+                        StateMachineCoroutine(repository, deviceId, null, 27) as Function2<*, *, *>,
                         3
                     )
                 }

@@ -11,7 +11,7 @@ import app.dalnora.entity.FastPairAccountKey
 import device.FirmwareVersion
 import attributes.ProvisionedState
 import app.dalnora.entity.SerialNumber
-import device.UnusableState
+import app.dalnora.entity.DalnoraUnusableState
 import bluetooth.BluetoothAddress
 import face.customize.FaceId
 import logging.LogLevel
@@ -56,7 +56,7 @@ class DalnoraDetails(
     val deviceId: DeviceId?,
     val connectionState: ConnectionState,
     override val lastSeenAt: Date?,
-    val unusableState: UnusableState?,
+    val unusableState: DalnoraUnusableState?,
     val lastSeenByKnownUser: Boolean,
     val wiFiStateAtLastSeen: LogLevel,
     val batteryVariant: BatteryVariant,

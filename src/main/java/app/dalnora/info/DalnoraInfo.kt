@@ -6,7 +6,7 @@ import devicestate.BatteryChargingState
 import app.dalnora.entity.FastPairAccountKey
 import device.FirmwareVersion
 import chipoloproduct.DalnoraProduct
-import device.UnusableState
+import app.dalnora.entity.DalnoraUnusableState
 import deviceinfo.DeviceStatus
 import app.map.MapConfigRequest
 import map.MapLocatable
@@ -45,7 +45,7 @@ data class DalnoraInfo(
     val isDeprecated: Boolean,
     val isFindHubCompatible: Boolean,
     val isFirmwareUpdateAvailable: Boolean,
-    val unusableState: UnusableState?,
+    val unusableState: DalnoraUnusableState?,
     override val lastSeenAt: Date?,
     val lastSeenByKnownUser: Boolean,
 ) : DeviceStatus, MapLocatable, DescriptorProvider {

@@ -1,8 +1,8 @@
 package app.dalnora.message
 
-import app.dalnora.info.DalnoraDetails
+import app.dalnora.info.DalnoraInfo
 import app.coroutines.RingDeviceJobLauncher
-import app.mapping2.MessageStore
+import app.mapping2.DalnoraUnusableMessageQueryInteractor as MessageStore
 import app.message.DalnoraUnusableMessage
 import app.message.update.UnusableMessageUpdateContinuation
 import app.message.update.UnusableMessageUpdateScope
@@ -20,20 +20,20 @@ class DalnoraLocationSaver(
     private val scope: UnusableMessageUpdateScope,
     private val store: MessageStore,
 ) {
-    suspend fun saveIfAbsent(info: DalnoraDetails) {
-        val messageId = MessageId(info.getId().longId)
+    suspend fun saveIfAbsent(info: DalnoraInfo) {
+        val messageId = MessageId(info.id.longId)
         // checkNotNull throws IllegalStateException on a null unusable state, but only when no
         // message is stored yet.
         if (store.dao.getMessage(messageId) == null) {
             val message =
                 DalnoraUnusableMessage(
-                    messageId = messageId,
-                    date = Date(),
-                    isGroupedMessage = false,
-                    silentModeScheduledAt = null,
-                    silentedBy = null,
-                    dalnoraId = info.getId(),
-                    state = checkNotNull(info.getUnusableState()),
+                    id = messageId,
+                    firstShowAt = Date(),
+                    isRead = false,
+                    lastNotifiedAt = null,
+                    remindAt = null,
+                    relatedDalnoraId = info.id,
+                    dalnoraUnusableState = checkNotNull(info.unusableState),
                 )
             // join makes the caller wait, but the job lives in the app scope, so cancelling the
             // caller does not cancel it.
@@ -48,7 +48,7 @@ class DalnoraLocationSaver(
         // Does nothing unless a message is already stored for this id.
         if (store.dao.getMessage(messageId) != null) {
             scope.appScope.async {
-                    RingDeviceJobLauncher(scope, messageId, null, 29).invoke()
+                    RingDeviceJobLauncher(scope, messageId, null, 29).invoke(this)
                 }.await()
         }
     }

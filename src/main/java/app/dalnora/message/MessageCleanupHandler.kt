@@ -1,8 +1,8 @@
 package app.dalnora.message
 
-import app.dalnora.info.DalnoraDetails
-import app.device2.TypedHolder
-import app.mapping2.CleanupStore
+import app.dalnora.info.DalnoraInfo
+import app.dalnora.actions.TrackerRequestFactory as TypedHolder
+import app.mapping2.UpgradeOldDalnoraMessageQueryInteractor as CleanupStore
 import app.message.UpgradeOldDalnoraMessage
 import app.message.update.TaskLambda
 import app.message.update.UpgradeMigrator
@@ -15,28 +15,28 @@ import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.message.MessageId
 import java.util.Date
 
-class MessageCleanupHandler(
+internal class MessageCleanupHandler(
     private val holder: TypedHolder,
     private val publisher: ShareListPublisher,
     private val scope: UpgradeMigrator,
     private val store: CleanupStore,
 ) {
-    suspend fun cleanupOldMessage(info: DalnoraDetails) {
+    suspend fun cleanupOldMessage(info: DalnoraInfo) {
         // Non-cleanable Chipolos only re-run work for an already stored message; nothing new is
         // created for them.
         if (!info.isCleanable()) {
-            cleanupById(info.getId())
+            cleanupById(info.id)
             return
         }
 
-        val shareStatus = com.bumptech.glide.d_2.r(info.getId(), holder, publisher)
+        val shareStatus = com.bumptech.glide.d_2.r(info.id, holder, publisher)
         val isValidStatus = ScreenHelpers.isNotFailure(shareStatus)
         // A failed share status stops here without creating or re-running anything.
         if (!isValidStatus) {
             return
         }
 
-        val messageId = MessageId(info.getId().longId)
+        val messageId = MessageId(info.id.longId)
         // An existing message is kept, and unlike the non-cleanable path its stored work is not
         // re-run.
         if (store.dao.getMessage(messageId) != null) {
@@ -45,12 +45,12 @@ class MessageCleanupHandler(
 
         val message =
             UpgradeOldDalnoraMessage(
-                date = Date(),
-                silentModeScheduledAt = null,
-                silentedBy = null,
-                dalnoraId = info.getId(),
-                messageId = messageId,
-                isGroupedMessage = false,
+                firstShowAt = Date(),
+                lastNotifiedAt = null,
+                remindAt = null,
+                relatedDalnoraId = info.id,
+                id = messageId,
+                isRead = false,
             )
         // join waits for the update, but the job lives in the migrator's app scope, so cancelling
         // the caller does not cancel it.
@@ -64,7 +64,7 @@ class MessageCleanupHandler(
         // No-op unless a message is already stored for this id.
         if (store.dao.getMessage(messageId) != null) {
             scope.appScope.async {
-                    TaskLambda(scope, messageId, null, 4).invoke()
+                    TaskLambda(scope, messageId, null, 4).invoke(this)
                 }.await()
         }
     }

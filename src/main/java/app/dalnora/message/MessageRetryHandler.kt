@@ -1,8 +1,8 @@
 package app.dalnora.message
 
 import app.adapter.TaggedDispatcher
-import app.dalnora.info.DalnoraDetails
-import app.mapping2.RetryStore
+import app.dalnora.info.DalnoraInfo
+import app.mapping2.FirmwareUpdateMessageQueryInteractor as RetryStore
 import app.message.FirmwareUpdateMessage
 import app.message.update.FirmwareUpdateContinuation
 import app.message.update.LowBatteryMigrator
@@ -17,25 +17,25 @@ import java.util.Date
  * Message ids reuse the Dalnora's numeric id, so each Dalnora has at most one firmware-update
  * message here.
  */
-class MessageRetryHandler(
+internal class MessageRetryHandler(
     private val dispatcher: TaggedDispatcher,
     private val migrator: LowBatteryMigrator,
     private val store: RetryStore,
 ) {
-    suspend fun retryIfNeeded(info: DalnoraDetails) {
+    suspend fun retryIfNeeded(info: DalnoraInfo) {
         // When true, a message is created if absent and the retry path is skipped; otherwise only
         // an existing message is retried.
-        if (dispatcher.findNearestDalnora(info.getId())) {
-            val messageId = MessageId(info.getId().longId)
+        if (dispatcher.findNearestDalnora(info.id)) {
+            val messageId = MessageId(info.id.longId)
             if (store.dao.getMessage(messageId) == null) {
                 val message =
                     FirmwareUpdateMessage(
-                        date = Date(),
-                        silentModeScheduledAt = null,
-                        silentedBy = null,
-                        dalnoraId = info.getId(),
-                        messageId = messageId,
-                        isGroupedMessage = false,
+                        firstShowAt = Date(),
+                        lastNotifiedAt = null,
+                        remindAt = null,
+                        relatedDalnoraId = info.id,
+                        id = messageId,
+                        isRead = false,
                     )
                 migrator.appScope.launch {
                         FirmwareUpdateContinuation(migrator, message, null, 0).invoke()
@@ -46,7 +46,7 @@ class MessageRetryHandler(
             return
         }
 
-        sendRetryMessage(info.getId())
+        sendRetryMessage(info.id)
     }
 
     suspend fun sendRetryMessage(id: DalnoraId) {
@@ -54,7 +54,7 @@ class MessageRetryHandler(
         // No-op without a stored message; await rethrows any failure of the task.
         if (store.dao.getMessage(messageId) != null) {
             migrator.appScope.async {
-                    TaskLambda(migrator, messageId, null, 1).invoke()
+                    TaskLambda(migrator, messageId, null, 1).invoke(this)
                 }.await()
         }
     }

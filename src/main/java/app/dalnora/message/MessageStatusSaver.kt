@@ -1,9 +1,9 @@
 package app.dalnora.message
 
-import app.dalnora.info.DalnoraDetails
-import app.device2.TypedHolder
-import app.common.isConnected
-import app.mapping2.StatusStore
+import app.dalnora.info.DalnoraInfo
+import app.dalnora.actions.TrackerRequestFactory as TypedHolder
+import app.util.AppHelpers.isConnected
+import app.mapping2.LowBatteryMessageQueryInteractor as StatusStore
 import app.message.LowBatteryMessageWithNotification
 import app.message.LowBatteryMessageWithoutNotification
 import app.message.update.LowBatteryMessageUpdate
@@ -19,22 +19,22 @@ import java.util.Date
 /**
  * Creates a low-battery message at most once per Dalnora, keyed by the Dalnora's numeric id.
  */
-class MessageStatusSaver(
+internal class MessageStatusSaver(
     private val holder: TypedHolder,
     private val publisher: ShareListPublisher,
     private val scope: MigrationContext,
     private val store: StatusStore,
 ) {
-    suspend fun saveStatus(info: DalnoraDetails) {
-        val messageId = MessageId(info.getId().longId)
+    suspend fun saveStatus(info: DalnoraInfo) {
+        val messageId = MessageId(info.id.longId)
         // An existing message is kept even if priority has changed since, so only the first save
         // picks the variant.
         if (store.dao.getMessage(messageId) == null) {
             val message =
                 if (isConnected(info)) {
-                    LowBatteryMessageWithoutNotification(messageId, Date(), false, info.getId())
+                    LowBatteryMessageWithoutNotification(messageId, Date(), false, info.id)
                 } else {
-                    LowBatteryMessageWithNotification(Date(), null, null, info.getId(), messageId, false)
+                    LowBatteryMessageWithNotification(messageId, Date(), false, null, null, info.id)
                 }
             // join waits for the update, which runs in the context's app scope rather than the
             // caller's.
@@ -49,7 +49,7 @@ class MessageStatusSaver(
         // No-op unless a message is already stored for this id.
         if (store.dao.getMessage(messageId) != null) {
             scope.appScope.async {
-                    TaskLambda(scope, messageId, null, 2).invoke()
+                    TaskLambda(scope, messageId, null, 2).invoke(this)
                 }.await()
         }
     }

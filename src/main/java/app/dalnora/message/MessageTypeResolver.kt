@@ -3,10 +3,10 @@ package app.dalnora.message
 import app.battery.RechargeableBattery
 import app.battery.RenewableBattery
 import app.battery.ReplaceableBattery
-import app.dalnora.info.DalnoraDetails
-import app.device2.TypedHolder
-import app.common.isConnected
-import app.mapping2.MessageStoreV2
+import app.dalnora.info.DalnoraInfo
+import app.dalnora.actions.TrackerRequestFactory as TypedHolder
+import app.util.AppHelpers.isConnected
+import app.mapping2.EmptyBatteryMessageQueryInteractor as MessageStoreV2
 import app.message.EmptyBatteryReplaceableOrRechargeableMessageWithoutNotification as EmptyBatteryMessageWithoutNotification
 import app.message.EmptyBatteryRenewableMessage
 import app.message.EmptyBatteryRenewedMessage
@@ -33,8 +33,8 @@ class MessageTypeResolver(
     private val sender: EmptyBatteryUpdater,
     private val store: MessageStoreV2,
 ) {
-    suspend fun resolveMessageType(info: DalnoraDetails) {
-        val id = info.getId()
+    suspend fun resolveMessageType(info: DalnoraInfo) {
+        val id = info.id
         // Null when no resolve is needed or no message type fits; both cases fall through to
         // resendIfNeeded.
         val resolved: ResolvedMessage? = if (info.needsResolve()) {
@@ -48,7 +48,7 @@ class MessageTypeResolver(
                     if (isConnected(info)) {
                         EmptyBatteryMessageWithoutNotification(messageId, Date(), false, id)
                     } else {
-                        EmptyBatteryReplaceableOrRechargeableMessage(Date(), null, null, id, messageId, false)
+                        EmptyBatteryReplaceableOrRechargeableMessage(messageId, Date(), false, null, null, id)
                     }
 
                 else -> {
@@ -58,11 +58,11 @@ class MessageTypeResolver(
                     if (type is RenewableBattery) {
                         val isReservationExpired = AppUtils.isReservationExpired(info, com.bumptech.glide.d_2.r(id, holder, publisher))
                         if (isReservationExpired) {
-                            EmptyBatteryRenewableMessage(Date(), null, null, id, messageId, false)
+                            EmptyBatteryRenewableMessage(messageId, Date(), false, null, null, id)
                         } else {
                             val latestRefreshInfo = info.getSharing().latestRefresh
                             if (latestRefreshInfo != null) {
-                                EmptyBatteryRenewedMessage(Date(), null, null, id, messageId, false)
+                                EmptyBatteryRenewedMessage(messageId, Date(), false, null, id, null)
                             } else {
                                 null
                             }
@@ -78,7 +78,7 @@ class MessageTypeResolver(
         }
 
         if (resolved != null) {
-            val existing = store.dao.getMessage(resolved.getId())
+            val existing = store.dao.getMessage(resolved.id)
             if (existing != null) {
                 // A stored message is replaced only when its type changed
                 if (existing::class == resolved::class) {
@@ -105,7 +105,7 @@ class MessageTypeResolver(
         val messageId = MessageId(id.longId)
         if (store.dao.getMessage(messageId) != null) {
             sender.appScope.async {
-                    TaskLambda(sender, messageId, null, 0).invoke()
+                    TaskLambda(sender, messageId, null, 0).invoke(this)
                 }.await()
         }
     }

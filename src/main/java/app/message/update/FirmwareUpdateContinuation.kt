@@ -7,6 +7,7 @@ import api.ApiResult
 import api.ApiResultFailure
 import api.ApiResultSuccess
 import kotlinx.coroutines.async
+import kotlin.coroutines.Continuation
 
 /**
  * Uses the receiver's appScope, so the write outlives cancellation of the calling coroutine;
@@ -31,4 +32,22 @@ internal suspend fun LowBatteryMigrator.updateFirmware(message: FirmwareUpdateMe
             ApiResultFailure(Unit)
         }
     }.await()
+}
+
+/**
+ * The suspend block the firmware-update message maintainer runs in the app scope. Kind 0 stores the
+ * new [message] through [migrator] (its writeFirmware); no caller uses another kind.
+ */
+internal class FirmwareUpdateContinuation(
+    private val migrator: LowBatteryMigrator,
+    private val message: FirmwareUpdateMessage,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    private val kind: Int,
+) {
+    suspend fun invoke() {
+        when (kind) {
+            0 -> migrator.writeFirmware(message)
+            else -> throw IllegalArgumentException("Unknown kind: $kind")
+        }
+    }
 }

@@ -3,6 +3,8 @@ package app.message.update
 import android.util.Log
 import logging.Logger
 import app.message.StatusMessage
+import app.message.LowBatteryMessage
+import kotlin.coroutines.Continuation
 import api.ApiResult
 import api.ApiResultFailure
 import api.ApiResultSuccess
@@ -26,5 +28,23 @@ internal suspend fun MigrationContext.updateMessage(
             Logger.log(Log.ERROR, "Updating LowBatteryMessage failed.", e)
         }
         ApiResultFailure(Unit)
+    }
+}
+
+/**
+ * The suspend block the low-battery message maintainer runs in the app scope. Kind 0 stores the
+ * new [message] through [context] (its saveMessage); no caller uses another kind.
+ */
+internal class LowBatteryMessageUpdate(
+    private val context: MigrationContext,
+    private val message: LowBatteryMessage,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    private val kind: Int,
+) {
+    suspend fun invoke() {
+        when (kind) {
+            0 -> context.saveMessage(message)
+            else -> throw IllegalArgumentException("Unknown kind: $kind")
+        }
     }
 }

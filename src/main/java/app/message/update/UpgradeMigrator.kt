@@ -6,7 +6,7 @@ import app.message.UpgradeOldDalnoraMessage
 import net.dalnora.model.db.datasource.RealmDataSource
 
 internal class UpgradeMigrator(
-    private val appScope: CoroutineScope,
+    val appScope: CoroutineScope,
     val dataSource: RealmDataSource<*>,
 ) {
     /**

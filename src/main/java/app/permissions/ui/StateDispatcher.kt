@@ -19,11 +19,11 @@ import kotlin.NoWhenBranchMatchedException
  * value runs nothing. Any other value throws NoWhenBranchMatchedException.
  */
 class StateDispatcher(
-    val helpAction: ThunkFunction,
-    val errorAction: ThunkFunction,
+    val helpAction: ThunkFunction<Any?>,
+    val errorAction: ThunkFunction<Any?>,
     val stateFlow: a1_2,
     val kind: Int
-) : ThunkFunction {
+) : ThunkFunction<Any?> {
 
     override fun invoke(): Any? {
         when (kind) {

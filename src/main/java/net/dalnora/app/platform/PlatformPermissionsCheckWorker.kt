@@ -9,6 +9,7 @@ import androidx.work.WorkerParameters
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import logging.Logger
+import app.platform.PlatformStarter as DalnoraPlatform
 import net.dalnora.app.platform.permissions.PermissionsNotification
 import net.dalnora.app.util.PermissionUtils
 
@@ -39,7 +40,7 @@ internal class PlatformPermissionsCheckWorker(
                     Logger.log(Log.DEBUG, "Permissions enabled. Canceling permissions checker job.", null)
                 }
                 // Runs only once all required permissions are held.
-                dalnoraPlatform.start()
+                dalnoraPlatform.start(null)
                 PermissionsNotification.cancel()
                 // Passing null corresponds to the "Canceling permissions checker job" log above.
                 dalnoraPlatform.updatePermissionsCheckerJob(null)

@@ -104,7 +104,7 @@ open class k0_2 {
                 NotificationChannels.create(notificationManager, context, channel)
             }
         }
-        val builder = NotificationCompat.Builder(context, channelId)
+        val builder = app.notify.NotificationBuilder(context, channelId)
 
         // Channel importance translated to the matching notification priority.
         val importance = channel.importance

@@ -27,7 +27,7 @@ import app.compat2.AppHelpers as AutostartHelpers
 import app.sharecode.BaseInjectedActivity
 import app.permission3.BatteryOptimizationUtils
 import app.tasks3.SuspendBlockLambda
-import app.bluetooth.DalnoraScanner
+import bluetooth.BluetoothStateMonitor
 import app.ui.messagebubble.MessageBubblePopup
 import app.coroutines.UiActionFunction
 import net.dalnora.app.R
@@ -40,7 +40,8 @@ import drawer.DrawerPermissionIssue
 import app.mainscreen.drawer.DrawerSheetController
 import tracking.trackEvent as logEvent
 import app.devices.FlowDispatcher
-import flowutils.EventFlowFactory
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
 import app.hibernation2.HibernationWarningDialog
 import app.window.WindowUtils
 import extras.IntentExtras
@@ -50,7 +51,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.dispatch4.Dispatcher
 import app.social.LinkOpener
-import links.SocialLinkType
+import app.social.LinkTarget as SocialLinkType
 import app.sync4.DispatchingCallback
 import app.dalnora.ui3.DalnoraCallbackAdapter
 import app.logging.DalnoraUiHelpers
@@ -121,10 +122,9 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
     /**
      * Created with the activity, but its receivers only start in onResume and stop in onPause.
      */
-    internal val bluetoothStateReceiverHolder: DalnoraScanner = DalnoraScanner(
+    internal val bluetoothStateReceiverHolder: BluetoothStateMonitor = BluetoothStateMonitor(
         this@MainScreenActivity,
-        MainScreenCallback(this@MainScreenActivity, 1),
-    )
+    ) { MainScreenCallback(this@MainScreenActivity, 1).invoke(null) }
 
     /**
      * Registered in onResume and unregistered in onPause. Its callback is
@@ -432,13 +432,13 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
         // The enabled flag keeps this pair balanced with startStateReceiver in onResume. Calling
         // unregisterReceiver for a receiver that is not registered throws
         // IllegalArgumentException, so the flag is checked first and then cleared.
-        if (bluetoothStateReceiver.enabled) {
+        if (bluetoothStateReceiver.isRegistered) {
             com.google.android.play.core.appupdate.b_2.p0("BluetoothStateReceiver -> this")
             bluetoothStateReceiver.context.unregisterReceiver(bluetoothStateReceiver)
-            bluetoothStateReceiver.enabled = false
+            bluetoothStateReceiver.isRegistered = false
         }
 
-        bluetoothState.locationStateReceiver.unregister()
+        bluetoothState.locationStateMonitor.unregister()
     }
 
     override fun onResume() {
@@ -459,7 +459,7 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
         // pass and the map to be ready.
         enableMyCurrentLocationOnMap(true)
 
-        bluetoothStateReceiverHolder.startStateReceiver()
+        bluetoothStateReceiverHolder.start()
         // Permissions can change while the app is in the background, so the alert is re-evaluated
         // on every resume for the selected destination.
         checkPermissionsForDestination(bottomNavigation.selectedDestination())
@@ -469,16 +469,11 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
             block = DalnoraSuspendLambda(viewModel, this@MainScreenActivity, 14),
         )
 
-        viewModel.refreshJob = EventFlowFactory.launchIn(
-            FlowDispatcher(
+        viewModel.refreshJob = FlowDispatcher(
                 12,
-                EventFlowFactory.distinct(
-                    viewModel.dalnoraSettingsRepository.observeMessages()
-                ),
+                viewModel.dalnoraSettingsRepository.observeMessages().distinctUntilChanged(),
                 viewModel::onMessagesChanged,
-            ),
-            viewModel.viewModelScope,
-        )
+            ).launchIn(viewModel.viewModelScope)
 
         viewModel.viewModelScope.launch(block = SuspendBlockLambda(viewModel, 14))
 

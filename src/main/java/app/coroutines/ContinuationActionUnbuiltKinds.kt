@@ -1,0 +1,327 @@
+// Kinds of ContinuationAction that no file constructs, moved out unchanged so the rest can build; left out of the build.
+// Moved unchanged from app/coroutines/ContinuationAction.kt (session 5, K2): the branches of `when (tag)` in
+// ContinuationAction.invoke for tags 7, 10, 15, 19, 22, 24, 25, 26 and 28, and the private members only they use
+// (showDeprecatedHardwareNotification, showFirmwareUpdateNotification, showRenewalNotification for 24-26,
+// onPermissionClick for 28). Files construct ContinuationAction only with tags 6 (addflow/SubprocessNavHostContent.kt)
+// and 27 (app/notification/OutOfRangeNotificationJob.kt); each moved tag needs names that exist nowhere in the tree.
+
+package app.coroutines
+
+// Imports these lines use in ContinuationAction.kt (those still used there stay there too):
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.PowerManager
+import androidx.compose.runtime.State
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.ui.util.buildRemindMeLaterAction
+import messages.MessageWithManualReminder
+import java.util.ArrayList
+import net.dalnora.app.ui.messagecenter.MessageCenterActivity
+import net.dalnora.domain.dalnora.DalnoraId
+import net.dalnora.domain.message.MessageAction
+import net.dalnora.app.R
+
+// ---- Moved from class ContinuationAction (private members used only by tags 24, 25, 26 and 28):
+
+    /**
+     * Builds two PendingIntents with separate request codes from `currentTimeSeed`. When the
+     * message is not `OpenUrl`, the two intent stacks are equal under `Intent.filterEquals`, which
+     * ignores extras. Sharing a request code would make them the same PendingIntent, and
+     * `FLAG_UPDATE_CURRENT` would overwrite one with the other.
+     */
+    private fun showDeprecatedHardwareNotification(op: Any?): Any? {
+        val notifier = arg1 as app.notification.BatteryMessageNotifier
+        val message = arg2 as app.message.UpgradeOldDalnoraMessage
+        val deviceName = arg3 as String
+        val builder = op as app.notify.NotificationBuilder
+        val context = notifier.Y as Context
+        val intents = ArrayList<Intent>()
+        intents.add(net.dalnora.app.ui.mainscreen.MainScreenIntents.createIntent(context))
+        intents.add(net.dalnora.app.ui.messagecenter.MessageCenterIntents.createIntent(context))
+        val requestCode = app.util.currentTimeSeed(notifier)
+        if (intents.isEmpty()) {
+            throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
+        }
+        // `getActivities` launches the array as a back stack: the main screen sits under the
+        // message center. Only the root intent gets the task flags, and it is copied first so the
+        // list entry stays untouched.
+        val intentArray = intents.toTypedArray()
+        // NEW_TASK | CLEAR_TASK | TASK_ON_HOME
+        intentArray[0] = Intent(intentArray[0]).addFlags(268484608)
+        // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
+        val contentIntent = PendingIntent.getActivities(context, requestCode, intentArray, 201326592, null)
+        val action = messages.MessageActions.resolve(message, context)
+        val targetIntent: Intent
+        if (action is MessageAction.OpenUrl) {
+            val url = action.url
+            targetIntent = Intent(context, MessageCenterActivity::class.java)
+            targetIntent.putExtra("extra_open_url", url)
+        } else {
+            targetIntent = net.dalnora.app.ui.messagecenter.MessageCenterIntents.createIntent(context)
+        }
+        val actionIntents = ArrayList<Intent>()
+        actionIntents.add(net.dalnora.app.ui.mainscreen.MainScreenIntents.createIntent(context))
+        actionIntents.add(targetIntent)
+        val actionRequestCode = app.util.currentTimeSeed(notifier)
+        if (actionIntents.isEmpty()) {
+            throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
+        }
+        val actionIntentArray = actionIntents.toTypedArray()
+        actionIntentArray[0] = Intent(actionIntentArray[0]).addFlags(268484608)
+        val actionPendingIntent = PendingIntent.getActivities(context, actionRequestCode, actionIntentArray, 201326592, null)
+        val upgradeLabel = context.getString(R.string.Message_HardwareDeprecated_UpgradeNow)
+        val extras = Bundle()
+        val title = app.notify.NotificationBuilder.limitLength(upgradeLabel)
+        val remoteInputs = ArrayList<androidx.core.app.RemoteInput>()
+        val dataOnlyInputs = ArrayList<androidx.core.app.RemoteInput>()
+        // Both lists stay empty, so both remote-input arrays passed to the action are null.
+        val dataOnlyArray = if (remoteInputs.isEmpty()) null else remoteInputs.toTypedArray()
+        val remoteInputArray = if (!dataOnlyInputs.isEmpty()) dataOnlyInputs.toTypedArray() else null
+        builder.addAction(app.notify.NotificationAction(null, title, actionPendingIntent, extras, remoteInputArray, dataOnlyArray, true, true))
+        if (!com.bumptech.glide.c_2.m(message)) {
+            builder.addAction(notifier.buildRemindMeLaterAction(context, MessageWithManualReminder.UpgradeOldDeviceReminder(message.id)))
+        }
+        val notificationTitle = context.getString(R.string.Message_HardwareDeprecated_Title_Format, deviceName)
+        val description = context.getString(R.string.Message_HardwareDeprecated_Description)
+        builder.notification.icon = R.drawable.ic_dalnora_notification
+        builder.setTitle(notificationTitle)
+        no.nordicsemi.android.support.v18.scanner.b_2.t(builder, description)
+        builder.setAutoCancel(true)
+        builder.color = notifier.config.accentColor
+        builder.category = "recommendation"
+        builder.contentIntent = contentIntent
+        return Unit
+    }
+
+    private fun showFirmwareUpdateNotification(op: Any?): Any? {
+        val notifier = arg1 as app.notification.BatteryMessageNotifier
+        val deviceName = arg2 as String
+        val message = arg3 as app.message.FirmwareUpdateMessage
+        val builder = op as app.notify.NotificationBuilder
+        val context = notifier.Y as Context
+        val intents = ArrayList<Intent>()
+        intents.add(net.dalnora.app.ui.mainscreen.MainScreenIntents.createIntent(context))
+        intents.add(net.dalnora.app.ui.messagecenter.MessageCenterIntents.createIntent(context))
+        if (intents.isEmpty()) {
+            throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
+        }
+        val intentArray = intents.toTypedArray()
+        intentArray[0] = Intent(intentArray[0]).addFlags(268484608)
+        // The firmware and renewal notifications both use request code 0 with the same two-intent
+        // stack, so they resolve to one shared content PendingIntent.
+        val contentIntent = PendingIntent.getActivities(context, 0, intentArray, 201326592, null)
+        val title = context.getString(R.string.Message_FirmwareUpdate_Title_Format, deviceName)
+        val description = context.getString(R.string.Notification_FirmwareUpdate_Description_Format, deviceName)
+        builder.notification.icon = R.drawable.ic_dalnora_notification
+        builder.setTitle(title)
+        no.nordicsemi.android.support.v18.scanner.b_2.t(builder, description)
+        if (!com.bumptech.glide.c_2.m(message)) {
+            builder.addAction(notifier.buildRemindMeLaterAction(context, MessageWithManualReminder.FirmwareUpdateReminder(message.id)))
+        }
+        builder.setAutoCancel(true)
+        builder.color = notifier.config.accentColor
+        builder.category = "recommendation"
+        builder.contentIntent = contentIntent
+        return Unit
+    }
+
+    private fun showRenewalNotification(op: Any?): Any? {
+        val notifier = arg1 as app.notification.BatteryMessageNotifier
+        val deviceName = arg2 as String
+        val message = arg3 as app.message.RenewalMessage
+        val builder = op as app.notify.NotificationBuilder
+        val context = notifier.Y as Context
+        val intents = ArrayList<Intent>()
+        intents.add(net.dalnora.app.ui.mainscreen.MainScreenIntents.createIntent(context))
+        intents.add(net.dalnora.app.ui.messagecenter.MessageCenterIntents.createIntent(context))
+        if (intents.isEmpty()) {
+            throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
+        }
+        val intentArray = intents.toTypedArray()
+        intentArray[0] = Intent(intentArray[0]).addFlags(268484608)
+        val contentIntent = PendingIntent.getActivities(context, 0, intentArray, 201326592, null)
+        val title = context.getString(R.string.Message_Renew_Title_Format, deviceName)
+        val description = context.getString(R.string.Message_Renewal_Description)
+        builder.notification.icon = R.drawable.ic_dalnora_notification
+        builder.setTitle(title)
+        no.nordicsemi.android.support.v18.scanner.b_2.t(builder, description)
+        if (!com.bumptech.glide.c_2.m(message)) {
+            builder.addAction(notifier.buildRemindMeLaterAction(context, MessageWithManualReminder.RenewalReminder(message.id)))
+        }
+        builder.setAutoCancel(true)
+        builder.color = notifier.config.accentColor
+        builder.category = "recommendation"
+        builder.contentIntent = contentIntent
+        return Unit
+    }
+
+    /**
+     * Picks the view state of the clicked permission. A permission outside the four handled types
+     * throws, and so does a null state. Background location, any state that `needsExplanation`,
+     * and notifications or location on the manufacturer matched by name here go through the
+     * rationale path. All others are requested directly.
+     */
+    private fun onPermissionClick(op: Any?): Any? {
+        val rationaleHandler = arg1 as permissionflow.RationaleHandler
+        val viewModel = arg2 as permissionui.PermissionsViewModel
+        val viewState = arg3 as State<*>
+        val permission = op as app.guide.actions.DeviceSettingType
+        val permissionState: permissionmodel.PermissionViewState?
+        if (permission == app.guide.actions.NearbyDevices.INSTANCE) {
+            permissionState = (viewState.value as permissionui.PermissionsViewState).nearbyDevices
+        } else if (permission == app.guide.actions.Location2.INSTANCE) {
+            permissionState = (viewState.value as permissionui.PermissionsViewState).location
+        } else if (permission == app.guide.actions.BackgroundLocation.INSTANCE) {
+            permissionState = (viewState.value as permissionui.PermissionsViewState).backgroundLocation
+        } else {
+            if (permission != app.guide.actions.Notifications.INSTANCE) {
+                throw IllegalStateException("Not allowed permission: $permission")
+            }
+            permissionState = (viewState.value as permissionui.PermissionsViewState).notifications
+        }
+        if (permissionState == null) {
+            throw IllegalStateException("PermissionViewState for $permission should not be null.")
+        }
+        if (!platform.DeviceState.needsExplanation(permissionState) &&
+            (!"xiaomi".equals(Build.MANUFACTURER, ignoreCase = true) ||
+                permission != app.guide.actions.Notifications.INSTANCE && permission !is app.guide.actions.Location2) &&
+            permission !is app.guide.actions.BackgroundLocation
+        ) {
+            val requester = viewModel.requester
+            val entry = requester.y(permission)
+            requester.O(permission, permissionmodel.PermissionRequest(entry.key()))
+        } else {
+            // The rationale path logs an "explanation" analytics event and stores
+            // `explainedPermission` after showing it.
+            rationaleHandler.invoke(permission)
+            val permissionAnalytics = viewModel.permissionAnalytics
+            val analyticsContext = viewModel.analyticsContext
+            val eventName = app.analytics4.PermissionAnalytics.eventName(analyticsContext, permission, "explanation")
+            app.analytics.AnalyticsLogger.logEvent(permissionAnalytics.firebase, eventName)
+            viewModel.showExplanation(permission)
+            viewModel.explainedPermission = permission
+        }
+        return Unit
+    }
+
+// ---- Moved from ContinuationAction.invoke, `when (tag)`:
+
+            // Adds one interval sized to the current items; an empty list adds an interval of size
+            // 0.
+            7 -> {
+                val itemsState = arg1 as itemlist.ItemListState
+                val rowState = arg2 as itemrow.RowState
+                val onClick = arg3 as (Any?) -> Any?
+                val listScope = op as lazylist.ListScope
+                val items = itemsState.items()
+                val size = items.size
+                val rowKey = rows.RowKeyLambda(items, 1)
+                val rowContent = rows.RowContentLambda(items, rowState, onClick, 1)
+                val composable = composables.TrackedLambda(802480018, true, rowContent)
+                listScope.intervals.add(size, lazylist.ListInterval(rowKey, composable))
+                Unit
+            }
+
+            // Registers the start destination before the next destination; neither has deep links.
+            10 -> {
+                val onBackClick = arg1 as Function0<Unit>
+                val controller = arg2 as nav.Controller
+                val activity = arg3 as Activity
+                val graphBuilder = op as nav.GraphBuilder
+                val controllerAction = actions.ControllerAction(controller, 1)
+                val activityCallback = placesearch.ActivityCallback(activity, 29)
+                val startTypeMap = destinations.StartRoute.typeMap.value as Map<*, *>
+                val startContent = screencontent.ScreenContent(controllerAction, activityCallback, onBackClick, 3)
+                val startComposable = composables.TrackedLambda(678466613, true, startContent)
+                val startClass = destinations.StartRoute::class
+                val noDeepLinks = maputil.EmptyEntries.instance
+                common.CommonFunctions.addDestination(graphBuilder, startClass, startTypeMap, noDeepLinks, null, null, null, null, startComposable)
+                val activityAction = actions.ActivityAction(activity, 2)
+                val nextTypeMap = destinations.NextRoute.typeMap.value as Map<*, *>
+                val nextContent = screencontent.ScreenContent(onBackClick as Any, activityAction as Function<*>, onBackClick, 4)
+                val nextComposable = composables.TrackedLambda(-1347880552, true, nextContent)
+                common.CommonFunctions.addDestination(graphBuilder, destinations.NextRoute::class, nextTypeMap, noDeepLinks, null, null, null, null, nextComposable)
+                Unit
+            }
+
+            // The current status is reported right after the monitor starts rather than waiting
+            // for its first change.
+            15 -> {
+                val context = arg1 as Context
+                val onStatus = arg2 as (Any?) -> Any?
+                val callbackState = arg3 as State<*>
+                val monitor = monitoring.StateMonitor(context, callbackState.value as (Any?) -> Any?)
+                monitor.start()
+                onStatus(helpers.Checks.currentStatus(context))
+                androidx.compose.foundation.lazy.layout.x_2(monitor, 12)
+            }
+
+            // Only the event with ordinal 0 is handled; any other ordinal throws. A missing
+            // `PowerManager` reports doze as 0. Doze is sent as 1/0 rather than a boolean.
+            19 -> {
+                val context = arg1 as Context
+                val powerInfo = arg2 as system.PowerInfo
+                val tracker = arg3 as synctracking.SyncTracker
+                val event = op as monitoring.MonitorEvent
+                when (event.ordinal) {
+                    0 -> {
+                        val bucket = app.util4.AppHelpers.getStandbyBucket(context)
+                        val powerManager = powerInfo.context.getSystemService(PowerManager::class.java)
+                        val deviceIdleMode = if (powerManager != null) {
+                            if (powerManager.isDeviceIdleMode) 1 else 0
+                        } else {
+                            0
+                        }
+                        if (logging.AppLog.isLoggable(3)) {
+                            logging.AppLog.log(
+                                3,
+                                "appStandbyBucket: " + bucket + " and isInDozeMode: " + (deviceIdleMode != 0),
+                                null,
+                            )
+                        }
+                        val firebase: FirebaseAnalytics = tracker.firebase
+                        val params = arrayOf<Pair<String, Any?>>(
+                            Pair("app_standby_bucket", app.livedata.ComposeHelpers.standbyBucketName(bucket)),
+                            Pair("device_in_doze", deviceIdleMode),
+                        )
+                        app.analytics.AnalyticsExtensions.logEvent(firebase, "network_sync_start", *params)
+                        Unit
+                    }
+
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+
+            22 -> {
+                val navigator = arg1 as nav.AppNavigator
+                val explanationShown = arg2 as State<*>
+                val dalnoraAction = arg3 as DalnoraAction
+                val dalnoraId = op as DalnoraId
+                val context = navigator.context
+                // `&&` binds tighter than `||`. The `explanationShown` check therefore gates only
+                // the third clause. A missing notification grant on API 33+ or disabled location
+                // always opens the permissions route, even after the explanation was shown.
+                if (Build.VERSION.SDK_INT >= 33 && !com.bumptech.glide.d_2.y(context) ||
+                    locationcheck.LocationChecks.isSupported(context) && !locationcheck.LocationChecks.isEnabled(context) ||
+                    platform.DeviceState.isSupported(context) && !platform.DeviceState.isEnabled(context) &&
+                    !(explanationShown.value as Boolean)
+                ) {
+                    val shown = explanationShown.value as Boolean
+                    val options = animation.OptionsLambda(6)
+                    val route = routes.PermissionsRoute(dalnoraId, shown)
+                    navigator.navigate(navopts.NavOptionsLambda(21, options), route)
+                } else {
+                    dalnoraAction.invoke(dalnoraId)
+                }
+                Unit
+            }
+
+            24 -> showDeprecatedHardwareNotification(op)
+            25 -> showFirmwareUpdateNotification(op)
+            26 -> showRenewalNotification(op)
+
+            28 -> onPermissionClick(op)
