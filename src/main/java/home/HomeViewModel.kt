@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import app.support.TaskHolder
+import app.support.TaggedDispatcher as TaskHolder
 
 class HomeViewModel(
     savedStateHandle: TaskHolder,

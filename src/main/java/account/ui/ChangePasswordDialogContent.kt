@@ -7,31 +7,34 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.a1_2
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.s
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 
 import net.dalnora.app.R
 
 import androidx.compose.foundation.text.input.TextFieldState as NameTextFieldState
-import graphics.PackedColor
+import androidx.compose.material3.LocalContentColor
 import password.PasswordChanged
-import progress.StatusMessage
-import theme.ThemeLocals
+import app.quirks.UiHelpers
+import app.ui.func.ThunkFunction
 
 @Composable
 fun ColumnScope.ChangePasswordDialogContent(
     screenState: PasswordState,
-    subtitle: String,
+    subtitle: String?,
     emailField: NameTextFieldState,
     passwordField: a1_2,
-    confirmLabel: String,
+    confirmLabel: String?,
     newPasswordField: NameTextFieldState,
     repeatField: a1_2,
     submitAction: () -> Unit,
-    errorText: String,
+    errorText: String?,
     currentField: NameTextFieldState,
     visibilityState: a1_2,
 ) {
@@ -50,8 +53,8 @@ fun ColumnScope.ChangePasswordDialogContent(
                     stringResource(R.string.ActionSheet_SuccessTitle)
                 }
             // matchParentSize lays the message over the fields without adding to the Box size. The
-            // last argument is true only while loading, false on success.
-            StatusMessage(Modifier.matchParentSize(), statusText, isLoading)
+            // loading argument is true only while loading, false on success.
+            UiHelpers.loadingLabel(Modifier.matchParentSize(), statusText, isLoading, s.of(currentComposer), 0)
         }
         Column(
             modifier = Modifier.alpha(fieldsAlpha),
@@ -59,20 +62,22 @@ fun ColumnScope.ChangePasswordDialogContent(
         ) {
             // The provided color reaches only the fields composed inside this block.
             CompositionLocalProvider(
-                ThemeLocals.fieldsContentColor provides PackedColor(PackedColor.FIELDS_CONTENT),
+                LocalContentColor provides Color.Unspecified,
             ) {
-                ChangePasswordFields(
+                // The three fields in order current, new, repeat; a null error leaves its field
+                // unmarked. The submit action is the dialog's SubmitPasswordAction.
+                PasswordFieldsContent(
                     subtitle,
                     emailField,
                     passwordField,
                     confirmLabel,
                     newPasswordField,
                     repeatField,
-                    submitAction,
+                    submitAction as ThunkFunction<*>,
                     errorText,
                     currentField,
                     visibilityState,
-                )
+                ).invoke(s.of(currentComposer), 0)
             }
         }
     }

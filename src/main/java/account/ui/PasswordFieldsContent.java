@@ -1,6 +1,5 @@
 package account.ui;
 
-import androidx.compose.foundation.lazy.layout.f0_2;
 import androidx.compose.runtime.a1_2;
 
 import app.accessibility.ClipModifier;
@@ -117,9 +116,9 @@ public final class PasswordFieldsContent implements BinaryFunction {
             boolean newVisibleChanged = composer.f(newVisible);
             Object newToggle = composer.M();
             if (newVisibleChanged || newToggle == empty) {
-                // The new and repeat fields build their toggles from f0_2 with 28 and 29, not from
-                // ResetStateAction.
-                newToggle = new f0_2(newVisible, 28);
+                // The new and repeat fields get the same toggle as the current one: ResetStateAction
+                // kind 0 flips the visibility flag.
+                newToggle = new ResetStateAction(newVisible, 0);
                 composer.j0(newToggle);
             }
             TextComponents.PasswordField(this.newPasswordState, newModifier, false, newShown, null, newOptions, null, null, null, hasNewError, null, null, null, null, 0L, 0L, 0L, stringRes2, null, 0L, newColor, (ThunkFunction) newToggle, 0.0f, 0.0f, 0L, 0L, 0L, str2, null, 0L, 0L, 0L, 0.0f, composer, 12582912, 2096099180);
@@ -152,7 +151,7 @@ public final class PasswordFieldsContent implements BinaryFunction {
             boolean repeatVisibleChanged = composer.f(repeatVisible);
             Object repeatToggle = composer.M();
             if (repeatVisibleChanged || repeatToggle == empty) {
-                repeatToggle = new f0_2(repeatVisible, 29);
+                repeatToggle = new ResetStateAction(repeatVisible, 0);
                 composer.j0(repeatToggle);
             }
             // fieldActionCallback is passed only here; the other two fields pass null in that

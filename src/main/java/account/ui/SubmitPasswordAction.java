@@ -1,22 +1,22 @@
 package account.ui;
 
-import app.focus.ThemeValue;
+import androidx.compose.ui.focus.FocusManager;
 import app.lazy.UnitValue;
 import text.StringSearch;
 import androidx.compose.foundation.text.input.TextFieldState;
-import app.ui.func.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 import app.ui.func.ThunkFunction;
 
 public final class SubmitPasswordAction implements ThunkFunction {
 
     public final int kind;
-    public final ThemeValue host;
-    public final TernaryFunction submitter;
+    public final FocusManager host;
+    public final Function3 submitter;
     public final TextFieldState currentPassword;
     public final TextFieldState newPassword;
     public final TextFieldState repeatPassword;
 
-    public SubmitPasswordAction(ThemeValue themeValue, TernaryFunction ternaryFunction, TextFieldState currentPassword, TextFieldState newPassword, TextFieldState repeatPassword, int kind) {
+    public SubmitPasswordAction(FocusManager themeValue, Function3 ternaryFunction, TextFieldState currentPassword, TextFieldState newPassword, TextFieldState repeatPassword, int kind) {
         this.kind = kind;
         this.host = themeValue;
         this.submitter = ternaryFunction;
@@ -32,7 +32,7 @@ public final class SubmitPasswordAction implements ThunkFunction {
         switch (this.kind) {
             case 0:
                 // host is cleared before the fields are read and submitted.
-                ThemeValue.clear(host);
+                host.clearFocus(false);
                 String string = StringSearch.trim(this.currentPassword.getText()).toString();
                 String string2 = StringSearch.trim(this.newPassword.getText()).toString();
                 String string3 = StringSearch.trim(this.repeatPassword.getText()).toString();
@@ -41,7 +41,7 @@ public final class SubmitPasswordAction implements ThunkFunction {
                 this.submitter.invoke(string, string2, string3);
                 break;
             default:
-                ThemeValue.clear(host);
+                host.clearFocus(false);
                 String trimmed = StringSearch.trim(this.currentPassword.getText().toString()).toString();
                 String string4 = this.newPassword.getText().toString();
                 String string5 = this.repeatPassword.getText().toString();

@@ -30,7 +30,7 @@ class BondStateTracker(val context: Context, val appScope: CoroutineScope) {
         }
     }
 
-    private suspend fun syncBondStates() {
+    suspend fun syncBondStates() {
         // Without a set of bonded addresses there is nothing to compare against.
         val bondedDevices = context.getValidBondedDevices() ?: return
 

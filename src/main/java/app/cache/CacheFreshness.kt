@@ -1,6 +1,6 @@
 package app.cache
 
-import app.cache.weak.CacheEntry
+import map.MapLocatable
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.b5_2
 import kotlin.time.Duration
@@ -20,15 +20,15 @@ object CacheFreshness {
      * shorter than [maxAge].
      */
     @JvmStatic
-    fun isStale(entry: CacheEntry): Boolean {
-        val info = entry.info()
-        val date = entry.timestamp()
+    fun isStale(entry: MapLocatable): Boolean {
+        val info = entry.location
+        val date = entry.lastSeenAt
         // Entries without a timestamp, or for which c_2.v is false, always give false.
         if (date != null && c_2.v(info)) {
-            val age = b5_2.p(date, info.referenceDate)
+            val age = b5_2.p(date, info!!.timestamp)
             // A reference date after the timestamp gives true at any age; otherwise the age from
             // b5_2.p must be under 180 seconds, so 179 s passes and 180 s does not.
-            if (info.referenceDate.after(date) || age < maxAge) return true
+            if (info.timestamp.after(date) || age < maxAge) return true
         }
         return false
     }

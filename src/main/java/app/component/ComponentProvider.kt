@@ -52,7 +52,7 @@ import app.devicesettings.DeviceSettingsViewModel
 import app.ui.consent.DeviceStateViewModel
 import app.dalnora.connection.DalnoraStateNotifier
 import app.dalnora.connection.DeviceManager as DirectorImpl
-import dispatch.TaggedDispatcher
+import app.adapter.TaggedDispatcher2 as TaggedDispatcher
 import app.coroutines.DispatchAdapter
 import eventflow.EventFlowFactory
 import app.storage.KeyValueStoreHolder as FeatureUsageRepository
@@ -178,7 +178,7 @@ import signin.SignInViewModel
 import sociallogin.PlacesViewModel
 import app.pairing.sync.StateHolder
 import app.core.TaskDispatcher
-import app.support.TaskHolder
+import app.support.TaggedDispatcher as TaskHolder
 import tasks.TaskRunner
 import textinput.MultiTypeHolder
 import app.dalnora.actions.DalnoraUpdater

@@ -55,7 +55,7 @@ import camera.flows.DalnoraFoundHandler
 import camera.flows.DalnoraInRangeHandler
 import camera.flows.FeatureUsageTracker
 import camera.flows.FlowTransformer as FlowWrapper
-import app.ringtone.FaceRingtoneCache
+import app.storage.FileStore as FaceRingtoneCache
 import app.callbacks2.PlaceFetcher as PlaceSearchInteractor
 import places.request.PlaceLookupClient
 import app.mivevik.FoundEventProcessor
@@ -86,6 +86,7 @@ import dagger.internal.DoubleCheck as CachingProvider
 import app.inject.ValueProvider
 import app.location.flow.PushServiceTask
 import textinput.StoreAdapter
+import textinput.MultiTypeHolder
 import i50.DalnoraNetworkRepository
 import ii.ServiceRegistrar
 
@@ -1139,7 +1140,7 @@ class SwitchingProvider(
                 // The key-value data source is read twice, once for StoreBinding and once for
                 // StoreAdapter.
                 val adapterDataSource = component.keyValueLocalDataSourceProvider.get() as KeyValueLocalDataSource
-                val storeAdapter = StoreAdapter(adapterDataSource)
+                val storeAdapter = MultiTypeHolder(adapterDataSource)
                 val appStateReporter = component.appStateReporterProvider.get() as AppStateReporter
                 val environmentHolder = component.environmentHolder()
                 val featureUsageRepository = component.featureUsageRepositoryProvider.get() as FeatureUsageRepository

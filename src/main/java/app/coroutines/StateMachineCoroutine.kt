@@ -4,25 +4,16 @@
 
 package app.coroutines
 
-import androidx.compose.runtime.MutableState
 import app.bonding.BondStateTracker as BondMonitor
 import helpers.UiHelpers as CacheKeyParser
 import app.address.Address as CacheEntry
 import app.address.AddressMetadata as CacheKey
-import devicemodel.DeviceInfo
-import devicerepo.DeviceRepository
 import app.address.cache.LocationCacheKeys as CacheKeyMatcher
 import app.address.cache.AddressCacheManager as FileCache
 import java.io.File
-import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
 import logging.Logger
-import net.dalnora.app.ui.onboarding.OnboardingActivity
 import net.dalnora.domain.dalnora.DalnoraId
-import onboarding.PendingDevice
-import onboardingflow.OnboardingFlow
 
 /**
  * Suspend bodies selected by [caseIndex]; [capture1] to [capture5] hold the values each body works on.
@@ -54,7 +45,6 @@ class StateMachineCoroutine private constructor(
      */
     override suspend fun invoke(receiver: Any?): Any? = when (caseIndex) {
         8 -> readCachedEntry()
-        15 -> resolvePendingDevice()
         else -> stopBondMonitoring()
     }
 
@@ -112,28 +102,6 @@ class StateMachineCoroutine private constructor(
             mutex.unlock(null)
         }
         return entry
-    }
-
-    private suspend fun resolvePendingDevice(): Any? {
-        val skipSearch = capture1 as Ref.BooleanRef
-        val pendingDevice = capture3 as MutableState<PendingDevice?>
-        val activity = capture5 as OnboardingActivity
-        // Waits 200 ms before reading the pending device.
-        delay(200L)
-        val hardwareId = pendingDevice.value?.hardwareId
-        if (hardwareId == null) {
-            OnboardingFlow.finish(activity, skipSearch.element, pendingDevice.value)
-            return Unit
-        }
-        val devices = (capture2 as DeviceRepository).store.devices.first() as Iterable<*>
-        // A device that is already stored needs no search, so the flag is cleared and the pending
-        // device dropped.
-        if (devices.any { (it as DeviceInfo).hardwareId == hardwareId }) {
-            skipSearch.element = false
-            pendingDevice.value = null
-        }
-        OnboardingFlow.finish(activity, skipSearch.element, pendingDevice.value)
-        return Unit
     }
 
     private suspend fun stopBondMonitoring(): Any? {

@@ -1,7 +1,7 @@
 // Kinds of StateMachineCoroutine that no file constructs, moved out unchanged so the rest can build; left out of the build.
 // Moved unchanged from app/coroutines/StateMachineCoroutine.kt: kinds 2-7, 13, 14, 16, 19-21, 24 and 25 (their branches
 // of `when (caseIndex)` in StateMachineCoroutine.invoke and their bodies), and the two constructors no file calls
-// (only these kinds read capture4 or are built through them). Files construct only kinds 8, 15 and 27.
+// (only these kinds read capture4 or are built through them). Files construct only kinds 8, 15 and 27; kind 15 (below) only from a class no file constructs.
 
 package app.coroutines
 
@@ -644,5 +644,40 @@ import util.AppUtils
             ) as suspend CoroutineScope.() -> Any?,
         ) as Bitmap
         imageState.value = BitmapImage(bitmap)
+        return Unit
+    }
+
+// ---- Moved unchanged from StateMachineCoroutine.kt: kind 15 (its only constructor call is in app/flow2/OnboardingActionLambda.kt,
+// which no file constructs), its branch of `when (caseIndex)`, its body and the imports only it used.
+import androidx.compose.runtime.MutableState
+import devicemodel.DeviceInfo
+import devicerepo.DeviceRepository
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import net.dalnora.app.ui.onboarding.OnboardingActivity
+import onboarding.PendingDevice
+import onboardingflow.OnboardingFlow
+        15 -> resolvePendingDevice()
+
+    private suspend fun resolvePendingDevice(): Any? {
+        val skipSearch = capture1 as Ref.BooleanRef
+        val pendingDevice = capture3 as MutableState<PendingDevice?>
+        val activity = capture5 as OnboardingActivity
+        // Waits 200 ms before reading the pending device.
+        delay(200L)
+        val hardwareId = pendingDevice.value?.hardwareId
+        if (hardwareId == null) {
+            OnboardingFlow.finish(activity, skipSearch.element, pendingDevice.value)
+            return Unit
+        }
+        val devices = (capture2 as DeviceRepository).store.devices.first() as Iterable<*>
+        // A device that is already stored needs no search, so the flag is cleared and the pending
+        // device dropped.
+        if (devices.any { (it as DeviceInfo).hardwareId == hardwareId }) {
+            skipSearch.element = false
+            pendingDevice.value = null
+        }
+        OnboardingFlow.finish(activity, skipSearch.element, pendingDevice.value)
         return Unit
     }

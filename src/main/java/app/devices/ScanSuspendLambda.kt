@@ -2,7 +2,7 @@ package app.devices
 
 import app.logging.AppLog
 import app.flow2.ResultCollector
-import app.device3.DeviceRegistration
+import bluetooth.BluetoothAddress
 import app.compat.ScanResultCallback
 import camera.flows.ScanResultFlow
 import app.maps.compose.ResultSelector
@@ -44,7 +44,7 @@ class ScanSuspendLambda private constructor(
     constructor(
         scanner: DeviceScanner,
         showDialog: Boolean,
-        devices: ArrayList<DeviceRegistration>,
+        devices: ArrayList<BluetoothAddress>,
         listener: ScanResultListener,
         callback: ScanResultCallback
     ) : this(1, scanner, devices, listener, callback, showDialog)
@@ -74,13 +74,13 @@ class ScanSuspendLambda private constructor(
 
     private suspend fun runScan(): Any {
         val scanner = owner as DeviceScanner
-        val filters = devices as ArrayList<DeviceRegistration>
+        val filters = devices as ArrayList<BluetoothAddress>
         if (AppLog.isLoggable(3)) {
             AppLog.log(3, "Start scan. Foreground: $showDialog", null)
         }
         val scanFilters = filters.map {
             // One filter is built per registration, so an empty list passes no filters to scan.
-            ScanFilter2(null, null, it, 3)
+            ScanFilter2(address = it)
         }
         val results = scanner.scanClient.scan(showDialog, scanFilters)
         val forwarder = ScanResultForwarder(source as ScanResultListener, null, 3)

@@ -13,10 +13,7 @@ import jh.s1_2
 import app.dalnora.ui.UiHelpers2
 import checks.InputChecks
 import net.dalnora.app.R
-import app.model5.DalnoraColorId
 import app.compose.ui.TextComponents
-import coroutines.Coroutines
-import concurrent.TaskScope
 import dimens.Dimens
 import drawing.DrawModifiers
 import graphics.TextColor
@@ -32,14 +29,9 @@ import util.FillSize
 import modifier.UiModifier
 import navhost.ExitReason
 import navigation.NavRouter
-import net.dalnora.domain.dalnora.entity.DalnoraProductId
 import painting.ImagePainter
-import app.dalnora.add.DalnoraToAdd
 import richtext.TextRangeValue
-import app.dalnora.entity.SerialNumber
-import state.PairingHandler
 import state.TextFieldStateHolder
-import app.devices.DalnoraSyncCoroutine
 import text.SelectionController
 import text.TextFieldContent
 import textfield.TextEffectLambda
@@ -69,10 +61,6 @@ class ScreenContentLambda(
      * Builds kind 5, which the else branch serves; errorState goes to arg1 and is only cast there.
      */
     constructor(labelState: BinaryFunction, errorState: LabelState, onValueChange: TernaryFunction, onDone: ThunkFunction) : this(labelState, errorState, onValueChange, onDone, 5)
-    /**
-     * Builds kind 1 with onError in arg0, where that branch reads it.
-     */
-    constructor(onPairDalnoraSuccess: TaskScope, emailInputState: a1_2, onPairDalnoraResult: PairingHandler, onError: NavRouter) : this(onError, onPairDalnoraSuccess, emailInputState, onPairDalnoraResult, 1)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
@@ -119,20 +107,7 @@ class ScreenContentLambda(
                 }
                 return Unit
             }
-            1 -> {
-                val onPairDalnoraSuccess = arg1 as TaskScope
-                val emailInputState = arg2 as a1_2
-                val onPairDalnoraResult = arg3 as PairingHandler
-                val onError = arg0 as NavRouter
-                val serialNumber = p1 as SerialNumber
-                val productId = p2 as DalnoraProductId
-                val colorId = p3 as DalnoraColorId
-                // The selected Dalnora is stored in emailInputState before the sync coroutine is
-                // launched.
-                emailInputState.value = DalnoraToAdd(serialNumber, productId, colorId)
-                Coroutines.launch(onPairDalnoraSuccess, null, null, DalnoraSyncCoroutine(onPairDalnoraResult, colorId, productId, onError, null, 23), 3)
-                return Unit
-            }
+            // Kind 1 is in ScreenContentLambdaUnbuiltKinds.kt: no file constructs it.
             2 -> {
                 val textColor = arg0 as TextColor
                 val fieldState = arg1 as TextFieldStateHolder

@@ -3,7 +3,7 @@ package app.events2
 import android.app.Application
 import androidx.lifecycle.a1_2
 import androidx.lifecycle.n0_2
-import app.conference.GetConferenceModeUseCase
+import conference.GetConferenceModeUseCase
 import app.coroutines.CoroutineLambda
 import app.crashreporting.CrashReportManager
 import app.holder2.TaggedHolder

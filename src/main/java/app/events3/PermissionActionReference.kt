@@ -253,7 +253,7 @@ class PermissionActionReference(
                 Unit
             }
             22 -> {
-                (receiver as PasswordViewModel).state.value = PasswordInitializer
+                (receiver as PasswordViewModel).onErrorShown()
                 Unit
             }
             23 -> {

@@ -22,13 +22,13 @@ public final class ErrorCallback implements UnaryFunction {
         // returns the unit value.
         switch (this.kind) {
             case 0:
-                this.target.finishPending();
+                this.target.complete();
                 return UnitValue.unit;
             case 1:
-                this.target.finishPending();
+                this.target.complete();
                 return UnitValue.unit;
             default:
-                this.target.finishPending();
+                this.target.complete();
                 return UnitValue.unit;
         }
     }

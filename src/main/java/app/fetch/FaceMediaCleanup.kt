@@ -6,7 +6,7 @@ import app.facedata.FaceDataSource
 import app.faces.FaceRepository
 import app.logging.Logger2
 import app.logos.LogoFileStore
-import app.ringtones.RingtoneFileStore
+import app.storage.FileStore as RingtoneFileStore
 import face.customize.CustomFaceLogoParameters
 import face.customize.CustomFaceRingtoneParameters
 import face.customize.DomainEntity

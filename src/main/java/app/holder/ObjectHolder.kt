@@ -1,58 +1,31 @@
 package app.holder
 
-import android.content.Context
-import android.os.Looper
 import android.util.Pair
-import android.view.Choreographer
 import androidx.compose.foundation.lazy.layout.k0_2
 import androidx.compose.runtime.u2_2
 import api.AccountApi
-import bytes.BlockSelector
-import bytes.ByteBlock
-import bytes.ByteQueue
 import ble.commands.ReadCallback as ReadListener
 import ble.commands.CompletionCallback as WriteListener
-import codec.ValueSerializer
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.Mapper
-import connection.OperationCallback
-import coroutines.ScopeHandle
-import app.database.DataGateway
 import app.device2.AuthCallback
+import app.device2.DispatchingCallback
+import app.dispatch.Dispatcher
 import app.device2.ConfigHandlerV4
 import app.device2.ProtocolV5Auth
 import app.ble.connection.ControlCallback
-import device.ConnectionSetup
-import di.Dependency
 import device.TokenSource
 import ga.a_2 as ValueProvider
 import errors.FailureReason
 import device.FirmwareVersion
 import app.bonding.state.CharacteristicValue as ReadResult
-import json.JsonEscapes
 import kotlinx.coroutines.async
 import logging.AppLog
 import logging.Logger
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
-import net.dalnora.model.db.datasource.LocalDataSource
-import repository.CombinedRepository
 import results.RequestFailure
 import results.RequestResult
-import serializers.CacheEntry
-import serializers.SerializerCache
-import serializers.TypeKey
-import shared.SharedComponent
-import storage.PrimaryStore
-import storage.SecondaryStore
 import app.analytics.AnalyticsExtensions as EventLogging
 import ga.a_2 as LazyValue
-import values.CallbackRef
-import app.coroutines.PendingAction
-import java.io.File
-import java.io.IOException
-import java.util.concurrent.ConcurrentHashMap
-import kotlin.reflect.KClass
-import kotlin.reflect.KType
 
 /**
  * Shared holder of two values whose behaviour depends on [kind].
@@ -61,7 +34,7 @@ class ObjectHolder(
     @JvmField val kind: Int,
     @JvmField var first: Any?,
     @JvmField var second: Any?
-) : SerializerCache, WriteListener, ReadListener, ValueProvider {
+) : WriteListener, ReadListener, ValueProvider {
 
     /**
      * The Boolean only tells this overload apart from the primary constructor; arguments come in
@@ -71,31 +44,10 @@ class ObjectHolder(
 
     constructor(second: Any?, kind: Int) : this(kind, null, second)
 
-    constructor(gateway: DataGateway, scope: ScopeHandle, callback: kotlin.jvm.internal.e_2, mapper: Mapper) :
-        this(1, scope, LocalDataSource(gateway, callback, mapper))
-
     constructor(firebaseAnalytics: FirebaseAnalytics) : this(29, firebaseAnalytics, null)
 
-    constructor(component: SharedComponent, lazyValue: LazyValue, dependency: Dependency) :
+    constructor(component: Dispatcher, lazyValue: LazyValue, dependency: DispatchingCallback) :
         this(24, component, lazyValue)
-
-    constructor(context: Context) : this(23, null, context)
-
-    constructor(factory: (KClass<Any>, List<KType>) -> ValueSerializer?) :
-        this(6, factory, ConcurrentHashMap<Class<*>, CacheEntry>())
-
-    /**
-     * Every kind captures the calling thread's Choreographer and Looper, so it must be built on a
-     * thread with a Looper, because Choreographer.getInstance() throws otherwise.
-     */
-    constructor(kind: Int) : this(kind, null, null) {
-        when (kind) {
-            else -> {
-                first = Choreographer.getInstance()
-                second = Looper.myLooper()
-            }
-        }
-    }
 
     /**
      * Kind 8 clears the pending callback before reporting success, so the result callback never
@@ -108,49 +60,7 @@ class ObjectHolder(
                 (second as ConfigHandlerV4).callback = null
                 (first as ControlCallback).notifyObserver(true)
             }
-            9 -> {
-                AppLog.info("jx.h", "Wrote connection interval.")
-                ((first as CallbackRef).callback as OperationCallback).onComplete()
-            }
-            else -> {
-                AppLog.info("jx.h", "Set PIN/Passkey bonding to true")
-                (first as PendingAction).run()
-            }
         }
-    }
-
-    /**
-     * This is a two-level cache, first by class and then by the list of type arguments wrapped in
-     * TypeKey.
-     */
-    override fun lookup(type: KClass<Any>, arguments: ArrayList<KType>): Result<ValueSerializer?> {
-        @Suppress("UNCHECKED_CAST")
-        val cache = second as ConcurrentHashMap<Class<*>, CacheEntry>
-        val javaType = type.java
-        var entry = cache[javaType]
-        if (entry == null) {
-            entry = CacheEntry()
-            // When two threads race, putIfAbsent keeps one entry and the loser adopts the
-            // winner's.
-            val existing = cache.putIfAbsent(javaType, entry)
-            if (existing != null) {
-                entry = existing
-            }
-        }
-        val keys = arguments.map { TypeKey(it) }
-        val entryResults = entry.results
-        var result = entryResults[keys]
-        if (result == null) {
-            // Factory failures are captured as a failed Result and cached like successes, so a
-            // failing type is not retried. Under a race the factory may run twice, but only the
-            // first stored result is returned.
-            val created = runCatching {
-                @Suppress("UNCHECKED_CAST")
-                (first as (KClass<Any>, List<KType>) -> ValueSerializer?).invoke(type, arguments)
-            }
-            result = entryResults.putIfAbsent(keys, created) ?: created
-        }
-        return result
     }
 
     override fun get(): Any? {
@@ -159,22 +69,9 @@ class ObjectHolder(
                 val lazyValue = second as LazyValue
                 return lazyValue.get() as k0_2
             }
-            else -> return CombinedRepository(
-                (first as ValueProvider).get() as PrimaryStore,
-                (second as ValueProvider).get() as SecondaryStore
-            )
+            // The value of the other kind is in ObjectHolderUnbuiltKinds.kt; no file builds it.
+            else -> throw IllegalStateException("No value for kind $kind")
         }
-    }
-
-    /**
-     * The volley directory under the app cache dir is computed once and kept in first. Building a
-     * File does not create the directory.
-     */
-    fun cacheDirectory(): File {
-        if (first == null) {
-            first = File((second as Context).cacheDir, "volley")
-        }
-        return first as File
     }
 
     /**
@@ -185,21 +82,12 @@ class ObjectHolder(
         when (kind) {
             7 -> {
                 AppLog.error("jx.c", "Error reading challenge.", e)
-                (second as ProtocolV5Auth).connection.fail(2)
+                (second as ProtocolV5Auth).connection.disconnectEnqueue(2)
             }
             8 -> {
                 AppLog.error("jx.f", "Error writing unpair.", e)
-                (second as ConfigHandlerV4).connection.fail(2)
+                (second as ConfigHandlerV4).connection.disconnectEnqueue(2)
                 (first as ControlCallback).notifyObserver(false)
-            }
-            9 -> {
-                AppLog.error("jx.h", "Error writing connection interval.", e)
-                ((first as CallbackRef).callback as OperationCallback).onFailure(e)
-                (second as ConnectionSetup).connection.fail(2)
-            }
-            else -> {
-                AppLog.error("jx.h", "Error setting PIN/Passkey bonding to true", e)
-                (second as ConnectionSetup).connection.fail(2)
             }
         }
     }
@@ -224,7 +112,7 @@ class ObjectHolder(
         val connection = reader.connection
         // Not being provisioned ends the procedure with 3 only outside the setup and recovery
         // flows.
-        if (!connection.isSetupFlow && !connection.isRecoveryFlow && notProvisioned) {
+        if (!connection.isPairAsNew && !connection.isRePair && notProvisioned) {
             AppLog.warn("jx.c", "Got Trackly not provisioned. " + reader.describe())
             reader.callback.requestConnectionPriority(3)
             return
@@ -236,12 +124,12 @@ class ObjectHolder(
         // without a secondary key it is always primary.
         if (reader.useFallbackSecret) {
             reader.useFallbackSecret = false
-            reader.computeAndWritePasskey(reader.keys.secondaryKey, challenge)
+            reader.computeAndWritePasskey(reader.config.previousSessionKey, challenge)
             return
         }
-        val keys = reader.keys
-        reader.useFallbackSecret = keys.secondaryKey != null
-        reader.computeAndWritePasskey(keys.primaryKey, challenge)
+        val keys = reader.config
+        reader.useFallbackSecret = keys.previousSessionKey != null
+        reader.computeAndWritePasskey(keys.sessionKey, challenge)
     }
 
     suspend fun deleteUserAccount(): RequestResult {
@@ -296,56 +184,6 @@ class ObjectHolder(
                 DalnoraSettingsOpenFrom.DalnoraTag -> "tag"
                 DalnoraSettingsOpenFrom.DalnoraName -> "name"
                 DalnoraSettingsOpenFrom.DetailMenuItem -> "menu"
-            }
-        }
-
-        @JvmStatic
-        fun options(vararg names: String): ObjectHolder {
-            try {
-                val encoded = arrayOfNulls<ByteBlock>(names.size)
-                val buffer = ByteQueue()
-                for (i in names.indices) {
-                    val name = names[i]
-                    val replacements = JsonEscapes.REPLACEMENTS
-                    buffer.putByte(34)
-                    val length = name.length
-                    var last = 0
-                    for (index in 0 until length) {
-                        val c = name[index]
-                        val replacement: String
-                        if (c < '\u0080') {
-                            replacement = replacements[c.code] ?: continue
-                        } else if (c == '\u2028') {
-                            replacement = "\\u2028"
-                        } else {
-                            if (c != '\u2029') {
-                                continue
-                            }
-                            replacement = "\\u2029"
-                        }
-                        // The run of unchanged characters before the escape is flushed first, so
-                        // output order matches the name.
-                        if (last < index) {
-                            buffer.putText(last, index, name)
-                        }
-                        buffer.putText(replacement)
-                        last = index + 1
-                    }
-                    if (last < length) {
-                        buffer.putText(last, length, name)
-                    }
-                    buffer.putByte(34)
-                    // Drop the opening quote.
-                    buffer.readByte()
-                    encoded[i] = buffer.takeBytes(buffer.length)
-                }
-                // The names are cloned, so later changes to the caller's array do not affect the
-                // holder.
-                return ObjectHolder(14, names.clone(), BlockSelector.build(encoded))
-            } catch (e: IOException) {
-                // IOException is rethrown as AssertionError, so callers need not handle a checked
-                // exception.
-                throw AssertionError(e)
             }
         }
     }

@@ -4,6 +4,11 @@
 // runner (kind 2: requireKeyboardActions, runImeAction) and locale cache (currentLocales), Firebase Crashlytics HTTP GET
 // (kind 11: execute, addHeader, buildUrl), CameraX output-size sorting (kind 15: supportedOutputSizes and the aspect
 // ratio helpers), emoji2 EmojiProcessor (kind 17: process, hasGlyph, deleteSpanAtCursor).
+// Added in session 5 (K9), also unchanged: the kind-8 and kind-9 constructors with a(), d() and cancel() (OkHttp
+// exchange / web-socket streams), the kind-only constructor (kinds 3, 7, else), b() and c() (Glide FactoryPools),
+// e(), onError and onNext (kind 16 RxJava emitter, else RxAndroidBle disconnect operation), get() (kind 3 Compose
+// snapshot thread-local, kinds 13/25/26/28 RxAndroidBle component providers, built only by ble/ConnectionCallable.java
+// case 1, which no file builds) and set() (kind 3). No file constructs these kinds or calls these members.
 
 import android.os.LocaleList
 import android.text.Editable
@@ -33,6 +38,46 @@ import app.holder2.c_2
 import app.async2.o1_2
 import o7.t_2
 import t4.j2_2
+import kotlinx.coroutines.async
+import android.bluetooth.BluetoothGatt
+import android.os.Build
+import android.util.Log
+import androidx.compose.runtime.h3_2
+import androidx.lifecycle.j1_2
+import com.google.android.libraries.places.internal.ge0
+import app.dalnora.connection.DeviceManager
+import g70.k
+import g70.n_2
+import app.support.j_2
+import app.font.e0_2
+import io.realm.internal.s
+import java.io.IOException
+import java.util.WeakHashMap
+import java.util.concurrent.Callable
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import l60.f_2
+import com.polidea.rxandroidble.RxBleConnection.RxBleConnectionState as p_2
+import m60.e_2
+import net.dalnora.domain.dalnora.entity.DalnoraProductId
+import ble.gatt.v_2
+import qj.g_2
+import app.collections3.f0_2
+import model.LocationUpdate
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+import x60.b0_2
+import x60.c0_2
+import x60.d0_2
+import x60.w_2
+import x60.x_2
 
     /**
      * Kind 19 keeps a singly linked list of kind-18 nodes behind a sentinel head. arg2 is the head
@@ -780,3 +825,212 @@ import t4.j2_2
                 sizes.addAll(trimmed)
             }
         }
+
+
+    constructor(source: c0_2) {
+        this.kind = 8
+        this.arg1 = source
+        this.arg2 = x60.b_2.c(source.a())
+        this.arg3 = x60.b_2.b(source.d())
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            3 -> {
+                this.arg1 = AtomicReference(l3.i_2.b)
+                this.arg2 = Any()
+            }
+
+            7 -> {
+                this.arg1 = WeakHashMap<Any?, Any?>()
+                this.arg2 = WeakHashMap<Any?, Any?>()
+                this.arg3 = WeakHashMap<Any?, Any?>()
+            }
+
+            else -> {
+                // arg3 serves as the lock in currentLocales.
+                this.arg3 = hc.e_2(15)
+            }
+        }
+    }
+
+    constructor(exchange: d9.b_2) {
+        this.kind = 9
+        this.arg3 = exchange
+        val connection = exchange.e as e_2
+        this.arg1 = l60.e_2(exchange, connection.g().d(), -1L, true)
+        this.arg2 = f_2(exchange, connection.g().a(), -1L, true)
+    }
+
+    override fun a(): d0_2 {
+        when (this.kind) {
+            8 -> return this.arg2 as x_2
+            else -> return this.arg2 as f_2
+        }
+    }
+
+    /**
+     * Instances of pc.b_2 are flagged before release and cleared again when handed out by c().
+     */
+    override fun b(instance: Any?): Boolean {
+        if (instance is pc.b_2) {
+            instance.d().a = true
+        }
+        (this.arg2 as pc.c_2).n(instance)
+        return (this.arg3 as q6.d_2).b(instance)
+    }
+
+    /**
+     * Reuses a pooled instance when one exists and otherwise creates one from arg1. Creation is
+     * logged only at verbose level.
+     */
+    override fun c(): Any? {
+        var instance = (this.arg3 as q6.d_2).c()
+        if (instance == null) {
+            val created = (this.arg1 as pc.a_2).d()
+            instance = created
+            if (Log.isLoggable("FactoryPools", 2)) {
+                Log.v("FactoryPools", "Created new " + created.javaClass)
+            }
+        }
+        if (instance is pc.b_2) {
+            instance.d().a = false
+        }
+        return instance
+    }
+
+    @Throws(IOException::class)
+    override fun cancel() {
+        when (this.kind) {
+            8 -> (this.arg1 as c0_2).cancel()
+            else -> ((this.arg3 as d9.b_2).e as e_2).cancel()
+        }
+    }
+
+    override fun d(): b0_2 {
+        when (this.kind) {
+            8 -> return this.arg3 as w_2
+            else -> return this.arg1 as l60.e_2
+        }
+    }
+
+    override fun e() {
+        when (this.kind) {
+            16 -> (this.arg3 as i70.a_2).c()
+
+            else -> {
+                // Completion and failure of the disconnect are handled the same way: the state
+                // becomes DISCONNECTED, then the emitter and observer are notified.
+                val operation = this.arg3 as qj.f_2
+                val observer: k = this.arg1 as g70.e_2
+                val emitter = this.arg2 as i5.a0_2
+                operation.n0.a.i(p_2.DISCONNECTED)
+                emitter.j()
+                observer.e()
+            }
+        }
+    }
+
+    override fun get(): Any? {
+        when (this.kind) {
+            3 -> {
+                val threadId = l3.i_2.b()
+                val value: Any?
+                if (threadId == l3.l.a) {
+                    value = this.arg3
+                } else {
+                    val map = (this.arg1 as AtomicReference<*>).get() as l3.k
+                    val index = map.a(threadId)
+                    value = if (index >= 0) map.c[index] else null
+                }
+                return value
+            }
+
+            13 -> {
+                val apiLevel = Build.VERSION.SDK_INT
+                val legacy = this.arg1 as r6.l
+                val middle = this.arg2 as k50.b_2
+                val current = this.arg3 as r6.l
+                // API level below 21 uses arg1, 21 and 22 use arg2, and 23 and above use arg3.
+                return if (apiLevel < 21) {
+                    legacy.get() as rj.k
+                } else if (apiLevel < 23) {
+                    middle.get() as rj.k
+                } else {
+                    current.get() as rj.k
+                }
+            }
+
+            25 -> {
+                val connection = (this.arg1 as ga.a_2).get() as sj.a_2
+                val generator = (this.arg2 as jx.i_2).get() as j_2
+                val scheduler = (this.arg3 as ga.a_2).get() as n_2
+                return pj.f_2(connection, generator, scheduler)
+            }
+
+            26 -> {
+                val qualityProvider = (this.arg1 as ga.a_2).get() as sj.c_2
+                val gatt = (this.arg2 as ga.a_2).get() as BluetoothGatt
+                val operations = (this.arg3 as j1_2).get() as g_2
+                return v_2(qualityProvider, gatt, operations)
+            }
+
+            else -> {
+                val provider = (this.arg1 as ga.a_2).get() as pj.t_2
+                val device = (this.arg2 as ga.a_2).get() as BluetoothGatt
+                val persistence = (this.arg3 as i5.a0_2).get() as qj.n_2
+                val timeout = mj.a_2.h
+                return qj.h_2(device, provider, timeout, persistence)
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        when (this.kind) {
+            16 -> (this.arg2 as i70.b_2).i(e)
+
+            else -> {
+                nj.i_2.b(
+                    5, e,
+                    "Disconnect operation has been executed but finished with an error - considering disconnected."
+                )
+                val operation = this.arg3 as qj.f_2
+                val observer: k = this.arg1 as g70.e_2
+                val emitter = this.arg2 as i5.a0_2
+                operation.n0.a.i(p_2.DISCONNECTED)
+                emitter.j()
+                observer.e()
+            }
+        }
+    }
+
+    override fun onNext(value: Any?) {
+        when (this.kind) {
+            16 -> (this.arg1 as i70.b_2).i(value)
+            else -> (value as BluetoothGatt).close()
+        }
+    }
+
+    /**
+     * The thread equal to l3.l.a writes arg3 directly without locking, and get() reads it from the
+     * same field. Other threads go through the map under the arg2 lock.
+     */
+    fun set(newValue: Any?) {
+        val currentThread = l3.i_2.b()
+
+        if (currentThread == l3.l.a) {
+            this.arg3 = newValue
+            return
+        }
+
+        synchronized(this.arg2!!) {
+            val map = (this.arg1 as AtomicReference<*>).get() as l3.k
+            val index = map.a(currentThread)
+            if (index >= 0) {
+                map.c[index] = newValue
+                return
+            }
+            (this.arg1 as AtomicReference<Any?>).set(map.b(currentThread, newValue))
+        }
+    }

@@ -29,13 +29,10 @@ import app.social.ShopSource
 import app.social.TransitionType as TransitionAnimation
 import app.logging.Logger2 as AppLogger
 import messages.MessageTexts
-import receivers.LocationServiceStateReceiver
-import receivers.ToggleStateReceiver
 import review.InAppReviewType
 import screens.ToolbarActionActivity
 import app.events2.MainSettingsFragment
 import app.login.NpsSurveyFragment
-import task.runner.TaskRunnable
 import time.Durations
 import toolbar.ToolbarAction
 import trackerdetail.TrackerDetailFragment
@@ -288,9 +285,9 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
             11 -> {
                 val receivers = activity.bluetoothStateReceiverHolder
                 if (value as Boolean) {
-                    receivers.registerReceivers()
+                    receivers.start()
                 } else {
-                    val bluetoothReceiver = receivers.second as ToggleStateReceiver
+                    val bluetoothReceiver = receivers.bluetoothStateReceiver
                     // The flag guards unregistration, because Android throws
                     // IllegalArgumentException for a receiver that is not registered. Clearing it
                     // keeps a repeated false from unregistering twice.
@@ -299,7 +296,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                         bluetoothReceiver.context.unregisterReceiver(bluetoothReceiver)
                         bluetoothReceiver.isRegistered = false
                     }
-                    (receivers.fourth as LocationServiceStateReceiver).unregister()
+                    receivers.locationStateMonitor.unregister()
                 }
                 // Permissions are rechecked after both registering and unregistering.
                 activity.checkPermissionsForDestination(activity.bottomNavigation.selectedDestination())
@@ -510,7 +507,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                     // The popup is dismissed automatically after AUTO_DISMISS_DELAY unless it is
                     // dismissed earlier.
                     val delay = Durations.toMillis(MessageBubblePopup.AUTO_DISMISS_DELAY)
-                    handler.postDelayed(TaskRunnable(popup, 2), delay)
+                    handler.postDelayed({ popup.dismiss() }, delay)
                 }
                 // A later bubble action is routed to case 18, which opens the message centre.
                 activity.bottomSheetController?.dismissJob = MainScreenCallback(activity, 18)

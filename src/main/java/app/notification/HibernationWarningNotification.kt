@@ -9,5 +9,5 @@ import app.hibernation.HibernationPrefsStore
  */
 class HibernationWarningNotification(
     context: Context,
-    private val appHibernationWarningRepository: HibernationPrefsStore,
+    val appHibernationWarningRepository: HibernationPrefsStore,
 ) : k0_2(context)

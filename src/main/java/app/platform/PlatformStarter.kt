@@ -4,10 +4,12 @@ import android.content.Context
 import android.util.Log
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import app.callbacks.PlatformListener
 import app.device2.TypedHolder
@@ -204,5 +206,18 @@ class PlatformStarter(
         }
         // Cancels by the same unique name failStart enqueues under.
         WorkManager.getInstance(context).cancelUniqueWork("PlatformRetryPlatformStartWorker")
+    }
+
+    /**
+     * Sets the permissions checker job: null cancels it (PlatformPermissionsCheckWorker, once every
+     * permission is held); a request replaces the pending one under the worker's unique name.
+     */
+    fun updatePermissionsCheckerJob(request: PeriodicWorkRequest?) {
+        val workManager = WorkManager.getInstance(context)
+        if (request == null) {
+            workManager.cancelUniqueWork("PlatformPermissionsCheckWorker")
+        } else {
+            workManager.enqueueUniquePeriodicWork("PlatformPermissionsCheckWorker", ExistingPeriodicWorkPolicy.REPLACE, request)
+        }
     }
 }

@@ -13,7 +13,6 @@ import android.location.Geocoder
 import android.util.Base64
 import androidx.compose.runtime.a1_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.coordinatorlayout.widget.g_2
 import androidx.lifecycle.j1_2
 import api.AccountApi
 import apis.ApiDescriptor
@@ -54,9 +53,6 @@ import di.DataRepository
 import di.PairedProvider
 import di.StaticProvider
 import di.TripleProvider
-import app.ui.event.EventListener
-import events.Event
-import events.EventBuffer
 import factories.SimpleFactory
 import face.customize.FaceLogo
 import faces.FaceRingtone
@@ -88,7 +84,6 @@ import kotlinx.serialization.serializer
 import kotlinx.serialization.json.DecodeSequenceMode as SequenceMode
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.v_2
 import app.coroutine6.CoroutineContinuation as SuspendLambdaBase
 import lexing.ArrayWrappedIterator
 import lexing.ReaderLexer
@@ -145,7 +140,6 @@ import support.ServiceHolder
 import app.pairing.sync.StateHolder
 import tasks.CallbackAdapter
 import tasks.WatchLambda
-import timing.Timestamped
 import tracking.TrackedItem
 import tracking.Tracker
 import transactions.TransactionBlock
@@ -726,36 +720,7 @@ class SuspendTaskLambda(
                 return Launcher.launch(scope, null, start, CollectLambda(pointerScope, stateHolder, null, 2), 1)
             }
 
-            11 -> {
-                val buffer = captured1 as EventBuffer
-                val list: ArrayList<Any?>
-                // The pending values are copied under the buffer's lock, so listener calls below
-                // run without holding it.
-                synchronized(buffer.pending) {
-                    val snapshot = buffer.pending.values.toList()
-                    list = ArrayList()
-                    list.addAll(snapshot)
-                }
-                val threshold = captured2 as v_2
-                val recent = ArrayList<Any?>()
-                val size = list.size
-                var index = 0
-                while (index < size) {
-                    val item = list[index]
-                    index++
-                    if (((item as Pair<*, *>).second as Timestamped).timestamp > threshold.X) {
-                        recent.add(item)
-                    }
-                }
-                // The comparator decides delivery order. Each surviving pair sends only its first
-                // element to the listener.
-                val sorted = recent.sortedWith(g_2(5))
-                val listener = captured3 as EventListener
-                for (pair in sorted) {
-                    listener.onEvent((pair as Pair<*, *>).first as Event)
-                }
-                return Unit
-            }
+            // Branch 11 is in SuspendTaskLambdaUnbuiltKinds.kt: no file constructs it.
 
             12 -> {
                 if (Log.isLoggable(3)) {

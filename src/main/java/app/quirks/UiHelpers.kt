@@ -39,6 +39,22 @@ import platform.TestTags
 import sound.EvroTraType as AppChannel
 import uimodifier.UiModifier
 import uimodifier.invokeComposable
+import androidx.compose.runtime.t_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.compose.ui.TextComponents
+import app.theme2.ButtonColorsDefaults as ButtonLocals
+import app.theme2.DalnoraButtonColors as ButtonPalettes
+import dimens.Spacing
+import draw.AlphaModifiers
+import layout.Arrangements
+import layout.BoxLayout
+import layout.ColumnPolicies
+import layout.Paddings
+import loading.LoadingLabelRestart
+import node.NodeSetters
+import share.ShareButtonRestart
+import uimodifier.ModifierMaterializer as Materializer
 
 abstract class UiHelpers {
   companion object {
@@ -553,6 +569,115 @@ abstract class UiHelpers {
     @JvmStatic
     fun collectWithLifecycle(flow: kotlinx.coroutines.flow.StateFlow<*>, composer: s): androidx.compose.runtime.State<*> {
         return invokeComposable(composer) { flow.collectAsStateWithLifecycle() }
+    }
+
+    @JvmStatic
+    fun loadingLabel(modifier: UiModifier, text: String, loading: Boolean, composer: s, changed: Int) {
+        composer.a0(-996105672)
+        val dirty = changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.f(text)) 32 else 16) or
+                (if (composer.g(loading)) 256 else 128)
+        if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
+            val center = Arrangements.center
+            val centerHorizontally = Alignment.CenterHorizontally
+            val medium = Spacing.medium
+            val padded = Paddings.paddingAll(modifier, medium)
+            val policy = ColumnPolicies.columnPolicy(center, centerHorizontally, composer, 54)
+            val keyHash = composer.T.hashCode()
+            val locals = composer.l()
+            val materialized = Materializer.materialize(composer, padded)
+            val create = NodeSetters.create
+            composer.c0()
+            if (composer.S) {
+                composer.k(create)
+            } else {
+                composer.m0()
+            }
+            t_2.I(composer, NodeSetters.setPolicy, policy)
+            t_2.I(composer, NodeSetters.setLocals, locals)
+            t_2.v(composer, keyHash, NodeSetters.setKeyHash)
+            t_2.E(composer, NodeSetters.onAttach)
+            t_2.I(composer, NodeSetters.setModifier, materialized)
+            // The progress indicator is placed above the text only while loading; the text is
+            // always shown.
+            if (loading) {
+                composer.Y(-811163910)
+                TextComponents.ProgressIndicator(0, 3, 0L, composer, null)
+                composer.p(false)
+            } else {
+                composer.Y(-811108172)
+                composer.p(false)
+            }
+            // (dirty shr 3) and 0xe moves the text slot (bits 4-6) into slot 0. 0x30 marks the
+            // modifier slot as 6.
+            TextComponents.Text(text, Paddings.paddingEdges(Modifier, 0f, medium, 0f, 0f, 13), 0L, 0, 0L, 0, false, 0, null,
+                    composer, ((dirty shr 3) and 0xe) or 0x30, 1020)
+            composer.p(true)
+        } else {
+            composer.S()
+        }
+        composer.r()?.d = LoadingLabelRestart(modifier, text, loading, changed)
+    }
+
+    @JvmStatic
+    fun shareButton(changed: Int, composer: s, onClick: () -> Unit, text: String, modifier: UiModifier, loading: Boolean) {
+        composer.a0(-290438585)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.f(text)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.g(loading)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.h(onClick)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+        }
+        if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
+            // The progress indicator and the button share one centered box, so the indicator
+            // sits where the button is.
+            val policy = BoxLayout.measurePolicy(Alignment.Center, false)
+            val keyHash = composer.T.hashCode()
+            val locals = composer.l()
+            val materialized = Materializer.materialize(composer, modifier)
+            val create = NodeSetters.create
+            composer.c0()
+            if (composer.S) {
+                composer.k(create)
+            } else {
+                composer.m0()
+            }
+            t_2.I(composer, NodeSetters.setPolicy, policy)
+            t_2.I(composer, NodeSetters.setLocals, locals)
+            t_2.v(composer, keyHash, NodeSetters.setKeyHash)
+            t_2.E(composer, NodeSetters.onAttach)
+            t_2.I(composer, NodeSetters.setModifier, materialized)
+            if (loading) {
+                composer.Y(1592407035)
+                TextComponents.ProgressIndicator(0, 3, 0L, composer, null)
+                composer.p(false)
+            } else {
+                composer.Y(1592462773)
+                composer.p(false)
+            }
+            val palette = (composer.j(ButtonLocals.palettes) as ButtonPalettes).standard
+            // While loading, the button is passed enabled = false as well as being made
+            // transparent.
+            val enabled = !loading
+            // The button stays in the layout but is hidden while the progress indicator shows.
+            val alpha = if (loading) 0.0f else 1.0f
+            // 0x38e keeps slot 0 (text, 0xe) and slot 2 (onClick, 0x380), which line up with
+            // smallButton's text and click positions. The palette slot stays zero.
+            TextComponents.ColoredButton(text, palette, onClick, AlphaModifiers.alpha(Modifier, alpha), enabled, composer,
+                    dirty and 0x38e)
+            composer.p(true)
+        } else {
+            composer.S()
+        }
+        composer.r()?.d = ShareButtonRestart(text, loading, onClick, modifier, changed)
     }
   }
 }

@@ -77,7 +77,7 @@ class DalnoraBleController(
         // The continuation is handed only to listener, which is enqueued on the connection for
         // config.address when one exists.
         suspendCoroutine<Unit> { continuation ->
-            val manager = bleManager.value as BleChipoloManagerImpl
+            val manager = bleManager.bleDalnoraManager as BleChipoloManagerImpl
             val listener = ResumeLambda(22, continuation, config)
             BleLog.debug("yw.j", "setConnectionInterval for $config")
             val connection = manager.connections.get(config.address)

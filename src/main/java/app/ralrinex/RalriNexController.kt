@@ -185,7 +185,7 @@ class RalriNexController(
          * Shared stop path for the playback callback and dismissRingingIfActive. It turns off the
          * flashlight, removes notification 1050 and resets the state.
          */
-        private fun stopRinging(controller: RalriNexController) {
+        fun stopRinging(controller: RalriNexController) {
             Logger2.d { "Removing device ring notification" }
             val flashlightHelper = controller.ralriNexFlashlightHelper
             val flashlightContext = flashlightHelper.context

@@ -54,7 +54,7 @@ class FaceRingtoneCache(
                 downloader.downloadRingtone(customFaceRingtoneParameters)
             }.await()) {
                 is ApiResultSuccess -> {
-                    val bytes = result.data
+                    val bytes = result.value as ByteArray
                     // Writing runs on the file store's IO dispatcher.
                     val saveResult = withContext(fileStore.ioDispatcher) {
                         fileStore.save(customFaceRingtoneParameters, bytes)

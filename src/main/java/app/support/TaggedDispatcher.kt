@@ -4,17 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.os.Handler
-import android.widget.FrameLayout
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.k2_2
-
-import camera.QueuedRunnable
-
-import colordata.ColorEntry
-
-import colors.ColorRepository
-import colors.ColorSync
 
 import com.google.android.gms.internal.measurement.x3_2
 
@@ -24,17 +15,14 @@ import connectivity.ConnectivityChecks
 
 import destinations.DefaultDestination
 
-import errors.FailureReason
-import feedback.Feedback
-
-import frames.Hlv
+import bx.HlvPacket as Hlv
 
 import ble.commands.ReadCallback
 import ble.commands.CompletionCallback as WriteCallback
 
-import grants.Grant
-import grants.NearbyDevicesGrant
-import grants.NotificationGrant
+import app.guide.actions.RuntimePermission as Grant
+import app.guide.actions.NearbyDevices as NearbyDevicesGrant
+import app.guide.actions.Notifications as NotificationGrant
 
 import http.TaggedHandler
 
@@ -42,68 +30,45 @@ import inject.Provider
 
 import java.util.Collections
 
-import kotlin.coroutines.CoroutineContext
-
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.async
-
-import logging.AppLog as Logcat
 import logging.Logger
 
-import mapping.MappingRules
 import net.dalnora.app.ui.connectivity.ConnectivityRoute
-import net.dalnora.domain.dalnora.entity.DalnoraSoundId
 
-import operations.KindHolder
-import operations.OptionsOperation
-import operations.SoundRevisionsOperation
-
-import outcome.Failure
-import outcome.Outcome
-import overlay.OverlayHost
-
-import permissions.PermissionRepository
+import app.permission3.PermissionRequestTracker as PermissionRepository
 
 import app.ble.connection.ControlCallback
 import app.bonding.state.CharacteristicValue
 import app.device2.AuthCallback
+import app.device2.ConfigHandlerV4
 import app.device2.ConfigHandlerV5
 import app.device2.ProtocolV4Auth
-import protocol.ServiceUuids
 
 import query.QueryEngine
 
-import reasons.LocationReason
+import app.serial.LocationPermissionContext as LocationReason
 import reasons.PermissionReason
 
 import app.activityresult.RegistryOwner
 import relay.WriteRelay
 
-import repository.StoreRepository
 
 import app.connectivity.BluetoothRoute
-import routes.LocationPermissionRoute
+import app.connectivity.ForegroundLocationPermissionRoute as LocationPermissionRoute
 import app.connectivity.LocationServicesRoute
 import routes.SetupRoute
 
 import routing.RouteFactory
 
-import sending.FeedbackSender
-
 import service.DefaultService
 
-import sounds.SelectedSound
 
-import storage.Store
+import app.tasks2.DispatchRunnable as TimeoutTask
 
-import timeouts.TimeoutTask
-
-import transport.CharacteristicRef
-import transport.Payload
+import app.bonding.state.CharacteristicId
+import app.ble.connection.BleUuids
 
 import util.Toolbox
-
-import workers.TaskHandle
+import app.util7.SharedHelpers
 
 /**
  * Behaviour depends on kind, and target and payload hold different objects for each kind. Every
@@ -132,17 +97,6 @@ class TaggedDispatcher : WriteCallback, ReadCallback, Provider {
                 payload = k2_2(16)
             }
         }
-    }
-
-    constructor(host: OverlayHost, c0: Fragment, layout: FrameLayout) {
-        kind = 24
-        target = c0
-        payload = layout
-    }
-
-    constructor(task: TaskHandle) {
-        kind = 18
-        payload = task
     }
 
     /**
@@ -179,7 +133,7 @@ class TaggedDispatcher : WriteCallback, ReadCallback, Provider {
         when (kind) {
             10 -> {
                 Logger.debug("jx.f", "Wrote options and connection interval.")
-                (target as QueuedRunnable).run()
+                (target as Runnable).run()
             }
             11 -> {
                 // The operation drops its callback before success is reported to the listener.
@@ -194,29 +148,14 @@ class TaggedDispatcher : WriteCallback, ReadCallback, Provider {
         }
     }
 
-    override fun onItemsRead(list: List<*>) {
-        @Suppress("UNCHECKED_CAST")
-        for (item in list as List<Hlv>) {
-            // Only type-31 items are used. The byte is read unsigned, so 0xFF gives sound id 255
-            // rather than -1. A value shorter than four bytes throws.
-            if (item.type.toInt() == 31) {
-                Logger.debug("jx.q", "Read SoundRevisions hlv: $item")
-                // The sound id is carried in the fourth byte.
-                val soundId = (item.value[3].toInt() and 0xff).toShort()
-                (payload as SoundRevisionsOperation).dalnora.sound = SelectedSound(DalnoraSoundId(soundId))
-            }
-        }
-        (target as TimeoutTask).run()
-    }
-
     /**
      * Kind 22 builds a StoreRepository. Any other kind still obtains from both providers, and a
      * result of the wrong type throws ClassCastException before the DefaultService is returned.
      */
     override fun get(): Any? {
         if (kind == 22) {
-            val store = (target as Provider).get() as Store
-            return StoreRepository(store, payload as MappingRules)
+            // Kind 22's StoreRepository is in TaggedDispatcherUnbuiltKinds.kt; no file builds kind 22.
+            throw IllegalStateException("No value for kind $kind")
         } else {
             (target as Provider).get() as ConfigSource
             (payload as Provider).get() as QueryEngine
@@ -239,17 +178,17 @@ class TaggedDispatcher : WriteCallback, ReadCallback, Provider {
             if (!com.bumptech.glide.d_2.e(context)) {
                 // Checked before the adapter on API 31 and above. Below 31, the location
                 // permission and location services are checked before the adapter instead.
-                return RouteFactory.permissionRoute(NearbyDevicesGrant, null, DefaultDestination, 24)
+                return RouteFactory.permissionRoute(NearbyDevicesGrant.INSTANCE, null, DefaultDestination, 24)
             }
-            if (!Toolbox.isAdapterEnabled(context)) {
+            if (!SharedHelpers.isBluetoothEnabled(context)) {
                 return BluetoothRoute.INSTANCE
             }
             if (sdk >= 33 && !com.bumptech.glide.d_2.y(context)) {
-                val grant: Grant = NotificationGrant
-                val str = grant.permissions().first() as String
+                val grant: Grant = NotificationGrant.INSTANCE
+                val str = grant.permissions.first() as String
                 // The notification route is skipped once the permission has been requested and the
                 // system no longer asks for a rationale.
-                if (!(payload as PermissionRepository).hasRequested(str) || activity.shouldShowRequestPermissionRationale(str)) {
+                if (!(payload as PermissionRepository).isPermissionRequested(str) || activity.shouldShowRequestPermissionRationale(str)) {
                     return RouteFactory.permissionRoute(grant, PermissionReason.General, DefaultDestination, 8)
                 }
             }
@@ -260,7 +199,7 @@ class TaggedDispatcher : WriteCallback, ReadCallback, Provider {
             if (!com.google.android.play.core.appupdate.b_2.l0(context)) {
                 return LocationServicesRoute.INSTANCE
             }
-            if (!Toolbox.isAdapterEnabled(context)) {
+            if (!SharedHelpers.isBluetoothEnabled(context)) {
                 return BluetoothRoute.INSTANCE
             }
         }
@@ -274,24 +213,20 @@ class TaggedDispatcher : WriteCallback, ReadCallback, Provider {
         when (kind) {
             9 -> {
                 Logger.warn("jx.b", "Error reading challenge.", error)
-                (payload as ProtocolV4Auth).connection.finish(2)
+                (payload as ProtocolV4Auth).connection.disconnectEnqueue(2)
             }
             10 -> {
                 Logger.warn("jx.f", "Error writing options and connection interval.", error)
-                (payload as OptionsOperation).connection.finish(2)
+                (payload as ConfigHandlerV4).connection.disconnectEnqueue(2)
             }
             11 -> {
                 Logger.warn("jx.h", "Error writing unpair.", error)
-                (payload as ConfigHandlerV5).connection.finish(2)
+                (payload as ConfigHandlerV5).connection.disconnectEnqueue(2)
                 (target as ControlCallback).notifyObserver(false)
             }
             12 -> {
                 Logger.warn("jx.h", "Error writing options.", error)
-                (payload as ConfigHandlerV5).connection.finish(2)
-            }
-            else -> {
-                Logger.warn("jx.q", "Error reading sound revisions.", error)
-                (payload as SoundRevisionsOperation).connection.finish(2)
+                (payload as ConfigHandlerV5).connection.disconnectEnqueue(2)
             }
         }
     }
@@ -305,47 +240,16 @@ class TaggedDispatcher : WriteCallback, ReadCallback, Provider {
             (target as AuthCallback).requestConnectionPriority(2)
             return
         }
-        operation.connection.challenge = bArr
+        operation.connection.secret = bArr
         val response = Toolbox.signChallenge(bArr, operation.device.token)
         val hlv = Hlv(2.toByte(), response)
         val handler: Handler = operation.connection.handler
-        val timeout = operation.timeout as TimeoutTask
+        val timeout = operation.timeoutTask as TimeoutTask
         // Removing the timeout before posting it keeps only one pending, so the response write
         // gets a fresh 10,000 ms (10 s) window.
         handler.removeCallbacks(timeout)
         operation.connection.handler.postDelayed(timeout, 10000L)
-        operation.gatt.write(CharacteristicRef(ServiceUuids.RESPONSE), Payload(x3_2.I(hlv)), WriteRelay(this, 28))
-    }
-
-    suspend fun sendFeedback(feedback: Feedback): Any {
-        val loggable = Logcat.isLoggable(4)
-        if (loggable) {
-            Logcat.log(4, "Sending user feedback with message: $feedback", null)
-        }
-        val client = (target as KindHolder).feedbackClient()
-        // Without a client, a network failure is returned and nothing is sent.
-        if (client == null) {
-            return Failure(FailureReason.Network)
-        }
-        val sender = payload as FeedbackSender
-        // The send runs on the sender's own scope and dispatcher and is awaited here.
-        val result = sender.scope.async(sender.dispatcher) { sender.send(client, feedback) }.await() as Outcome
-        if (loggable) {
-            Logcat.log(4, "Send user feedback result: $result ", null)
-        }
-        return result
-    }
-
-    suspend fun syncColorsIfNeeded() {
-        val list = (target as ColorRepository).dao.loadColors() as List<*>
-        // Syncs when nothing is stored locally or when any stored entry has syncedAt 0.
-        if (list.isEmpty() || list.any { (it as ColorEntry).syncedAt == 0L }) {
-            if (Logcat.isLoggable(3)) {
-                Logcat.log(3, "Acme colors not available locally, syncing them.", null)
-            }
-            val sync = payload as ColorSync
-            (sync.scope as CoroutineScope).async(sync.dispatcher as CoroutineContext) { sync.syncFromRemote() }.await()
-        }
+        operation.transport.unsubscribe(CharacteristicId(BleUuids.AUTHENTICATION), CharacteristicValue(x3_2.I(hlv)), WriteRelay(this, 28))
     }
 
 }

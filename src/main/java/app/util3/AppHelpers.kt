@@ -25,17 +25,12 @@ import app.async.ResultHolder
 import app.async.Task
 import app.buffer.BufferFiles
 import app.bundle.BundleCallback
-import app.camera.core.CameraInfoInternal
-import app.common.EmptySet
 import app.compose.view.ConfirmationDialog
-import app.coroutines.DispatchAdapter
 import app.device.DeviceType
 import app.drawable.FrameLoader
 import app.drawable.WebpDrawable
 import app.encoder.EncodedFrame
 import app.encoder.EncodingListener
-import app.feature.ResolvedFeatureGroup
-import app.feature.UseCaseType
 import androidx.compose.ui.text.font.FontWeight as FontStyle
 import app.image.options.Options
 import app.image.options.RankedFileEncoder
@@ -45,27 +40,19 @@ import app.media.ByteBufferMediaSource
 import app.media.MediaSourceInitializer
 import app.modules.ModuleSelectionPolicy
 import app.modules.ModuleVersions
-import app.preferences.BasePreferencesStore
 import app.processing.ProcessingInput
-import app.resolver.FeatureGroupSupported
-import app.resolver.FeatureGroupUnsupported
-import app.resolver.FeatureRequirementMissing
-import app.resolver.UseCaseUnsupported
 import app.resource.ResourceHolder
 import app.bonding.state.DisconnectReason
 import app.util2.CapturedImage
 import app.util2.ImageReaderHolder
-import app.util2.SessionConfig
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.CreationExtras.Empty as CreationExtrasEmpty
 import androidx.lifecycle.viewmodel.CreationExtras.Key as CreationExtrasKey
 import net.dalnora.app.R
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.gms.internal.measurement.z3_2
 import com.google.android.libraries.places.internal.dx_2
-import com.google.android.libraries.places.internal.ja0
 import com.google.android.libraries.places.internal.jk0
 import com.google.android.libraries.places.internal.vg0
 import com.google.android.libraries.places.internal.yg0
@@ -81,7 +68,6 @@ import java.nio.ByteBuffer
 import java.util.logging.Level
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
-import kotlin.NoWhenBranchMatchedException
 
 /**
  * Holds various helper functions for the app
@@ -254,114 +240,6 @@ class AppHelpers : CreationExtrasKey<Any?>, Preference.SummaryProvider<Preferenc
             5 -> DisconnectReason.CANCELLED
             10 -> DisconnectReason.TIMEOUT
             else -> DisconnectReason.UNKNOWN
-        }
-
-        /**
-         * Resolves the feature group requested by [sessionConfig] for the camera described by
-         * [cameraInfoInternal].
-         *
-         * @return the resolved group, or `null` if no feature was requested
-         * @throws IllegalArgumentException if a use case or the group is not supported, or a
-         * feature needs another one that was not added
-         */
-        fun resolveFeatureGroup(
-            sessionConfig: SessionConfig,
-            cameraInfoInternal: CameraInfoInternal
-        ): ResolvedFeatureGroup? {
-            val featureGroupResolver = DispatchAdapter(cameraInfoInternal, 22)
-            val requiredFeatures = sessionConfig.requiredFeatures
-            val preferredFeatures = sessionConfig.preferredFeatures
-            g4_2.x(
-                "ResolvedFeatureGroup",
-                "resolveFeatureGroup: sessionConfig = " + sessionConfig + ", lensFacing = " +
-                        cameraInfoInternal.getLensFacing()
-            )
-
-            // Feature required or preferred?
-            if (requiredFeatures.isEmpty() && preferredFeatures.isEmpty()) {
-                // When no feature is requested, null is returned before any use case is validated.
-                return null
-            }
-
-            val useCases = sessionConfig.useCases
-
-            // Must have at least 1 feature
-            require(!(requiredFeatures.isEmpty() && preferredFeatures.isEmpty())) {
-                "Must have at least one required or preferred feature"
-            }
-
-            var result: Any? = null
-
-            // Every use case must have a defined type
-            for (useCase in useCases) {
-                // The first use case whose type is UNDEFINED ends the scan and becomes the error
-                // result.
-                if (ja0.m(useCase) == UseCaseType.UNDEFINED) {
-                    result = UseCaseUnsupported(useCase)
-                    break
-                }
-            }
-
-            // Check required features for missing dependencies
-            if (result == null) {
-                // A required feature with a missing dependency fails the whole resolution. A
-                // preferred one is only dropped further down.
-                for (requiredFeature in requiredFeatures) {
-                    val errorResult = DispatchAdapter.findMissingDependency(requiredFeature, useCases)
-                    if (errorResult != null) {
-                        result = errorResult
-                        break
-                    }
-                }
-            }
-
-            // Filter out preferred features that are not supported
-            if (result == null) {
-                val filteredPreferredFeatures: MutableList<BasePreferencesStore> = java.util.ArrayList()
-
-                for (preferredFeature in preferredFeatures) {
-                    val errorResult =
-                        DispatchAdapter.findMissingDependency(preferredFeature, useCases)
-                    if (errorResult != null) {
-                        g4_2.x(
-                            "DefaultFeatureGroupResolver",
-                            "resolveFeatureGroup: filtered out preferred feature due to " +
-                                    errorResult
-                        )
-                    }
-                    if (errorResult == null) {
-                        filteredPreferredFeatures.add(preferredFeature)
-                    }
-                }
-                g4_2.x(
-                    "DefaultFeatureGroupResolver",
-                    "resolveFeatureGroup: filteredPreferredFeatures = " + filteredPreferredFeatures
-                )
-
-                // Only preferred features whose dependencies are satisfied are passed on.
-                result = featureGroupResolver.resolveFeatureGroup(
-                    sessionConfig,
-                    filteredPreferredFeatures,
-                    0,
-                    EmptySet.INSTANCE
-                )
-            }
-
-            // Every failure result becomes an IllegalArgumentException. A result of any other type
-            // throws NoWhenBranchMatchedException.
-            return when (result) {
-                is FeatureGroupSupported -> {
-                    val group = result.group
-                    g4_2.x("ResolvedFeatureGroup", "resolvedFeatureGroup = " + group)
-                    group
-                }
-                is FeatureGroupUnsupported -> throw IllegalArgumentException("Feature group is not supported")
-                is UseCaseUnsupported -> throw IllegalArgumentException(result.useCase.toString() + " is not supported")
-                is FeatureRequirementMissing -> throw IllegalArgumentException(
-                    result.requiredFeature.toString() + " must be added for " + result.feature
-                )
-                else -> throw NoWhenBranchMatchedException()
-            }
         }
     }
 

@@ -16,15 +16,14 @@ import app.ble.config.BleDalnoraConfig
 import app.coroutines.StateMachineCoroutine
 import app.devices.ScanSuspendLambda
 import app.bonding.state.ConnectedState
-import dispatch.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import app.ble2.BleTransport as BleExtra
 import app.ble2.GattTransport as BleExtraOther
 import app.flow2.ColorSyncCoroutine
-import launcher.CoroutineDispatchers
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import listeners.ConnectionEventListener
+import app.ble.connection.ConnectionObserver as ConnectionEventListener
 import app.discovery.ChildLocator
 import logging.AppLog
 import names.HashCombiner
@@ -94,7 +93,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
                 val bluetoothAddress = config.bluetoothAddress
                 val repository = deviceRepository
                 CoroutineLauncher.launch(
-                    repository.appScope, null, null, SessionCoroutine(repository, bluetoothAddress, deviceId, null, 2), 3
+                    repository.appScope, null, null, SessionCoroutine(repository, bluetoothAddress, deviceId, null, 2) as Function2<*, *, *>, 3
                 )
             }
         }
@@ -209,15 +208,15 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
                 val session = scanController.cachedSession
                 if (session == null || !session.isActive) {
                     val scope = scanController.config
-                    val dispatcher = CoroutineDispatchers.dispatcher
-                    val element = DispatcherHolder.dispatcher
+                    val dispatcher = Dispatchers.Default
+                    val element = Dispatchers.Main
                     scanController.cachedSession = CoroutineLauncher.launch(
                         scope,
                         element,
                         null,
                         ScanSuspendLambda(
-                            scanController, fixedDelay, addresses, listener, callback, null
-                        ),
+                            scanController, fixedDelay, addresses, listener, callback
+                        ) as Function2<*, *, *>,
                         2
                     )
                 }
@@ -281,7 +280,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
                             }
                         }
                         val colorSync = ColorSyncCoroutine(deviceRepository, null, 3)
-                        CoroutineLauncher.launch(deviceRepository.appScope, null, null, colorSync, 3)
+                        CoroutineLauncher.launch(deviceRepository.appScope, null, null, colorSync as Function2<*, *, *>, 3)
                         // When every device is connected or disallowed, the state stays unchanged
                         // and no cycle is scheduled.
                         if (isAnyConnected()) {
@@ -332,7 +331,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
                 when (FormatUtil.ordinal(action)) {
                     0 -> {
                         val colorSync = ColorSyncCoroutine(deviceRepository, null, 3)
-                        CoroutineLauncher.launch(deviceRepository.appScope, null, null, colorSync, 3)
+                        CoroutineLauncher.launch(deviceRepository.appScope, null, null, colorSync as Function2<*, *, *>, 3)
                         if (isAnyConnected()) {
                             setState(5)
                             startConnecting(true)

@@ -640,3 +640,40 @@ import androidx.work.impl.StartStopToken as StartToken
             last = last.prev
         }
     }
+
+// ---- Moved in session 5 (C5) from app/dalnora/core/DispatchHolder.kt: CameraX capture-session constructor (type 22,
+// CameraCaptureSession + SessionCallback), androidx.core WindowInsetsAnimationCompat.BoundsCompat constructor (Bounds ->
+// lower/upper; files build type 1 directly as DispatchHolder(1, lower, upper)), and RxAndroidBle's operation-queue
+// subscribe (EmitterSource supertype; no file builds a DispatchHolder over a BleOperation and a queue).
+// Imports these lines use: android.hardware.camera2.CameraCaptureSession, session.SessionCallback,
+// android.view.WindowInsetsAnimation, compat.BoundsCompat, reactive.EmitterSource, ble.BleLog, ble.BleOperation,
+// blequeue.OperationQueue, blequeue.QueueEntry, di.RemovalAction, emitter.Emitter, emitterimpl.CreateEmitter,
+// java.util.concurrent.PriorityBlockingQueue
+
+    constructor(session: CameraCaptureSession, callback: SessionCallback) {
+        type = 22
+        primary = session
+        secondary = callback
+    }
+
+
+    constructor(bounds: WindowInsetsAnimation.Bounds) {
+        type = 1
+        primary = BoundsCompat.lowerBound(bounds)
+        secondary = BoundsCompat.upperBound(bounds)
+    }
+
+
+    override fun subscribe(emitter: Any?) {
+        val source = emitter as Emitter
+        val operation = primary as BleOperation
+        val entry = QueueEntry(operation, source)
+        // Cancelling the emitter runs this removal action for the entry.
+        val removal = RemovalAction(2, this, entry)
+        (source as CreateEmitter).setCancellable(removal)
+        if (BleLog.level <= 3) {
+            BleLog.log("QUEUED   %s(%d)", operation.javaClass.simpleName, System.identityHashCode(operation))
+        }
+        ((secondary as OperationQueue).entries.queue as PriorityBlockingQueue<Any?>).add(entry)
+    }
+

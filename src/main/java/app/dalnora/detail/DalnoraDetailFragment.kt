@@ -91,6 +91,8 @@ class DalnoraDetailFragment :
     @Suppress("UNCHECKED_CAST")
     private val dalnoraIdArg by lazy(ArgumentProvider(this, 0) as () -> DalnoraId)
 
+    fun dalnoraId(): DalnoraId = dalnoraIdArg
+
     @Suppress("UNCHECKED_CAST")
     private val startedFromArg by lazy(ArgumentProvider(this, 1) as () -> StartedFrom)
 

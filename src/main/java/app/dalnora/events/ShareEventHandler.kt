@@ -1,6 +1,6 @@
 package app.dalnora.events
 
-import account.AccountProvider
+import app.device2.TypedHolder as AccountProvider
 
 import chipolos.DalnoraRepository
 

@@ -1,7 +1,7 @@
 package app.dalnora.message
 
 import app.dalnora.info.DalnoraInfo
-import app.dalnora.actions.TrackerRequestFactory as TypedHolder
+import app.device2.TypedHolder
 import app.mapping2.UpgradeOldDalnoraMessageQueryInteractor as CleanupStore
 import app.message.UpgradeOldDalnoraMessage
 import app.message.update.TaskLambda

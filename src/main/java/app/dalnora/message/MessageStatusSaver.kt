@@ -1,7 +1,7 @@
 package app.dalnora.message
 
 import app.dalnora.info.DalnoraInfo
-import app.dalnora.actions.TrackerRequestFactory as TypedHolder
+import app.device2.TypedHolder
 import app.util.AppHelpers.isConnected
 import app.mapping2.LowBatteryMessageQueryInteractor as StatusStore
 import app.message.LowBatteryMessageWithNotification

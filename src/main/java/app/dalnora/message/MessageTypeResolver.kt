@@ -4,7 +4,7 @@ import app.battery.RechargeableBattery
 import app.battery.RenewableBattery
 import app.battery.ReplaceableBattery
 import app.dalnora.info.DalnoraInfo
-import app.dalnora.actions.TrackerRequestFactory as TypedHolder
+import app.device2.TypedHolder
 import app.util.AppHelpers.isConnected
 import app.mapping2.EmptyBatteryMessageQueryInteractor as MessageStoreV2
 import app.message.EmptyBatteryReplaceableOrRechargeableMessageWithoutNotification as EmptyBatteryMessageWithoutNotification

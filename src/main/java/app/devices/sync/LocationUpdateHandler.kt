@@ -170,7 +170,7 @@ class LocationUpdateHandler(
                 // The share list is read on every call, and an empty list gives false.
                 val list = this.shareQueryInteractor.collectShares()
                 return list.any {
-                    it.id == id
+                    it.itemId == id
                 }
             }
             else -> throw NoWhenBranchMatchedException()

@@ -81,6 +81,7 @@ class ClusterMapController(
     var shouldUpdateCamera = true
 
     lateinit var onMapReadyCallback: MapReadyCallback
+    var markerClickCallback: ((MapViewMarkerId) -> Any?)? = null
     var cameraListener: CameraStateListener? = null
     var overlayListener: CameraStateListener? = null
 

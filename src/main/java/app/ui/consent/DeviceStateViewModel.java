@@ -3,7 +3,7 @@ package app.ui.consent;
 import android.app.Application;
 
 import device.DeviceCallbacks;
-import app.support.TaskHolder;
+import app.support.TaggedDispatcher;
 
 import kotlinx.coroutines.Job;
 
@@ -17,10 +17,10 @@ public final class DeviceStateViewModel extends androidx.lifecycle.a_2 {
      * Refers to the same flow as stateFlow, which starts at LoadingState.INITIAL.
      */
     public final MutableRingState sharedState;
-    public final TaskHolder settingsStore;
+    public final TaggedDispatcher settingsStore;
     public final MutableRingState stateFlow;
 
-    public DeviceStateViewModel(Application application, TaskHolder settingsStore, DeviceCallbacks repository) {
+    public DeviceStateViewModel(Application application, TaggedDispatcher settingsStore, DeviceCallbacks repository) {
         super(application);
         this.settingsStore = settingsStore;
         this.repository = repository;

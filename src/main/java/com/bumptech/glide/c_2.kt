@@ -14,11 +14,9 @@ import androidx.datastore.preferences.protobuf.j1_2
 import com.airbnb.lottie.compose.LottieDynamicProperties as DynamicProperties
 import com.airbnb.lottie.compose.LottieDynamicProperty as DynamicProperty
 import com.airbnb.lottie.model.KeyPath
-import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.z3_2
 import app.cache.key.ComposeFrameKey
 import composetrace.ComposeTrace
-import app.destination.ConsentExplanationRoute
 import dagger.hilt.android.internal.Contexts as AppContexts
 import app.dalnora.info.DalnoraDetails as DeviceDetails
 import dagger.hilt.EntryPoints as EntryPointAccessor
@@ -36,20 +34,13 @@ import app.message.RemindableMessage as DateEntry
 import app.message.ListEntry
 import androidx.navigation.serialization.RouteDecoder as BundleArgumentDecoder
 import androidx.navigation.NavBackStackEntry as BackStackEntry
-import navigation.NavigationController
-import navoptions.NavOptionsLambda
-import net.dalnora.app.ui.onboarding.consent.explanation.ConsentExplanationType
 import app.model3.ShareDto
-import privacy.onboarding.OnboardingNavigationLambda
-import overlays.TextOverlays
 import packages.PackageInfos
 import app.address.Address as Address2
-import popup.PopupImage
 import kotlinx.serialization.DeserializationStrategy as ValueDeserializer
 import app.model.Options
 import app.units.DensityWithConverter
 import units.LinearFontScaleConverter
-import util.AppHelpers
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints.ContentUriTrigger
 import androidx.work.NetworkType
@@ -59,7 +50,6 @@ import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.util.Date
-import java.util.Locale
 
 abstract class c_2 {
 
@@ -153,12 +143,12 @@ abstract class c_2 {
 
         @JvmStatic
         public fun writeNetFlags(netObject: ShareDto, options: Options) {
-            val i = netObject.readyFlag
+            val i = netObject.shareId
             // Any non-zero flag counts as true.
             options.setReady(i != 0)
-            val i1 = netObject.visibleFlag
+            val i1 = netObject.maxUses
             options.setVisible(i1 != 0)
-            val i2 = netObject.enabledFlag
+            val i2 = netObject.usesLeft
             options.setEnabled(i2 != 0)
         }
 
@@ -370,27 +360,6 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        public fun NavigationController.navigateToConsentExplanation(
-            screenTitle: String,
-            consentExplanationType: ConsentExplanationType
-        ) {
-            val navOptions = NavOptionsLambda(12)
-            val route = ConsentExplanationRoute(screenTitle, consentExplanationType)
-            navigate(OnboardingNavigationLambda(18, navOptions), route)
-        }
-
-        /** Builds the permission popup image with [label] drawn in upper case over the template. */
-        @JvmStatic
-        fun permissionPopupImage(label: String, composer: s): PopupImage {
-            val length = label.length
-            val upperLabel = label.uppercase(Locale.ROOT)
-            val overlays = arrayOf(
-                TextOverlays.create(upperLabel, 0.665f - length * 5e-05f, 0.626f, 0.27f, true, composer)
-            )
-            return AppHelpers.popupWithOverlays(R.drawable.permission_popup_template_with_buttons, overlays, composer)
-        }
-
-        @JvmStatic
         fun rememberDynamicProperties(properties: Array<DynamicProperty<*>>, composer: s): DynamicProperties {
             composer.Z(-395574495)
             // The key is built from the array's contents, so a new array with equal elements gives
@@ -503,7 +472,6 @@ abstract class c_2 {
         @JvmStatic fun t(code: Int): WorkState = toWorkState(code)
         @JvmStatic fun u(details: DeviceDetails): Boolean = details.isSupportedDevice()
         @JvmStatic fun v(location: MapConfigRequest?): Boolean = isAccurateLocation(location)
-        @JvmStatic fun x(label: String, composer: s): PopupImage = permissionPopupImage(label, composer)
         @JvmStatic fun y(properties: Array<DynamicProperty<*>>, composer: s): DynamicProperties = rememberDynamicProperties(properties, composer)
         @JvmStatic fun z(property: Int?, value: Int?, keyPath: Array<String>, composer: s): DynamicProperty<*> =
             rememberDynamicProperty(property, value, keyPath, composer)

@@ -2,6 +2,7 @@ package net.dalnora.app
 
 import analyticsloggers.AnalyticsCallback
 import analyticsloggers.IndexedAnalyticsLogger
+import app.analytics3.MiscAnalytics
 import app.realm.migration.RecordUpdateMigration as AnalyticsEnabledTransaction
 import android.app.Application
 import android.app.NotificationManager
@@ -210,7 +211,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             val xiaomiScope = component.scopeIOProvider.get()
             val xiaomiScanFailedReporter = component.xiaomiScanFailedReporterProvider.get()
             val xiaomiScanCallback = IndexedCallback(xiaomiScanFailedReporter, 26)
-            val xiaomiAnalyticsLogger = IndexedAnalyticsLogger(component.firebaseAnalyticsProvider.get(), 3)
+            val xiaomiAnalyticsLogger = MiscAnalytics(component.firebaseAnalyticsProvider.get(), 3)
             IndexedFunction(29)
             // The comparison ignores case, so any capitalisation of the manufacturer name matches.
             // This task runs only on those devices.
@@ -472,7 +473,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
                 }
             }
             // There may be no dalnora for the account session; defaults are then not applied.
-            val accountDalnora = director.dalnoraRepository.getDalnora(director.session.deviceId)
+            val accountDalnora = director.dalnoraRepository.getDevice(director.session.deviceId)
             if (accountDalnora != null) {
                 DalnoraDefaults.apply(accountDalnora, director.context, director.settings(), director.config)
                 director.database.H(accountDalnora)

@@ -82,7 +82,7 @@ import screen.RingDeviceNotificationPresenter
 import app.util7.SharedHelpers
 import helpers.UiHelpers
 import app.shortcuts.ShortcutController
-import app.support.TaskHolder
+import app.support.TaggedDispatcher as TaskHolder
 import app.util.AppHelpers
 import app.ui.util2.ThemeUtils
 
