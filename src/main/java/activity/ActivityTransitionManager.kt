@@ -5,25 +5,23 @@ import android.app.PendingIntent
 import android.content.Context
 import androidx.datastore.preferences.protobuf.j1_2
 import com.google.android.gms.common.internal.w_2
-import com.google.android.gms.internal.location.c_2
+import com.google.android.gms.location.ActivityRecognitionClient
 import com.google.android.gms.location.ActivityTransition
-import app.exec.ComposeHelpers
+import kotlinx.coroutines.tasks.await
 import app.logging.Logger2
 import app.monitoring.PermissionGrantedMonitor
 import pn.y_2
-import requests.ExecuteRequest
-import sync.PlaybackMutexFactory
-import utils.ArrayUtils
-import utils.CollectionUtils
+import locks.PlaybackMutexFactory
+import app.collections.ArrayUtils
 
 class ActivityTransitionManager(
 	val context: Context,
 	val appScope: y_2,
 	val permissionGrantedMonitor: PermissionGrantedMonitor) {
-	val dispatcher = PlaybackMutexFactory.create()
+	val dispatcher = PlaybackMutexFactory.newMutex()
 	val pendingIntent = j1_2.B(SwitchAction(this, 3))
 	var registered = false
-	lateinit var client: c_2
+	lateinit var client: ActivityRecognitionClient
 
 	val isSupported: Boolean
 		get() = com.google.android.gms.common.c_2.f.b(context, com.google.android.gms.common.d_2.a) == 0 &&
@@ -32,20 +30,19 @@ class ActivityTransitionManager(
 	// Enter (0) and exit (1) transitions for each monitored activity type.
 	val activityTransitions: ArrayList<ActivityTransition>
 		get() = ArrayList<ActivityTransition>().also { transitions ->
-			ArrayUtils.asList(arrayOf(0, 1, 2, 3, 7, 8)).forEach { activity ->
+			ArrayUtils.asList(arrayOf(0, 1, 2, 3, 7, 8)).forEach { activity: Int ->
 				ActivityTransition.zza(0)
 				// The listed types never include -1, so this check always passes here.
 				w_2.k("Activity type not set.", activity != -1)
-				val enterTransition = ActivityTransition(activity, 0)
+				val enterTransition = ActivityTransition.Builder().setActivityType(activity).setActivityTransition(0).build()
 				ActivityTransition.zza(1)
 				w_2.k("Activity type not set.", activity != -1)
 				// Each of the six types adds an enter and exit pair, giving twelve transitions.
-				CollectionUtils.addAll(
-					transitions,
+				transitions.addAll(
 					ArrayUtils.asList(
 						arrayOf(
 							enterTransition,
-							ActivityTransition(activity, 1)
+							ActivityTransition.Builder().setActivityType(activity).setActivityTransition(1).build()
 						)
 					)
 				)
@@ -59,15 +56,9 @@ class ActivityTransitionManager(
 		try {
 			val api = client
 			val value = pendingIntent.value as PendingIntent
-			val task = api.c(
-				1,
-				com.google.android.material.bottomsheet.d_2.a().apply {
-					this.execute = ExecuteRequest(value, 12)
-					this.mode = 2406
-				}.build()
-			)
+			val task = api.removeActivityTransitionUpdates(value)
 			// Suspends until the task finishes and rethrows its failure.
-			ComposeHelpers.await(task, null)
+			task.await()
 			if (isVerbose) {
 				Logger2.log(3, "Activity recognition transition service successfully stopped.", null)
 			}

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ClusterItemBinding
 import app.device3.UiTheme
 import androidx.viewbinding.ViewBindings as AppHelpers
-import app.items.ReceiverDispatcher
 import app.devices2.ClickActionListener
 import app.recycler.BaseListAdapter
 
@@ -20,7 +19,7 @@ import net.dalnora.app.R
 /**
  * Always shows the same three options, submitted in init.
  */
-class AppearanceSettingsAdapter(val onSelect: ReceiverDispatcher) : BaseListAdapter(TextLayoutState) {
+class AppearanceSettingsAdapter(val onSelect: (UiTheme) -> Unit) : BaseListAdapter<UiTheme>(TextLayoutState) {
     /**
      * Starts as SYSTEM, the first option. Rows are marked by equality with this value when they
      * are bound.

@@ -5,10 +5,10 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ClusterItemBinding
-import app.items.ReceiverDispatcher
+import app.device3.UiTheme
 
-class AppearanceThemeViewHolder(val binding: ClusterItemBinding, onSelect: ReceiverDispatcher) :
+class AppearanceThemeViewHolder(val binding: ClusterItemBinding, onSelect: (UiTheme) -> Unit) :
     RecyclerView.ViewHolder(binding.rootView as LinearLayout) {
-    /** The dispatcher, kept as the one-argument function it is. */
-    val onSelect: (Any?) -> Any? = onSelect
+    /** The adapter's selection callback, called by ClickActionListener with the tapped theme. */
+    val onItemClick: (UiTheme) -> Unit = onSelect
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
 import coroutinelaunch.CoroutineLauncher
 import app.social.LinkOpener
-import net.dalnora.app.util.LinkType
+import app.social.LinkTarget as LinkType
 import logging.Logger
 import net.dalnora.app.ui.dialogs.CustomDialogAction
 import net.dalnora.app.ui.dialogs.CustomDialogResult
@@ -59,13 +59,13 @@ class FeedbackCallbacks(
             } catch (ignored: Exception) {
             }
 
-            val settingsViewModel = activity.viewModel.value
-            var trimmed = activity.binding.feedbackInput.text.toString()
+            val settingsViewModel = activity.viewModel
+            var trimmed = activity.binding.messageInput.text.toString()
             trimmed = StringSearch.trim(trimmed).toString()
             val selectedImages = activity.selectedImages
             // State turns Loading before the send coroutine launches, so observers never see its
             // result first.
-            settingsViewModel.mutableState.j(
+            settingsViewModel.mutableState.k(
                 EvroTraState.Loading
             )
             CoroutineLauncher.launchDefault(

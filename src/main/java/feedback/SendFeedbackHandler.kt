@@ -2,11 +2,12 @@ package feedback
 
 import feedback.FeedbackType as EvroTraState
 import app.util3.AppHelpers
-import androidx.fragment.app.p0_2
+import androidx.activity.OnBackPressedCallback as p0_2
 import net.dalnora.app.R
 import durations.DurationUtils
 import app.ui.func.UnaryFunction
 import net.dalnora.app.ui.customviews.SnackbarFactory
+import com.google.android.material.snackbar.Snackbar
 import net.dalnora.app.ui.feedback.SendFeedbackActivity
 import app.tasks2.DispatchRunnable
 
@@ -21,7 +22,7 @@ class SendFeedbackHandler(
                 event as p0_2
                 // handleBackPressed returning true means the loader consumed the press and the
                 // activity stays open.
-                if (!activity.binding.loader.handleBackPressed(activity)) {
+                if (!activity.binding.loadingIndicator.handleBackPress(activity)) {
                     activity.finish()
                 }
             }
@@ -32,11 +33,11 @@ class SendFeedbackHandler(
                 when (state) {
                     EvroTraState.Normal -> activity.setLoading(false)
                     EvroTraState.Error -> {
-                        val mutableState = (activity.viewModel.value as SettingsViewModel).mutableState
+                        val mutableState = activity.viewModel.mutableState
                         // Resets Error to Normal only if the state is still Error, so a newer
                         // state set meanwhile is not overwritten.
                         if (mutableState.d() == EvroTraState.Error) {
-                            mutableState.j(EvroTraState.Normal)
+                            mutableState.k(EvroTraState.Normal)
                         }
                         // "error_send_feedback" is the tag the error dialog fragment is shown
                         // under.
@@ -44,14 +45,14 @@ class SendFeedbackHandler(
                             activity, null, activity.getString(
                                 R.string.send_feedback_message_error
                             )
-                        ).k0(activity.q(), "error_send_feedback")
+                        ).k0(activity.supportFragmentManager, "error_send_feedback")
                     }
                     EvroTraState.Loading -> activity.setLoading(true)
                     EvroTraState.Success -> {
-                        SnackbarFactory.makeSnackbar(
-                            activity.binding.rootView,
-                            R.string.send_feedback_successfully_sent
-                        ).h()
+                        SnackbarFactory.make(
+                            activity.binding.root,
+                            R.string.send_feedback_successfully_sent, Snackbar.LENGTH_SHORT
+                        ).show()
                         // After the success snackbar, DispatchRunnable kind 11 runs once
                         // timeoutMillis has passed.
                         activity.mainHandler.postDelayed(

@@ -2,7 +2,6 @@ package helpers
 
 import app.analytics.ScreenViewTracker as ScreenViewLogger
 import android.content.Context
-import android.content.Intent
 import androidx.compose.foundation.lazy.layout.a0_2
 import androidx.compose.runtime.k3_2
 import androidx.compose.runtime.s
@@ -19,17 +18,9 @@ import shared.ScreenCallback
 import app.theme2.AppColors
 import app.theme2.AppColorLocals as ColorLocals
 
-abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
-	abstract fun createIntent(context: Context, obj: Any?): Intent
-	abstract fun start()
-	abstract fun stop()
-	abstract fun parseResult(resultCode: Int, intent: Intent?): Any?
-	open fun getContext(context: Context, obj: Any?): i.a_2? = null
+abstract class ComposeHelpers {
 
 	companion object {
-		@Volatile
-		@JvmField
-		var instance: CachedValue? = null
 		const val MODE_NONE: Int = 0
 		const val STATE_NONE: Int = 0
 		const val FLAG_NONE: Int = 0

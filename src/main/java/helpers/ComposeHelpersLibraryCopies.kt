@@ -7,6 +7,7 @@
 package helpers
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Typeface
 import androidx.compose.runtime.s
 import java.util.concurrent.CancellationException
@@ -218,3 +219,16 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 			}
 			return sum
 		}
+
+// Moved unchanged from helpers/ComposeHelpers.kt (session 5, W6): the class's supertype and abstract members, copies
+// of an activity-result-contract-like library class (no.nordicsemi.android.ble.s exists nowhere), and the companion's
+// cached instance field. No file subclasses ComposeHelpers, calls these members or reads `instance`.
+// abstract class ComposeHelpers : no.nordicsemi.android.ble.s {
+	abstract fun createIntent(context: Context, obj: Any?): Intent
+	abstract fun start()
+	abstract fun stop()
+	abstract fun parseResult(resultCode: Int, intent: Intent?): Any?
+	open fun getContext(context: Context, obj: Any?): i.a_2? = null
+		@Volatile
+		@JvmField
+		var instance: CachedValue? = null

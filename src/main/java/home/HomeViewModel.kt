@@ -11,7 +11,7 @@ import app.startup.CoroutineScopeHolder
 import app.storage.KeyValueStoreHolder
 import app.viewmodel.ViewModelHelper
 import com.google.android.libraries.places.internal.ge0
-import commands.UserCommandsInteractor
+import n50.UserCommandsInteractor
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -40,7 +40,7 @@ class HomeViewModel(
      */
     val uiState = MutableStateFlow(
         DeveloperRootViewState(
-            if (dalnoraPlatform.platformState.isConnected || dalnoraPlatform.isStarting) {
+            if (dalnoraPlatform.platformState.enabled || dalnoraPlatform.isStarting) {
                 ServiceState.Started
             } else {
                 ServiceState.Stopped
@@ -57,7 +57,7 @@ class HomeViewModel(
         dalnoraCallbackAdapter.observe().onEach {
             uiState.value = DeveloperRootViewState.copy(
                 uiState.value,
-                if (dalnoraPlatform.platformState.isConnected || dalnoraPlatform.isStarting) {
+                if (dalnoraPlatform.platformState.enabled || dalnoraPlatform.isStarting) {
                     ServiceState.Started
                 } else {
                     ServiceState.Stopped

@@ -1,12 +1,12 @@
 package locationdetail
 
-import androidx.fragment.app.p0_2
+import androidx.activity.OnBackPressedCallback as p0_2
 
 import net.dalnora.app.R
 
-import alerts.errorDialog
+import app.util3.AppHelpers.Companion.errorDialog
 
-import core.Done
+import kotlin.Unit as Done
 
 import app.ui.func.UnaryFunction
 
@@ -58,17 +58,17 @@ class DetailEventHandler(
                                     context = activity,
                                     title = null,
                                     message = activity.getString(R.string.ActionSheet_FailedNetworkMessage),
-                                ).k0(activity.q(), "network_error")
+                                ).k0(activity.supportFragmentManager, "network_error")
                                 // This clears deleteState in the live state so the next delivery
                                 // of it takes the null branch. Without this, the error dialog
                                 // would be shown again. Nothing is written when the current value
                                 // is not a NormalState.
-                                val liveData = (activity.viewModel as SavedLocationDetailViewModel)
-                                    .locationState
+                                val liveData = activity.viewModel
+                                    .locationLiveData
                                 val value = liveData.d()
                                 val normalState2 = (value as? NormalState)
                                 if (normalState2 != null) {
-                                    liveData.j(
+                                    liveData.k(
                                         normalState2.copy(
                                             savedLocation = (normalState2 as? NormalState)!!.savedLocation,
                                             deleteState = null,

@@ -16,21 +16,21 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
-import matching.meansSameMessageAs
+import app.util2.AppUtils
 import app.message.AppMessage
 import app.message.DalnoraUnusableMessage
-import app.message.DateEntry
+import app.message.RemindableMessage as DateEntry
 import app.message.EmptyBatteryMessage
 import app.message.EmptyBatteryRenewableMessage
 import app.message.EmptyBatteryRenewedMessage
 import app.message.EmptyBatteryReplaceableOrRechargeableMessage
 import app.message.FirmwareUpdateMessage
 import app.message.LowBatteryMessageWithNotification
-import messages.Message
+import app.message.ListEntry as Message
 import app.message.RenewalMessage
 import app.message.RenewedMessage
 import app.message.ThankYouMessage
-import app.message.TimedEntry
+import app.message.NotifiedMessage as TimedEntry
 import app.message.UpgradeOldDalnoraMessage
 import net.dalnora.app.message.MessagesCheckWorker
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
@@ -41,13 +41,16 @@ import app.notification.BatteryMessageNotifier
 import provider.FlowProvider
 import resources.toResourcePath
 import text.resolveText
-import updaters.AppMessageUpdater
+import app.message.update.UnusableMessageUpdater as AppMessageUpdater
 import app.message.update.EmptyBatteryUpdater
-import updaters.FirmwareUpdateMessageUpdater
-import updaters.LowBatteryMessageUpdater
+import app.message.update.LowBatteryMigrator as FirmwareUpdateMessageUpdater
+import app.message.update.updateFirmware
+import app.message.update.MigrationContext as LowBatteryMessageUpdater
+import app.message.update.saveMessage
 import updaters.ThankYouMessageUpdater
-import app.message.update.UnusableMessageUpdater
-import updaters.UpgradeMessageUpdater
+import app.message.update.UnusableMessageUpdateScope
+import app.message.update.UpgradeMigrator as UpgradeMessageUpdater
+import app.message.update.updateMessage
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
@@ -100,7 +103,7 @@ class MessageNotifier(
 
         // Remove notifications for deleted messages
         previousTimedMessages?.filter { previous ->
-            timedMessages.none { current -> current.meansSameMessageAs(previous) }
+            timedMessages.none { current -> AppUtils.isSameMessage(current, previous) }
         }?.forEach {
             if (debug) {
                 Logger.log(Log.DEBUG, "Remove notification for message: $it", null)
@@ -163,7 +166,7 @@ class MessageNotifier(
 
         timedMessages.forEach { timedMessage ->
 
-            if ((timedMessage as? AppMessage)?.showNotification ?: true) { // App messages are notified only when they ask for it
+            if ((timedMessage as? AppMessage)?.shouldShowNotification ?: true) { // App messages are notified only when they ask for it
 
                 // lastNotifiedAt is the guard that keeps a message from being notified again on
                 // every emission. The stamping after the show must keep it current.
@@ -200,9 +203,9 @@ class MessageNotifier(
                         is AppMessage -> {
                             val appMessage: AppMessage = timedMessage
 
-                            val appContext: Context = appNotifier.context
+                            val appContext: Context = appNotifier.Y as Context
 
-                            val appMessageId: MessageId = appMessage.messageId
+                            val appMessageId: MessageId = appMessage.id
 
                             if (debug) {
                                 Logger.log(Log.DEBUG, "Show app message notification for message: $appMessageId", null)
@@ -210,7 +213,7 @@ class MessageNotifier(
 
                             // The message id doubles as the memberId, so each app message gets its
                             // own notification slot under eventId 1000.
-                            val memberId = appMessageId.toString()
+                            val memberId = appMessageId.longId.toString()
                             // This is true only when the message's action link equals the referral
                             // link string resource.
                             val messagesLink = appMessage.actionLink == appContext.getString(
@@ -220,11 +223,11 @@ class MessageNotifier(
                             // Without a title and a body there is nothing to show
                             appMessage.notificationTitle?.resolveText(appContext)?.let { title ->
                                 appMessage.notificationBody?.resolveText(appContext)?.let { body ->
-                                    appNotifier.show(
+                                    appNotifier.showNotification(
                                         channel = EvroTraType.MESSAGES,
-                                        eventId = 1000,
-                                        memberId = memberId,
-                                        onFired = {
+                                        notificationId = 1000,
+                                        tag = memberId,
+                                        configureBuilder = {
                                             appNotifier.showAppMessageNotification(
                                                 title,
                                                 appMessage,
@@ -252,11 +255,11 @@ class MessageNotifier(
                             // Battery, renewal, upgrade, firmware and unusable notifications are
                             // keyed by the tracker's longId. Each type has its own eventId, so one
                             // tracker can carry several of them at once.
-                            dalnoraNotifier.show(
+                            dalnoraNotifier.showNotification(
                                 channel = EvroTraType.ESSENTIAL_ALERTS,
-                                eventId = 1100,
-                                memberId = emptyBatteryMessage.relatedDalnoraId.longId.toString(),
-                                onFired = {
+                                notificationId = 1100,
+                                tag = emptyBatteryMessage.relatedDalnoraId.longId.toString(),
+                                configureBuilder = {
                                     dalnoraNotifier.showCannotRenewOnNotification(
                                         emptyBatteryMessage
                                     )
@@ -268,18 +271,18 @@ class MessageNotifier(
                             val lowBatteryMessage = timedMessage
                             val dalnora =
                                 lowBatteryMessage.relatedDalnora
-                            val dalnoraId: DalnoraId = dalnora.id
+                            val dalnoraId: DalnoraId = lowBatteryMessage.relatedDalnoraId
                             val dalnoraName: String? =
                                 dalnora.name
                             // The resource path is computed now and captured, so onFired does not
                             // read the tracker again.
                             val accessories = dalnora.toResourcePath()
 
-                            dalnoraNotifier.show(
+                            dalnoraNotifier.showNotification(
                                 channel = EvroTraType.ESSENTIAL_ALERTS,
-                                eventId = 1090,
-                                memberId = dalnoraId.longId.toString(),
-                                onFired = {
+                                notificationId = 1090,
+                                tag = dalnoraId.longId.toString(),
+                                configureBuilder = {
                                     dalnoraNotifier.showLowBatteryNotification(
                                         lowBatteryMessage,
                                         dalnoraName,
@@ -290,13 +293,13 @@ class MessageNotifier(
                         }
 
                         is RenewalMessage ->{
-                            val dalnoraId: DalnoraId = timedMessage.relatedDalnora.id
+                            val dalnoraId: DalnoraId = timedMessage.relatedDalnoraId
                             val dalnoraName: String? = timedMessage.relatedDalnora.name
-                            dalnoraNotifier.show(
+                            dalnoraNotifier.showNotification(
                                 channel = EvroTraType.ESSENTIAL_ALERTS,
-                                eventId = 1040,
-                                memberId = dalnoraId.longId.toString(),
-                                onFired = {
+                                notificationId = 1040,
+                                tag = dalnoraId.longId.toString(),
+                                configureBuilder = {
                                     dalnoraNotifier.showRenewalNotification(
                                         dalnoraName,
                                         timedMessage
@@ -311,22 +314,22 @@ class MessageNotifier(
                             }
                             // memberId is null here, so all ThankYouMessage notifications share
                             // one slot under eventId 1030.
-                            appNotifier.show(
+                            appNotifier.showNotification(
                                 channel = EvroTraType.MESSAGES,
-                                eventId = 1030,
-                                memberId = null,
-                                onFired = { appNotifier.showHelpCommunityNotification() }
+                                notificationId = 1030,
+                                tag = null,
+                                configureBuilder = { appNotifier.showHelpCommunityNotification() }
                             )
                         }
 
                         is UpgradeOldDalnoraMessage -> {
-                            val dalnoraId: DalnoraId = timedMessage.relatedDalnora.id
+                            val dalnoraId: DalnoraId = timedMessage.relatedDalnoraId
                             val dalnoraName: String? = timedMessage.relatedDalnora.name
-                            dalnoraNotifier.show(
+                            dalnoraNotifier.showNotification(
                                 channel = EvroTraType.ESSENTIAL_ALERTS,
-                                eventId = 1120,
-                                memberId = dalnoraId.longId.toString(),
-                                onFired = {
+                                notificationId = 1120,
+                                tag = dalnoraId.longId.toString(),
+                                configureBuilder = {
                                     dalnoraNotifier.showUpgradeOldDalnoraNotification(
                                         timedMessage,
                                         dalnoraName
@@ -336,13 +339,13 @@ class MessageNotifier(
                         }
 
                         is FirmwareUpdateMessage -> {
-                            val dalnoraId: DalnoraId = timedMessage.relatedDalnora.id
+                            val dalnoraId: DalnoraId = timedMessage.relatedDalnoraId
                             val dalnoraName: String? = timedMessage.relatedDalnora.name
-                            dalnoraNotifier.show(
+                            dalnoraNotifier.showNotification(
                                 channel = EvroTraType.ESSENTIAL_ALERTS,
-                                eventId = 1180,
-                                memberId = dalnoraId.longId.toString(),
-                                onFired = {
+                                notificationId = 1180,
+                                tag = dalnoraId.longId.toString(),
+                                configureBuilder = {
                                     dalnoraNotifier.showFirmwareUpdateNotification(
                                         dalnoraName,
                                         timedMessage
@@ -353,7 +356,7 @@ class MessageNotifier(
 
                         is DalnoraUnusableMessage -> {
                             val entry: DalnoraUnusableMessage = timedMessage
-                            val dalnoraId: DalnoraId = entry.relatedDalnora.id
+                            val dalnoraId: DalnoraId = entry.relatedDalnoraId
                             val dalnoraName: String? = entry.relatedDalnora.name
                             val memberId = dalnoraId.longId.toString()
                             // The PendingIntent is built before show and captured by onFired. It
@@ -364,11 +367,11 @@ class MessageNotifier(
                                     MainScreenActivity.OnStartIntentAction.OPEN_ITEM_DETAIL_UNUSABLE_STATE_NOTIFICATION
                                 )
 
-                            dalnoraNotifier.show(
+                            dalnoraNotifier.showNotification(
                                 channel = EvroTraType.ESSENTIAL_ALERTS,
-                                eventId = 1190,
-                                memberId = memberId,
-                                onFired = {
+                                notificationId = 1190,
+                                tag = memberId,
+                                configureBuilder = {
                                     dalnoraNotifier.showDalnoraUnusableStateNotification(
                                         dalnoraName,
                                         entry,
@@ -418,6 +421,7 @@ class MessageNotifier(
                                         isRead = false
                                     )
                                 )
+                                else -> Unit
                             }
                         }
 
@@ -433,7 +437,7 @@ class MessageNotifier(
                             // The save runs in the updater's own scope, but await suspends this
                             // pass until it finishes. A failure in save is rethrown here and ends
                             // the rest of this pass.
-                            lowBatteryUpdater.scope.async { lowBatteryUpdater.save(updatedMessage) }.await()
+                            lowBatteryUpdater.appScope.async { lowBatteryUpdater.saveMessage(updatedMessage) }.await()
                         }
 
                         is RenewalMessage -> (effectHandlers.d as DalnoraBleController).updateSeenTimes(
@@ -450,14 +454,14 @@ class MessageNotifier(
                             )
                         )
 
-                        is UpgradeOldDalnoraMessage -> (effectHandlers.f as UpgradeMessageUpdater).update(
+                        is UpgradeOldDalnoraMessage -> (effectHandlers.f as UpgradeMessageUpdater).updateMessage(
                             timedMessage.copy(
                                 lastNotifiedAt = now,
                                 isRead = false
                             )
                         )
 
-                        is FirmwareUpdateMessage -> (effectHandlers.g as FirmwareUpdateMessageUpdater).update(
+                        is FirmwareUpdateMessage -> (effectHandlers.g as FirmwareUpdateMessageUpdater).updateFirmware(
                             timedMessage.copy(
                                 lastNotifiedAt = now,
                                 isRead = false
@@ -465,14 +469,14 @@ class MessageNotifier(
                         )
 
                         is DalnoraUnusableMessage -> {
-                            val unusableUpdater = effectHandlers.h as UnusableMessageUpdater
+                            val unusableUpdater = effectHandlers.h as UnusableMessageUpdateScope
                             val updatedMessage = timedMessage.copy(
                                 lastNotifiedAt = now,
                                 isRead = false
                             )
                             // This mirrors the low-battery case: the save runs in the updater's
                             // scope, and this pass waits for it to finish.
-                            unusableUpdater.scope.async { unusableUpdater.save(updatedMessage) }.await()
+                            unusableUpdater.appScope.async { unusableUpdater.writeUnusable(updatedMessage) }.await()
                         }
 
                     }// end when

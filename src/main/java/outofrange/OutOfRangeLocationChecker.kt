@@ -3,7 +3,6 @@ package outofrange
 import alarms.AlarmHelper
 import android.content.Context
 import android.os.PowerManager
-import androidx.compose.runtime.u0_2
 import com.google.android.gms.internal.measurement.y
 import app.logging.AppLog
 import common.distanceMeters
@@ -48,7 +47,7 @@ class OutOfRangeLocationChecker(
     var checkCount = 0
     var unavailable: Boolean? = null
         private set
-    var stateListener: u0_2? = null
+    var stateListener: ((Boolean) -> Unit)? = null
     private val wakeLock = context.getSystemService(PowerManager::class.java)
         ?.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "tracker:out_of_range_location_checker")
 
@@ -150,7 +149,7 @@ class OutOfRangeLocationChecker(
 
     private fun updateStatus(unavailable: Boolean) {
         this.unavailable = unavailable
-        stateListener?.h(unavailable)
+        stateListener?.invoke(unavailable)
     }
 
     /**

@@ -42,4 +42,9 @@ class RingingViewModel(
         // Idle.
         state = RingStateHolder(mutableRingState)
     }
+
+    /** The ringing alert's "stop ringing" button: stops this phone ringing if it is. */
+    fun deviceRingingShown() {
+        ralriNex.dismissRingingIfActive()
+    }
 }

@@ -10,6 +10,7 @@ import callbacks.IndexedCallback
 import events.EventBus
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -78,7 +79,8 @@ class SuspendTask(
                         // The return value of collectInto is not checked, and this step always
                         // reports suspension. The body finishes only when the collection resumes
                         // this continuation at label 1.
-                        events.collectInto(handler, this)
+                        val collect: suspend () -> Unit = { events.collect(handler) }
+                        collect.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>)
                         COROUTINE_SUSPENDED
                     }
                     1 -> {

@@ -1,7 +1,11 @@
 package watchdog
 
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.os.Handler
+import app.ble.connection.BleDalnora
+import bluetooth.BluetoothAddress
 import registry.ConnectionRegistry
 
 /**
@@ -12,4 +16,17 @@ import registry.ConnectionRegistry
 class ScanWatchdog(val context: Context, val registry: ConnectionRegistry, val handler: Handler) {
     @JvmField
     var isRunning: Boolean = false
+
+    /**
+     * The registered connections whose devices the system reports as GATT-connected (the
+     * "system connected" Dalnoras the maintainer reconnects). Empty without a BluetoothManager.
+     */
+    fun drain(): ArrayList<BleDalnora> {
+        val found = ArrayList<BleDalnora>()
+        val manager = context.getSystemService(BluetoothManager::class.java) ?: return found
+        for (device in manager.getConnectedDevices(BluetoothProfile.GATT)) {
+            registry.find(BluetoothAddress(device.address))?.let { found.add(it) }
+        }
+        return found
+    }
 }

@@ -15,67 +15,29 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.RemoteViews
 import androidx.datastore.preferences.protobuf.j1_2
-import app.util4.AppHelpers
 import auth.AuthUiState
-import batteries.BatteryTypes
 import androidx.viewbinding.ViewBinding as LayoutBinding
-import channels.BufferedEventChannel
-import channels.EventSink
 import net.dalnora.app.R
-import app.analytics2.DalnoraState
 import com.google.android.gms.internal.measurement.z3_2
-import app.sharecode.Cancellable
-import coroutines.CoroutineScopeHolder
-import coroutines.Launcher
-import kotlinx.coroutines.CoroutineStart as StartMode
-import devicemessages.DeviceMessage
-import di.FactoryScope
 import dialogs.AlertDialogs
 import drawables.ViewHelpers
-import dsl.BuilderScope
-import app.events.AuthEvent
-import app.events.DelayState
-import app.events.EventChannelHolder
 import app.analytics.AnalyticsLogger as CommonExtensions
 import androidx.compose.ui.graphics.Outline.Generic as PathOutline
 import androidx.compose.ui.graphics.Path as ShapePath
 import androidx.compose.ui.graphics.Brush as StrokeSpec
-import interaction.EmptyDisposable
-import interaction.InteractionNode
-import interaction.NodeEntry
-import interaction.NodeListener
-import interaction.RegisteredItem
-import interaction.RegistrationState
 import app.dalnora.core.MultiPurposeHolder
 import androidx.compose.ui.layout.Placeable as PlaceableItem
 import androidx.compose.ui.layout.Placeable.PlacementScope as PlacingScope
-import locationtexts.LocationOptionTexts
-import app.savedlocations.list.SavedLocationsViewModel
-import locator.ChipoloLocatorService
+import app.window.getBackgroundPermissionLabel
 import logging.AppLog
-import messageactions.MessageActions
-import messages.ActionableMessage
-import app.message.EmptyBatteryMessage as BatteryMessage
-import app.message.EmptyBatteryRenewableMessage
-import app.message.EmptyBatteryRenewedMessage
-import app.message.EmptyBatteryReplaceableOrRechargeableMessage
 import net.dalnora.app.ui.appwidget.view.AppWidgetViews as DalnoraAppWidgetViews
 import net.dalnora.app.ui.main.MainActivity
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.mainscreen.MainScreenIntents
 import net.dalnora.app.ui.onboarding.OnboardingActivity
 import net.dalnora.app.ui.savedlocations.addedit.SavedLocationNameFragment
-import net.dalnora.domain.message.MessageAction
-import net.dalnora.domain.savedlocation.SavedLocationId
-import app.notify.NotificationAction
 import app.notify.NotificationBuilder
-import androidx.core.app.RemoteInput as RemoteInputSpec
-import app.notification.BatteryMessageNotifier
-import app.notification.ConnectionAlertBase
 import app.notification.PermissionAlertHandler
-import notify.LaunchIntents
-import notify.RequestCodes
-import permissionalert.PermissionAlertViewModel
 import app.guide.actions.BackgroundLocation.INSTANCE as BackgroundLocationPermission
 import app.guide.actions.Camera.INSTANCE as CameraPermission
 import app.guide.actions.AppHibernation.INSTANCE as HibernationPermission
@@ -86,19 +48,11 @@ import app.guide.actions.DeviceSettingType as PermissionKind
 import app.guide.actions.PhysicalActivity.INSTANCE as PhysicalActivityPermission
 import app.guide.actions.UnrestrictedBattery.INSTANCE as UnrestrictedBatteryPermission
 import app.guide.actions.XiaomiAutostart.INSTANCE as XiaomiAutostartPermission
-import permissionstate.PermissionStates
 import app.permission3.PermissionFlows
 import geometry.PackedOffset
-import app.ui.controls.RemovedDalnoraViewModel
-import removal.ResultState
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope as ContentDrawer
 import requests.RequestStatus
-import results.CallResult
-import scheduling.DelayedTaskRunner
 import app.devicedetail.HiltFragmentBase
-import app.selfie.SelfieViewModel
-import startup.NodeStartTask
-import tasks.PendingTask
 import app.widget.DalnoraAppWidgetEntity
 import app.widget.WidgetRingIds
 import app.widget.DalnoraAppWidgetState as WidgetError
@@ -108,9 +62,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Single callable that branches on caseId. arg1 and arg2 hold the values captured for that case,
  * and p1 is the call argument. Each branch casts all three to its own types, so pairing a caseId
  * with the wrong arguments fails with ClassCastException on the first call, not at construction.
- * Any caseId not listed, negative ones included, runs the final else branch.
+ * Any caseId not listed, negative ones included, throws NoWhenBranchMatchedException: the cases
+ * no file constructs stand in LambdaDispatcherUnbuiltKinds.kt and LambdaDispatcherLibraryCopies.kt.
  */
-class LambdaDispatcher : (Any?) -> Any? {
+class LambdaDispatcher : app.ui.func.UnaryFunction<Any?, Any?> {
     @JvmField
     val caseId: Int
 
@@ -137,12 +92,6 @@ class LambdaDispatcher : (Any?) -> Any? {
     }
 
     override fun invoke(p1: Any?): Any? = when (caseId) {
-        2 -> {
-            val requests = arg1 as StateHolder
-            val handler = arg2 as (Any?) -> Any?
-            requests.callbacks.add(handler)
-            androidx.compose.foundation.lazy.layout.e1_2(10, requests, handler)
-        }
         3 -> {
             val nodes = arg1 as List<*>?
             val paddingModifiers = arg2 as List<*>?
@@ -169,33 +118,15 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
             Unit
         }
-        4 -> {
-            val writer = arg1 as (Any?) -> Any?
-            val emitter = arg2 as BuilderAction
-            val sink = p1 as BuilderScope
-            // writer runs before emitter on the same sink.
-            writer.invoke(sink)
-            emitter.invoke(sink)
-            Unit
-        }
         5 -> {
             val field = arg1 as SavedLocationNameFragment
             val lifecycleOwner = arg2 as androidx.lifecycle.LifecycleOwner
             field.viewModel.stateLiveData.observe(lifecycleOwner, field.stateObserver)
-            androidx.compose.foundation.lazy.layout.x_2(field, 13)
-        }
-        6 -> {
-            val locator = arg1 as ChipoloLocatorService
-            val viewModel = arg2 as SavedLocationsViewModel
-            val spec = p1 as SavedLocationId
-            androidx.lifecycle.a1_2.a(locator.observeLocation(spec), androidx.lifecycle.a1_2.j(viewModel).X)
-        }
-        7 -> {
-            val runner = arg1 as DelayedTaskRunner
-            val task = arg2 as PendingTask
-            // removeCallbacks does nothing if the task is no longer queued.
-            runner.handler.removeCallbacks(task)
-            Unit
+            // The effect's result (p1 is its DisposableEffectScope) removes the same observer when
+            // the effect leaves the composition or its keys change.
+            (p1 as androidx.compose.runtime.DisposableEffectScope).onDispose {
+                field.viewModel.stateLiveData.removeObserver(field.stateObserver)
+            }
         }
         8 -> {
             val activity = arg1 as MainActivity
@@ -243,27 +174,6 @@ class LambdaDispatcher : (Any?) -> Any? {
                     }
                 }
             }
-            Unit
-        }
-        9 -> {
-            val selfieViewModel = arg1 as SelfieViewModel
-            val callback = arg2 as (Any?) -> Any?
-            val result = p1 as Uri
-            // The gallery open is logged before the uri reaches callback.
-            CommonExtensions.logEvent(selfieViewModel.cameraSettings.firebaseAnalytics, "selfie_open_gallery")
-            callback.invoke(result)
-            Unit
-        }
-        10 -> {
-            val removedDalnoraViewModel = arg1 as RemovedDalnoraViewModel
-            val result = arg2 as androidx.lifecycle.m0_2<Any?>
-            val state = p1 as RequestStatus
-            // DalnoraRemoved is sent before the status is forwarded. Every status, Success
-            // included, reaches result.
-            if (state == RequestStatus.Success) {
-                removedDalnoraViewModel.events.updateState(null, ResultState.DalnoraRemoved)
-            }
-            result.j(state)
             Unit
         }
         11 -> {
@@ -355,7 +265,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                     )
                     intent.setPackage("com.android.vending")
                 } else {
-                    intent = MainScreenIntents.itemIntent(
+                    intent = MainScreenIntents.createItemIntent(
                         context,
                         dalnoraId,
                         MainScreenActivity.OnStartIntentAction.OPEN_ITEM_DETAIL_FROM_WIDGET
@@ -584,131 +494,6 @@ class LambdaDispatcher : (Any?) -> Any? {
             rootView.setTag(R.id.binding_reference, binding)
             rootView
         }
-        14 -> {
-            val store = arg1 as RegistrationState
-            val entry = arg2 as RegisteredItem
-            store.items.register(entry)
-            // active is set only after the entry is registered.
-            store.active.value = true
-            androidx.compose.foundation.lazy.layout.e1_2(14, store, entry)
-        }
-        15 -> {
-            val job = arg1 as CoroutineScopeHolder
-            val node = arg2 as InteractionNode
-            Launcher.launchDefault(job, null, StartMode.UNDISPATCHED, NodeStartTask(node, null), 1)
-            EmptyDisposable()
-        }
-        16 -> {
-            val owner = arg1 as InteractionNode
-            val callback = arg2 as NodeListener
-            owner.listeners.add(callback)
-            androidx.compose.foundation.lazy.layout.e1_2(17, owner, callback)
-        }
-        17 -> {
-            val state = arg1 as InteractionNode
-            val other = arg2 as InteractionNode
-            state.children.add(other)
-            androidx.compose.foundation.lazy.layout.e1_2(15, state, other)
-        }
-        18 -> {
-            val state = arg1 as InteractionNode
-            val entry = arg2 as NodeEntry
-            androidx.compose.foundation.lazy.layout.e1_2(16, state, entry)
-        }
-        19 -> {
-            // Builds the empty-battery notification. A BatteryMessage outside the three listed
-            // types throws.
-            val notifier = arg1 as BatteryMessageNotifier
-            val msg = arg2 as BatteryMessage
-            val sink = p1 as NotificationBuilder
-            val contract = notifier.Y as Context
-            val title = contract.getString(R.string.Message_BatteryEmpty_Title_Format, msg.relatedDalnora.name)
-            val body = when (msg) {
-                is EmptyBatteryRenewableMessage ->
-                    contract.getString(R.string.Message_BatteryEmpty_Renewal_Description)
-
-                is EmptyBatteryRenewedMessage ->
-                    contract.getString(R.string.MessageCenter_EmptyBattery_AlreadyRenewed_Description)
-
-                is EmptyBatteryReplaceableOrRechargeableMessage ->
-                    AppHelpers.batteryDescription(BatteryTypes.of(msg.batteryType()), contract)
-
-                else -> throw NoWhenBranchMatchedException()
-            }
-            val intents = notifier.buildBatteryMessageIntents(msg)
-            val mainIntent = intents.first as Intent
-            val renewalIntent = intents.second as Intent
-            // Each back stack puts the main screen under the target, so leaving the target returns
-            // to the main screen.
-            val mainBackStack = ArrayList<Intent>()
-            mainBackStack.add(MainScreenIntents.mainIntent(contract))
-            mainBackStack.add(mainIntent)
-            // Each PendingIntent takes its own code from RequestCodes.next.
-            val requestCode = RequestCodes.next(notifier)
-            if (mainBackStack.isEmpty()) {
-                throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
-            }
-            val intentArray = mainBackStack.toTypedArray<Intent>()
-            // The first intent is copied before flags are added, so the intent from
-            // MainScreenIntents is left unchanged. 268484608 is FLAG_ACTIVITY_NEW_TASK,
-            // FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_TASK_ON_HOME.
-            intentArray[0] = Intent(intentArray[0]).addFlags(268484608)
-            val mainPendingIntent = PendingIntent.getActivities(
-                contract, requestCode, intentArray,
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE, null
-            )
-            val renewalBackStack = ArrayList<Intent>()
-            renewalBackStack.add(MainScreenIntents.mainIntent(contract))
-            renewalBackStack.add(renewalIntent)
-            val renewalRequestCode = RequestCodes.next(notifier)
-            if (renewalBackStack.isEmpty()) {
-                throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
-            }
-            val renewalIntentArray = renewalBackStack.toTypedArray<Intent>()
-            renewalIntentArray[0] = Intent(renewalIntentArray[0]).addFlags(268484608)
-            val renewalPendingIntent = PendingIntent.getActivities(
-                contract, renewalRequestCode, renewalIntentArray,
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE, null
-            )
-            // Only an OpenRenewal action gets the Renew label. Either way, the button opens the
-            // renewal stack.
-            val actionLabel = if (MessageActions.actionFor(msg, contract) is MessageAction.OpenRenewal) {
-                contract.getString(R.string.Action_Renew)
-            } else {
-                contract.getString(R.string.Action_HowTo)
-            }
-            val extras = Bundle()
-            val label = NotificationBuilder.limitLength(actionLabel)
-            val dataOnlyInputs = ArrayList<RemoteInputSpec>()
-            val remoteInputs = ArrayList<RemoteInputSpec>()
-            val dataOnlyArray = if (dataOnlyInputs.isEmpty()) null else dataOnlyInputs.toTypedArray()
-            val remoteInputArray = if (!remoteInputs.isEmpty()) remoteInputs.toTypedArray() else null
-            sink.addAction(
-                NotificationAction(
-                    null,
-                    label,
-                    renewalPendingIntent,
-                    extras,
-                    remoteInputArray,
-                    dataOnlyArray,
-                    true,
-                    true
-                )
-            )
-            if (msg is ActionableMessage && !com.bumptech.glide.c_2.m(msg)) {
-                sink.addAction(CommonExtensions.secondaryAction(notifier, contract, msg))
-            }
-            sink.notification.icon = R.drawable.ic_dalnora_notification
-            sink.setContentTitle(title)
-            no.nordicsemi.android.support.v18.scanner.b_2.t(sink, body)
-            sink.setAutoCancel(true)
-            sink.color = notifier.Z.notificationColor
-            sink.category = "status"
-            // Tapping the body opens the main stack, while the action button opens the renewal
-            // stack.
-            sink.contentIntent = mainPendingIntent
-            Unit
-        }
         20 -> {
             val handler = arg1 as PermissionAlertHandler
             val kind = arg2 as PermissionKind
@@ -750,7 +535,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 contract.getString(
                     R.string.Permission_Instructions_Settings_Notification_Format,
                     contract.getString(R.string.AndroidSystemName_Permission_Location),
-                    LocationOptionTexts.optionLabel(contract, true)
+                    getBackgroundPermissionLabel(contract, true)
                 )
             } else if (kind == PhysicalActivityPermission) {
                 contract.getString(
@@ -808,31 +593,6 @@ class LambdaDispatcher : (Any?) -> Any? {
             sink.category = "msg"
             Unit
         }
-        21 -> {
-            val notifier = arg1 as ConnectionAlertBase
-            val note = arg2 as DeviceMessage
-            val sink = p1 as NotificationBuilder
-            val ctx = notifier.Y as Context
-            val requestCode = RequestCodes.next(notifier)
-            val context = notifier.Y as Context
-            val intent = LaunchIntents.mainActivity(context)
-            // This fcm_message extra is the one case 8 forwards to MainScreenActivity as
-            // web_message once the user is logged in and set up.
-            intent.putExtra("fcm_message", note.text)
-            val pi = PendingIntent.getActivity(
-                ctx,
-                requestCode,
-                intent,
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-            )
-            sink.notification.icon = R.drawable.ic_dalnora_notification
-            sink.setContentTitle(context.getString(R.string.Alert_Device_MessageTitle))
-            no.nordicsemi.android.support.v18.scanner.b_2.t(sink, note.text)
-            sink.setAutoCancel(true)
-            sink.category = "msg"
-            sink.contentIntent = pi
-            Unit
-        }
         22 -> {
             val liveData = arg1 as androidx.lifecycle.m0_2<*>
             val observer = arg2 as androidx.lifecycle.o0_2
@@ -868,25 +628,6 @@ class LambdaDispatcher : (Any?) -> Any? {
             }
             Unit
         }
-        24 -> {
-            val kind = arg1 as PermissionKind
-            val state = arg2 as DalnoraState
-            val factory = p1 as FactoryScope
-            val component = factory.entryPoint.component
-            PermissionAlertViewModel(
-                AppHelpers.fromContext(component.appModule.context),
-                kind,
-                state,
-                component.permissionStatesProvider.get() as PermissionStates,
-                component.permissionNotifierProvider.get() as PermissionAlertHandler
-            )
-        }
-        25 -> {
-            val holder = arg1 as EventChannelHolder
-            val result = arg2 as DelayState
-            holder.remove(result)
-            Unit
-        }
         26 -> {
             val path = arg1 as ShapePath
             val style = arg2 as StrokeSpec
@@ -905,21 +646,6 @@ class LambdaDispatcher : (Any?) -> Any? {
             drawer.drawPath(outline.path, style)
             Unit
         }
-        28 -> {
-            val holder = arg1 as EventChannelHolder
-            val result = arg2 as AuthEvent
-            holder.remove(result)
-            Unit
-        }
-        else -> {
-            // Reached for any caseId not listed above. The job is cancelled before the result is
-            // offered, and the sink must be a BufferedEventChannel or the cast throws.
-            val job = arg1 as Cancellable
-            val sink = arg2 as EventSink
-            val history = p1 as CallResult
-            job.cancel(null)
-            (sink as BufferedEventChannel).offer(history)
-            Unit
-        }
+        else -> throw NoWhenBranchMatchedException()
     }
 }

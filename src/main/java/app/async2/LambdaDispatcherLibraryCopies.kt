@@ -114,3 +114,50 @@
             }
             Unit
         }
+
+// Moved unchanged from app/async2/LambdaDispatcher.kt in session 5 (K16): Compose interaction/registration internals,
+// cases 2, 14, 15, 16, 17 and 18 of invoke(p1) `when (caseId)` (each registers a callback/node/entry and returns its
+// e1_2 / EmptyDisposable disposer). Files construct app.async2.LambdaDispatcher only with caseIds 5, 8, 11, 12, 20
+// and 23 (ContentComposable, MainActivity, AppWidgetViews, PermissionAlertHandler, MultiPurposeHolder).
+// Needs StateHolder (same package, exists nowhere) and these imports, removed from LambdaDispatcher.kt: coroutines.CoroutineScopeHolder,
+// coroutines.Launcher, kotlinx.coroutines.CoroutineStart as StartMode, interaction.EmptyDisposable, interaction.InteractionNode,
+// interaction.NodeEntry, interaction.NodeListener, interaction.RegisteredItem, interaction.RegistrationState, startup.NodeStartTask.
+
+// Branches of invoke(p1) `when (caseId)`:
+        2 -> {
+            val requests = arg1 as StateHolder
+            val handler = arg2 as (Any?) -> Any?
+            requests.callbacks.add(handler)
+            androidx.compose.foundation.lazy.layout.e1_2(10, requests, handler)
+        }
+        14 -> {
+            val store = arg1 as RegistrationState
+            val entry = arg2 as RegisteredItem
+            store.items.register(entry)
+            // active is set only after the entry is registered.
+            store.active.value = true
+            androidx.compose.foundation.lazy.layout.e1_2(14, store, entry)
+        }
+        15 -> {
+            val job = arg1 as CoroutineScopeHolder
+            val node = arg2 as InteractionNode
+            Launcher.launchDefault(job, null, StartMode.UNDISPATCHED, NodeStartTask(node, null), 1)
+            EmptyDisposable()
+        }
+        16 -> {
+            val owner = arg1 as InteractionNode
+            val callback = arg2 as NodeListener
+            owner.listeners.add(callback)
+            androidx.compose.foundation.lazy.layout.e1_2(17, owner, callback)
+        }
+        17 -> {
+            val state = arg1 as InteractionNode
+            val other = arg2 as InteractionNode
+            state.children.add(other)
+            androidx.compose.foundation.lazy.layout.e1_2(15, state, other)
+        }
+        18 -> {
+            val state = arg1 as InteractionNode
+            val entry = arg2 as NodeEntry
+            androidx.compose.foundation.lazy.layout.e1_2(16, state, entry)
+        }

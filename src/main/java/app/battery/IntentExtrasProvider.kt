@@ -10,7 +10,7 @@ import net.dalnora.domain.dalnora.DalnoraId
  * Kind 0 yields the required dalnora id; every other kind yields the opened-from extra, which may
  * be null.
  */
-class IntentExtrasProvider(val kind: Int, val activity: BatteryTutorialActivity) : ThunkFunction {
+internal class IntentExtrasProvider(val kind: Int, val activity: BatteryTutorialActivity) : ThunkFunction<Any?> {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {

@@ -14,9 +14,9 @@ import androidx.lifecycle.l1_2
 import component.FragmentComponentImpl
 import app.screens.ScreenLambdas
 import com.google.android.gms.internal.measurement.g4_2
-import app.di.g_2
-import app.di.k
-import app.compat2.s1_2
+import app.di.FragmentComponentManager as g_2
+import app.di.FragmentContextWrapper as k
+import app.compat2.ViewModelFactoryHelpers as s1_2
 import app.lazy.o_2
 import t4.r1_2
 
@@ -34,25 +34,25 @@ class ChangeFieldFragment : s(), gk.c_2 {
 
   var injected: Boolean = false
 
-  val requestKey: o_2 = j1_2.B(ArgumentProvider(this, 0))
+  val requestKey: o_2 = j1_2.B(ArgumentProvider(this, 0)::b)
 
-  val title: o_2 = j1_2.B(ArgumentProvider(this, 1))
+  val title: o_2 = j1_2.B(ArgumentProvider(this, 1)::b)
 
-  val initialValue: o_2 = j1_2.B(ArgumentProvider(this, 2))
+  val initialValue: o_2 = j1_2.B(ArgumentProvider(this, 2)::b)
 
   override fun F(activity: Activity) {
     L0 = true
     val context = componentContext
     // Attaching again with a different activity fails this check.
     ra.g_2.y(
-      context == null || g_2.b(context) === activity,
+      context == null || g_2.unwrapContext(context) === activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
     )
     initializeComponentContext()
     // The flag keeps the tracker assignment to one run, whichever attach path comes first.
     if (!injected) {
       injected = true
-      screenViewTracker = ((c() as ChangeFieldFragmentInjector) as FragmentComponentImpl).singletonComponent.screenViewTracker()
+      screenViewTracker = (c() as FragmentComponentImpl).singletonComponent.screenViewTracker()
     }
   }
 
@@ -61,7 +61,7 @@ class ChangeFieldFragment : s(), gk.c_2 {
     initializeComponentContext()
     if (!injected) {
       injected = true
-      screenViewTracker = ((c() as ChangeFieldFragmentInjector) as FragmentComponentImpl).singletonComponent.screenViewTracker()
+      screenViewTracker = (c() as FragmentComponentImpl).singletonComponent.screenViewTracker()
     }
   }
 
@@ -92,11 +92,11 @@ class ChangeFieldFragment : s(), gk.c_2 {
         }
       }
     }
-    return componentManager!!.c()
+    return componentManager!!.getValue()
   }
 
   override fun d(): l1_2 {
-    return s1_2.o(this, super.d())
+    return s1_2.createFragmentViewModelFactory(this, super.d())
   }
 
   fun initializeComponentContext() {

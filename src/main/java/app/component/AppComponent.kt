@@ -10,8 +10,15 @@ import app.dalnora.connection.DeviceManager
 import app.ralbemex.DalnoraScanListener
 import app.lifecycle3.AppLifecycleObserver
 import app.analytics3.AppEventLogger
+import app.analytics3.OutOfRangeAnalytics
+import app.analytics4.LocationPermissionAnalytics
+import app.analytics4.PermissionAnalytics
+import app.notification.PermissionAlertHandler
+import app.database.SavedLocationRecord
 import app.notification.AppMessageNotification
 import app.notification.BatteryAlertBase
+import app.notification.BondedTrackerNotifier
+import app.notification.DeviceAlertBase
 import app.notification.ConnectionAlertBase
 import app.notification.ForegroundServiceNotifier
 import app.notification.HibernationWarningNotification
@@ -198,6 +205,11 @@ class AppComponent(
     @JvmField val batteryAlertBase: Provider<BatteryAlertBase> = singleton { BatteryAlertBase(context) }
 
     @JvmField val connectionAlertBase: Provider<ConnectionAlertBase> = singleton { ConnectionAlertBase(context) }
+
+    @JvmField val dalnoraAlertBase: Provider<DeviceAlertBase> = singleton { DeviceAlertBase(context) }
+
+    /** Removes the new-bonded-Dalnora notification (id 1170) once the bond is handled. */
+    @JvmField internal val bondedDalnoraNotifier: Provider<BondedTrackerNotifier> = singleton { BondedTrackerNotifier(context) }
 
     @JvmField internal val hibernationWarningNotification: Provider<HibernationWarningNotification> =
         DoubleCheck.provider(SwitchingProvider(this, 5)) as Provider<HibernationWarningNotification>
@@ -527,6 +539,45 @@ class AppComponent(
     }
 
     fun backgroundServiceStarter(): LocationRepository = LocationRepository(context)
+
+    // The view models' bindings (ComponentProvider) that earlier lines do not give under their names.
+
+    /** The out-of-range events logger over the analytics instance; a new one for each view model. */
+    fun createFirebaseAnalyticsEventLogger(): OutOfRangeAnalytics = OutOfRangeAnalytics(firebaseAnalyticsProvider.get())
+
+    /** The permission-request events loggers; unscoped, a new one on each get(). */
+    @JvmField val permissionAnalytics: Provider<PermissionAnalytics> =
+        Provider { PermissionAnalytics(firebaseAnalyticsProvider.get()) }
+
+    @JvmField val locationPermissionAnalytics: Provider<LocationPermissionAnalytics> =
+        Provider { LocationPermissionAnalytics(firebaseAnalyticsProvider.get()) }
+
+    /** Posts the permission alert notifications, on the application context. */
+    @JvmField val permissionAlertHandler: Provider<PermissionAlertHandler> = singleton { PermissionAlertHandler(context) }
+
+    /** The per-Dalnora key-value preferences (id 108), under the name the detail view model's builder reads. */
+    @JvmField val keyValueStore: Provider<Any> = dalnoraPreferencesProvider
+
+    /** The conference-mode use case (id 82), read lazily by the view models' builders. */
+    @JvmField val lazyProvider: Provider<Any> = getConferenceModeUseCaseProvider
+
+    /** The Places client (id 156), which the view models' holders wrap. */
+    fun createPlacesClient(): Any = placesClientProvider.get()
+
+    /** The component's stateless state holder (id 53), which no other binding reads. */
+    @JvmField val localStateHolderProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 53))
+
+    fun createAppStateHolder(): Any = localStateHolderProvider.get()
+
+    /** The DeviceManager (id 16): the pairing view model's repository. */
+    fun createBluetoothDalnoraManagerUseCases(): DeviceManager = directorImplProvider.get()
+
+    /**
+     * A new data source over the stored saved locations (EntityMapper kind 12: SavedLocation <->
+     * SavedLocationRecord); the saved-location screens wrap it in a SavedLocationStore.
+     */
+    fun createAddressRealmDataSource(): RealmDataSource<*> =
+        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), SavedLocationRecord::class, EntityMapper(12))
 
     // The message data sources: each query interactor and its command interactor get a data
     // source over the same record class with the mapper kind that reads that message.

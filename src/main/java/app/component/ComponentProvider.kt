@@ -11,27 +11,27 @@ import androidx.lifecycle.j1_2
 import appearance2.AppearanceSettingsRepository
 import appearance2.AppearanceSettingsViewModel
 import appearance.AppearanceViewModel
-import appsettings.SettingsViewModel
+import feedback.SettingsViewModel
 import auth.AuthStateViewModel
 import authentication.AuthenticationCommandsInteractor
 import app.ble.connection.BleDalnoraListener as BleDalnoraManagerImpl
 import app.dalnora.ui3.DalnoraCallbackAdapter
 import changeringtone.ChangeRingtoneFeature
 import app.ralbemex.DalnoraBleController as DalnoraCommandsInteractor
-import dalnora.DalnoraEventInteractor
+import app.ralbemex.DalnoraSelfieListener as DalnoraEventInteractor
 import app.ralbemex.DalnoraScanListener as DalnoraQueryInteractor
 import app.ralbemex.DalnoraSetStore as QuickPairIgnoreList
-import chipoloinfo.DalnoraInfoViewModel
-import chipololist.DalnoraListViewModel
-import chipolopairing.DalnoraPairingViewModel
-import app.viewmodel.dalnora.DalnoraSettingsViewModel
+import app.config2.DalnoraViewModel as DalnoraInfoViewModel
+import app.itemlist.ListViewModel as DalnoraListViewModel
+import app.model6.PairingViewModel as DalnoraPairingViewModel
+import app.viewmodel.dalnora.ItemSettingsViewModel as DalnoraSettingsViewModel
 import app.widget.chooser.ChooserViewModel
 import app.map.cluster.ClientCallbacks
 import com.bumptech.glide.c_2
 import com.google.android.gms.common.f_2
 import com.google.android.libraries.places.internal.ge0
 import com.google.firebase.analytics.FirebaseAnalytics
-import composite.CompositeHolder
+import app.holder2.TaggedHolder as CompositeHolder
 import pn.y_2 as ApplicationScope
 import concurrency.ProcessingDispatcherHolder
 import dagger.hilt.android.internal.Contexts as ContextUtils
@@ -39,15 +39,15 @@ import app.crashreporting.CrashReportManager
 import app.ble.task.CustomizeDalnoraViewModel
 import app.defaults.DefaultProviders
 import app.device2.DispatchingCallback
-import delegates.IndexedDelegate
-import delegates.IndexedSource
+import app.device2.TypedHolder as IndexedDelegate
+import app.device2.DeviceAdapter as IndexedSource
 import app.dalnora.detail.DalnoraDetailViewModel
 import app.developer.DeveloperSettingsViewModel
 import developer.ReviewFlagsTask
 import app.devices.DeviceStateHolder as DeviceCommandsInteractor
 import app.devices.DeviceListStore as DeviceQueryInteractor
 import app.ralrinex.RalriNexController
-import devicescreen.DeviceScreenViewModel
+import app.ui.viewmodel2.ScreenViewModel as DeviceScreenViewModel
 import app.devicesettings.DeviceSettingsViewModel
 import app.ui.consent.DeviceStateViewModel
 import app.dalnora.connection.DalnoraStateNotifier
@@ -56,38 +56,38 @@ import app.adapter.TaggedDispatcher2 as TaggedDispatcher
 import app.coroutines.DispatchAdapter
 import eventflow.EventFlowFactory
 import app.storage.KeyValueStoreHolder as FeatureUsageRepository
-import feedback.FeedbackSettingsViewModel
+import app.screens.SettingsViewModel as FeedbackSettingsViewModel
 import app.filter.FilterItemListViewModel
 import findinapp.FindInNativeAppFeature
 import firmware.FirmwareQueryInteractor
 import firmwarefeature.FirmwareUpdateFeature
 import app.flow4.FirmwareInfoViewModel
 import app.ui.foregroundpermission.ForegroundLocationPermissionViewModel
-import geocode.ReverseGeocodeDataInteractor
-import app.device4.DalnoraCallbacks
+import geocoding.AddressService as ReverseGeocodeDataInteractor
+import device.DeviceCallbacks as DalnoraCallbacks
 import app.pairing.state.BeginnersGuideFeatureEligibility
 import app.pairing.state.BeginnersGuideViewModel
-import guideui.GuideViewModel
+import app.ui.dialogs.OutOfRangeViewModel as GuideViewModel
 import layout.DispatchHandler
 import app.hibernation.HibernationCheckScheduler
 import app.obvoria.ObvoRiaViewModel
-import holder.ChipoloListHolder
+import app.dalnora.core.DispatchHolder as ChipoloListHolder
 import app.dalnora.core.MultiPurposeHolder
 import home.HomeViewModel
 import host.ModelHost
 import javax.inject.Provider as InstanceProvider
 import dagger.internal.DoubleCheck as LazyProvider
-import items.ChipoloViewModel
+import app.items.TagViewModel as ChipoloViewModel
 import java.util.Date
 import app.keyvalue.KeyValueRepository
-import keyvalueui.KeyValueRepositoryViewModel
-import login.LoginViewModel
+import app.dalnora.setup.DalnoraSetupViewModel as KeyValueRepositoryViewModel
+import app.screens.auth.LoginViewModel
 import app.mainscreen.MainLayoutViewModel
 import app.mainscreen.KeyValueHolder
-import mainscreen.MainScreenStateViewModel
+import app.mainscreen.state.StateViewModel as MainScreenStateViewModel
 import app.mainscreen.MainScreenViewModel
 import app.events2.MainSettingsViewModel
-import app.ui.viewmodel.DalnoraMapViewModel
+import app.ui.viewmodel.TrackerMapViewModel as DalnoraMapViewModel
 import app.messagecenter.MessageCenterViewModel
 import app.message.update.UnusableMessageUpdater as AppMessageCommandsInteractor
 import app.message.update.AppUpdateMessageCommandsInteractor
@@ -113,8 +113,8 @@ import app.notification.AppMessageNotification
 import app.notification.BatteryAlertBase
 import app.notification.BatteryMessageNotifier
 import app.notification.BatterySaverNotifier
-import app.notification.BondedDalnoraNotifier
-import app.notification.DalnoraAlertBase
+import app.notification.BondedTrackerNotifier as BondedDalnoraNotifier
+import app.notification.DeviceAlertBase as DalnoraAlertBase
 import app.notification.ConnectionAlertBase
 import app.notification.DeviceStateNotification
 import app.notification.ForegroundServiceNotifier
@@ -122,19 +122,19 @@ import app.notification.HibernationWarningNotification
 import app.notification.PermissionAlertHandler
 import app.notification.ResourceStringHelper
 import app.holder.ObjectHolder
-import outofrange.KeyValueStore
-import outofrange.OutOfRangeStateHolder
-import outofrangeui.OutOfRangeViewModel
+import app.dalnora.detail2.KeyValueRepository as KeyValueStore
+import app.dalnora.detail2.DetailFindHubViewModel as OutOfRangeStateHolder
+import app.outofrange.OutOfRangeViewModel
 import app.outofrange.UserExitTimeRepository
 import app.viewmodel3.PairViewModel
-import pairing.PairingViewModel
+import app.devicedetail.PairingViewModel
 import app.accessibility.NotificationParams
 import app.products.ui.PartnerProductPickerViewModel
 import account.ui.PasswordViewModel
 import app.analytics4.LocationPermissionAnalytics
 import app.analytics4.PermissionAnalytics
 import app.permission3.PermissionRequestTracker
-import place.PlaceQueryInteractor
+import app.callbacks2.PlaceFetcher as PlaceQueryInteractor
 import app.platform.PlatformStarter
 import app.dalnora.storage.PreferencesStore
 import privacy.onboarding.ComposeViewModel
@@ -148,10 +148,10 @@ import remoteconfig.RemoteConfigSource
 import app.ui.controls.RemovedDalnoraViewModel
 import app.suspend2.RingViewModel
 import app.compose2.RingDalnoraViewModel
-import ringing.RingingSettingsViewModel
+import app.battery.SettingsViewModel as RingingSettingsViewModel
 import ringing2.RingingViewModel
 import app.query.CydaVexOverviewViewModel
-import ringscreen.DalnoraScreenViewModel
+import app.viewmodel4.ScreenViewModel as DalnoraScreenViewModel
 import ringtone.RingtoneCommandsInteractor
 import ringtone.RingtoneEventInteractor
 import app.dalnora.status.ProductRecord as RingtoneQueryInteractor
@@ -171,15 +171,15 @@ import share.ShareCodeQueryInteractor
 import app.share2.ShareListPublisher as ShareQueryInteractor
 import app.sharecode.DualChannelViewModel
 import app.sharecode.ReceivedShareCodeViewModel
-import sharecode.ShareStateViewModel
+import app.sharecode.StateViewModel as ShareStateViewModel
 import onboarding.SharingViewModel
-import sharingdetail.DalnoraSharingDetailViewModel
-import signin.SignInViewModel
+import sharing.route.SharingDetailViewModel as DalnoraSharingDetailViewModel
+import app.login.LoginViewModel as SignInViewModel
 import sociallogin.PlacesViewModel
 import app.pairing.sync.StateHolder
 import app.core.TaskDispatcher
 import app.support.TaggedDispatcher as TaskHolder
-import tasks.TaskRunner
+import app.support.TaggedDispatcher as TaskRunner
 import textinput.MultiTypeHolder
 import app.dalnora.actions.DalnoraUpdater
 import app.dalnora.actions.ProductHolder
@@ -355,7 +355,7 @@ private fun ComponentProvider_get_5(component: AppComponent, module: ServiceProv
 private fun ComponentProvider_get_6(component: AppComponent, module: ServiceProvider): Any = run {
         PlacesViewModel(
             module.createTokenProvider,
-            module.createMessagingService(),
+            module.createMessagingService,
         )
     }
 
@@ -381,7 +381,7 @@ private fun ComponentProvider_get_9(component: AppComponent, module: ServiceProv
         // Every call writes the current Date() under "feature_used_at_change_ringtone". The write
         // runs after ChangeRingtoneFeature is constructed and before it is returned, so a
         // constructor that throws records nothing.
-        featureUsageRepository.store.putDate("feature_used_at_change_ringtone", Date())
+        featureUsageRepository.keyValueSource.putDate("feature_used_at_change_ringtone", Date())
         feature
     }
 
@@ -412,7 +412,7 @@ private fun ComponentProvider_get_12(component: AppComponent, module: ServicePro
         component.batteryMessageNotifier.get() as BatteryMessageNotifier,
         component.createDalnoraQueryCommands(),
         component.createUserAuthInteractor(),
-        module.createFirebaseHelper(),
+        module.createFirebaseHelper,
         component.featureUsage.get() as FeatureUsageRepository,
         component.keyValueStore.get() as KeyValueStore,
         NotificationParams(21, component.createLocationCache(), component.firmwareQueryProvider.get() as FirmwareQueryInteractor),
@@ -456,7 +456,7 @@ private fun ComponentProvider_get_15(component: AppComponent, module: ServicePro
         component.createLocationCache(),
         component.createDalnoraQuery(),
         DalnoraUpdater(component.dalnoraCommands.get() as DalnoraCommandsInteractor),
-        module.createFirebaseHelper())
+        module.createFirebaseHelper)
     }
 
 @Suppress("UNCHECKED_CAST")
@@ -480,7 +480,7 @@ private fun ComponentProvider_get_17(component: AppComponent, module: ServicePro
         DalnoraUpdater(component.dalnoraCommands.get() as DalnoraCommandsInteractor),
         DalnoraUpdater(component.dalnoraCommands.get() as DalnoraCommandsInteractor),
         component.createFirmwareDispatcher(),
-        module.createFirebaseHelper())
+        module.createFirebaseHelper)
     }
 
 @Suppress("UNCHECKED_CAST")
@@ -613,7 +613,7 @@ private fun ComponentProvider_get_27(component: AppComponent, module: ServicePro
         val feature = FindInNativeAppFeature()
         // Same pattern as the change-ringtone entry: FindInNativeAppFeature is built first, then
         // Date() is written under "feature_used_at_find_in_native_app" on every request.
-        featureUsageRepository.store.putDate("feature_used_at_find_in_native_app", Date())
+        featureUsageRepository.keyValueSource.putDate("feature_used_at_find_in_native_app", Date())
         feature
     }
 
@@ -632,7 +632,7 @@ private fun ComponentProvider_get_29(component: AppComponent, module: ServicePro
         val feature = FirmwareUpdateFeature()
         // Same pattern: Date() goes under "feature_used_at_firmware_update" after the feature
         // exists. Requesting the provider twice writes twice.
-        featureUsageRepository.store.putDate("feature_used_at_firmware_update", Date())
+        featureUsageRepository.keyValueSource.putDate("feature_used_at_firmware_update", Date())
         feature
     }
 
@@ -700,7 +700,7 @@ private fun ComponentProvider_get_35(component: AppComponent, module: ServicePro
 
         f_2(component.createPlayServicesQuery()),
         module.createTokenProvider,
-        module.createMessagingService())
+        module.createMessagingService)
     }
 
 @Suppress("UNCHECKED_CAST")
@@ -840,7 +840,7 @@ private fun ComponentProvider_get_43(component: AppComponent, module: ServicePro
         PartnerProductPickerViewModel(
 
         module.savedStateHandle,
-        module.createAnalyticsReporter(),
+        module.createAnalyticsTracker,
         component.createRemoteConfigQueryInteractor())
     }
 
@@ -859,7 +859,7 @@ private fun ComponentProvider_get_44(component: AppComponent, module: ServicePro
 @Suppress("UNCHECKED_CAST")
 private fun ComponentProvider_get_45(component: AppComponent, module: ServiceProvider): Any = run {
         ReadingViewModel(
-            module.createAnalyticsReporter()
+            module.createAnalyticsTracker
         )
     }
 
@@ -880,7 +880,7 @@ private fun ComponentProvider_get_47(component: AppComponent, module: ServicePro
         component.createBluetoothDalnoraManagerUseCases(),
         component.createDalnoraQuery(),
         component.createFaceLogoInteractor(),
-        module.createAnalyticsReporter(),
+        module.createAnalyticsTracker,
         component.createFirebaseAnalyticsEventLogger())
     }
 
@@ -910,7 +910,7 @@ private fun ComponentProvider_get_49(component: AppComponent, module: ServicePro
         val feature = EmptyViewModel()
         // The key written here is "feature_used_at_referral", although the object returned is an
         // EmptyViewModel. The key string alone ties this entry to anything that reads that date.
-        featureUsageRepository.store.putDate("feature_used_at_referral", Date())
+        featureUsageRepository.keyValueSource.putDate("feature_used_at_referral", Date())
         feature
     }
 
@@ -983,7 +983,7 @@ private fun ComponentProvider_get_56(component: AppComponent, module: ServicePro
         component.createFeatureFlagsInteractor(),
         DalnoraUpdater(component.dalnoraCommands.get() as DalnoraCommandsInteractor),
         DalnoraCallbackAdapter(component.ringtoneEvent.get() as RingtoneEventInteractor, 12),
-        module.createFirebaseHelper())
+        module.createFirebaseHelper)
     }
 
 @Suppress("UNCHECKED_CAST")
@@ -997,7 +997,7 @@ private fun ComponentProvider_get_57(component: AppComponent, module: ServicePro
         ProductHolder(component.ringtoneQuery.get() as RingtoneQueryInteractor),
         ProductHolder(component.ringtoneQuery.get() as RingtoneQueryInteractor),
         component.featureUsage.get() as FeatureUsageRepository,
-        module.createFirebaseHelper())
+        module.createFirebaseHelper)
     }
 
 @Suppress("UNCHECKED_CAST")
@@ -1036,7 +1036,7 @@ DalnoraPairingViewModel(
         component.createBluetoothDalnoraManagerUseCases(),
         component.createDalnoraQuery(),
         component.createFaceLogoInteractor(),
-        module.createAnalyticsReporter(),
+        module.createAnalyticsTracker,
         component.createFirebaseAnalyticsEventLogger(),
     )
     }
@@ -1050,15 +1050,11 @@ private fun ComponentProvider_get_62(component: AppComponent, module: ServicePro
         component.createDalnoraQuery(),
         component.createFaceLogoInteractor(),
         CrashReportManager(
-    component.createSessionStoreInteractor(),
+    component.dalnoraRepository(),
     component.dalnoraQuery.get() as DalnoraQueryInteractor,
     component.dalnoraCommands.get() as DalnoraCommandsInteractor,
-    component.createDeviceAlertPair(),
-    DalnoraStateNotifier(
-    29,
-    DefaultProviders.createDefaultTarget(),
-    TaskHolder(18, component.holder.context, component.createDalnoraSettingsGateway(), false),
-    false),
+    component.dalnoraNetworkApi(),
+    component.scanStateChecker(),
     DispatchingCallback(
     ((component.director.get() as DirectorImpl).bleManager as BleDalnoraManagerImpl)
     .rePairDalnora)),

@@ -5,16 +5,13 @@ import app.analytics3.FirmwareUpdateAnalytics
 import com.google.android.gms.common.f_2
 import com.google.android.libraries.places.internal.ge0
 import com.google.firebase.messaging.v_2
-import entrypoint.ViewModelEntryPoint
+import injection.ViewModelEntryPoint
 import callbacks.GeneratedComponent
-import helper.FirebaseHelper
+import app.holder.ObjectHolder as FirebaseHelper
 import mode.ModeValue
-import network.BleNetworkHelper
-import repository.DeviceRepository
-import scope.ScopedProvider
-import scope.ScopedProviders
-import service.BleDeviceService
-import wrapper.DeviceManagerWrapper
+import component.ActivityRetainedComponentImpl
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 
 /**
  * Each ComponentProvider receives this instance and its own index; indices 0 through 75 are each
@@ -22,7 +19,7 @@ import wrapper.DeviceManagerWrapper
  */
 class ServiceProvider(
     val appComponent: AppComponent,
-    viewModelFactory: ViewModelFactory,
+    retainedComponent: ActivityRetainedComponentImpl,
     val savedStateHandle: x0_2,
 ) : ViewModelEntryPoint, GeneratedComponent {
     /**
@@ -105,11 +102,11 @@ class ServiceProvider(
     val provider73: ComponentProvider = ComponentProvider(appComponent, this, 73)
 
     /**
-     * Only indices 74 and 75 pass through ScopedProviders.create; indices 0 to 73 are stored
+     * Only indices 74 and 75 pass through DoubleCheck.provider; indices 0 to 73 are stored
      * unwrapped.
      */
-    val cachedProviderC: ScopedProvider = ScopedProviders.create(ComponentProvider(appComponent, this, 74))
-    val cachedProviderD: ScopedProvider = ScopedProviders.create(ComponentProvider(appComponent, this, 75))
+    val cachedProviderC: Provider<Any> = DoubleCheck.provider(ComponentProvider(appComponent, this, 74))
+    val cachedProviderD: Provider<Any> = DoubleCheck.provider(ComponentProvider(appComponent, this, 75))
 
     /**
      * A getter, not a stored value, so every read builds a new FirmwareUpdateAnalytics and calls
@@ -123,53 +120,6 @@ class ServiceProvider(
      */
     val createFirebaseHelper: FirebaseHelper
         get() = FirebaseHelper(appComponent.firebaseAnalyticsProvider.get())
-
-    /**
-     * Every read builds a new DeviceRepository over appComponent.deviceDao().
-     */
-    val createDeviceRepository: DeviceRepository
-        get() = DeviceRepository(appComponent.deviceDao())
-
-    /**
-     * Every read assembles a new BleDeviceService with its own BleNetworkHelper and
-     * DeviceManagerWrapper.
-     */
-    val createBleDeviceService: BleDeviceService
-        get() {
-            val context = appComponent.contextModule.context
-            val eventBus = appComponent.eventBusProvider.get()
-            val director = appComponent.directorProvider.get()
-            val baseNetworkHelper = appComponent.baseNetworkHelper()
-            // The wrapper takes bleDeviceManager from a second directorProvider.get() call, while
-            // the helper's last argument comes from the first. They hold the same manager only if
-            // the provider returns the same director both times.
-            val wrapperDirector = appComponent.directorProvider.get()
-            val managerWrapper = DeviceManagerWrapper(wrapperDirector.bleDeviceManager)
-            val gattIoCallback = appComponent.gattIoCallback()
-            val bondingCallback = appComponent.bondingCallback()
-            val bleNetworkHelper = BleNetworkHelper(
-                eventBus,
-                director,
-                baseNetworkHelper,
-                managerWrapper,
-                gattIoCallback,
-                bondingCallback,
-                director.bleDeviceManager
-            )
-            val authenticationHelper = appComponent.authenticationHelper()
-            // Reads through the getter, so this service gets its own FirebaseHelper instance.
-            val firebaseHelper = createFirebaseHelper
-            return BleDeviceService(context, bleNetworkHelper, authenticationHelper, firebaseHelper)
-        }
-
-    val createRenewalUrlQuery: ge0
-        get() {
-            val renewalDataSource = appComponent.renewalDataSource()
-            val renewalUrlQueryInteractor = appComponent.renewalUrlQueryInteractorProvider.get()
-            // Uses the three-argument FirebaseHelper constructor, not the single-argument one
-            // behind createFirebaseHelper.
-            return ge0(FirebaseHelper(16, renewalDataSource, renewalUrlQueryInteractor))
-        }
 
     /**
      * Same ge0 type as createRenewalUrlQuery, but here it wraps the token store directly.

@@ -7,7 +7,7 @@ import app.quirks.UiHelpers
 import net.dalnora.domain.dalnora.entity.DalnoraSoundId
 
 class RingtoneCatalog : ProductRecord {
-    private val ringtones: Lazy<List<ByteItem>> = j1_2.B { defaultRingtones() }
+    val ringtones: Lazy<List<ByteItem>> = j1_2.B { defaultRingtones() }
 
     override fun findRingtone(ringtoneId: DalnoraSoundId): ByteItem? {
         return this.ringtones.value.firstOrNull { sound -> sound.id == ringtoneId }

@@ -4,6 +4,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import flow.PlaceFlowResult;
+import kotlinx.coroutines.flow.Flow;
 import app.lazy.UnitValue;
 
 import net.dalnora.model.db.datasource.RealmDataSource;
@@ -16,9 +17,9 @@ public final class DatasourceFlow implements PlaceFlowResult
 {
     public final int kind;
     public final RealmDataSource datasource;
-    public final PlaceFlowResult upstream;
+    public final Flow upstream;
 
-    public DatasourceFlow(PlaceFlowResult upstream, RealmDataSource datasource, int kind)
+    public DatasourceFlow(Flow upstream, RealmDataSource datasource, int kind)
     {
         this.kind = kind;
         this.upstream = upstream;

@@ -1,6 +1,5 @@
 package app.device2
 
-import android.hardware.camera2.CameraCaptureSession
 import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
@@ -45,8 +44,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import network.NetworkMonitor
-import provider.ProfileHandle
-import app.dalnora.core.n0_2
 import scan.ScanOperation
 import transport.RequestHandler
 import ui.ScrollShadowListener
@@ -168,11 +165,7 @@ class DispatchingCallback(
                 return false
             }
 
-            10 -> {
-                val factory = (target as Provider<*>).get() as ProfileFactory
-                return ProfileHandle(factory, 1)
-            }
-
+            // Kind 10 (built only in ble/ConnectionCallableLibraryCopies.java) is in DispatchingCallbackUnbuiltKinds.kt.
             else -> {
                 val store = (target as Provider<*>).get() as LocalStore
                 val dispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.IO)
@@ -415,11 +408,6 @@ class DispatchingCallback(
             }
         }
     }
-
-    constructor(target: CameraCaptureSession) : this(
-        n0_2(target, null),
-        27,
-    )
 
     /**
      * Every counter starts at 0, and increment later raises them.

@@ -8,8 +8,6 @@ import kotlinx.coroutines.launch
 
 import net.dalnora.domain.device.DeviceId
 
-import ble.gatt.t_2
-
 /**
  * The tag picks the role, and every method casts value to that role's type. Calling a method under
  * another tag throws ClassCastException.
@@ -72,9 +70,7 @@ class TypedHolder : ga.a_2, x50.a_2 {
      * lj.b_2.
      */
     override fun get(): Any = when (tag) {
-        13 -> {
-            pj.o_2((value as ga.a_2).get() as t_2)
-        }
+        // Tag 13 (built only in ble/ConnectionCallableLibraryCopies.java) is in TypedHolderUnbuiltKinds.kt.
         // The values of tag 4 and of the other tags are in TypedHolderUnbuiltKinds.kt; no file builds them.
         else -> throw IllegalStateException("No value for tag $tag")
     }

@@ -18,6 +18,7 @@ import java.util.concurrent.CancellationException
 import net.dalnora.domain.dalnora.entity.DalnoraProductId
 import om.z_2
 import pn.u_2
+import ble.gatt.t_2
 
 // Members of class TypedHolder (get() branches stood in `when (tag)` of get(); b() and onError(e) implemented ux.c_2):
 
@@ -77,3 +78,11 @@ import pn.u_2
         }
     }
 
+
+
+// Session 5 (W2): the tag-13 branch of get(); its only constructor call, new TypedHolder(provider, 13), stands in
+// ble/ConnectionCallableLibraryCopies.java (an RxAndroidBle copy left out of the build). pj.o_2 / ble.gatt.t_2 exist nowhere.
+
+        13 -> {
+            pj.o_2((value as ga.a_2).get() as t_2)
+        }

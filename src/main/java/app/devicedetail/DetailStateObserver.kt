@@ -2,11 +2,8 @@ package app.devicedetail
 
 import androidx.compose.foundation.lazy.layout.k0_2
 
-import chipolodetail.DalnoraDetailButtonState
-
 import kotlin.reflect.KProperty
 
-import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraDetailStateButton
 import net.dalnora.app.ui.mainscreen.item.detail.device.DeviceDetailStateButton
 
 import trigger.FlagListener
@@ -43,18 +40,9 @@ class DetailStateObserver : k0_2 {
                     (target as FlagListener).onFlagSet()
                 }
             }
-            else -> {
-                val state = newValue as DalnoraDetailButtonState
-                val button = target as DalnoraDetailStateButton
-                button.displayedChild = button._viewMapping.indexOfValue(state.viewId)
-                button.currentView.isEnabled = state.isEnabled
-            }
+            // Kind 2 (dalnora button) is in DetailStateObserverUnbuiltKinds.kt; no file constructs it.
+            else -> throw NoWhenBranchMatchedException()
         }
-    }
-
-    constructor(button: DalnoraDetailStateButton) : super(DalnoraDetailButtonState.CONNECTING, 6) {
-        kind = 2
-        target = button
     }
 
     constructor(button: DeviceDetailStateButton) : super(DeviceDetailButtonState.START_DEVICE_RING, 6) {

@@ -20,7 +20,6 @@ import bottomcontent.BottomContentDeviceView
 
 import net.dalnora.app.R
 
-import com.google.android.libraries.places.internal.ja0
 import com.google.firebase.messaging.v_2
 
 import app.customtabs.CustomTabsConnection as TabsServiceConnection
@@ -36,7 +35,7 @@ import detailstext.detailsDescription
 
 import devicetext.deviceSubtitle
 
-import insets.doOnApplyWindowInsets
+import window.doOnApplyWindowInsets
 
 import java.util.Locale
 
@@ -57,6 +56,7 @@ import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DeviceSettingsOpenFrom
 import net.dalnora.app.ui.settings.customize.device.CustomizeDeviceActivity
 import net.dalnora.app.ui.share.SharingActivity
 import net.dalnora.domain.device.DeviceId
+import com.google.android.gms.location.b_2
 
 import ownership.isOwner
 
@@ -96,7 +96,7 @@ class DeviceDetailFragment :
     /**
      * Lazy because fragment arguments can only be read once the fragment is attached.
      */
-    private val deviceId by lazy { hiltArg<DeviceId>() }
+    private val deviceId: DeviceId by lazy { b_2.d0(requireArguments(), "arg_device_id", DeviceId::class.java)!! }
 
     private val lifecycleTracker by lazy { ScanController(this) }
 
@@ -126,8 +126,9 @@ class DeviceDetailFragment :
 
         // Bottom padding is the view's own margin plus the system bar inset, even while bars are
         // hidden; a 16 px margin and a 48 px bar give 64 px.
-        viewContainer.doOnApplyWindowInsets { v, insets, margins, _ ->
+        viewContainer.doOnApplyWindowInsets { v, insets, margins ->
             v.updatePadding(bottom = margins.bottom + insets.getInsetsIgnoringVisibility(systemBars()).bottom)
+            insets
         }
 
         // Both views must exist before the details observer below is registered, because
@@ -255,8 +256,7 @@ class DeviceDetailFragment :
         }
     }
 
-    companion object {
-        @JvmField
-        val sharedOptions = ja0(8)
-    }
+    // sharedOptions (read only by app/border/WindowInsetsPaddingFunctionUnbuiltKinds.kt) is in
+    // DeviceDetailFragmentUnbuiltKinds.kt.
+    companion object
 }

@@ -25,14 +25,14 @@ class DeviceListStore(
     val director: DeviceManager,
     eventBus: EventBus,
 ) {
-    val devicesState: MutableSharedFlow<List<DeviceRegistration>> = sn.n_2.b(BufferOverflow.DROP_OLDEST, 2)
+    val devicesState: MutableSharedFlow<List<DeviceRegistration>> = MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
      * The lookup uses longId and returns null when the repository holds no such device.
      */
     fun getDevice(id: DeviceId): DeviceRegistration? {
         val device =
-            director.repository
+            director.dalnoraRepository
                 .getDevice(id.longId)
         return device?.let { AppHelpers.toDeviceModel(it) }
     }
@@ -41,10 +41,10 @@ class DeviceListStore(
      * Each call builds a fresh list converted with AppHelpers.toDeviceModel.
      */
     fun getDevices(): ArrayList<DeviceRegistration> {
-        val repository = director.repository
-        val devicesList = ArrayList<DeviceImpl?>(repository.entries.size)
+        val repository = director.dalnoraRepository
+        val devicesList = ArrayList<DeviceImpl?>(repository.devices.size())
         // The item collection is read under the repository's lock
-        val items = synchronized(repository) { repository.items }
+        val items = synchronized(repository) { repository.deviceIterable }
         val iterator = items.iterator() as SparseArrayIterator
         while (iterator.hasNext()) {
             devicesList.add(iterator.next() as DeviceImpl?)
@@ -86,7 +86,7 @@ class DeviceListStore(
     internal fun onShareRemoved(shareRemovedEvent: ShareRemovedEvent) {
         val device = shareRemovedEvent.share.item
         // A share whose item is not a device held by the repository causes no emission.
-        if (device is DeviceImpl && director.repository.containsItem(device)) {
+        if (device is DeviceImpl && director.dalnoraRepository.containsItem(device)) {
             devicesState.tryEmit(getDevices())
         }
     }

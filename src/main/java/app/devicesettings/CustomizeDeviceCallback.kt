@@ -14,7 +14,7 @@ class CustomizeDeviceCallback(
         when (index) {
             0 -> {
                 when (val event = value as SharingEvent) {
-                    is DeviceNameChange -> item.getBinding().namePreference.setValue(event.name)
+                    is DeviceNameChange -> item.getBinding().namePreference.value = event.name
 
                     is CloseScreenState -> {
                         val activity = item.activity

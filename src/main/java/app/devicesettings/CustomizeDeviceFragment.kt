@@ -11,14 +11,14 @@ import app.devicedetail.HiltFragmentBase
 import app.devicedetail.ObserverFunctionAdapter
 import app.devicedetail.ViewModelLazyLambda
 import com.google.android.libraries.places.internal.ge0
-import companions.FragmentCompanion
 import databinding.FragmentCustomizeDeviceBinding
 import app.coroutines.RingDeviceJobLauncher
 import app.coroutines.SwitchedFactory
 import net.dalnora.domain.device.DeviceId
 import pn.a0_2
-import producers.ProducerLambda
+import owner.OwnerLambda as ProducerLambda
 import app.util7.t_2
+import kotlin.reflect.KProperty
 
 class CustomizeDeviceFragment : HiltFragmentBase(1) {
     lateinit var screenViewTracker: t0_2
@@ -45,7 +45,7 @@ class CustomizeDeviceFragment : HiltFragmentBase(1) {
         val viewModel: DeviceSettingsViewModel = this.getViewModel()
         val deviceId: DeviceId = deviceIdLazy.value as DeviceId
         // Runs on every view creation, using the id from deviceIdLazy.
-        a0_2.z(a1_2.j(viewModel), null, null, RingDeviceJobLauncher(viewModel, deviceId, null, 20), 3)
+        a0_2.z(a1_2.j(viewModel), null, null, RingDeviceJobLauncher(viewModel, deviceId, null, 20) as Function2<*, *, *>, 3)
 
 
         val nameData: j0<*> = this.getViewModel().name
@@ -76,11 +76,8 @@ class CustomizeDeviceFragment : HiltFragmentBase(1) {
 
     companion object {
         @JvmField
-        val propertyDelegates: Array<kn.k> = arrayOf<kn.k>(
-                kotlin.jvm.internal.q_2(CustomizeDeviceFragment::class.java, "binding", "getBinding()Lnet/dalnora/app/databinding/FragmentCustomizeDeviceBinding;", 0))
-
-        @JvmField
-        val companionInstance: FragmentCompanion = FragmentCompanion(8)
+        val propertyDelegates: Array<KProperty<*>> = arrayOf<KProperty<*>>(
+                kotlin.jvm.internal.PropertyReference1Impl(CustomizeDeviceFragment::class.java, "binding", "getBinding()Lnet/dalnora/app/databinding/FragmentCustomizeDeviceBinding;", 0))
     }
 
     init {

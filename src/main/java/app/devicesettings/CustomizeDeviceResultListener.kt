@@ -33,7 +33,7 @@ class CustomizeDeviceResultListener(
                         // Setting enabled to null makes the state observer act on the dialog under
                         // the remove tag.
                         viewModel.mutableEnabled.j(null)
-                        a0_2.z(a1_2.j(viewModel), null, null, RingDeviceJobLauncher(viewModel, device, null, 21), 3)
+                        a0_2.z(a1_2.j(viewModel), null, null, RingDeviceJobLauncher(viewModel, device, null, 21) as Function2<*, *, *>, 3)
                     }
                 }
             }

@@ -6,11 +6,13 @@ import kotlin.jvm.internal.g_2
 // Adapts a callback function to a LiveData observer.
 class ForwardingObserver(
     val index: Int,
-    val function: dn.c_2) : o0_2, g_2
+    val function: dn.c_2) : o0_2, g_2, androidx.lifecycle.Observer<Any?>
 {
     override fun a(value: Any?) {
         this.function.h(value)
     }
+
+    override fun onChanged(value: Any?) = a(value)
 
     override fun b(): om.e_2 {
         return this.function

@@ -3,15 +3,15 @@ package app.dispatch
 import app.async.Continuation
 import app.async.Task
 import com.google.android.libraries.places.internal.ge0
-import domain.DeviceInfo
+import app.dalnora.connection.Device
 import io.realm.j0
 import io.realm.l1_2
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicInteger
 import app.logging.AppLog
-import storage.DeviceDetails
-import storage.DeviceRecord
-import storage.DeviceStatus
+import app.model.Customer
+import app.model.Ellipse
+import app.model.Tag
 
 /**
  * Behaviour is chosen by kind, and each kind casts self to its own type, so a mismatched pair
@@ -43,73 +43,75 @@ class TaskDispatcher(val self: Any?, val kind: Int) : Continuation, j0, l1_2 {
     override fun j(realm: io.realm.k0_2) {
         when (kind) {
             6 -> {
-                val device = self as DeviceInfo
-                val query = realm.r0(DeviceRecord::class.java)
-                query.e("id", device.id)
-                val record = query.h() as DeviceRecord?
+                // Customer is the stored DbDevice row, its owner Tag the DbDeviceData (name, position) and its
+                // location Ellipse the DbDeviceLocation (DefaultRealmModuleMediator's schema map).
+                val device = self as Device
+                val query = realm.r0(Customer::class.java)
+                query.e("id", device.itemId)
+                val record = query.h() as Customer?
                 if (record == null) {
                     AppLog.logErrorThrowable(
                         IllegalStateException("Attempted to save a device that does not exist in db. Ignoring."),
                         "com.google.android.libraries.places.internal.ge0"
                     )
                 } else {
-                    val details = record.details()
-                    val status = device.status
-                    val storedStatus = record.status()
+                    val details = record.getOwner()
+                    val status = device.location
+                    val storedStatus = record.getLocation()
                     // The write is skipped only when every compared field matches and the details
                     // exist. The statuses must then also be both absent, or equal with the same
                     // report time in whole seconds.
-                    if (Objects.equals(device.name, record.name()) && Objects.equals(device.serial, record.serial())
-                        && Objects.equals(device.model, record.model()) && Objects.equals(device.firmware, record.firmware())
-                        && device.sound == record.sound() && Objects.equals(device.color, record.color())
-                        && device.volume == record.volume() && device.shared == (record.sharedFlag() == 1)
-                        && device.position == record.position() && details != null
-                        && Objects.equals(details.label(), device.detailsLabel) && details.kind() == device.detailsKind
+                    if (Objects.equals(device.name, record.name()) && Objects.equals(device.model, record.getEmail())
+                        && Objects.equals(device.model, record.model()) && Objects.equals(device.firmware, record.getAddress())
+                        && device.appVersion == record.getAge() && Objects.equals(device.color, record.color())
+                        && device.sortOrder == record.getQuota() && device.isShared == (record.getRanking() == 1)
+                        && device.uiTheme == record.getCode() && details != null
+                        && Objects.equals(details.getLabel(), device.name) && details.getKind() == device.position
                     ) {
                         if (status == null && storedStatus == null) {
                             return
                         }
-                        if (status != null && storedStatus != null && status.level == storedStatus.level()
-                            && status.state == storedStatus.state() && status.mode == storedStatus.mode()
-                            && status.flags == storedStatus.flags() && status.errors == storedStatus.errors()
+                        if (status != null && storedStatus != null && status.latitude == storedStatus.getWidth()
+                            && status.longitude == storedStatus.getHeight() && status.altitude == storedStatus.getDepth()
+                            && status.horizontalAccuracy == storedStatus.getColorIndex() && status.verticalAccuracy == storedStatus.getLayer()
                         ) {
-                            val reportedAt = status.reportedAt
+                            val reportedAt = status.acquiredAt
                             // Milliseconds are truncated to seconds before comparing, so 5_999 ms
                             // matches a stored 5.
-                            if (reportedAt != null && reportedAt.time / 1000L == storedStatus.reportedAtSeconds()) {
+                            if (reportedAt != null && reportedAt.time / 1000L == storedStatus.getCreatedAt()) {
                                 return
                             }
                         }
                     }
-                    record.setUpdateStatus("updatedRecord")
+                    record.setCity("updatedRecord")
                     record.setName(device.name)
-                    record.setFirmware(device.firmware)
-                    record.setSound(device.sound)
+                    record.setAddress(device.firmware)
+                    record.setAge(device.appVersion)
                     record.setColor(device.color)
-                    record.setVolume(device.volume)
-                    record.setSharedFlag(if (device.shared) 1 else 0)
-                    record.setPosition(device.position)
-                    if (record.details() == null) {
+                    record.setQuota(device.sortOrder)
+                    record.setRanking(if (device.isShared) 1 else 0)
+                    record.setCode(device.uiTheme)
+                    if (record.getOwner() == null) {
                         // Missing details are created with the record's id before the label and
                         // kind are set.
-                        record.setDetails(realm.T(DeviceDetails(record.id())) as DeviceDetails)
+                        record.setOwner(realm.T(Tag(record.getId())) as Tag)
                     }
-                    val currentDetails = record.details()!!
+                    val currentDetails = record.getOwner()!!
                     // A null label is stored as an empty string.
-                    currentDetails.setLabel(device.detailsLabel ?: "")
-                    record.details().setKind(device.detailsKind)
+                    currentDetails.setLabel(device.name ?: "")
+                    record.getOwner().setKind(device.position)
                     // A status is created when the device has one and the record has none. It is
                     // removed when the device has none.
-                    if (device.status != null) {
-                        if (record.status() == null) {
-                            val newStatus = DeviceStatus()
-                            newStatus.deviceId = record.id()
-                            record.setStatus(realm.T(newStatus) as DeviceStatus)
+                    if (device.location != null) {
+                        if (record.getLocation() == null) {
+                            val newStatus = Ellipse()
+                            newStatus.setId(record.getId())
+                            record.setLocation(realm.T(newStatus) as Ellipse)
                         }
-                        ge0.I(record.status(), device.status)
-                    } else if (record.status() != null) {
-                        record.status().remove()
-                        record.setStatus(null)
+                        ge0.I(record.getLocation(), device.location)
+                    } else if (record.getLocation() != null) {
+                        record.getLocation().o()
+                        record.setLocation(null)
                     }
                 }
             }

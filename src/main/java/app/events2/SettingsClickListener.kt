@@ -68,7 +68,7 @@ class SettingsClickListener(private val fragment: MainSettingsFragment, @Action 
 
                 Action.FACEBOOK -> {
                     logEvent(fragment.socialLinksEventsLogger.firebaseAnalytics, "link_facebook")
-                    LinkOpener.openSocialLink(fragment.requireContext(), FacebookLink)
+                    LinkOpener.openSocialLink(fragment.requireContext(), FacebookLink.instance)
                 }
                 Action.TWITTER -> {
                     logEvent(fragment.socialLinksEventsLogger.firebaseAnalytics, "link_twitter")
@@ -88,7 +88,7 @@ class SettingsClickListener(private val fragment: MainSettingsFragment, @Action 
                 }
 
                 Action.REFERRAL -> {
-                    logEvent(fragment.settingsEventsLogger.analytics, "settings_referral")
+                    logEvent(fragment.socialLinksEventsLogger.firebaseAnalytics, "settings_referral")
                     fragment.viewModel.openReferral.trigger()
                 }
 

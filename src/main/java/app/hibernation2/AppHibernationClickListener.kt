@@ -23,7 +23,7 @@ class AppHibernationClickListener(
                         dialog.appHibernationEventsLogger.firebaseAnalytics.logEvent("hibernation_dialog_setting")
                         val context = dialog.requireActivity()
                         // The alert is shown before the settings screen starts.
-                        dialog.permissionSettingsNotificationPresenter.showPermissionAlert(AppHibernation)
+                        dialog.permissionSettingsNotificationPresenter.showPermissionAlert(AppHibernation.INSTANCE)
                         val intent = IntentCompat.createManageUnusedAppRestrictionsIntent(context, context.packageName)
                         context.startActivity(intent)
                     }

@@ -13,7 +13,7 @@ import app.hibernation.HibernationCheckScheduler
 import app.notification.PermissionAlertHandler
 import androidx.activity.addCallback as addBackCallback
 import app.viewbinding.viewBinding
-import app.ui.resources.getLocalizedString
+import app.permission3.PermissionFlows
 import text.TextHighlighter
 import app.style.underlineText
 import app.ui.util.logEvent
@@ -68,7 +68,7 @@ class HibernationWarningDialog : BaseHibernationDialog() {
 
         binding.dismiss.underlineText()
         binding.hint.text = requireContext().let {
-            val hibernationSetting = it.getLocalizedString(R.string.AndroidSystemName_Setting_Hibernation)
+            val hibernationSetting = PermissionFlows.getLocalizedString(it, R.string.AndroidSystemName_Setting_Hibernation)
             val fullText = it.getString(
                 R.string.Permission_AppHibernation_Instruction_Format,
                 hibernationSetting
@@ -94,7 +94,7 @@ class HibernationWarningDialog : BaseHibernationDialog() {
                     // "**" on both sides matches the named layer at any depth, together with all
                     // of its children.
                     addValueCallback(
-                        KeyPath("**", property.layerName, "**"),
+                        KeyPath("**", property.key, "**"),
                         LottieProperty.COLOR_FILTER,
                         LottieValueCallback<ColorFilter>(SimpleColorFilter(color))
                     )

@@ -3,7 +3,6 @@ package app.holder
 import android.util.Pair
 import androidx.compose.foundation.lazy.layout.k0_2
 import androidx.compose.runtime.u2_2
-import api.AccountApi
 import ble.commands.ReadCallback as ReadListener
 import ble.commands.CompletionCallback as WriteListener
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -13,17 +12,12 @@ import app.dispatch.Dispatcher
 import app.device2.ConfigHandlerV4
 import app.device2.ProtocolV5Auth
 import app.ble.connection.ControlCallback
-import device.TokenSource
 import ga.a_2 as ValueProvider
-import errors.FailureReason
 import device.FirmwareVersion
 import app.bonding.state.CharacteristicValue as ReadResult
-import kotlinx.coroutines.async
 import logging.AppLog
 import logging.Logger
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
-import results.RequestFailure
-import results.RequestResult
 import app.analytics.AnalyticsExtensions as EventLogging
 import ga.a_2 as LazyValue
 
@@ -130,25 +124,6 @@ class ObjectHolder(
         val keys = reader.config
         reader.useFallbackSecret = keys.previousSessionKey != null
         reader.computeAndWritePasskey(keys.sessionKey, challenge)
-    }
-
-    suspend fun deleteUserAccount(): RequestResult {
-        // The log check is read once, so the request and result lines are written together or not
-        // at all.
-        val infoEnabled = Logger.isEnabled(4)
-        if (infoEnabled) {
-            Logger.log(4, "Requesting User Account Deletion.", null)
-        }
-        // A null token returns a Network failure without calling the API.
-        val token = (first as TokenSource).token() ?: return RequestFailure(FailureReason.Network)
-        val accountApi = second as AccountApi
-        val result = accountApi.scope.async(accountApi.context) {
-            accountApi.deleteAccount(token)
-        }.await() as RequestResult
-        if (infoEnabled) {
-            Logger.log(4, "Request Delete User Account Result: $result", null)
-        }
-        return result
     }
 
     fun logEvent(name: String, vararg params: kotlin.Pair<String, Any>) {

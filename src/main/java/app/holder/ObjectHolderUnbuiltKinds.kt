@@ -25,6 +25,12 @@ import repository.CombinedRepository
 import storage.PrimaryStore
 import storage.SecondaryStore
 import values.CallbackRef
+import api.AccountApi
+import device.TokenSource
+import kotlinx.coroutines.async
+import results.RequestFailure
+import results.RequestResult
+import errors.FailureReason
 
 // Members and `when` branches of class ObjectHolder (onComplete, get() and onError switch on kind):
 
@@ -57,3 +63,25 @@ import values.CallbackRef
                 AppLog.info("jx.h", "Set PIN/Passkey bonding to true")
                 (first as PendingAction).run()
             }
+
+// ---- Moved in session 5 by W3: member deleteUserAccount (kind 13). No file calls it (AccountSettingsViewModel, which
+// gets the kind-13 holder, has no caller of it) and it needs TokenSource, AccountApi, RequestResult and RequestFailure,
+// which exist nowhere. Its imports are added above.
+    suspend fun deleteUserAccount(): RequestResult {
+        // The log check is read once, so the request and result lines are written together or not
+        // at all.
+        val infoEnabled = Logger.isEnabled(4)
+        if (infoEnabled) {
+            Logger.log(4, "Requesting User Account Deletion.", null)
+        }
+        // A null token returns a Network failure without calling the API.
+        val token = (first as TokenSource).token() ?: return RequestFailure(FailureReason.Network)
+        val accountApi = second as AccountApi
+        val result = accountApi.scope.async(accountApi.context) {
+            accountApi.deleteAccount(token)
+        }.await() as RequestResult
+        if (infoEnabled) {
+            Logger.log(4, "Request Delete User Account Result: $result", null)
+        }
+        return result
+    }

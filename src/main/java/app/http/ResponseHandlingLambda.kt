@@ -1,52 +1,13 @@
 package app.http
 
-import android.util.Log
-import app.body.NullBody
-import app.dalnora.info.DescriptorProvider
-import app.ralbemex.DalnoraScanListener
-import app.client.ApiResponse
-import app.client.ResponseBody
-import app.collections.ArrayHelpers
-import app.collections.CollectionHelpers
-import app.collections.IterableHelpers
-import app.compare.SelectorComparator
-import app.compat2.IntrinsicsUtils
 import app.compat2.IntrinsicsUtils.throwIfFailure
 import app.coroutine5.CoroutineSingletons
 import app.coroutine6.ArityContinuationLambda
-import app.coroutines.state.PipelineContext
-import app.flow.Flow
-import app.headers.HeaderHelpers
-import app.lang.ResultValue
-import app.message.AppMessage
-import app.message.DalnoraInfo
-import app.message.EmptyBatteryMessage
-import app.message.EmptyBatteryRenewedMessage
-import app.message.RenewedMessage
-import app.message.ThankYouMessage
-import app.network3.HttpClientHolder
-import app.plugins.BodySaving
-import app.plugins.RedirectSupport
-import app.plugins.Sender
-import app.lifecycle2.RequestBuilder
-import app.response.ResponseContainer
-import app.sender.SendContext
-import app.sender.SenderScope
-import app.sender.TransformScope
-import app.session.SessionData
-import app.session.SessionStore
-import app.sorting.RequestPriorityContinuation
-import app.typeinfo.TypeInfo
-import app.ui.func.BinaryFunction
-import app.ui.func.QuinaryFunction
+import kotlinx.coroutines.flow.FlowCollector as Flow
 import app.ui.func.TernaryFunction
-import app.util.Attributes
-import com.bumptech.glide.c_2
-import io.ktor.utils.io.j0
-import io.ktor.utils.io.t_2
-import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import net.dalnora.ble.scanner.ScanFailedException
 
 /**
@@ -60,18 +21,6 @@ class ResponseHandlingLambda : ArityContinuationLambda, TernaryFunction<Any?, An
     val variant: Int
     var captured: Any? = null
 
-    constructor(arity: Int, completion: Continuation<Any?>?) : super(arity, completion) {
-        variant = 4
-    }
-
-    /**
-     * This constructor always fixes the variant to 7.
-     */
-    constructor(function: BinaryFunction<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(3, completion) {
-        variant = 7
-        captured = function
-    }
-
     constructor(function: TernaryFunction<Any?, Any?, Any?, Any?>, completion: Continuation<Any?>?, variant: Int) : super(3, completion) {
         this.variant = variant
         captured = function
@@ -83,28 +32,11 @@ class ResponseHandlingLambda : ArityContinuationLambda, TernaryFunction<Any?, An
     }
 
     /**
-     * Variant 10 has no branch of its own and is handled by the else branches, like any value
-     * outside 0 to 9.
-     */
-    constructor(completion: Continuation<Any?>?, provider: DescriptorProvider) : super(3, completion) {
-        variant = 10
-        captured = provider
-    }
-
-    /**
      * Each call builds a fresh instance with the same variant and captured value and stores the
      * arguments in the saved fields. It then runs the body once with Unit as the first result, so
      * state never leaks between invocations.
      */
-    override fun invoke2(p1: Any?, p2: Any?, p3: Any?): Any? = when (variant) {
-        0 -> {
-            val context = p1 as PipelineContext<Any, Any>
-            val completion = p3 as Continuation<Any?>
-            val cont = ResponseHandlingLambda(captured as HttpClient, completion, 0)
-            cont.savedFirst = context
-            cont.savedSecond = p2
-            cont.invokeSuspend(Unit)
-        }
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (variant) {
         1 -> {
             val collector = p1 as Flow<Any?>
             val error = p2 as Throwable
@@ -112,61 +44,6 @@ class ResponseHandlingLambda : ArityContinuationLambda, TernaryFunction<Any?, An
             val cont = ResponseHandlingLambda(captured as TernaryFunction<Any?, Any?, Any?, Any?>, completion, 1)
             cont.savedFirst = collector
             cont.savedSecond = error
-            cont.invokeSuspend(Unit)
-        }
-        2 -> {
-            val collector = p1 as Flow<Any?>
-            val error = p2 as Throwable
-            val completion = p3 as Continuation<Any?>
-            val cont = ResponseHandlingLambda(captured as SessionStore, completion, 2)
-            cont.savedFirst = collector
-            cont.savedSecond = error
-            cont.invokeSuspend(Unit)
-        }
-        3 -> {
-            val context = p1 as PipelineContext<Any, Any>
-            val response = p2 as ApiResponse
-            val completion = p3 as Continuation<Any?>
-            val cont = ResponseHandlingLambda(captured as BinaryFunction<Any?, Any?, Any?>, completion, 3)
-            cont.savedFirst = context
-            cont.savedSecond = response
-            cont.invokeSuspend(Unit)
-        }
-        4 -> {
-            val context = p1 as PipelineContext<Any, Any>
-            val response = p2 as ApiResponse
-            val completion = p3 as Continuation<Any?>
-            val cont = ResponseHandlingLambda(3, completion)
-            cont.savedFirst = context
-            // Variant 4 has nothing captured at construction, so the response is kept in captured
-            // instead of savedSecond.
-            cont.captured = response
-            cont.invokeSuspend(Unit)
-        }
-        5 -> {
-            val scope = p1 as SenderScope
-            val request = p2 as RequestBuilder
-            val completion = p3 as Continuation<Any?>
-            val cont = ResponseHandlingLambda(captured as SendContext, completion, 5)
-            cont.savedFirst = scope
-            cont.savedSecond = request
-            cont.invokeSuspend(Unit)
-        }
-        6 -> {
-            val context = p1 as PipelineContext<Any, Any>
-            val container = p2 as ResponseContainer
-            val completion = p3 as Continuation<Any?>
-            val cont = ResponseHandlingLambda(captured as QuinaryFunction<Any?, Any?, Any?, Any?, Any?, Any?>, completion, 6)
-            cont.savedFirst = context
-            // p2 is not kept; the body reads the container from the context's subject instead.
-            cont.invokeSuspend(Unit)
-        }
-        7 -> {
-            val collector = p1 as Flow<Any?>
-            val completion = p3 as Continuation<Any?>
-            val cont = ResponseHandlingLambda(captured as BinaryFunction<Any?, Any?, Any?>, completion)
-            cont.savedFirst = collector
-            cont.savedSecond = p2
             cont.invokeSuspend(Unit)
         }
         8 -> {
@@ -178,71 +55,11 @@ class ResponseHandlingLambda : ArityContinuationLambda, TernaryFunction<Any?, An
             cont.savedSecond = args
             cont.invokeSuspend(Unit)
         }
-        9 -> {
-            val sender = p1 as Sender
-            val request = p2 as RequestBuilder
-            val completion = p3 as Continuation<Any?>
-            val cont = ResponseHandlingLambda(captured as HttpClientHolder, completion, 9)
-            cont.savedFirst = sender
-            cont.savedSecond = request
-            cont.invokeSuspend(Unit)
-        }
-        else -> {
-            val collector = p1 as Flow<Any?>
-            val args = p2 as Array<Any?>
-            val completion = p3 as Continuation<Any?>
-            val cont = ResponseHandlingLambda(completion, captured as DescriptorProvider)
-            cont.savedFirst = collector
-            cont.savedSecond = args
-            cont.invokeSuspend(Unit)
-        }
+        else -> throw NoWhenBranchMatchedException()
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         when (variant) {
-            0 -> {
-                val context = savedFirst as PipelineContext<Any, Any>?
-                val subject = savedSecond
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                var outcome = result
-                // label is 0 on first entry, 1 after the pipeline call and 2 after proceedWith.
-                // Any other value means resume without invoke.
-                when (label) {
-                    0 -> {
-                        throwIfFailure(outcome)
-                        if (subject !is ResponseBody) {
-                            throw IllegalStateException("Error: HttpClientCall expected, but found $subject(${subject!!::class}).")
-                        }
-                        val pipeline = (captured as HttpClient).receivePipeline
-                        val response = subject.response
-                        // The context and subject are read back from these fields on resume, so
-                        // they must be set before suspending.
-                        savedFirst = context
-                        savedSecond = subject
-                        label = 1
-                        outcome = pipeline.execute(Unit, response, this)
-                        if (outcome == suspended) return suspended
-                    }
-                    1 -> throwIfFailure(outcome)
-                    2 -> {
-                        throwIfFailure(outcome)
-                        return Unit
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val received = outcome as ApiResponse
-                val call = subject as ResponseBody
-                // The received response replaces the call's response, but the call itself, not the
-                // new response, is what proceeds down the pipeline.
-                call.response = received
-                // References are dropped before the final suspension; at label 2 only the result
-                // is checked.
-                savedFirst = null
-                savedSecond = null
-                label = 2
-                if (context!!.proceedWith(subject, this) == suspended) return suspended
-                return Unit
-            }
             1 -> {
                 val collector = savedFirst as Flow<Any?>?
                 val error = savedSecond as Throwable?
@@ -260,7 +77,7 @@ class ResponseHandlingLambda : ArityContinuationLambda, TernaryFunction<Any?, An
                             val function = captured as TernaryFunction<Any?, Any?, Any?, Any?>
                             savedFirst = null
                             savedSecond = null
-                            if (function.invoke2(collector, cause, this) == suspended) return suspended
+                            if (function.invoke(collector, cause, this) == suspended) return suspended
                         } else {
                             throw error!!
                         }
@@ -268,250 +85,6 @@ class ResponseHandlingLambda : ArityContinuationLambda, TernaryFunction<Any?, An
                     1 -> throwIfFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return Unit
-            }
-            2 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                when (label) {
-                    0 -> {
-                        throwIfFailure(result)
-                        val collector = savedFirst as Flow<Any?>
-                        val error = savedSecond as Throwable
-                        // The error is swallowed: a freshly generated session is emitted as a
-                        // fallback, so the flow keeps going after a datastore init failure.
-                        val session = (captured as SessionStore).sessionGenerator.generate(null)
-                        val fallback = SessionData(session, null, null)
-                        Log.d("FirebaseSessions", "Init session datastore failed with exception message: ${error.message}. Emit fallback session ${session.sessionId}")
-                        label = 1
-                        savedFirst = null
-                        if (collector.emit(fallback, this) == suspended) return suspended
-                    }
-                    1 -> throwIfFailure(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-            3 -> {
-                val context = savedFirst as PipelineContext<Any, Any>?
-                val response = savedSecond as ApiResponse?
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                var outcome = result
-                when (label) {
-                    0 -> {
-                        throwIfFailure(outcome)
-                        label = 1
-                        val function = captured as BinaryFunction<Any?, Any?, Any?>
-                        savedFirst = context
-                        // The response is not needed after the call, so only the context is kept
-                        // across the suspension.
-                        savedSecond = null
-                        outcome = function.invoke(response, this)
-                        if (outcome == suspended) return suspended
-                    }
-                    1 -> throwIfFailure(outcome)
-                    2 -> {
-                        throwIfFailure(outcome)
-                        return Unit
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                // A null result means the function made no replacement; the pipeline is then not
-                // proceeded and returns Unit.
-                val replaced = outcome as ApiResponse?
-                if (replaced != null) {
-                    label = 2
-                    savedFirst = null
-                    savedSecond = null
-                    if (context!!.proceedWith(replaced, this) == suspended) return suspended
-                }
-                return Unit
-            }
-            4 -> {
-                val context = savedFirst as PipelineContext<Any, Any>?
-                val response = captured as ApiResponse?
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                var outcome = result
-                val attributes: Attributes
-                var call: ResponseBody? = null
-                when (label) {
-                    0 -> {
-                        throwIfFailure(outcome)
-                        call = response!!.call
-                        attributes = call.attributes
-                        // When the skip key is set, the body is neither saved nor proceeded, and
-                        // the subject stays as it was.
-                        if (attributes.contains(BodySaving.skipSavingKey)) {
-                            val log = BodySaving.logger()
-                            if (log.isTraceEnabled()) {
-                                log.trace("Skipping body saving for " + call.request.url)
-                            }
-                            return Unit
-                        }
-                    }
-                    // On resume, call stays null; that routes the try block to the failure check
-                    // instead of saving the body a second time.
-                    1 -> attributes = savedSecond as Attributes
-                    2 -> {
-                        throwIfFailure(outcome)
-                        return Unit
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                // The response content is cancelled once the saved copy is obtained, and also on
-                // any failure, so the original content is never left open on either path.
-                val saved = try {
-                    if (call != null) {
-                        val log = BodySaving.logger()
-                        if (log.isTraceEnabled()) {
-                            log.trace("Saving body for " + call.request.url)
-                        }
-                        label = 1
-                        savedFirst = context
-                        // captured doubles as storage for the response while suspended here. It is
-                        // read back as response on resume and cleared at label 2.
-                        captured = response
-                        savedSecond = attributes
-                        outcome = c_2.B(call, this)
-                        if (outcome == suspended) return suspended
-                    } else {
-                        // The failure check sits inside the try, so a failed resume from label 1
-                        // still reaches the catch and cancels the response content before
-                        // rethrowing.
-                        throwIfFailure(outcome)
-                    }
-                    (outcome as ResponseBody).response
-                } catch (cause: Throwable) {
-                    // Runs before the rethrow, so a cancel problem is only logged and the original
-                    // cause still propagates.
-                    cancelBody(response)
-                    throw cause
-                }
-                cancelBody(response)
-                // The saved marker is added only after a successful save and cancel, never on the
-                // failure path.
-                attributes.put(BodySaving.bodySavedKey, Unit)
-                label = 2
-                savedFirst = null
-                captured = null
-                savedSecond = null
-                if (context!!.proceedWith(saved, this) == suspended) return suspended
-                return Unit
-            }
-            5 -> {
-                val scope = savedFirst as SenderScope?
-                val request = savedSecond as RequestBuilder?
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                var outcome = result
-                when (label) {
-                    0 -> {
-                        throwIfFailure(outcome)
-                        label = 1
-                        savedFirst = scope
-                        savedSecond = request
-                        // The next sender runs first. Redirect handling only looks at the call it
-                        // returns.
-                        outcome = scope!!.nextSender.execute(request!!, this)
-                        if (outcome == suspended) return suspended
-                    }
-                    1 -> throwIfFailure(outcome)
-                    2 -> {
-                        throwIfFailure(outcome)
-                        // The result of the redirect handling is returned as the final value, not
-                        // Unit.
-                        return outcome
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val call = outcome as ResponseBody
-                // Calls whose method is not in the allowed set are returned as they are, without
-                // any redirect handling.
-                if (!RedirectSupport.allowedMethods.contains(call.request.method)) {
-                    return call
-                }
-                val client = (captured as SendContext).client
-                label = 2
-                savedFirst = null
-                savedSecond = null
-                return RedirectSupport.handleCall(scope!!, request!!, call, client, this)
-            }
-            6 -> {
-                val context = savedFirst as PipelineContext<Any, Any>?
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                var outcome = result
-                val typeInfo: TypeInfo
-                when (label) {
-                    0 -> {
-                        throwIfFailure(outcome)
-                        val container = context!!.subject as ResponseContainer
-                        typeInfo = container.typeInfo
-                        val body = container.body
-                        // Only bodies of type t_2 are transformed. Any other body returns without
-                        // proceeding, leaving the container unchanged.
-                        if (body !is t_2) return Unit
-                        label = 1
-                        val transform = captured as QuinaryFunction<Any?, Any?, Any?, Any?, Any?, Any?>
-                        val scope = TransformScope()
-                        val response = (context.context as ResponseBody).response
-                        savedFirst = context
-                        // typeInfo is kept across the suspension because the type check after
-                        // resume needs it.
-                        savedSecond = typeInfo
-                        outcome = transform.invoke(scope, response, body, typeInfo, this)
-                        if (outcome == suspended) return suspended
-                    }
-                    1 -> {
-                        typeInfo = savedSecond as TypeInfo
-                        throwIfFailure(outcome)
-                    }
-                    2 -> {
-                        throwIfFailure(outcome)
-                        return Unit
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                // A null result means no transform applied, so nothing proceeds. A non-null result
-                // must be a NullBody or an instance of the expected type.
-                if (outcome != null) {
-                    if (outcome !is NullBody && !typeInfo.classifier.isInstance(outcome)) {
-                        throw IllegalStateException("transformResponseBody returned $outcome but expected value of type $typeInfo")
-                    }
-                    label = 2
-                    val transformed = ResponseContainer(typeInfo, outcome)
-                    savedFirst = null
-                    savedSecond = null
-                    if (context!!.proceedWith(transformed, this) == suspended) return suspended
-                }
-                return Unit
-            }
-            7 -> {
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                val collector: Flow<Any?>
-                var outcome = result
-                when (label) {
-                    0 -> {
-                        throwIfFailure(outcome)
-                        collector = savedFirst as Flow<Any?>
-                        val value = savedSecond
-                        val function = captured as BinaryFunction<Any?, Any?, Any?>
-                        label = 1
-                        savedFirst = collector
-                        outcome = function.invoke(value, this)
-                        if (outcome == suspended) return suspended
-                    }
-                    1 -> {
-                        throwIfFailure(outcome)
-                        collector = savedFirst as Flow<Any?>
-                    }
-                    2 -> {
-                        throwIfFailure(outcome)
-                        return Unit
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                // Emits whatever the function returned, including null.
-                label = 2
-                savedFirst = null
-                if (collector.emit(outcome, this) == suspended) return suspended
                 return Unit
             }
             8 -> {
@@ -530,7 +103,7 @@ class ResponseHandlingLambda : ArityContinuationLambda, TernaryFunction<Any?, An
                         val second = args[1]
                         label = 1
                         savedFirst = collector
-                        outcome = function.invoke2(first, second, this)
+                        outcome = function.invoke(first, second, this)
                         if (outcome == suspended) return suspended
                     }
                     1 -> {
@@ -545,126 +118,17 @@ class ResponseHandlingLambda : ArityContinuationLambda, TernaryFunction<Any?, An
                 }
                 label = 2
                 savedFirst = null
-                if (collector.emit(outcome, this) == suspended) return suspended
+                if (emitFrom(collector, outcome) == suspended) return suspended
                 return Unit
             }
-            9 -> {
-                val holder = captured as HttpClientHolder
-                val sender = savedFirst as Sender?
-                val request = savedSecond as RequestBuilder?
-                var outcome = result
-                when (label) {
-                    0 -> {
-                        throwIfFailure(outcome)
-                        val foreground = holder.isInForeground
-                        val provider = holder.sessionProvider
-                        // Client state, version and token headers for every request
-                        HeaderHelpers.header(request!!, "Dalnora-Client-State", if (foreground) "active" else "background")
-                        // The version header is only added when the request does not already carry
-                        // one. With no current session it is "0".
-                        if (request.headers.get("Dalnora-Client-Version") == null) {
-                            val session = provider.current()
-                            HeaderHelpers.header(request, "Dalnora-Client-Version", (session?.clientVersion ?: 0L).toString())
-                        }
-                        // The session is read again here, so the token comes from a separate
-                        // lookup from the one used for the version.
-                        val session = provider.current()
-                        if (session != null) {
-                            val token = session.token
-                            // The token header is only sent when there is both a session and a
-                            // token.
-                            if (token != null) {
-                                HeaderHelpers.header(request, "Dalnora-Token", token)
-                            }
-                        }
-                        label = 1
-                        savedFirst = null
-                        savedSecond = null
-                        // No suspension check is needed: a suspended marker returned here passes
-                        // straight through at the return below.
-                        outcome = sender!!.execute(request, this)
-                    }
-                    1 -> throwIfFailure(outcome)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return outcome
-            }
-            else -> {
-                val provider = captured as DescriptorProvider
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                when (label) {
-                    0 -> {
-                        throwIfFailure(result)
-                        val collector = savedFirst as Flow<Any?>
-                        // Example: the lists [[a, null], [b]] flatten to [a, null, b], and
-                        // dropping nulls then leaves [a, b].
-                        val lists = ArrayHelpers.asIterable(savedSecond as Array<List<*>>)
-                        val collectedVal = mutableListOf<Any?>()
-                        for (elem in lists) {
-                            CollectionHelpers.addAll(collectedVal, elem)
-                        }
-                        val nonNull = CollectionHelpers.filterNotNull(collectedVal)
-                        // The size only presizes the list; 10 is the capacity used when the size
-                        // cannot be taken from the collection.
-                        val mapped = ArrayList<DalnoraInfo?>(IterableHelpers.collectionSizeOrDefault(nonNull, 10))
-                        for (element in nonNull) {
-                            var current: DalnoraInfo? = element as DalnoraInfo
-                            // A ThankYouMessage is kept only if the scan listener finds its
-                            // device, which is then attached. Otherwise the message is dropped by
-                            // the next null filter.
-                            if (current is ThankYouMessage) {
-                                val scanner = (provider.scanListener as DalnoraScanListener).find(current.deviceId())
-                                current = if (scanner != null) {
-                                    current.attachDevice(scanner)
-                                    current
-                                } else {
-                                    null
-                                }
-                            }
-                            mapped.add(current)
-                        }
-                        val present = CollectionHelpers.filterNotNull(mapped)
-                        val filtered = mutableListOf<Any?>()
-                        for (item in present) {
-                            val message = item as DalnoraInfo
-                            // Renewed messages that were already handled are left out
-                            val skip = message is RenewedMessage && when (message) {
-                                is AppMessage -> message.handledAt != null
-                                is EmptyBatteryRenewedMessage -> message.handledAt != null
-                                is EmptyBatteryMessage -> false
-                                else -> throw NoWhenBranchMatchedException()
-                            }
-                            if (!skip) filtered.add(item)
-                        }
-                        // The order comes from the selector built on the provider. The list
-                        // emitted is the sorted copy, not the filtered one.
-                        val pred = RequestPriorityContinuation(provider)
-                        val sorted = CollectionHelpers.sortedWith(filtered, SelectorComparator(pred, 4))
-                        val ordered = CollectionHelpers.toList(sorted)
-                        label = 1
-                        savedFirst = null
-                        savedSecond = null
-                        if (collector.emit(ordered, this) == suspended) return suspended
-                    }
-                    1 -> throwIfFailure(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
-    // Cancels the response content; a failure to cancel is only logged.
-    private fun cancelBody(response: ApiResponse?) {
-        val cancelResult = try {
-            j0.a(response!!.content)
-            Unit
-        } catch (t: Throwable) {
-            IntrinsicsUtils.createFailure(t)
-        }
-        val failure = ResultValue.exceptionOrNull(cancelResult)
-        if (failure != null) {
-            BodySaving.logger().warn("Failed to cancel response body", failure)
-        }
+    // Emits value to collector with this frame as its continuation: the suspended marker or Unit.
+    private fun emitFrom(collector: Flow<Any?>, value: Any?): Any? {
+        val emit: suspend () -> Unit = { collector.emit(value) }
+        @Suppress("UNCHECKED_CAST")
+        return emit.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>)
     }
 }

@@ -51,7 +51,7 @@ class ItemListAdapter(
     val itemCallback: (ItemAction) -> Unit,
     val footerCallback: (ItemAction) -> Unit,
 ) :
-    BaseListAdapter<RecyclerView.ViewHolder>(ListConstants.emptyItem) {
+    BaseListAdapter<Any>(ListConstants.emptyItem) {
 
     var timestamp: Long = 0L
 
@@ -63,7 +63,7 @@ class ItemListAdapter(
 
     init {
         // Any list change redraws every row rather than diffing.
-        items.addListListener(ListChangeCallback(1) { notifyDataSetChanged() })
+        listHolder.addListListener(ListChangeCallback(1) { notifyDataSetChanged() })
     }
 
     /**
@@ -75,7 +75,7 @@ class ItemListAdapter(
             if (!showFooter) {
                 throw Exception("Footer not enabled.")
             }
-            if (position == items.currentList.lastIndex + 1) {
+            if (position == listHolder.currentList.lastIndex + 1) {
                 return ItemViewHolder.VIEW_TYPE
             }
         }
@@ -426,7 +426,7 @@ class ItemListAdapter(
         listUpdatesEnabled = false
         // A copy, so currentList itself is never mutated.
         val newList: MutableList<Any?> =
-            ArrayList(items.currentList)
+            ArrayList(listHolder.currentList)
         val otherList = newList
         if (fromPosition < toPosition) {
             var i = fromPosition

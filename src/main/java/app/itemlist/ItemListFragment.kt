@@ -17,7 +17,7 @@ import androidx.fragment.app.t0_2
 import app.logging.DalnoraUiHelpers
 import app.mainscreen.MainLayoutViewModel
 import sync.NetworkStateMonitor
-import app.util.viewBinding
+import app.viewbinding.viewBinding
 import app.window.WindowUtils
 import net.dalnora.app.R
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class ItemListFragment: HiltFragmentBase(2) {
      */
     private val sessionTimer by lazy { ListActionCallback(this, 0).invoke() as NetworkStateMonitor }
 
-    private lateinit var itemAdapter: ItemListAdapter
+    lateinit var itemAdapter: ItemListAdapter
 
     private val onItemClick = ItemListHandler(this, 2)
     private val onItemLongClick = ItemListHandler(this, 3)

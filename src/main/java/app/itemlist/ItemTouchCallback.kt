@@ -82,9 +82,9 @@ class ItemTouchCallback(private val adapter: ItemListAdapter) : ItemTouchHelper.
         if (startPos != RecyclerView.NO_POSITION && endPos != RecyclerView.NO_POSITION) {
             adapter.apply {
 
-                isListUpdatesEnabled = true
+                listUpdatesEnabled = true
 
-                val items = differ.currentList
+                val items = listHolder.currentList
 
                 // The new order is reported once per drag, as descriptors in the differ's current
                 // list order.

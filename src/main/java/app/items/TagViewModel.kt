@@ -3,8 +3,8 @@ package app.items
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.actions.ItemRequestFactory
-import app.actions.ItemUpdater
+import app.dalnora.actions.TrackerRequestFactory as ItemRequestFactory
+import app.dalnora.actions.DalnoraUpdater as ItemUpdater
 import app.async2.TaggedDelegate
 import app.serialization2.ChooseTag
 import com.google.android.gms.internal.measurement.b5_2
@@ -22,7 +22,7 @@ class TagViewModel(
 
     // Decodes the navigation route arguments held by the saved state handle
     val deviceId: DalnoraId =
-        (b5_2.W(savedStateHandle, ChooseTag::class, ChooseTag.typeMap) as ChooseTag).deviceId
+        (b5_2.W(savedStateHandle, ChooseTag::class, ChooseTag.typeMap) as ChooseTag).dalnoraId
 
     /**
      * Holds TagStateDefaults until the load below completes.

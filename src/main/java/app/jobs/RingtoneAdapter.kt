@@ -27,7 +27,7 @@ class RingtoneAdapter constructor(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as RingtoneViewHolder
-        with(getItem(position)) {
+        with(getItem(position) as ByteItem) {
             // Matching by id makes a new instance with the same id count as selected.
             val isSelected = selectedRingtone?.id == this.id
             val isPreviewed = previewedRingtone?.id == this.id

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.t0_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.arguments.requireInputExtra
-import app.binding.viewBinding
+import com.google.android.gms.location.b_2
+import app.viewbinding.viewBinding
 import app.border.EdgeDirection
 import app.border.attachInsetsListener
 import app.devicedetail.HiltFragmentBase
@@ -26,7 +26,7 @@ internal class RingtoneListFragment : HiltFragmentBase(8) {
     lateinit var screenViewTracker: t0_2
 
     /** Dalnora ID. */
-    internal val dalnoraId: DalnoraId by lazy { requireInputExtra<DalnoraId>() }
+    internal val dalnoraId: DalnoraId by lazy { b_2.d0(requireArguments(), "dalnora-id", DalnoraId::class.java)!! }
 
     /** Adapter for RecyclerView. */
     internal lateinit var adapter: RingtoneAdapter
@@ -98,7 +98,7 @@ internal class RingtoneListFragment : HiltFragmentBase(8) {
 
     private fun onPlayingStateChanged(isPlaying: Boolean) {
         adapter.run {
-            this.isPlaying = isPlaying
+            this.previewEnabled = isPlaying
             notifyDataSetChanged()
         }
     }

@@ -2,14 +2,13 @@ package app.jobs
 
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import app.bluetooth.isBluetoothEnabled
-import app.connection.isConnected
-import app.dialog.errorDialog
+import app.util7.SharedHelpers.Companion.isBluetoothEnabled
+import app.util.AppHelpers.isConnected
+import app.util3.AppHelpers.Companion.errorDialog
 import app.logging.Logger
 import app.navigation.FragmentAnimation
-import app.navigation.showFragment
+import app.navigation.FragmentNavigator.showFragment
 import net.dalnora.app.R
-import com.bumptech.glide.c_2
 import com.google.android.play.core.appupdate.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -61,9 +60,9 @@ internal class RingtoneListObserver(
 
                 // A null connectedDalnora, for example before loadDalnora has finished, fails this
                 // test and is handled as disconnected.
-                if (fragment.viewModel.connectedDalnora?.isConnected() != true) {
+                if (fragment.viewModel.connectedDalnora?.let { isConnected(it) } != true) {
                     val disconnectedMessageResourceId =
-                        if (fragment.requireContext().isBluetoothEnabled()) {
+                        if (isBluetoothEnabled(fragment.requireContext())) {
                             R.string.CustomizeRingtone_DisconnectedAlertDescription
                         } else {
                             R.string.CustomizeRingtone_DisconnectedBluetoothAlertDescription
@@ -74,7 +73,7 @@ internal class RingtoneListObserver(
                         fragment.getString(disconnectedMessageResourceId),
                     )
                         .show(fragment.parentFragmentManager, "ringtone_error_dialog")
-                } else if (fragment.viewModel.connectedDalnora?.let { c_2.u(it) } != true) {
+                } else if (fragment.viewModel.connectedDalnora?.isChangeRingtoneSupported != true) {
                     // This is reached only when c_2.u does not return true for a connected
                     // Dalnora. It is logged at ASSERT level with no tag, then a generic error
                     // dialog is shown.
@@ -100,7 +99,8 @@ internal class RingtoneListObserver(
                             "dalnora_ringtone_set",
                             "ringtone_id" to soundId.toString(),
                         )
-                        fragment.requireActivity().showFragment(
+                        showFragment(
+                            fragment.requireActivity(),
                             RingtoneTransferFragment()
                                 .apply {
                                     // The keys are plain strings, so renaming one here changes

@@ -6,17 +6,18 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.destination.Analytics
-import app.dalnora.info.DalnoraDetails
+import app.holder.ObjectHolder as Analytics
+import app.dalnora.info.DalnoraInfo
 import app.ralrinex.PlayerPreparedListener
-import app.features.FeatureUsageRepository
+import app.storage.KeyValueStoreHolder as FeatureUsageRepository
 import device.FirmwareVersion
 import app.logging.Logger
-import app.repository.DefaultRingtoneRepository
+import app.config3.RingtoneCatalog as DefaultRingtoneRepository
 import app.sound.ByteItem
-import app.usecase.DeviceRequestFactory
-import app.usecase.RingtoneSource
+import app.dalnora.actions.TrackerRequestFactory as DeviceRequestFactory
+import app.dalnora.actions.ProductHolder as RingtoneSource
 import net.dalnora.app.R
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import net.dalnora.app.MainApplication
 import net.dalnora.domain.dalnora.DalnoraId
@@ -47,7 +48,7 @@ internal class RingtoneListViewModel(
     private var mediaPlayer: MediaPlayer? = null
 
     /** Connected dalnora. */
-    var connectedDalnora: DalnoraDetails? = null
+    var connectedDalnora: DalnoraInfo? = null
 
     /** All ringtones, initialized once [ringtones] is queried. */
     private var allRingtones: ArrayList<ByteItem>? = null
@@ -61,7 +62,7 @@ internal class RingtoneListViewModel(
             if (liveData.value == null) {
                 liveData.value = emptyList()
                 // The NO_SOUND_ID entry is always left out of allRingtones.
-                val query = (ringtoneRepository.repository as DefaultRingtoneRepository).ringtones.value
+                val query = (ringtoneRepository.payload as DefaultRingtoneRepository).ringtones.value
                 val withoutDefault =
                   query.filterTo(
                     ArrayList<ByteItem>(),
@@ -80,7 +81,7 @@ internal class RingtoneListViewModel(
         viewModelScope.launch {
             // Filtering again here covers the case where ringtones was read before the Dalnora was
             // known.
-            connectedDalnora = deviceConnection.connectToRingtone(dalnoraId)
+            connectedDalnora = deviceConnection.observeDalnora(dalnoraId).first()
             filterRingtones()
         }
     }
@@ -127,8 +128,8 @@ internal class RingtoneListViewModel(
                     )
                     .also { player ->
                         player.isLooping = true
-                        player.setOnPreparedListener(PlayerPreparedListener(player))
-                        player.setOnCompletionListener(PlaybackCompletionListener(viewModel = this))
+                        player.setOnPreparedListener(PlayerPreparedListener(player, 1))
+                        player.setOnCompletionListener(PlaybackCompletionListener(this))
                     }
             previewPlaying.value = true
         } catch (ex: Exception) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.devicedetail.HiltFragmentBase
 import net.dalnora.app.R
 import com.google.android.gms.location.b_2
-import device.RingingState
+import app.dalnora.info.AlertState as RingingState
 import app.util3.AppHelpers
 import insets.InsetsHandler
 import javax.inject.Inject
@@ -104,40 +104,40 @@ class RingtoneTransferFragment : HiltFragmentBase(9) {
 
         childFragmentManager.addFragmentOnAttachListener(RingtoneTransferAttachListener(this))
 
-        binding.ringtoneCompletedContainer.startRinging.setOnClickListener { viewModel.startRinging() }
-        binding.ringtoneCompletedContainer.stopRinging.setOnClickListener { viewModel.stopRinging() }
+        binding.ringtoneCompletedContainer.firstButton.setOnClickListener { viewModel.startRinging() }
+        binding.ringtoneCompletedContainer.secondButton.setOnClickListener { viewModel.stopRinging() }
 
         // Exactly one of the start and stop buttons is visible. It is disabled during Starting and
         // Stopping so no second request can be sent mid-change.
         viewModel.stateFlow.observe(viewLifecycleOwner) { state ->
             when (state) {
-                RingingState.Ringing -> {
-                    binding.ringtoneCompletedContainer.startRinging.visibility = View.GONE
-                    with(binding.ringtoneCompletedContainer.stopRinging) {
+                RingingState.RINGING -> {
+                    binding.ringtoneCompletedContainer.firstButton.visibility = View.GONE
+                    with(binding.ringtoneCompletedContainer.secondButton) {
                         visibility = View.VISIBLE
                         isEnabled = true
                     }
                 }
-                RingingState.Starting -> {
-                    with(binding.ringtoneCompletedContainer.startRinging) {
+                RingingState.STARTING_RING -> {
+                    with(binding.ringtoneCompletedContainer.firstButton) {
                         visibility = View.VISIBLE
                         isEnabled = false
                     }
-                    binding.ringtoneCompletedContainer.stopRinging.visibility = View.GONE
+                    binding.ringtoneCompletedContainer.secondButton.visibility = View.GONE
                 }
-                RingingState.Stopping -> {
-                    binding.ringtoneCompletedContainer.startRinging.visibility = View.GONE
-                    with(binding.ringtoneCompletedContainer.stopRinging) {
+                RingingState.STOPPING_RING -> {
+                    binding.ringtoneCompletedContainer.firstButton.visibility = View.GONE
+                    with(binding.ringtoneCompletedContainer.secondButton) {
                         visibility = View.VISIBLE
                         isEnabled = false
                     }
                 }
-                RingingState.NotRinging -> {
-                    with(binding.ringtoneCompletedContainer.startRinging) {
+                RingingState.NOT_RINGING -> {
+                    with(binding.ringtoneCompletedContainer.firstButton) {
                         visibility = View.VISIBLE
                         isEnabled = true
                     }
-                    binding.ringtoneCompletedContainer.stopRinging.visibility = View.GONE
+                    binding.ringtoneCompletedContainer.secondButton.visibility = View.GONE
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.keepalive
 
 import app.platform.TransformingFlow
+import app.startup.CoroutineScopeHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import net.dalnora.app.analytics.firebase.AppLifecycleEventsLogger.StartAttemptOrigin
@@ -12,7 +13,7 @@ internal class KeepAliveStartCoroutine(private val keepAliveStarter: KeepAliveSt
      * Suspends for as long as the state flow keeps emitting, and each value goes to the collector.
      */
     suspend fun awaitStateChanges() {
-        keepAliveStarter.dalnoraCallbackAdapter.target.state.collect(
+        (keepAliveStarter.dalnoraCallbackAdapter.target as CoroutineScopeHolder).state.collect(
             KeepAliveStarterCollector(keepAliveStarter, 0),
         )
     }

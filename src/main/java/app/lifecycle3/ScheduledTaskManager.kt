@@ -29,6 +29,9 @@ class ScheduledTaskManager(
     /** Pairing subscriber of the running find; cleared once a dalnora paired. */
     @JvmField var subscriber: Any? = null
 
+    /** Binder of pairing events; DalnoraBleBinder registers itself here when it is built. */
+    @JvmField var listener: Any? = null
+
     /** Reporter whose target is this manager; the pair timeout completes the task through it. */
     @JvmField var timeoutCallback: Any? = null
 

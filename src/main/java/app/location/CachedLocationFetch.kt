@@ -5,7 +5,7 @@ import geo.FreshLocationSource
 import geo.LocationFix
 import kotlinx.coroutines.CoroutineScope
 import shared.SharedRequests
-import storage.CacheHolder
+import t30.LocationCache
 import kotlin.time.Duration
 
 /**
@@ -23,9 +23,9 @@ class SharedLocationFetch(private val source: CachedLocationFetch2, scope: Corou
  * Returns the cached location while it is younger than the requested freshness,
  * otherwise fetches a new one and stores it in the cache.
  */
-class CachedLocationFetch2(private val source: LocationProvider, private val cache: CacheHolder) : FreshLocationSource {
+class CachedLocationFetch2(private val source: LocationProvider, private val cache: LocationCache) : FreshLocationSource {
     override suspend fun fetch(freshness: Duration): LocationFix? {
-        val cached = cache.lastLocation
+        val cached = cache.location?.let { LocationFix(it) }
         // The comparison is strict, so a cached fix exactly as old as freshness is fetched again.
         if (cached != null && ScreenHelpers.elapsedSince(cached) < freshness) {
             return cached
@@ -33,7 +33,7 @@ class CachedLocationFetch2(private val source: LocationProvider, private val cac
         val fetched = source.fetch(freshness)
         // A null result is not cached, so the previous entry stays and the next call tries again.
         if (fetched != null) {
-            cache.save(fetched)
+            cache.location = fetched.location
         }
         return fetched
     }

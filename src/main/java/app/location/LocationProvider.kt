@@ -1,22 +1,23 @@
 package app.location
 
-import app.coroutines.v3_2
 import android.content.Context
 import android.location.Location
 import android.os.Build
-import android.os.WorkSource
 import app.logging.Logger2
-import com.google.android.gms.common.internal.w_2
-import com.google.android.gms.internal.location.e_2
-import com.google.android.gms.internal.location.g_2
-import com.google.android.gms.internal.measurement.x3_2
+import app.ui.screens.ScreenHelpers
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.CurrentLocationRequest
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.Priority
+import com.google.android.gms.tasks.CancellationTokenSource
 import geo.FreshLocationSource
 import geo.LocationFix
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import permission.LocationAccessState
+import net.dalnora.app.util.PermissionUtils
+import app.context2.ContextHolder as LocationAccessState
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.time.Duration
 
@@ -27,7 +28,7 @@ import kotlin.time.Duration
 class LocationProvider(
     private val context: Context,
     private val dispatcher: CoroutineDispatcher,
-    private val fusedClient: e_2,
+    private val fusedClient: FusedLocationProviderClient,
     private val accessState: LocationAccessState,
 ) : FreshLocationSource {
 
@@ -44,7 +45,7 @@ class LocationProvider(
 
             val ctx = provider.context
             // A nonzero result ends the lookup with null before any location call is made.
-            if (com.google.android.gms.common.c_2.f.b(ctx, com.google.android.gms.common.d_2.a) != 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctx) != 0) {
                 if (Logger2.isLoggable(6)) {
                     Logger2.log(6, "Could not get location. Play Services unavailable.", null)
                 }
@@ -53,16 +54,13 @@ class LocationProvider(
 
             // Last known location.
             val lastLocation = suspendCoroutine<Location?> { continuation ->
-                val call = com.google.android.material.bottomsheet.d_2.a()
-                call.a = g_2.Y
-                call.e = 2414
-                val task = client.c(0, call.a())
-                task.f(af.i_2.a, j7.a_2(p40.i_2(continuation, 1)))
-                task.d(jx.i_2(continuation, 17))
+                val task = client.lastLocation
+                task.addOnSuccessListener { location: Location? -> continuation.resume(location) }
+                task.addOnFailureListener { continuation.resume(null) }
             }
             // A last known location that fails the freshness check is not discarded; it is kept as
             // the final fallback.
-            if (lastLocation != null && x3_2.e(lastLocation) <= freshness) {
+            if (lastLocation != null && ScreenHelpers.elapsedSince(LocationFix(lastLocation)) <= freshness) {
                 if (Logger2.isLoggable(3)) {
                     Logger2.log(3, "Got a get cached location.", null)
                 }
@@ -71,33 +69,22 @@ class LocationProvider(
 
             // Current location with the default maximum age.
             val currentLocation = suspendCancellableCoroutine<Location?> { continuation ->
-                val tokenSource = a2.a_2()
-                val token = tokenSource.Y as jb.c_2?
-                x3_2.O(100)
-                // The first argument is the maximum update age, so this default request can accept
+                val tokenSource = CancellationTokenSource()
+                val token = tokenSource.token
+                // The maximum update age is set, so this default request can accept
                 // a fix up to 10000 ms old. That is why it is checked against freshness again
                 // below.
-                val request = CurrentLocationRequest(10000L, 0, 100, Long.MAX_VALUE, false, 0, WorkSource(null), null)
+                val request = CurrentLocationRequest.Builder()
+                    .setMaxUpdateAgeMillis(10000L)
+                    .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
+                    .build()
 
-                if (token != null) {
-                    // The token must not already be cancelled when it is attached to the request.
-                    w_2.a("cancellationToken may not be already canceled", !(token.Y as af.q_2).k())
-                }
-
-                val call = com.google.android.material.bottomsheet.d_2.a()
-                call.a = v2.a0_2(11, request, token)
-                call.e = 2415
-                var task = client.c(0, call.a())
-                if (token != null) {
-                    val completion = af.h_2(token)
-                    task.g(af.i_2.a, com.google.android.gms.internal.location.f_2(completion))
-                    task = completion.a
-                }
-                task.f(af.i_2.a, j7.a_2(rn.t_2(continuation, 1)))
-                task.d(jx.e_2(continuation, 15))
-                continuation.invokeOnCancellation(ao.c_2(tokenSource, 2))
+                val task = client.getCurrentLocation(request, token)
+                task.addOnSuccessListener { location: Location? -> continuation.resume(location) }
+                task.addOnFailureListener { continuation.resume(null) }
+                continuation.invokeOnCancellation { tokenSource.cancel() }
             }
-            if (currentLocation != null && x3_2.e(currentLocation) <= freshness) {
+            if (currentLocation != null && ScreenHelpers.elapsedSince(LocationFix(currentLocation)) <= freshness) {
                 if (Logger2.isLoggable(3)) {
                     Logger2.log(3, "Got a fresh current location (default).", null)
                 }
@@ -108,18 +95,19 @@ class LocationProvider(
                 Logger2.log(3, "Did not get a fresh cached or current location. Making a call with specified freshness.", null)
             }
             return suspendCancellableCoroutine<Location?> { continuation ->
-                val tokenSource = a2.a_2()
-                x3_2.O(100)
+                val tokenSource = CancellationTokenSource()
                 val maxAgeMillis = freshness.inWholeMilliseconds
-                // A negative freshness fails this check.
-                w_2.a("maxUpdateAgeMillis must be greater than or equal to 0", maxAgeMillis >= 0L)
-                val task = client.d(
-                    CurrentLocationRequest(maxAgeMillis, 0, 100, Long.MAX_VALUE, false, 0, WorkSource(null), null),
-                    tokenSource.Y as jb.c_2
+                // A negative freshness fails the builder's maxUpdateAgeMillis check.
+                val task = client.getCurrentLocation(
+                    CurrentLocationRequest.Builder()
+                        .setMaxUpdateAgeMillis(maxAgeMillis)
+                        .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
+                        .build(),
+                    tokenSource.token
                 )
-                task.f(af.i_2.a, j7.a_2(s30.a_2(freshness, continuation)))
-                task.d(v3_2(4, freshness, continuation))
-                continuation.invokeOnCancellation(ao.c_2(tokenSource, 1))
+                task.addOnSuccessListener { location: Location? -> continuation.resume(location) }
+                task.addOnFailureListener { continuation.resume(null) }
+                continuation.invokeOnCancellation { tokenSource.cancel() }
             } ?: currentLocation ?: lastLocation
         }
     }
@@ -127,8 +115,8 @@ class LocationProvider(
     override suspend fun fetch(freshness: Duration): LocationFix? {
         // On API 29 and above, unless access is foreground-only, a second permission check must
         // also pass.
-        return if (com.bumptech.glide.d_2.x(context) &&
-            (if (!accessState.foregroundOnly && Build.VERSION.SDK_INT >= 29) com.bumptech.glide.d_2.u(accessState.context) else true)) {
+        return if (PermissionUtils.hasLocationPermission(context) &&
+            (if (!accessState.enabled && Build.VERSION.SDK_INT >= 29) PermissionUtils.hasBackgroundLocationPermission(accessState.context) else true)) {
             // The lookup runs on dispatcher, and a null Location stays null instead of being
             // wrapped.
             withContext(dispatcher) { fetchLocation(this@LocationProvider, freshness)?.let { LocationFix(it) } }

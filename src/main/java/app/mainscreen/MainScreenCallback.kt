@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 
 import actions.DetailCallback
 import app.dalnora.add.DalnoraToAdd as ItemToAdd
-import addflow.AddItemIntents
-import analytics.EventLogging
+import app.mapping.ModelMapper
+import app.analytics.AnalyticsLogger as EventLogging
 import bubble.MessageBubbleAction
 import app.ui.messagebubble.MessageBubblePopup
 import app.dalnora.pairing.DispatchCallable
@@ -35,7 +35,7 @@ import app.events2.MainSettingsFragment
 import app.login.NpsSurveyFragment
 import time.Durations
 import toolbar.ToolbarAction
-import trackerdetail.TrackerDetailFragment
+import app.dalnora.detail.DalnoraDetailFragment as TrackerDetailFragment
 
 import net.dalnora.app.R
 
@@ -49,6 +49,7 @@ import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.mainscreen.component.MainNavigationDestination
 import navigation.NavigationListener
 import overlay.FadeOutState as HiddenBackdropState
+import overlay.OverlayState as BackdropState
 import net.dalnora.app.ui.mainscreen.component.map.MapControlsView
 import app.map.cluster.MapViewMarker
 import app.map.cluster.MapViewMarkerId
@@ -81,7 +82,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                         activity.mainViewModel.stateHolder.trigger()
                     }
                     1 -> {
-                        activity.startActivity(MessageCenterIntents.createIntent(6, activity, false))
+                        activity.startActivity(MessageCenterIntents.createIntent(activity))
                     }
                     2 -> {
                         activity.startActivity(Intent(activity, ToolbarActionActivity::class.java))
@@ -102,7 +103,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
             }
             3 -> {
                 val itemToAdd = value as ItemToAdd
-                activity.startActivity(AddItemIntents.createIntent(activity, itemToAdd, 6))
+                activity.startActivity(ModelMapper.createAddDalnoraIntent(activity, localDalnoraToAdd = itemToAdd))
                 return Unit
             }
             4 -> {
@@ -143,7 +144,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                             else -> {
                                 // Any destination other than ITEMS, MAP or SETTINGS opens the
                                 // shop. Permissions are still checked for it afterwards.
-                                LinkOpener.openShop(activity, ShopSource.MAIN_BOTTOM_SHOP, TransitionAnimation.SLIDE_UP)
+                                LinkOpener.openShopPage(activity, ShopSource.MAIN_BOTTOM_SHOP, TransitionAnimation.SLIDE_UP)
                             }
                         }
                         activity.checkPermissionsForDestination(destination)
@@ -442,7 +443,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                     transaction.commit()
                     // The navigation container is raised after the commit so it stays above the
                     // settings container.
-                    activity.binding.navigationContainer.bringToFront()
+                    activity.getBinding().bottomNavView.bringToFront()
                 } else {
                     if (target !is BackTargetWrapper) {
                         throw NoWhenBranchMatchedException()
@@ -459,7 +460,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                     )
                 }
 
-                val backCallback = activity.onBackPressedCallback
+                val backCallback = activity.activityResultLauncher!!
                 // Back handling is disabled only on ItemsTarget. Every other known target enables
                 // it, and an unknown target throws.
                 val enabled = if (target == ItemsTarget) {
@@ -470,15 +471,15 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                     }
                     true
                 }
-                backCallback.e(enabled)
+                backCallback.isEnabled = enabled
                 return Unit
             }
             13 -> {
                 val loadingText = value as String?
                 if (loadingText == null) {
-                    activity.binding.fullScreenLoader.hide()
+                    activity.getBinding().fullScreenLoader.hide()
                 } else {
-                    val loader = activity.binding.fullScreenLoader
+                    val loader = activity.getBinding().fullScreenLoader
                     loader.setLoadingText(loadingText)
                     loader.show()
                 }
@@ -531,7 +532,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
             16 -> {
                 val url = value as String?
                 if (!(url == null || url.isEmpty())) {
-                    LinkOpener.openUrl(activity, url, TransitionAnimation.SLIDE_UP)
+                    LinkOpener.openCustomTab(activity, url, TransitionAnimation.SLIDE_UP)
                 }
                 return Unit
             }
@@ -549,7 +550,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                 val action = value as MessageBubbleAction
                 when (action) {
                     MessageBubbleAction.MESSAGE_BUBBLE -> {
-                        activity.startActivity(MessageCenterIntents.createIntent(6, activity, false))
+                        activity.startActivity(MessageCenterIntents.createIntent(activity))
                     }
                 }
                 return Unit
@@ -559,10 +560,10 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                 val view = activity.mapControlsBehaviour.delegate as MapControlsView
                 val binding = view.binding
                 if (booleanValue) {
-                    (binding.overlayView as ImageButton)
+                    (binding.buttonMapZoomAndExtend as ImageButton)
                         .setColorFilter(view.context.getColor(R.color.map_control_zoom_and_extend_active))
                 } else {
-                    (binding.overlayView as ImageButton).clearColorFilter()
+                    (binding.buttonMapZoomAndExtend as ImageButton).clearColorFilter()
                 }
                 return Unit
             }

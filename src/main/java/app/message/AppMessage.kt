@@ -1,7 +1,7 @@
 package app.message
 
 import app.status.UpdateStatus
-import app.logging.DalnoraUiHelpers
+import app.quirks.UiHelpers as DalnoraUiHelpers
 import java.net.URL
 import java.util.Date
 import net.dalnora.domain.message.MessageId

@@ -41,7 +41,7 @@ class ForegroundServiceNotifier(
 
         // Only the first emission of the tracker list is used. Later changes show up only through
         // updateNotification.
-        val trackers = dataSource.store.allTrackers.first()
+        val trackers = dataSource.repository.scanResults.first()
         val showNoTrackers = trackers.isEmpty()
         if (Logger2.isLoggable(Log.DEBUG)) {
             Logger2.log(Log.DEBUG, "Show no Trackers: $showNoTrackers", null)

@@ -1,13 +1,13 @@
 package app.outofrange
 
 import android.os.Build
-import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.s
 import app.dalnora.info.DalnoraInfo
 import app.social.LinkOpener
 import app.social.SocialLink
 import app.ui.func.UnaryFunction
-import app.ui.util.logEvent
-import app.ui.util.logEventWithParams
+import analytics.logEvent
+import analytics.logEventWithParams
 import net.dalnora.app.R
 import com.bumptech.glide.d_2
 import deviceinfo.ConnectedStatus
@@ -129,7 +129,7 @@ class OutOfRangeAlertsCallback(private val activity: OutOfRangeAlertsActivity, p
                         val fragment = fragmentManager.findFragmentByTag("no_motion_sensor")
                         // The tag lookup avoids stacking a second dialog when one with the same
                         // tag is already showing.
-                        if (!OutOfRangeAlertsActivity.isShowing(fragment as? DialogFragment)) {
+                        if (!OutOfRangeAlertsActivity.isDialogShowing(fragment as? s)) {
                             AlertDialogs.create(
                                 activity, "no_motion_sensor", 0, R.string.OutOfRange_MotionUnavailableAlert_Body,
                                 R.string.Alert_OKButtonTitle, 0
@@ -147,7 +147,7 @@ class OutOfRangeAlertsCallback(private val activity: OutOfRangeAlertsActivity, p
                         val fragment = fragmentManager.findFragmentByTag("survey")
                         // The same tag guard applies here, so repeated triggers show one survey
                         // dialog.
-                        if (!OutOfRangeAlertsActivity.isShowing(fragment as? DialogFragment)) {
+                        if (!OutOfRangeAlertsActivity.isDialogShowing(fragment as? s)) {
                             AlertDialogs.create(
                                 activity, "survey", R.string.Feature_OutOfRange, R.string.OutOfRange_OffSurvey_Message,
                                 R.string.OutOfRange_OffSurvey_FeedbackButtonTitle,
@@ -186,7 +186,7 @@ class OutOfRangeAlertsCallback(private val activity: OutOfRangeAlertsActivity, p
                 val deviceState = p1 as DalnoraInfo?
                 when {
                     deviceState != null -> {
-                        activity.supportActionBar?.Q(deviceState.name)
+                        activity.supportActionBar?.title = deviceState.name
                     }
                     else -> {
                         activity.finish()

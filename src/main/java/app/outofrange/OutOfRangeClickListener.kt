@@ -8,7 +8,7 @@ import app.analytics2.OutOfRangeSettings
 import app.guide.actions.BackgroundLocation
 import app.guide.actions.PhysicalActivity
 import kotlin.Pair as Pair2
-import app.ui.util.logEventWithParams
+import analytics.logEventWithParams
 import com.bumptech.glide.d_2
 import net.dalnora.app.ui.outofrangealerts.OutOfRangeAlertsActivity
 
@@ -30,14 +30,14 @@ class OutOfRangeClickListener(
                     PermissionType.FOREGROUND_LOCATION -> {
                         // Location foreground.
                         if (!d_2.v(activity)) {
-                            activity.foregroundLocationPermissionEventsLogger.logPermissionRequest(
-                                    OutOfRangeSettings, isFine = false
+                            activity.foregroundLocationPermissionEventsLogger.logEnable(
+                                    OutOfRangeSettings.INSTANCE, isFine = false
                             )
                         }
 
                         if (!d_2.w(activity)) {
-                            activity.foregroundLocationPermissionEventsLogger.logPermissionRequest(
-                                    OutOfRangeSettings, isFine = true
+                            activity.foregroundLocationPermissionEventsLogger.logEnable(
+                                    OutOfRangeSettings.INSTANCE, isFine = true
                             )
                         }
 
@@ -79,20 +79,20 @@ class OutOfRangeClickListener(
                         if (!d_2.v(activity)) {
                             // This uses the same two independent checks as the request branch, but
                             // logs settings events instead of request events.
-                            activity.foregroundLocationPermissionEventsLogger.logPermissionSettings(
-                                    OutOfRangeSettings, isFine = false
+                            activity.foregroundLocationPermissionEventsLogger.logSettings(
+                                    OutOfRangeSettings.INSTANCE, isFine = false
                             )
                         }
 
                         if (!d_2.w(activity)) {
-                            activity.foregroundLocationPermissionEventsLogger.logPermissionSettings(
-                                    OutOfRangeSettings, isFine = true
+                            activity.foregroundLocationPermissionEventsLogger.logSettings(
+                                    OutOfRangeSettings.INSTANCE, isFine = true
                             )
                         }
                     }
                     PermissionType.BACKGROUND_LOCATION -> {
                         // Location background.
-                        activity.permissionSettingsNotificationPresenter.showPermissionAlert(BackgroundLocation)
+                        activity.permissionSettingsNotificationPresenter.showPermissionAlert(BackgroundLocation.INSTANCE)
 
                         logEventWithParams(
                                 activity.outOfRangeAlertsEventsLogger.firebaseAnalytics,
@@ -102,7 +102,7 @@ class OutOfRangeClickListener(
                     }
                     PermissionType.PHYSICAL_ACTIVITY -> {
                         // Motion.
-                        activity.permissionSettingsNotificationPresenter.showPermissionAlert(PhysicalActivity)
+                        activity.permissionSettingsNotificationPresenter.showPermissionAlert(PhysicalActivity.INSTANCE)
 
                         logEventWithParams(
                                 activity.outOfRangeAlertsEventsLogger.firebaseAnalytics,

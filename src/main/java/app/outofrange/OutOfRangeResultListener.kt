@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import app.dalnora.info.DalnoraInfo
-import app.ui.util.logEvent
+import analytics.logEvent
 import net.dalnora.app.ui.dialogs.CustomDialogAction
 import net.dalnora.app.ui.dialogs.CustomDialogResult
 import net.dalnora.app.ui.outofrangealerts.OutOfRangeAlertsActivity
@@ -40,8 +40,8 @@ class OutOfRangeResultListener(private val activity: OutOfRangeAlertsActivity, p
                         logEvent(viewModel.analyticsTracker.firebaseAnalytics, "out_of_range_survey_message_open_survey")
                         viewModel.openSurveyEvent.value = null
                     }
-                    CustomDialogAction.OnNegativeButtonClick -> logEvent(activity.viewModel.analyticsTracker.firebaseAnalytics, "out_of_range_survey_message_cancel")
-                    CustomDialogAction.OnDismiss -> {}
+                    CustomDialogAction.OnNegativeButtonClickOrCancel -> logEvent(activity.viewModel.analyticsTracker.firebaseAnalytics, "out_of_range_survey_message_cancel")
+                    CustomDialogAction.OnMessageClick -> {}
                 }
                 // Locating is reset for every action, including dismiss.
                 activity.viewModel.locating.value = false

@@ -3,7 +3,6 @@ package app.permission3
 import android.os.Build
 import app.transition.BaseActivity
 import net.dalnora.app.R
-import app.misc.n0_2
 import text.TextHighlighter
 
 internal object PermissionHints {
@@ -122,27 +121,5 @@ internal object PermissionHints {
         }
 
         return activity.getString(R.string.AddDalnora_Permissions_HintSettings_Android9)
-    }
-
-    /**
-     * Uses layoutResult.a when d(i) equals d(i-1) or d(i+1), and layoutResult.i otherwise.
-     * Neighbours are compared only within 0..length. Empty text always uses layoutResult.i.
-     */
-    fun adjustCursorOffset(layoutResult: n0_2, i: Int): o5.j_2 {
-        val layoutInput = layoutResult.a
-        val multiParagraph = layoutResult.b
-        if (layoutInput.a.Y.length != 0) {
-            val charOffset = multiParagraph.d(i)
-            var hasEdge = false
-            if (i != 0) {
-                hasEdge = charOffset == multiParagraph.d(i - 1)
-            }
-            if (hasEdge ||
-                (i != layoutInput.a.Y.length && charOffset == multiParagraph.d(i + 1))
-            ) {
-                return layoutResult.a(i)
-            }
-        }
-        return layoutResult.i(i)
     }
 }

@@ -2,14 +2,10 @@
 
 package app.platform
 
-import app.collectors.CapturingCollector
-import app.firmware.upgrade.UpgradeFlowStep
 import app.flow.StepProcessor
 import app.sync5.SuspendDispatch
-import kotlin.jvm.internal.v_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.AbortFlowException
 
 // Wraps an upstream flow and routes its values through the collector selected by caseIndex.
 class TransformingFlow(val upstream: Flow<Any?>, val caseIndex: Int) : Flow<Any?> {
@@ -24,23 +20,7 @@ class TransformingFlow(val upstream: Flow<Any?>, val caseIndex: Int) : Flow<Any?
             2 -> upstream.collect(StepProcessor(collector, 19))
             3 -> upstream.collect(StepProcessor(collector, 25))
             4 -> upstream.collect(StepProcessor(collector, 26))
-            5 -> {
-                val sentinel = v_2()
-                val localCollector = CapturingCollector(20, sentinel, collector)
-                upstream.collect(localCollector)
-            }
-            6 -> {
-                val sentinel = v_2()
-                // A fresh owner per collect call lets the catch below tell this collection's abort
-                // from one raised by another collection, which is rethrown.
-                val localOwner = Any()
-                try {
-                    upstream.collect(UpgradeFlowStep(sentinel, collector, localOwner))
-                } catch (e: AbortFlowException) {
-                    // Only the abort raised by this collection ends it quietly
-                    if (e.owner != localOwner) throw e
-                }
-            }
+            // Kinds 5 and 6 are in TransformingFlowUnbuiltKinds.kt: only app.core.SuspendActionLambda builds them.
             7 -> upstream.collect(SuspendDispatch(collector, 1))
             8 -> upstream.collect(SuspendDispatch(collector, 4))
             9 -> upstream.collect(SuspendDispatch(collector, 10))

@@ -18,7 +18,7 @@ import app.guide.actions.UnrestrictedBattery
 import app.guide.actions.XiaomiAutostart
 import app.quirks.UiHelpers
 import app.cydavex.route.Overview
-import app.state.EventFlowFactory
+import app.flow.EventFlowFactory
 import app.flow.RingStateHolder
 import app.sync2.DeviceSyncCallback
 import app.tasks3.SuspendBlockLambda
@@ -59,12 +59,12 @@ class CydaVexOverviewViewModel(
 
     private var pendingPermission: DeviceSettingType? = null
 
-    override fun controller(): RingStateHolder {
+    override fun getController(): RingStateHolder {
         // Throws ClassCastException if l0_3 is not a RingStateHolder.
         return permissionManager.l0_3 as RingStateHolder
     }
 
-    override fun initialize(type: SettingsItem?) {
+    override fun bind(type: SettingsItem?) {
         permissionManager.c(type)
     }
 
@@ -72,7 +72,7 @@ class CydaVexOverviewViewModel(
         permissionManager.p(permission)
     }
 
-    override fun onPermissionDenied(
+    override fun configure(
         permission: DeviceSettingType?,
         permissionDeniedType: PermissionDeniedType,
     ) {
@@ -90,13 +90,13 @@ class CydaVexOverviewViewModel(
     init {
         val settingTypes = UiHelpers.buildReadOnlyList(
             UiHelpers.newListBuilder<DeviceSettingType>().apply {
-                add(Notifications)
-                add(UnrestrictedBattery)
-                add(AppHibernation)
+                add(Notifications.INSTANCE)
+                add(UnrestrictedBattery.INSTANCE)
+                add(AppHibernation.INSTANCE)
                 // The list keeps the order Notifications, UnrestrictedBattery, AppHibernation.
                 // XiaomiAutostart is appended only when the route does not hide it.
                 if (!(b5_2.W(savedStateHandle, Overview::class, Overview.typeMap) as Overview).hideXiaomiAutostartPermission) {
-                    add(XiaomiAutostart)
+                    add(XiaomiAutostart.INSTANCE)
                 }
             },
         )

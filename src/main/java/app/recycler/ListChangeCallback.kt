@@ -1,7 +1,6 @@
 package app.recycler
 
-import androidx.recyclerview.widget.e_2
-import app.coroutines.SwitchedFactory
+import androidx.recyclerview.widget.AsyncListDiffer
 import app.itemlist.ListActionCallback
 import app.ui.func.ThunkFunction
 
@@ -9,8 +8,8 @@ import app.ui.func.ThunkFunction
  * Kind 0 fires the callback only when the list size differs. Any other kind fires it on every
  * update, including same-size edits.
  */
-class ListChangeCallback(val kind: Int, val callback: ThunkFunction<*>) : e_2<Any?> {
-    override fun a(previousList: List<Any?>, currentList: List<Any?>) {
+class ListChangeCallback(val kind: Int, val callback: ThunkFunction<*>) : AsyncListDiffer.ListListener<Any?> {
+    override fun onCurrentListChanged(previousList: List<Any?>, currentList: List<Any?>) {
         when (kind) {
             0 -> {
                 val listCallback = this.callback as ListActionCallback
@@ -20,7 +19,8 @@ class ListChangeCallback(val kind: Int, val callback: ThunkFunction<*>) : e_2<An
             }
 
             else -> {
-                val listCallback = this.callback as SwitchedFactory
+                // ItemListAdapter passes a plain lambda here, so it is called as the ThunkFunction it is.
+                val listCallback = this.callback
                 listCallback.invoke()
             }
         }

@@ -28,6 +28,7 @@ import app.crashreporting.CrashReportManager
 
 import api.ApiFailure
 import api.ApiSuccess
+import requests.RequestStatus as AuthError
 
 /** Drives the dalnora removal flow for the bound view model. */
 internal class OwnershipControllerImpl(

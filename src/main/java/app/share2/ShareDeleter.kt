@@ -21,9 +21,9 @@ class ShareDeleter(
     val shareRepository: y_2,
     val director: DeviceManager,
     val dataSource: DeviceAlertPair,
-    val localStore: RealmDataSource,
+    val localStore: RealmDataSource<*>,
 ) {
-    suspend fun deleteShare(userId: UserId, id: ShareId): ApiResult<Unit> {
+    suspend fun deleteShare(userId: UserId, id: ShareId): ApiResult {
 
         // The delete request runs on the data source's own dispatcher, not on either dispatcher
         // passed to this class.

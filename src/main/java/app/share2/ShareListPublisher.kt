@@ -1,28 +1,27 @@
 package app.share2
 
-import a70.e_2
-import a70.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.dalnora.connection.DeviceManager
 import events.ShareRemovedEvent
 import net.dalnora.model.events.StateRefreshEvent
 import app.model.ShareItem
 import com.google.android.gms.internal.measurement.b5_2
 import kotlinx.coroutines.channels.BufferOverflow
-import sn.d1_2
-import sn.n_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ShareListPublisher(
     val director: DeviceManager,
-    eventBus: e_2,
+    eventBus: EventBus,
 ) {
-    val sharesFlow: d1_2<List<ShareItem>>
+    val sharesFlow: MutableSharedFlow<List<ShareItem>>
 
     init {
-        eventBus.h(this)
+        eventBus.register(this)
         // When the buffer fills, older share lists are dropped instead of suspending the
         // publisher.
-        sharesFlow = n_2.b(BufferOverflow.DROP_OLDEST, 2)
-        sharesFlow.j(collectShares())
+        sharesFlow = MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        sharesFlow.tryEmit(collectShares())
     }
 
     fun collectShares(): ArrayList<ShareItem> {
@@ -30,13 +29,13 @@ class ShareListPublisher(
         return director.shares.mapNotNullTo(ArrayList()) { (_, share) -> b5_2.X(share) }
     }
 
-    @j_2
+    @Subscribe
     internal fun onShareRemoved(shareRemovedEvent: ShareRemovedEvent) {
-        sharesFlow.j(collectShares())
+        sharesFlow.tryEmit(collectShares())
     }
 
-    @j_2
+    @Subscribe
     internal fun onStateRefresh(stateRefreshEvent: StateRefreshEvent) {
-        sharesFlow.j(collectShares())
+        sharesFlow.tryEmit(collectShares())
     }
 }

@@ -1,11 +1,6 @@
 package app.sync3
 
-import app.base.ButtonNone
-import app.base.ButtonPressed
-import app.base.ButtonReleased
-import app.base.RingSource
 import app.device2.TypedHolder
-import app.device3.DeviceInfo
 import app.devices.DeviceStateHolder
 import app.startup.CoroutineScopeHolder
 import kotlinx.coroutines.CoroutineScope
@@ -31,53 +26,5 @@ class EventDispatcher(val scope: CoroutineScope,
         }
     }
 
-    companion object {
-
-        @JvmStatic
-        suspend fun emitStartEvent(self: EventDispatcher,
-                                   deviceInfo: DeviceInfo) {
-            // The event is pushed before markPosted is scheduled, so a cancelled emit skips the
-            // update.
-            self.eventChannel
-                    .emit(ButtonNone)
-            self.launchUpdate(
-                    deviceInfo = deviceInfo
-            )
-        }
-
-        @JvmStatic
-        suspend fun emitEvent(self: EventDispatcher,
-                              deviceInfo: DeviceInfo,
-                              source: RingSource) {
-            self.eventChannel
-                    .emit(ButtonPressed(source))
-            self.launchUpdate(
-                    deviceInfo = deviceInfo
-            )
-        }
-
-        @JvmStatic
-        suspend fun emitEventOnce(self: EventDispatcher,
-                                  deviceInfo: DeviceInfo,
-                                  source: RingSource) {
-            self.eventChannel
-                    .emit(ButtonReleased(source))
-            self.launchUpdate(
-                    deviceInfo = deviceInfo
-            )
-        }
-    }
-
-    /**
-     * The caller does not wait for markPosted, and a failure there goes to scope's handling, not
-     * to the caller.
-     */
-    fun launchUpdate(deviceInfo: DeviceInfo) {
-        scope.launch {
-            repository.markPosted(
-                    info = deviceInfo
-            )
-        }
-    }
-
+    // The companion's emit/sync functions and the helper they call are in EventDispatcherUnbuiltKinds.kt: no file calls them.
 }

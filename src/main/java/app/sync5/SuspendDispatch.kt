@@ -2,8 +2,6 @@ package app.sync5
 
 import android.location.Location
 import app.bonding.state.CharacteristicValue
-import app.compat2.AppHelpers
-import app.device.DeviceDetails
 import app.ralrinex.AuthNone
 import app.entries.EntryKey
 import app.entries.EntryValue
@@ -12,8 +10,6 @@ import app.events.UpdateEvent
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.FlowCollector
 import flow.PlaceFlowResult
-import app.guide.actions.PermissionMarker
-import app.logging.DeviceUiHelpers
 import app.monitoring.ActionTypeA
 import app.monitoring.ActionTypeB
 import app.monitoring.ActionTypeC
@@ -22,13 +18,7 @@ import app.monitoring.ActionTypeE
 import app.monitoring.ActionTypeF
 import app.monitoring.DalnoraAction
 import app.notices.NoticeEvent
-import app.quirks.UiHelpers
-import app.records.SourceRecord
-import app.sources.SourceBatch
-import app.sources.SourceUpdate
-import app.states.ItemState
 import app.status.StatusEntry
-import app.device4.ScreenHelpers
 import no.nordicsemi.android.ble.data.Data
 
 /**
@@ -40,8 +30,7 @@ internal class SuspendDispatch(
     @JvmField val kind: Int
 ) : FlowCollector<Any?> {
 
-    // The marker argument is ignored; this form always dispatches as kind 0.
-    constructor(next: FlowCollector<Any?>, marker: PermissionMarker) : this(next, 0)
+    // The PermissionMarker constructor (kind 0) is in SuspendDispatchUnbuiltKinds.kt.
 
     suspend fun invokeWith(result: PlaceFlowResult?) {
         next.emitAll(result!!)
@@ -53,16 +42,10 @@ internal class SuspendDispatch(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                // Emits true when some device is ineligible or marked; an empty list emits false.
-                val anyDevices = (value as List<DeviceDetails>)
-                    .any { d -> !(DeviceUiHelpers.isEligible(d) && !d.isMarked) }
-                next.emit(anyDevices)
-            }
+            // Kinds 0, 4, 13, 14 and the ItemState else branch are in SuspendDispatchUnbuiltKinds.kt: no file builds them.
             1 -> invokeWith(value as PlaceFlowResult?)
             2 -> if (value != null) next.emit(value)
             3 -> if (value is UpdateEvent) next.emit(value)
-            4 -> next.emit(AppHelpers.convert(value as SourceRecord))
             5 -> {
                 val v = (value as Data).value
                 // A missing payload becomes an empty array, so CharacteristicValue never gets
@@ -107,11 +90,9 @@ internal class SuspendDispatch(
             }
             // Emits false for an empty list, true otherwise.
             12 -> next.emit((value as List<*>).isNotEmpty())
-            13 -> next.emit(UiHelpers.batchToList(value as SourceBatch))
-            14 -> next.emit(UiHelpers.updateToList(value as SourceUpdate))
             15 -> if (value is NoticeEvent) next.emit(value)
             16 -> next.emit(com.bumptech.glide.c_2.D(value as Location))
-            else -> if (ScreenHelpers.accepts((value as ItemState).status)) next.emit(value)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -12,7 +12,6 @@ class k3_2(private val changed: Int, private val kind: Int, private val block: A
         val c = composer as s
         val flags = t_2.M(changed or 1)
         when (kind) {
-            1 -> app.livedata.ComposeHelpers.ResumedContextEffect(block as (Any?) -> Unit, c, flags)
             2 -> helpers.ComposeHelpers.ResumedContextEffect(block as Function1<*, *>, c, flags)
         }
         return Unit

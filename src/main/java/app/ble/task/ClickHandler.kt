@@ -109,7 +109,7 @@ class ClickHandler(
                                     true
                                 )
                         }
-                    else -> it.progressObserver.onRemoveClick(false)
+                    else -> it.progressObserver.onRemovalConfirmed(false)
                 }
             }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.t0_2
 import androidx.fragment.app.viewModels
 import app.devicedetail.HiltFragmentBase
-import callbacks.InsetsCallback
+import app.border.WindowInsetsPaddingFunction
 import databinding.CustomizeChipoloBinding
 import delegates.bindViewBinding
 import app.dalnora.core.MultiPurposeHolder
@@ -46,7 +46,7 @@ class CustomizeDalnoraFragment : HiltFragmentBase(14) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         screenViewTracker.a(this, "CustomizeDalnora")
 
-        WindowUtils.applyInsets(binding.scrollableContent, InsetsCallback(29))
+        WindowUtils.applyInsets(binding.scrollableContent, WindowInsetsPaddingFunction(29))
 
         // LiveData delivers only once the view lifecycle is started, so any removal of the
         // detail-text listener by StateObserver happens after it is set below.

@@ -59,14 +59,14 @@ class CustomizeDalnoraViewModel(
     override val message: LiveData<Any?>
         get() = liveState
     override val subtitle: LiveData<Any?>
-        get() = repository.pendingStateLive
+        get() = repository.subtitle
 
     override fun dismiss() = repository.dismiss()
     override fun hide() = repository.hide()
     override fun reset() = repository.reset()
     override fun setLoading(show: Boolean) {
         // The loading flag is stored as repository.sharingEnabled.
-        repository.sharingEnabled = show
+        repository.setLoading(show)
     }
 
     /**

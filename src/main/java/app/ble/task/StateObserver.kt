@@ -11,7 +11,9 @@ import java.text.DateFormat
 class StateObserver(
     private val fragment: CustomizeDalnoraFragment,
     private val index: Int,
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, dn.c_2 {
+    override fun h(p1: Any?): Any? = invoke(p1)
+
     override fun invoke(state: Any?) {
         when (index) {
             // State is a CustomizeDalnora, a ScreenCloseEvent or null. Null, which is the view

@@ -1,7 +1,12 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.cydavex.route
 
+import androidx.navigation.NavType
+import app.serialization2.DalnoraIdNavType
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 import net.dalnora.domain.dalnora.DalnoraId
@@ -27,5 +32,9 @@ data class Overview(
 
   companion object {
     val cachedSerializer by lazy { OverviewSerializer }
+
+    /** The navigation types of the route's arguments (CydaVexOverviewViewModel reads the route with it): dalnoraId travels as JSON. */
+    @JvmField
+    val typeMap: Map<KType, NavType<*>> = mapOf(typeOf<DalnoraId>() to DalnoraIdNavType(Json, 0))
   }
 }

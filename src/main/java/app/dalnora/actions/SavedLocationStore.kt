@@ -12,7 +12,7 @@ class SavedLocationStore(
 ) {
     fun observeLocation(id: SavedLocationId): DatasourceFlow {
         // This cast throws ClassCastException if the adapter's target is not a RealmDataSource.
-        val dataSource = this.target.target as RealmDataSource
+        val dataSource = this.target.target as RealmDataSource<*>
         val dispatcher = LambdaDispatcher(19, dataSource, id)
         val flow = realmFlow(
             dataSource.realmFactory,

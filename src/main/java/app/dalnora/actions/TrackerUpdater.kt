@@ -3,7 +3,7 @@ package app.dalnora.actions
 import android.text.TextUtils
 import app.api.ApiEvent
 import app.events.DalnoraChangedEvent
-import app.tracker.TrackerBleController
+import app.ralbemex.DalnoraBleController as TrackerBleController
 import net.dalnora.domain.dalnora.DalnoraId
 
 class TrackerUpdater(
@@ -11,7 +11,7 @@ class TrackerUpdater(
 ) {
 
     fun updateTag(dalnoraId: DalnoraId, tag: ApiEvent) {
-        val tracker = this.repository.getTracker(dalnoraId) ?: return
+        val tracker = this.repository.getBleDalnora(dalnoraId) ?: return
 
         // The change event fires only when the level differs, but the new value is always written.
         val oldBatteryLevel = tracker.batteryLevel
@@ -21,7 +21,7 @@ class TrackerUpdater(
         tracker.batteryLevel = newBatteryLevel
 
         if (changed) {
-            val registry = tracker.registry
+            val registry = tracker.director
             if (registry != null) {
                 val message = DalnoraChangedEvent(tracker)
                 registry.eventBus.post(message)
@@ -29,11 +29,11 @@ class TrackerUpdater(
         }
 
         // This is called even when nothing changed, so listeners here see every update.
-        this.repository.notifyTrackerChanged(tracker, true)
+        this.repository.notifyDalnoraChanged(tracker, true)
     }
 
     fun updateName(dalnoraId: DalnoraId, name: String) {
-        val tracker = this.repository.getTracker(dalnoraId) ?: return
+        val tracker = this.repository.getBleDalnora(dalnoraId) ?: return
 
         // TextUtils.equals accepts nulls and treats two nulls as equal, so a null name does not
         // throw here.
@@ -41,13 +41,13 @@ class TrackerUpdater(
         tracker.name = name
 
         if (!equals) {
-            val registry = tracker.registry
+            val registry = tracker.director
             if (registry != null) {
                 val message = DalnoraChangedEvent(tracker)
                 registry.eventBus.post(message)
             }
         }
 
-        this.repository.notifyTrackerChanged(tracker, true)
+        this.repository.notifyDalnoraChanged(tracker, true)
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import callbacks.HolderCallback
 import net.dalnora.app.R
 import devices.ObserverBridge
-import app.ble.task.CustomizeDalnoraFragment as RemoveDeviceFragment
 import dialogs.AlertDialogs
 import filter.RecordFilter
 import app.dalnora.storage.PreferencesStore as KeyValueLocalDataSource
@@ -102,21 +101,11 @@ class MultiPurposeHolder : PendingOperation, RecordFilter {
         }
     }
 
-    fun onRemovalConfirmed(confirmed: Boolean) {
-        // Both reads throw if subscribe has not set the helper yet.
-        val helper = secondary as RemovalViewModelHelper?
-            ?: throw UninitializedPropertyAccessException("lateinit property viewModelHelper has not been initialized")
-        helper.onConfirmed(confirmed)
-        val currentHelper = secondary as RemovalViewModelHelper?
-            ?: throw UninitializedPropertyAccessException("lateinit property viewModelHelper has not been initialized")
-        currentHelper.refresh()
-    }
-
     fun subscribe(viewModelHelper: RemovalViewModelHelper, onRemoved: Function1<Boolean, Unit>) {
         // The helper is stored before any observer is registered, so callbacks can always find it.
         secondary = viewModelHelper
         val state: androidx.lifecycle.j0<*> = viewModelHelper.removalState()
-        val fragment: androidx.fragment.app.Fragment = primary as RemoveDeviceFragment
+        val fragment: androidx.fragment.app.Fragment = primary as androidx.fragment.app.Fragment
         val owner: androidx.lifecycle.LifecycleOwner = fragment.viewLifecycleOwner
         val callback = HolderCallback(this, 3)
         state.e(owner, ObserverBridge(12, callback))
@@ -131,7 +120,7 @@ class MultiPurposeHolder : PendingOperation, RecordFilter {
     }
 
     fun showRemoveConfirmation(title: String, message: String) {
-        val fragment: androidx.fragment.app.Fragment = primary as RemoveDeviceFragment
+        val fragment: androidx.fragment.app.Fragment = primary as androidx.fragment.app.Fragment
         AlertDialogs.create(
             "remove_confirmation", title, message,
             fragment.requireContext().getString(R.string.Action_Remove),

@@ -16,18 +16,18 @@ import battery.TutorialOption
 import browser.CustomTabs
 import browser.TabAnimation
 import databinding.FragmentChipoloDetailBinding
-import insets.applyInsets
+import app.window.WindowUtils
 import javax.inject.Inject
 import coroutines.Launcher
-import layout.InsetsRule
+import app.border.WindowInsetsPaddingFunction as InsetsRule
 import loading.DetailLoadAction
-import locale.deviceLocale
+import localization.currentLocale
 import logging.EventsLogger
 import logging.EventsReporter
 import net.dalnora.app.ui.battery.BatteryTutorialActivity
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.StartedFrom
 import net.dalnora.domain.dalnora.DalnoraId
-import removal.ChipoloRemover
+import app.dalnora.core.MultiPurposeHolder as ChipoloRemover
 import sections.SectionController
 import services.AppService
 import shared.SharedViewModel
@@ -198,7 +198,7 @@ class DalnoraDetailFragment :
             client.warmup()
         }
 
-        applyInsets(binding.root, InsetsRule(26))
+        WindowUtils.applyInsets(binding.root, InsetsRule(26))
 
         headerController = SectionController(Z(), binding, this)
         binding.dalnoraView.setCallback(this)
@@ -223,7 +223,7 @@ class DalnoraDetailFragment :
         // This runs on every view creation, so details are reloaded for the locale current at that
         // moment.
         val id = dalnoraIdArg
-        val locale = deviceLocale(Z())
+        val locale = Z().currentLocale
         Launcher.launch(
             a1_2.j(viewModel),
             null,
@@ -232,7 +232,7 @@ class DalnoraDetailFragment :
             3,
         )
 
-        removalObserver.observe(detailViewModel, ::showFullScreenLoaderForRemovingDalnora)
+        removalObserver.subscribe(detailViewModel, ::showFullScreenLoaderForRemovingDalnora)
 
         renewalObserver.d(detailViewModel, binding.root, ::showFullScreenLoaderForRenewal)
 

@@ -5,8 +5,9 @@ import androidx.lifecycle.j0
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.n0_2
 import com.google.android.libraries.places.internal.ge0
-import controls.ControlActions
-import controls.ControlsDelegate
+import androidx.lifecycle.LiveData
+import app.screen.ScreenState as ControlActions
+import app.screen.ScreenState as ControlsDelegate
 import flow.FlowCoordinator
 import flows.ValueStream
 import hiding.HiddenChipolo
@@ -15,11 +16,11 @@ import interaction.InteractionHandler
 import java.util.Date
 import javax.inject.Inject
 import mapping.MapDalnora
-import repository.DataSource
-import reviews.InAppReviewRepository
+import app.dalnora.actions.DalnoraUpdater as DataSource
+import app.keyvalue.KeyValueRepository as InAppReviewRepository
 import services.AppService
 import state.ChipoloState
-import usage.FeatureUsageRepository
+import app.storage.KeyValueStoreHolder as FeatureUsageRepository
 
 /**
  * Control and interaction calls are only forwarded to controlsDelegate and interactionDelegate.
@@ -51,37 +52,37 @@ constructor(
 
     var isFlagged = false
 
-    override fun start() {
-        controlsDelegate.start()
+    override fun dismiss() {
+        controlsDelegate.dismiss()
     }
 
     override fun interactions(): ValueStream = interactionDelegate.k0 as ValueStream
 
     override suspend fun awaitInteraction(): Any? = interactionDelegate.d()
 
-    override fun setEnabled(enabled: Boolean) {
-        controlsDelegate.enabled = enabled
+    override fun setLoading(enabled: Boolean) {
+        controlsDelegate.setLoading(enabled)
     }
 
-    override fun statusUpdates(): j0<*> = controlsDelegate.statusUpdates
+    override val message: LiveData<Any?> get() = controlsDelegate.message
 
-    override fun retry() {
-        controlsDelegate.retry()
+    override fun hide() {
+        controlsDelegate.hide()
     }
 
-    override fun resultUpdates(): j0<*> = controlsDelegate.resultUpdates
+    override val subtitle: LiveData<Any?> get() = controlsDelegate.subtitle
 
     override fun handle(event: InteractionEvent) {
         interactionDelegate.m(event)
     }
 
-    override fun cancel() {
-        controlsDelegate.cancel()
+    override fun reset() {
+        controlsDelegate.reset()
     }
 
     init {
         // Record the use of the map feature and register this view model with the flow coordinator.
-        featureUsageRepository.store.put("feature_used_at_see_on_map", Date())
+        featureUsageRepository.keyValueSource.putDate("feature_used_at_see_on_map", Date())
 
         // The coordinator keeps a reference to this instance, and a newer view model replaces it
         // as owner.

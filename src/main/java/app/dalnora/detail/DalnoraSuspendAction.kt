@@ -1,10 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.dalnora.detail
 
-import continuation.ResumeHandle
-import coroutine.SuspendTask
-import app.ui.func.BinaryFunction
+import kotlin.coroutines.Continuation as ResumeHandle
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendTask
 import concurrent.TaskScope
-import results.ResultChecks
 import state.ChipoloState
 import intrinsics.SuspendMarker
 
@@ -17,35 +17,35 @@ class DalnoraSuspendAction(
     val dalnoraState: ChipoloState,
     continuation: ResumeHandle<*>?,
     val action: Int,
-) : SuspendTask(2, continuation), BinaryFunction {
+) : SuspendTask(2, continuation as ResumeHandle<Any?>?), (Any?, Any?) -> Any? {
     var label = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as TaskScope
         val completion = p2 as ResumeHandle<*>
         return when (action) {
-            0 -> (create(scope, completion) as DalnoraSuspendAction).execute(Unit)
-            else -> (create(scope, completion) as DalnoraSuspendAction).execute(Unit)
+            0 -> (create(scope, completion) as DalnoraSuspendAction).invokeSuspend(Result.success(Unit))
+            else -> (create(scope, completion) as DalnoraSuspendAction).invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun create(obj: Any?, completion: ResumeHandle<*>): ResumeHandle<*> {
+    override fun create(obj: Any?, completion: ResumeHandle<*>): ResumeHandle<Unit> {
         // The copy keeps the action, except that any non-zero value becomes 1, which runs the same
         // branch.
         return when (action) {
             0 -> DalnoraSuspendAction(viewModel, dalnoraState, completion, 0)
             else -> DalnoraSuspendAction(viewModel, dalnoraState, completion, 1)
-        }
+        } as ResumeHandle<Unit>
     }
 
-    override fun execute(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (action) {
             0 -> {
                 val state = SuspendMarker.COROUTINE_SUSPENDED
 
                 when (label) {
                     0 -> {
-                        ResultChecks.throwIfFailure(result)
+                        result.getOrThrow()
 
                         val mapDalnora = viewModel.mapDalnora
                         val mapDalnoraId = dalnoraState.dalnora.id
@@ -61,7 +61,7 @@ class DalnoraSuspendAction(
 
                     // Resumed after suspension: a failed result is rethrown, and otherwise the
                     // task finishes with Unit.
-                    1 -> ResultChecks.throwIfFailure(result)
+                    1 -> result.getOrThrow()
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -74,7 +74,7 @@ class DalnoraSuspendAction(
 
                 when (label) {
                     0 -> {
-                        ResultChecks.throwIfFailure(result)
+                        result.getOrThrow()
 
                         val hiddenDalnora = viewModel.hiddenDalnora
                         val hiddenDalnoraId = dalnoraState.dalnora.id
@@ -84,7 +84,7 @@ class DalnoraSuspendAction(
                         if (hiddenDalnora.perform(hiddenDalnoraId, this) === state) return state
                     }
 
-                    1 -> ResultChecks.throwIfFailure(result)
+                    1 -> result.getOrThrow()
 
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }

@@ -4,6 +4,10 @@ import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import app.serialization2.DalnoraIdNavType
+import kotlinx.serialization.json.Json
+import kotlin.reflect.typeOf
 import app.accessibility.NotificationParams
 import app.analytics3.AppEventLogger
 import app.analytics3.OutOfRangeAnalytics
@@ -11,7 +15,7 @@ import app.dalnora.info.DalnoraInfo
 import app.firmware.FirmwareInfo
 import app.holder.ObjectHolder
 import app.holder2.TaggedHolder
-import app.logging.AppLogger
+import app.logging.AppLog as AppLogger
 import app.notification.BatteryMessageNotifier
 import app.referral.buildReferralUrl
 import app.storage.KeyValueStoreHolder
@@ -42,11 +46,13 @@ class DetailFindHubViewModel(
      * Decoded from the saved state on first read. dalnoraId reads through it, so both resolve
      * during init.
      */
-    private val route by lazy { savedStateHandle.toDetailDalnoraFindHubRoute() }
+    private val route by lazy {
+        savedStateHandle.toRoute<DetailFindHub>(mapOf(typeOf<DalnoraId>() to DalnoraIdNavType(Json, 0)))
+    }
     private val dalnoraId by lazy { route.dalnoraId }
     private val mutableState: MutableStateFlow<DalnoraDetailFindHubViewState> = MutableStateFlow(
         DalnoraDetailFindHubViewState(
-            dalnoraData = Idle,
+            dalnoraData = Loading,
             errorState = null,
             openDalnoraInFindHubApp = false,
             openSubmenu = null,
@@ -64,11 +70,11 @@ class DetailFindHubViewModel(
 
     init {
         if (route.startedFrom == StartedFrom.OUT_OF_RANGE_NOTIFICATION && !outOfRangeTapped) {
-            outOfRangeNotificationLogger.tracker.logEvent("out_of_range_notification_tapped")
+            outOfRangeNotificationLogger.firebaseAnalytics.logEvent("out_of_range_notification_tapped")
             outOfRangeTapped = true
         } else if (route.startedFrom == StartedFrom.UNUSABLE_STATE_NOTIFICATION) {
             // Dismiss the notification of this Dalnora that opened the screen
-            perDalnoraNotificationPresenter.notificationManager.cancel(1190, route.dalnoraId.longId.toString())
+            perDalnoraNotificationPresenter.J().cancel(1190, route.dalnoraId.longId.toString())
             unusableNotificationShown = true
         }
         // Collects for the lifetime of viewModelScope and hands every emission for this Dalnora to
@@ -86,10 +92,10 @@ class DetailFindHubViewModel(
         // gets a fresh flag. For example, id 42 and version 1.2.3 give
         // has_firmware_update_been_shown_42_fw_1.2.3.
         firmwareInfo?.let { firmwareInfo ->
-            (mutableState.value.dalnoraData as? TextLayoutState)?.let { state ->
+            (mutableState.value.dalnoraData as? Idle)?.let { state ->
                 if (state.isFirmwareUpdateAvailable) {
                     val dalnoraId = getDalnoraId()
-                    dalnoraDetailFindHubRepository.preferences.putBoolean(
+                    dalnoraDetailFindHubRepository.keyValueSource.putBoolean(
                         "has_firmware_update_been_shown_" + dalnoraId.longId + "_fw_" + firmwareInfo.firmwareVersion,
                         true,
                     )
@@ -116,7 +122,7 @@ class DetailFindHubViewModel(
                     mutableState.value = mutableState.value.copy(
                         openSubmenu = GetAFreeDalnora(
                             dalnoraId = getDalnoraId(),
-                            link = it,
+                            referralLink = it,
                         )
                     )
                 }

@@ -8,7 +8,7 @@ import app.message.update.TaskLambda
 import app.message.update.UpgradeMigrator
 import app.message.update.UpgradeOldDalnoraMessageUpdate
 import app.share2.ShareListPublisher
-import app.ui.screens.ScreenHelpers
+import app.status.isNotFailure
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import net.dalnora.domain.dalnora.DalnoraId
@@ -24,13 +24,13 @@ internal class MessageCleanupHandler(
     suspend fun cleanupOldMessage(info: DalnoraInfo) {
         // Non-cleanable Chipolos only re-run work for an already stored message; nothing new is
         // created for them.
-        if (!info.isCleanable()) {
+        if (!info.isDeprecated) {
             cleanupById(info.id)
             return
         }
 
         val shareStatus = com.bumptech.glide.d_2.r(info.id, holder, publisher)
-        val isValidStatus = ScreenHelpers.isNotFailure(shareStatus)
+        val isValidStatus = shareStatus.isNotFailure()
         // A failed share status stops here without creating or re-running anything.
         if (!isValidStatus) {
             return

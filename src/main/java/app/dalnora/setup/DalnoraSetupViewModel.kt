@@ -15,7 +15,7 @@ import net.dalnora.app.R
 import net.dalnora.domain.dalnora.entity.DalnoraProductId as ProductId
 import pn.a0_2
 import pn.u1_2
-import sn.o1_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import sn.z0_2
 
 internal class DalnoraSetupViewModel(
@@ -42,9 +42,8 @@ internal class DalnoraSetupViewModel(
      * Must stay below productLazy: property initializers run in declaration order, and this one
      * reads it.
      */
-    val stateFlow: o1_2 =
-        sn.n_2
-            .c(
+    val stateFlow: MutableStateFlow<QuickPairViewState> =
+        MutableStateFlow(
                 QuickPairViewState(
                     dalnoraProperties =
                         DalnoraProperties(
@@ -94,6 +93,6 @@ internal class DalnoraSetupViewModel(
         collectJob = null
         // Keeps the current dalnora properties and replaces only the state. This requires the
         // value to still be a QuickPairViewState.
-        stateFlow.k(null, (stateFlow.value as QuickPairViewState).copy(state = EvroTraFinishEvent))
+        stateFlow.value = (stateFlow.value as QuickPairViewState).copy(state = EvroTraFinishEvent)
     }
 }

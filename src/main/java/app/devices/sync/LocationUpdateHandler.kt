@@ -17,8 +17,8 @@ import app.share2.ShareListPublisher
 import app.time.TimeUnits
 import app.timing.TimeWindows
 import app.dalnora.info.TrackerDetails
-import app.tracker3.TrackerBleController
-import app.tracker3.TrackerScanListener
+import app.ralbemex.DalnoraBleController as TrackerBleController
+import app.ralbemex.DalnoraScanListener as TrackerScanListener
 import app.util.AppHelpers
 import app.util2.AppUtils
 import net.dalnora.domain.item.ItemId
@@ -143,7 +143,7 @@ class LocationUpdateHandler(
         // The device is checked even when no item matched. A hidden device is never updated, and
         // its stored location is judged against the current time.
         val device = this.deviceQueryInteractor.getDevice(deviceIdentifier)
-        if (device != null && !device.isHidden) {
+        if (device != null && device.isVisibleOnMap) {
             val lastKnownLocation3 = device.location
             if (lastKnownLocation3 == null || AppUtils.isBetterLocation(
                             mapConfig,

@@ -38,7 +38,8 @@ import java.util.Collections
 
 import kotlin.math.min
 
-import locationstate.LocationState
+import location.StateHolder
+import ringing.RingYourPhoneState
 
 import logging.Logger
 
@@ -56,7 +57,7 @@ import net.dalnora.app.ui.mainscreen.component.map.MapClusterCircleItemsView
 
 import durations.DurationUtils
 
-import usecase.GetLastKnownLocation
+import app.dalnora.ui3.DalnoraCallbackAdapter as GetLastKnownLocation
 
 import app.core.ValueHolder
 
@@ -65,7 +66,7 @@ class ClusterMapController(
     val clusterView: MapClusterCircleItemsView,
     val getLastKnownLocation: GetLastKnownLocation,
     getConferenceModeUseCase: GetConferenceModeUseCase,
-) : MapReadyListener {
+) : MapReadyListener, MapClusterManager.OnClusterItemClickListener<MapViewMarker> {
     val mapBoundsPadding: Int =
         activity.resources.getDimensionPixelSize(R.dimen.map_bounds_padding)
     val markerEdgeOffset: Int =
@@ -108,7 +109,7 @@ class ClusterMapController(
             val onHidden: () -> Unit = { callback?.invoke() }
             val binding = view.binding
             if (!animate) {
-                view.itemsAnimator?.cancel()
+                view.animatorSet?.cancel()
                 view.isHiding = false
                 view.visibility = View.GONE
                 (binding.centerCircle as CircleView).visibility = View.INVISIBLE
@@ -146,11 +147,11 @@ class ClusterMapController(
                     set.playTogether(animators)
                     set.addListener(ClusterCircleAnimatorListener(view, 0))
                     set.start()
-                    val scaleOut = ScaleOutAnimation(centerCircle, circleDelay).animation
+                    val scaleOut = ScaleOutAnimation(centerCircle, circleDelay).scaleAnimation
                     scaleOut.setAnimationListener(ClusterCircleAnimationListener(view, onHidden))
                     scaleOut.start()
                     outerCircle.visibility = View.INVISIBLE
-                    ScaleOutAnimation(outerCircle, 0L).animation.start()
+                    ScaleOutAnimation(outerCircle, 0L).scaleAnimation.start()
                 }
             }
             // With a callback, gesture settings are left unchanged here.
@@ -299,7 +300,7 @@ class ClusterMapController(
         if (!shouldUpdateCamera) return
 
         val lastLocation =
-            ((getLastKnownLocation.provider as LastLocationProvider).state as LocationState).lastLocation
+            ((getLastKnownLocation.target as StateHolder).state as RingYourPhoneState).lastKnownLocation
 
         val userLatLng = lastLocation?.coordinates?.toLatLng()
 
@@ -445,9 +446,9 @@ class ClusterMapController(
         // This controller gets the cluster and item clicks, and map marker clicks are routed
         // through the cluster manager.
         val listenerManager = clusterManager
-        listenerManager.clusterItemClickListener = this
+        listenerManager.setOnClusterItemClickListener(this)
         val currentRenderer = listenerManager.renderer
-        currentRenderer.clusterItemClickListener = this
+        currentRenderer.setOnClusterItemClickListener(this)
         listenerManager.clusterClickListener = this
         currentRenderer.clusterClickListener = this
         this.googleMap.setOnMarkerClickListener(listenerManager)
@@ -496,6 +497,12 @@ class ClusterMapController(
 
         mapReady = true
         onMapReadyCallback.onReady()
+    }
+
+    /** A tap on a single (unclustered) marker opens that item through [markerClickCallback]. */
+    override fun onClusterItemClick(item: MapViewMarker): Boolean {
+        markerClickCallback?.invoke(item.id)
+        return true
     }
 
 }

@@ -4,7 +4,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.ShapeDrawable
-import app.font.FontLoader
+import addflow.SwitchSettingsSupplier
+import androidx.core.content.res.ResourcesCompat
 import net.dalnora.app.R
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 
@@ -18,8 +19,8 @@ class MarkerDrawable(
     val textPaint: Paint
 
     init {
-        val bgColor by lazy { context.switch(MainScreenThemeGetter.MapLabelBackground).get() }
-        val textColor by lazy { context.switch(MainScreenThemeGetter.MapLabelText).get() }
+        val bgColor by lazy { SwitchSettingsSupplier(context, 20).invoke() as Int }
+        val textColor by lazy { SwitchSettingsSupplier(context, 21).invoke() as Int }
         val size by lazy { context.resources.getDimensionPixelSize(R.dimen.map_marker_size) }
 
         fillPaint = Paint().apply {
@@ -30,7 +31,7 @@ class MarkerDrawable(
         textPaint = Paint().apply {
             flags = Paint.ANTI_ALIAS_FLAG
             color = textColor
-            typeface = FontLoader.load(context, R.font.roboto_regular)
+            typeface = ResourcesCompat.getFont(context, R.font.roboto_regular)
             textSize = context.resources.getDimension(R.dimen.text_size_paragraph_large)
         }
 

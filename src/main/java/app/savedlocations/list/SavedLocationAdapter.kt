@@ -12,7 +12,6 @@ import app.binding.ClusterItemBinding
 import app.binding.TwoTextBinding
 import net.dalnora.app.R
 import deviceinfo.DalnoraInfoWithIcon
-import chooser.ChooserDiffCallbacks
 import app.widget.chooser.ChooserEventHandler
 import app.widget.chooser.ChooserViewHolder
 import com.google.android.gms.internal.measurement.x3_2
@@ -24,11 +23,10 @@ import net.dalnora.app.ui.customviews.CircleView
 import net.dalnora.app.ui.savedlocations.addedit.AddOrEditEventHandler
 import domain.place.Place
 import places.PlaceConstants
-import places.PlaceDiffCallbacks
 import places.PlaceViewHolder
-import app.recycler.BaseListAdapter
+import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import app.itemlist.ItemDiffCallback
 import savedlocation.SavedLocation
-import text.StringSearch
 import views.ChildViews
 
 // type 0: saved locations, 1: place search results, 2: dalnora chooser
@@ -40,14 +38,14 @@ class SavedLocationAdapter private constructor(
      * DalnoraInfoWithIcon. Any other item fails only later, when bind casts it and throws
      * ClassCastException.
      */
-    0 -> SavedLocationDiffCallbacks.DEFAULT as DiffUtil.ItemCallback<Any>
-    1 -> PlaceDiffCallbacks.DEFAULT as DiffUtil.ItemCallback<Any>
-    else -> ChooserDiffCallbacks.DEFAULT as DiffUtil.ItemCallback<Any>
+    0 -> LocationListDefaults.DEFAULT_SORT as DiffUtil.ItemCallback<Any>
+    1 -> ItemDiffCallback(6) as DiffUtil.ItemCallback<Any>
+    else -> ItemDiffCallback(7) as DiffUtil.ItemCallback<Any>
 }) {
 
     constructor(eventHandler: ChooserEventHandler) : this(2, eventHandler)
 
-    constructor(searchPlaceListCallback: AddOrEditEventHandler) : this(1, searchPlaceListCallback)
+    internal constructor(searchPlaceListCallback: AddOrEditEventHandler) : this(1, searchPlaceListCallback)
 
     constructor(savedLocationCallback: SavedLocationListCallback) : this(0, savedLocationCallback)
 
@@ -82,7 +80,7 @@ class SavedLocationAdapter private constructor(
                 var address = savedLocation.address
                 // A null or blank address shows the unknown-address string, so the row never has
                 // an empty address line.
-                if(StringSearch.isBlankOrNull(address)){
+                if(address.isNullOrBlank()){
                     address = context.getString(R.string.Status_AddressUnknown)
                 }
                 textView.text = address
@@ -97,13 +95,13 @@ class SavedLocationAdapter private constructor(
                 val color = dalnoraInfo.color
                 val icon = dalnoraInfoWithIcon.icon
                 val binding = chooserHolder.binding
-                val imageView = binding.image as CircleView
+                val imageView = binding.firstItem as CircleView
                 val context = imageView.context
                 // The same color value drives both the circle fill and the icon bitmap.
                 imageView.setFillColor(x3_2.p(color))
                 imageView.setBitmapPicture(z3_2.R(icon, context, x3_2.p(color), null))
                 (binding.label as TextView).text = dalnoraInfo.name
-                (binding.container as LinearLayout).setOnClickListener(ClickActionListener(7, chooserHolder, dalnoraInfoWithIcon))
+                (binding.rootView as LinearLayout).setOnClickListener(ClickActionListener(7, chooserHolder, dalnoraInfoWithIcon))
             }
             else -> Unit
         }

@@ -24,20 +24,20 @@ class SavedLocationListCallback(
                 val (savedLocationId) = value as OpenSavedLocation
                 val intent = Intent(activity, SavedLocationDetailActivity::class.java)
                 intent.putExtra("savedLocationId", savedLocationId)
-                activity.launchActivity(1, intent)
-                return UnitValue.INSTANCE
+                activity.startActivityWithTransition(1, intent)
+                return UnitValue.unit
             }
             else -> {
                 val savedLocations: List<SavedLocation> = value as List<SavedLocation>
                 val empty = savedLocations.isEmpty()
                 // Exactly one of the action bar and the empty-state view is VISIBLE (0), and the
                 // other is GONE (8).
-                activity.binding.bottomActionBar.visibility = if (!empty) 0 else 8
-                (activity.binding.noSavedLocations.rootLayout as LinearLayout).visibility = if (empty) 0 else 8
+                activity.binding.mainContent.visibility = if (!empty) 0 else 8
+                (activity.binding.emptyState.rootView as LinearLayout).visibility = if (empty) 0 else 8
                 // An empty list is submitted too, so rows left over from an earlier list are
                 // cleared.
                 activity.adapter.submitList(savedLocations)
-                return UnitValue.INSTANCE
+                return UnitValue.unit
             }
         }
     }

@@ -6,11 +6,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import net.dalnora.app.R
 import app.model5.DalnoraColor as DeviceColor
 import app.binding.DetailListBinding
-import icons.TagIcons
-import labels.TagLabels
+import app.compat2.AppHelpers as TagIcons
+import app.livedata.ComposeHelpers as TagLabels
 import net.dalnora.app.ui.customviews.CircleView
 import app.recycler.BaseListAdapter
 import app.api.ApiEvent
@@ -23,7 +24,7 @@ import app.views.ViewLookup
  * row equal to selectedTag shows a check mark.
  */
 internal class ChooseTagAdapter(val color: DeviceColor, callback: ChooseTagHandler) :
-    BaseListAdapter<ApiEvent, DeveloperNotificationViewHolder>(TagDiffCallback) {
+    BaseListAdapter<Any>(DefaultValues.DEFAULT_LIST_CONFIG) {
 
     val callback: ChooseTagHandler
     var selectedTag: ApiEvent? = null
@@ -32,18 +33,19 @@ internal class ChooseTagAdapter(val color: DeviceColor, callback: ChooseTagHandl
         this.callback = callback
     }
 
-    override fun onBindViewHolder(holder: DeveloperNotificationViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as DeveloperNotificationViewHolder
         val tag = getItem(position) as ApiEvent
         // Selection is by equality, so a null selectedTag marks no row.
         val isSelected = tag == selectedTag
         val binding = holder.binding
-        (binding.tagName as TextView).setText(TagLabels.nameOf(tag))
+        (binding.tagName as TextView).setText(TagLabels.getTagNameResId(tag))
         val tagImage = binding.tagImage as CircleView
         val fillColor = color.rgb.toInt()
         tagImage.setFillColor(fillColor)
         // The icon is chosen for both the tag and the fill color, so a new color needs a new
         // picture, not only a new circle fill.
-        tagImage.setPictureResource(TagIcons.pictureResource(tag, fillColor))
+        tagImage.setPictureResource(TagIcons.getTagIconRes(tag, fillColor))
         // the check mark keeps its space when hidden so rows stay aligned
         (binding.tagSelected as ImageView).visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
         (binding.rootView as LinearLayout).setOnClickListener(ClickActionListener(0, holder, tag))

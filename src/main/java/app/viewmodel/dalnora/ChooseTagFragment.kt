@@ -11,7 +11,7 @@ import databinding.FragmentChooseTagBinding
 import app.devicedetail.DispatchingLambda
 import app.devicedetail.HiltFragmentBase
 import app.devicedetail.ViewModelLazyLambda
-import app.util7.SharedHelpers
+import delegates.bindViewBinding
 import app.window.WindowUtils
 import app.lazy.LazyMode
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
@@ -21,6 +21,7 @@ import owner.OwnerLambda
 import app.ui.compose2.PaddingLambda
 import app.api.ApiEvent
 import tasks.DeviceTaskCoroutine
+import app.viewmodel.dalnora.ItemSettingsViewModel as ChooseTagViewModel
 
 internal class ChooseTagFragment : HiltFragmentBase(15) {
 
@@ -44,13 +45,12 @@ internal class ChooseTagFragment : HiltFragmentBase(15) {
         viewModel = ViewModelLazy(
             ChooseTagViewModel::class,
             ViewModelLazyLambda(owner, 24) as () -> androidx.lifecycle.ViewModelStore,
-            DispatchingLambda(25, this, owner),
+            DispatchingLambda(25, this, owner) as () -> androidx.lifecycle.ViewModelProvider.Factory,
             ViewModelLazyLambda(owner, 25) as () -> androidx.lifecycle.viewmodel.CreationExtras
         )
     }
 
-    val binding: FragmentChooseTagBinding by SharedHelpers.bindViewBinding(
-        this,
+    val binding: FragmentChooseTagBinding by bindViewBinding(
         ChooseTagBinder
     )
 
@@ -73,18 +73,23 @@ internal class ChooseTagFragment : HiltFragmentBase(15) {
         }
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed and
         // is not doubled when the view is recreated.
-        viewModel.value.event.observe(viewLifecycleOwner, ForwardingObserver(21, ChooseTagHandler(this, 0)))
+        viewModel.value.event.observe(viewLifecycleOwner) { state -> ChooseTagHandler(this, 0).invoke(state) }
         val viewModel_value = viewModel.value
         val dalnoraId = this.dalnoraId.value as DalnoraId
         val dalnoraSettingsOpenFrom = this.dalnoraSettingsOpenFrom.value as DalnoraSettingsOpenFrom
         // This is set before the load is launched, because the click branch reads it for its
         // analytics event.
-        viewModel_value.dalnoraSettingsOpenFrom = dalnoraSettingsOpenFrom
+        viewModel_value.openFrom = dalnoraSettingsOpenFrom
         CoroutineLauncher.launch(
             a1_2.j(viewModel_value), null,
             null,
             DeviceTaskCoroutine(viewModel_value, dalnoraId, null, 20), 3
         )
+    }
+
+    /** Closes this screen: it is shown on the back stack (ClickHandler, FragmentNavigator.showFragment). */
+    fun dismiss() {
+        parentFragmentManager.popBackStack()
     }
 
     companion object

@@ -1,6 +1,6 @@
 package app.viewmodel.dalnora
 
-import analytics.AnalyticsTracker
+import app.holder.ObjectHolder as AnalyticsTracker
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.location.b_2
 import app.device3.DeviceInfo
@@ -59,12 +59,12 @@ internal class ChooseTagHandler(fragment: ChooseTagFragment, val kind: Int) :
                 val tag = arg as ApiEvent
                 val viewModel = fragment.viewModel.value
                 val analyticsTracker: AnalyticsTracker = viewModel.analyticsTracker
-                val arrayOfPairs: Array<Pair2<String, Any?>> =
-                    arrayOf(Pair2("open_from", AnalyticsTracker.settingsKey(viewModel.dalnoraSettingsOpenFrom)))
+                val arrayOfPairs: Array<Pair2<String, Any>> =
+                    arrayOf(Pair2("open_from", AnalyticsTracker.openFromValue(viewModel.openFrom)))
                 analyticsTracker.logEvent("dalnora_change_tag", *arrayOfPairs)
                 // The device comes from the latest state. If that state is not a ChooseTagResult,
                 // the tag is not saved, but the selection still moves and the dialog still closes.
-                val value: ChooseTagState? = viewModel.mutableEvent.value
+                val value: ChooseTagState? = viewModel.mutableEvent.value as ChooseTagState?
                 val device: DeviceInfo? = when (value) {
                     is ChooseTagResult -> value.dalnora
                     else -> null
@@ -77,6 +77,6 @@ internal class ChooseTagHandler(fragment: ChooseTagFragment, val kind: Int) :
                 fragment.dismiss()
             }
         }
-        return UnitValue
+        return UnitValue.unit
     }
 }

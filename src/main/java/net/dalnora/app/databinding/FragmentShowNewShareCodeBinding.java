@@ -32,7 +32,7 @@ public final class FragmentShowNewShareCodeBinding implements ViewBinding {
     public final android.widget.TextView shareCodeExpiration;
 
     @NonNull
-    public final android.widget.ImageButton close;
+    public final android.widget.Button close;
 
     /** The toolbar, header and description under the names the share-code callbacks read them by. */
     @NonNull

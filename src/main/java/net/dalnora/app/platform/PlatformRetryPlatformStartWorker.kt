@@ -1,5 +1,6 @@
 package net.dalnora.app.platform
 
+import app.tasks.TaskDispatcher
 import android.content.Context
 import androidx.annotation.Keep
 import androidx.work.ListenableWorker.Result
@@ -50,7 +51,8 @@ class PlatformRetryPlatformStartWorker(
         }
         // The callback may fire on another thread. Its write to r[0] before countDown() is visible
         // after await() returns.
-        dalnoraPlatform.retryStart { handleStartResult(r, latch, it) }
+        // start reports every outcome through handleStartResult(target, argument, result).
+        dalnoraPlatform.start(TaskDispatcher(0, r, latch))
         try {
             // Worker.doWork runs on a background thread, so blocking here does not stall the main
             // thread.

@@ -3,13 +3,7 @@ package androidx.compose.foundation.lazy.layout
 import app.analytics.ScreenViewTracker as ScreenViewLogger
 import androidx.compose.runtime.s
 import androidx.compose.runtime.t_2
-import app.dalnora.DalnoraHelpers
-import app.livedata.ComposeHelpers as LiveDataComposeHelpers
-import app.share.HelpActionHandler
 import helpers.ComposeHelpers
-import pairing.PairingViewState
-import partner.AddPartnerAction
-import util.Modifier2
 
 /**
  * Restart block of a composable with two arguments: run again with a composer, it calls the
@@ -29,9 +23,6 @@ class a0_2(
         val flags = t_2.M(changed or 1)
         when (kind) {
             6 -> ComposeHelpers.ScreenViewTracker(first as androidx.navigation.NavController, second as ScreenViewLogger, composer, flags)
-            9 -> DalnoraHelpers.AddPartnerProductRow(first as AddPartnerAction, second as Modifier2?, composer, flags)
-            10 -> DalnoraHelpers.DontHaveDalnoraButtons(first as HelpActionHandler, second as Modifier2, composer, flags)
-            11 -> LiveDataComposeHelpers.PairingHeader(first as PairingViewState, second as () -> Unit, composer, flags)
         }
     }
 }

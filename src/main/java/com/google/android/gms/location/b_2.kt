@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.os.Build
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.s
@@ -15,6 +16,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import uimodifier.invokeComposable
+import java.util.Date
+import kotlin.time.Duration
 
 /**
  * The program's merged helpers: reading a parcelable from a bundle on every API level, the Hilt
@@ -63,4 +66,16 @@ object b_2 {
             null
         }
     }
+
+    /**
+     * Whether app hibernation (unused app restrictions) is on for this app: false before Android 11,
+     * where there is none, and when the user exempted the app.
+     */
+    @JvmStatic
+    fun g0(context: Context): Boolean =
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !context.packageManager.isAutoRevokeWhitelisted
+
+    /** The moment [duration] after [date]; a negative duration gives a moment before it. */
+    @JvmStatic
+    fun i0(duration: Duration, date: Date): Date = Date(date.time + duration.inWholeMilliseconds)
 }

@@ -29,7 +29,7 @@ import java.util.regex.Pattern
  * Hosts the share-code fragments. The first fragment comes from the saved state, then from a link
  * in the intent data, then from the action extra, in that order.
  */
-class ShareCodeActivity : BaseInjectedActivity() {
+class ShareCodeActivity : BaseInjectedActivity(0) {
     private val viewModel: DualChannelViewModel by viewModels()
 
     internal val binding by lazy(LazyThreadSafetyMode.NONE) {

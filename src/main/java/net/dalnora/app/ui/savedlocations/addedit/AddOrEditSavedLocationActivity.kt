@@ -13,7 +13,7 @@ import app.sharecode.BaseInjectedActivity
 import net.dalnora.domain.savedlocation.SavedLocationId
 
 @AndroidEntryPoint
-class AddOrEditSavedLocationActivity : BaseInjectedActivity() {
+class AddOrEditSavedLocationActivity : BaseInjectedActivity(3) {
     private val viewModel by viewModels<SavedLocationViewModel>()
     val binding: SimpleActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
         SimpleActivityBinding.inflate(layoutInflater)

@@ -12,6 +12,7 @@ import javax.inject.Inject
 import app.transition.BaseActivity
 import appearance2.AppearanceSettingsAdapter
 import appearance2.AppearanceSettingsViewModel
+import appearance2.applyDeviceUiTheme
 import app.divider.DividerDecoration
 
 @AndroidEntryPoint
@@ -23,8 +24,15 @@ class AppearanceSettingsActivity : BaseActivity() {
 	private val binding by lazy(LazyThreadSafetyMode.NONE) {
 		ToolbarListBinding.inflate(layoutInflater)
 	}
-	internal val adapter by lazy {
-		AppearanceSettingsAdapter { theme -> viewModel.setTheme(theme) }
+	internal val adapter: AppearanceSettingsAdapter by lazy {
+		AppearanceSettingsAdapter { theme ->
+			// The list and the app's theme change before the choice is stored (as the appearance
+			// kind of ReceiverDispatcher did), so the screen changes at once.
+			adapter.selectedTheme = theme
+			adapter.notifyDataSetChanged()
+			applyDeviceUiTheme(theme)
+			viewModel.setTheme(theme)
+		}
 	}
 
 	override fun onCreate(bundle: Bundle?) {
@@ -52,7 +60,7 @@ class AppearanceSettingsActivity : BaseActivity() {
 		// The selected theme is read once at creation. notifyDataSetChanged rebinds every row so
 		// the selection shows.
 		adapter.run {
-			selectedTheme = viewModel.themeHolder.getTheme()
+			selectedTheme = viewModel.appearanceSettingsRepository.getDeviceUiTheme()
 			notifyDataSetChanged()
 		}
 	}

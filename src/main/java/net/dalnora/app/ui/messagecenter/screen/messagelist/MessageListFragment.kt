@@ -1,6 +1,6 @@
 package net.dalnora.app.ui.messagecenter.screen.messagelist
 
-import analyticsext.logEvent
+import app.ui.util.logEvent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import net.dalnora.app.R
 import chipoloremoval.RemoveDalnoraProgressHelper
 import dagger.hilt.android.AndroidEntryPoint
-import eventloggers.DalnoraUnusableStateEventsLogger
-import eventloggers.RenewalEventsLogger
+import app.analytics3.AppEventLogger as DalnoraUnusableStateEventsLogger
+import app.analytics3.MiscAnalytics as RenewalEventsLogger
 import extras.IntentExtras
 import java.net.URL
 import javax.inject.Inject
@@ -31,10 +31,10 @@ import app.messagecenter.SpacingItemDecoration
 import net.dalnora.app.databinding.FragmentMessageListBinding
 import net.dalnora.app.ui.messagecenter.MessageCenterActivity
 import net.dalnora.app.ui.renewal.RenewalHelper
-import screenlogging.ScreenViewLogger
-import support.ChipoloEventsLogger
+import app.analytics.ScreenViewTracker as ScreenViewLogger
+import app.tracking.AnalyticsEventTracker as ChipoloEventsLogger
 import app.customtabs.CustomTabsConnection as ChromeTabsConnection
-import uikit.viewBinding
+import delegates.bindViewBinding as viewBinding
 
 @AndroidEntryPoint
 class MessageListFragment : HiltFragmentBase(7) {
@@ -115,7 +115,7 @@ class MessageListFragment : HiltFragmentBase(7) {
             MessageCenterActivity.EXTRA_OPENED_FROM_LOW_BATTERY_NOTIFICATION,
             MessageCenterActivity.OpenedFromNotification::class.java,
         )?.let {
-            dalnoraEventsLogger.log("battery_low_from_notification")
+            dalnoraEventsLogger.firebaseAnalytics.logEvent("battery_low_from_notification")
         }
 
         // Bind the Chrome Custom Tabs service, or warm it up when it is already connected
@@ -171,7 +171,7 @@ class MessageListFragment : HiltFragmentBase(7) {
         // This runs after the helpers subscribe above, so progress from this launch reaches
         // showRenewalProgress.
         if (activityIntent.getBooleanExtra(MessageCenterActivity.EXTRA_OPEN_RENEWAL, false)) {
-            renewalEventsLogger.analytics.logEvent("messages_renew")
+            renewalEventsLogger.firebaseAnalytics.logEvent("messages_renew")
             renewalProgressHelper.launch()
         }
     }
@@ -210,7 +210,7 @@ class MessageListFragment : HiltFragmentBase(7) {
         // Renewal launches for every message, but the postpone event is logged only for a
         // RenewalMessage.
         if (message is RenewalMessage) {
-            renewalEventsLogger.analytics.logEvent("messages_renew_postpone")
+            renewalEventsLogger.firebaseAnalytics.logEvent("messages_renew_postpone")
         }
     }
 }

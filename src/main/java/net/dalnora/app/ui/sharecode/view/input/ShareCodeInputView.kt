@@ -205,6 +205,13 @@ class ShareCodeInputView @JvmOverloads constructor(
      */
     var onShareCodeUpdate: (ShareRequest) -> Unit = {}
 
+    /**
+     * Clears the error shown on the code fields (ReceivedShareCodeFragment calls it when its dialog closes).
+     */
+    fun clearError() {
+        editTexts.forEach { it.error = null }
+    }
+
     fun setOnShareCodeInputViewListener(
         shareCode: (String) -> Unit
     ) {
