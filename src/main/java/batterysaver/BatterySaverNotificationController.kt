@@ -1,6 +1,7 @@
 package batterysaver
 
 import android.content.Context
+import app.dalnora.ui2.CallbackDispatcher
 import app.notification.BatterySaverNotifier
 import receivers.ToggleStateReceiver
 import remote.RemoteSettings
@@ -16,24 +17,27 @@ class BatterySaverNotificationController(
     val batterySaverNotificationRepository: SettingsStore,
     val batterySaverNotificationPresenter: BatterySaverNotifier,
 ) {
-    val receiver = ToggleStateReceiver(context, ::onPowerSaveModeStateChanged)
+    val receiver = ToggleStateReceiver(context, CallbackDispatcher(3, this))
 
     /**
-     * Shows the warning only when power-save mode is on, a streaming-mode passcode is set and the
-     * mode is active. Any other combination calls unregister.
+     * Shows the battery saver notification when power-save mode turns on (the first time with the
+     * connection-assistant type, later ones silent, as the stored flag records), and removes it
+     * when the mode turns off. The remote setting gates showing only.
      */
-    private fun onPowerSaveModeStateChanged(powerSaveMode: Boolean) {
-        val streamingModePasscode = batterySaverNotificationRepository.streamingModePasscode
-        val modeActive = batterySaverNotificationRepository.modeActive
+    internal fun onPowerSaveModeStateChanged(powerSaveMode: Boolean) {
+        val store = batterySaverNotificationRepository.keyValueLocalDataSource
         val displayBatterySaverNotification = settings.displayBatterySaverNotifications()
-        if (powerSaveMode && streamingModePasscode.isNotEmpty() && modeActive) {
-            // If the remote setting is off while the other three conditions hold, nothing is shown
-            // and unregister is not called either.
+        if (powerSaveMode) {
+            // If the remote setting is off, nothing is shown and the flag is left as it is.
             if (displayBatterySaverNotification) {
-                batterySaverNotificationPresenter.showWarning()
+                val shown = store.getBoolean("battery_saver_notification_was_displayed")
+                batterySaverNotificationPresenter.showBatterySaverNotification(shown == true)
+                if (shown != true) {
+                    store.putBoolean("battery_saver_notification_was_displayed", true)
+                }
             }
         } else {
-            batterySaverNotificationPresenter.unregister()
+            batterySaverNotificationPresenter.createNotificationManager().cancel(1080, null)
         }
     }
 }

@@ -1,7 +1,7 @@
 package deviceinfo
 
 import app.map.MapConfigRequest
-import app.util7.SharedHelpers
+import deviceinfo.ShareState
 import net.dalnora.domain.item.ItemId
 
 /**
@@ -11,7 +11,7 @@ import net.dalnora.domain.item.ItemId
 interface DeviceStatus {
     val id: ItemId
     val name: String
-    val shared: SharedHelpers
+    val shared: ShareState
     val location: MapConfigRequest?
     val position: Int
 }

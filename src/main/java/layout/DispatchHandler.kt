@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.b5_2
 import com.google.android.gms.internal.measurement.g4_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import config.ConfigRepository
-import credentials.CredentialsProvider
+import l50.SessionStoreRepository as CredentialsProvider
 import events.Event
 import functional.ValueCallback
 import event.ForcedEvent

@@ -26,9 +26,9 @@ class DetailEventHandler(
         when (viewModel) {
             0 -> {
                 val closeFragment = obj as p0_2
-                val event = SavedLocationDetailActivity.INITIAL_VALUE
+                val event = Done
                 // Finishes the screen when the back press was not handled otherwise.
-                if (!activity.getNavigator().backHandler.handleBack(activity)) {
+                if (!activity.binding.loadingView.handleBackPress(activity)) {
                     activity.finish()
                 }
                 return Done
@@ -36,7 +36,7 @@ class DetailEventHandler(
 
             else -> {
                 val closeFragment = obj as EvroTraState
-                val event = SavedLocationDetailActivity.INITIAL_VALUE
+                val event = Done
                 // The idle state changes nothing on screen.
                 if (closeFragment != EvroTraIdle) {
                     if (closeFragment is NormalState) {

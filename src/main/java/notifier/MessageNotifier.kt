@@ -441,10 +441,10 @@ class MessageNotifier(
                         }
 
                         is RenewalMessage -> (effectHandlers.d as DalnoraBleController).updateSeenTimes(
-                            dalnoraId = timedMessage.dalnoraId,
-                            removed = false,
-                            rssiSeenAt = now,
-                            messageSeenAt =  timedMessage.seenAt ,
+                            timedMessage.relatedDalnoraId,
+                            false,
+                            now,
+                            timedMessage.remindAt,
                         )
 
                         is ThankYouMessage -> (effectHandlers.e as ThankYouMessageUpdater).update(

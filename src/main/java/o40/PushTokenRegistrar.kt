@@ -1,6 +1,6 @@
 package o40
 
-import app.logging.LogTrace
+import app.logging.AppLog
 import app.logging.Logger
 import android.content.Context
 import android.text.TextUtils
@@ -9,15 +9,15 @@ import com.google.android.gms.common.d_2
 import de.DevicePushUpdater
 import kotlinx.coroutines.Job as Cancellable
 import kotlinx.coroutines.CoroutineScope
-import pn.RingDeviceNotificationPresenter
-import pn.launchInBackground
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import app.dalnora.connection.DeviceManager as Director
 import sync.SchedulerTask
 
 class PushTokenRegistrar(
     val context: Context,
     val applicationScope: CoroutineScope,
-    val config: RingDeviceNotificationPresenter
+    val config: CoroutineDispatcher
 ) {
 
     lateinit var director: Director
@@ -36,7 +36,7 @@ class PushTokenRegistrar(
             if (Logger.isLoggable(3)) {
                 Logger.log(3, "Update push token.", null)
             }
-            LogTrace.debug("r40.o", "onPushTokenChange: true")
+            AppLog.logDebug("r40.o", "onPushTokenChange: true")
             val session = director.session
             if (session.userId != 0L) {
                 val user = director.userStore.findUser(session.userKey)
@@ -67,7 +67,7 @@ class PushTokenRegistrar(
         }
         // director is assigned inside the launched job, so updatePushToken may run before it
         // exists.
-        registration = applicationScope.launchInBackground(config) {
+        registration = applicationScope.launch(config) {
             director = Director.createInstance(context)
         }
     }

@@ -1,29 +1,14 @@
 package onboarding
 
-import android.os.Build
 import androidx.lifecycle.ViewModel
-import app.devices.DalnoraRepositoryAlias
-import app.flow.MappingFlow
-import app.flow.operator.LocationCollector
-import app.flow.operator.OperatorFlow
-import app.location.LocationTracker
-import app.location.accuracy.LocationAccuracy
-import app.location.handler.LocationFlowHandler
-import app.location.updates.LocationUpdatesProducer
 import app.logging.Logger
 import app.product.isKnownProduct
-import app.result.Failure
-import app.result.Success
+import outcome.Failure
+import outcome.Success
 import app.scan.DalnoraScanBlock
 import app.ui.util.logEvent
-import app.unpair.UnpairController
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.buffer
-import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.Continuation
 import kotlin.time.Duration
@@ -34,6 +19,8 @@ import sharing.route.ShareCompleted
 import sharing.route.ShareFailed
 import sharing.route.ShareLoading
 import sharing.route.SharingDetailViewModel
+import net.dalnora.domain.item.ItemId
+import net.dalnora.domain.share.ShareCode
 
 // Suspend block shared by several callers; the variant selects which task runs.
 class SearchCoroutine private constructor(
@@ -51,12 +38,6 @@ class SearchCoroutine private constructor(
 
     /** The form the view models call, with the unused completion of a suspend lambda. */
     constructor(viewModel: ViewModel, completion: Continuation<*>?, variant: Int) : this(viewModel, variant)
-
-    constructor(delayTime: Duration, dalnoraRepository: DalnoraRepositoryAlias, unpairController: UnpairController) :
-        this(2, unpairController, dalnoraRepository, delayTime)
-
-    constructor(locationTracker: LocationTracker, interval: Duration, accuracy: LocationAccuracy) :
-        this(3, accuracy, locationTracker, interval)
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (this.variant) {
@@ -86,16 +67,16 @@ class SearchCoroutine private constructor(
                         // A device found with an unknown product id is reported as not found,
                         // under its own analytics event.
                         if (isKnownProduct(productId)) {
-                            logEvent(repository.analytics, "onboarding_search_dalnora_found")
+                            repository.firebaseAnalytics.logEvent("onboarding_search_dalnora_found")
                             stateFlow.value = DalnoraFound(dalnora.serialNumber, productId, dalnora.colorId)
                         } else {
-                            logEvent(repository.analytics, "onboarding_search_dalnora_found_unknown")
+                            repository.firebaseAnalytics.logEvent("onboarding_search_dalnora_found_unknown")
                             stateFlow.value = DalnoraNotFound
                         }
                     }
 
                     is Failure, null -> {
-                        logEvent(repository.analytics, "onboarding_search_dalnora_not_found")
+                        repository.firebaseAnalytics.logEvent("onboarding_search_dalnora_not_found")
                         stateFlow.value = DalnoraNotFound
                     }
                 }
@@ -119,79 +100,16 @@ class SearchCoroutine private constructor(
 
                 state.value = state.value.copy(
                     state = when (result) {
-                        is Success -> ShareCompleted(result.value, itemId)
+                        is Success -> ShareCompleted(result.value as ShareCode, itemId as ItemId)
                         is Failure -> ShareFailed
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 )
             }
 
-            2 -> {
-                // The unpair request is posted only after the given delay has passed.
-                delay(this.interval)
-                val dalnoraRepository = this.receiver as DalnoraRepositoryAlias
-                dalnoraRepository.unpairRequest.setValue(this.target as UnpairController)
-            }
-
-            else -> {
-                val locationTracker = this.receiver as LocationTracker
-                val accuracy = this.target as LocationAccuracy
-                val locationSource = locationTracker.locationSource
-                val services = locationSource.services
-                val context = services.context
-
-                if (Logger.isLoggable(3)) {
-                    Logger.log(
-                        3,
-                        "Requesting location updates with interval ${this.interval} and accuracy $accuracy.",
-                        null,
-                    )
-                }
-
-                val hasPermission = com.bumptech.glide.d_2.x(context)
-                var locations: Flow<Any?> = emptyFlow()
-                val permissionsGranted = if (hasPermission) {
-                    val permissions = services.permissions
-                    // On API 29 and later, unless permissions are foregroundOnly, a second check
-                    // against appContext must also pass.
-                    if (!permissions.foregroundOnly && Build.VERSION.SDK_INT >= 29) {
-                        com.bumptech.glide.d_2.u(permissions.appContext)
-                    } else {
-                        true
-                    }
-                } else {
-                    false
-                }
-
-                // If any check fails, locations stays an empty flow and no updates are requested,
-                // but the collector below is still attached.
-                if (permissionsGranted) {
-                    if (com.google.android.gms.common.c_2.f.b(context, com.google.android.gms.common.d_2.a) == 0) {
-                        val locationClient = services.locationClient
-                        // Location request priority for each accuracy level.
-                        val priority = when (accuracy.ordinal) {
-                            // Priorities follow the declaration order of LocationAccuracy, so
-                            // reordering its constants changes the requested priority.
-                            0 -> 100
-                            1 -> 102
-                            2 -> 104
-                            3 -> 105
-                            else -> throw NoWhenBranchMatchedException()
-                        }
-                        // A slow collector sees at most the three newest buffered locations. Older
-                        // ones are dropped instead of suspending the producer.
-                        locations = MappingFlow(
-                            callbackFlow(LocationUpdatesProducer(priority, this.interval, locationClient))
-                                .buffer(3, BufferOverflow.DROP_OLDEST),
-                            12,
-                        )
-                    }
-                } else if (Logger.isLoggable(6)) {
-                    Logger.log(6, "Location updates requested, but (some) permissions are not granted.", null)
-                }
-
-                OperatorFlow(12, locations, LocationFlowHandler(locationSource, 15))
-                    .collect(LocationCollector(18, accuracy, locationTracker))
-            }
+            // Variants 2 (delayed unpair request) and 3 (location updates) are in
+            // SearchCoroutineUnbuiltKinds.kt: no file constructs them.
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

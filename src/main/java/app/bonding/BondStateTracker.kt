@@ -15,7 +15,7 @@ import net.dalnora.domain.dalnora.DalnoraId
 class BondStateTracker(val context: Context, val appScope: CoroutineScope) {
     val deviceStore = Mutex()
     val bondStates = LinkedHashMap<DalnoraId, AddressBondState>()
-    private val bondEvents = MutableSharedFlow<Pair<DalnoraId, BondState?>>()
+    val bondEvents = MutableSharedFlow<Pair<DalnoraId, BondState?>>()
 
     private val bondHandler: () -> Unit = {
         appScope.launch {

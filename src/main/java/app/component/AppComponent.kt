@@ -83,6 +83,9 @@ import app.database.EmptyBatteryMessageRecord
 import app.database.LowBatteryMessageRecord
 import app.database.ThankYouMessageRecord
 import app.keepalive.KeepAliveStarter
+import app.analytics4.EventLogger
+import chipolostate.DeviceInteractiveStateChangeReceiver
+import events.XiaomiScanFailedReporter
 import net.dalnora.app.ui.appwidget.chooser.DalnoraAppWidgetChooserActivity
 
 /**
@@ -539,6 +542,29 @@ class AppComponent(
     }
 
     fun backgroundServiceStarter(): LocationRepository = LocationRepository(context)
+
+    // The bindings MainApplication reads at start.
+
+    /** The analytics event logger (id 141) the start task is given. */
+    fun eventLogger(): EventLogger = eventLoggerProvider.get() as EventLogger
+
+    /** The remote configuration the start task updates: the defaults (appInfoSource). */
+    fun configRepository(): RemoteConfigDefaults = appInfoSource()
+
+    /** The phone's interactive state (screen on/off), built once; registers its receiver when built. */
+    @JvmField val deviceInteractiveStateChangeReceiverProvider: Provider<DeviceInteractiveStateChangeReceiver> =
+        singleton { DeviceInteractiveStateChangeReceiver(context) }
+
+    /** The failed background scans that MainApplication reports on Xiaomi phones (SuspendTask kind 6). */
+    @JvmField val xiaomiScanFailedReporterProvider: Provider<XiaomiScanFailedReporter> =
+        singleton { XiaomiScanFailedReporter() }
+
+    /**
+     * The phone's power state reader (id 42, a holder of the application context): the network
+     * sync's start event reads doze mode through it (ContinuationAction tag 19) and the lifecycle
+     * reporter gets it as its device info.
+     */
+    @JvmField val deviceInfoProvider: Provider<Any> = powerStateReaderProvider
 
     // The view models' bindings (ComponentProvider) that earlier lines do not give under their names.
 

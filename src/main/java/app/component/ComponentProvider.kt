@@ -144,7 +144,7 @@ import app.startup.CoroutineScopeHolder as PushMessageQueryInteractor
 import onboarding.nav.ReadingViewModel
 import database.RealmFactory
 import app.viewmodel5.EmptyViewModel
-import remoteconfig.RemoteConfigSource
+import app.reviewprompt.ReviewPromptConfig as RemoteConfigSource
 import app.ui.controls.RemovedDalnoraViewModel
 import app.suspend2.RingViewModel
 import app.compose2.RingDalnoraViewModel
@@ -159,7 +159,7 @@ import app.jobs.RingtoneListViewModel
 import app.jobs.RingtoneViewModel
 import app.ui.cydavex.EvroTraViewModel
 import app.savedlocations.list.SavedLocationsViewModel
-import savedlocationslist.SavedLocationsListViewModel
+import savedlocationdetail.DetailViewModel as SavedLocationsListViewModel
 import app.bluetooth.DalnoraScanner
 import app.search.state.SearchAndRepairViewModel
 import app.miroza.MiroZaViewModel
@@ -177,6 +177,7 @@ import sharing.route.SharingDetailViewModel as DalnoraSharingDetailViewModel
 import app.login.LoginViewModel as SignInViewModel
 import sociallogin.PlacesViewModel
 import app.pairing.sync.StateHolder
+import app.core.ItemRepositories
 import app.core.TaskDispatcher
 import app.support.TaggedDispatcher as TaskHolder
 import app.support.TaggedDispatcher as TaskRunner
@@ -511,11 +512,11 @@ private fun ComponentProvider_get_21(component: AppComponent, module: ServicePro
         // All dependencies below are read from module.appComponent, not from the component parameter.
         // They come from the same graph only when the module was built for this component.
         val appComponent = module.appComponent
-        // TaskDispatcher takes fourteen dependencies by position. Several of them share a
+        // ItemRepositories takes fourteen dependencies by position. Several of them share a
         // base-like type name, so their order must match the constructor exactly.
         FilterItemListViewModel(
 
-        TaskDispatcher(
+        ItemRepositories(
     appComponent.appMessageQuery.get() as AppMessageQueryInteractor,
     appComponent.shareQuery.get() as ShareQueryInteractor,
     appComponent.deviceStateNotification.get() as DeviceStateNotification,
@@ -543,7 +544,7 @@ val developerSettingsViewModel = DeveloperSettingsViewModel()
 // This cast throws ClassCastException when the interactor's dependency is not a
 // RemoteConfigSource. The view model built one line earlier is then dropped and no task is
 // started.
-val reviewFlags = (remoteConfigQuery.dependency as RemoteConfigSource).reviewFlags()
+val reviewFlags = (remoteConfigQuery.dependency as RemoteConfigSource).getReviewFlags()
 // Every request starts a new ReviewFlagsTask holding the flags read at this moment. Two requests
 // start two tasks.
 EventFlowFactory.start(ReviewFlagsTask(reviewFlags))
@@ -1057,7 +1058,7 @@ private fun ComponentProvider_get_62(component: AppComponent, module: ServicePro
     component.scanStateChecker(),
     DispatchingCallback(
     ((component.director.get() as DirectorImpl).bleManager as BleDalnoraManagerImpl)
-    .rePairDalnora)),
+    .rePairManager)),
         component.createFirebaseEventLogger())
     }
 

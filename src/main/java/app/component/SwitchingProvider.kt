@@ -995,7 +995,7 @@ class SwitchingProvider(
                 val coroutineScope = component.appScopeProvider.get() as TaskScope
                 val dispatcher = AppDispatchers.workDispatcher()
                 val fusedLocationProviderClient = component.fusedLocationProviderClientProvider.get()
-                        as com.google.android.gms.internal.location.e_2
+                        as com.google.android.gms.location.FusedLocationProviderClient
                 val backgroundLocationChecker = component.backgroundLocationCheckerProvider.get()
                         as BackgroundLocationChecker
                 val locationCache = component.locationCacheProvider.get() as LocationCache
@@ -1010,11 +1010,8 @@ class SwitchingProvider(
             80 -> {
                 val module = component.locationModule
                 val context = component.applicationContextModule.context
-                val locationApiValue = com.google.android.gms.location.d_2.a
-                val clientKey = com.google.android.gms.internal.location.e_2.l
-                val apiOptions = com.google.android.gms.common.api.b_2.b
-                val apiSettings = com.google.android.gms.common.api.g_2.c
-                com.google.android.gms.internal.location.e_2(context, null, clientKey, apiOptions, apiSettings)
+                // The fused location client of Play services' location API, on the application context.
+                com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context)
             }
             81 -> {
                 val module = component.locationModule

@@ -21,8 +21,9 @@ import app.api.ApiEvent
 import com.google.android.gms.internal.measurement.b5_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import o00.DalnoraIcon
-import face.TypeIcon
+import app.api.ApiError as TypeIcon
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import net.dalnora.domain.dalnora.DalnoraId
 
@@ -58,7 +59,7 @@ class DalnoraViewModel @Inject constructor(
 
             val dalnoraColor = (dalnoraApi.delegate as DalnoraColorResolver).resolveColor(dalnoraDetails.color) as DalnoraColor
             // Only the first emission is used, so later location changes do not update this state.
-            val dalnoraIcon = EventFlowFactory.awaitFirst(locationSource.observeLocation(dalnoraId)) as DalnoraIcon
+            val dalnoraIcon = EventFlowFactory.awaitFirst(locationSource.observeLocation(dalnoraId) as Flow<*>) as DalnoraIcon
 
             // A TypeIcon gives a name for its own type. Any other icon falls back to the generic
             // DALNORA name.

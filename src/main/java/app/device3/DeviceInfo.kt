@@ -1,7 +1,7 @@
 package app.device3
 
 import app.map.MapConfigRequest
-import app.util7.SharedHelpers
+import deviceinfo.ShareState
 import deviceinfo.DeviceStatus
 import net.dalnora.domain.device.DeviceId
 
@@ -12,7 +12,7 @@ import net.dalnora.domain.device.DeviceId
 data class DeviceInfo(
     override val id: DeviceId,
     override val name: String,
-    override val shared: SharedHelpers,
+    override val shared: ShareState,
     override val location: MapConfigRequest?,
     override val position: Int,
     val type: EvroTraFinishEvent,

@@ -46,6 +46,9 @@ object Dimens {
     /** Gap above a dialog's title. */
     val dialogTitleTopPadding: Dp = 24.dp
 
+    /** Gap above a screen's text field (the saved location's name field). */
+    val textFieldTopPadding: Dp = 16.dp
+
     /** Extra gap below a dialog's buttons. */
     val dialogBottomPadding: Dp = 8.dp
 

@@ -21,7 +21,7 @@ class MainSettingsViewModel(
     val delegate: ge0,
     val stateHolder: ActiveStateHolder,
     getConferenceMode: GetConferenceModeUseCase
-) : androidx.lifecycle.a_2(application),
+) : androidx.lifecycle.AndroidViewModel(application),
     LocationSource {
 
     /**
@@ -39,7 +39,7 @@ class MainSettingsViewModel(
         )
     }
 
-    override fun getState(): RingStateHolder {
+    override fun currentState(): RingStateHolder {
         // Throws ClassCastException if k0 holds anything other than a RingStateHolder.
         return delegate.k0 as RingStateHolder
     }

@@ -13,6 +13,7 @@ import app.binding.DalnoraItemBinding
 import app.binding.TwoButtonBinding
 import app.dalnora.info.DalnoraInfo
 import app.device3.ConnectionState
+import app.dalnora.info.ConnectionState as DalnoraConnectionState
 import app.device3.DeviceInfo
 import app.recycler.BaseListAdapter
 import app.recycler.ListChangeCallback
@@ -27,7 +28,7 @@ import app.status.FirmwareUpdateAvailableStatus
 import app.status.LowBatteryStatus
 import app.status.OnChargerStatus
 import app.text.getDescriptiveText
-import app.util.isOnline
+import app.util.AppHelpers
 import app.util.performIfVisibleRect
 import app.views.ViewLookup
 import net.dalnora.app.R
@@ -60,6 +61,11 @@ class ItemListAdapter(
      * replaced by an incoming list.
      */
     var listUpdatesEnabled = true
+
+    /** Redraws every row, so the relative texts (last seen, location) are brought up to date. */
+    fun refreshItems() {
+        notifyDataSetChanged()
+    }
 
     init {
         // Any list change redraws every row rather than diffing.
@@ -133,19 +139,19 @@ class ItemListAdapter(
             // A result of 0 means no indicator and hides the container below.
             val statePair: Int = when (itemInfo) {
                 // Connection state order: connected, connecting, disconnected
-                is DalnoraInfo -> when (itemInfo.state.ordinal) {
-                    0 -> {
+                is DalnoraInfo -> when (itemInfo.connectionState) {
+                    DalnoraConnectionState.CONNECTED -> {
                         R.drawable.item_connection_state_indicator_connected
                     }
 
-                    1 -> {
+                    DalnoraConnectionState.CONNECTING -> {
                         holder.showLoading(itemInfo)
                         R.drawable.item_connection_state_indicator_connecting
                     }
 
                     // Disconnected items show an indicator only when marked as lost.
-                    2 -> {
-                        if (itemInfo.markedAsLost) {
+                    DalnoraConnectionState.DISCONNECTED -> {
+                        if (itemInfo.isMarkedAsLost) {
                             holder.showLoading(itemInfo)
                             R.drawable.item_state_indicator_marked_as_lost
                         } else {
@@ -160,7 +166,7 @@ class ItemListAdapter(
                     // Own-location devices show connected whenever the phone is online. Others go
                     // by their own ConnectionState.
                     if (itemInfo.type == OwnLocation) {
-                        if (context2.isOnline()) {
+                        if (AppHelpers.isNetworkAvailable(context2)) {
                             R.drawable.item_connection_state_indicator_connected
                         } else {
                             0
@@ -191,7 +197,7 @@ class ItemListAdapter(
             viewBinding1.text = itemInfo.name
 
             // Unusable Dalnora items show only the name and icon.
-            if (itemInfo is DalnoraInfo && itemInfo.unusableState) {
+            if (itemInfo is DalnoraInfo && itemInfo.unusableState != null) {
                 // Hide descriptions and shared state indicator
                 itemDescriptive.visibility = View.GONE
                 itemDescriptiveLocation.visibility = View.GONE
@@ -254,15 +260,15 @@ class ItemListAdapter(
                         }
                     }
 
-                    DalnoraUnusableStatus -> {
+                    DalnoraUnusableStatus.INSTANCE -> {
                         R.drawable.ic_item_alert_small
                     }
 
-                    FirmwareUpdateAvailableStatus -> {
+                    FirmwareUpdateAvailableStatus.INSTANCE -> {
                         R.drawable.ic_item_firmware_update_small
                     }
 
-                    DalnoraDeprecatedStatus -> {
+                    DalnoraDeprecatedStatus.INSTANCE -> {
                         R.drawable.ic_item_alert_small
                     }
 
@@ -282,16 +288,16 @@ class ItemListAdapter(
             // The listener is set on every bind so it captures the current item, not one from a
             // recycled binding.
             viewBinding.root.setOnClickListener {
-                holder.callback(OpenItemDetail(itemInfo))
+                holder.onItemClick(OpenItemDetail(itemInfo))
             }
         } else if (holder is ItemViewHolder) {
             val holder0 = holder.binding
             // The second argument tells the two footer buttons apart: 0 for add new device, 1 for
             // get more.
-            holder0.addNewDevice.setOnClickListener(ListClickListener(holder, 0))
-            holder0.getMore.setOnClickListener(ListClickListener(holder, 1))
+            holder0.firstButton.setOnClickListener(ListClickListener(holder, 0))
+            holder0.secondButton.setOnClickListener(ListClickListener(holder, 1))
 
-            holder0.getMore.performIfVisibleRect()
+            holder0.secondButton.performIfVisibleRect()
         }
     }
 

@@ -16,6 +16,7 @@ import app.divider.DividerDecoration
 import androidx.fragment.app.t0_2
 import app.logging.DalnoraUiHelpers
 import app.mainscreen.MainLayoutViewModel
+import app.itemlist.ListViewModel as ItemListViewModel
 import sync.NetworkStateMonitor
 import app.viewbinding.viewBinding
 import app.window.WindowUtils
@@ -25,9 +26,9 @@ import kotlinx.coroutines.launch
 
 class ItemListFragment: HiltFragmentBase(2) {
 
-    private val viewModel: ItemListViewModel by viewModels()
-    private val sharedViewModel: MainLayoutViewModel by activityViewModels()
-    private val binding by viewBinding(FragmentItemListBinding::bind)
+    internal val viewModel: ItemListViewModel by viewModels()
+    internal val sharedViewModel: MainLayoutViewModel by activityViewModels()
+    internal val binding by viewBinding(FragmentItemListBinding::bind)
     @Inject
     lateinit var screenViewTracker: t0_2
 
@@ -65,9 +66,9 @@ class ItemListFragment: HiltFragmentBase(2) {
 
         val clickListener = onItemClick
         val longClickListener = onItemLongClick
-        itemAdapter = ItemListAdapter(clickListener, longClickListener)
-        itemAdapter.enableListUpdateCallback = true
-        val diff = itemAdapter.differ
+        itemAdapter = ItemListAdapter({ clickListener(it) }, { longClickListener(it) })
+        itemAdapter.listUpdatesEnabled = true
+        val diff = itemAdapter.listHolder
         // Item decorations are re-laid out on every committed list, because the last row, which
         // the divider skips, can change.
         diff.addListListener { _, _ -> binding.rvContacts.invalidateItemDecorations() }
@@ -77,7 +78,7 @@ class ItemListFragment: HiltFragmentBase(2) {
         itemTouchHelper.attachToRecyclerView(binding.rvContacts)
         binding.rvContacts.layoutManager = LinearLayoutManager(requireContext())
         binding.rvContacts.adapter = itemAdapter
-        binding.rvContacts.addItemDecoration(DividerDecoration(requireContext()).apply { SKIP_LAST_ROW = true })
+        binding.rvContacts.addItemDecoration(DividerDecoration(requireContext()).apply { skipLast = true })
         (binding.rvContacts.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         binding.swipeRefresh.setColorSchemeResources(R.color.swipe_refresh_icon)
@@ -98,13 +99,13 @@ class ItemListFragment: HiltFragmentBase(2) {
             val now = System.currentTimeMillis()
             // A lastResumeTime of 0 makes elapsed equal now, which counts as no previous resume.
             // Example: last 100_000, now 170_000 gives elapsed 70_000 > 60_000, so items refresh.
-            val elapsed = now - itemAdapter.lastResumeTime
+            val elapsed = now - itemAdapter.timestamp
             // refresh when there was a previous resume more than a minute ago
             if (elapsed != now && elapsed > 60000L) {
                 itemAdapter.refreshItems()
             }
             // Stamped after the check, so the next resume measures from this one.
-            itemAdapter.lastResumeTime = now
+            itemAdapter.timestamp = now
         }
         // Registered here and unregistered in onPause, so it is only active while resumed.
         sessionTimer.register()

@@ -34,10 +34,10 @@ internal class ItemListHandler(
                     // 8 is View.GONE and 0 is View.VISIBLE, so an empty list shows the empty
                     // layout in place of the list.
                     this.fragment.binding.swipeRefresh.visibility = 8
-                    this.fragment.binding.layoutEmpty.firstView.visibility = 0
+                    this.fragment.binding.emptyItemsView.root.visibility = 0
                 } else {
                     this.fragment.binding.swipeRefresh.visibility = 0
-                    this.fragment.binding.layoutEmpty.firstView.visibility = 8
+                    this.fragment.binding.emptyItemsView.root.visibility = 8
                 }
                 // The refresh spinner stops whether or not the list is empty.
                 this.fragment.binding.swipeRefresh.isRefreshing = false
@@ -53,9 +53,9 @@ internal class ItemListHandler(
             2 -> {
                 val action = arg as ItemAction
                 if (action is OpenItemDetail) {
-                    this.fragment.sharedViewModel.value.itemClicks.post(action.itemInfo)
+                    this.fragment.sharedViewModel.itemClicks.post(action.itemInfo)
                 } else if (action is ReorderItems) {
-                    val viewModel = this.fragment.viewModel.value
+                    val viewModel = this.fragment.viewModel
                     val reorderItems = viewModel.reorderItems
                     val ids = action.items.map { it.id }
                     val repository = (reorderItems.source as ItemUseCase).source as ItemRepository

@@ -88,7 +88,7 @@ class ItemTouchCallback(private val adapter: ItemListAdapter) : ItemTouchHelper.
 
                 // The new order is reported once per drag, as descriptors in the differ's current
                 // list order.
-                itemCallback.invoke(ReorderItems(ArrayList(items.map { it.descriptor })))
+                itemCallback.invoke(ReorderItems(ArrayList(items.map { (it as deviceinfo.DalnoraInfoWithIconAndLocationType).itemInfo })))
             }
         }
 

@@ -12,5 +12,6 @@ internal class ItemViewHolder(
 ) : RecyclerView.ViewHolder(binding.rootLayout) {
     companion object {
         const val DEFAULT_TYPE = 0
+        const val VIEW_TYPE = 1
     }
 }

@@ -5,21 +5,21 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.LoadingBinding
+import app.binding.DalnoraItemBinding
 import app.dalnora.info.DalnoraInfo
 import app.dalnora.info.ConnectionState
 
-class LoadingViewHolder(private val binding: LoadingBinding, private val callback: (DalnoraInfo) -> Unit) : RecyclerView.ViewHolder(binding.root) {
+class LoadingViewHolder(val binding: DalnoraItemBinding, val onItemClick: (ItemAction) -> Unit) : RecyclerView.ViewHolder(binding.root) {
     fun showLoading(info: DalnoraInfo) {
         // Only these two states change the views; any other state leaves them as they are.
         if (info.connectionState == ConnectionState.CONNECTING || info.isMarkedAsLost) {
-            binding.firstView.visibility = View.VISIBLE
+            binding.indicatorContainer.visibility = View.VISIBLE
 
             // Clears any running animation before starting a new one on rebind.
-            binding.secondView.clearAnimation()
+            binding.connectionStateIndicator.clearAnimation()
             // Fades from opaque to clear over 950 ms and back, without end, so one full cycle
             // takes 1.9 s.
-            binding.secondView.startAnimation(AlphaAnimation(1f, 0f).apply {
+            binding.connectionStateIndicator.startAnimation(AlphaAnimation(1f, 0f).apply {
                 duration = 950
                 interpolator = AccelerateDecelerateInterpolator()
                 repeatCount = Animation.INFINITE

@@ -180,7 +180,7 @@ internal class RingtoneListViewModel(
                 allRingtones.filterTo(
                     ArrayList<ByteItem>(),
                     {
-                        it.displayName != null
+                        it.data != null
                                 }
                 ),
             )

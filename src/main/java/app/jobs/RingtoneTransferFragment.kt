@@ -2,6 +2,8 @@ package app.jobs
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.t0_2
 import androidx.fragment.app.viewModels
@@ -15,7 +17,7 @@ import insets.InsetsHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.device4.ScreenHelpers
+import androidx.activity.addCallback
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.dalnora.entity.DalnoraSoundId
 import status.TransferError
@@ -167,8 +169,8 @@ class RingtoneTransferFragment : HiltFragmentBase(9) {
                 }
                 is RingtoneViewModel.Event.ErrorState -> {
                     // Both progress views are hidden so only the error dialog reports the outcome.
-                    binding.ringtoneTransferringContainer.secondItem.visibility = View.GONE
-                    binding.ringtoneTransferringContainer.firstItem.visibility = View.GONE
+                    (binding.ringtoneTransferringContainer.secondItem as TextView).visibility = View.GONE
+                    (binding.ringtoneTransferringContainer.firstItem as ProgressBar).visibility = View.GONE
 
                     // Only a disconnect gets its own message. Every other TransferError shares the
                     // general one.
@@ -201,8 +203,7 @@ class RingtoneTransferFragment : HiltFragmentBase(9) {
             }
         }
 
-        ScreenHelpers.addBackCallback(
-            requireActivity().onBackPressedDispatcher,
+        requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner
         ) {
             // Back only leaves the screen once the transfer has completed or failed.
@@ -232,11 +233,11 @@ class RingtoneTransferFragment : HiltFragmentBase(9) {
     private fun updateTransferProgress(progress: Int) {
         // The same value feeds the text and the bar. For example, 42 gives "42" in the percentage
         // format and a bar at 42 of its maximum.
-        binding.ringtoneTransferringContainer.secondItem.text = getString(
+        (binding.ringtoneTransferringContainer.secondItem as TextView).text = getString(
             R.string.CustomizeRingtone_Transfer_PercentageFormat,
             progress
         )
-        binding.ringtoneTransferringContainer.firstItem.setProgress(progress, true /* animate */)
+        (binding.ringtoneTransferringContainer.firstItem as ProgressBar).setProgress(progress, true /* animate */)
     }
 
     private fun updateHeader(

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.datastore.preferences.protobuf.j1_2
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.GuideAnalytics
@@ -15,6 +16,7 @@ import app.message.ListEntry
 import app.message.RemindableMessage
 import app.message.RenewalMessage
 import app.message.RenewedMessage
+import app.style.underlineText
 import app.ui.util.logEvent
 import net.dalnora.app.databinding.ItemMessageBinding
 import coil3.load
@@ -30,7 +32,9 @@ class MessageAdapter(
     private val analytics: GuideAnalytics,
     private val callback: (MessageCenterBase) -> Unit
 ) :
-    ListAdapter<ListEntry, RecyclerView.ViewHolder>(MessageCenterDefaults.defaultStrategy) {
+    ListAdapter<ListEntry, RecyclerView.ViewHolder>(
+        @Suppress("UNCHECKED_CAST") (MessageCenterDefaults.defaultStrategy as DiffUtil.ItemCallback<ListEntry>)
+    ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         MessageViewHolder(
@@ -93,7 +97,7 @@ class MessageAdapter(
             // The image is shown only for an AppMessage with a non-null imageUrl; otherwise the
             // wrapper stays hidden.
             if (this is AppMessage) {
-                val url = imageUrl
+                val url = this.image
                 if (url != null) {
                     image.load(url.toExternalForm()) {
                         transformations(CenterCropTransformation(image))
@@ -117,7 +121,7 @@ class MessageAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // Logs one event each time a renewal row's holder is recycled, not on bind.
         if ((holder as MessageViewHolder).isRenewal) {
-            logEvent(analytics.firebaseAnalytics, "messages_renew_view")
+            analytics.firebaseAnalytics.logEvent("messages_renew_view")
         }
     }
 }

@@ -9,7 +9,7 @@ import app.analytics3.OutOfRangeAnalytics
 import app.async2.TaggedDelegate
 import app.dalnora.connection.DeviceManager
 import app.logging.Logger2
-import app.permissions.PermissionGroup
+import app.guide.actions.NearbyDevices
 import app.sync2.PermissionPresenter
 import app.sync2.SyncSession
 import app.ui.event.UiEventLogger
@@ -29,7 +29,7 @@ class PairingViewModel(
     private val analytics: UiEventLogger,
     private val supportConfig: FirmwareUpdateAnalytics,
     private val pairingConfig: OutOfRangeAnalytics,
-) : AndroidViewModel(application), SyncSession by PermissionPresenter(application, PermissionGroup) {
+) : AndroidViewModel(application), SyncSession by PermissionPresenter(application, NearbyDevices.INSTANCE) {
 
     private val savedStateFlow = MutableStateFlow(
         (b5_2.W(savedStateHandle, ReadCharacteristicContinuation::class, emptyMap()) as ReadCharacteristicContinuation).savedState
@@ -82,14 +82,14 @@ class PairingViewModel(
         // GeneralFailure and AuthError log nothing.
         when (val state = mutableState.value) {
             is RetryState -> {
-                supportConfig.tracker.logEvent("add_searching_contact_support")
+                supportConfig.firebaseAnalytics.logEvent("add_searching_contact_support")
             }
             is LocatedDeviceInfo -> {
                 val step = state.step
                 if (step is GeneralFailure)
-                    supportConfig.tracker.logEvent("add_timeout_contact_support")
+                    supportConfig.firebaseAnalytics.logEvent("add_timeout_contact_support")
                 else if (step is AuthError)
-                    supportConfig.tracker.logEvent("add_pairing_locked_contact_support")
+                    supportConfig.firebaseAnalytics.logEvent("add_pairing_locked_contact_support")
             }
         }
     }

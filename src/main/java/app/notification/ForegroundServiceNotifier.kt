@@ -1,5 +1,6 @@
 package app.notification
 
+import android.app.Notification
 import android.content.Context
 import android.util.Log
 import androidx.compose.foundation.lazy.layout.k0_2
@@ -34,7 +35,10 @@ class ForegroundServiceNotifier(
         }
     }
 
-    private suspend fun showTrackerNotification(): Any? {
+    /** The foreground service's notification, as KeepAliveService hands it to startForeground. */
+    suspend fun createNotification(): Notification = showTrackerNotification()
+
+    private suspend fun showTrackerNotification(): Notification {
         if (Logger2.isLoggable(Log.DEBUG)) {
             Logger2.log(Log.DEBUG, "Create foreground service notification.", null)
         }

@@ -1,7 +1,7 @@
 package app.ralbemex
 
 import app.ble.config.BleDalnoraConfig
-import bleclient.BleChipoloManagerImpl
+import app.ble.connection.BleDalnoraListener as BleChipoloManagerImpl
 import blestore.BleRegistry
 import app.async2.CallbackAdapter
 import com.google.android.libraries.places.internal.z50_2
@@ -11,16 +11,17 @@ import java.util.Date
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
 import layout.EventRecorder
-import logging.BleLog
+import app.logging.DalnoraUiHelpers
 import logging.Logger
-import app.ble.connection.BleDalnora
-import director.Director as DalnoraDirector
+import app.dalnora.connection.Dalnora as BleDalnora
+import app.dalnora.connection.DeviceManager as DalnoraDirector
 import net.dalnora.domain.dalnora.DalnoraId
 import app.dalnora.connect.ManagerHolder
+import store.ChipoloStore
 import records.ConnectAttempt
 import records.DisconnectAttempt
-import settings.ChipoloSetting
-import tracking.ChipoloEvents
+import app.dalnora.entity.DalnoraUnusableState as ChipoloSetting
+import app.account.DeviceAlertPair as ChipoloEvents
 
 /**
  * Chipolos are looked up in director.registry by their long id; an unknown id makes every method
@@ -33,9 +34,13 @@ class DalnoraBleController(
     val coroutineRunner: EventRecorder,
     val director: DalnoraDirector,
     val bleManager: ManagerHolder
-) {
+) : ChipoloStore {
 
-    fun getBleDalnora(id: DalnoraId): BleDalnora? = director.registry.findById(id.getLongId())
+    fun getBleDalnora(id: DalnoraId): BleDalnora? = director.dalnoraRepository.getDalnora(id.longId)
+
+    override fun find(id: DalnoraId): BleDalnora? = getBleDalnora(id)
+
+    override fun save(dalnora: BleDalnora, notify: Boolean) = notifyDalnoraChanged(dalnora, notify)
 
     fun removeFromBle(id: DalnoraId) {
         // The level 4 check skips building the message when that level is not logged.
@@ -79,8 +84,8 @@ class DalnoraBleController(
         suspendCoroutine<Unit> { continuation ->
             val manager = bleManager.bleDalnoraManager as BleChipoloManagerImpl
             val listener = ResumeLambda(22, continuation, config)
-            BleLog.debug("yw.j", "setConnectionInterval for $config")
-            val connection = manager.connections.get(config.address)
+            DalnoraUiHelpers.logDebug("yw.j", "setConnectionInterval for $config")
+            val connection = manager.findConnection(config)
             if (connection != null) {
                 val handler = CallbackAdapter(listener, 13)
                 connection.enqueue(handler)
@@ -91,8 +96,8 @@ class DalnoraBleController(
     fun updateBleConfig(dalnoraId: DalnoraId, state: ChipoloSetting?) {
         val dalnora = getBleDalnora(dalnoraId) ?: return
         // The setting is written to both the dalnora and its config, then persisted without force.
-        dalnora.setting = state
-        dalnora.bleDalnoraConfig?.setting = state
+        dalnora.pairing = state
+        dalnora.bleDalnoraConfig?.mode = state
         notifyDalnoraChanged(dalnora, false)
     }
 
@@ -116,7 +121,7 @@ class DalnoraBleController(
     }
 
     fun notifyDalnoraChanged(dalnora: BleDalnora, force: Boolean) {
-        director.updateDalnora(dalnora, force)
+        director.updateTracker(dalnora, force)
         director.persister.persist(dalnora)
     }
 

@@ -13,8 +13,8 @@ import app.dalnora.info.DalnoraInfo
 import java.util.ArrayList
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import app.ble.connection.BleDalnora
-import director.Director as DalnoraDirector
+import app.dalnora.connection.Dalnora as BleDalnora
+import app.dalnora.connection.DeviceManager as DalnoraDirector
 import app.dalnora.connection.Item as TrackedItem
 import net.dalnora.domain.dalnora.DalnoraId
 import no.nordicsemi.android.support.v18.scanner.b_2
@@ -35,7 +35,7 @@ class DalnoraScanListener(
     }
 
     fun getScanResult(id: DalnoraId): DalnoraInfo? {
-        return director.registry.findById(id.getLongId())?.let { dalnora ->
+        return director.dalnoraRepository.getDalnora(id.longId)?.let { dalnora ->
             b_2.x(dalnora)
         }
     }
@@ -44,7 +44,7 @@ class DalnoraScanListener(
      * Every registry item must be a BleDalnora, otherwise the cast throws ClassCastException.
      */
     fun buildScanResults(): ArrayList<DalnoraInfo> {
-        val list = director.registry.getAll()
+        val list = director.dalnoraRepository.getDalnoraList()
         val results = ArrayList<DalnoraInfo>(list.size)
         val size = list.size
         var i = 0
@@ -95,7 +95,8 @@ class DalnoraScanListener(
         val d: TrackedItem? = shareRemovedEvent.share.item
         if (d is BleDalnora) {
             // Refresh only when the removal actually changed the registry.
-            if (director.registry.remove(d)) {
+            if (director.dalnoraRepository.containsItem(d)) {
+                director.dalnoraRepository.removeDalnora(d)
                 refreshScanResults()
             }
         }

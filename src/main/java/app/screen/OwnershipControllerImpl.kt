@@ -3,7 +3,7 @@ package app.screen
 import android.content.Context
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.n0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -26,12 +26,12 @@ import deviceinfo.ShareStatus
 
 import app.crashreporting.CrashReportManager
 
-import api.ApiFailure
-import api.ApiSuccess
+import api.ApiResultFailure as ApiFailure
+import api.ApiResultSuccess as ApiSuccess
 import requests.RequestStatus as AuthError
 
 /** Drives the dalnora removal flow for the bound view model. */
-internal class OwnershipControllerImpl(
+class OwnershipControllerImpl(
     private val context: Context,
     private val repository: CrashReportManager,
     private val featureStore: LifecycleHost,
@@ -47,10 +47,11 @@ internal class OwnershipControllerImpl(
     private var sharingEnabled: Boolean = false
     
     private lateinit var dalnoraInfoDeferred: Deferred<DalnoraInfo?>
-    private val pendingState = MutableLiveData<Titled>()
+    // Typed Any? because ScreenState exposes both as LiveData<Any?>: the prompt (Titled) and the progress (AuthError).
+    private val pendingState = n0_2<Any?>()
     private val pendingStateLive = pendingState
 
-    private val progressState = MutableLiveData<AuthError>()
+    private val progressState = n0_2<Any?>()
     private val progressStateLive = progressState
 
     private var sharingSupported: Boolean = true
@@ -85,9 +86,8 @@ internal class OwnershipControllerImpl(
         sharingEnabled = loading
     }
 
-    override fun getMessage(): LiveData<AuthError> {
-        return progressStateLive
-    }
+    override val message: LiveData<Any?>
+        get() = progressStateLive
 
     override fun hide() {
         viewModel.viewModelScope.launch {
@@ -121,9 +121,8 @@ internal class OwnershipControllerImpl(
         }
     }
 
-    override fun getSubtitle(): LiveData<Titled> {
-        return pendingStateLive
-    }
+    override val subtitle: LiveData<Any?>
+        get() = pendingStateLive
 
     /**
      * Only the prompt is cleared. The progress state keeps its last value.

@@ -27,7 +27,7 @@ class ShareDeleter(
 
         // The delete request runs on the data source's own dispatcher, not on either dispatcher
         // passed to this class.
-        val result = withContext(dataSource.dispatcher) {
+        val result = withContext(dataSource.device) {
             dataSource.requestDeleteShare(userId, id)
         }
 

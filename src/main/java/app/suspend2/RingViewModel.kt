@@ -36,7 +36,7 @@ internal class RingViewModel(
 
     init {
         // Reads the navigation route from the saved state.
-        val serializer = Demonstration.cachedSerializer.value
+        val serializer = Demonstration.cachedSerializer
         // The cast throws ClassCastException if the saved route is not a Demonstration, so the
         // view model cannot be built from any other route.
         val authOrDemonstration = b5_2.W(savedStateHandle, Demonstration::class, serializer) as Demonstration

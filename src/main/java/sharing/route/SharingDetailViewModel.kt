@@ -3,16 +3,16 @@ package sharing.route
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.j1_2
+import androidx.lifecycle.J
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.connection.DalnoraStateNotifier
 import outofrange.DalnoraIdSource
-import app.dalnora.ui3.DalnoraCallbackAdapter
 import app.crashreporting.CrashReportManager
 import app.devices.DeviceListStore
 import app.devices.FlowDispatcher
-import app.firmware.upgrade.UpgradeFlowStep
+import sharing.MergedFlowCollector as UpgradeFlowStep
 import app.share2.ShareListPublisher
 import app.sync5.SuspendDispatch
 import com.google.android.libraries.places.internal.ge0
@@ -27,10 +27,10 @@ import onboarding.SearchCoroutine
 internal class SharingDetailViewModel(
     savedStateHandle: SavedStateHandle,
     private val dalnoraRepository: DalnoraRequestFactory,
-    private val deviceRepository: DalnoraCallbackAdapter,
+    private val deviceRepository: DeviceListStore,
     private val itemsManager: ge0,
     private val analytics: CrashReportManager,
-    private val sharingClient: DalnoraStateNotifier,
+    internal val sharingClient: DalnoraStateNotifier,
     private val sharingManager: j1_2,
 ) : ViewModel() {
 
@@ -40,7 +40,7 @@ internal class SharingDetailViewModel(
      * The same numeric id becomes a DalnoraId or a DeviceId depending on isDalnora; the init
      * branches dispatch on that type.
      */
-    private val itemId: Any = when {
+    internal val itemId: Any = when {
         route.isTracker -> net.dalnora.domain.dalnora.DalnoraId(route.id)
         else -> DeviceId(route.id)
     }
@@ -48,7 +48,7 @@ internal class SharingDetailViewModel(
     /**
      * Placeholder until the flows below emit: empty name, alerts off, no sharing info.
      */
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         SharingDetailViewState(
             state = LocatedDeviceInfo,
             itemName = "",
@@ -72,7 +72,7 @@ internal class SharingDetailViewModel(
                 }
 
                 is DeviceId -> {
-                    FlowDispatcher(0, (deviceRepository.deviceStore as DeviceListStore).devicesState, itemId)
+                    FlowDispatcher(0, deviceRepository.devicesState, itemId)
                         .collect(SuspendDispatch(UiStateUpdater(this@SharingDetailViewModel, 1), 2))
                 }
 

@@ -15,7 +15,7 @@ import net.dalnora.domain.dalnora.DalnoraId
 import app.devicesettings.ForwardingObserver
 import app.dalnora.ui3.DalnoraCallbackAdapter
 import tasks.ScrollTask
-import views.ViewActions
+import androidx.core.view.OneShotPreDrawListener
 
 /**
  * Settings screen for one dalnora. Its arguments must carry "dalnora_id" and
@@ -54,7 +54,7 @@ class CustomizeDalnoraFragment : HiltFragmentBase(14) {
         progressObserver.subscribe(viewModel, ::showProgress)
 
         val scrollContainer = binding.scrollContainer
-        ViewActions.runOnPreDraw(scrollContainer, ScrollTask(scrollContainer, this, 27))
+        OneShotPreDrawListener.add(scrollContainer, ScrollTask(scrollContainer, this, 27))
 
         binding.detailText.setOnClickListener(ClickHandler(this, 1))
         binding.namePreference.setOnClickListener(ClickHandler(this, 2))

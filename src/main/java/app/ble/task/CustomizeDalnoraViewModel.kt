@@ -17,7 +17,7 @@ import net.dalnora.domain.dalnora.DalnoraId
 import app.devicesettings.ForwardingObserver
 import app.screen.OwnershipControllerImpl
 import app.screen.ScreenState
-import settings.SettingsRepository
+import app.map.cluster.ClientCallbacks as SettingsRepository
 import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.actions.DalnoraUpdater
 

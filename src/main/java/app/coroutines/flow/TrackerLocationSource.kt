@@ -8,7 +8,6 @@ import app.flow.LookupResult
 import app.dalnora.actions.TrackerRequestFactory
 import app.dalnora.info.TrackerDetails
 import app.ui.event.EventStore
-import face.customize.DomainEntity
 import face.customize.FaceId
 import net.dalnora.domain.dalnora.DalnoraId
 
@@ -27,7 +26,7 @@ class TrackerLocationSource(val repository: TrackerRequestFactory,
         }
         val details2 = details
         val face: FaceId? = details2.faceId
-        if (face == DomainEntity.UNKNOWN.faceId) {
+        if (face == FaceId.DEFAULT) {
             return LookupResult(ApiError(com.bumptech.glide.d_2.t(details2)), 7)
         }
         return LocationFlow(this.store.observeFace(face), this, details2, 0)

@@ -82,7 +82,7 @@ public final class ProductReporter implements ApiRequest, HttpRequestSpec, Netwo
         DeviceInfo info = (DeviceInfo) this.target;
         BleDalnora device = (BleDalnora) info.device;
         UiHelpers.logErrorThrowableFormatted("yw.p", "Failed to change connection interval after bonding: " + device, error);
-        ((RePairManager) info.manager).onRePairDeviceFailure(device);
+        ((RePairManager) info.manager).onRePairFailure(device);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context
 
 import callbacks.HolderCallback
 import net.dalnora.app.R
-import devices.ObserverBridge
+import app.devicesettings.ForwardingObserver as ObserverBridge
 import dialogs.AlertDialogs
 import filter.RecordFilter
 import app.dalnora.storage.PreferencesStore as KeyValueLocalDataSource
@@ -104,19 +104,30 @@ class MultiPurposeHolder : PendingOperation, RecordFilter {
     fun subscribe(viewModelHelper: RemovalViewModelHelper, onRemoved: Function1<Boolean, Unit>) {
         // The helper is stored before any observer is registered, so callbacks can always find it.
         secondary = viewModelHelper
-        val state: androidx.lifecycle.j0<*> = viewModelHelper.removalState()
+        // subtitle carries the removal prompt, message the removal progress (RequestStatus).
+        val state: androidx.lifecycle.LiveData<Any?> = viewModelHelper.subtitle
         val fragment: androidx.fragment.app.Fragment = primary as androidx.fragment.app.Fragment
         val owner: androidx.lifecycle.LifecycleOwner = fragment.viewLifecycleOwner
         val callback = HolderCallback(this, 3)
-        state.e(owner, ObserverBridge(12, callback))
-        val events: androidx.lifecycle.j0<*> = viewModelHelper.errorEvents()
+        state.observe(owner, ObserverBridge(12, callback))
+        val events: androidx.lifecycle.LiveData<Any?> = viewModelHelper.message
         val eventsOwner: androidx.lifecycle.LifecycleOwner = fragment.viewLifecycleOwner
         val observer = RemovalErrorObserver(onRemoved as (Any?) -> Any?, this)
-        events.e(eventsOwner, ObserverBridge(12, observer))
+        events.observe(eventsOwner) { observer.invoke(it) }
         // Each dialog result key gets its own listener kind: 0, 1 and 2.
         fragment.parentFragmentManager.setFragmentResultListener("remove_confirmation", fragment.viewLifecycleOwner, RemovalResultListener(this, 0))
         fragment.parentFragmentManager.setFragmentResultListener("remove_network_required", fragment.viewLifecycleOwner, RemovalResultListener(this, 1))
         fragment.parentFragmentManager.setFragmentResultListener("network_error", fragment.viewLifecycleOwner, RemovalResultListener(this, 2))
+    }
+
+    fun onRemovalConfirmed(confirmed: Boolean) {
+        // Both reads throw if subscribe has not set the helper yet.
+        val helper = secondary as RemovalViewModelHelper?
+            ?: throw UninitializedPropertyAccessException("lateinit property viewModelHelper has not been initialized")
+        helper.setLoading(confirmed)
+        val currentHelper = secondary as RemovalViewModelHelper?
+            ?: throw UninitializedPropertyAccessException("lateinit property viewModelHelper has not been initialized")
+        currentHelper.hide()
     }
 
     fun showRemoveConfirmation(title: String, message: String) {

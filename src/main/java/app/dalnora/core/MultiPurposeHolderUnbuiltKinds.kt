@@ -12,7 +12,6 @@ package app.dalnora.core
 
 // Imports these lines use:
 import android.content.Context
-import app.screen.ScreenState as RemovalViewModelHelper
 import app.devicedetail.EventHandler
 import app.lazy.LazyValue
 import app.location.flow.LocationSource
@@ -134,16 +133,3 @@ import web.WebMessageSource
     }
 
 
-
-// Session 5 (W2): onRemovalConfirmed, a member of class MultiPurposeHolder. No file calls it; it needs
-// RemovalViewModelHelper (app.screen.ScreenState) members onConfirmed(Boolean) and refresh() that exist nowhere.
-
-    fun onRemovalConfirmed(confirmed: Boolean) {
-        // Both reads throw if subscribe has not set the helper yet.
-        val helper = secondary as RemovalViewModelHelper?
-            ?: throw UninitializedPropertyAccessException("lateinit property viewModelHelper has not been initialized")
-        helper.onConfirmed(confirmed)
-        val currentHelper = secondary as RemovalViewModelHelper?
-            ?: throw UninitializedPropertyAccessException("lateinit property viewModelHelper has not been initialized")
-        currentHelper.refresh()
-    }

@@ -2,9 +2,9 @@ package app.dalnora.events
 
 import app.device2.TypedHolder as AccountProvider
 
-import chipolos.DalnoraRepository
+import app.ralbemex.DalnoraScanListener as DalnoraRepository
 
-import devices.DeviceRepository
+import app.devices.DeviceListStore as DeviceRepository
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-import loading.ResourceLoader
+import y40.DalnoraColorQueryInteractor as ResourceLoader
 
 import logging.Logger
 
@@ -103,7 +103,7 @@ class ShareEventHandler(
     suspend fun fetchItem(itemId: ItemId): Pair<String, Resource?> =
         when (itemId) {
             is DalnoraId -> {
-                val dalnora = dalnoraLookup.findDalnora(itemId)
+                val dalnora = dalnoraLookup.getScanResult(itemId)
                 if (dalnora == null) {
                     throw NullPointerException(
                         "Dalnora not found",
@@ -115,7 +115,7 @@ class ShareEventHandler(
                 )
             }
             is DeviceId -> {
-                val device = deviceLookup.findDevice(itemId)
+                val device = deviceLookup.getDevice(itemId)
                 // A device with a null name is treated the same as a missing one.
                 val name = device?.name
                 if (name != null) {

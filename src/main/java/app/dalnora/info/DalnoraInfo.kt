@@ -1,7 +1,7 @@
 package app.dalnora.info
 
 import app.model5.DalnoraColor
-import app.util7.SharedHelpers
+import deviceinfo.ShareState
 import devicestate.BatteryChargingState
 import app.dalnora.entity.FastPairAccountKey
 import device.FirmwareVersion
@@ -20,7 +20,7 @@ import java.util.Date
 data class DalnoraInfo(
     override val id: DalnoraId,
     override val name: String,
-    override val shared: SharedHelpers,
+    override val shared: ShareState,
     override val location: MapConfigRequest?,
     override val position: Int,
     val color: DalnoraColor,

@@ -1,5 +1,7 @@
 package app.dalnora.ui2
 
+import batterysaver.BatterySaverNotificationController
+
 class CallbackDispatcher(
     private val mode: Int,
     private val receiver: Any,
@@ -11,7 +13,9 @@ class CallbackDispatcher(
      */
     override fun invoke(arg: Any?): Any {
         when (mode) {
-            // Every mode is in CallbackDispatcherUnbuiltKinds.kt: no file constructs this class.
+            // BatterySaverNotificationController's power-save receiver.
+            3 -> (receiver as BatterySaverNotificationController).onPowerSaveModeStateChanged(arg as Boolean)
+            // The other modes are in CallbackDispatcherUnbuiltKinds.kt: no file constructs them.
             else -> throw NoWhenBranchMatchedException()
         }
         return Unit

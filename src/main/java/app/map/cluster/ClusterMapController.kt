@@ -55,7 +55,6 @@ import net.dalnora.app.ui.customviews.CircleView
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.mainscreen.component.map.MapClusterCircleItemsView
 
-import durations.DurationUtils
 
 import app.dalnora.ui3.DalnoraCallbackAdapter as GetLastKnownLocation
 
@@ -128,7 +127,7 @@ class ClusterMapController(
                     // With childCount 5 and a step s, the items wait 0, s and 2s, and the circle
                     // waits 3s. The first two children are never faded here.
                     val circleDelay = (view.childCount - 2).toLong() *
-                        (DurationUtils.toMillis(FadeOutAnimatorSet.DURATION) * 0.3f).toLong()
+                        (time.Duration.toMillis(FadeOutAnimatorSet.delayDuration) * 0.3f).toLong()
                     view.isAnimating = true
                     val animators = ArrayList<Animator>()
                     var index = view.childCount - 1
@@ -140,7 +139,7 @@ class ClusterMapController(
                         val childAnimator = FadeOutAnimatorSet(child).animatorSet
                         childAnimator.startDelay = delay
                         animators.add(childAnimator)
-                        delay += (DurationUtils.toMillis(FadeOutAnimatorSet.DURATION) * 0.3f).toInt().toLong()
+                        delay += (time.Duration.toMillis(FadeOutAnimatorSet.delayDuration) * 0.3f).toInt().toLong()
                         index--
                     }
                     val set = AnimatorSet()

@@ -22,7 +22,8 @@ import app.devices2.ClickActionListener
 import net.dalnora.app.ui.customviews.CircleView
 import net.dalnora.app.ui.savedlocations.addedit.AddOrEditEventHandler
 import domain.place.Place
-import places.PlaceConstants
+import places.CurrentLocationPlace
+import places.PlaceItemSelected
 import places.PlaceViewHolder
 import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
 import app.itemlist.ItemDiffCallback
@@ -121,10 +122,10 @@ class SavedLocationAdapter private constructor(
                     payloads.last() as Place
                 }
                 val binding = holder.binding
-                val name = item.name
+                val name = item.address
                 // Both branches set the subtitle's visibility because a recycled holder may keep
                 // the other branch's state.
-                if(item.id == PlaceConstants.CURRENT_LOCATION_ID){
+                if(item.id == CurrentLocationPlace.id){
                     val titleView = binding.secondText
                     val subtitleView = binding.firstText
                     titleView.setText(R.string.Locations_MyCurrentLocation_Title)
@@ -182,7 +183,7 @@ class SavedLocationAdapter private constructor(
                     val title = ChildViews.findViewByIdRecursive(view, R.id.title) as TextView?
                     if (title != null) {
                         val binding = TwoTextBinding(view as ConstraintLayout, subtitle, title, 1)
-                        return PlaceViewHolder(binding, callback)
+                        return PlaceViewHolder(binding, callback as (PlaceItemSelected) -> Unit)
                     }
                 }
                 val resourceName = view.resources.getResourceName(idResID)

@@ -19,7 +19,7 @@ import app.crashreporting.CrashReportManager
 import app.logging.Logger2
 import app.model.repair.SearchAndRePair as SearchAndRepair
 import app.ui.event.EventLocator
-import face.customize.DomainEntity
+import face.customize.FaceId
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -142,9 +142,9 @@ class SearchAndRepairViewModel(
             DalnoraAppearance(appearance.toColorArgb(), appearance.toSecondaryColorArgb(), null)
         )
 
-    // DomainEntity.NONE means no face, so no map polling; the isActive check keeps a second poller
+    // FaceId.DEFAULT means no face, so no map polling; the isActive check keeps a second poller
     // from starting.
-    val faceId = dalnora.faceId.takeIf { it != DomainEntity.NONE }
+    val faceId = dalnora.faceId.takeIf { it != FaceId.DEFAULT }
     if (faceId != null && pollJob?.isActive != true) {
       pollJob = viewModelScope.launch { locator.pollMap(faceId) }
     }

@@ -2,7 +2,6 @@ package app.ui.dialogs
 
 import coroutine.support.FlowCollectorAdapter
 import app.dalnora.coroutines.DalnoraSuspendTask
-import app.source.UpdateSource
 import app.ui.util.mapState
 
 /**
@@ -12,15 +11,4 @@ internal suspend fun OutOfRangeViewModel.observeState() {
     permissionManager.l0_3
         .mapState(pm.s.X)
         .collect(FlowCollectorAdapter(DalnoraSuspendTask(this, 25), 28))
-}
-
-/**
- * Passes true with UpdateSource.Guide; syncDalnoraNoGuide passes false.
- */
-internal suspend fun OutOfRangeViewModel.syncDalnoraGuide() {
-    beginnersGuideRepository.J(dalnoraId, true, UpdateSource.Guide)
-}
-
-internal suspend fun OutOfRangeViewModel.syncDalnoraNoGuide() {
-    beginnersGuideRepository.J(dalnoraId, false, UpdateSource.Guide)
 }

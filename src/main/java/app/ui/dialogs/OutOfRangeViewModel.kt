@@ -17,7 +17,7 @@ import app.guide.actions.DeviceSettingType
 import app.guide.actions.Location2
 import app.guide.actions.Notifications
 import app.guide.actions.PermissionDeniedType
-import app.guide.actions.PermissionEvent
+import app.guide.actions.SettingsItem as PermissionEvent
 import app.guide.actions.PhysicalActivity
 import app.guide.actions.UnrestrictedBattery
 import app.guide.actions.XiaomiAutostart
@@ -133,7 +133,7 @@ class OutOfRangeViewModel(
             val c = getApplication<Application>()
 
             if (!d_2.v(c)) {
-                foregroundLocationPermissionEventsLogger.analytics.logEvent(
+                foregroundLocationPermissionEventsLogger.firebaseAnalytics.logEvent(
                     LocationPermissionAnalytics.eventName(
                         analyticsContext,
                         false,
@@ -142,7 +142,7 @@ class OutOfRangeViewModel(
                 )
             }
             if (!d_2.w(c)) {
-                foregroundLocationPermissionEventsLogger.analytics.logEvent(
+                foregroundLocationPermissionEventsLogger.firebaseAnalytics.logEvent(
                     LocationPermissionAnalytics.eventName(
                         analyticsContext,
                         true,
@@ -151,7 +151,7 @@ class OutOfRangeViewModel(
                 )
             }
         } else {
-            permissionEventsLogger.analytics.logEvent(
+            permissionEventsLogger.firebaseAnalytics.logEvent(
                 PermissionAnalytics.eventName(
                     analyticsContext,
                     permission,

@@ -36,11 +36,13 @@ import app.colors.rgbSecondaryOf
 
 import app.devicedetail.HiltFragmentBase
 
-import app.extensions.setLottieColorFilter
+import app.ui.viewmodel.TrackerMapViewModel as DalnoraMapViewModel
+
+import app.lottie.setLottieColorFilter
 
 import app.extensions.toResourcePath
 
-import app.navigation.addBackCallback
+import app.device4.ScreenHelpers.addBackCallback
 
 import delegates.bindViewBinding as viewBinding
 
@@ -91,7 +93,7 @@ internal class SelfieIntroFragment : HiltFragmentBase(12) {
 
         // Skipped when no activity is attached, in which case no back callback is registered.
         activity?.onBackPressedDispatcher?.let {
-            addBackCallback(it, this, CallbackAdapter(this, 28))
+            addBackCallback(it, this, CallbackAdapter(this, 28)::invoke)
         }
     }
 
@@ -100,7 +102,7 @@ internal class SelfieIntroFragment : HiltFragmentBase(12) {
         binding.root.attachInsetsListener(PaddingInsetsLambda(16))
         // With no selected Dalnora, the texts and animation stay as the layout defines them.
         // Tracking and the button listener below still run.
-        viewModel.value.selectedDalnoraLive.value?.let {
+        (viewModel.value.selectedTrackerLive.value as DalnoraWithColor?)?.let {
             val color = it.color
             val dalnora = it.dalnora
             binding.toolbar.title = dalnora.name

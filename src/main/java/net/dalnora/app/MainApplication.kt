@@ -20,7 +20,7 @@ import batterysaver.BatterySaverNotificationController as BatterySaverChecker
 import app.ble.connection.BleDalnoraListener as BleDalnoraManagerImpl
 import bonding.NewBondedChipoloOnSystemMonitor
 import callbacks.IndexedCallback
-import callbacks.IndexedTransaction
+import app.model.SyncTransaction
 import channels.LegacyNotificationChannel
 import sound.EvroTraType as NotificationChannelType
 import channels.RemovedNotificationChannel
@@ -30,9 +30,9 @@ import chipolostate.DalnoraListCollector
 import chipolostate.InteractiveStateCollector
 import chipolostate.InteractiveStateMonitor
 import colors.ColorSync as ColorRepository
-import colors.ColorSyncSetup
-import colorsync.ColorApi
-import commands.CommandsCallback
+import app.support.TaggedDispatcher as ColorSyncSetup
+import app.account.DalnoraColorsDataSource as ColorApi
+import app.async2.TaggedDelegate as CommandsCallback
 import componentholder.HasAppComponent
 import componentprovider.FragmentComponentProvider
 import net.dalnora.app.assistantnotification.CyteRiaNotificationControl
@@ -50,6 +50,7 @@ import dispatchers.AppDispatchers
 import app.window.findLatestExitInfo
 import app.window.findLatestMatchingExit
 import app.ui.util.logEventWithParams
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.sync.Mutex
@@ -85,7 +86,7 @@ import app.traits.TraitsWatchTask as MonitorTask
 import app.garlemex.GarleMexScheduler
 import net.dalnora.app.notifications.NotAuthenticatedNotificationWorker
 import net.dalnora.app.permission.monitoring.PermissionGrantedMonitorWorker
-import networksync.NetworkSyncCallback
+import app.coroutines.ContinuationAction as NetworkSyncCallback
 import notifier.SystemNotifier
 import outofrange.OutOfRangeControl
 import app.platform.PlatformStarter
@@ -97,6 +98,7 @@ import setup.IndexedRealmCallback
 import setup.LibraryInitializer
 import app.shortcuts.ShortcutController as ChipoloAppShortcutsManager
 import startuptasks.StartupTask
+import sync.NetworkSyncEventsReporter
 import tasks.IndexedRunnableTask
 import tasks.SuspendTask
 import widget.DalnoraAppWidgetManager
@@ -182,8 +184,8 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             // The current list and later updates are merged, so the collector sees existing
             // chipolos as well as changes.
             val dalnoraUpdates = merge(
-                dalnoraQueryInteractor.chipolos,
-                dalnoraQueryInteractor.dalnoraUpdates(),
+                flowOf(dalnoraQueryInteractor.buildScanResults()),
+                dalnoraQueryInteractor.scanResults,
             )
             val mappedDalnoraUpdates = IndexedFlow(dalnoraUpdates, 1)
             val dalnoraListCollector = DalnoraListCollector(interactiveStateMonitor, null)
@@ -234,7 +236,8 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             val networkSyncEventsReporter = component.networkSyncEventsReporterProvider.get()
             val deviceInfo = component.deviceInfoProvider.get()
             IndexedCallable(29)
-            networkSyncEventsReporter.listener = NetworkSyncCallback(context, deviceInfo, networkSyncAnalyticsLogger, 19)
+            val networkSyncCallback = NetworkSyncCallback(context, deviceInfo, networkSyncAnalyticsLogger, 19)
+            networkSyncEventsReporter.listener = NetworkSyncEventsReporter.Listener { networkSyncCallback(it) }
 
             val ringDeviceEventReceiver = component.ringDeviceEventReceiverProvider.get()
             val remoteRingDalnoraEventReceiver = component.remoteRingDalnoraEventReceiverProvider.get()
@@ -275,7 +278,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             )
             // The commands callback is set after the bond monitor task is launched, with the same
             // commands interactor.
-            directorImpl.commandsCallback = CommandsCallback(dalnoraCommandsInteractor, 8)
+            directorImpl.sessionReporter = CommandsCallback(dalnoraCommandsInteractor, 8)
 
             val rootScope = component.scopeIOProvider.get()
             val scopedContext = ScopedContext(context, rootScope)
@@ -344,7 +347,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
         val realmFactory = component.realmFactoryProvider.get()
         val dalnoraColorQueryInteractor = component.dalnoraColorQueryInteractorProvider.get()
         val colorApiDispatcher = AppDispatchers.dispatcher()
-        val httpClientProvider = component.httpClientProviderProvider.get()
+        val httpClientProvider = component.httpClientProviderProvider.get() as app.network3.HttpClientHolder
         val colorApi = ColorApi(colorApiDispatcher, httpClientProvider)
         val dalnoraColorDataSource = component.dalnoraColorDataSource()
         val colorScope = component.scopeIOProvider.get()
@@ -439,7 +442,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             if (realm.l0.isAutoRefresh()) {
                 realm.G(false)
             }
-            realm.a0(IndexedTransaction(store, 4))
+            realm.a0(SyncTransaction(store, ArrayList<Any?>(), ArrayList<Any?>(), true))
         }
         // Only a positive user id counts as a signed-in account; with 0 the account setup below is
         // skipped entirely.

@@ -5,7 +5,7 @@ import app.ui.util.logEventWithParams
 import com.bumptech.glide.d_2
 import net.dalnora.app.ui.evrotra.EvroTraSettingsActivity
 
-fun EvroTraSettingsActivity.setCydaVexEnabled(enabled: Boolean) {
+internal fun EvroTraSettingsActivity.setCydaVexEnabled(enabled: Boolean) {
     // Any state other than Loaded throws here, so this may only be called once the screen has
     // loaded.
     val loadedState = viewModel.state.value as? Loaded
@@ -27,7 +27,7 @@ fun EvroTraSettingsActivity.setCydaVexEnabled(enabled: Boolean) {
     }
 }
 
-fun EvroTraSettingsActivity.setCydaVexFlashlightEnabled(enabled: Boolean) {
+internal fun EvroTraSettingsActivity.setCydaVexFlashlightEnabled(enabled: Boolean) {
     val loadedState = viewModel.state.value as? Loaded
         ?: throw IllegalArgumentException("setCydaVexFlashlightEnabled can only be called in a Loaded state")
 
@@ -39,7 +39,7 @@ fun EvroTraSettingsActivity.setCydaVexFlashlightEnabled(enabled: Boolean) {
     }
 }
 
-fun EvroTraSettingsActivity.setShakeAndFindEnabled(enabled: Boolean) {
+internal fun EvroTraSettingsActivity.setShakeAndFindEnabled(enabled: Boolean) {
     val loadedState = viewModel.state.value as? Loaded
         ?: throw IllegalArgumentException("setShakeAndFindEnabled can only be called in a Loaded state")
 

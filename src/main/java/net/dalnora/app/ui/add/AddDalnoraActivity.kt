@@ -1,20 +1,25 @@
 package net.dalnora.app.ui.add
 
 import app.dalnora.add.DalnoraToAdd
+import app.dalnora.add.DalnoraToAddSerializer
 import app.ui.util.logEvent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.s
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import events.SessionExpiredEvent
 import app.customtabs.CustomTabsConnection
 import com.google.android.gms.internal.measurement.b5_2
-import components.ComponentProvider
+import injection.GeneratedComponentOwner as ComponentProvider
 import app.social.LinkOpener
 import app.di.ComponentManager
+import app.component.AppComponent
 import app.analytics3.GuideAnalytics
 import app.analytics3.OutOfRangeAnalytics
 import app.map.cluster.ClientCallbacks
@@ -29,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.permission3.PermissionRequestTracker
 import app.platform.PlatformStarter
-import remote.ChipoloRemoteSource
+import session.IsSessionValid as ChipoloRemoteSource
 import ringing.DeviceRingingScreen
 import app.shortcuts.ShortcutController
 import app.transition.TransitionActivity
@@ -163,7 +168,7 @@ class AddDalnoraActivity : TransitionActivity(), ComponentProvider {
         eventBus.register(this)
         // With a valid session, the platform is stopped while this screen is shown and restarted
         // in onStop. Without one, the user is sent to onboarding marked as expired.
-        if (isAssigned(isSessionValid.store)) {
+        if (isAssigned(isSessionValid.accountState)) {
             dalnoraPlatform.stop()
         } else {
             val onboardingIntent = Intent(
@@ -191,8 +196,8 @@ class AddDalnoraActivity : TransitionActivity(), ComponentProvider {
         eventBus.unregister(this)
         // The check is repeated because the session may have ended while the screen was visible.
         // In that case the platform is not restarted.
-        if (isAssigned(isSessionValid.store)) {
-            dalnoraPlatform.restart()
+        if (isAssigned(isSessionValid.accountState)) {
+            PlatformStarter.restart(dalnoraPlatform)
         }
     }
 
@@ -200,8 +205,15 @@ class AddDalnoraActivity : TransitionActivity(), ComponentProvider {
         return componentManager()!!.component()
     }
 
+    override fun renderContent(navController: NavController, c: s, changed: Int) {
+        val content: @Composable () -> Unit = { renderContent(navController as NavHostController) }
+        // A composable lambda runs as a function of the runtime's composer and the changed flags.
+        @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+        (content as (Composer, Int) -> Unit).invoke(c.composer, changed)
+    }
+
     @Composable
-    override fun renderContent(navHostController: NavHostController) {
+    fun renderContent(navHostController: NavHostController) {
         val showDalnoraDoneScreen =
             intent.getBooleanExtra(
                 "extra_show_connectivity_done_screen",
@@ -211,10 +223,10 @@ class AddDalnoraActivity : TransitionActivity(), ComponentProvider {
             intent.getStringExtra("extra_dalnora_to_add")
         // A missing extra gives null. A malformed JSON value makes decodeFromString throw.
         val dalnoraToAdd =
-            dalnoraToAddData?.let { JsonInstance.decodeFromString(DalnoraToAdd.serializer(), it) }
+            dalnoraToAddData?.let { JsonInstance.decodeFromString(DalnoraToAddSerializer, it) }
         // Anything other than a stored true, including null, counts as not granted.
         val isXiaomiPermissionGranted =
-            permissionRepository.preferences.read("user_confirmed_xiaomi_autostart_permission_is_granted") == true
+            permissionRepository.keyValueLocalDataSource.getBoolean("user_confirmed_xiaomi_autostart_permission_is_granted") == true
         DeviceRingingScreen(null)
         b5_2.a(
             navHostController,
@@ -258,7 +270,7 @@ class AddDalnoraActivity : TransitionActivity(), ComponentProvider {
             // JVM monitors are reentrant, so the nested acquire does not deadlock.
             synchronized(lock) {
                 if (!injected) {
-                    (generatedComponent() as AppContainer).inject(this)
+                    (generatedComponent() as AppComponent).injectAddDalnoraActivity(this)
                     injected = true
                 }
             }

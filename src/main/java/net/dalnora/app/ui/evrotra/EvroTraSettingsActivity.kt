@@ -20,8 +20,12 @@ import insets.paddingWindowInsets
 import javax.inject.Inject
 import net.dalnora.app.permission.PermissionResult
 import net.dalnora.domain.dalnora.DalnoraId
-import permission.PermissionRequest
-import app.events2.LoadedState
+import permissions.PermissionRequester as PermissionRequest
+import app.ui.cydavex.Loaded as LoadedState
+import app.ui.cydavex.setCydaVexEnabled
+import app.ui.cydavex.setCydaVexFlashlightEnabled
+import app.ui.cydavex.setShakeAndFindEnabled
+import net.dalnora.app.util.AppSettingsOpener
 import app.ui.cydavex.EvroTraViewModel
 
 @AndroidEntryPoint
@@ -60,17 +64,17 @@ internal class EvroTraSettingsActivity : BaseActivity() {
         // get no click listeners.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             binding.firstButton.setOnClickListener { notificationPermission.request() }
-            binding.secondButton.setOnClickListener { notificationPermission.openSettings() }
+            binding.secondButton.setOnClickListener { AppSettingsOpener.openAppSettings(this) }
         }
 
         binding.thirdSwitch.setOnCheckedChangeListener { isChecked ->
-            viewModel.onShakeAndFindCheckedChanged(dalnoraId, isChecked)
+            setShakeAndFindEnabled(isChecked)
         }
         binding.secondSwitch.setOnCheckedChangeListener { isChecked ->
-            viewModel.onCydaVexCheckedChanged(dalnoraId, isChecked)
+            setCydaVexEnabled(isChecked)
         }
         binding.firstSwitch.setOnCheckedChangeListener { isChecked ->
-            viewModel.onFlashlightCheckedChanged(dalnoraId, isChecked)
+            setCydaVexFlashlightEnabled(isChecked)
         }
 
         viewModel.onViewCreated(dalnoraId)
@@ -94,9 +98,9 @@ internal class EvroTraSettingsActivity : BaseActivity() {
         val state = viewModel.state.value as? LoadedState ?: return
         val isFlashlightEnabled = state.isCydaVexFlashlightEnabled
         val isShakeAndFindEnabled = state.isShakeAndFindEnabled
-        val isShakeAndFindAllowed = state.canToggleShakeAndFind
+        val isShakeAndFindAllowed = state.toggleShakeAndFindAllowed
         val isCydaVexEnabled = state.isCydaVexEnabled
-        val isCydaVexAllowed = state.canToggleCydaVex
+        val isCydaVexAllowed = state.toggleCydaVexAllowed
         val hasNotificationPermission = d_2.y(this)
 
         binding.secondSwitch.run {
@@ -146,7 +150,7 @@ internal class EvroTraSettingsActivity : BaseActivity() {
                     secondSection.isVisible = true
                     // If blocked, only the settings button and the explanatory text are shown.
                     // Otherwise only the button that calls request() is shown.
-                    if (notificationPermission.isBlocked()) {
+                    if (notificationPermission.shouldOpenSettings()) {
                         openSettingsButton.isVisible = true
                         showRationaleButton.isVisible = false
                         noNotificationAccessText.isVisible = true

@@ -487,7 +487,8 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
 
         val latestViewModel = mainViewModel
         // This collection has no job kept for it, so onPause does not cancel it.
-        latestViewModel.viewModelScope.launch(block = SuspendActionImpl(latestViewModel, 12))
+        @Suppress("UNCHECKED_CAST")
+        latestViewModel.viewModelScope.launch(block = SuspendActionImpl(latestViewModel, null, 12) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     /**

@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.app.j_2
 import androidx.fragment.app.s
 import androidx.fragment.app.t0_2
 import androidx.lifecycle.ViewModelProvider
@@ -14,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.transition.BaseActivity
 import app.customtabs.CustomTabsConnection
 import callbacks.GeneratedComponent
+import component.ActivityComponentImpl
 import net.dalnora.app.R
 import com.bumptech.glide.d_2
 import app.compat2.ViewModelFactoryHelpers as CompatAppHelpers
@@ -50,7 +50,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
     private var injected = false
 
     init {
-        addOnContextAvailableListener(j_2(this, 6))
+        addOnContextAvailableListener { inject() }
     }
 
     /**
@@ -60,7 +60,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
     private val binding = lazy(LazyThreadSafetyMode.NONE) {
         SettingsBinding.inflate(layoutInflater)
     }
-    internal val viewModel = viewModels<OutOfRangeViewModel>()
+    internal val viewModel by viewModels<OutOfRangeViewModel>()
     private val dalnoraId = lazy(SwitchedFactory(this, 29))
 
     internal val foregroundLocationPermission = Item(
@@ -98,8 +98,8 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
 
     internal var currentPermissionType: PermissionType? = null
 
-    lateinit var extraDependency: PermissionAlertHandler
-    private var unusedFlag = false
+    lateinit var permissionSettingsNotificationPresenter: PermissionAlertHandler
+    internal var permissionsChecked = false
 
     lateinit var outOfRangeAlertsEventsLogger: OutOfRangeAnalytics
     lateinit var foregroundLocationPermissionEventsLogger: LocationPermissionAnalytics
@@ -178,7 +178,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
     }
 
     fun getViewModel(): OutOfRangeViewModel {
-        return viewModel.value
+        return viewModel
     }
 
     /**
@@ -196,6 +196,21 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
             getBinding().permissionAllowBtn.visibility = View.VISIBLE
             getBinding().permissionSettingsBtn.visibility = View.GONE
             getBinding().permissionHint.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Sets the injected fields once, when a context is first available (during super.onCreate),
+     * from the application component's bindings.
+     */
+    private fun inject() {
+        if (!injected) {
+            injected = true
+            val appComponent = (generatedComponent() as ActivityComponentImpl).appComponent
+            screenViewTracker = appComponent.screenViewTracker()
+            outOfRangeAlertsEventsLogger = appComponent.createFirebaseAnalyticsEventLogger()
+            foregroundLocationPermissionEventsLogger = appComponent.locationPermissionAnalytics.get()
+            permissionSettingsNotificationPresenter = appComponent.permissionAlertHandler.get()
         }
     }
 
@@ -262,7 +277,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
         dialog.k0(supportFragmentManager, "stop_share")
     }
 
-    private fun updatePermissionUi() {
+    internal fun updatePermissionUi() {
         val isAlertEnabled = getViewModel().isOutOfRangeEnabled()
         // From API 31 a different base check decides whether the permission card can appear at
         // all.

@@ -110,7 +110,11 @@ class SelfieActivity : BaseInjectedActivity(4) {
 		// A dismissable snackbar finishes the activity once it is dismissed. onCreate always
 		// passes true, so every view event ends this screen.
 		if (dismissable) {
-			snackbar.addCallback { finish() }
+			snackbar.addCallback(object : com.google.android.material.snackbar.Snackbar.Callback() {
+				override fun onDismissed(transientBottomBar: com.google.android.material.snackbar.Snackbar?, event: Int) {
+					finish()
+				}
+			})
 		}
 		snackbar.show()
 	}

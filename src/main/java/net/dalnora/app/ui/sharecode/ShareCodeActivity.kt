@@ -12,7 +12,7 @@ import androidx.fragment.app.commit
 import androidx.activity.addCallback as addBackCallback
 import app.binding.SecondaryFragmentsBinding
 import extras.IntentExtras
-import app.dialog.AlertDialogFragment
+import dialogs.AlertDialogs as AlertDialogFragment
 import app.logging.Logger
 import app.sharecode.BaseInjectedActivity
 import app.sharecode.DualChannelViewModel
@@ -115,7 +115,7 @@ class ShareCodeActivity : BaseInjectedActivity(0) {
                     } else {
                         // The received fragment is still shown, with a null code. Closing this
                         // dialog triggers the listener registered for REQUEST_INVALID_SHARE_CODE.
-                        AlertDialogFragment.newInstance(
+                        AlertDialogFragment.create(
                             REQUEST_INVALID_SHARE_CODE,
                             getString(R.string.Alert_ErrorTitle),
                             getString(R.string.Sharing_LinkInvalid),

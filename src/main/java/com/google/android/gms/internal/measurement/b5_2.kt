@@ -183,4 +183,20 @@ object b5_2 {
         q0(id, parcel, 8)
         parcel.writeDouble(value)
     }
+
+    /**
+     * A share as the share lists show it: the shared item's id, the sharing user and the invitee;
+     * null while the share does not know all three.
+     */
+    @JvmStatic
+    fun X(share: Any?): app.model.ShareItem? {
+        val value = share as app.dalnora.connection.Share
+        val item = value.item ?: return null
+        val owner = value.user ?: return null
+        val recipient = value.invitee ?: return null
+        val itemId: net.dalnora.domain.item.ItemId =
+            if (item is app.dalnora.connection.Device) net.dalnora.domain.device.DeviceId(item.itemId)
+            else net.dalnora.domain.dalnora.DalnoraId(item.itemId)
+        return app.model.ShareItem(itemId, app.user.UserId(owner.userId), app.user.UserId(recipient.userId))
+    }
 }

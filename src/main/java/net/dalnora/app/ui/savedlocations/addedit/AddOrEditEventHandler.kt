@@ -7,15 +7,15 @@ import androidx.lifecycle.viewModelScope
 import geo.Coordinates
 import kotlinx.coroutines.launch
 import net.dalnora.app.ui.savedlocations.view.SearchView
-import placeitem.PlaceItem
-import placelist.CurrentLocationPlace
+import domain.place.Place2 as PlaceItem
+import places.CurrentLocationPlace
 import places.PlaceItemSelected
 import places.PlaceBlock
 import search.SearchBlock
-import searchstate.SearchCollapsed
-import searchstate.SearchExpanded
-import searchstate.SearchQueryChanged
-import searchstate.SearchViewState
+import app.search.listener.SearchViewCollapsed as SearchCollapsed
+import app.search.listener.SearchViewExpanded as SearchExpanded
+import app.search.listener.SearchViewInputUpdate as SearchQueryChanged
+import app.search.listener.EvroTraFinishEvent as SearchViewState
 
 // Handles the map fragment's place, search view, screen state, search result and back events, chosen by kind.
 internal class AddOrEditEventHandler(
@@ -37,7 +37,7 @@ internal class AddOrEditEventHandler(
                         val placeId = p01.place.placeId
                         // The current-location entry needs no lookup. It reuses the last known
                         // coordinates and the reverse-geocoded place name.
-                        if (placeId == CurrentLocationPlace.ID) {
+                        if (placeId == CurrentLocationPlace.id.id) {
                             j.selectedCoordinates = j.lastKnownCoordinates
                             j.address = j.placeName
                             j.searchViewModel.resetSearch()
@@ -54,14 +54,14 @@ internal class AddOrEditEventHandler(
             1 -> {
                 when (val state = p0 as SearchViewState) {
                     SearchCollapsed -> {
-                        j.binding.searchView.animate().y(j.binding.header.bottom.toFloat()).setDuration(
+                        j.binding.searchView.animate().y(j.binding.toolbar.bottom.toFloat()).setDuration(
                             SavedLocationOnMapFragment.ANIMATION_DURATION.inWholeMilliseconds
                         ).start()
-                        j.animateBottomSheet(hidden = false)
+                        j.animateBottomSheet(expand = true)
                         // On collapse, an empty field gets the chosen address back instead of
                         // staying blank.
-                        if (j.binding.searchView.text.length == 0 && j.address != null) {
-                            j.binding.searchView.text = j.address!!
+                        if (j.binding.searchView.getText().length == 0 && j.address != null) {
+                            j.binding.searchView.setText(j.address!!)
                         }
                         j.searchViewModel.resetSearch()
                     }
@@ -74,7 +74,7 @@ internal class AddOrEditEventHandler(
                         searchView.animate().y(statusBarTop.toFloat()).setDuration(
                             SavedLocationOnMapFragment.ANIMATION_DURATION.inWholeMilliseconds
                         ).start()
-                        j.animateBottomSheet(hidden = true)
+                        j.animateBottomSheet(expand = false)
                     }
                     is SearchQueryChanged -> {
                         val q = j.searchViewModel
@@ -89,8 +89,8 @@ internal class AddOrEditEventHandler(
                 return unit
             }
             2 -> {
-                when (val p03 = p0 as ReverseGeocodingState) {
-                    is SaveState -> {
+                when (val p03 = p0 as AddOrEditEvent) {
+                    is InitialState -> {
                     }
                     is MapState -> {
                         val v = p03.savedLocation
@@ -109,7 +109,7 @@ internal class AddOrEditEventHandler(
                             if (j.address == null) {
                                 j.address = v.address
                             }
-                        } else if (j.savedLocationViewModel.isEdit2) {
+                        } else if (j.savedLocationViewModel.isEdit) {
                             j.requireActivity().finish()
                             return unit
                         }
@@ -128,7 +128,7 @@ internal class AddOrEditEventHandler(
                                     if (placeName != null && !placeName.isBlank()) {
                                         j.placesAdapter.notifyItemChanged(
                                             0,
-                                            PlaceItem(CurrentLocationPlace.ID, j.placeName!!),
+                                            PlaceItem(CurrentLocationPlace.id.id, j.placeName!!),
                                         )
                                     }
                                 }
@@ -143,26 +143,26 @@ internal class AddOrEditEventHandler(
                                 mapState.value = source.copy(reverseGeocodingResult = null)
                             }
                         }
-                        j.updateUi(savedLocationData = v)
+                        j.updateUi(savedLocation = v)
                         // The error is cleared right after it is shown, so it appears once.
                         if (p03.error) {
                             j.showError(showSaveError = true)
                             j.savedLocationViewModel.clearError()
                         }
                     }
-                    is NameState, SavingState -> {
+                    is NameState, SavedLocationCreated.INSTANCE -> {
                     }
-                    InitialState -> {
+                    AuthState -> {
                         j.requireActivity().finish()
                     }
-                    LoadingState -> {
+                    DalnoraModel -> {
                         j.setLoadingVisible(true)
                     }
                 }
                 return unit
             }
             3 -> {
-                when (val p02 = p0 as SearchPlaceState) {
+                when (val p02 = p0 as AddOrEditStateBase) {
                     is SearchPlacesLoaded -> {
                         j.binding.searchView.setExpanded(true)
                         j.setPlaces(p02.places)
@@ -189,10 +189,10 @@ internal class AddOrEditEventHandler(
                         }
                         j.searchViewModel.resetSearch()
                     }
-                    SearchPlacesCleared -> {
+                    SearchIdle -> {
                         j.hasSelectedPlace = false
                         j.binding.searchView.setExpanded(false)
-                        j.updateUi(j.savedLocationViewModel.savedLocation)
+                        j.updateUi(j.savedLocationViewModel.currentSavedLocation())
                     }
                 }
                 return unit

@@ -1,17 +1,9 @@
 package net.dalnora.app.ui.savedlocations.addedit
 
 import androidx.activity.OnBackPressedCallback
-import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.asLiveData
-import androidx.lifecycle.viewModelScope
 import net.dalnora.app.R
-import app.focus.InputLockSource
-import inputlock.InputLockValue
-import net.dalnora.domain.savedlocation.SavedLocationId
-import savedlocation.SavedLocation
 
 // Handles the activity's location result, the saved location lookup and state updates, the name fragment's
 // back press and the input lock value, chosen by kind.
@@ -30,7 +22,7 @@ internal class AddOrEditFunctionHandler(
         when (kind) {
             0 -> {
                 val h = o1 as AddOrEditSavedLocationActivity
-                val j = p0 as LocationResult
+                val j = p0 as NavigateToName
                 val coordinates = j.coordinates
                 val address = j.address
                 h.supportFragmentManager.commit {
@@ -48,52 +40,11 @@ internal class AddOrEditFunctionHandler(
                     // Arguments survive recreation, so the name fragment can rebuild from lat, lng
                     // and address.
                     fragment.arguments = bundleOf(
-                        "lat" to coordinates.latitude,
-                        "lng" to coordinates.longitude,
+                        "coordinates" to coordinates,
                         "address" to address,
                     )
                     replace(id, fragment, null)
                 }
-                return unit
-            }
-            1 -> {
-                val viewModel = o1 as SavedLocationViewModel
-                val id = p0 as SavedLocationId?
-                val location = viewModel.repository.observeLocation(id!!)
-                // Collection runs in the view model scope's context while the LiveData is
-                // observed.
-                val status = location.asLiveData(viewModel.viewModelScope.coroutineContext)
-                return status
-            }
-            2 -> {
-                @Suppress("UNCHECKED_CAST")
-                val source = o1 as MutableLiveData<ReverseGeocodingState?>
-                val p02 = p0 as SavedLocation?
-                val h = source.value
-                // A finished save maps its kind to MapState (ordinal 0) or NameState (ordinal 1).
-                // Any other ordinal throws. Map and name states only get the new location, keeping
-                // their other fields. Any other state stays unchanged.
-                val obj = if (h is SaveState) {
-                    val saveState = h
-                    val ordinal = saveState.kind.ordinal
-                    if (ordinal == 0) {
-                        MapState(p02)
-                    } else {
-                        if (ordinal != 1) {
-                            throw NoWhenBranchMatchedException()
-                        }
-                        NameState(savedLocation = p02, error = false)
-                    }
-                } else if (h is MapState) {
-                    val kVar = h.copy(savedLocation = p02)
-                    kVar
-                } else if (h is NameState) {
-                    val error = h.error
-                    NameState(p02, error)
-                } else {
-                    h
-                }
-                source.value = obj
                 return unit
             }
             3 -> {
@@ -117,14 +68,9 @@ internal class AddOrEditFunctionHandler(
                 }
                 return unit
             }
-            else -> {
-                @Suppress("UNCHECKED_CAST")
-                val state = o1 as MutableState<Any?>
-                val p2 = p0 as InputLockSource
-                // Throws ClassCastException if the source is not an InputLockValue.
-                state.value = (p2 as InputLockValue).current()
-                return unit
-            }
+            // Kinds 1 (saved location lookup), 2 (state update) and the input-lock kind are in
+            // AddOrEditFunctionHandlerUnbuiltKinds.kt: no file constructs them.
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -35,7 +35,7 @@ class AddOrEditSavedLocationActivity : BaseInjectedActivity(3) {
         binding.toolbar.visibility = View.GONE
 
         val locationSelectedHandler = AddOrEditFunctionHandler(this, 0)
-        viewModel.locationSelected.observe(this) {
+        viewModel.navigateToName.observe(this) {
             locationSelectedHandler(it)
         }
 

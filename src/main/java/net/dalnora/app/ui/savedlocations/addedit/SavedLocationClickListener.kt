@@ -39,18 +39,18 @@ class SavedLocationClickListener(
                 // Nothing happens until there is a nonzero coordinate and an address; the
                 // address!! reads below rely on this check.
                 if (f.selectedCoordinates.isValid() && f.address != null) {
-                    if (f.savedLocationViewModel.isEdit()) {
+                    if (f.savedLocationViewModel.isEdit) {
                         val viewModel = f.savedLocationViewModel
                         val locationCoordinates = f.selectedCoordinates
                         val address = f.address!!
-                        val state = viewModel.state
+                        val state = viewModel.stateMediator
                         // Edit mode acts only when the current state is MapState holding a saved
                         // location; otherwise the click is ignored.
                         val mapState = state.value as? MapState
                         if (mapState != null) {
                             val savedLocation = mapState.savedLocation
                             if (savedLocation != null) {
-                                state.j(DalnoraModel)
+                                state.postValue(DalnoraModel)
                                 viewModel.viewModelScope.launch {
                                     viewModel.updateSavedLocation(savedLocation, locationCoordinates, address)
                                 }
@@ -60,12 +60,12 @@ class SavedLocationClickListener(
                         val viewModel = f.savedLocationViewModel
                         val locationCoordinates = f.selectedCoordinates
                         val address = f.address!!
-                        val state = viewModel.state
+                        val state = viewModel.stateMediator
                         val mapState = state.value as? MapState
                         if (mapState != null) {
                             // In add mode the name screen starts with the state's saved location,
                             // which may be null, and no error.
-                            state.j(NameState(mapState.savedLocation, false))
+                            state.postValue(NameState(mapState.savedLocation, false))
                             viewModel.navigateToName.j(NavigateToName(address, locationCoordinates))
                         }
                     }

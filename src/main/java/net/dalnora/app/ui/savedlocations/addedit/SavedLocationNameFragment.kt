@@ -28,12 +28,13 @@ import app.devicedetail.HiltFragmentBase
 import net.dalnora.app.R
 import components.ChipoloTextField
 import delegates.bindViewBinding
-import dimens.Dimens
+import app.dimens.Dimens
 import app.window.attachInsetsListener as setInsetListener
 import kotlinx.coroutines.launch
 import geo.Coordinates
 import androidx.activity.addCallback
-import theme.LocalChipoloColors
+import app.theme2.LocalDalnoraColors as LocalChipoloColors
+import app.theme2.DalnoraColors
 import app.async2.PaddingInsetsLambda
 
 class SavedLocationNameFragment : HiltFragmentBase(10) {
@@ -90,7 +91,7 @@ class SavedLocationNameFragment : HiltFragmentBase(10) {
             null
         }
         val description = stringResource(R.string.Locations_Name_Description)
-        val dalnoraColors = LocalChipoloColors.current
+        val dalnoraColors = LocalChipoloColors.current as DalnoraColors
         val backgroundColor = dalnoraColors.gray1
         val cursorColor = dalnoraColors.gray2
         val color = dalnoraColors.gray2
@@ -175,7 +176,7 @@ class SavedLocationNameFragment : HiltFragmentBase(10) {
             if (nameState != null) {
                 val savedLocation = nameState.savedLocation
                 if (savedLocation != null) {
-                    state.j(DalnoraModel)
+                    state.postValue(DalnoraModel)
                     viewModel.viewModelScope.launch {
                         viewModel.renameSavedLocation(savedLocation, name)
                     }
@@ -189,11 +190,19 @@ class SavedLocationNameFragment : HiltFragmentBase(10) {
             val locationCoordinates = coordinates
             val locationAddress = address
             // The observer shows the full-screen loader when DalnoraModel arrives.
-            viewModel.state.j(DalnoraModel)
+            viewModel.stateMediator.postValue(DalnoraModel)
             viewModel.viewModelScope.launch {
                 viewModel.addSavedLocation(name, locationCoordinates, locationAddress)
             }
         }
+    }
+
+    /**
+     * Goes back as a system back press would; the callers first disable their own back callback,
+     * so the press reaches the activity (which leaves the screen).
+     */
+    fun navigateBack() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     companion object

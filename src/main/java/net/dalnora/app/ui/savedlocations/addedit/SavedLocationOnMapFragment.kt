@@ -33,7 +33,7 @@ import common.isValid
 import dagger.hilt.android.AndroidEntryPoint
 import app.divider.DividerDecoration
 import app.device4.ScreenHelpers
-import drawables.DrawableHelpers
+import androidx.appcompat.content.res.AppCompatResources as DrawableHelpers
 import errors.ExitReason
 import geocoding.AndroidGeocoder
 import insets.doOnApplyInsets
@@ -46,9 +46,11 @@ import net.dalnora.app.databinding.FragmentSavedLocationOnMapBinding
 import places.CurrentLocationPlace
 import savedlocation.SavedLocation
 import domain.place.Place
-import usecase.GetLastKnownLocation
+import app.dalnora.ui3.DalnoraCallbackAdapter as GetLastKnownLocation
+import location.StateHolder
+import ringing.RingYourPhoneState
 import app.logging.Logger2
-import util.currentLocale
+import localization.currentLocale
 import app.viewbinding.viewBinding
 
 /**
@@ -83,7 +85,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
     private val onPlaceSelected: (Place) -> Unit = { place ->
         binding.searchView.setExpanded(false)
         if (place.id == CurrentLocationPlace.id) {
-            address = place.name
+            address = place.address
             positionSelectedByUser = true
             moveMarker(lastKnownCoordinates, true)
             reverseGeocode(lastKnownCoordinates, false)
@@ -118,7 +120,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
         // Collapses the search first. Otherwise the callback disables itself before
         // re-dispatching, so the back press reaches the next handler instead of this one again.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            if (binding.searchView.isExpanded) {
+            if (binding.searchView.expanded) {
                 binding.searchView.setExpanded(false)
             } else {
                 isEnabled = false
@@ -140,7 +142,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
         // The expanded flag is only written while the fragment is visible. When it is absent,
         // restore reads false.
         if (isVisible) {
-            outState.putBoolean("searchViewExpanded", binding.searchView.isExpanded)
+            outState.putBoolean("searchViewExpanded", binding.searchView.expanded)
         }
         outState.putBoolean("isPositionSelectedByUser", positionSelectedByUser)
         outState.putBoolean("isUserDraggedOnMap", userDraggedOnMap)
@@ -234,7 +236,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        googleMap.c()
+        googleMap.clear()
 
         this.googleMap = googleMap
         // Bottom padding keeps the map's own controls above the bottom system inset.
@@ -242,7 +244,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
             googleMap.setPadding(0, 0, 0, insets.bottom)
         }
 
-        val lastLocation = getLastKnownLocation.locationProvider.locationStore.lastLocation
+        val lastLocation = ((getLastKnownLocation.target as StateHolder).state as RingYourPhoneState).lastKnownLocation
         if (lastLocation != null) {
             val coordinates = lastLocation.coordinates
             lastKnownCoordinates = coordinates
@@ -263,7 +265,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
             // Stays null without a last location, and setPlaces then omits the current-location
             // entry.
             placeName = lastLocation?.let {
-                geocoder.getPlaceName(it.coordinates, requireContext().currentLocale())
+                geocoder.getPlaceName(it.coordinates, requireContext().currentLocale)
             }
         }
 
@@ -281,9 +283,9 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
         }
 
         // A map tap discards any address from search. Reverse geocoding then supplies a new one.
-        googleMap.s { latLng ->
+        googleMap.setOnMapClickListener { latLng ->
             val coordinates = Coordinates(latLng.latitude, latLng.longitude)
-            if (binding.searchView.isExpanded) {
+            if (binding.searchView.expanded) {
                 binding.searchView.setExpanded(false)
             }
             address = null
@@ -293,7 +295,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
         }
 
         // Only user gestures count. After one, moveMarker stops moving the camera.
-        googleMap.o { reason ->
+        googleMap.setOnCameraMoveStartedListener { reason ->
             if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
                 userDraggedOnMap = true
             }
@@ -306,7 +308,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
      */
     internal fun moveMarker(coordinate: Coordinates, animate: Boolean) {
         if (animate) {
-            googleMap?.w()
+            googleMap?.stopAnimation()
         } else if (isCameraAnimating) {
             return
         }
@@ -339,7 +341,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
                     isCameraAnimating = true
                     // Both finish and cancel clear the flag. Otherwise later non-animated moves
                     // would stay blocked.
-                    googleMap?.b(cameraUpdate, object : GoogleMap.CancelableCallback {
+                    googleMap?.animateCamera(cameraUpdate, object : GoogleMap.CancelableCallback {
                         override fun onFinish() {
                             isCameraAnimating = false
                         }
@@ -349,7 +351,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
                         }
                     })
                 } else {
-                    googleMap?.g(cameraUpdate)
+                    googleMap?.moveCamera(cameraUpdate)
                 }
             }
         }
@@ -361,7 +363,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
      */
     internal fun reverseGeocode(locationCoordinates: Coordinates, updateAddressIsNull: Boolean) {
         val viewModel = savedLocationViewModel
-        val locale = requireContext().currentLocale()
+        val locale = requireContext().currentLocale
         viewModel.viewModelScope.launch {
             val result = viewModel.geocoderSource.reverseGeocode(locationCoordinates, locale, updateAddressIsNull)
             val state = viewModel.stateLiveData.value
@@ -387,7 +389,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
 
         address?.let {
             // Leaves the field alone while the user is typing a query.
-            if (!binding.searchView.isExpanded) {
+            if (!binding.searchView.expanded) {
                 binding.searchView.setText(it)
             }
         }
@@ -476,12 +478,20 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
             items.add(0, Place(CurrentLocationPlace.id, placeName!!))
         }
 
-        placesAdapter.submitList(items)
+        placesAdapter.submitList(items as List<Any>)
     }
 
     companion object {
         internal val ANIMATION_DURATION = 250.milliseconds
         private val PLACES_LIMIT: Long = 5
         private const val TAG_ERROR = "saved_location_error"
+    }
+
+    /**
+     * Goes back as a system back press would; the callers first disable their own back callback,
+     * so the press reaches the activity (which leaves the screen).
+     */
+    fun navigateBack() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

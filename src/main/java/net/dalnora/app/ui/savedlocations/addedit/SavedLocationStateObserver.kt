@@ -3,7 +3,7 @@ package net.dalnora.app.ui.savedlocations.addedit
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import androidx.lifecycle.Observer
 import net.dalnora.app.R
-import dialogs.DialogHelpers
+import app.util3.AppHelpers as DialogHelpers
 
 class SavedLocationStateObserver(val f: SavedLocationNameFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -12,7 +12,7 @@ class SavedLocationStateObserver(val f: SavedLocationNameFragment) : Observer<An
         when (value) {
             is InitialState, is MapState -> Unit
             DalnoraModel -> f.setLoaderVisible(true)
-            AuthState, SavedLocationCreated -> f.requireActivity().finish()
+            AuthState, SavedLocationCreated.INSTANCE -> f.requireActivity().finish()
             is NameState -> {
                 val savedLocation = value.savedLocation
                 val name = savedLocation?.name
@@ -22,7 +22,7 @@ class SavedLocationStateObserver(val f: SavedLocationNameFragment) : Observer<An
                 if (savedLocation != null && name != null && name.isNotEmpty()) {
                     if (f.savedLocationNameTextFieldState.text.isEmpty())
                         f.savedLocationNameTextFieldState.setTextAndPlaceCursorAtEnd(name)
-                } else if (f.viewModel.isEdit()) {
+                } else if (f.viewModel.isEdit) {
                     f.requireActivity().finish()
                     return
                 }

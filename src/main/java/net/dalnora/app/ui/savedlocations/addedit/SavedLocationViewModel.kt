@@ -49,6 +49,9 @@ class SavedLocationViewModel(
 
     val events = MediatorLiveData<Any>()
 
+    /** The place picked on the map in add mode; the activity opens the name step for it. */
+    val navigateToName = androidx.lifecycle.n0_2<NavigateToName>()
+
     fun setSavedLocationId(id: SavedLocationId?, type: EvroTraState) {
         isEdit = id != null
 

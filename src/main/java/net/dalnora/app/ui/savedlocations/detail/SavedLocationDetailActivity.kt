@@ -8,11 +8,12 @@ import androidx.fragment.app.t0_2 as ScreenViewTracker
 import app.async2.PaddingInsetsLambda
 import app.binding.SavedLocationDetailBinding
 import app.window.attachInsetsListener
-import app.device4.addBackOnBackPressed
+import androidx.activity.addCallback
 import app.device4.toLatLng
 import app.devicesettings.ForwardingObserver
 import app.logging.Logger
 import app.sync4.DispatchingCallback
+import app.permissions.ui.SwitchAction
 import app.transition.BaseActivity
 import app.ui.util.getIconDrawable
 import net.dalnora.app.R
@@ -55,7 +56,7 @@ class SavedLocationDetailActivity : BaseActivity(), OnMapReadyCallback {
 	private lateinit var savedLocationPositionMarker: Marker
 
 	private val requestedLocationId: SavedLocationId by lazy {
-		savedLocationIdFromIntent(intent)
+		SwitchAction(this, 1).invoke() as SavedLocationId
 	}
 
 	fun setLoading(isLoading: Boolean) = when (isLoading) {
@@ -178,6 +179,6 @@ class SavedLocationDetailActivity : BaseActivity(), OnMapReadyCallback {
 			R.id.map
 		) as SupportMapFragment).getMapAsync(this)
 
-		onBackPressedDispatcher.addBackOnBackPressed(this, DetailEventHandler(this, 0))
+		onBackPressedDispatcher.addCallback(this) { DetailEventHandler(this@SavedLocationDetailActivity, 0).invoke(this) }
 	}
 }

@@ -7,13 +7,13 @@ import android.view.View
 import androidx.browser.customtabs.CustomTabsClient
 import androidx.core.view.isVisible
 import app.devicedetail.HiltFragmentBase
-import androidx.fragment.app.v0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import net.dalnora.app.R
-import chipoloremoval.RemoveDalnoraProgressHelper
+import app.dalnora.core.MultiPurposeHolder as RemoveDalnoraProgressHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics3.AppEventLogger as DalnoraUnusableStateEventsLogger
 import app.analytics3.MiscAnalytics as RenewalEventsLogger
@@ -26,7 +26,7 @@ import net.dalnora.app.feedback.mandrill.Message
 import app.message.RenewalMessage
 import app.messagecenter.MessageAdapter
 import app.messagecenter.MessageCenterViewModel
-import messages.ResultHandler
+import app.messagecenter.MessageListResultHandler as ResultHandler
 import app.messagecenter.SpacingItemDecoration
 import net.dalnora.app.databinding.FragmentMessageListBinding
 import net.dalnora.app.ui.messagecenter.MessageCenterActivity
@@ -69,7 +69,7 @@ class MessageListFragment : HiltFragmentBase(7) {
     private val messagesAdapterCallback: (Message) -> Unit = { message -> onRenewalAction(message) }
 
     internal val renewalProgressHelper = RenewalHelper(this)
-    private val removeDalnoraProgressHelper = RemoveDalnoraProgressHelper(this)
+    private val removeDalnoraProgressHelper = RemoveDalnoraProgressHelper(this, 21)
 
     override fun onViewCreated(
         view: View,
@@ -189,7 +189,7 @@ class MessageListFragment : HiltFragmentBase(7) {
      */
     internal val activityResultLauncher =
         registerForActivityResult(
-            v0_2(5),
+            ActivityResultContracts.StartIntentSenderForResult(),
             ResultHandler(this),
         )
 

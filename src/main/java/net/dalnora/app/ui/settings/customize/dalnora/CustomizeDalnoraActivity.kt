@@ -7,11 +7,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.viewModelScope
 import app.binding.SimpleActivityBinding
-import customize.CustomizeViewModel
+import app.ui.viewmodel2.ScreenViewModel as CustomizeViewModel
 import app.ble.task.CustomizeDalnoraFragment as CustomizeTagFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import navigation.showFragment
+import app.navigation.FragmentNavigator.showFragment
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
 import net.dalnora.domain.dalnora.DalnoraId
 import app.transition.BaseActivity
@@ -54,7 +54,7 @@ class CustomizeDalnoraActivity : BaseActivity() {
                 "dalnora_id" to dalnoraIdLazy.value,
                 "dalnora_settings_open_from" to dalnoraSettingsOpenFromLazy.value
             )
-            showFragment(fragment)
+            showFragment(this, fragment)
         }
 
         // An event whose back-stack entry no longer matches a fragment is ignored.

@@ -10,11 +10,11 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.viewModelScope
 import app.binding.SimpleActivityBinding
 import net.dalnora.app.R
-import customize.CustomizeViewModel
+import app.ui.viewmodel2.ScreenViewModel as CustomizeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.devicesettings.CustomizeDeviceFragment
 import kotlinx.coroutines.launch
-import navigation.showFragment
+import app.navigation.FragmentNavigator.showFragment
 import net.dalnora.domain.device.DeviceId
 import app.transition.BaseActivity
 import window.doOnApplyWindowInsets
@@ -58,7 +58,7 @@ class CustomizeDeviceActivity : BaseActivity() {
         if (supportFragmentManager.fragments.isEmpty()) {
             val fragment = CustomizeDeviceFragment()
             fragment.arguments = bundleOf("device_id" to deviceIdLazy.value)
-            showFragment(fragment)
+            showFragment(this, fragment)
         }
 
         // Close events carry a back-stack entry id. If no fragment matches it, for example one

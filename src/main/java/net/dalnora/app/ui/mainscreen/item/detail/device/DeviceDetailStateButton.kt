@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ViewAnimator
 import androidx.lifecycle.viewModelScope
-import app.device.SharingType
+import deviceinfo.NotShared
 import app.device3.DeviceInfo
 import app.devicedetail.DeviceDetailButtonState as ButtonState
 import app.devicedetail.DetailStateObserver
@@ -33,7 +33,7 @@ class DeviceDetailStateButton(context: Context?, attrs: AttributeSet?) : ViewAni
     /**
      * Writes to this property go through DetailStateObserver, which is given this view.
      */
-    private var currentButtonState: ButtonState by DetailStateObserver(this)
+    private var currentButtonState: Any? by DetailStateObserver(this)
 
     val _viewMapping = SparseIntArray()
 
@@ -65,7 +65,7 @@ class DeviceDetailStateButton(context: Context?, attrs: AttributeSet?) : ViewAni
     fun bindDeviceInfo(deviceInfo: DeviceInfo) {
         // A device whose sharing type is not DEFAULT_TYPE always gets the share state. Network
         // availability is read only at bind time.
-        currentButtonState = if (deviceInfo.shared == SharingType.DEFAULT_TYPE) {
+        currentButtonState = if (deviceInfo.shared == NotShared) {
             if (AppHelpers.isNetworkAvailable(context)) ButtonState.START_DEVICE_RING else ButtonState.START_DEVICE_RING_OFFLINE
         } else {
             ButtonState.SHARE_DEVICE
@@ -77,12 +77,12 @@ class DeviceDetailStateButton(context: Context?, attrs: AttributeSet?) : ViewAni
             R.id.ringDeviceButton -> callback?.let {
                 // Any callback that is not a DeviceDetailFragment throws ClassCastException here.
                 val fragment = it as DeviceDetailFragment
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.detailViewModel
                 // The previous ring job is cancelled before a new one starts, so repeated taps
                 // leave one ring job running.
                 viewModel.ringJob?.cancel()
                 viewModel.ringJob = viewModel.viewModelScope.launch { viewModel.ringDevice() }
-                logEvent(fragment.analytics.tracker, "device_shared_ring")
+                fragment.deviceEventsLogger.firebaseAnalytics.logEvent("device_shared_ring")
             }
             R.id.shareDeviceButton -> callback?.shareDevice()
         }
