@@ -19,7 +19,9 @@ import net.dalnora.app.ui.savedlocations.detail.SavedLocationDetailActivity
 class DetailEventHandler(
     val activity: SavedLocationDetailActivity,
     val viewModel: Int,
-) : UnaryFunction<Any, Any> {
+) : UnaryFunction<Any, Any>, dn.c_2 {
+    override fun h(p1: Any?): Any? = invoke(p1!!)
+
     override fun invoke(
         obj: Any,
     ): Any {

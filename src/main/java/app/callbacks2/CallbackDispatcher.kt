@@ -14,12 +14,14 @@ import app.livedata.SwitchLiveData
 import app.sharecode.ShowNewShareCodeFragment
 
 /** Single-argument callback whose behaviour is selected by [kind]; [target] is the captured receiver. */
-class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
+class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any?, dn.c_2 {
 
     /**
      * The argument order differs from the primary constructor, and extra is discarded.
      */
     constructor(kind: Int, target: Any?, extra: Any?) : this(target, kind)
+
+    override fun h(p1: Any?): Any? = invoke(p1)
 
     /**
      * The kind picks the branch, and target and param are cast to that branch's types. A mismatch

@@ -87,6 +87,15 @@ import app.analytics4.EventLogger
 import chipolostate.DeviceInteractiveStateChangeReceiver
 import events.XiaomiScanFailedReporter
 import net.dalnora.app.ui.appwidget.chooser.DalnoraAppWidgetChooserActivity
+import net.dalnora.app.ui.add.AddDalnoraActivity
+import app.analytics.ScreenViewTracker
+import app.analytics3.GuideAnalytics
+import app.pairing.state.BeginnersGuideFeatureEligibility
+import app.storage.KeyValueStoreHolder
+import app.platform.PlatformStarter
+import app.shortcuts.ShortcutController
+import app.map.cluster.ClientCallbacks
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The application-wide component: it creates the program's singletons and hands out their
@@ -539,6 +548,38 @@ class AppComponent(
     fun injectDalnoraAppWidgetChooserActivity(activity: DalnoraAppWidgetChooserActivity) {
         activity.widgetEventsLogger = AppEventLogger(firebaseAnalyticsProvider.get())
         activity.firebaseAnalytics = firebaseAnalyticsProvider.get()
+    }
+
+    /** A new screen-view tracker (destination-change logger) over the analytics instance for each injected screen. */
+    fun screenViewLogger(): ScreenViewTracker = ScreenViewTracker(firebaseAnalyticsProvider.get())
+
+    /**
+     * The settings store the customize and add screens are given: ClientCallbacks over the
+     * key-value data source (its PreferencesStore form, kind 4). No member of it is read yet.
+     */
+    fun createClientCallbacks(): ClientCallbacks = ClientCallbacks(keyValueLocalDataSourceProvider.get(), 4)
+
+    /**
+     * Sets the add screen's injected fields (it casts its component to this class), each built as
+     * the view models' builders build theirs: the guide logger as entry 42, the guide eligibility as
+     * entry 26, the platform (id 62), the shortcuts controller (id 112) and the event bus (id 17).
+     */
+    fun injectAddDalnoraActivity(activity: AddDalnoraActivity) {
+        activity.screenViewLogger = screenViewLogger()
+        activity.beginnersGuideEventsLogger = GuideAnalytics(firebaseAnalyticsProvider.get(), 0)
+        activity.shortcutsEventsLogger = createFirebaseAnalyticsEventLogger()
+        activity.beginnersGuideNavigationHelper = BeginnersGuideFeatureEligibility(
+            context,
+            createLocationCache(),
+            featureUsage.get() as KeyValueStoreHolder,
+        )
+        activity.permissionRepository = permissionTrackerProvider.get()
+        activity.dalnoraPlatform = platformStarter.get() as PlatformStarter
+        activity.isSessionValid = isSessionValid()
+        activity.eventBus = eventBusProvider.get() as EventBus
+        activity.getFaceUseCase = createClientCallbacks()
+        activity.getChipolosUseCase = createLocationCache()
+        activity.shortcutsManager = eventMonitorProvider.get() as ShortcutController
     }
 
     fun backgroundServiceStarter(): LocationRepository = LocationRepository(context)

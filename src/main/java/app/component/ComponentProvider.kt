@@ -2,7 +2,7 @@ package app.component
 
 import accountsettings.AccountSettingsViewModel
 import analytics.AnalyticsAdapter
-import app.analytics3.OutOfRangeAnalytics as AnalyticsReporter
+import firmwareupdate.FirmwareUpdateViewModel
 import app.analytics3.FirmwareUpdateAnalytics
 import app.analytics3.GuideAnalytics
 import app.analytics3.MiscAnalytics
@@ -183,6 +183,7 @@ import app.support.TaggedDispatcher as TaskHolder
 import app.support.TaggedDispatcher as TaskRunner
 import textinput.MultiTypeHolder
 import app.dalnora.actions.DalnoraUpdater
+import app.dalnora.actions.TrackerUpdater
 import app.dalnora.actions.ProductHolder
 import app.dalnora.actions.ProductReporter
 import app.dalnora.actions.SavedLocationStore
@@ -456,7 +457,7 @@ private fun ComponentProvider_get_15(component: AppComponent, module: ServicePro
 
         component.createLocationCache(),
         component.createDalnoraQuery(),
-        DalnoraUpdater(component.dalnoraCommands.get() as DalnoraCommandsInteractor),
+        TrackerUpdater(component.dalnoraCommands.get() as DalnoraCommandsInteractor),
         module.createFirebaseHelper)
     }
 
@@ -646,11 +647,11 @@ private fun ComponentProvider_get_30(component: AppComponent, module: ServicePro
         val firmwareQuery = component.firmwareQueryProvider.get() as FirmwareQueryInteractor
         // The director and director.bleManager both come from the same DirectorImpl fetched
         // once above. CompositeHolder therefore gets a manager that belongs to that director.
-        MainLayoutViewModel(
+        FirmwareUpdateViewModel(
             savedStateHandle,
             locationCache,
             CompositeHolder(director, director.bleManager, dalnoraCommands, firmwareQuery),
-            AnalyticsReporter(module.appComponent.firebaseAnalytics.get() as FirebaseAnalytics, 1),
+            FirmwareUpdateAnalytics(module.appComponent.firebaseAnalytics.get() as FirebaseAnalytics, 1),
         )
     }
 
@@ -753,7 +754,7 @@ private fun ComponentProvider_get_37(component: AppComponent, module: ServicePro
         component.createDalnoraQueryInteractor(),
         module.createPlaceHelper(),
         module.createSessionInteractor(),
-        LazyProvider.lazy(component.lazyProvider))
+        LazyProvider.lazy(component.lazyProvider) as dagger.Lazy<conference.GetConferenceModeUseCase>)
     }
 
 @Suppress("UNCHECKED_CAST")
@@ -938,7 +939,7 @@ private fun ComponentProvider_get_52(component: AppComponent, module: ServicePro
         DalnoraScreenViewModel(
 
         component.createLocationCache(),
-        DalnoraUpdater(component.dalnoraCommands.get() as DalnoraCommandsInteractor))
+        TrackerUpdater(component.dalnoraCommands.get() as DalnoraCommandsInteractor))
     }
 
 @Suppress("UNCHECKED_CAST")
@@ -1103,7 +1104,7 @@ private fun ComponentProvider_get_66(component: AppComponent, module: ServicePro
 
         component.createLocationCache(),
         component.createDalnoraQuery(),
-        DalnoraUpdater(component.dalnoraCommands.get() as DalnoraCommandsInteractor),
+        TrackerUpdater(component.dalnoraCommands.get() as DalnoraCommandsInteractor),
         MultiTypeHolder(component.preferencesStore.get() as PreferencesStore))
     }
 

@@ -221,6 +221,7 @@ import app.dalnora.message.MessageCleanupHandler as UpgradeOldDalnoraMessageMain
 import w40.AttachmentRepository
 import app.dalnora.ui3.DalnoraCallbackAdapter as TaggedSource
 import analytics.AnalyticsAdapter as MessageSource
+import remote.ChipoloRemoteSource
 
 import app.cyteria.DeviceStateWarningManager
 
@@ -922,7 +923,9 @@ class SwitchingProvider(
                 val deviceCommandsInteractor = component.deviceCommandsInteractorProvider.get()
                         as DeviceCommandsInteractor
                 val deviceInfoSource = component.deviceInfoSource()
-                val messageSource = component.messageSource()
+                // The local source DalnoraSyncer reads a Dalnora's state through: an AnalyticsAdapter
+                // over the Dalnora commands interactor (id 34), whose fetchDalnoraState it calls.
+                val messageSource = MessageSource(component.dalnoraCommandsInteractorProvider.get())
                 val dalnoraRepository = component.dalnoraRepository()
                 RemoteRingDalnoraHandler(
                     appCoroutineScope,
@@ -1350,14 +1353,16 @@ class SwitchingProvider(
                     val setupPreferences = component.setupPreferencesProvider.get() as SetupPreferences
                     val context = component.applicationContextModule.context
                     val eventBus = component.eventBusProvider.get() as EventBus
-                    val reporter = component.reporter()
-                    val realmStore = component.realmStore()
-                    val deviceInfoSource = component.deviceInfoSource()
-                    val messageSource = component.messageSource()
-                    val appInfoSource = component.appInfoSource()
+                    // The widgets' event logger, ring (ChipoloRemoteSource) and stop (AnalyticsAdapter) commands
+                    // over the Dalnora commands interactor (id 34), and the account state that tells whether
+                    // a widget can act: the types DalnoraAppWidgetManager takes, in its order.
+                    val reporter = component.createFirebaseEventLogger()
+                    val dalnoraCommands = component.dalnoraCommandsInteractorProvider.get() as DalnoraCommandsInteractor
+                    val realmStore = ChipoloRemoteSource(dalnoraCommands)
+                    val deviceInfoSource = MessageSource(dalnoraCommands)
+                    val messageSource = component.dalnoraRemoteSource()
                     val appScope = component.appScopeProvider.get() as TaskScope
                     SetupManager(
-                        pairHolder,
                         setupPreferences,
                         context,
                         eventBus,
@@ -1365,8 +1370,8 @@ class SwitchingProvider(
                         realmStore,
                         deviceInfoSource,
                         messageSource,
-                        appInfoSource,
-                        appScope
+                        appScope,
+                        pairHolder
                     )
                 }
                 114 -> {

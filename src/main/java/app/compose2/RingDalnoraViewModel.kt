@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 
 import app.async2.TaggedDelegate
+import app.colors.rgbOf
 import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.info.AlertState
 import app.pairing.state.RingDalnoraRoute
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+import net.dalnora.app.ui.common.ColorArgb
 import remote.ChipoloRemoteSource
 
 class RingDalnoraViewModel(
@@ -44,7 +46,7 @@ class RingDalnoraViewModel(
             // Runs in a child coroutine, so observing the dalnora starts without waiting for the
             // ring request to finish.
             viewModelScope.launch {
-                ringRepository.ringDalnora(dalnoraId)
+                ringRepository.ring(dalnoraId)
             }
 
             // Collects until viewModelScope is cancelled. Each emission replaces the color and
@@ -52,7 +54,7 @@ class RingDalnoraViewModel(
             dalnoraRequestFactory.observeDalnora(dalnoraId).collect { dalnora ->
                 stateFlow.update {
                     it.copy(
-                        dalnoraColor = asyncDelegate.getColor(dalnora),
+                        dalnoraColor = ColorArgb(dalnora.color.rgbOf()),
                         dalnoraRingState = dalnora.ringState,
                     )
                 }

@@ -75,7 +75,7 @@ import tracking.trackEventWithParams
  */
 class DeviceDetailFragment :
     HiltFragmentBase(0),
-    DalnoraInfo {
+    DeviceDetailCallback {
 
     /**
      * Scoped to the activity, so the map state is shared with the host rather than owned by this
@@ -172,6 +172,8 @@ class DeviceDetailFragment :
         super.onStop()
         lifecycleTracker.stop()
     }
+
+    override fun shareDevice() = openSharing()
 
     fun openSharing() {
         // Does nothing until details have loaded.

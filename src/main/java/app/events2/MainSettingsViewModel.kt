@@ -13,6 +13,9 @@ import app.location.flow.StateFlowCollectContinuation
 import app.flow.RingStateHolder
 import app.stateholder.ActiveStateHolder
 import com.google.android.libraries.places.internal.ge0
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import sm.c_2
 
 class MainSettingsViewModel(
     application: Application,
@@ -20,7 +23,7 @@ class MainSettingsViewModel(
     crashReportManager: CrashReportManager,
     val delegate: ge0,
     val stateHolder: ActiveStateHolder,
-    getConferenceMode: GetConferenceModeUseCase
+    getConferenceMode: dagger.Lazy<GetConferenceModeUseCase>
 ) : androidx.lifecycle.AndroidViewModel(application),
     LocationSource {
 
@@ -47,9 +50,13 @@ class MainSettingsViewModel(
     /**
      * load and subscribe forward to delegate unchanged.
      */
-    override suspend fun load(): Any? {
+    suspend fun load(): Any? {
         return delegate.d()
     }
+
+    // The interface's compiled form of a suspending load: runs load() on the caller's continuation.
+    override fun awaitResult(continuation: c_2<*>?): Any? =
+        suspend { load() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
     override fun subscribe(flowCollector: StateFlowCollectContinuation) {
         delegate.m(flowCollector)

@@ -11,7 +11,7 @@ import app.social.ShopSource
 import app.social.TransitionType
 import app.ui.func.UnaryFunction
 import app.usecase.ItemUseCase
-import net.dalnora.app.ui.add.AddDalnoraActivity
+import app.mapping.ModelMapper
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.device.DeviceId
 import kotlin.NoWhenBranchMatchedException
@@ -100,7 +100,7 @@ internal class ItemListHandler(
             else -> {
                 val event = arg as AuthCallback
                 if (event is EvroTraFinishEvent) {
-                    this.fragment.startActivity(AddDalnoraActivity.createIntent(this.fragment.requireContext()))
+                    this.fragment.startActivity(ModelMapper.createAddDalnoraIntent(this.fragment.requireContext()))
                 } else if (event is ShopRequestEvent) {
                     val source = ShopSource.LIST
                     val activity2 = this.fragment.requireContext()

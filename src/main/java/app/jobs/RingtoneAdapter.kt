@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recycler.BaseListAdapter
 import net.dalnora.app.R
 import com.airbnb.lottie.model.KeyPath
+import app.lottie.setLottieColorFilter
 import app.sound.ByteItem
 
 /**

@@ -10,12 +10,12 @@ import analytics.logEvent
 import analytics.logEventWithParams
 import net.dalnora.app.R
 import com.bumptech.glide.d_2
-import deviceinfo.ConnectedStatus
-import deviceinfo.LowBatteryStatus
+import deviceinfo.SharedTo as ConnectedStatus
+import deviceinfo.SharedFrom as LowBatteryStatus
 import dialogs.AlertDialogs
 import net.dalnora.app.ui.outofrangealerts.OutOfRangeAlertsActivity
-import permissioncheck.PermissionChecks
-import reporting.LocationPermissionMissing
+import helpers.UiHelpers
+import app.analytics2.OutOfRangeSettings
 
 /**
  * One callback serves several listeners, and switchId picks the behaviour. The type of p1 depends
@@ -33,26 +33,26 @@ class OutOfRangeAlertsCallback(private val activity: OutOfRangeAlertsActivity, p
                 when (checked) {
                     true -> {
                         val viewModel = activity.viewModel
-                        val info = viewModel.dalnoraInfo.value
+                        val info = viewModel.deviceState.value as DalnoraInfo?
                         // With no info loaded yet, the status checks are skipped and enabling goes
                         // ahead.
                         if (info != null) {
-                            val status = info.status
+                            val status = info.shared
                             // For ConnectedStatus or LowBatteryStatus, only the matching event is
                             // raised. The early return then skips setOutOfRangeEnabled(true).
                             if (status == ConnectedStatus) {
-                                viewModel.connectedStatusEvent.value = true
+                                viewModel.connected.value = true
                                 return Unit
                             }
                             if (status == LowBatteryStatus) {
-                                viewModel.lowBatteryStatusEvent.value = true
+                                viewModel.battery.value = true
                                 return Unit
                             }
                         }
                         // The permission prompt is shown at most once per view model
-                        if (!viewModel.permissionPromptShown && !PermissionChecks.hasPermissions(viewModel.context)) {
-                            viewModel.showPermissionPromptEvent.value = true
-                            viewModel.permissionPromptShown = true
+                        if (!viewModel.outOfRangeAlertEnabled && !UiHelpers.hasRequiredSensors(viewModel.getApplication())) {
+                            viewModel.alarmRinging.value = true
+                            viewModel.outOfRangeAlertEnabled = true
                         }
                         // Enabling happens whether or not permissions are held. The prompt is
                         // raised alongside it and does not block it.
@@ -61,12 +61,12 @@ class OutOfRangeAlertsCallback(private val activity: OutOfRangeAlertsActivity, p
                     false -> {
                         val viewModel = activity.viewModel
                         viewModel.setOutOfRangeEnabled(false)
-                        val surveyWasOpen = viewModel.surveyPreferences.store.getBoolean("out_of_range_survey_was_open")
+                        val surveyWasOpen = viewModel.scheduler.keyValueLocalDataSource.getBoolean("out_of_range_survey_was_open")
                         // A missing key counts the same as false. The survey message is therefore
                         // raised on every disable until the stored flag reads true.
                         if (surveyWasOpen == null || !surveyWasOpen) {
-                            viewModel.showSurveyEvent.value = true
-                            logEvent(viewModel.analytics.firebaseAnalytics, "out_of_range_survey_message_view")
+                            viewModel.locating.value = true
+                            logEvent(viewModel.analyticsTracker.firebaseAnalytics, "out_of_range_survey_message_view")
                         }
                     }
                 }
@@ -81,36 +81,36 @@ class OutOfRangeAlertsCallback(private val activity: OutOfRangeAlertsActivity, p
                     activity.permissionsChecked = true
                     // Nothing is reported unless permissions are held and the SDK is 29 or newer.
                     // The flag stays set either way.
-                    if (PermissionChecks.hasPermissions(activity) && Build.VERSION.SDK_INT >= 29) {
+                    if (UiHelpers.hasRequiredSensors(activity) && Build.VERSION.SDK_INT >= 29) {
                         if (!d_2.x(activity)) {
                             if (!d_2.v(activity)) {
-                                activity.permissionReporter.report(LocationPermissionMissing, false)
+                                activity.foregroundLocationPermissionEventsLogger.logMissing(OutOfRangeSettings.INSTANCE, false)
                             }
                             // This check is independent of the one above, so both reports can fire
                             // in one pass, with false and then true.
                             if (!d_2.w(activity)) {
-                                activity.permissionReporter.report(LocationPermissionMissing, true)
+                                activity.foregroundLocationPermissionEventsLogger.logMissing(OutOfRangeSettings.INSTANCE, true)
                             }
                         }
                         if (!d_2.u(activity)) {
                             // Each analytics event records out_of_range_enabled as 1 or 0, read
                             // from the view model at the moment of logging.
                             logEventWithParams(
-                                activity.outOfRangeAnalytics.firebaseAnalytics,
+                                activity.outOfRangeAlertsEventsLogger.firebaseAnalytics,
                                 "out_of_range_bg_loc_perm_missing",
                                 "out_of_range_enabled" to if (activity.viewModel.isOutOfRangeEnabled()) 1 else 0
                             )
                         }
                         if (!d_2.A(activity)) {
                             logEventWithParams(
-                                activity.outOfRangeAnalytics.firebaseAnalytics,
+                                activity.outOfRangeAlertsEventsLogger.firebaseAnalytics,
                                 "out_of_range_motion_permission_missing",
                                 "out_of_range_enabled" to if (activity.viewModel.isOutOfRangeEnabled()) 1 else 0
                             )
                         }
                         if (!d_2.y(activity)) {
                             logEventWithParams(
-                                activity.outOfRangeAnalytics.firebaseAnalytics,
+                                activity.outOfRangeAlertsEventsLogger.firebaseAnalytics,
                                 "out_of_range_notif_permission_missing",
                                 "out_of_range_enabled" to if (activity.viewModel.isOutOfRangeEnabled()) 1 else 0
                             )

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.BeginnersGuide
 import app.analytics3.GuideAnalytics
 import app.analytics4.PermissionAnalytics
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.dalnora.actions.DalnoraUpdater as DeviceUpdater
 import app.guide.actions.AppHibernation
 import app.guide.actions.DeviceSettingType
@@ -107,6 +107,6 @@ class CydaVexOverviewViewModel(
         beginnersGuideState = BeginnersGuide(false, BeginnersGuideFeature.CydaVex)
 
         // Runs in viewModelScope, so the work is cancelled when the ViewModel is cleared.
-        CoroutineLauncher.launch(viewModelScope, block = SuspendBlockLambda(this, null, 22))
+        viewModelScope.launch(block = SuspendBlockLambda(this, null, 22))
     }
 }

@@ -1,25 +1,17 @@
 package app.ralbemex
 
-import app.ble.config.BleDalnoraConfig
-import app.ble.connection.BleDalnoraListener as BleChipoloManagerImpl
-import blestore.BleRegistry
-import app.async2.CallbackAdapter
 import com.google.android.libraries.places.internal.z50_2
 import events.DalnoraAttributeChangedEvent
-import input.ResumeLambda
 import java.util.Date
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
-import layout.EventRecorder
-import app.logging.DalnoraUiHelpers
-import logging.Logger
+import layout.DispatchHandler as EventRecorder
 import app.dalnora.connection.Dalnora as BleDalnora
 import app.dalnora.connection.DeviceManager as DalnoraDirector
 import net.dalnora.domain.dalnora.DalnoraId
 import app.dalnora.connect.ManagerHolder
 import store.ChipoloStore
-import records.ConnectAttempt
-import records.DisconnectAttempt
+import events.DalnoraRingStart as ConnectAttempt
+import events.DalnoraRingStop as DisconnectAttempt
 import app.dalnora.entity.DalnoraUnusableState as ChipoloSetting
 import app.account.DeviceAlertPair as ChipoloEvents
 
@@ -42,53 +34,24 @@ class DalnoraBleController(
 
     override fun save(dalnora: BleDalnora, notify: Boolean) = notifyDalnoraChanged(dalnora, notify)
 
-    fun removeFromBle(id: DalnoraId) {
-        // The level 4 check skips building the message when that level is not logged.
-        if (Logger.isLoggable(4)) {
-            Logger.log(4, "Remove Dalnora from BLE: $id", null)
-        }
-        getBleDalnora(id)?.let { dalnora ->
-            dalnora.bleDalnoraConfig?.let { config ->
-                BleRegistry.instance.remove(config)
-            }
-        }
-    }
-
     suspend fun connectIfReady(id: DalnoraId) {
         val dalnora = getBleDalnora(id) ?: return
         // An unreachable dalnora gets state 3 and no connect attempt is recorded.
         if (!dalnora.isReachable()) {
-            director.setState(dalnora, 3)
+            director.playSound(dalnora, 3)
             return
         }
         // The attempt is recorded before the checks below, so it is logged even when an inactive
         // or already connected dalnora is left unchanged.
-        coroutineRunner.record(ConnectAttempt(Date(), id))
+        coroutineRunner.processItem(ConnectAttempt(Date(), id))
         if (dalnora.isActive() && dalnora.isReachable() && !dalnora.isConnected) {
             dalnora.attributesChanged = true
             dalnora.director?.eventBus?.post(DalnoraAttributeChangedEvent(dalnora))
             // Generation 5 and above take state 14, older generations take state 5.
-            if (dalnora.type.generation >= 5) {
-                director.setState(dalnora, 14)
+            if (dalnora.firmwareVersion.major >= 5) {
+                director.playSound(dalnora, 14)
             } else {
-                director.setState(dalnora, 5)
-            }
-        }
-    }
-
-    suspend fun setConnectionInterval(id: DalnoraId) {
-        val dalnora = getBleDalnora(id) ?: return
-        val config: BleDalnoraConfig = dalnora.bleDalnoraConfig
-        // The continuation is handed only to listener, which is enqueued on the connection for
-        // config.address when one exists.
-        suspendCoroutine<Unit> { continuation ->
-            val manager = bleManager.bleDalnoraManager as BleChipoloManagerImpl
-            val listener = ResumeLambda(22, continuation, config)
-            DalnoraUiHelpers.logDebug("yw.j", "setConnectionInterval for $config")
-            val connection = manager.findConnection(config)
-            if (connection != null) {
-                val handler = CallbackAdapter(listener, 13)
-                connection.enqueue(handler)
+                director.playSound(dalnora, 5)
             }
         }
     }
@@ -108,26 +71,26 @@ class DalnoraBleController(
         }
         // Recorded only for an active, connected dalnora; reachability is checked only after
         // recording.
-        coroutineRunner.record(DisconnectAttempt(Date(), id))
+        coroutineRunner.processItem(DisconnectAttempt(Date(), id))
         if (dalnora.isActive() && dalnora.isReachable() && dalnora.isConnected) {
             dalnora.attributesChanged = true
             dalnora.director?.eventBus?.post(DalnoraAttributeChangedEvent(dalnora))
-            if (dalnora.type.generation >= 5) {
-                director.setState(dalnora, 0)
+            if (dalnora.firmwareVersion.major >= 5) {
+                director.playSound(dalnora, 0)
             } else {
-                director.setState(dalnora, 0)
+                director.playSound(dalnora, 0)
             }
         }
     }
 
     fun notifyDalnoraChanged(dalnora: BleDalnora, force: Boolean) {
         director.updateTracker(dalnora, force)
-        director.persister.persist(dalnora)
+        director.deviceUpdater.notifyChanged(dalnora)
     }
 
     fun updateSeenTimes(id: DalnoraId, isNearby: Boolean, date: Date?, otherDate: Date?) {
         val dalnora = getBleDalnora(id) ?: return
-        val seenTimes: z50_2 = dalnora.seenTimes
+        val seenTimes: z50_2 = dalnora.renewal
         seenTimes.c = isNearby
         // Truncated to whole seconds
         val truncated = date?.let { it.time / 1000 * 1000 }

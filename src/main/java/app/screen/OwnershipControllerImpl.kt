@@ -22,7 +22,7 @@ import app.dalnora.info.DalnoraInfo
 import app.holder.ObjectHolder
 
 import camera.LifecycleHost
-import deviceinfo.ShareStatus
+import deviceinfo.SharedFrom
 
 import app.crashreporting.CrashReportManager
 
@@ -101,7 +101,7 @@ class OwnershipControllerImpl(
                     // flag is set.
                     !AppHelpers.isNetworkAvailable(context) -> NetworkRequired(productName)
                     sharingEnabled -> null
-                    it.shared == ShareStatus.Shared -> Shared(productName)
+                    it.shared == SharedFrom -> Shared(productName)
                     !sharingSupported || AppHelpers.isConnected(it) -> Owned(productName)
                     else -> Disconnected(productName)
                 }

@@ -28,7 +28,7 @@ class ShareCodeActivityHandler(
                     replace(
                         activity.binding.root.id,
                         ShareCodeDoneFragment().apply {
-                            arguments = bundleOf("item_id" to activity.itemIdLazy.value)
+                            arguments = bundleOf("item_id" to this@ShareCodeActivityHandler.activity.itemIdLazy.value)
                         }
                     )
                     // Added to the back stack so that going back returns to the previous screen.

@@ -31,6 +31,14 @@ import inject.Provider
 import java.util.Collections
 
 import logging.Logger
+import logging.AppLog as Logcat
+import colors.ColorSync
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import net.dalnora.model.db.datasource.RealmDataSource
+import y40.DalnoraColorQueryInteractor
 
 import net.dalnora.app.ui.connectivity.ConnectivityRoute
 
@@ -160,6 +168,18 @@ class TaggedDispatcher : WriteCallback, ReadCallback, Provider {
             (target as Provider).get() as ConfigSource
             (payload as Provider).get() as QueryEngine
             return DefaultService()
+        }
+    }
+
+    suspend fun syncColorsIfNeeded() {
+        val list = ((target as DalnoraColorQueryInteractor).dataSource as RealmDataSource<*>).observeAll().first()
+        // Syncs when nothing is stored locally.
+        if (list.isEmpty()) {
+            if (Logcat.isLoggable(3)) {
+                Logcat.log(3, "Acme colors not available locally, syncing them.", null)
+            }
+            val sync = payload as ColorSync
+            (sync.scope as CoroutineScope).async(sync.dispatcher as CoroutineContext) { sync.syncFromRemote() }.await()
         }
     }
 

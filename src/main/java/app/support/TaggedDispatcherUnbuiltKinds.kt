@@ -6,8 +6,8 @@
 // (viewmodel/DelegatingViewModelFactory.java). Moved: the constructors of kinds 24 (OverlayHost, Fragment, FrameLayout)
 // and 18 (TaskHandle); onItemsRead and the `else` branch of onError (the SoundRevisionsOperation kind, "jx.q" sound
 // revisions read: no file builds a TaggedDispatcher over a SoundRevisionsOperation; onItemsRead overrode nothing);
-// sendFeedback (KindHolder + FeedbackSender) and syncColorsIfNeeded (ColorRepository + ColorSync): no caller, no file
-// builds those kinds; the kind-22 branch of get() (StoreRepository over a Store and MappingRules; no file builds kind 22).
+// sendFeedback (KindHolder + FeedbackSender) (no caller, no file builds that kind;
+// syncColorsIfNeeded went back: MainApplication builds kind 20); the kind-22 branch of get() (StoreRepository over a Store and MappingRules; no file builds kind 22).
 // Each needs names that exist nowhere in the tree.
 
 package app.support
@@ -15,14 +15,9 @@ package app.support
 // Imports these lines use:
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import colordata.ColorEntry
-import colors.ColorRepository
-import colors.ColorSync
 import errors.FailureReason
 import feedback.Feedback
 import frames.Hlv
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import logging.AppLog as Logcat
 import inject.Provider
@@ -94,19 +89,6 @@ import workers.TaskHandle
             Logcat.log(4, "Send user feedback result: $result ", null)
         }
         return result
-    }
-
-
-    suspend fun syncColorsIfNeeded() {
-        val list = (target as ColorRepository).dao.loadColors() as List<*>
-        // Syncs when nothing is stored locally or when any stored entry has syncedAt 0.
-        if (list.isEmpty() || list.any { (it as ColorEntry).syncedAt == 0L }) {
-            if (Logcat.isLoggable(3)) {
-                Logcat.log(3, "Acme colors not available locally, syncing them.", null)
-            }
-            val sync = payload as ColorSync
-            (sync.scope as CoroutineScope).async(sync.dispatcher as CoroutineContext) { sync.syncFromRemote() }.await()
-        }
     }
 
 

@@ -118,7 +118,7 @@ class DeviceManager(
     @JvmField val session = SessionData(1)
     @JvmField val dalnoraRepository = ItemRegistry(this)
     @JvmField val pendingMap = HashMap<Any?, Any?>()
-    val itemCache = LinkedHashMap<Any?, Any?>()
+    @JvmField val shares = LinkedHashMap<Any?, Any?>()
     @JvmField val dalnoraStates = HashMap<Long, User>()
 
     @JvmField val mainHandler: Handler
@@ -711,7 +711,7 @@ class DeviceManager(
         currentSession.clientVersion = 0L
         currentSession.providerType = null
         currentSession.email = null
-        itemCache.clear()
+        shares.clear()
         dalnoraStates.clear()
 
         val manager = syncManager

@@ -93,6 +93,8 @@ class DalnoraDetailFragment :
 
     fun dalnoraId(): DalnoraId = dalnoraIdArg
 
+    fun getDetailViewModel(): DalnoraDetailViewModel = detailViewModel
+
     @Suppress("UNCHECKED_CAST")
     private val startedFromArg by lazy(ArgumentProvider(this, 1) as () -> StartedFrom)
 

@@ -6,6 +6,7 @@ import androidx.navigation.toRoute
 import app.analytics3.FirmwareUpdateAnalytics
 import app.dalnora.add.PartnerProductPicker
 import app.dalnora.ui3.DalnoraCallbackAdapter
+import app.reviewprompt.ReviewPromptConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import partner.PartnerCatalog
@@ -25,7 +26,7 @@ class PartnerProductPickerViewModel(
         // the entry is not a PartnerProductGroup.
         val partnerProductGroup = PartnerCatalog.PARTNER_MAP.getValue(it) as PartnerProductGroup
         // Without the flag the restricted product is left out of the group.
-        val filteredProductGroup = if (callback.target.reviewFlags().flags) {
+        val filteredProductGroup = if ((callback.target as ReviewPromptConfig).getReviewFlags().showDalnoraLoopMercedesBenzInPicker) {
             partnerProductGroup
         } else {
             partnerProductGroup.copy(

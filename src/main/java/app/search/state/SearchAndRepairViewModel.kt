@@ -62,7 +62,7 @@ class SearchAndRepairViewModel(
       // Only producing the flow runs on IO; collection continues in viewModelScope's own
       // dispatcher.
       withContext(Dispatchers.IO) { repository.fetchLocation0(dalnoraId) }
-          .collect(SearchStateCollector(this@SearchAndRepairViewModel))
+          .collect(SearchStateCollector(this@SearchAndRepairViewModel, 0))
     }
   }
 

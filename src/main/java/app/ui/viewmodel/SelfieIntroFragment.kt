@@ -24,11 +24,11 @@ import app.async2.CallbackAdapter
 
 import app.async2.PaddingInsetsLambda
 
-import app.dalnora.info.PlainResource
+import chipoloproduct.UnknownProduct as PlainResource
 
-import app.dalnora.info.ResourceStyle
+import app.dalnora.connection.DalnoraModel as ResourceStyle
 
-import app.dalnora.info.StyledResource
+import chipoloproduct.KnownProduct as StyledResource
 
 import app.colors.rgbOf
 
@@ -40,7 +40,7 @@ import app.ui.viewmodel.TrackerMapViewModel as DalnoraMapViewModel
 
 import app.lottie.setLottieColorFilter
 
-import app.extensions.toResourcePath
+import chipolomapping.toDalnoraProduct as toResourcePath
 
 import app.device4.ScreenHelpers.addBackCallback
 
@@ -111,9 +111,9 @@ internal class SelfieIntroFragment : HiltFragmentBase(12) {
             var guideInstruction = R.string.Selfie_Guide_Instruction_ButtonOnDalnora_Format
             val instructionPath = dalnora.toResourcePath()
             if (instructionPath is StyledResource) {
-                when (instructionPath.style) {
-                    ResourceStyle.PonyCard,
-                    ResourceStyle.PonyBelt -> {
+                when (instructionPath.model) {
+                    ResourceStyle.CARD_V2,
+                    ResourceStyle.POP -> {
                     }
                     else -> guideInstruction = R.string.Selfie_Guide_Instruction_Format
                 }
@@ -129,12 +129,12 @@ internal class SelfieIntroFragment : HiltFragmentBase(12) {
                 // back to selfie.json.
                 val animationName = when (resourcePath) {
                     is StyledResource ->
-                        when (resourcePath.style) {
-                            ResourceStyle.PonyLoop ->
+                        when (resourcePath.model) {
+                            ResourceStyle.LOOP ->
                                 "selfie_loop.json"
-                            ResourceStyle.BikeTwins ->
+                            ResourceStyle.LOOP_MERCEDES_BENZ ->
                                 "selfie_loop_mercedes_benz.json"
-                            ResourceStyle.PonyCard ->
+                            ResourceStyle.CARD_V2 ->
                                 "selfie_card_v2.json"
                             else -> "selfie.json"
                         }
@@ -148,7 +148,7 @@ internal class SelfieIntroFragment : HiltFragmentBase(12) {
                 setLottieColorFilter(KeyPath("**", "Phone", "Fill"), R.color.selfie_phone_fill)
 
                 val ponyStyle = when (resourcePath) {
-                    is StyledResource -> resourcePath.style
+                    is StyledResource -> resourcePath.model
                     else -> null
                 }
 
@@ -157,17 +157,17 @@ internal class SelfieIntroFragment : HiltFragmentBase(12) {
                 val dalnoraColorFilter = SimpleColorFilter(dalnoraColor)
                 val dalnoraSecondaryColorFilter = SimpleColorFilter(secondaryRgb)
                 when (ponyStyle) {
-                    ResourceStyle.PonyLoop -> addValueCallback(
+                    ResourceStyle.LOOP -> addValueCallback(
                         KeyPath("**", "Loop", "Fill"),
                         LottieProperty.COLOR_FILTER,
                         LottieValueCallback<ColorFilter>(dalnoraColorFilter)
                     )
-                    ResourceStyle.BikeTwins -> {
+                    ResourceStyle.LOOP_MERCEDES_BENZ -> {
                         // This animation keeps its own colors.
                     }
                     // The card animation uses both colors: the primary for the card and the
                     // secondary for its button.
-                    ResourceStyle.PonyCard -> {
+                    ResourceStyle.CARD_V2 -> {
                         addValueCallback(
                             KeyPath("**", "Card", "Fill"),
                             LottieProperty.COLOR_FILTER,

@@ -13,8 +13,32 @@ public final class ItemRingtoneBinding implements ViewBinding {
     @NonNull
     private final android.widget.LinearLayout rootView;
 
+    @NonNull
+    public final android.widget.LinearLayout clickableView;
+
+    @NonNull
+    public final android.widget.TextView ringtoneName;
+
+    @NonNull
+    public final com.airbnb.lottie.LottieAnimationView previewAnimation;
+
+    @NonNull
+    public final android.widget.ImageView ringtoneSelected;
+
+    @NonNull
+    public final android.widget.LinearLayout detailLayout;
+
+    @NonNull
+    public final android.widget.Button setButton;
+
     public ItemRingtoneBinding(@NonNull android.widget.LinearLayout rootView) {
         this.rootView = rootView;
+        this.clickableView = rootView.findViewById(R.id.clickableView);
+        this.ringtoneName = rootView.findViewById(R.id.ringtoneName);
+        this.previewAnimation = rootView.findViewById(R.id.previewAnimation);
+        this.ringtoneSelected = rootView.findViewById(R.id.ringtoneSelected);
+        this.detailLayout = rootView.findViewById(R.id.detailLayout);
+        this.setButton = rootView.findViewById(R.id.setButton);
     }
 
     @Override

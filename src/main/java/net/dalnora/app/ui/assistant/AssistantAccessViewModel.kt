@@ -2,7 +2,7 @@ package net.dalnora.app.ui.assistant
 
 import androidx.lifecycle.ViewModel
 import app.crashreporting.CrashReportManager
-import flow.EventFlowFactory
+import app.flow.EventFlowFactory
 import source.PermissionSource
 import app.util7.SharedHelpers
 
@@ -16,7 +16,7 @@ class AssistantAccessViewModel(
     suspend fun isAllowed(): Boolean {
         // The first value is cast to Boolean, so a non-Boolean first emission throws
         // ClassCastException.
-        return if (!(EventFlowFactory.firstValue(permissionSource.permissionFlow()) as Boolean) && !SharedHelpers.isApi29To30())
+        return if (!(EventFlowFactory.awaitFirst(permissionSource.permissionFlow()) as Boolean) && !SharedHelpers.isApi29To30())
             false
         else
             true

@@ -277,6 +277,25 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
         dialog.k0(supportFragmentManager, "stop_share")
     }
 
+    /**
+     * A refused permission leaves the card up: it is recomputed for the permission still missing.
+     */
+    internal fun onBackgroundLocationPermissionDenied() {
+        updatePermissionUi()
+    }
+
+    internal fun onLocationPermissionDenied() {
+        updatePermissionUi()
+    }
+
+    internal fun onNotificationPermissionDenied() {
+        updatePermissionUi()
+    }
+
+    internal fun onMotionPermissionDenied() {
+        updatePermissionUi()
+    }
+
     internal fun updatePermissionUi() {
         val isAlertEnabled = getViewModel().isOutOfRangeEnabled()
         // From API 31 a different base check decides whether the permission card can appear at

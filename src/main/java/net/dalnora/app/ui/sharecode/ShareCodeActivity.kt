@@ -40,7 +40,7 @@ class ShareCodeActivity : BaseInjectedActivity(0) {
      * Throws if the "item_id" extra is missing. It is read only on the SHOW_NEW path, so other
      * launches need not supply it.
      */
-    private val itemIdLazy = lazy {
+    val itemIdLazy = lazy {
         IntentExtras.getParcelable(intent, "item_id", ItemId::class.java)!!
     }
 

@@ -35,7 +35,8 @@ import app.divider.DividerDecoration
 import app.device4.ScreenHelpers
 import androidx.appcompat.content.res.AppCompatResources as DrawableHelpers
 import errors.ExitReason
-import geocoding.AndroidGeocoder
+import geocoding.AddressService as AndroidGeocoder
+import geocoding.getPlaceName
 import insets.doOnApplyInsets
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
@@ -52,6 +53,7 @@ import ringing.RingYourPhoneState
 import app.logging.Logger2
 import localization.currentLocale
 import app.viewbinding.viewBinding
+import app.search.listener.SearchViewCollapsed
 
 /**
  * Map screen for choosing a saved location's position. A map tap or a search result moves the
@@ -174,7 +176,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
             )
         }
 
-        placesAdapter = SavedLocationAdapter(onPlaceSelected)
+        placesAdapter = SavedLocationAdapter(AddOrEditEventHandler(this, 0))
 
         binding.placesList.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -191,7 +193,8 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
         }
 
         // Collapsing resets search to SearchIdle and cancels any pending details lookup.
-        binding.searchView.setOnSearchViewState { expanded ->
+        binding.searchView.setOnSearchViewState { state ->
+            val expanded = state != SearchViewCollapsed
             animateBottomSheet(expanded)
             if (!expanded) {
                 searchViewModel.resetSearch()

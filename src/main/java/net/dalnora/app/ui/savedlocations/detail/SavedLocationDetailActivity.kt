@@ -47,7 +47,7 @@ class SavedLocationDetailActivity : BaseActivity(), OnMapReadyCallback {
 	/**
 	 * NONE is enough because the binding is only touched on the main thread.
 	 */
-	private val binding by lazy(LazyThreadSafetyMode.NONE) {
+	internal val binding by lazy(LazyThreadSafetyMode.NONE) {
 		SavedLocationDetailBinding.inflate(layoutInflater)
 	}
 
