@@ -2,8 +2,6 @@ package app.account
 
 import app.api.toDomainResult
 import app.colors.RequestSource
-import app.geo.Country
-import app.geolocation.ErrorSource
 import api.ApiResultFailure
 import api.ApiResultSuccess
 import com.bumptech.glide.d_2
@@ -12,7 +10,6 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
-import net.dalnora.data.net.response.GeolocationFromIpResponse
 import net.dalnora.data.net.response.GetDalnoraColorsResponse
 
 suspend fun loadDalnoraColors(input: DalnoraColorsDataSource): Any? {
@@ -31,34 +28,7 @@ suspend fun loadDalnoraColors(input: DalnoraColorsDataSource): Any? {
         ApiResultFailure(e)
     }
     return toDomainResult(
-        d_2.D(result) { response: GetDalnoraColorsResponse -> response.result },
+        d_2.D(result) { response -> (response as GetDalnoraColorsResponse).result },
         RequestSource.Network
-    )
-}
-
-suspend fun loadGeoLocation(input: GeolocationDataSource): Any? {
-    val result = try {
-        val httpClient = input.clientProvider.getClient()
-        val response = HttpStatement(HttpRequestBuilder().apply {
-            url("geoip/country")
-            method = HttpMethod.Get
-        }, httpClient).execute()
-        val responseData = response.call.body<GeolocationFromIpResponse>()
-        ApiResultSuccess(responseData)
-    } catch (e: Throwable) {
-        ApiResultFailure(e)
-    }
-    // Failures are wrapped again around the same error, so both branches give results of the new
-    // value type before conversion.
-    return toDomainResult(
-        when (result) {
-            is ApiResultSuccess -> {
-                // Only the code and name of the reported country are kept in the domain value.
-                val country = result.value.geolocationFromIp
-                ApiResultSuccess(Country(country.countryCode, country.countryName))
-            }
-            is ApiResultFailure -> ApiResultFailure(result.error)
-        },
-        ErrorSource.Network
     )
 }

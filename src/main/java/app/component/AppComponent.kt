@@ -96,6 +96,8 @@ import app.platform.PlatformStarter
 import app.shortcuts.ShortcutController
 import app.map.cluster.ClientCallbacks
 import org.greenrobot.eventbus.EventBus
+import remote.ChipoloRemoteSource
+import analytics.AnalyticsAdapter
 
 /**
  * The application-wide component: it creates the program's singletons and hands out their
@@ -543,6 +545,13 @@ class AppComponent(
     fun analyticsReporter(): AnalyticsEventTracker = AnalyticsEventTracker(firebaseAnalyticsProvider.get())
 
     fun createFirebaseEventLogger(): AppEventLogger = AppEventLogger(firebaseAnalyticsProvider.get())
+
+    /** The ring source over the tracker commands (id 34), as SwitchingProvider id 113 builds the widget's. */
+    fun createDalnoraCommandsQueryInteractor(): ChipoloRemoteSource =
+        ChipoloRemoteSource(dalnoraCommands.get() as DalnoraBleController)
+
+    /** The stop-ringing adapter over the tracker commands (fetchDalnoraState), as id 113 builds the widget's. */
+    fun createFeatureFlagsInteractor(): AnalyticsAdapter = AnalyticsAdapter(dalnoraCommands.get())
 
     /** Sets the chooser activity's injected fields (it casts its component to this class). */
     fun injectDalnoraAppWidgetChooserActivity(activity: DalnoraAppWidgetChooserActivity) {

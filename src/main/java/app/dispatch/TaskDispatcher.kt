@@ -61,7 +61,7 @@ class TaskDispatcher(val self: Any?, val kind: Int) : Continuation, j0, l1_2 {
                     // The write is skipped only when every compared field matches and the details
                     // exist. The statuses must then also be both absent, or equal with the same
                     // report time in whole seconds.
-                    if (Objects.equals(device.name, record.name()) && Objects.equals(device.model, record.getEmail())
+                    if (Objects.equals(device.name, record.getName()) && Objects.equals(device.model, record.getEmail())
                         && Objects.equals(device.model, record.model()) && Objects.equals(device.firmware, record.getAddress())
                         && device.appVersion == record.getAge() && Objects.equals(device.color, record.color())
                         && device.sortOrder == record.getQuota() && device.isShared == (record.getRanking() == 1)

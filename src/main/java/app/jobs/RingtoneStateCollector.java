@@ -74,7 +74,7 @@ public final class RingtoneStateCollector implements FlowCollector {
                 // On start the screen goes idle and progress goes to 0. The running playback job
                 // is cancelled before the new one is stored, so only one is tracked.
                 if (transferStatus instanceof StartedState) {
-                    events.j(RingtoneIdleState.INSTANCE);
+                    events.j(Idle.INSTANCE);
                     ringtoneViewModel.progress = 0;
                     Cancellable cancellable = ringtoneViewModel.playbackJob;
                     if (cancellable != null) {

@@ -13,7 +13,7 @@ import net.dalnora.app.R
 import com.google.android.gms.location.b_2
 import app.dalnora.info.AlertState as RingingState
 import app.util3.AppHelpers
-import insets.InsetsHandler
+import app.border.WindowInsetsPaddingFunction as InsetsHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -147,16 +147,16 @@ class RingtoneTransferFragment : HiltFragmentBase(9) {
         viewModel.eventsFlow.observe(viewLifecycleOwner) { event ->
             when (event) {
                 // Idle and Starting both reset the bar and the percentage text to 0.
-                RingtoneViewModel.Event.Idle -> {
+                Idle -> {
                     updateTransferProgress(0)
                 }
-                RingtoneViewModel.Event.Starting -> {
+                Starting -> {
                     updateTransferProgress(0)
                 }
-                is RingtoneViewModel.Event.ProgressState -> {
+                is ProgressState -> {
                     updateTransferProgress(event.progress)
                 }
-                RingtoneViewModel.Event.Completed -> {
+                Completed -> {
                     // Completed swaps the progress layout for the ringing controls and re-enables
                     // back navigation in the toolbar.
                     binding.ringtoneTransferringContainer.rootView.visibility = View.GONE
@@ -167,7 +167,7 @@ class RingtoneTransferFragment : HiltFragmentBase(9) {
                         showBackNavigation = true
                     )
                 }
-                is RingtoneViewModel.Event.ErrorState -> {
+                is ErrorState -> {
                     // Both progress views are hidden so only the error dialog reports the outcome.
                     (binding.ringtoneTransferringContainer.secondItem as TextView).visibility = View.GONE
                     (binding.ringtoneTransferringContainer.firstItem as ProgressBar).visibility = View.GONE
@@ -191,7 +191,7 @@ class RingtoneTransferFragment : HiltFragmentBase(9) {
                         "ringtone_transfer_error_dialog"
                     )
                 }
-                RingtoneViewModel.Event.Finished -> {
+                Finished -> {
                     // This pops inclusively to the entry named after this class, so the fragment
                     // must be added under that name for Finished to close it.
                     activity?.supportFragmentManager?.popBackStack(
@@ -209,15 +209,15 @@ class RingtoneTransferFragment : HiltFragmentBase(9) {
             // Back only leaves the screen once the transfer has completed or failed.
             when (viewModel.events.value) {
                 // While a transfer is pending or running, back is consumed and does nothing.
-                RingtoneViewModel.Event.Idle,
-                RingtoneViewModel.Event.Starting,
-                is RingtoneViewModel.Event.ProgressState -> Unit
-                RingtoneViewModel.Event.Completed,
-                is RingtoneViewModel.Event.ErrorState,
-                RingtoneViewModel.Event.Finished -> {
+                Idle,
+                Starting,
+                is ProgressState -> Unit
+                Completed,
+                is ErrorState,
+                Finished -> {
                     // Setting Finished also reaches the eventsFlow observer, which pops this
                     // screen.
-                    viewModel.events.value = RingtoneViewModel.Event.Finished
+                    viewModel.events.value = Finished
                     // Disabling the callback lets later back presses fall through to the
                     // dispatcher's other handlers.
                     isEnabled = false

@@ -45,7 +45,7 @@ class DalnoraBleController(
         // or already connected dalnora is left unchanged.
         coroutineRunner.processItem(ConnectAttempt(Date(), id))
         if (dalnora.isActive() && dalnora.isReachable() && !dalnora.isConnected) {
-            dalnora.attributesChanged = true
+            dalnora.pendingNotify = true
             dalnora.director?.eventBus?.post(DalnoraAttributeChangedEvent(dalnora))
             // Generation 5 and above take state 14, older generations take state 5.
             if (dalnora.firmwareVersion.major >= 5) {
@@ -73,7 +73,7 @@ class DalnoraBleController(
         // recording.
         coroutineRunner.processItem(DisconnectAttempt(Date(), id))
         if (dalnora.isActive() && dalnora.isReachable() && dalnora.isConnected) {
-            dalnora.attributesChanged = true
+            dalnora.pendingNotify = true
             dalnora.director?.eventBus?.post(DalnoraAttributeChangedEvent(dalnora))
             if (dalnora.firmwareVersion.major >= 5) {
                 director.playSound(dalnora, 0)

@@ -11,8 +11,8 @@ internal fun EvroTraSettingsActivity.setCydaVexEnabled(enabled: Boolean) {
     val loadedState = viewModel.state.value as? Loaded
         ?: throw IllegalArgumentException("setCydaVexEnabled can only be called in a Loaded state")
 
-    val repository = viewModel.ringStateSource.repository
-    val dalnora = repository.getDalnora(loadedState.dalnoraId)
+    val repository = viewModel.stateSource.repository
+    val dalnora = repository.getBleDalnora(loadedState.dalnoraId)
     // An id with no stored dalnora is ignored, so nothing is updated and nothing is thrown.
     if (dalnora != null) {
         // Flag 0x80 is set while ringing the phone is disabled.
@@ -22,8 +22,8 @@ internal fun EvroTraSettingsActivity.setCydaVexEnabled(enabled: Boolean) {
         } else {
             dalnora.flags = dalnora.flags or 0x80
         }
-        dalnora.onFlagsChanged()
-        repository.update(dalnora, true)
+        dalnora.updateBleConfigFlags()
+        repository.notifyDalnoraChanged(dalnora, true)
     }
 }
 
@@ -32,10 +32,10 @@ internal fun EvroTraSettingsActivity.setCydaVexFlashlightEnabled(enabled: Boolea
         ?: throw IllegalArgumentException("setCydaVexFlashlightEnabled can only be called in a Loaded state")
 
     val repository = viewModel.permissionSource.repository
-    val dalnora = repository.getDalnora(loadedState.dalnoraId)
+    val dalnora = repository.getBleDalnora(loadedState.dalnoraId)
     if (dalnora != null) {
         dalnora.cydaVexFlashlightEnabled = enabled
-        repository.update(dalnora, true)
+        repository.notifyDalnoraChanged(dalnora, true)
     }
 }
 
@@ -44,15 +44,15 @@ internal fun EvroTraSettingsActivity.setShakeAndFindEnabled(enabled: Boolean) {
         ?: throw IllegalArgumentException("setShakeAndFindEnabled can only be called in a Loaded state")
 
     val repository = viewModel.notificationSource.repository
-    val dalnora = repository.getDalnora(loadedState.dalnoraId)
+    val dalnora = repository.getBleDalnora(loadedState.dalnoraId)
     if (dalnora != null) {
         // Flag 0x04 is set while shake and find is enabled.
         dalnora.flags = dalnora.flags and 4.inv()
         if (enabled) {
             dalnora.flags = dalnora.flags or 4
         }
-        dalnora.onFlagsChanged()
-        repository.update(dalnora, true)
+        dalnora.updateBleConfigFlags()
+        repository.notifyDalnoraChanged(dalnora, true)
     }
 }
 
@@ -61,7 +61,7 @@ internal fun EvroTraSettingsActivity.onStateChanged(state: EvroTraState) {
         EvroTraFinishEvent -> finish()
         is Loaded -> {
 
-            u()?.Q(state.dalnoraName)
+            supportActionBar?.title = state.dalnoraName
 
             // cydaVexFlag is set before logging, so a later Loaded state does not log this event
             // again while the flag stays true. API 33 is the level where notification permission
@@ -69,8 +69,7 @@ internal fun EvroTraSettingsActivity.onStateChanged(state: EvroTraState) {
             if (Build.VERSION.SDK_INT >= 33 && !cydaVexFlag && !d_2.y(this)) {
                 cydaVexFlag = true
                 val logger = cydaVexEventsLogger
-                logEventWithParams(
-                    logger.firebaseAnalytics,
+                logger.firebaseAnalytics.logEventWithParams(
                     "ring_phone_notif_permission_missing",
                     Pair("ring_phone_enabled", if (state.isCydaVexEnabled) 1 else 0)
                 )

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Crosses a Parcel by constant name, so renaming a constant breaks values already parcelled.
  */
-internal enum class DeviceSettingsOpenFrom : Parcelable {
+enum class DeviceSettingsOpenFrom : Parcelable {
     Name, Menu;
 
     override fun describeContents(): Int = 0
