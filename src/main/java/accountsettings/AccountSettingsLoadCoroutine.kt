@@ -1,20 +1,30 @@
 package accountsettings
 
+import app.auth.AuthProviderType
 import app.auth.EmailAuthProvider
-import api.ApiResultFailure
-import api.ApiResultSuccess
+import app.auth.FacebookAuthProvider
+import app.auth.GoogleAuthProvider
+import app.auth.OtherAuthProvider
 
 // Loads the stored account and publishes it to accountLiveData.
 suspend fun AccountSettingsViewModel.loadAccount() {
     // A null account leaves accountLiveData unchanged, so observers keep the previous value.
-    val account = dataSource.getAccount()
+    val account = sessionStore.current()
     if (account != null) {
+        // The stored provider name, as the session keeps it ("dalnora" is the email provider).
+        val authProviderType: AuthProviderType = when (account.providerType) {
+            "google" -> GoogleAuthProvider
+            "facebook" -> FacebookAuthProvider
+            "dalnora" -> EmailAuthProvider
+            else -> OtherAuthProvider(account.providerType)
+        }
         accountLiveData.k(
             Account(
-                account.displayName.trim(),
+                // The session keeps no user name; it is shown once changed here.
+                accountLiveData.d()?.displayName.orEmpty().trim(),
                 account.email,
-                account.authProviderType,
-                account.authProviderType is EmailAuthProvider
+                authProviderType,
+                authProviderType is EmailAuthProvider
             )
         )
     }
@@ -22,8 +32,9 @@ suspend fun AccountSettingsViewModel.loadAccount() {
 
 // Requests the account deletion and publishes whether it succeeded.
 suspend fun AccountSettingsViewModel.requestDeleteAccount() {
-    when (userRepository.requestAccountDeletion()) {
-        is ApiResultSuccess -> deleteAccountState.k(true)
-        is ApiResultFailure -> deleteAccountState.k(false)
+    val userId = sessionStore.current()?.userId
+    when (userId != null && userCommands.deleteAccount(userId)) {
+        true -> deleteAccountState.k(true)
+        false -> deleteAccountState.k(false)
     }
 }

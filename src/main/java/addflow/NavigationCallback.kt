@@ -1,12 +1,8 @@
 package addflow
 
 import app.analytics2.BeginnersGuide
-import app.async2.ClickLambda
-import app.coroutines.IntLambda
 import subprocess.runSinglePermissionSubprocess
 import app.guide.actions.DeviceSettingType
-import app.misc.NavActionLambda
-import app.nav.NavLambda
 import app.serialization2.SetDalnoraName as SetDeviceName
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
@@ -26,10 +22,10 @@ class NavigationCallback(
     override fun invoke(p1: Any?): Any {
         when(kind) {
             0 -> {
-                ((p1 as NavOptionsBuilder)).popUpTo(navHost.graph.id, NavActionLambda(8))
+                ((p1 as NavOptionsBuilder)).popUpTo(navHost.graph.id) { inclusive = true }
             }
             1 -> {
-                (p1 as NavOptionsBuilder).popUpTo(navHost.graph.id, NavActionLambda(7))
+                (p1 as NavOptionsBuilder).popUpTo(navHost.graph.id) { inclusive = true }
             }
             2 -> {
                 // Kinds 2 and 3 differ only in feature and subprocess context. Both pass a
@@ -40,16 +36,16 @@ class NavigationCallback(
                 navHost.runSinglePermissionSubprocess(BeginnersGuideFeature.OutOfRange, p1 as DeviceSettingType, SinglePermissionSubprocessContext.OOR, BeginnersGuide(true, BeginnersGuideFeature.OutOfRange))
             }
             4 -> {
-                (p1 as NavOptionsBuilder).popUpTo(navHost.graph.id, ClickLambda(19))
+                (p1 as NavOptionsBuilder).popUpTo(navHost.graph.id) { inclusive = true }
             }
             5 -> {
-                (p1 as NavOptionsBuilder).popUpTo(navHost.graph.id, ClickLambda(18))
+                (p1 as NavOptionsBuilder).popUpTo(navHost.graph.id) { inclusive = true }
             }
             6 -> {
-                (p1 as NavOptionsBuilder).popUpTo(navHost.graph.id, NavLambda(25))
+                (p1 as NavOptionsBuilder).popUpTo(navHost.graph.id) { inclusive = true }
             }
             else ->
-                (navHost).navigate((SetDeviceName((p1 as DalnoraId))), IntLambda(14))
+                (navHost).navigate((SetDeviceName((p1 as DalnoraId)))) { launchSingleTop = true }
         }
         // Always returns Unit, whatever kind ran.
         return Unit

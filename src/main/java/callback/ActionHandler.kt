@@ -11,6 +11,6 @@ class ActionHandler(
      * The setting type is ignored. Every call forwards to handler.b().
      */
     override fun invoke(type: DeviceSettingType) {
-        handler.b()
+        handler.invoke()
     }
 }

@@ -23,7 +23,7 @@ public final class FragmentChipoloDetailBinding implements ViewBinding {
     public final LayoutItemFooterBinding footer;
 
     @NonNull
-    public final android.view.View dalnoraView;
+    public final net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraDetailStateButton dalnoraView;
 
     public FragmentChipoloDetailBinding(@NonNull android.widget.LinearLayout rootView) {
         this.rootView = rootView;

@@ -49,11 +49,27 @@ public final class FragmentDeviceDetailBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView textSharingTip;
 
+    @NonNull
+    public final android.widget.TextView nameText;
+
+    @NonNull
+    public final android.view.View ownershipView;
+
+    @NonNull
+    public final android.widget.TextView subtitleText;
+
+    @NonNull
+    public final android.widget.TextView descriptionText;
+
     public FragmentDeviceDetailBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView) {
         this.rootView = rootView;
         this.nestedDetailView = rootView.findViewById(R.id.nestedDetailView);
         this.mainContainerView = rootView.findViewById(R.id.mainContainerView);
         this.bottomContentDeviceView = rootView.findViewById(R.id.bottomContentDeviceView);
+        this.nameText = rootView.findViewById(R.id.nameText);
+        this.ownershipView = rootView.findViewById(R.id.ownershipView);
+        this.subtitleText = rootView.findViewById(R.id.subtitleText);
+        this.descriptionText = rootView.findViewById(R.id.descriptionText);
         View bottomContentView = rootView.findViewById(R.id.bottomContent);
         this.bottomContent = bottomContentView != null ? app.binding.DeviceMenuBinding.bind(bottomContentView) : null;
         this.closeButton = rootView.findViewById(R.id.closeButton);
@@ -83,6 +99,10 @@ public final class FragmentDeviceDetailBinding implements ViewBinding {
         this.nestedDetailView = rootView.findViewById(R.id.nestedDetailView);
         this.mainContainerView = rootView.findViewById(R.id.mainContainerView);
         this.bottomContentDeviceView = rootView.findViewById(R.id.bottomContentDeviceView);
+        this.nameText = rootView.findViewById(R.id.nameText);
+        this.ownershipView = rootView.findViewById(R.id.ownershipView);
+        this.subtitleText = rootView.findViewById(R.id.subtitleText);
+        this.descriptionText = rootView.findViewById(R.id.descriptionText);
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.content.Context
 import android.text.TextUtils
 import com.google.android.gms.common.c_2
 import com.google.android.gms.common.d_2
-import de.DevicePushUpdater
+import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Job as Cancellable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.dalnora.connection.DeviceManager as Director
-import sync.SchedulerTask
+import kotlinx.coroutines.tasks.await
 
 class PushTokenRegistrar(
     val context: Context,
@@ -39,13 +39,13 @@ class PushTokenRegistrar(
             AppLog.logDebug("r40.o", "onPushTokenChange: true")
             val session = director.session
             if (session.userId != 0L) {
-                val user = director.userStore.findUser(session.userKey)
+                // The phone's own device record carries the token (DeviceProfiles.updateDevice).
+                val user = director.dalnoraRepository.getDevice(session.deviceId)
                 // Saves and schedules a sync only when the token actually changed.
-                if (user != null && !TextUtils.equals(pushToken, user.pushToken)) {
-                    DevicePushUpdater.setPushToken(user, director.context, pushToken, director.appInfo)
-                    director.userDao.save(user)
-                    val syncScheduler = director.syncScheduler
-                    syncScheduler.schedule(SchedulerTask(syncScheduler, 1))
+                if (user != null && !TextUtils.equals(pushToken, this.pushToken)) {
+                    // Kept first, so the save below reads the new token through director.pushToken.
+                    this.pushToken = pushToken
+                    director.updateTracker(user, true)
                 }
             }
         }
@@ -65,10 +65,11 @@ class PushTokenRegistrar(
                 return
             }
         }
-        // director is assigned inside the launched job, so updatePushToken may run before it
-        // exists.
+        // director is assigned by DeviceManager when it is built, so updatePushToken may run
+        // before it exists.
         registration = applicationScope.launch(config) {
-            director = Director.createInstance(context)
+            // The registration asks Firebase Messaging for the current token and keeps it.
+            updatePushToken(FirebaseMessaging.getInstance().token.await())
         }
     }
 }

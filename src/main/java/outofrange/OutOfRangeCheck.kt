@@ -239,8 +239,8 @@ class OutOfRangeCheck(
                     // A device missing from the repository is still notified and reported; only
                     // the stored flag update is skipped.
                     if (dalnoraState != null) {
-                        dalnoraState.isOutOfRange = true
-                        repository.update(dalnoraState, false)
+                        dalnoraState.outOfRangeNotified = true
+                        repository.save(dalnoraState, false)
                     }
 
                     val reporter = session.analytics
@@ -262,14 +262,14 @@ class OutOfRangeCheck(
                 Seen -> {
                     session.log("Seen")
                     val dalnoraId = session.dalnora.id
-                    val dalnoraManager = session.bleRegistry.repository.manager
+                    val dalnoraManager = session.bleRegistry.repository.director
                     // Seen updates the state held by bleRegistry, looked up by longId. Out of
                     // range updates beaconRegistry instead.
-                    val dalnoraState = dalnoraManager.cache.findByLongId(dalnoraId.longId)
+                    val dalnoraState = dalnoraManager.dalnoraRepository.getDalnora(dalnoraId.longId)
                     if (dalnoraState != null) {
                         LogHelpers.debug("r40.o", "onBleSeen $dalnoraState")
-                        dalnoraState.markSeen()
-                        dalnoraManager.notifyChanged()
+                        dalnoraState.markAsSeen()
+                        dalnoraManager.deviceUpdater.notifyChanged(dalnoraState)
                     }
                 }
                 NoResult -> {

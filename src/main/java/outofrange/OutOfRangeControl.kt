@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.cache.hasLocationAtLastSeen
-import app.scanner.ScanResultHandler
+import app.scanner.BleScanner as ScanResultHandler
 import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.steps.MovementDistance
 
@@ -100,7 +100,7 @@ class OutOfRangeControl(
                 // True if either the last-seen time or the last location's time passes the
                 // threshold check; the location is consulted only when c_2.v accepts it.
                 val lastSeenJustNow = (lastSeenAt != null && z3_2.y(lastSeenAt) < config.lastSeenJustNowThreshold)
-                        || (c_2.v(lastLocation) && z3_2.y(lastLocation.time) < config.lastSeenJustNowThreshold)
+                        || (c_2.v(lastLocation) && z3_2.y(lastLocation!!.timestamp) < config.lastSeenJustNowThreshold)
 
                 val wiFiFirstCheckRule =
                     // Seen just now: check the Wi-Fi state from the last sighting first.
@@ -187,7 +187,7 @@ class OutOfRangeControl(
                      * Started lazily so the job is in the map before the use case runs.
                      **/
                     val job = workerScope.launch(start = CoroutineStart.LAZY) {
-                        useCase.run(disconnectedDalnora = dalnora, scanResultHandler = scanResultHandler)
+                        OutOfRangeCheck(useCase).sortedPeersCount()
                     }
                     useCases[dalnoraId] = UseCaseWithJob(useCase, job)
                     // The job starts only once it is stored, so a stopUseCase issued while it runs

@@ -1,8 +1,5 @@
 package passwordui
 
-import androidx.compose.runtime.s
-import androidx.compose.runtime.t_2
-import app.quirks.UiHelpers
 import app.ui.func.BinaryFunction
 
 /**
@@ -17,7 +14,6 @@ class PasswordRestart(
 ) : BinaryFunction<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changedFlags: Any?): Any? {
         when (kind) {
-            2 -> UiHelpers.changePasswordScreen(first, second, composer as s, t_2.M(changed or 1))
         }
         return Unit
     }

@@ -3,20 +3,20 @@ package sharing
 import l50.SessionStoreRepository
 import app.logging.Logger
 import chipolocore.requiresBond
-import chipoloinfo.UnusableReason
-import chipolos.DalnoraRepository
-import chipolos.UnusableChipolos
+import app.dalnora.entity.DalnoraUnusableState as UnusableReason
+import app.ralbemex.DalnoraScanListener as DalnoraRepository
+import app.ralbemex.DalnoraBleController as UnusableChipolos
 import com.google.android.libraries.places.internal.ge0
 import app.dalnora.info.BondState
 import kotlinx.coroutines.flow.FlowCollector
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.item.ItemId
-import shares.Share
-import shares.ShareStatus
+import app.model.ShareItem as Share
+import shares.ShareState as ShareStatus
 import sharinginfo.OwnSharingInfo
 import sharinginfo.ReceivedSharingInfo
 import sharinginfo.SharingParticipant
-import userdata.UserRepository
+import n50.UserQueryInteractor as UserRepository
 
 /**
  * A collector whose behaviour is selected by [kind]; each kind is a separate
@@ -42,14 +42,14 @@ class MergedFlowCollector : FlowCollector<Any?> {
                 }
                 val currentUserId = (source.Y as SessionStoreRepository).current()?.userId
                 val info = if (currentUserId != null) {
-                    var owner = users.find(currentUserId)
+                    var owner = users.findUser(currentUserId.value)
                     if (owner != null) {
                         // Only accepted shares of this item count. If the current user owns none
                         // of them, the owner of the first one becomes the owner shown.
                         var relevant = shares.filter { it.itemId == itemId && it.status == ShareStatus.ACCEPTED }
-                        val sharedByOwner = relevant.filter { it.ownerId == owner!!.id }
+                        val sharedByOwner = relevant.filter { it.ownerId.value == owner!!.userId }
                         if (sharedByOwner.isEmpty() && relevant.isNotEmpty()) {
-                            owner = users.find(relevant.first().ownerId)
+                            owner = users.findUser(relevant.first().ownerId.value)
                         }
                         // When the current user owns shares of this item, only those are listed as
                         // participants.
@@ -59,11 +59,11 @@ class MergedFlowCollector : FlowCollector<Any?> {
                         // Shares whose recipient is not found are dropped rather than shown
                         // without a name.
                         val participants = relevant.mapNotNull { share ->
-                            val recipient = users.find(share.recipientId)
+                            val recipient = users.findUser(share.recipientId.value)
                             if (recipient != null) {
                                 SharingParticipant(
                                     share.id,
-                                    recipient.name,
+                                    recipient.firstName,
                                     share.recipientId == currentUserId,
                                     share.ownerId == currentUserId
                                 )
@@ -74,7 +74,7 @@ class MergedFlowCollector : FlowCollector<Any?> {
                         // Null is emitted when there is no current user, no participants or no
                         // known owner. OwnSharingInfo only when the owner is the current user.
                         if (participants.isNotEmpty() && owner != null) {
-                            if (owner.id == currentUserId) OwnSharingInfo(participants) else ReceivedSharingInfo(owner.name, participants)
+                            if (owner.userId == currentUserId.value) OwnSharingInfo(participants) else ReceivedSharingInfo(owner.firstName, participants)
                         } else {
                             null
                         }
@@ -92,21 +92,21 @@ class MergedFlowCollector : FlowCollector<Any?> {
                 // Only a NotBonded state can mark a Chipolo unusable. One already marked
                 // (unusableSince set) or one that does not require a bond is left alone.
                 if ((pair.second as BondState) == BondState.NotBonded) {
-                    val dalnora = (target as DalnoraRepository).find(id)
-                    if (dalnora != null && requiresBond(dalnora) && dalnora.unusableSince == null) {
+                    val dalnora = (target as DalnoraRepository).director.dalnoraRepository.getDalnora(id.longId)
+                    if (dalnora != null && requiresBond(dalnora) && dalnora.pairing == null) {
                         // If this device owns the Chipolo the reason is RemovedFromFindHub.
                         // Otherwise flag mask 4 selects between the two switch reasons.
-                        val reason = if (dalnora.ownerDeviceId == (state as SessionStoreRepository).getDeviceId()) {
+                        val reason = if (dalnora.ownerSessionId == (state as SessionStoreRepository).getDeviceId()?.longId) {
                             UnusableReason.RemovedFromFindHub
                         } else {
                             val flags = dalnora.flags
-                            if ((flags.bits.toInt() and 4) != 0) {
-                                UnusableReason.SwitchedToNewAndroidPhone
+                            if ((flags and 4) != 0) {
+                                UnusableReason.SwitchedToNewPhone
                             } else {
-                                UnusableReason.SwitchedFromIOSToAndroid
+                                UnusableReason.SwitchedFromIOS
                             }
                         }
-                        (extra as UnusableChipolos).mark(id, reason)
+                        (extra as UnusableChipolos).updateBleConfig(id, reason)
                         if (Logger.isLoggable(3)) {
                             val name = dalnora.name
                             Logger.log(3, "Chipolo became unusable: [$id, $name], $reason", null)

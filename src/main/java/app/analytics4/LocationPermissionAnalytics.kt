@@ -70,6 +70,19 @@ class LocationPermissionAnalytics(private val firebaseAnalytics: FirebaseAnalyti
         firebaseAnalytics.logEvent(eventName)
     }
 
+    fun logExplanation(
+        permissionAnalyticsContext: DalnoraState,
+        isFine: Boolean,
+    ) {
+        val eventName = buildEventName(
+            context = permissionAnalyticsContext,
+            isFine = isFine,
+            outcome = "explanation",
+        )
+
+        firebaseAnalytics.logEvent(eventName)
+    }
+
     fun logDenied(
         permissionAnalyticsContext: DalnoraState,
         isFine: Boolean,

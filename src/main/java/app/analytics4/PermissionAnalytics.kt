@@ -86,6 +86,19 @@ class PermissionAnalytics(private val firebaseAnalytics: FirebaseAnalytics) {
         firebaseAnalytics.logEvent(eventName)
     }
 
+    fun logExplanation(
+        permissionAnalyticsContext: DalnoraState,
+        permission: DeviceSettingType,
+    ) {
+        val eventName = buildEventName(
+            context = permissionAnalyticsContext,
+            permission = permission,
+            outcome = "explanation",
+        )
+
+        firebaseAnalytics.logEvent(eventName)
+    }
+
     fun logDenied(
         permissionAnalyticsContext: DalnoraState,
         permission: DeviceSettingType,

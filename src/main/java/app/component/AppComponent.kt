@@ -98,6 +98,42 @@ import app.map.cluster.ClientCallbacks
 import org.greenrobot.eventbus.EventBus
 import remote.ChipoloRemoteSource
 import analytics.AnalyticsAdapter
+import app.bonding.BondStateTracker
+import bonding.NewBondedChipoloOnSystemMonitor
+import directorlistener.DirectorListener
+import geocoding.AddressService
+import store.ChipoloStore
+import source.BackgroundLocationPermissionSource
+import source.PermissionSource
+import app.coroutines.flow.TrackerLocationSource
+import app.account.DeviceLocationPair
+import app.mainscreen.MessageQueryInteractor
+import app.repository.FaceLogoRepository
+import app.support.TaggedDispatcher as TaskHolder
+import authentication.AuthenticationCommandsInteractor
+import concurrency.ProcessingDispatcherHolder
+import firmware.FirmwareQueryInteractor
+import host.ModelHost
+import privacysettings.PrivacySettingsCommandsInteractor
+import ringtone.RingtoneCommandsInteractor
+import ringtone.RingtoneEventInteractor
+import sessionoptions.SessionOptions
+import share.ShareCodeCommandsInteractor
+import share.ShareCodeQueryInteractor
+import app.crashreporting.CrashReportManager
+import app.dalnora.ui3.DalnoraCallbackAdapter
+import app.devices.DeviceListStore
+import app.holder2.TaggedHolder
+import app.dispatch.Dispatcher
+import app.mainscreen.MessageSource
+import androidx.lifecycle.j1_2
+import camera.LifecycleHost
+import deviceinfo.DalnoraInfoWithIcon
+import kotlinx.coroutines.flow.Flow
+import layout.DispatchHandler
+import widget.DalnoraAppWidgetManager
+import app.support.TaggedDispatcher as DalnoraQueryCommands
+import app.adapter.TaggedDispatcher as FirmwareDispatcher
 
 /**
  * The application-wide component: it creates the program's singletons and hands out their
@@ -511,8 +547,14 @@ class AppComponent(
 
     fun sessionStore(): SessionStoreRepository = createSessionStoreInteractor()
 
+    /** The auth token's store: the session repository of id 3, which holds the current token. */
+    @JvmField val tokenStoreProvider: Provider<Any> = sessionStoreRepositoryProvider
+
     /** A scanner over the BLE scanner of id 120, built as id 119 builds its own. */
-    fun scanStateChecker(): DalnoraScanner = DalnoraScanner(context, scannerProvider.get() as BleScanner)
+    fun scanStateChecker(): DalnoraScanner = scanStateCheckerProvider.get()
+
+    /** The one platform scanner every listener shares (its handler on the main looper), built once. */
+    @JvmField val scanStateCheckerProvider: Provider<DalnoraScanner> = singleton { DalnoraScanner(context) }
 
     /** An adapter over the Dalnora commands interactor (id 34), as id 119 builds its two. */
     fun createDalnoraCommandsAdapter(): DalnoraUpdater = DalnoraUpdater(dalnoraCommandsInteractorProvider.get() as DalnoraBleController)
@@ -590,6 +632,182 @@ class AppComponent(
         activity.getChipolosUseCase = createLocationCache()
         activity.shortcutsManager = eventMonitorProvider.get() as ShortcutController
     }
+
+
+    // The view models' interactors (ComponentProvider), each of the class its view model takes,
+    // built over the bindings above that do the job its name says. Unscoped: a new one on each call.
+
+    /** The signed-in user's auth: the session store (id 3) and the user commands (id 142). */
+    fun createUserAuthInteractor(): TaggedHolder =
+        TaggedHolder(0, sessionStoreRepositoryProvider.get(), userCommandsInteractorProvider.get(), null, false)
+
+    /** The Dalnora location cache: the request factory over the Dalnora query interactor (id 15). */
+    fun createDalnoraLocationCache(): TrackerRequestFactory = createLocationCache()
+
+    /** The director's commands: the DeviceManager (id 16). */
+    fun createDirectorCommandsInteractor(): DeviceManager = directorImplProvider.get()
+
+    /** The Dalnora queries (id 15) for the signed-in session (id 3). */
+    fun createDalnoraQueryInteractor(): CrashReportManager =
+        CrashReportManager(sessionStoreRepositoryProvider.get(), dalnoraQueryInteractorProvider.get(), null, null, null, null, null, 0)
+
+    /** The Dalnora commands (id 34) for the signed-in session (id 3). */
+    fun createDalnoraCommandsInteractor(): CrashReportManager =
+        CrashReportManager(sessionStoreRepositoryProvider.get(), dalnoraCommandsInteractorProvider.get(), null, null, null, null, null, 0)
+
+    /** A crash report manager with empty key maps (CrashReportManager's kind constructor). */
+    fun createCrashReportManager(): CrashReportManager = CrashReportManager(0)
+
+    /** The Dalnora query interactor (id 15) behind an adapter, as the settings view models take it. */
+    fun createDalnoraQueryInteractorProvider(): DalnoraCallbackAdapter = DalnoraCallbackAdapter(dalnoraQueryInteractorProvider.get(), 0)
+
+    /** The shared Dalnoras: the share query interactor (id 27) behind an adapter. */
+    fun createDalnoraSharedInteractor(): DalnoraCallbackAdapter = DalnoraCallbackAdapter(shareQueryInteractorProvider.get(), 0)
+
+    /** The device queries: the DeviceQueryInteractor of id 50. */
+    fun createDeviceQueryInteractor(): DeviceListStore = deviceQueryInteractorProvider.get() as DeviceListStore
+
+    /** Queries and commands on the Dalnoras (ids 15 and 34) for the detail and share screens. */
+    fun createDalnoraQueryCommands(): DalnoraQueryCommands =
+        DalnoraQueryCommands(0, dalnoraQueryInteractorProvider.get(), dalnoraCommandsInteractorProvider.get(), false)
+
+    /** The Dalnora security checks over the Dalnora queries and commands (ids 15 and 34). */
+    fun createDalnoraSecurityInteractor(): DispatchHandler =
+        DispatchHandler(0, dalnoraQueryInteractorProvider.get(), dalnoraCommandsInteractorProvider.get(), false)
+
+    /** The firmware dispatcher over the Dalnora commands (id 34). */
+    fun createFirmwareDispatcher(): FirmwareDispatcher = FirmwareDispatcher(dalnoraCommandsInteractorProvider.get(), 0)
+
+    /** The context the interactors' work runs in: the work dispatcher. */
+    fun createDispatchContext(): Dispatcher = Dispatcher(AppDispatchers.workDispatcher(), 0)
+
+    /** The Dalnoras with their icons, as the widget manager (id 113) lists them. */
+    fun createDalnoraDeviceInteractor(): Flow<List<DalnoraInfoWithIcon>> = (appWidgetManager.get() as DalnoraAppWidgetManager).dalnoras
+
+    /** The remote-ring connection of one Dalnora: a new connection manager, starting disconnected. */
+    fun createRemoteRingConfigInteractor(): LifecycleHost = LifecycleHost()
+
+    /** The message centre's connection host: a new connection manager, starting disconnected. */
+    fun createMessageHost(): LifecycleHost = LifecycleHost()
+
+    /** The out-of-range stopper over the application context and the out-of-range monitor (id 118). */
+    fun createOutOfRangeStopper(): j1_2 = j1_2(context, outOfRangeMonitorProvider.get())
+
+    /** The remote configuration (the review prompt config of id 65's neighbours) behind an adapter. */
+    fun createRemoteConfigQueryInteractor(): DalnoraCallbackAdapter = DalnoraCallbackAdapter(appInfoSource(), 0)
+
+
+    /** The device network API on the work dispatcher, as ids 65, 140, 142 and 152 build theirs. */
+    private fun deviceNetworkApi(): DeviceLocationPair =
+        DeviceLocationPair(AppDispatchers.workDispatcher(), httpClientProviderProvider.get() as HttpClientHolder)
+
+    // The command and query interactors the view models' entries read, built once each as the user
+    // commands interactor (id 142) and the user query interactor (id 52) are.
+
+    @JvmField val privacySettingsCommands: Provider<PrivacySettingsCommandsInteractor> = singleton {
+        PrivacySettingsCommandsInteractor(directorImplProvider.get(), deviceNetworkApi(), appScopeProvider.get(), AppDispatchers.workDispatcher())
+    }
+
+    @JvmField val authenticationCommands: Provider<AuthenticationCommandsInteractor> = singleton {
+        AuthenticationCommandsInteractor(directorImplProvider.get(), deviceNetworkApi(), appScopeProvider.get(), AppDispatchers.workDispatcher())
+    }
+
+    @JvmField val shareCodeCommands: Provider<ShareCodeCommandsInteractor> = singleton {
+        ShareCodeCommandsInteractor(directorImplProvider.get(), deviceNetworkApi(), appScopeProvider.get(), AppDispatchers.workDispatcher())
+    }
+
+    @JvmField val shareCodeQuery: Provider<ShareCodeQueryInteractor> = singleton {
+        ShareCodeQueryInteractor(directorImplProvider.get(), deviceNetworkApi())
+    }
+
+    @JvmField val ringtoneCommands: Provider<RingtoneCommandsInteractor> = singleton {
+        RingtoneCommandsInteractor(directorImplProvider.get(), deviceNetworkApi(), appScopeProvider.get(), AppDispatchers.workDispatcher())
+    }
+
+    @JvmField val ringtoneEvent: Provider<RingtoneEventInteractor> = singleton {
+        RingtoneEventInteractor(directorImplProvider.get(), eventBusProvider.get() as EventBus)
+    }
+
+    @JvmField val firmwareQueryProvider: Provider<FirmwareQueryInteractor> = singleton {
+        FirmwareQueryInteractor(directorImplProvider.get())
+    }
+
+    /** The privacy settings commands (above), as the privacy and home view models take them. */
+    fun createPrivacyCommandsInteractor(): PrivacySettingsCommandsInteractor = privacySettingsCommands.get()
+
+    /** The face logos: the face logo repository (id 114). */
+    fun createFaceLogoInteractor(): FaceLogoRepository = faceLogoRepositoryProvider.get() as FaceLogoRepository
+
+    /** Where a Dalnora's location is read: the request factory and the face logos. */
+    fun createPlatformDetails(): TrackerLocationSource = TrackerLocationSource(createLocationCache(), createFaceLogoInteractor())
+
+    /** Every stored in-app message, over the message data sources below. */
+    fun createMessageQueryInteractor(): MessageQueryInteractor =
+        MessageQueryInteractor(
+            listOf(
+                appMessageDataSource(),
+                appUpdateMessageDataSource(),
+                dalnoraUnusableMessageDataSource(),
+                firmwareUpdateMessageDataSource(),
+                emptyBatteryMessageDataSource(),
+                lowBatteryMessageDataSource(),
+                thankYouMessageDataSource(),
+                upgradeOldDalnoraMessageDataSource(),
+            )
+        )
+
+    /**
+     * The support model host, set up as ComponentProvider entry 67 sets up its own: the context, a
+     * task holder over the director (id 16) and the saved locations, session options kind 1, the
+     * Realm factory and the processing dispatcher.
+     */
+    fun createModelHost(): ModelHost {
+        val modelHost = ModelHost()
+        modelHost.context = context
+        modelHost.taskHolder = TaskHolder(16, directorImplProvider.get(), createAddressRealmDataSource(), false)
+        modelHost.sessionOptions = SessionOptions(1)
+        modelHost.realmFactory = realmFactoryProvider.get()
+        modelHost.processingDispatcher = ProcessingDispatcherHolder.processingDispatcher
+        return modelHost
+    }
+
+
+    /**
+     * Run before the developer settings screen's view model is built. The screen reads the remote
+     * config itself (ComponentProvider entry 22), so there is nothing to set up beforehand.
+     */
+    fun prepareDeveloperSettings() {
+    }
+
+
+    /** The Play Services availability checker the sign-in view models query. */
+    fun createPlayServicesQuery(): Any = com.google.android.gms.common.GoogleApiAvailability.getInstance()
+
+
+    /** The session's location permission, as the assistant screen checks it: background location. */
+    fun createSessionLocationInteractor(): PermissionSource = BackgroundLocationPermissionSource(context)
+
+
+    /** Watches the system's newly bonded Dalnoras; one instance, as it registers its receiver once. */
+    @JvmField val newBondedDalnoraOnSystemMonitorProvider: Provider<NewBondedChipoloOnSystemMonitor> = singleton {
+        NewBondedChipoloOnSystemMonitor(context, appScopeProvider.get(), dalnoraBondMonitorProvider.get() as BondStateTracker)
+    }
+
+    /** The director's listener the application registers; a new one on each get(). */
+    @JvmField val directorListenerProvider: Provider<DirectorListener> = Provider { DirectorListener() }
+
+    /** The Dalnora store of the detail screen: the Dalnora commands interactor (id 34). */
+    fun getDeviceRepository(): ChipoloStore = dalnoraCommands.get() as DalnoraBleController
+
+    /** The detail screen's map helper: the address service (id 143). */
+    fun getMapHelper(): AddressService = addressServiceProvider.get() as AddressService
+
+
+    /** The message notifications' connection host (SwitchingProvider id 137), as the message centre's. */
+    fun messageLifecycleHost(): LifecycleHost = createMessageHost()
+
+    /** The firmware-update message maintainer's dispatcher (id 73): the firmware dispatcher. */
+    fun firmwareWrapper(): FirmwareDispatcher = createFirmwareDispatcher()
 
     fun backgroundServiceStarter(): LocationRepository = LocationRepository(context)
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.j1_2
 import appearance2.AppearanceSettingsRepository
 import appearance2.AppearanceSettingsViewModel
 import appearance.AppearanceViewModel
+import privacy.GetPrivacySettings
 import feedback.SettingsViewModel
 import auth.AuthStateViewModel
 import authentication.AuthenticationCommandsInteractor
@@ -60,6 +61,7 @@ import app.screens.SettingsViewModel as FeedbackSettingsViewModel
 import app.filter.FilterItemListViewModel
 import findinapp.FindInNativeAppFeature
 import firmware.FirmwareQueryInteractor
+import firmware.FirmwareRepository
 import firmwarefeature.FirmwareUpdateFeature
 import app.flow4.FirmwareInfoViewModel
 import app.ui.foregroundpermission.ForegroundLocationPermissionViewModel
@@ -545,7 +547,7 @@ val developerSettingsViewModel = DeveloperSettingsViewModel()
 // This cast throws ClassCastException when the interactor's dependency is not a
 // RemoteConfigSource. The view model built one line earlier is then dropped and no task is
 // started.
-val reviewFlags = (remoteConfigQuery.dependency as RemoteConfigSource).getReviewFlags()
+val reviewFlags = (remoteConfigQuery.target as RemoteConfigSource).getReviewFlags()
 // Every request starts a new ReviewFlagsTask holding the flags read at this moment. Two requests
 // start two tasks.
 EventFlowFactory.start(ReviewFlagsTask(reviewFlags))
@@ -650,7 +652,7 @@ private fun ComponentProvider_get_30(component: AppComponent, module: ServicePro
         FirmwareUpdateViewModel(
             savedStateHandle,
             locationCache,
-            CompositeHolder(director, director.bleManager, dalnoraCommands, firmwareQuery),
+            FirmwareRepository(director, director.bleManager, dalnoraCommands, firmwareQuery),
             FirmwareUpdateAnalytics(module.appComponent.firebaseAnalytics.get() as FirebaseAnalytics, 1),
         )
     }
@@ -762,7 +764,7 @@ private fun ComponentProvider_get_38(component: AppComponent, module: ServicePro
         AppearanceViewModel(
 
         component.createBackgroundLocationRepository(),
-        component.createDalnoraQueryInteractorProvider(),
+        GetPrivacySettings(),
         component.appearanceSettingsRepository.get() as AppearanceSettingsRepository)
     }
 

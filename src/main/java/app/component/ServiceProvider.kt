@@ -12,6 +12,8 @@ import mode.ModeValue
 import component.ActivityRetainedComponentImpl
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
+import app.screen.OwnershipControllerImpl
+import app.stateholder.ActiveStateHolder
 
 /**
  * Each ComponentProvider receives this instance and its own index; indices 0 through 75 are each
@@ -126,6 +128,29 @@ class ServiceProvider(
      */
     val createTokenProvider: ge0
         get() = ge0(appComponent.tokenStoreProvider.get())
+
+    /**
+     * The Dalnora removal flow of the detail and removed-Dalnora screens, new on each call: over the
+     * Dalnora commands, a connection host and the analytics helper.
+     */
+    fun createRouteHandler(): OwnershipControllerImpl =
+        OwnershipControllerImpl(
+            appComponent.holder.context,
+            appComponent.createDalnoraCommandsInteractor(),
+            appComponent.createRemoteRingConfigInteractor(),
+            createFirebaseHelper,
+        )
+
+    /**
+     * The holder of the active flow of this view-model component's session, shared by the view
+     * models built from it (the one registered last is the owner).
+     */
+    val sessionHolder: ActiveStateHolder = ActiveStateHolder()
+
+    fun createSessionInteractor(): ActiveStateHolder = sessionHolder
+
+    /** The Places client (id 156) in a new holder on each call. */
+    fun createPlaceHelper(): ge0 = ge0(appComponent.createPlacesClient())
 
     val createMessagingService: v_2
         get() {

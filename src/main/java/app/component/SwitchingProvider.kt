@@ -450,7 +450,7 @@ class SwitchingProvider(
                     httpClientProvider,
                     backgroundMonitor,
                     deviceStateStore,
-                    userStateStore,
+                    component.scanStateChecker(),
                     dalnoraBondMonitor,
                     compositeHolder,
                     preferenceWrapper,

@@ -1,14 +1,11 @@
 package app.connection
 
 import java.util.LinkedHashMap
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.logging.Logger2
 import net.dalnora.domain.dalnora.DalnoraId
-import slowinterval.SlowIntervalTask
 
 /**
  * Fields are reused with a different type for each group of methods, and each method casts them to
@@ -50,21 +47,6 @@ class DiskCacheWrapper {
                 if (Logger2.isLoggable(3)) {
                     Logger2.log(3, "Cancelled setting slow connection interval for $deviceId", null)
                 }
-            }
-        }
-
-        @JvmStatic
-        suspend fun setSlowInterval(manager: DiskCacheWrapper, deviceId: DalnoraId) {
-            val jobs = manager.store as LinkedHashMap<DalnoraId, Job>
-            (manager.holder as Mutex).withLock {
-                if (Logger2.isLoggable(3)) {
-                    Logger2.log(3, "Setting slow connection interval for $deviceId after delay.", null)
-                }
-                // Any earlier job for the device is cancelled first, so at most one delayed task
-                // is tracked per device. The shared mutex keeps this and cancelSlowInterval from
-                // interleaving.
-                jobs[deviceId]?.cancel(null)
-                jobs[deviceId] = (manager.helper as CoroutineScope).launch(block = SlowIntervalTask(manager, deviceId, 14))
             }
         }
     }

@@ -1,11 +1,7 @@
 package app.coroutines
 
 import androidx.compose.runtime.MutableState
-import app.accessibility.SemanticKeys
-import app.accessibility.SemanticsTarget
-import app.core.InputValue
 import app.geometry.PackedFloats
-import app.selection.ChoicePair
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
 import app.ui.func.UnaryFunction
 import app.lazy.UnitValue
@@ -20,17 +16,7 @@ class StateSetter(val state: MutableState<Any?>, val kind: Int) : UnaryFunction<
             // Only this kind returns a value other than Unit: the float mapped through the
             // function held in state.
             0 -> return ((state.value as UnaryFunction<Any?, Any?>).invoke(t as Float) as Number).toFloat()
-            1 -> {
-                val target = t as SemanticsTarget?
-                if (!(state.value as CharSequence).isBlank())
-                    target!!.set(SemanticKeys.textKey, state.value as String)
-            }
             3 -> state.value = t as Int
-            4 -> {
-                val choice = t as ChoicePair
-                // Stores alternate when the flag is set, else primary.
-                state.value = if (choice.isAlternate) choice.alternate else choice.primary
-            }
             6 -> (state.value as UnaryFunction<Any?, Any?>).invoke(t as PackedFloats?)
             7,
             9,
@@ -42,10 +28,6 @@ class StateSetter(val state: MutableState<Any?>, val kind: Int) : UnaryFunction<
                 val list = t as List<*>?
                 if (state != null) state.value = list
             }
-            2,
-            13,
-            12,
-            14 -> state.value = t as InputValue?
             16 -> state.value = t as DalnoraSettingsOpenFrom
             else -> state.value = t as Boolean
         }

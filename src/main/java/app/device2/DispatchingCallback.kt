@@ -28,26 +28,19 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.polidea.rxandroidble.exceptions.BleException
 import connectivity.NetworkState
 import com.google.android.libraries.places.internal.eh0
-import dagger.internal.Preconditions
-import data.LocalStore
-import data.Repository
 import events.ErrorHandler
 import gatt.Characteristics
 import java.io.IOException
 import java.util.ArrayDeque
-import java.util.LinkedHashSet
 import java.util.concurrent.atomic.AtomicBoolean
 import listeners.RangeSource
 import com.google.android.gms.tasks.TaskCompletionSource as PendingResult
-import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import network.NetworkMonitor
 import scan.ScanOperation
 import transport.RequestHandler
 import ui.ScrollShadowListener
-import camera.u1_2
 
 /**
  * Callback shared by several unrelated call sites; [kind] selects which behaviour applies
@@ -165,12 +158,9 @@ class DispatchingCallback(
                 return false
             }
 
-            // Kind 10 (built only in ble/ConnectionCallableLibraryCopies.java) is in DispatchingCallbackUnbuiltKinds.kt.
-            else -> {
-                val store = (target as Provider<*>).get() as LocalStore
-                val dispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.IO)
-                return Repository(store, dispatcher)
-            }
+            // Kind 10 (built only in ble/ConnectionCallableLibraryCopies.java) and the store branch are in
+            // DispatchingCallbackUnbuiltKinds.kt.
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -240,25 +230,9 @@ class DispatchingCallback(
         }
     }
 
+    // The camera-session body (target u1_2) is in DispatchingCallbackUnbuiltKinds.kt: no file builds that kind.
     override fun n(error: Throwable?) {
-        val session = target as u1_2
-        // The list is drained under lock a and then nulled, so each entry's b runs only once.
-        synchronized(session.a) {
-            val list = session.j
-            if (list != null) {
-                for (a1 in list) {
-                    a1.b()
-                }
-                session.j = null
-            }
-        }
-        session.t.z()
-        val sessions = session.b
-        sessions.r(session)
-        // The session is also dropped from l0 under lock Y, after r has been called.
-        synchronized(sessions.Y) {
-            (sessions.l0 as LinkedHashSet<*>).remove(session)
-        }
+        throw NoWhenBranchMatchedException()
     }
 
     fun setPowerSave(enabled: Boolean) {

@@ -20,13 +20,13 @@ import bottomcontent.BottomContentDeviceView
 
 import net.dalnora.app.R
 
-import com.google.firebase.messaging.v_2
+import android.widget.PopupMenu
 
 import app.customtabs.CustomTabsConnection as TabsServiceConnection
 
 import app.viewbinding.viewBinding
 
-import app.device.DeviceDetails
+import app.devicedetail.DeviceDetailsState as DeviceDetails
 import details.Owns
 import details.SharedWithMe
 import details.Unowned
@@ -48,10 +48,10 @@ import map.MapResource
 import map.MapViewModel
 import map.NoResource
 
-import menus.OptionsMenu
+import net.dalnora.app.ui.mainscreen.item.detail.common.DetailListItem
 
 import net.dalnora.app.databinding.BottomContentDeviceBinding
-import net.dalnora.app.databinding.FragmentDeviceDetailBinding
+import databinding.FragmentDeviceDetailBinding
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DeviceSettingsOpenFrom
 import net.dalnora.app.ui.settings.customize.device.CustomizeDeviceActivity
 import net.dalnora.app.ui.share.SharingActivity
@@ -90,7 +90,7 @@ class DeviceDetailFragment :
     lateinit var screenViewTracker: t0_2
     lateinit var deviceEventsLogger: MiscAnalytics
 
-    lateinit var deviceDetailCardView: v_2
+    lateinit var deviceDetailCardView: DeviceDetailCard
     lateinit var bottomContentDeviceView: BottomContentDeviceView
 
     /**
@@ -133,9 +133,9 @@ class DeviceDetailFragment :
 
         // Both views must exist before the details observer below is registered, because
         // updateDeviceInfo reads these lateinit fields.
-        deviceDetailCardView = v_2(requireContext(), binding, this)
+        deviceDetailCardView = DeviceDetailCard(requireContext(), binding, this)
 
-        binding.mainContainerView.setCallback(this)
+        binding.deviceDetailStateButton.callback = this
 
         bottomContentDeviceView =
             BottomContentDeviceView(requireContext(), binding.bottomContentDeviceView, this)
@@ -216,32 +216,32 @@ class DeviceDetailFragment :
 
         val cardView = deviceDetailCardView
         val cardDevice = deviceDetails.device
-        val cardBinding = cardView.Z as FragmentDeviceDetailBinding
+        val cardBinding = cardView.binding
         val nameText = cardBinding.nameText
         val ownershipView = cardBinding.ownershipView
         nameText.text = cardDevice.name
-        val cardContext = cardView.Y as Context
+        val cardContext = cardView.context
         cardBinding.subtitleText.text = deviceSubtitle(cardDevice, cardContext)
         cardBinding.descriptionText.text = detailsDescription(deviceDetails, cardContext)
-        cardBinding.mainContainerView.bind(cardDevice)
+        cardBinding.deviceDetailStateButton.bindDeviceInfo(cardDevice)
         ownershipView.visibility = when (cardDevice.state) {
             Owns, SharedWithMe -> View.VISIBLE
             Unowned -> View.GONE
         }
         // The name popup is created once and opened by tapping the name.
-        if (cardView.l0_3 == null) {
-            val namePopup = BottomContentDeviceView(cardContext, nameText)
-            (namePopup.target as OptionsMenu).add(R.string.Option_SetName)
-            namePopup.listener = CardMenuClickListener(cardView, 11)
-            cardView.l0_3 = namePopup
+        if (cardView.namePopup == null) {
+            val namePopup = PopupMenu(cardContext, nameText)
+            namePopup.menu.add(R.string.Option_SetName)
+            namePopup.setOnMenuItemClickListener(CardMenuClickListener(cardView, 11))
+            cardView.namePopup = namePopup
             nameText.setOnClickListener(CardNameClickListener(cardView, 0))
         }
 
         val bottomView = bottomContentDeviceView
-        val bottomContentDeviceBinding = bottomView.binding as BottomContentDeviceBinding
-        val bottomContext = bottomView.target as Context
+        val bottomContentDeviceBinding = bottomView.binding
+        val bottomContext = bottomView.target
 
-        val settingsRowView = bottomContentDeviceBinding.settingsRowView
+        val settingsRowView = bottomContentDeviceBinding.settingsRowView as DetailListItem
         settingsRowView.setTitle(bottomContext.getString(R.string.Option_Settings_Device))
 
         // The chipolosite setting is not offered for these locales.

@@ -6,10 +6,11 @@ import java.util.Date
 import app.compat2.s1_2
 import app.mainscreen.MainScreenViewModel as MainViewModel
 import om.z_2
-import providers.RemoteConfigProvider
+import app.dalnora.ui3.DalnoraCallbackAdapter
+import app.ralrinex.AuthNone
+import app.ralrinex.RalriNexController
+import app.reviewprompt.ReviewPromptConfig
 import review.InAppReviewTrigger
-import ring.RingCompleted
-import ring.RingState
 
 /**
  * Suspend lambdas for several screens and services; [kind] selects the action run on [owner].
@@ -91,18 +92,19 @@ class SuspendActionImpl(
             12 -> {
                 s1_2.K(result)
                 val viewModel = owner as MainViewModel
-                val ringState = viewModel.ringRepository.ringStatus.state.value as RingState?
-                val config = (viewModel.remoteConfig.provider as RemoteConfigProvider).get()
+                // The ring is over once the phone's ring state is back to AuthNone.
+                val ringState = (viewModel.ringRepository as RalriNexController).ringStateHolder.value
+                val config = ((viewModel.remoteConfig as DalnoraCallbackAdapter).target as ReviewPromptConfig).getReviewFlags()
                 val reviewPreferences = viewModel.reviewPreferences
-                val store = reviewPreferences.store
+                val store = reviewPreferences.keyValueLocalDataSource
                 // All five conditions must hold. Either stored request date blocks a new request.
                 // The == true check makes a missing background flag count as false.
                 if (store.getDate("in_app_review_requested_at_on_ring_dalnora") == null &&
                     store.getDate("in_app_review_requested_at_after_ring_device") == null &&
-                    reviewPreferences.store.getBoolean("device_ring_triggered_in_background") == true &&
-                    config.enabled && ringState is RingCompleted
+                    reviewPreferences.keyValueLocalDataSource.getBoolean("device_ring_triggered_in_background") == true &&
+                    config.showInAppReviewAfterRingDevice && ringState is AuthNone
                 ) {
-                    viewModel.inAppReviewRequest.j(InAppReviewTrigger.MainScreenAfterRingDevice)
+                    viewModel.inAppReviewRequest.value = InAppReviewTrigger.MainScreenAfterRingDevice
                 }
                 return z_2.a
             }

@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.j1_2
 import androidx.work.WorkManager
 
-import app.account.AuthError
+import app.lifecycle3.AppLifecycleObserver as AuthError
 import sound.EvroTraType
 import sound.SettingsStore
 import app.auth.AuthProviderType

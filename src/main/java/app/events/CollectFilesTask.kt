@@ -1,7 +1,6 @@
 package app.events
 
 import androidx.compose.runtime.a1_2
-import app.events3.EventRouter
 
 internal class CollectFilesTask(
     private val kind: Int,
@@ -11,9 +10,9 @@ internal class CollectFilesTask(
     suspend operator fun invoke() {
         // Suspends until the flow completes; kinds other than 0 and 1 use EventRouter.
         when (kind) {
-            0 -> source.flow.collect(ListSubscriptionCollector(ArrayList(), holder, 0))
-            1 -> source.flow.collect(ListSubscriptionCollector(ArrayList(), holder, 1))
-            else -> source.flow.collect(EventRouter(holder, 2))
+            0 -> source.flow.collect(ListSubscriptionCollector(ArrayList<Any?>(), holder, 0))
+            1 -> source.flow.collect(ListSubscriptionCollector(ArrayList<Any?>(), holder, 1))
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -152,7 +152,7 @@ class MainSettingsFragment : HiltFragmentBase(3) {
         binding.instagram.setOnClickListener(SettingsClickListener(this, 3))
         binding.youtube.setOnClickListener(SettingsClickListener(this, 4))
         binding.tiktok.setOnClickListener(SettingsClickListener(this, 5))
-        val liveData = viewModel.stateHolder.liveData as m0_2<*>
+        val liveData = viewModel.stateHolder.events as m0_2<*>
         liveData.e(x(), ObserverFunctionAdapter(2, ChangeListener(this, 0)))
         // updateUi is attached as an observer, so it also runs every time viewState emits.
         viewModel.viewState.e(x(), ObserverFunctionAdapter(2, ReceiverDispatcher(1, this, MainSettingsFragment::class.java, "updateUi", "updateUi(Lnet/dalnora/app/ui/mainscreen/settings/MainSettingsViewModel\$ViewState;)V", 0, 6)))

@@ -52,7 +52,7 @@ class SettingsClickListener(private val fragment: MainSettingsFragment, @Action 
                 // The renew event is logged before the renewal collector starts.
                 Action.RENEW -> {
                     logEvent(fragment.renewalEventsLogger.firebaseAnalytics, "settings_renew")
-                    fragment.renewalProgressCollector.start()
+                    fragment.renewalProgressCollector.renew()
                 }
 
                 // SUPPORT, VISIT_SHOP, RECEIVE_SHARE_CODE and TUTORIAL log no analytics event

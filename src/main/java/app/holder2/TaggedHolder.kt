@@ -6,6 +6,11 @@ import java.util.concurrent.Callable
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
 import app.exec.DelayedCallableFuture
+import app.database.NetUserRecord
+import database.RealmFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import l50.SessionStoreRepository
 
 class TaggedHolder : Resolver<Any?> {
 
@@ -65,6 +70,27 @@ class TaggedHolder : Resolver<Any?> {
             }
         }
         return true
+    }
+
+    /**
+     * Kind 0 (the user auth interactor: [arg1] the session store, [arg2] the user commands): the
+     * stored record of the signed-in user, read from Realm like the session itself, as an
+     * unmanaged copy; null when no one is signed in or no user record is stored.
+     */
+    suspend fun searchBondedDalnora(): NetUserRecord? = withContext(Dispatchers.IO) {
+        val session = (arg1 as SessionStoreRepository).current() ?: return@withContext null
+        RealmFactory.getRealm().use { realm ->
+            val record = realm.where(NetUserRecord::class.java).equalTo("id", session.userId.value).findFirst()
+            record?.let {
+                NetUserRecord().apply {
+                    id = it.id
+                    firstName = it.firstName
+                    showNps = it.showNps
+                    internal = it.internal
+                    version = it.version
+                }
+            }
+        }
     }
 
     override fun toString(): String {

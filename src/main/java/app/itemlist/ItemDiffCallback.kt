@@ -10,10 +10,10 @@ import domain.place.Place2
 import app.api.ApiEvent
 import app.sound.ByteItem
 import app.message.AppMessage
-import app.message.DateEntry
+import app.message.RemindableMessage as DateEntry
 import app.message.ListEntry
 import app.message.NamedEntry
-import app.message.TimedEntry
+import app.message.NotifiedMessage as TimedEntry
 import savedlocation.SavedLocation
 import app.util2.AppUtils
 import com.google.android.libraries.places.api.model.AutocompletePrediction
@@ -63,21 +63,15 @@ internal class ItemDiffCallback(
                     return status &&
                         oldInfo.connectionState == newInfo.connectionState &&
                         oldInfo.ringState == newInfo.ringState &&
-                        oldInfo.batteryLevel == newInfo.batteryLevel &&
-                        oldInfo.rangeState == newInfo.rangeState &&
-                        oldInfo.shareState == newInfo.shareState &&
-                        oldInfo.lostState == newInfo.lostState &&
-                        oldInfo.lastLocation == newInfo.lastLocation &&
-                        oldInfo.color == newInfo.color &&
-                        oldInfo.volume == newInfo.volume &&
-                        oldInfo.ringtone == newInfo.ringtone &&
-                        oldInfo.ownerState == newInfo.ownerState &&
+                        // DalnoraInfo is a data class: the battery, range, share, lost, location, colour,
+                        // sound and owner fields are all compared by its equals.
+                        oldInfo == newInfo &&
                         oldItem.icon == newItem.icon
                 }
                 // State is compared only when both statuses are DeviceInfo; otherwise status alone
                 // decides.
                 if (oldStatus is DeviceInfo && newStatus is DeviceInfo) {
-                    return status && oldStatus.state == newStatus.state
+                    return status && oldStatus == newStatus
                 }
                 return status
             }
@@ -89,23 +83,13 @@ internal class ItemDiffCallback(
                 // Safe casts give null for fields the entry type lacks, so a field missing on both
                 // sides compares equal. For a DateEntry against an AppMessage, the date is
                 // compared with null.
-                return (oldItem as? DateEntry)?.date == (newItem as? DateEntry)?.date &&
-                    (oldItem as? TimedEntry)?.time == (newItem as? TimedEntry)?.time &&
-                    (oldItem as? NamedEntry)?.item?.id == (newItem as? NamedEntry)?.item?.id &&
+                return (oldItem as? DateEntry)?.remindAt == (newItem as? DateEntry)?.remindAt &&
+                    (oldItem as? TimedEntry)?.lastNotifiedAt == (newItem as? TimedEntry)?.lastNotifiedAt &&
+                    (oldItem as? NamedEntry)?.relatedDalnora?.id == (newItem as? NamedEntry)?.relatedDalnora?.id &&
                     (oldItem as? AppMessage)?.image == (newItem as? AppMessage)?.image &&
                     (oldItem as? AppMessage)?.title == (newItem as? AppMessage)?.title &&
                     (oldItem as? AppMessage)?.body == (newItem as? AppMessage)?.body &&
                     (oldItem as? AppMessage)?.buttonText == (newItem as? AppMessage)?.buttonText
-            }
-            4 -> {
-                oldItem as ByteItem
-                newItem as ByteItem
-                // Thumbnail and content are compared by array size only. Equal-length arrays with
-                // different bytes count as unchanged.
-                return oldItem.id == newItem.id &&
-                    oldItem.mimeType == newItem.mimeType &&
-                    oldItem.thumbnail?.size == newItem.thumbnail?.size &&
-                    oldItem.content.size == newItem.content.size
             }
             5 -> {
                 oldItem as SavedLocation

@@ -40,7 +40,8 @@ import deviceinfo.DalnoraInfoWithIconAndDescriptiveLocation as DalnoraInfoWithIc
 import deviceinfo.DeviceInfoWithDescriptiveLocationAndNoIcon as DeviceInfoWithLocationAndNoIcon
 import deviceinfo.DalnoraInfoWithIconAndLocationType as ItemInfoWithIconAndDescriptiveLocation
 import deviceinfo.OwnLocation
-import deviceinfo.SharedLocation
+import deviceinfo.SharedFrom as SharedLocation
+import deviceinfo.SharedTo
 import net.dalnora.app.ui.customviews.CircleView
 import java.util.ArrayList
 import java.util.Collections
@@ -212,12 +213,12 @@ class ItemListAdapter(
                 location.visibility = View.VISIBLE
 
                 // Shared state indicator
-                val locationInfo = itemInfo.location
+                val locationInfo = itemInfo.shared
                 // The shared indicator is shown for SharedLocation or any OwnLocation and hidden
                 // otherwise.
                 val view =
                     if (locationInfo != SharedLocation &&
-                        locationInfo !is OwnLocation
+                        locationInfo !is SharedTo
                     ) {
                         View.GONE
                     } else {

@@ -53,7 +53,7 @@ internal class ItemListHandler(
             2 -> {
                 val action = arg as ItemAction
                 if (action is OpenItemDetail) {
-                    this.fragment.sharedViewModel.itemClicks.post(action.itemInfo)
+                    this.fragment.sharedViewModel.stateOne.j(action.itemInfo)
                 } else if (action is ReorderItems) {
                     val viewModel = this.fragment.viewModel
                     val reorderItems = viewModel.reorderItems

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dalnora.actions.DalnoraUpdater;
-import async.Cancellable;
+import kotlinx.coroutines.Job;
 import coroutines.CoroutineLauncher;
 import app.dalnora.connection.Dalnora;
 import kotlin.coroutines.Continuation;
@@ -76,7 +76,7 @@ public final class RingtoneStateCollector implements FlowCollector {
                 if (transferStatus instanceof StartedState) {
                     events.j(Idle.INSTANCE);
                     ringtoneViewModel.progress = 0;
-                    Cancellable cancellable = ringtoneViewModel.playbackJob;
+                    Job cancellable = ringtoneViewModel.playbackJob;
                     if (cancellable != null) {
                         cancellable.cancel(null);
                     }
@@ -87,7 +87,7 @@ public final class RingtoneStateCollector implements FlowCollector {
                     // A failure cancels playback, logs the transfer as finished with success 0,
                     // and only then posts the error event.
                     if (transferStatus instanceof FailedState) {
-                        Cancellable cancellable2 = ringtoneViewModel.playbackJob;
+                        Job cancellable2 = ringtoneViewModel.playbackJob;
                         if (cancellable2 != null) {
                             cancellable2.cancel(null);
                         }

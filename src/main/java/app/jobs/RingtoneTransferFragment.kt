@@ -51,7 +51,7 @@ class RingtoneTransferFragment : HiltFragmentBase(9) {
         // The dalnora is refreshed only once the view model holds one, so a resume before loading
         // does nothing.
         val resumedViewModel = viewModel
-        val dalnora = resumedViewModel.dalnora
+        val dalnora = resumedViewModel.ringtone
         if (dalnora != null) {
             resumedViewModel.viewModelScope.launch {
                 resumedViewModel.refreshDalnora(dalnora)
@@ -84,7 +84,7 @@ class RingtoneTransferFragment : HiltFragmentBase(9) {
         // Cancelling any earlier observer first keeps one transferJob collecting progress when the
         // view is created again.
         transferViewModel.transferJob?.cancel()
-        val dalnora = transferViewModel.dalnora
+        val dalnora = transferViewModel.ringtone
         // With no dalnora loaded yet, no transfer starts and no observer is launched.
         if (dalnora != null) {
             transferViewModel.transferJob = transferViewModel.viewModelScope.launch {
@@ -92,13 +92,13 @@ class RingtoneTransferFragment : HiltFragmentBase(9) {
             }
             // 3 is the debug priority.
             if (Logger.isLoggable(3)) {
-                val loggedRingtone = transferViewModel.ringtone
+                val loggedRingtone = transferViewModel.dalnora
                 Logger.log(3, "Starting transfer of ringtone: ${loggedRingtone?.id}: ${loggedRingtone?.name}", null)
             }
             val ringtoneTransfer = transferViewModel.ringtoneTransfer
             val deviceId = dalnora.id
             // This throws if the ringtone has not been set on the view model by this point.
-            val ringtone = transferViewModel.ringtone!!
+            val ringtone = transferViewModel.dalnora!!
             // The cast throws ClassCastException if the uploader is any other type.
             val deviceManager = (ringtoneTransfer.uploader as RingtoneUploader).deviceManager
             deviceManager.transferRingtone(deviceManager.devices.get(deviceId.longId), ringtone)

@@ -7,7 +7,7 @@ import app.dalnora.actions.TrackerRequestFactory;
 import app.dalnora.actions.DalnoraUpdater;
 import app.dalnora.actions.ProductHolder;
 import analytics.AnalyticsAdapter;
-import async.RingJobHolder;
+import kotlinx.coroutines.Job;
 import app.dalnora.ui3.DalnoraCallbackAdapter;
 import app.holder.ObjectHolder;
 import app.dalnora.info.DalnoraDetails;
@@ -30,7 +30,7 @@ public final class RingtoneViewModel extends ViewModel {
     /**
      * The start-of-transfer handler cancels this job before replacing it.
      */
-    public RingJobHolder playbackJob;
+    public Job playbackJob;
     /**
      * Percent: 0 when a transfer starts, 100 when it finishes.
      */
@@ -40,7 +40,7 @@ public final class RingtoneViewModel extends ViewModel {
     public final DalnoraCallbackAdapter settings;
     public final MutableLiveData state;
     public final MutableLiveData stateFlow;
-    public RingJobHolder transferJob;
+    public Job transferJob;
     public final TrackerRequestFactory transferUseCase;
     public float volume;
 

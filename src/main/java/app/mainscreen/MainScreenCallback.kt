@@ -17,7 +17,6 @@ import bubble.MessageBubbleAction
 import app.ui.messagebubble.MessageBubblePopup
 import app.dalnora.pairing.DispatchCallable
 import callbacks.SuspendCallback
-import databinding.MainToolbarBinding
 import app.devicedetail.DeviceDetailFragment
 import app.ui.func.UnaryFunction
 import app.device4.ScreenHelpers
@@ -28,8 +27,8 @@ import app.social.LinkOpener
 import app.social.ShopSource
 import app.social.TransitionType as TransitionAnimation
 import app.logging.Logger2 as AppLogger
-import messages.MessageTexts
-import review.InAppReviewType
+import app.messagecenter.toDialogContent
+import review.InAppReviewTrigger as InAppReviewType
 import screens.ToolbarActionActivity
 import app.events2.MainSettingsFragment
 import app.login.NpsSurveyFragment
@@ -364,7 +363,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                             // DETAIL_FIND_HUB. In both states the drawer collapses first, and the
                             // follow-up runs after the collapse.
                             val wasDetail = drawerState == DrawerState.DETAIL
-                            val authCallback = AuthCallback(activity, 2)
+                            val authCallback = MainScreenActions(activity, 2)
                             val layoutBehaviour = activity.layoutBehaviour
                             val afterCollapse = DispatchCallable(11, authCallback, activity)
                             if (wasDetail) {
@@ -488,10 +487,10 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
             14 -> {
                 val message = value as InboxMessage
                 activity.bottomSheetController?.let { popup ->
-                    val texts = MessageTexts.create(message, popup.activity)
+                    val texts = message.toDialogContent(popup.activity)
                     val binding = popup.binding
                     binding.secondText.setText(texts.title)
-                    binding.firstText.setText(texts.body)
+                    binding.firstText.setText(texts.description)
                     binding.iconView.setImageResource(j1_2.x(message))
                     popup.popupWindow.contentView.setOnClickListener(a_2(popup, 7))
                 }
@@ -511,12 +510,12 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                     handler.postDelayed({ popup.dismiss() }, delay)
                 }
                 // A later bubble action is routed to case 18, which opens the message centre.
-                activity.bottomSheetController?.dismissJob = MainScreenCallback(activity, 18)
+                activity.bottomSheetController?.actionListener = MainScreenCallback(activity, 18)
                 return Unit
             }
             15 -> {
                 if (value as Boolean) {
-                    val indicator = (activity.mainToolbar.e as MainToolbarBinding).messageIndicator!!
+                    val indicator = activity.mainToolbar.e.root.findViewById<View>(R.id.messageIndicator)!!
                     // Visibility is changed only when the indicator is hidden. The pulse restarts
                     // on every true value.
                     if (indicator.visibility == View.GONE) {
@@ -524,7 +523,7 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                     }
                     indicator.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.message_indicator_pulse))
                 } else {
-                    val indicator = (activity.mainToolbar.e as MainToolbarBinding).messageIndicator
+                    val indicator = activity.mainToolbar.e.root.findViewById<View>(R.id.messageIndicator)!!
                     indicator.visibility = View.GONE
                 }
                 return Unit

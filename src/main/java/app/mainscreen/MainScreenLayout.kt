@@ -77,7 +77,7 @@ class MainScreenLayout(
         // Each layout change of the toolbar container re-applies the top padding from
         // mainToolbar.f(), so the map follows toolbar size changes.
         val onToolbarLayout: (Int) -> Unit = { top -> applyMapPadding(paddingTop = top) }
-        ((mainToolbar.d as ToolbarBinding).toolbarContainer as LinearLayout).addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        ((mainToolbar.e as ToolbarBinding).toolbarContainer as LinearLayout).addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             onToolbarLayout(mainToolbar.f())
         }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics3.SettingsAnalytics
 import app.dalnora.add.DalnoraToAdd
 import app.dalnora.entity.SerialNumber
+import app.keyvalue.KeyValueRepository
 import app.map.cluster.MapViewMarker
 import app.map.cluster.MapViewMarkerId
 import app.message.IdentifiableMessage
@@ -47,7 +48,7 @@ class MainScreenViewModel(
     val permissionRepository: PermissionRequestTracker,
     private val keyValueRepository: Any,
     private val ralriNexController: Any,
-    private val remoteConfig: Any,
+    val remoteConfig: Any,
     private val keyValueHolder: KeyValueHolder,
     val dalnoraSettingsRepository: MessageSource,
     private val userAuth: Any,
@@ -212,6 +213,15 @@ class MainScreenViewModel(
 
     /** The in-app review to request. */
     val navigationLiveData = MutableLiveData<Any>()
+
+    /** The same LiveData as [navigationLiveData]: the review request after a ring (SuspendActionImpl kind 12). */
+    val inAppReviewRequest: MutableLiveData<Any> get() = navigationLiveData
+
+    /** The phone's ring (a RalriNexController, kept as Any here); its ring state decides the review request. */
+    val ringRepository: Any get() = ralriNexController
+
+    /** The in-app review preferences: when a review was last requested, whether a ring ran in the background. */
+    val reviewPreferences: KeyValueRepository get() = keyValueRepository as KeyValueRepository
 
     /** True when the survey is to be shown. */
     val fmdInfoEventLiveData = MutableLiveData<Boolean>()

@@ -9,9 +9,9 @@ import androidx.datastore.preferences.protobuf.j1_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics3.GuideAnalytics
+import app.analytics3.MiscAnalytics
 import app.message.AppMessage
-import app.message.DateEntry
+import app.message.RemindableMessage as DateEntry
 import app.message.ListEntry
 import app.message.RemindableMessage
 import app.message.RenewalMessage
@@ -19,8 +19,7 @@ import app.message.RenewedMessage
 import app.style.underlineText
 import app.ui.util.logEvent
 import net.dalnora.app.databinding.ItemMessageBinding
-import coil3.load
-import coil3.request.transformations
+import com.bumptech.glide.Glide
 import com.bumptech.glide.c_2
 
 /**
@@ -29,7 +28,7 @@ import com.bumptech.glide.c_2
  */
 class MessageAdapter(
     private val context: Context,
-    private val analytics: GuideAnalytics,
+    private val analytics: MiscAnalytics,
     private val callback: (MessageCenterBase) -> Unit
 ) :
     ListAdapter<ListEntry, RecyclerView.ViewHolder>(
@@ -99,9 +98,7 @@ class MessageAdapter(
             if (this is AppMessage) {
                 val url = this.image
                 if (url != null) {
-                    image.load(url.toExternalForm()) {
-                        transformations(CenterCropTransformation(image))
-                    }
+                    Glide.with(image).load(url.toExternalForm()).centerCrop().into(image)
                     roundedImageWrapper.visibility = View.VISIBLE
                 }
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics3.EventSource
 import app.dialogs.CustomDialog
 import app.logging.Logger
-import app.mapping.ModelMapper
+import app.messages.MessageActionMapper
 import app.message.AppMessage
 import app.message.ListEntry as Message
 import app.message.RenewedMessage
@@ -39,10 +39,10 @@ class MessageListActionHandler(
 
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> when (val userAction = value as MessageListUserAction) {
-                is ActionTapped -> {
+            0 -> when (val userAction = value as MessageCenterBase) {
+                is Action -> {
                     val message = userAction.message
-                    when (val action = ModelMapper.toMessageAction(message, fragment.Z())) {
+                    when (val action = MessageActionMapper.map(message, fragment.Z())) {
                         MessageAction.UpdateApp -> {
                             val updateChecker = fragment.googlePlayUpdateChecker
                             val activityResultLauncher = fragment.activityResultLauncher
@@ -153,7 +153,7 @@ class MessageListActionHandler(
                         viewModel.markAsRead(message)
                     }
                 }
-                is RemindMeLater -> fragment.onRenewalAction(userAction.message)
+                is RemindMe -> fragment.onRenewalAction(userAction.message)
                 is OpenContextMenu -> {
                     val message = userAction.message
                     val anchorView = userAction.view

@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.fragment.app.s
 import app.dalnora.info.DalnoraInfo
 import app.social.LinkOpener
-import app.social.SocialLink
+import app.social.LinkTarget as SocialLink
 import app.ui.func.UnaryFunction
 import analytics.logEvent
 import analytics.logEventWithParams

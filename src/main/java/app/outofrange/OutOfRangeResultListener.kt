@@ -23,8 +23,8 @@ class OutOfRangeResultListener(private val activity: OutOfRangeAlertsActivity, p
         when (index) {
             0 -> {
                 val viewModel = activity.viewModel
-                viewModel.dialogShown.value = false
-                viewModel.dialogRequested = false
+                viewModel.alarmRinging.value = false
+                viewModel.outOfRangeAlertEnabled = false
             }
             1 -> {
                 // A bundle without a "result" entry throws instead of being ignored.
@@ -36,9 +36,9 @@ class OutOfRangeResultListener(private val activity: OutOfRangeAlertsActivity, p
                         val viewModel = activity.viewModel
                         // The settings store records that the survey was opened before the open
                         // event is emitted.
-                        viewModel.settings.store.putBoolean("out_of_range_survey_was_open", true)
+                        viewModel.scheduler.keyValueLocalDataSource.putBoolean("out_of_range_survey_was_open", true)
                         logEvent(viewModel.analyticsTracker.firebaseAnalytics, "out_of_range_survey_message_open_survey")
-                        viewModel.openSurveyEvent.value = null
+                        viewModel.debounceTrigger.k(Unit)
                     }
                     CustomDialogAction.OnNegativeButtonClickOrCancel -> logEvent(activity.viewModel.analyticsTracker.firebaseAnalytics, "out_of_range_survey_message_cancel")
                     CustomDialogAction.OnMessageClick -> {}
@@ -51,7 +51,7 @@ class OutOfRangeResultListener(private val activity: OutOfRangeAlertsActivity, p
                         ?: throw IllegalArgumentException("No RESULT in resultBundle.")
                 if (result.action == CustomDialogAction.OnPositiveButtonClick) {
                     // Without a current device state, nothing is opened and the click is dropped.
-                    val itemInfo: DalnoraInfo = activity.viewModel.deviceState.value ?: return
+                    val itemInfo: DalnoraInfo = activity.viewModel.deviceState.value as DalnoraInfo? ?: return
                     activity.startActivityWithTransition(
                             1,
                             Intent(activity, SharingActivity::class.java).putExtra("item_id", itemInfo.id)

@@ -13,6 +13,7 @@ import app.guide.actions.AppHibernation
 import app.guide.actions.DeviceSettingType
 import app.guide.actions.Notifications
 import app.guide.actions.PermissionDeniedType
+import app.guide.actions.PermissionMarker
 import app.guide.actions.SettingsItem
 import app.guide.actions.UnrestrictedBattery
 import app.guide.actions.XiaomiAutostart
@@ -21,7 +22,6 @@ import app.cydavex.route.Overview
 import app.flow.EventFlowFactory
 import app.flow.RingStateHolder
 import app.sync2.DeviceSyncCallback
-import app.tasks3.SuspendBlockLambda
 import com.google.android.gms.internal.measurement.b5_2
 import com.google.firebase.messaging.v_2
 import net.dalnora.app.ui.add.beginnersguide.BeginnersGuideFeature
@@ -107,6 +107,18 @@ class CydaVexOverviewViewModel(
         beginnersGuideState = BeginnersGuide(false, BeginnersGuideFeature.CydaVex)
 
         // Runs in viewModelScope, so the work is cancelled when the ViewModel is cleared.
-        viewModelScope.launch(block = SuspendBlockLambda(this, null, 22))
+        // It copies each emission of the permission markers into the view state.
+        viewModelScope.launch {
+            permissionManager.l0_3.collect { value ->
+                val markers = value as? Map<*, *> ?: pm.s.X
+                val current = mutableUiState.value as CydaVexOverviewViewState
+                mutableUiState.value = current.copy(
+                    notificationPermissionViewState = markers[Notifications.INSTANCE] as PermissionMarker?,
+                    unrestrictedBatteryPermissionViewState = markers[UnrestrictedBattery.INSTANCE] as PermissionMarker?,
+                    appHibernationPermissionViewState = markers[AppHibernation.INSTANCE] as PermissionMarker?,
+                    xiaomiAutostartPermissionViewState = markers[XiaomiAutostart.INSTANCE] as PermissionMarker?,
+                )
+            }
+        }
     }
 }

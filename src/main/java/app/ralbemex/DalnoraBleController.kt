@@ -37,14 +37,14 @@ class DalnoraBleController(
     suspend fun connectIfReady(id: DalnoraId) {
         val dalnora = getBleDalnora(id) ?: return
         // An unreachable dalnora gets state 3 and no connect attempt is recorded.
-        if (!dalnora.isReachable()) {
+        if (!dalnora.isFirmwareSupported()) {
             director.playSound(dalnora, 3)
             return
         }
         // The attempt is recorded before the checks below, so it is logged even when an inactive
         // or already connected dalnora is left unchanged.
         coroutineRunner.processItem(ConnectAttempt(Date(), id))
-        if (dalnora.isActive() && dalnora.isReachable() && !dalnora.isConnected) {
+        if (dalnora.hasValidId() && dalnora.isFirmwareSupported() && !dalnora.isConnected) {
             dalnora.pendingNotify = true
             dalnora.director?.eventBus?.post(DalnoraAttributeChangedEvent(dalnora))
             // Generation 5 and above take state 14, older generations take state 5.
@@ -66,13 +66,13 @@ class DalnoraBleController(
 
     suspend fun disconnectIfIdle(id: DalnoraId) {
         val dalnora = getBleDalnora(id)
-        if (dalnora == null || !dalnora.isActive() || !dalnora.isConnected) {
+        if (dalnora == null || !dalnora.hasValidId() || !dalnora.isConnected) {
             return
         }
         // Recorded only for an active, connected dalnora; reachability is checked only after
         // recording.
         coroutineRunner.processItem(DisconnectAttempt(Date(), id))
-        if (dalnora.isActive() && dalnora.isReachable() && dalnora.isConnected) {
+        if (dalnora.hasValidId() && dalnora.isFirmwareSupported() && dalnora.isConnected) {
             dalnora.pendingNotify = true
             dalnora.director?.eventBus?.post(DalnoraAttributeChangedEvent(dalnora))
             if (dalnora.firmwareVersion.major >= 5) {

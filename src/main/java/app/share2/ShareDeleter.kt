@@ -1,6 +1,7 @@
 package app.share2
 
 import app.account.DeviceAlertPair
+import app.account.requestDeleteShare
 import app.api.ErrorKind
 import app.dalnora.connection.DeviceManager
 import errors.FailureReason

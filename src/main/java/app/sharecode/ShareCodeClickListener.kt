@@ -8,6 +8,7 @@ import app.social.LinkOpener as AppUtils
 import net.dalnora.app.R
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.device.DeviceId
+import app.sharecode.ShowNewShareCodeFragment as ShareCodeFragment
 
 class ShareCodeClickListener(private val fragment: ShareCodeFragment, private val case: Int) :
     View.OnClickListener {
@@ -20,19 +21,19 @@ class ShareCodeClickListener(private val fragment: ShareCodeFragment, private va
 
                     val activity = requireActivity()
                     // The format takes the item-type label first, then the code.
-                    val uri: String = when (itemIdLazy.value) {
+                    val uri: String = when (itemId) {
                         is DalnoraId -> {
                             getString(
                                 R.string.share_code_deep_link_format,
                                 getString(R.string.Sharing_Code_Social_Dalnora),
-                                shareCodeLazy.value.code
+                                shareCode.code
                             )
                         }
                         is DeviceId -> {
                             getString(
                                 R.string.share_code_deep_link_format,
                                 getString(R.string.Sharing_Code_Social_Device),
-                                shareCodeLazy.value.code
+                                shareCode.code
                             )
                         }
                         else -> throw IllegalArgumentException("Unknown item id type: ${ShareCodeFragment::class}")
@@ -41,7 +42,7 @@ class ShareCodeClickListener(private val fragment: ShareCodeFragment, private va
                     AppUtils.openUrl(activity, uri)
                     // The reset runs only after openUrl returns, so if openUrl throws, primaryLive
                     // keeps its value.
-                    viewModelLazy.value.primaryLive.value = null
+                    viewModel.primaryFlow.value = null
                 }
             }
             else -> {

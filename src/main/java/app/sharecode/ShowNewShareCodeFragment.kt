@@ -46,15 +46,15 @@ class ShowNewShareCodeFragment : HiltFragmentBase(6) {
      * viewModel is shared with the host activity, while dataBus lives only as long as this
      * fragment.
      */
-    private val viewModel by activityViewModels<DualChannelViewModel>()
+    internal val viewModel by activityViewModels<DualChannelViewModel>()
     private val dataBus: StateViewModel by viewModels()
 
     /**
      * Both arguments are read on first access, and a missing one throws at that point through the
      * !! operator.
      */
-    private val itemId by lazy<ItemId> { requireArguments().getParcelable(ARG_ITEM_ID)!! }
-    private val shareCode by lazy<ShareCode> {
+    internal val itemId by lazy<ItemId> { requireArguments().getParcelable(ARG_ITEM_ID)!! }
+    internal val shareCode by lazy<ShareCode> {
         requireArguments().getParcelable(ARG_SHARE_CODE)!!
     }
     // endregion

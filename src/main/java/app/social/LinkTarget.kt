@@ -14,4 +14,8 @@ enum class LinkTarget(val url: String) {
     APPLE_FIND_MY_ONLY_DALNORA_HELP("https://api.tracker.example/v2/redirect/apple-find-my-only-dalnora-help"),
     PRIVACY_POLICY("https://api.tracker.example/v2/redirect/privacy-policy"),
     UNUSABLE_DALNORA_RECONNECT_INSTRUCTIONS("https://api.tracker.example/v2/redirect/unusable-dalnora-reconnect"),
+    BATTERY_SAVER_LEARN_MORE("https://api.tracker.example/v2/redirect/battery-saver-learn-more"),
+    PERSISTENT_NOTIFICATION_MANUAL("https://api.tracker.example/v2/redirect/persistent-notification-manual"),
+    PERSISTENT_NOTIFICATION_ANDROID_13_MANUAL("https://api.tracker.example/v2/redirect/persistent-notification-android-13-manual"),
+    OOR_SURVEY("https://api.tracker.example/v2/redirect/oor-survey"),
 }

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.k2_2
 
 import com.google.android.gms.internal.measurement.x3_2
 
-import config.ConfigSource
+import app.util.AppHelpers
+import app.connectivity.NoInternetRoute
+import app.connectivity.Permission
 
-import connectivity.ConnectivityChecks
-
-import destinations.DefaultDestination
+import app.analytics2.Connectivity as DefaultDestination
 
 import bx.HlvPacket as Hlv
 
@@ -51,10 +51,8 @@ import app.device2.ConfigHandlerV4
 import app.device2.ConfigHandlerV5
 import app.device2.ProtocolV4Auth
 
-import query.QueryEngine
-
 import app.serial.LocationPermissionContext as LocationReason
-import reasons.PermissionReason
+import app.serial.NotificationPermissionContext
 
 import app.activityresult.RegistryOwner
 import relay.WriteRelay
@@ -63,11 +61,6 @@ import relay.WriteRelay
 import app.connectivity.BluetoothRoute
 import app.connectivity.ForegroundLocationPermissionRoute as LocationPermissionRoute
 import app.connectivity.LocationServicesRoute
-import routes.SetupRoute
-
-import routing.RouteFactory
-
-import service.DefaultService
 
 
 import app.tasks2.DispatchRunnable as TimeoutTask
@@ -161,14 +154,9 @@ class TaggedDispatcher : WriteCallback, ReadCallback, Provider {
      * result of the wrong type throws ClassCastException before the DefaultService is returned.
      */
     override fun get(): Any? {
-        if (kind == 22) {
-            // Kind 22's StoreRepository is in TaggedDispatcherUnbuiltKinds.kt; no file builds kind 22.
-            throw IllegalStateException("No value for kind $kind")
-        } else {
-            (target as Provider).get() as ConfigSource
-            (payload as Provider).get() as QueryEngine
-            return DefaultService()
-        }
+        // Kind 22's StoreRepository and the other kinds' DefaultService (over two Providers) are in
+        // TaggedDispatcherUnbuiltKinds.kt; no file builds a TaggedDispatcher over a Store or two Providers.
+        throw IllegalStateException("No value for kind $kind")
     }
 
     suspend fun syncColorsIfNeeded() {
@@ -190,15 +178,15 @@ class TaggedDispatcher : WriteCallback, ReadCallback, Provider {
      */
     fun checkPermissionRoute(activity: Activity): ConnectivityRoute? {
         val context = target as Context
-        if (!ConnectivityChecks.isReady(context)) {
-            return SetupRoute
+        if (!AppHelpers.isNetworkAvailable(context)) {
+            return NoInternetRoute.INSTANCE
         }
         val sdk = Build.VERSION.SDK_INT
         if (sdk >= 31) {
             if (!com.bumptech.glide.d_2.e(context)) {
                 // Checked before the adapter on API 31 and above. Below 31, the location
                 // permission and location services are checked before the adapter instead.
-                return RouteFactory.permissionRoute(NearbyDevicesGrant.INSTANCE, null, DefaultDestination, 24)
+                return Permission(NearbyDevicesGrant.INSTANCE, null, DefaultDestination.INSTANCE, false, false)
             }
             if (!SharedHelpers.isBluetoothEnabled(context)) {
                 return BluetoothRoute.INSTANCE
@@ -209,7 +197,7 @@ class TaggedDispatcher : WriteCallback, ReadCallback, Provider {
                 // The notification route is skipped once the permission has been requested and the
                 // system no longer asks for a rationale.
                 if (!(payload as PermissionRepository).isPermissionRequested(str) || activity.shouldShowRequestPermissionRationale(str)) {
-                    return RouteFactory.permissionRoute(grant, PermissionReason.General, DefaultDestination, 8)
+                    return Permission(grant, NotificationPermissionContext.BeginnersGuide, DefaultDestination.INSTANCE, false, false)
                 }
             }
         } else {

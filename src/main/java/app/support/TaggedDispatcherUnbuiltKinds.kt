@@ -97,3 +97,13 @@ import workers.TaskHandle
             val store = (target as Provider).get() as Store
             return StoreRepository(store, payload as MappingRules)
         }
+
+// The other branch of get() (session 6, O6): every kind but 22 read a ConfigSource and a QueryEngine from two Providers and
+// returned a DefaultService; no file builds a TaggedDispatcher over two Providers (constructor calls: kinds 2, 9-13, 20,
+// 21, 23, 25, 28, 29 and the RegistryOwner form, none with Providers), and QueryEngine/DefaultService exist nowhere.
+// Imports it used: config.ConfigSource, query.QueryEngine, service.DefaultService.
+        } else {
+            (target as Provider).get() as ConfigSource
+            (payload as Provider).get() as QueryEngine
+            return DefaultService()
+        }

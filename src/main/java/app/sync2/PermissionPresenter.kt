@@ -48,25 +48,25 @@ class PermissionPresenter(application: Application, private val permission: Devi
     fun onRationaleShown() {
         val permissionDeniedType = (stateFlow.value as? InitialState)?.permissionDeniedType
                 ?: error("Can only be called in Missing state.")
-        stateFlow.compareAndSet(null, Requesting(permissionDeniedType))
+        stateFlow.updateState(null, Requesting(permissionDeniedType))
     }
 
     override fun reset() {
         val permissionDeniedType = (stateFlow.value as? InitialState)?.permissionDeniedType
                 ?: error("Can only be called in Missing state.")
-        stateFlow.compareAndSet(null, RequestedAndWaitingForResult(permissionDeniedType))
+        stateFlow.updateState(null, RequestedAndWaitingForResult(permissionDeniedType))
     }
 
     override fun flush() {
         val permissionDeniedType = (stateFlow.value as? InitialState)?.permissionDeniedType
                 ?: error("Can only be called in Missing state.")
-        stateFlow.compareAndSet(null, RequestFailed(permissionDeniedType))
+        stateFlow.updateState(null, RequestFailed(permissionDeniedType))
     }
 
     override fun close() {
         val permissionDeniedType = (stateFlow.value as? InitialState)?.permissionDeniedType
                 ?: error("Can only be called in Missing state.")
-        stateFlow.compareAndSet(null, GrantedByUser(permissionDeniedType))
+        stateFlow.updateState(null, GrantedByUser(permissionDeniedType))
     }
 
     /**
@@ -82,6 +82,6 @@ class PermissionPresenter(application: Application, private val permission: Devi
             // Any other state must already be the Missing state.
             else -> current as InitialState
         }
-        stateFlow.compareAndSet(null, update)
+        stateFlow.updateState(null, update)
     }
 }

@@ -1,7 +1,6 @@
 package app.dalnora.add
 
 import androidx.navigation.NavHostController
-import app.links.LinkTarget
 
 /**
  * Navigation callback; [action] selects which navigation it performs.
@@ -16,9 +15,6 @@ class NavigateAction(
      */
     override operator fun invoke() {
         when (action) {
-            0 -> navController.popBackStack(Item::class, inclusive = false)
-            // Pushes LinkRoute for the default link target's path.
-            1 -> navController.navigate(LinkRoute(LinkTarget.Default.path))
             2 -> navController.popBackStack()
             3 -> navController.popBackStack()
             else -> navController.popBackStack()

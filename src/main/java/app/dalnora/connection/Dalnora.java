@@ -78,6 +78,8 @@ public final class Dalnora extends Item {
     public boolean lastSeenValidAtStart;
     public boolean outOfRangeAlertsEnabled;
     public boolean outOfRangeNotified;
+    /** Whether the phone's flashlight blinks while the tracker rings the phone (ring_phone_flashlight). */
+    public boolean cydaVexFlashlightEnabled;
     public DalnoraStatistics statistics;
     public LogLevel wifiStateAtLastSeen;
     public boolean isShared;

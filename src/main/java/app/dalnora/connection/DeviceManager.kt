@@ -83,6 +83,12 @@ import net.dalnora.app.analytics.firebase.AppLifecycleEventsLogger.StartAttemptO
 import net.dalnora.app.notifications.NotAuthenticatedNotificationWorker
 import net.dalnora.app.permission.monitoring.PermissionGrantedMonitorWorker
 import net.dalnora.domain.dalnora.DalnoraId
+import directorlistener.DirectorListener
+import app.adapter.PreferenceStore
+import app.adapter.TaggedDispatcher as PreferenceWrapper
+import app.dalnora.storage.PreferencesStore
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 
 class DeviceManager(
     val context: Context,
@@ -114,6 +120,12 @@ class DeviceManager(
     var sessionReporter: TaggedDelegate? = null
     /** Feature-usage store (target, an ObjectHolder) and find hub client (argument) for shake-to-ring. */
     lateinit var cacheTracker: TaskDispatcher
+    /** The listener MainApplication hands over at start (from AppInitializer); null until then. */
+    var directorListener: DirectorListener? = null
+    /** Runs the director's background work one task at a time (MainApplication's start work). */
+    @JvmField val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    /** The scanning state AppDirector.setForeground keeps up to date. */
+    @JvmField val scanState = ScanState()
 
     @JvmField val session = SessionData(1)
     @JvmField val dalnoraRepository = ItemRegistry(this)
@@ -191,7 +203,7 @@ class DeviceManager(
             session.userId = sessionInfo.userId
             session.token = sessionInfo.token
             session.deviceId = sessionInfo.deviceId
-            session.clientVersion = sessionInfo.clientVersion
+            session.clientVersion = sessionInfo.providerId
             // A login response resets providerId to 0.
             session.providerId = 0L
             manager.database.J(session)
@@ -635,6 +647,28 @@ class DeviceManager(
             AppLog.logDebug("r40.o", "getPushToken: ${token != null}")
             return token
         }
+
+    /** The app's key-value settings: the store behind the phone-id provider the component passes. */
+    fun settings(): PreferencesStore = ((idProvider as PreferenceWrapper).payload as PreferenceStore).payload
+
+    /** The ring-sound catalog (model store) the director's defaults are applied with. */
+    val config: ModelStore
+        get() = modelStore
+
+    /**
+     * True when some known dalnora is not connected and may be connected while no connection scan
+     * runs, so going to the foreground should start one.
+     */
+    fun shouldResumeScan(): Boolean {
+        val maintainer = bleManager.connectionMaintainer
+        val session = maintainer.scanController.cachedSession
+        return (session == null || !session.isActive) && maintainer.isAnyConnected()
+    }
+
+    /** Schedules the connection maintainer's next connect cycle right away. */
+    fun resumeScan() {
+        bleManager.connectionMaintainer.scheduleCycle(0L)
+    }
 
     val isLoggedIn: Boolean
         get() = session.userId != 0L

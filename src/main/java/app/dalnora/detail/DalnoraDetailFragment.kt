@@ -13,8 +13,8 @@ import androidx.lifecycle.j_2
 import app.devicedetail.HiltFragmentBase
 import battery.LinkOption
 import battery.TutorialOption
-import browser.CustomTabs
-import browser.TabAnimation
+import app.social.LinkOpener as CustomTabs
+import app.social.TransitionType as TabAnimation
 import databinding.FragmentChipoloDetailBinding
 import app.window.WindowUtils
 import javax.inject.Inject
@@ -22,22 +22,28 @@ import coroutines.Launcher
 import app.border.WindowInsetsPaddingFunction as InsetsRule
 import loading.DetailLoadAction
 import localization.currentLocale
-import logging.EventsLogger
-import logging.EventsReporter
+import app.analytics3.MiscAnalytics as EventsLogger
+import geocoding.AddressService as EventsReporter
 import net.dalnora.app.ui.battery.BatteryTutorialActivity
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.StartedFrom
 import net.dalnora.domain.dalnora.DalnoraId
 import app.dalnora.core.MultiPurposeHolder as ChipoloRemover
 import sections.SectionController
-import services.AppService
-import shared.SharedViewModel
+import app.dalnora.connection.DeviceManager as AppService
+import app.mainscreen.MainLayoutViewModel as SharedViewModel
 import state.ChipoloState
-import storage.LocalStore
-import app.holder.ObjectHolder as ChipoloEventsLogger
+import store.ChipoloStore as LocalStore
+import app.tracking.AnalyticsEventTracker as ChipoloEventsLogger
 import app.customtabs.CustomTabsConnection as TabsConnection
 import app.social.LinkOpener
 import app.viewbinding.viewBinding
 import widget.ScrollDividerController
+import app.analytics3.OutOfRangeAnalytics
+import app.dalnora.detail.Marker as DalnoraDetailCallback
+import app.dalnora.detail.NoticeItemCallback as DalnoraDetailListener
+import com.google.android.gms.internal.measurement.g4_2
+import net.dalnora.app.ui.customviews.FullScreenLoaderView
+import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraDetailStateButton
 
 /**
  * Detail screen for one dalnora. The id and start source are read lazily from argument indexes 0
@@ -55,22 +61,22 @@ class DalnoraDetailFragment :
     lateinit var screenViewTracker: t0_2
 
     @Inject
-    lateinit var outOfRangeEventsLogger: EventsLogger
+    lateinit var outOfRangeEventsLogger: OutOfRangeAnalytics
 
     @Inject
     lateinit var dalnoraEventsLogger: ChipoloEventsLogger
 
     @Inject
-    lateinit var eventsReporter: EventsReporter
+    lateinit var mapHelper: EventsReporter
 
     @Inject
     lateinit var foundFlowEventsLogger: EventsLogger
 
     @Inject
-    lateinit var appService: AppService
+    lateinit var deviceManager: AppService
 
     @Inject
-    lateinit var localStore: LocalStore
+    lateinit var deviceRepository: LocalStore
 
     /**
      * True once "found_view" has been logged for this screen. It is saved and restored so that
@@ -112,10 +118,10 @@ class DalnoraDetailFragment :
         }
 
         when (startedFromArg) {
-            StartedFrom.FOUND -> {
+            StartedFrom.DALNORA_FOUND_NOTIFICATION -> {
                 if (!instFoundFlowAcknowledged) {
                     instFoundFlowAcknowledged = true
-                    logEvent(foundFlowEventsLogger.analytics, "found_view")
+                    logEvent(foundFlowEventsLogger.firebaseAnalytics, "found_view")
                 }
             }
             else -> {}
@@ -124,7 +130,7 @@ class DalnoraDetailFragment :
         // A null bundle means first creation, so the tap is counted once and not again after
         // recreation.
         if (startedFromArg == StartedFrom.OUT_OF_RANGE_NOTIFICATION && savedInstanceState == null) {
-            logEvent(outOfRangeEventsLogger.analytics, "out_of_range_notification_tapped")
+            logEvent(outOfRangeEventsLogger.firebaseAnalytics, "out_of_range_notification_tapped")
         }
     }
 
@@ -158,11 +164,11 @@ class DalnoraDetailFragment :
         val state = detailViewModel.state.d() as ChipoloState?
         val mapDalnora = state?.dalnora ?: return
 
-        when (val batteryState = mapDalnora.batteryOption) {
+        when (val batteryState = state.batteryOption) {
             is TutorialOption -> {
                 val intent = BatteryTutorialActivity.createIntent(
                     X(),
-                    mapDalnora.id,
+                    state.id,
                     null,
                 )
 
@@ -170,9 +176,11 @@ class DalnoraDetailFragment :
             }
 
             is LinkOption -> {
-                val tabTarget = j1_2.p(batteryState.link)
-                CustomTabs.open(Z(), tabTarget, TabAnimation.SLIDE_UP)
+                val tabTarget = batteryState.link
+                CustomTabs.openCustomTab(Z(), tabTarget, TabAnimation.SLIDE_UP)
             }
+
+            else -> {}
         }
     }
 
@@ -203,7 +211,7 @@ class DalnoraDetailFragment :
         WindowUtils.applyInsets(binding.root, InsetsRule(26))
 
         headerController = SectionController(Z(), binding, this)
-        binding.dalnoraView.setCallback(this)
+        (binding.dalnoraView as DalnoraDetailStateButton).callback = this
 
         footerController = SectionController(Z(), binding.footer, binding.footer.actions, this, this)
 
@@ -238,12 +246,49 @@ class DalnoraDetailFragment :
 
         renewalObserver.d(detailViewModel, binding.root, ::showFullScreenLoaderForRenewal)
 
-        t().setFragmentResultListener("renewed_empty_message", this, ResultListener(this, 0))
+        t().setFragmentResultListener("renewed_empty_message", this, DialogResultListener(this, 0))
 
-        t().setFragmentResultListener("renewal_confirmation", this, ResultListener(this, 1))
+        t().setFragmentResultListener("renewal_confirmation", this, DialogResultListener(this, 1))
 
-        t().setFragmentResultListener("non_renew_message", this, ResultListener(this, 2))
+        t().setFragmentResultListener("non_renew_message", this, DialogResultListener(this, 2))
     }
+
+    /** A tapped notice of the detail list opens its guide: the battery option of the loaded state. */
+    override fun openGuide(notice: g4_2) {
+        handleBatteryState()
+    }
+
+    /** Holds the loaded state in the header and footer sections. */
+    fun showState(state: ChipoloState?) {
+        headerController?.state = state
+        footerController?.state = state
+    }
+
+    /** The renewal dialogs' answers go to the renewal helper. */
+    val tipsHandler get() = renewalObserver
+
+    /** Logs the renewal dialogs' events. */
+    val renewalEventsLogger get() = dalnoraEventsLogger
+
+    /** Opens the renewal screen. */
+    val renewAction: () -> Unit get() = { renewalObserver.renew() }
+
+    /** The full-screen loader over the activity's content, added on first use. */
+    private var fullScreenLoader: FullScreenLoaderView? = null
+
+    private fun showFullScreenLoader(show: Boolean) {
+        val loader = fullScreenLoader ?: FullScreenLoaderView(Z()).also {
+            (X().findViewById<View>(android.R.id.content) as android.view.ViewGroup).addView(it)
+            fullScreenLoader = it
+        }
+        loader.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the full-screen loader while the dalnora is being removed. */
+    fun showFullScreenLoaderForRemovingDalnora(show: Boolean) = showFullScreenLoader(show)
+
+    /** Shows the full-screen loader while the renewal is in progress (a true progress value). */
+    fun showFullScreenLoaderForRenewal(progress: Any?) = showFullScreenLoader(progress == true)
 
     companion object
 }

@@ -8,17 +8,23 @@ import com.google.android.libraries.places.internal.ge0
 import androidx.lifecycle.LiveData
 import app.screen.ScreenState as ControlActions
 import app.screen.ScreenState as ControlsDelegate
-import flow.FlowCoordinator
-import flows.ValueStream
-import hiding.HiddenChipolo
-import interaction.InteractionEvent
-import interaction.InteractionHandler
+import app.stateholder.ActiveStateHolder as FlowCoordinator
+import app.flow.RingStateHolder as ValueStream
+import analytics.AnalyticsAdapter as HiddenChipolo
+import app.location.flow.StateFlowCollectContinuation as InteractionEvent
+import app.location.flow.LocationSource as InteractionHandler
 import java.util.Date
 import javax.inject.Inject
-import mapping.MapDalnora
+import remote.ChipoloRemoteSource as MapDalnora
 import app.dalnora.actions.DalnoraUpdater as DataSource
 import app.keyvalue.KeyValueRepository as InAppReviewRepository
-import services.AppService
+import app.dalnora.ui3.DalnoraCallbackAdapter as AppService
+import battery.TutorialOption
+import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import net.dalnora.domain.dalnora.DalnoraId
+import sm.c_2
 import state.ChipoloState
 import app.storage.KeyValueStoreHolder as FeatureUsageRepository
 
@@ -30,8 +36,8 @@ class DalnoraDetailViewModel
 @Inject
 constructor(
     val stateSource: ge0,
-    val dataSource: DataSource,
-    val otherDataSource: DataSource,
+    val dalnoraNameRepository: DataSource,
+    val dalnoraRepository: DataSource,
     val mapDalnora: MapDalnora,
     val hiddenDalnora: HiddenChipolo,
     val controlsDelegate: ControlsDelegate,
@@ -56,9 +62,11 @@ constructor(
         controlsDelegate.dismiss()
     }
 
-    override fun interactions(): ValueStream = interactionDelegate.k0 as ValueStream
+    override fun currentState(): ValueStream = interactionDelegate.k0 as ValueStream
 
-    override suspend fun awaitInteraction(): Any? = interactionDelegate.d()
+    @Suppress("UNCHECKED_CAST")
+    override fun awaitResult(continuation: c_2<*>?): Any? =
+        suspend { interactionDelegate.d() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
     override fun setLoading(enabled: Boolean) {
         controlsDelegate.setLoading(enabled)
@@ -72,12 +80,36 @@ constructor(
 
     override val subtitle: LiveData<Any?> get() = controlsDelegate.subtitle
 
-    override fun handle(event: InteractionEvent) {
+    override fun subscribe(event: InteractionEvent) {
         interactionDelegate.m(event)
     }
 
     override fun reset() {
         controlsDelegate.reset()
+    }
+
+    /** The loaded state, as the detail state button reads it. */
+    val dalnoraInfo: j0<ChipoloState> get() = state
+
+    /** Set when a ring was stopped from the screen, so a review may be asked for. */
+    var hasPendingReview = false
+
+    /** Rings the dalnora. */
+    suspend fun ringDalnora(id: DalnoraId) = mapDalnora.ring(id)
+
+    /** Stops the dalnora's ringing. */
+    suspend fun stopRingingDalnora(id: DalnoraId) = hiddenDalnora.fetchDalnoraState(id)
+
+    /**
+     * Loads the stored dalnora [id] into the state, with the battery tutorial as its battery option while its
+     * battery is low or empty. Nothing is set when the store does not hold it. [locale] is the locale the screen
+     * asked for.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun loadDetails(id: DalnoraId, locale: Locale) {
+        val dalnora = dalnoraRepository.store.find(id) ?: return
+        val batteryOption = if (dalnora.batteryLow || dalnora.batteryEmpty) TutorialOption else null
+        mutableState.k(ChipoloState(id, dalnora, batteryOption))
     }
 
     init {

@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendTask
 import concurrent.TaskScope
 import state.ChipoloState
 import intrinsics.SuspendMarker
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * One coroutine body for two jobs. Action 0 calls mapDalnora.perform, and any other value calls
@@ -48,7 +49,7 @@ class DalnoraSuspendAction(
                         result.getOrThrow()
 
                         val mapDalnora = viewModel.mapDalnora
-                        val mapDalnoraId = dalnoraState.dalnora.id
+                        val mapDalnoraId = dalnoraState.id
 
                         // Set before the call so that a resume after suspension goes to branch 1
                         // instead of calling perform again.
@@ -56,7 +57,7 @@ class DalnoraSuspendAction(
 
                         // COROUTINE_SUSPENDED from perform means this task will be resumed later,
                         // so the marker is passed up unchanged.
-                        if (mapDalnora.perform(mapDalnoraId, this) === state) return state
+                        if (suspend { mapDalnora.ring(mapDalnoraId) }.startCoroutineUninterceptedOrReturn(this as ResumeHandle<Unit>) === state) return state
                     }
 
                     // Resumed after suspension: a failed result is rethrown, and otherwise the
@@ -77,11 +78,11 @@ class DalnoraSuspendAction(
                         result.getOrThrow()
 
                         val hiddenDalnora = viewModel.hiddenDalnora
-                        val hiddenDalnoraId = dalnoraState.dalnora.id
+                        val hiddenDalnoraId = dalnoraState.id
 
                         label = 1
 
-                        if (hiddenDalnora.perform(hiddenDalnoraId, this) === state) return state
+                        if (suspend { hiddenDalnora.fetchDalnoraState(hiddenDalnoraId) }.startCoroutineUninterceptedOrReturn(this as ResumeHandle<Unit>) === state) return state
                     }
 
                     1 -> result.getOrThrow()

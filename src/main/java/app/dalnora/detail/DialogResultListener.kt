@@ -9,7 +9,7 @@ import com.google.android.gms.location.b_2
 import net.dalnora.app.ui.dialogs.CustomDialogAction
 import net.dalnora.app.ui.dialogs.CustomDialogResult
 
-import tracking.Analytics
+import analytics.logEvent
 
 /**
  * Every kind reads the CustomDialogResult under "result". A bundle without it throws
@@ -59,7 +59,7 @@ class DialogResultListener(
                 // the action throws.
                 if (result.action == CustomDialogAction.OnPositiveButtonClick) {
                     val logger = fragment.renewalEventsLogger
-                    Analytics.logEvent(logger.analytics, "tips_renew")
+                    logEvent(logger.firebaseAnalytics, "tips_renew")
                     fragment.renewAction.invoke()
                 }
             }

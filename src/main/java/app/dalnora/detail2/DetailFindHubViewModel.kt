@@ -86,6 +86,12 @@ class DetailFindHubViewModel(
 
     private fun getDalnoraId(): DalnoraId = dalnoraId
 
+    /** Keeps the latest details of this Dalnora and the firmware they report. */
+    private fun handleStateUpdated(info: DalnoraInfo) {
+        dalnoraInfo = info
+        firmwareInfo = FirmwareInfo(info.firmwareVersion)
+    }
+
     override fun onCleared() {
         // Records the update as shown only when a firmware version is known and the last state is
         // a TextLayoutState offering an update. The key pairs id and version, so a newer version

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 import y40.DalnoraColorQueryInteractor as ResourceLoader
+import y40.load
 
 import logging.Logger
 
@@ -24,12 +25,12 @@ import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.device.DeviceId
 import net.dalnora.domain.item.ItemId
 
-import resources.Resource
-import resources.ResourceRef
+import app.model5.DalnoraColor as Resource
+import app.model5.DalnoraColorId as ResourceRef
 
-import app.dalnora.connection.Share
-import shares.ShareAcceptedUpdate
-import shares.ShareRemovedUpdate
+import app.model.ShareItem as Share
+import shareevents.ShareAccepted as ShareAcceptedUpdate
+import shareevents.ShareRevoked as ShareRemovedUpdate
 
 import app.user.UserId
 
@@ -56,7 +57,7 @@ class ShareEventHandler(
 
     suspend fun syncItemShare(share: Share) {
         // Nothing is emitted when the owner is unknown.
-        val account = dalnoraSource.findUser(share.ownerId) ?: return
+        val account = dalnoraSource.findUser(share.ownerId.value) ?: return
 
         val item =
             try {
@@ -73,7 +74,7 @@ class ShareEventHandler(
         val ownEvent =
             ShareAcceptedUpdate(
                 share.recipientId == accountProvider.currentUserId(),
-                account.name,
+                account.firstName,
                 share.itemId::class,
                 itemName,
                 resource,
@@ -111,7 +112,7 @@ class ShareEventHandler(
                 }
                 Pair(
                     dalnora.name,
-                    locationFetcher.load(dalnora.resourceRef),
+                    locationFetcher.load(dalnora.color.id),
                 )
             }
             is DeviceId -> {
@@ -156,9 +157,9 @@ class ShareEventHandler(
         }
         scope.launch {
             syncItemState(
-                shareRemovedEvent.userId,
-                shareRemovedEvent.userName,
-                shareRemovedEvent.resourceRef,
+                shareRemovedEvent.share.invitee?.let { UserId(it.userId) },
+                shareRemovedEvent.share.item?.name,
+                (shareRemovedEvent.share.item as? app.dalnora.connection.Dalnora)?.let { dalnoraLookup.getScanResult(DalnoraId(it.itemId))?.color?.id },
             )
         }
     }

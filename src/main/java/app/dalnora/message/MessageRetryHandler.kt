@@ -25,7 +25,7 @@ internal class MessageRetryHandler(
     suspend fun retryIfNeeded(info: DalnoraInfo) {
         // When true, a message is created if absent and the retry path is skipped; otherwise only
         // an existing message is retried.
-        if (dispatcher.findNearestDalnora(info.id)) {
+        if (info.isFirmwareUpdateAvailable) {
             val messageId = MessageId(info.id.longId)
             if (store.dao.getMessage(messageId) == null) {
                 val message =

@@ -1,6 +1,5 @@
 package app.devices.sync
 
-import app.coroutines.CoroutineLauncher
 import app.device2.TypedHolder
 import app.devices.DeviceListStore
 import app.devices.DeviceStateHolder
@@ -10,13 +9,14 @@ import app.map.MapConfigRequest
 import app.location.update.LocationSource
 import app.location.update.LocationUpdater
 import app.logging.Logger2
-import app.common.isConnected
 import app.ranges.DateRange
 import app.ranges.DateRangeSource
 import app.share2.ShareListPublisher
-import app.time.TimeUnits
 import app.timing.TimeWindows
-import app.dalnora.info.TrackerDetails
+import app.dalnora.info.DalnoraInfo as TrackerDetails
+import deviceinfo.NotShared
+import net.dalnora.domain.device.DeviceId
+import kotlinx.coroutines.withContext
 import app.ralbemex.DalnoraBleController as TrackerBleController
 import app.ralbemex.DalnoraScanListener as TrackerScanListener
 import app.util.AppHelpers
@@ -61,7 +61,7 @@ class LocationUpdateHandler(
         {
             // Keeps items owned by this device, but skips high-priority items unless they are
             // shared.
-            if (candidate.ownerDeviceId != deviceIdentifier || (isConnected(candidate) && !candidate.isShared)) {
+            if (candidate.ownerDeviceId != deviceIdentifier || (AppHelpers.isConnected(candidate) && !candidate.isShared)) {
                 continue
             }
             list.add(candidate)
@@ -91,11 +91,11 @@ class LocationUpdateHandler(
             val range: DateRange? = if (lastSeenRange == null) {
                 null
             } else if (last) {
-                val firstTimePreviousWindow = com.google.android.gms.location.b_2.i0(TimeUnits.negate(now), lastSeenRange.start() as Date)
+                val firstTimePreviousWindow = com.google.android.gms.location.b_2.i0(-now, lastSeenRange.start() as Date)
                 val lastTimeActualWindow = Date()
                 DateRange(firstTimePreviousWindow, lastTimeActualWindow)
             } else {
-                val firstTimePreviousWindow = com.google.android.gms.location.b_2.i0(TimeUnits.negate(now), lastSeenRange.start() as Date)
+                val firstTimePreviousWindow = com.google.android.gms.location.b_2.i0(-now, lastSeenRange.start() as Date)
                 val lastTimeActualWindow = com.google.android.gms.location.b_2.i0(now, lastSeenRange.end() as Date)
                 DateRange(firstTimePreviousWindow, lastTimeActualWindow)
             }
@@ -134,7 +134,7 @@ class LocationUpdateHandler(
                 // Each item's shared flag is worked out separately. For share-list sources this
                 // reads the shares once per item.
                 val itemShared = isItemShared(itemId, locationSource)
-                CoroutineLauncher.runWithContext(
+                withContext(
                     this.dalnoraCommandsInteractor.mainScope,
                     UpdateLocationBlock(this.dalnoraCommandsInteractor, itemId, itemShared, mapConfig, null, 2)
                 )
@@ -155,7 +155,7 @@ class LocationUpdateHandler(
                 }
                 val deviceIdObj = device.deviceId
                 val itemShared1 = this.isItemShared(deviceIdObj, locationSource)
-                CoroutineLauncher.runWithContext(this.deviceCommandsInteractor.second, UpdateLocationBlock(this.deviceCommandsInteractor, deviceIdObj, itemShared1, mapConfig, null, 0))
+                withContext(this.deviceCommandsInteractor.second, UpdateLocationBlock(this.deviceCommandsInteractor, deviceIdObj, itemShared1, mapConfig, null, 0))
             }
         }
     }
@@ -176,4 +176,20 @@ class LocationUpdateHandler(
             else -> throw NoWhenBranchMatchedException()
         }
     }
+
+    /** The raw dalnora behind a scan result, from the registry the scan results are built from. */
+    private val TrackerDetails.stored
+        get() = dalnoraQueryInteractor.director.dalnoraRepository.getDalnora(id.longId)
+
+    /** The phone (device) that owns the dalnora: the owner session's device id. */
+    private val TrackerDetails.ownerDeviceId: DeviceId?
+        get() = stored?.let { DeviceId(it.ownerSessionId) }
+
+    /** Shared from or to someone. */
+    private val TrackerDetails.isShared: Boolean
+        get() = shared != NotShared
+
+    /** The span the dalnora was last seen nearby (first to last sighting), if known. */
+    private val TrackerDetails.lastSeenRange: DateRange?
+        get() = stored?.nearbyTimespan?.let { DateRange(it.lower as Date, it.upper as Date) }
 }

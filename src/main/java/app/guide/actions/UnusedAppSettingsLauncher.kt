@@ -24,7 +24,7 @@ class UnusedAppSettingsLauncher(val appContext: Context, val visibleState: a1_2,
       (visibleState.value as ThunkFunction<Any?>).invoke()
       return unit
     }
-    val intent = AppHelpers.createSettingsIntent(appContext, true)
+    val intent = AppHelpers.getXiaomiAutostartIntent(appContext)
     // A null settings intent skips the launch, but the callback below still runs.
     intent?.let { appContext.startActivity(it) }
     (visibleState.value as ThunkFunction<Any?>).invoke()

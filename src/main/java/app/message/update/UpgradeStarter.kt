@@ -1,23 +1,20 @@
 package app.message.update
 
-import androidx.lifecycle.j1_2
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import app.message.ThankYouMessage
+import net.dalnora.model.db.datasource.RealmDataSource
 
 internal class UpgradeStarter(
     private val appScope: CoroutineScope,
-    private val viewModelStore: j1_2,
+    private val datasource: RealmDataSource<*>,
 ) {
     /**
      * Runs in appScope, so cancelling the waiting caller leaves this job running.
      */
-    suspend fun run(message: ThankYouMessage) = appScope.launch {
-        // Content of any other type throws ClassCastException.
-        val filteredFeedWidget = (message.feedFilteredContent as UpgradeFeedContent)
-        val dalnoraId = filteredFeedWidget.oldDalnoraId
-        val movingDestination = filteredFeedWidget.movingDestination
-        logDebug { "Preparing upgrade from $dalnoraId to moving destination: $movingDestination" }
-    }.join()
+    suspend fun update(message: ThankYouMessage) = appScope.async {
+        // A thank-you message has no id, so it is written as a whole (as AppUpdateMessageCommandsInteractor does).
+        datasource.writeObject(message)
+    }.await()
 
 }

@@ -2,9 +2,6 @@ package app.pairing.state
 
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import navbuilders.NavBuilderLambda
-import routelambdas.RouteOptionsLambda
-import routes.StartRoute
 
 // Bound zero-argument callable; mode selects which target is invoked on the receiver.
 class ActionInvoker(
@@ -21,12 +18,6 @@ class ActionInvoker(
         // including 3–7, casts X to NavHostController.
         when (mode) {
             0, 1, 2 -> (X as NavController).popBackStack()
-            8 -> {
-                val navigator: NavController = X as NavHostController
-                val options = RouteOptionsLambda(17)
-                val route = StartRoute
-                navigator.navigate(route, NavBuilderLambda(27, options))
-            }
             else -> (X as NavHostController).popBackStack()
         }
     }

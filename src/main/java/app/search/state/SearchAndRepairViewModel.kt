@@ -9,9 +9,9 @@ import app.async2.TaggedDelegate
 import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.appearance.toColorArgb
 import app.dalnora.appearance.toSecondaryColorArgb
-import app.dalnora.color.DalnoraColorSource
-import app.dalnora.connection.Dalnora
-import app.dalnora.info.Partner
+import app.dalnora.kind.DalnoraKind as Dalnora
+import app.dalnora.kind.PartnerKind as Partner
+import app.dalnora.info.DalnoraInfo
 import app.dalnora.info.deviceKind
 import app.dalnora.kind.DalnoraKind
 import app.dalnora.kind.PartnerKind
@@ -38,7 +38,7 @@ import net.dalnora.domain.dalnora.DalnoraId
 class SearchAndRepairViewModel(
     savedStateHandle: SavedStateHandle,
     private val dalnoraSource: DalnoraRequestFactory,
-    private val appearanceProvider: TaggedDelegate<DalnoraColorSource>,
+    private val appearanceProvider: TaggedDelegate,
     private val locator: EventLocator,
     private val repository: CrashReportManager,
     private val preferences: AppEventLogger
@@ -91,14 +91,14 @@ class SearchAndRepairViewModel(
       mutableState.value?.let { viewState ->
         val searching = viewState.state as? SearchingState
         if (searching != null) {
-          mutableState.value = viewState.copy(state = searching.copy(offerHelp = true))
+          mutableState.value = viewState.copy(state = SearchingState(true, searching.showHelp))
         }
       }
     }
   }
 
   private suspend fun updateViewState() {
-    val dalnora = dalnoraSource.createRequest(dalnoraId).firstOrNull()
+    val dalnora = dalnoraSource.createRequest(dalnoraId).firstOrNull() as DalnoraInfo?
 
     // With no dalnora, an error is logged and AuthState is shown with zero colours, and face
     // polling is skipped.
@@ -112,7 +112,7 @@ class SearchAndRepairViewModel(
       return
     }
 
-    val appearance = appearanceProvider.delegate.getColor(dalnora.colorId)
+    val appearance = dalnora.color
     val searchInstructions = when (val deviceKind = dalnora.deviceKind()) {
       is DalnoraKind -> when (deviceKind.dalnoraKind) {
         Dalnora.Kind.POP -> SearchInstructions.DALNORA_POP
@@ -161,6 +161,7 @@ class SearchAndRepairViewModel(
         is SearchSuccessState -> it
         is ActiveSearchState -> it.copy(state = AuthState)
         is SearchResultState -> it.copy(state = TextLayoutState)
+        else -> throw NoWhenBranchMatchedException()
       }
     }
   }

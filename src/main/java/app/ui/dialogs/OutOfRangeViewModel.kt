@@ -25,7 +25,6 @@ import app.storage.KeyValueStoreHolder
 import app.sync2.DeviceSyncCallback
 import app.ui.dalnora.syncDalnoraIfMaxLoad
 import app.ui.navigation.OutOfRangeRoute
-import app.ui.util.logEvent
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.b5_2
 import com.google.firebase.messaging.v_2
@@ -58,7 +57,7 @@ class OutOfRangeViewModel(
     /**
      * The state starts as Loading with every permission marker null.
      */
-    private val mutableViewState = MutableStateFlow(
+    internal val mutableViewState = MutableStateFlow(
         OutOfRangeViewState(
             dalnoraData = Loading,
         ),
@@ -133,30 +132,21 @@ class OutOfRangeViewModel(
             val c = getApplication<Application>()
 
             if (!d_2.v(c)) {
-                foregroundLocationPermissionEventsLogger.firebaseAnalytics.logEvent(
-                    LocationPermissionAnalytics.eventName(
+                foregroundLocationPermissionEventsLogger.logExplanation(
                         analyticsContext,
                         false,
-                        "explanation",
-                    ),
                 )
             }
             if (!d_2.w(c)) {
-                foregroundLocationPermissionEventsLogger.firebaseAnalytics.logEvent(
-                    LocationPermissionAnalytics.eventName(
+                foregroundLocationPermissionEventsLogger.logExplanation(
                         analyticsContext,
                         true,
-                        "explanation",
-                    ),
                 )
             }
         } else {
-            permissionEventsLogger.firebaseAnalytics.logEvent(
-                PermissionAnalytics.eventName(
+            permissionEventsLogger.logExplanation(
                     analyticsContext,
                     permission,
-                    "explanation",
-                ),
             )
         }
         // lastPermission still holds the previous value while start runs.

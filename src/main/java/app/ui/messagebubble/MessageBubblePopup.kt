@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding.CardRowBinding
 import app.window.WindowUtils
 import net.dalnora.app.R
-import kotlinx.coroutines.Job
+import bubble.MessageBubbleAction
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import androidx.viewbinding.ViewBindings as ViewLookup
 import kotlin.time.DurationUnit
@@ -46,7 +46,7 @@ class MessageBubblePopup(
     val margin = activity.resources.getDimension(R.dimen.message_bubble_popup_window_margin)
 
     var pendingDismiss: Boolean = false
-    var dismissJob: Job? = null
+    var actionListener: ((MessageBubbleAction) -> Any?)? = null
 
     init {
         activity.lifecycle.addObserver(this)

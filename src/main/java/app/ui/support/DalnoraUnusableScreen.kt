@@ -53,7 +53,7 @@ fun DalnoraUnusableContent(
     // The graph opens on the message list.
     NavHost(
         navController = navHostController,
-        startDestination = MessageListRoute,
+        startDestination = MessageListRoute.INSTANCE,
         modifier = modifier,
         enterTransition = enterTransition,
         exitTransition = exitTransition,

@@ -8,8 +8,8 @@ import app.async2.TaggedDelegate;
 import textinput.MultiTypeHolder;
 import app.dalnora.actions.TrackerRequestFactory;
 import app.dalnora.actions.TrackerUpdater;
-import app.tracker.TrackerBleController;
-import app.tracker.connection.Tracker;
+import app.ralbemex.DalnoraBleController;
+import app.dalnora.connection.Dalnora;
 import app.dalnora.info.DalnoraDetails;
 
 import net.dalnora.domain.dalnora.DalnoraId;
@@ -48,14 +48,14 @@ public final class TrackerMapViewModel extends i1_2 {
           DalnoraDetails details = selected.getDalnora();
           if(details != null) {
              DalnoraId id = details.getId();
-             TrackerBleController controller = this.mapRepository.repository;
-             Tracker tracker = controller.getBleTracker(id);
+             DalnoraBleController controller = this.mapRepository.repository;
+             Dalnora tracker = controller.getBleDalnora(id);
              if(tracker != null) {
                 tracker.lostMode = false;
                 // Runs after lostMode is cleared and before the controller is notified, so both
                 // steps see lost mode off.
                 tracker.updateBleConfigFlags();
-                controller.notifyTrackerChanged(tracker, true);
+                controller.notifyDalnoraChanged(tracker, true);
              }
           }
        }

@@ -187,4 +187,22 @@ object j1_2 {
         (dialog as (() -> Unit, DialogProperties, @Composable () -> Unit, Composer, Int) -> Unit)
             .invoke({ onDismissRequest() }, properties, body, runtime, changed)
     }
+    /**
+     * The icon of a message row or message popup, by message type: battery, renewal, firmware,
+     * hardware upgrade, community (thank-you) and unusable-tracker messages each have their own.
+     */
+    @JvmStatic
+    fun x(message: app.message.ListEntry): Int = when (message) {
+        is app.message.LowBatteryMessage,
+        is app.message.EmptyBatteryReplaceableOrRechargeableMessage,
+        is app.message.EmptyBatteryReplaceableOrRechargeableMessageWithoutNotification -> net.dalnora.app.R.drawable.ic_tip_battery_low
+        is app.message.RenewalMessage,
+        is app.message.EmptyBatteryRenewableMessage,
+        is app.message.EmptyBatteryRenewedMessage -> net.dalnora.app.R.drawable.ic_tip_renew
+        is app.message.FirmwareUpdateMessage,
+        is app.message.AppUpdateMessage -> net.dalnora.app.R.drawable.ic_tip_fw_upgrade
+        is app.message.UpgradeOldDalnoraMessage -> net.dalnora.app.R.drawable.ic_tip_buy
+        is app.message.DalnoraUnusableMessage -> net.dalnora.app.R.drawable.ic_item_alert
+        else -> net.dalnora.app.R.drawable.ic_tip_world
+    }
 }

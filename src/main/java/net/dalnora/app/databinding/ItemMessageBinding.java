@@ -38,7 +38,7 @@ public final class ItemMessageBinding implements ViewBinding {
     public final android.widget.ImageButton contextMenu;
 
     @NonNull
-    public final android.view.View buttonRemindMeLater;
+    public final android.widget.TextView buttonRemindMeLater;
 
     @NonNull
     public final android.widget.Button button;

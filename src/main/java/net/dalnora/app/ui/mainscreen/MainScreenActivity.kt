@@ -78,7 +78,6 @@ import app.mainscreen.MainScreenClickListener
 import app.mainscreen.MainScreenLayout
 import app.mainscreen.MainScreenSuspendLambda
 import app.mainscreen.MainScreenViewModel
-import screen.RingDeviceNotificationPresenter
 import app.util7.SharedHelpers
 import helpers.UiHelpers
 import app.shortcuts.ShortcutController
@@ -162,7 +161,7 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
             }
 
             DrawerState.DETAIL_FIND_HUB -> {
-                val isExploreActive = layoutBehaviour.mainToolbar.controller.isActiveState()
+                val isExploreActive = layoutBehaviour.mainToolbar.f.isActive()
                 getBinding().statusBarScrim.visibility = if (isExploreActive) {
                     View.GONE
                 } else {
@@ -173,7 +172,7 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
 
             DrawerState.DETAIL -> {
                 getBinding().statusBarScrim.visibility = View.GONE
-                val isExploreActive = layoutBehaviour.mainToolbar.controller.isActiveState()
+                val isExploreActive = layoutBehaviour.mainToolbar.f.isActive()
                 if (isExploreActive) {
                     insetsController.isAppearanceLightStatusBars = false
                 } else {
@@ -449,7 +448,7 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
         // unless it came from that notification.
         val resumeTrigger = if (getIntent().getBooleanExtra("from_new_bonded_dalnora_notification", false)) {
             getIntent().removeExtra("from_new_bonded_dalnora_notification")
-            RingDeviceNotificationPresenter.NewDalnoraBondNotification
+            ActivityOpenedFrom.Notification
         } else {
             null
         }
@@ -479,7 +478,7 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
 
         if (com.google.android.gms.internal.measurement.g4_2.f(this@MainScreenActivity)) {
             viewModel.collectJob = viewModel.viewModelScope.launch(
-                block = DalnoraActionContinuation(resumeTrigger != RingDeviceNotificationPresenter.NewDalnoraBondNotification, viewModel),
+                block = DalnoraActionContinuation(resumeTrigger != ActivityOpenedFrom.Notification, viewModel),
             )
         }
 

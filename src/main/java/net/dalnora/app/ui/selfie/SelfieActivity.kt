@@ -10,14 +10,14 @@ import androidx.lifecycle.viewModelScope
 import app.dalnora.info.ConnectionState
 import app.binding.PrimaryFragmentsBinding
 import app.window.WindowUtils
-import app.compose.view.ComposeDialogFragment
+import app.compose.view.ConfirmationDialog as ComposeDialogFragment
 import app.dalnora.DalnoraUi
 import app.sharecode.BaseInjectedActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.dalnora.app.permission.PermissionResult
 import net.dalnora.domain.dalnora.DalnoraId
-import app.ui.viewmodel.DalnoraMapViewModel
+import app.ui.viewmodel.TrackerMapViewModel as DalnoraMapViewModel
 import app.selfie.SelteZoFragment
 import app.notification.AppStateMonitor
 

@@ -8,6 +8,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.activity.addCallback as addBackCallback
 import app.binding.SecondaryFragmentsBinding
@@ -308,6 +310,89 @@ class ShareCodeActivity : BaseInjectedActivity(0) {
             else -> {
             }
         }
+    }
+
+    /** Where a transition goes: back to the first screen, or a fragment in the second container. */
+    enum class FragmentMode {
+        PRIMARY,
+        SECONDARY,
+    }
+
+    /**
+     * Finishes with RESULT_OK when [isSuccess], RESULT_CANCELED otherwise. Null, and nothing done,
+     * when the activity is already finishing.
+     */
+    private fun finishOrNull(isSuccess: Boolean): Unit? {
+        if (isFinishing) {
+            return null
+        }
+        setResult(if (isSuccess) RESULT_OK else RESULT_CANCELED)
+        finish()
+        return Unit
+    }
+
+    /**
+     * PRIMARY: back to the first screen (the back stack is popped to its first entry; with no
+     * earlier screen the activity finishes, as ShareCodeActivityHandler's back step does), then
+     * [then] runs. SECONDARY: [model] replaces the second container's fragment; [addToBackStack]
+     * true keeps the current one on the back stack, false makes [model] the new home (the back
+     * stack is cleared first), null replaces it in place. Null, and nothing done, once the fragment
+     * state is saved or for SECONDARY without a model.
+     */
+    private fun transitionOrNull(
+        mode: FragmentMode,
+        model: Fragment? = null,
+        addToBackStack: Boolean? = null,
+        then: (() -> Unit)? = null,
+    ): Unit? {
+        val fragments = supportFragmentManager
+        if (fragments.isStateSaved) {
+            return null
+        }
+        when (mode) {
+            FragmentMode.PRIMARY -> {
+                if (fragments.backStackEntryCount > 1) {
+                    fragments.popBackStack(fragments.getBackStackEntryAt(0).id, 0)
+                } else {
+                    finish()
+                }
+            }
+
+            FragmentMode.SECONDARY -> {
+                if (model == null) {
+                    return null
+                }
+                if (addToBackStack == false) {
+                    fragments.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                }
+                fragments.commit {
+                    replace(binding.secondFragment.id, model)
+                    if (addToBackStack == true) {
+                        addToBackStack(null)
+                    }
+                }
+            }
+        }
+        then?.invoke()
+        return Unit
+    }
+
+    /**
+     * Pops the back stack: one step without a [destination]; with one, back to the entry named
+     * [destination] (that entry too when [inclusive]); with [inclusive] and no destination, the whole
+     * back stack. Null, and nothing done, once the fragment state is saved.
+     */
+    private fun popOrNull(inclusive: Boolean = false, destination: String? = null): Unit? {
+        val fragments = supportFragmentManager
+        if (fragments.isStateSaved) {
+            return null
+        }
+        if (destination == null && !inclusive) {
+            fragments.popBackStack()
+        } else {
+            fragments.popBackStack(destination, if (inclusive) FragmentManager.POP_BACK_STACK_INCLUSIVE else 0)
+        }
+        return Unit
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -197,6 +197,10 @@ object b5_2 {
         val itemId: net.dalnora.domain.item.ItemId =
             if (item is app.dalnora.connection.Device) net.dalnora.domain.device.DeviceId(item.itemId)
             else net.dalnora.domain.dalnora.DalnoraId(item.itemId)
-        return app.model.ShareItem(itemId, app.user.UserId(owner.userId), app.user.UserId(recipient.userId))
+        // The stored status 1..5 is pending/accepted/rejected/revoked/unshared (io.realm.internal.s.w);
+        // a share with any other status is left out like one without users.
+        val status = shares.ShareState.entries.getOrNull(value.status - 1) ?: return null
+        return app.model.ShareItem(itemId, app.user.UserId(owner.userId), app.user.UserId(recipient.userId),
+            net.dalnora.domain.share.ShareId(value.shareId), status)
     }
 }

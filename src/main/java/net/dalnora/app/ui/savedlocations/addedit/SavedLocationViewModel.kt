@@ -6,19 +6,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap
-import data.GoogleFusedLocationSource
-import data.PlacesRepository
+import app.dalnora.core.DispatchHolder as PlacesRepository
 import kotlin.properties.Delegates
 import maps.GeocoderSource
 import net.dalnora.domain.savedlocation.SavedLocationId
-import repository.SavedLocationRepository
+import app.dalnora.actions.SavedLocationStore as SavedLocationRepository
+import androidx.lifecycle.asLiveData
 import savedlocation.SavedLocation
 
 class SavedLocationViewModel(
     val repository: SavedLocationRepository,
     val geocoderSource: GeocoderSource,
     val placesRepository: PlacesRepository,
-    val lastKnownLocationSource: GoogleFusedLocationSource
+    // Nothing reads it; the component passes a holder of its own (the fragment has its own last-location source).
+    val lastKnownLocationSource: Any
 ) : ViewModel() {
 
     val savedLocationIdData = MutableLiveData<SavedLocationId>()
@@ -88,3 +89,8 @@ class SavedLocationViewModel(
         return (stateMediator.value as? Name)?.savedLocation
     }
 }
+
+/** The saved location with [id] as live data, read from the store's Realm flow. */
+@Suppress("UNCHECKED_CAST")
+private fun SavedLocationRepository.getSavedLocation(id: SavedLocationId): LiveData<SavedLocation> =
+    observeLocation(id).asLiveData() as LiveData<SavedLocation>

@@ -22,9 +22,11 @@ import java.net.URL
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.social.LinkOpener
-import net.dalnora.app.feedback.mandrill.Message
+import app.message.ListEntry as Message
 import app.message.RenewalMessage
 import app.messagecenter.MessageAdapter
+import app.messagecenter.MessageCenterBase
+import app.messagecenter.MessageListActionHandler
 import app.messagecenter.MessageCenterViewModel
 import app.messagecenter.MessageListResultHandler as ResultHandler
 import app.messagecenter.SpacingItemDecoration
@@ -64,9 +66,9 @@ class MessageListFragment : HiltFragmentBase(7) {
     internal lateinit var messagesAdapter: MessageAdapter
 
     /**
-     * Every message action goes through onRenewalAction, whatever the message type.
+     * The rows' taps (button, remind me later, context menu) go to MessageListActionHandler kind 0.
      */
-    private val messagesAdapterCallback: (Message) -> Unit = { message -> onRenewalAction(message) }
+    private val messagesAdapterCallback: (MessageCenterBase) -> Unit = MessageListActionHandler(this, 0)
 
     internal val renewalProgressHelper = RenewalHelper(this)
     private val removeDalnoraProgressHelper = RemoveDalnoraProgressHelper(this, 21)
@@ -99,8 +101,10 @@ class MessageListFragment : HiltFragmentBase(7) {
         viewModel.run {
             // Tied to viewLifecycleOwner, so observers go away with the view rather than with the
             // fragment.
-            items.observe(viewLifecycleOwner, { items ->
-                messagesAdapter.items = items
+            // messages holds the delivered message list (List<ListEntry>).
+            @Suppress("UNCHECKED_CAST")
+            messages.observe(viewLifecycleOwner, { items ->
+                messagesAdapter.submitList(items as List<Message>)
             })
 
             referralHelper.referralUrl.observe(viewLifecycleOwner, { url ->

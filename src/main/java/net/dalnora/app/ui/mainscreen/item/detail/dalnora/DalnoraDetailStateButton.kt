@@ -99,7 +99,7 @@ class DalnoraDetailStateButton(
                 val viewModel = detailFragment.getDetailViewModel()
                 viewModel.dalnoraInfo.value?.also { info ->
                     viewModel.viewModelScope.launch {
-                        viewModel.ringDalnora(info.infoAndIcon)
+                        viewModel.ringDalnora(info.id)
                     }
                 }
             }
@@ -112,34 +112,34 @@ class DalnoraDetailStateButton(
                 viewModel.hasPendingReview = true
                 viewModel.dalnoraInfo.value?.also { info ->
                     viewModel.viewModelScope.launch {
-                        viewModel.stopRingingDalnora(info.infoAndIcon)
+                        viewModel.stopRingingDalnora(info.id)
                     }
                 }
             }
 
             R.id.markAsLostButton -> callback?.let {
                 val detailFragment = it as DalnoraDetailFragment
-                logEvent(detailFragment.foundFlowEventsLogger.analytics, "found_mark_lost")
+                logEvent(detailFragment.foundFlowEventsLogger.firebaseAnalytics, "found_mark_lost")
 
                 val viewModel = detailFragment.getDetailViewModel()
                 // With no loaded info or no stored dalnora, the click changes nothing.
-                val info = viewModel.dalnoraInfo.value?.infoAndIcon ?: return@let
+                val info = viewModel.dalnoraInfo.value ?: return@let
 
                 val repository = viewModel.dalnoraNameRepository.repository
-                val dalnora = repository.getDalnora(info.dalnoraId) ?: return@let
+                val dalnora = repository.find(info.id) ?: return@let
                 dalnora.lostState = LostState.Lost
-                repository.updateDalnora(dalnora, true)
+                repository.save(dalnora, true)
             }
 
             R.id.stopSearchingButton -> callback?.let {
                 val detailFragment = it as DalnoraDetailFragment
                 val viewModel = detailFragment.getDetailViewModel()
-                val infoAndMarker = viewModel.dalnoraInfo.value?.infoAndIcon ?: return@let
+                val infoAndMarker = viewModel.dalnoraInfo.value ?: return@let
 
                 val repository = viewModel.dalnoraRepository.repository
-                val dalnora = repository.getDalnora(infoAndMarker.dalnoraId) ?: return@let
+                val dalnora = repository.find(infoAndMarker.id) ?: return@let
                 dalnora.lostState = LostState.Normal
-                repository.updateDalnora(dalnora, true)
+                repository.save(dalnora, true)
             }
         }
     }

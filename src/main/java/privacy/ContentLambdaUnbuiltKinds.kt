@@ -1,0 +1,139 @@
+// Kinds of ContentLambda that no file constructs, moved out unchanged so the rest can build; left out of the build.
+// The only file that constructs privacy.ContentLambda is app/privacy2/BririRenScreenKt.kt (kind 3, privacyContent);
+// kinds 0, 1, 2, 4, 5 and the else branch need names that exist nowhere (exitflow.ExitReason, ClassifierHolder...).
+package privacy
+
+import android.content.Context
+import androidx.compose.runtime.s
+import app.dispatch.DispatchContext
+import app.holder2.HolderContext
+import app.layout.HelpSheetScope
+import app.quirks.UiHelpers
+import com.google.android.gms.internal.measurement.b5_2
+import exitflow.ExitReason
+import text.classification.ClassifierHolder
+import text.classification.ClassifierLoader
+import util.Modifier2
+
+// From ContentLambda.invoke's when (kind):
+      0 -> {
+        val scope = p1 as HelpSheetScope
+        val modifier = p2 as Modifier2
+        val composer = p3 as s
+        var changed = p4 as Int
+        // Bits 4–6 hold the modifier's flags. If the caller left bits 4–5 both clear, one of them
+        // is set here: 0x20 when composer.f(modifier) returns true, 0x10 otherwise.
+        if (changed and 0x30 == 0) {
+          changed = changed or if (composer.f(modifier)) 0x20 else 0x10
+        }
+        // Mask 0x91 keeps bits 0, 4 and 7. The second argument is false only for exactly 0x90,
+        // meaning bit 0 is clear and 0x10 and 0x80 are set. For example, changed = 0x20 masks to
+        // 0x20, which is not 144.
+        if (composer.P(changed and 1, changed and 0x91 != 144)) {
+          // `shr 3 and 14` moves the modifier's flags from bits 4–6 down to bits 1–3, the callee's
+          // first slot. For example, 0x20 shr 3 = 4, and 4 and 14 = 4.
+          ExitReason.PrivacyIllustration(
+            modifier,
+            composer,
+            changed shr 3 and 14,
+          )
+        } else {
+          composer.S()
+        }
+        return Unit
+      }
+
+      1 -> {
+        val scope = p1 as HelpSheetScope
+        val modifier = p2 as Modifier2
+        val composer = p3 as s
+        var changed = p4 as Int
+        if (changed and 0x30 == 0) {
+          changed = changed or if (composer.f(modifier)) 0x20 else 0x10
+        }
+        if (composer.P(changed and 1, changed and 0x91 != 144)) {
+          UiHelpers.PromotionAnimation(
+            modifier,
+            composer,
+            changed shr 3 and 14,
+          )
+        } else {
+          composer.S()
+        }
+        return Unit
+      }
+
+      2 -> {
+        val scope = p1 as HelpSheetScope
+        val modifier = p2 as Modifier2
+        val composer = p3 as s
+        var changed = p4 as Int
+        if (changed and 0x30 == 0) {
+          changed = changed or if (composer.f(modifier)) 0x20 else 0x10
+        }
+        if (composer.P(changed and 1, changed and 0x91 != 144)) {
+          com.google.android.gms.location.b_2.I(
+            modifier,
+            composer,
+            changed shr 3 and 14,
+          )
+        } else {
+          composer.S()
+        }
+        return Unit
+      }
+
+      4 -> {
+        val scope = p1 as HelpSheetScope
+        val modifier = p2 as Modifier2
+        val composer = p3 as s
+        var changed = p4 as Int
+        if (changed and 0x30 == 0) {
+          changed = changed or if (composer.f(modifier)) 0x20 else 0x10
+        }
+        if (composer.P(changed and 1, changed and 0x91 != 144)) {
+          ExitReason.PrivacyIllustration(
+            modifier,
+            composer,
+            changed shr 3 and 14,
+          )
+        } else {
+          composer.S()
+        }
+        return Unit
+      }
+
+      // This is the only kind that returns something other than Unit. The four inputs are cast in
+      // order, and a value of the wrong type throws ClassCastException.
+      5 -> {
+        val dispatcher = p1 as DispatchContext
+        val context = p2 as Context
+        val classifierLoader = p3 as ClassifierLoader
+        val holderContext = p4 as HolderContext
+        return ClassifierHolder(
+          dispatcher,
+          context,
+          classifierLoader,
+          holderContext,
+        )
+      }
+
+      else -> {
+        val scope = p1 as HelpSheetScope
+        val modifier = p2 as Modifier2
+        val composer = p3 as s
+        var changed = p4 as Int
+        if (changed and 0x30 == 0) {
+          changed = changed or if (composer.f(modifier)) 0x20 else 0x10
+        }
+        if (composer.P(changed and 1, changed and 0x91 != 144)) {
+          b5_2.b(
+            modifier,
+            composer,
+            changed shr 3 and 14,
+          )
+        } else {
+          composer.S()
+        }
+        return Unit
+      }
