@@ -15,9 +15,16 @@ import app.http.HttpRequestSpec
  * Each method casts service to the type it needs, so an instance serves only the methods that
  * match the object it was built with. Any other call throws ClassCastException.
  */
-class AnalyticsAdapter(@JvmField var service: Any?) : ApiRequest, HttpRequestSpec {
+class AnalyticsAdapter(@JvmField var service: Any?) : ApiRequest, HttpRequestSpec, placedetails.PlaceDetailsSource {
 
     constructor() : this(null)
+
+    // The place query's lookup: a success carries the place's details, a failure its error.
+    override suspend fun getPlaceDetails(placeId: net.dalnora.domain.place.PlaceId): domain.place.PlaceDetails =
+        when (val result = (service as app.callbacks2.PlaceFetcher).fetchPlace(placeId)) {
+            is api.ApiResultSuccess -> result.value as domain.place.PlaceDetails
+            is api.ApiResultFailure -> throw (result.error as? Throwable ?: IllegalStateException(result.error.toString()))
+        }
 
     suspend fun fetchDalnoraState(dalnoraId: DalnoraId) {
         (service as DalnoraBleController).disconnectIfIdle(dalnoraId)

@@ -5,13 +5,10 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import net.dalnora.app.ui.feedback.SendFeedbackActivity;
-
 // Keeps the parent from intercepting touches while a focused multi-line field has more lines than its minimum.
 public final class FeedbackTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int stableFlags = SendFeedbackActivity.stableFlags;
         if (view.hasFocus()) {
             // Assumes the listener is attached only to TextInputEditText views; any other focused
             // view fails this cast.

@@ -9,7 +9,7 @@ import app.permission3.PermissionRequestTracker
 import app.platform.PlatformStarter
 import app.startup.CoroutineScopeHolder
 import app.storage.KeyValueStoreHolder
-import app.viewmodel.ViewModelHelper
+import privacysettings.PrivacySettingsCommandsInteractor
 import com.google.android.libraries.places.internal.ge0
 import n50.UserCommandsInteractor
 import kotlinx.coroutines.channels.Channel
@@ -25,7 +25,7 @@ class HomeViewModel(
     placesClient: ge0,
     val dalnoraPlatform: PlatformStarter,
     dalnoraCallbackAdapter: DalnoraCallbackAdapter,
-    stateHolder: ViewModelHelper,
+    stateHolder: PrivacySettingsCommandsInteractor,
     featureUsageRepository: KeyValueStoreHolder,
     permissionRepository: PermissionRequestTracker,
     appHibernationChecker: HibernationCheckScheduler,

@@ -39,7 +39,7 @@ import net.dalnora.domain.message.MessageId
 import app.notification.AppMessageNotification
 import app.notification.BatteryMessageNotifier
 import provider.FlowProvider
-import resources.toResourcePath
+import chipolomapping.toDalnoraProduct as toResourcePath
 import text.resolveText
 import app.message.update.UnusableMessageUpdater as AppMessageUpdater
 import app.message.update.EmptyBatteryUpdater
@@ -47,7 +47,7 @@ import app.message.update.LowBatteryMigrator as FirmwareUpdateMessageUpdater
 import app.message.update.updateFirmware
 import app.message.update.MigrationContext as LowBatteryMessageUpdater
 import app.message.update.saveMessage
-import updaters.ThankYouMessageUpdater
+import app.message.update.UpgradeStarter as ThankYouMessageUpdater
 import app.message.update.UnusableMessageUpdateScope
 import app.message.update.UpgradeMigrator as UpgradeMessageUpdater
 import app.message.update.updateMessage
@@ -229,6 +229,7 @@ class MessageNotifier(
                                         tag = memberId,
                                         configureBuilder = {
                                             appNotifier.showAppMessageNotification(
+                                                it,
                                                 title,
                                                 appMessage,
                                                 body,
@@ -261,6 +262,7 @@ class MessageNotifier(
                                 tag = emptyBatteryMessage.relatedDalnoraId.longId.toString(),
                                 configureBuilder = {
                                     dalnoraNotifier.showCannotRenewOnNotification(
+                                                it,
                                         emptyBatteryMessage
                                     )
                                 }
@@ -284,6 +286,7 @@ class MessageNotifier(
                                 tag = dalnoraId.longId.toString(),
                                 configureBuilder = {
                                     dalnoraNotifier.showLowBatteryNotification(
+                                                it,
                                         lowBatteryMessage,
                                         dalnoraName,
                                         accessories
@@ -301,6 +304,7 @@ class MessageNotifier(
                                 tag = dalnoraId.longId.toString(),
                                 configureBuilder = {
                                     dalnoraNotifier.showRenewalNotification(
+                                                it,
                                         dalnoraName,
                                         timedMessage
                                     )
@@ -318,7 +322,7 @@ class MessageNotifier(
                                 channel = EvroTraType.MESSAGES,
                                 notificationId = 1030,
                                 tag = null,
-                                configureBuilder = { appNotifier.showHelpCommunityNotification() }
+                                configureBuilder = { appNotifier.showHelpCommunityNotification(it) }
                             )
                         }
 
@@ -331,6 +335,7 @@ class MessageNotifier(
                                 tag = dalnoraId.longId.toString(),
                                 configureBuilder = {
                                     dalnoraNotifier.showUpgradeOldDalnoraNotification(
+                                                it,
                                         timedMessage,
                                         dalnoraName
                                     )
@@ -347,6 +352,7 @@ class MessageNotifier(
                                 tag = dalnoraId.longId.toString(),
                                 configureBuilder = {
                                     dalnoraNotifier.showFirmwareUpdateNotification(
+                                                it,
                                         dalnoraName,
                                         timedMessage
                                     )
@@ -373,6 +379,7 @@ class MessageNotifier(
                                 tag = memberId,
                                 configureBuilder = {
                                     dalnoraNotifier.showDalnoraUnusableStateNotification(
+                                                it,
                                         dalnoraName,
                                         entry,
                                         pendingIntent
@@ -501,7 +508,7 @@ class MessageNotifier(
                 if (debug) {
                     Logger.log(Log.DEBUG, "Dismiss message: $renewedMessage", null)
                 }
-                dismissHandler.dismissMessage(renewedMessage)
+                (effectHandlers.e as ThankYouMessageUpdater).dismiss()
             }
         }
     }

@@ -6,6 +6,7 @@ import app.product.isKnownProduct
 import outcome.Failure
 import outcome.Success
 import app.scan.DalnoraScanBlock
+import app.dalnora.add.DalnoraToAdd
 import app.ui.util.logEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -62,7 +63,7 @@ class SearchCoroutine private constructor(
 
                 when (result) {
                     is Success -> {
-                        val dalnora = result.value
+                        val dalnora = result.value as DalnoraToAdd
                         val productId = dalnora.productId
                         // A device found with an unknown product id is reported as not found,
                         // under its own analytics event.
@@ -93,7 +94,7 @@ class SearchCoroutine private constructor(
                 state.value = state.value.copy(state = ShareLoading)
                 // A 200 ms request is followed by a 300 ms wait. A request over 500 ms gets no
                 // extra delay.
-                val result = sharingDetailViewModel.sharingClient.createShareCode(itemId)
+                val result = sharingDetailViewModel.sharingClient.createShareCode(itemId as ItemId)
 
                 // The loading state is shown for at least 500 ms.
                 delay(500.milliseconds - startMark.elapsedNow())

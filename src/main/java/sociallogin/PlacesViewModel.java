@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.a1_2;
 
 import com.google.android.libraries.places.internal.ge0;
-import com.google.firebase.messaging.v_2;
+import app.component.MessagingService;
 
 import coroutines.CoroutineLauncher;
 
@@ -20,11 +20,11 @@ import app.coroutines.SuspendContinuation;
  */
 public final class PlacesViewModel extends ViewModel {
     public final ge0 placesClient;
-    public final v_2 messenger;
+    public final MessagingService messenger;
     public final MutableRingState locationState;
     public final RingStateHolder locationFlow;
 
-    public PlacesViewModel(ge0 placesClient, v_2 messenger) {
+    public PlacesViewModel(ge0 placesClient, MessagingService messenger) {
         this.placesClient = placesClient;
         this.messenger = messenger;
         this.locationState = EventFlowFactory.create(PlacesDefaults.initialState);

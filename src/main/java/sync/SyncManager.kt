@@ -31,6 +31,9 @@ class SyncManager(
 
     var syncState: SyncState? = null
 
+    /** The DeviceManager, which registers itself at its start. */
+    var director: app.dalnora.connection.DeviceManager? = null
+
     /**
      * Set to true when a run starts. While it is true, startSync returns early without starting
      * another run.
@@ -49,7 +52,7 @@ class SyncManager(
     var syncEndTime: Long? = null
 
     init {
-        NetworkStateMonitor(context, MonitorCallback(this, 10)).start()
+        NetworkStateMonitor(context, MonitorCallback(this, 10)).register()
     }
 
     fun cancelTimer() {

@@ -2,12 +2,12 @@ package app.analytics2
 
 import app.dalnora.ui3.DalnoraCallbackAdapter
 import kotlinx.coroutines.CoroutineScope
-import app.repository.UserRepository
+import app.holder2.TaggedHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class AnalyticsFlagReporter(
     val dataStore: CoroutineScope,
-    val preferences: UserRepository,
+    val preferences: TaggedHolder,
     val analytics: FirebaseAnalytics,
     val dispatcher: DalnoraCallbackAdapter
 ) {
@@ -25,7 +25,7 @@ class AnalyticsFlagReporter(
      */
     suspend fun loadEnabledFlag(): Boolean {
         val flag = preferences.searchBondedDalnora()
-            ?.isInternal
+            ?.internal
         return flag ?: false
     }
 }

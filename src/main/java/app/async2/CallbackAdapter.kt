@@ -1,14 +1,5 @@
 package app.async2
 
-import android.util.Log
-import androidx.datastore.core.CorruptionException
-import selection.HandleAnchor
-import selection.HandleInfo
-import selection.HandlePositionSource
-import selection.SelectionSemantics
-import semantics.PropertyReceiver
-import sessions.SessionDefaults
-import sessions.SessionRecord
 
 /**
  * Function object whose behaviour is selected by [caseId]; [captured] is the object the selected callback works on.
@@ -21,29 +12,12 @@ class CallbackAdapter(val captured: Any?, val caseId: Int) : (Any?) -> Any? {
     override operator fun invoke(value: Any?): Any? {
         var result: Any? = null
         when (caseId) {
-        0 -> {
-            val self = captured as HandlePositionSource
-            val context = value as PropertyReceiver
-            context.set(
-                SelectionSemantics.handleInfoKey,
-                HandleInfo(HandleType.Cursor, self.position(), HandleAnchor.Middle, true),
-            )
-            return Unit
-        }
         7 -> {
             // The outcome of ReportTask's event batch request: a failure or the result is handed
             // to the batch, which releases the task waiting on it.
             val batch = captured as app.tasks4.ReportBatch
             if (value is Throwable) batch.deliverError(value) else batch.deliverResult(value)
             return Unit
-        }
-        15 -> {
-            val self = captured as SessionDefaults
-            val ex = value as CorruptionException
-            Log.w("FirebaseSessions", "CorruptionException in session data DataStore", ex)
-            // Corrupt session data is logged and replaced with a fresh record from the generator
-            // rather than rethrown.
-            return SessionRecord(self.generator.generate(null), null, null)
         }
         28 -> {
             val captured = captured as app.ui.viewmodel.SelfieIntroFragment

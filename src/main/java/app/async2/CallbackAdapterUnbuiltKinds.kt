@@ -310,3 +310,25 @@ import validation.StatusCheck
             }
             return Unit
         }
+
+// Moved by Q6 (session 6, wave Q): caseId 0 and 15. Their only constructor calls sit in unbuilt code:
+// caseId 0 in app/reporting/ScanController.java's constructor (no file constructs app.reporting.ScanController),
+// caseId 15 in ReportTask.call() case 0 (ReportTask is built only by ProductSyncTask, which only
+// DispatchTask builds, which only ScanController builds; ReportTask's 3-argument constructor nobody calls).
+        0 -> {
+            val self = captured as HandlePositionSource
+            val context = value as PropertyReceiver
+            context.set(
+                SelectionSemantics.handleInfoKey,
+                HandleInfo(HandleType.Cursor, self.position(), HandleAnchor.Middle, true),
+            )
+            return Unit
+        }
+        15 -> {
+            val self = captured as SessionDefaults
+            val ex = value as CorruptionException
+            Log.w("FirebaseSessions", "CorruptionException in session data DataStore", ex)
+            // Corrupt session data is logged and replaced with a fresh record from the generator
+            // rather than rethrown.
+            return SessionRecord(self.generator.generate(null), null, null)
+        }

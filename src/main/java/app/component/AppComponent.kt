@@ -130,6 +130,7 @@ import androidx.lifecycle.j1_2
 import camera.LifecycleHost
 import deviceinfo.DalnoraInfoWithIcon
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import layout.DispatchHandler
 import widget.DalnoraAppWidgetManager
 import app.support.TaggedDispatcher as DalnoraQueryCommands
@@ -690,8 +691,12 @@ class AppComponent(
     /** The message centre's connection host: a new connection manager, starting disconnected. */
     fun createMessageHost(): LifecycleHost = LifecycleHost()
 
-    /** The out-of-range stopper over the application context and the out-of-range monitor (id 118). */
-    fun createOutOfRangeStopper(): j1_2 = j1_2(context, outOfRangeMonitorProvider.get())
+    /**
+     * The out-of-range switch (SuspendActionLambda kind 1 reads it): the application context, the event
+     * recorder, the Dalnora commands (id 34) and the Dalnoras' remote states.
+     */
+    fun createOutOfRangeStopper(): j1_2 =
+        j1_2(context, null, compositeHolder(), dalnoraCommands.get() as DalnoraBleController, deviceInfoSource(), 0)
 
     /** The remote configuration (the review prompt config of id 65's neighbours) behind an adapter. */
     fun createRemoteConfigQueryInteractor(): DalnoraCallbackAdapter = DalnoraCallbackAdapter(appInfoSource(), 0)
@@ -926,6 +931,140 @@ class AppComponent(
      */
     fun completeInjection() {
     }
+
+    // SwitchingProvider's remaining bindings (wave Q).
+
+    /** The message list MessageNotifier (id 9) follows: every stored message, as the message centre reads them. */
+    fun syncHelper(): provider.FlowProvider {
+        val messages = createMessageQueryInteractor()
+        return object : provider.FlowProvider {
+            override fun flow(): Flow<List<app.message.ListEntry>> = messages.observeMessages()
+        }
+    }
+
+    /** The platform BLE scan client both connection stores of id 16 scan through. */
+    fun sharedMapper(): mapping.Store = mapping.BleScanClient(context)
+
+    /**
+     * The app's event recorder (DeviceManager, the BLE controller and binder, the ring events, the
+     * out-of-range reporter): DispatchHandler.processItem over an EventProcessor that stores each event
+     * as an AppEventRecord (EntityMapper kind 6), for the network sync to send. One instance.
+     */
+    @JvmField val compositeHolderProvider: Provider<DispatchHandler> = singleton {
+        val eventRecords = RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(),
+            app.database.AppEventRecord::class, EntityMapper(6))
+        val processor = object : processing.EventProcessor {
+            override val dispatcher: kotlinx.coroutines.CoroutineDispatcher = AppDispatchers.dataDispatcher()
+
+            override suspend fun process(event: events.Event) {
+                eventRecords.writeObject(event)
+            }
+        }
+        // No file shows a switch for event recording: the config is always enabled.
+        val alwaysEnabled = object : config.ConfigRepository {
+            override fun config(): Flow<config.ConfigRepository.Config?> =
+                kotlinx.coroutines.flow.flowOf(config.ConfigRepository.Config(true))
+        }
+        DispatchHandler(0, processor, alwaysEnabled, false)
+    }
+
+    fun compositeHolder(): DispatchHandler = compositeHolderProvider.get()
+
+    /** Generic messages: ids 25 and 145 share this one data source over the stored messages. */
+    private val genericMessageDataSourceProvider: Provider<RealmDataSource<*>> = singleton {
+        RealmDataSource(realmFactoryProvider.get(), AppDispatchers.dataDispatcher(), Message2::class, RealmObjectMapper(6))
+    }
+
+    fun genericMessageDataSource(): RealmDataSource<*> = genericMessageDataSourceProvider.get()
+
+    /** The Dalnora request factory the settings-driven monitors keep (ids 47, 69, 97, 105, 118, 122, 134). */
+    fun userSettings(): TrackerRequestFactory = createLocationCache()
+
+    /** The same request factory, as the ring and out-of-range bindings name it (ids 75, 119, 123). */
+    fun appSettings(): TrackerRequestFactory = createLocationCache()
+
+    /** The keep-alive service helper the device state warnings keep (id 47). */
+    fun serviceHelper(): KeepAliveStarter = keepAliveStarterProvider.get()
+
+    /**
+     * The two runners AppDirector's uiScope holds (TraitsWatchTask kind 1 runs both while a user is
+     * signed in; logout cancels that job). No file shows further work for them: each keeps the
+     * signed-in job open until it is cancelled.
+     */
+    fun taskRunner(): suspend () -> Unit = { kotlinx.coroutines.awaitCancellation() }
+
+    fun backgroundTaskRunner(): suspend () -> Unit = { kotlinx.coroutines.awaitCancellation() }
+
+    /**
+     * The server side of the Dalnoras' states the remote-ring handler keeps (id 75): a fetch starts a
+     * network sync (SyncManager, id 18), which brings every Dalnora's state from the server.
+     */
+    fun deviceInfoSource(): app.dalnora.remote.DalnoraRemoteSource = object : app.dalnora.remote.DalnoraRemoteSource {
+        override suspend fun fetchState(dalnoraId: net.dalnora.domain.dalnora.DalnoraId) {
+            (syncManagerProvider.get() as sync.SyncManager).startSync()
+        }
+    }
+
+    /**
+     * Counts the rings each Dalnora plays on the phone (RalriNexController, id 91), in the key-value
+     * store under "ring_count_<dalnora id>".
+     */
+    fun ringEventTracker(): app.actions.RingEventTracker = object : app.actions.RingEventTracker {
+        override suspend fun ringPlayed(dalnoraId: net.dalnora.domain.dalnora.DalnoraId) {
+            val store = keyValueStorageProvider.get()
+            val key = "ring_count_" + dalnoraId.longId
+            store.putLong(key, (store.getLong(key) ?: 0L) + 1L)
+        }
+    }
+
+    /** The analytics events tracker the push session task keeps (id 77). */
+    fun eventTracker(): AnalyticsEventTracker = analyticsReporter()
+
+    /** The background service starter the push service task keeps (id 78). */
+    fun serviceStarter(): LocationRepository = backgroundServiceStarter()
+
+    /** The app environment AppDirector keeps (id 90): the application context and the app scope. */
+    fun environmentHolder(): j1_2 = j1_2(context, appScopeProvider.get())
+
+    /** The Places client (id 156) the quick-pair sources keep (id 105). */
+    fun placesComponent(): Any = createPlacesClient()
+
+    /** The user's account holder the analytics flag reporter reads the bonded Dalnora from (id 110). */
+    fun analyticsTracker(): TaggedHolder = createUserAuthInteractor()
+
+    /** The Dalnora query adapter the analytics flag reporter keeps (id 110). */
+    fun taggedSource(): DalnoraCallbackAdapter = createDalnoraQueryInteractorProvider()
+
+    /**
+     * The user's Dalnoras for the app widgets (id 113): the Dalnora query's current list followed by
+     * its updates (as MainApplication reads them), each with the generic Dalnora icon, as the item
+     * list shows a Dalnora without a face.
+     */
+    fun pairHolder(): Flow<List<DalnoraInfoWithIcon>> {
+        val query = dalnoraQueryInteractorProvider.get()
+        return kotlinx.coroutines.flow.merge(kotlinx.coroutines.flow.flowOf(query.buildScanResults()), query.scanResults)
+            .map { dalnoras -> dalnoras.map { DalnoraInfoWithIcon(it, app.api.ApiError(app.api.ApiEvent.DALNORA)) } }
+    }
+
+    /** The Dalnora event stream over the director's BLE manager (ids 123, 130, 133). */
+    fun eventStream(): source.ChipoloEventSource = source.ChipoloEventSource(directorImplProvider.get().bleManager)
+
+    // The bindings MainApplication reads at start that earlier lines do not give under their names;
+    // AppInitializer only keeps them (types Any).
+    @JvmField val ringDalnoraHandlerProvider: Provider<Any> = ringEventProcessorProvider
+    @JvmField val dalnoraStorageWriteFailedEventReporterProvider: Provider<Any> = Provider { compositeHolder() }
+    @JvmField val chargingCheckerProvider: Provider<Any> = powerStateReaderProvider
+    @JvmField val pushMessageHandlerProvider: Provider<Any> = syncStateHandlerProvider
+    @JvmField val dauTimerProvider: Provider<Any> = eventLoggerProvider
+    @JvmField val notificationsManagerProvider: Provider<Any> = notificationCoordinatorProvider
+
+    /** The app-state monitor SelfieActivity and MainApplication read: the process lifecycle observer. */
+    fun appStateMonitor(): AppLifecycleObserver = appLifecycleProvider.get()
+
+    fun configStore(): RemoteConfigDefaults = configRepository()
+
+    /** The component's platform starter (id 62); MainApplication starts it at launch. */
+    fun startRepository(): Any = platformStarter.get()
 
     private fun <T : Any> singleton(create: () -> T): Provider<T> =
         DoubleCheck.provider(dagger.internal.Provider { create() })

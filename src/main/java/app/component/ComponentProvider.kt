@@ -292,6 +292,8 @@ class ComponentProvider(
             // and index.
             74 -> ComponentProvider_get_74(this)
             75 -> ComponentProvider_get_75(this)
+            76 -> ComponentProvider_get_76(component, module)
+            77 -> ComponentProvider_get_77(component, module)
             else -> throw AssertionError(index)
         }
     }
@@ -315,7 +317,7 @@ private fun ComponentProvider_get_1(component: AppComponent, module: ServiceProv
         // MultiPurposeHolder each get their own session store and director commands.
         SavedLocationViewModel(
             SavedLocationStore(IndexedSource(component.createAddressRealmDataSource(), 6)),
-            DalnoraCallbacks(component.reverseGeocodeData.get() as ReverseGeocodeDataInteractor, 14),
+            maps.GeocoderSource(component.reverseGeocodeData.get() as ReverseGeocodeDataInteractor),
             ChipoloListHolder(11, component.createSessionStoreInteractor(), component.createDirectorCommandsInteractor()),
             MultiPurposeHolder(12, component.createSessionStoreInteractor(), component.createDirectorCommandsInteractor()),
         )
@@ -778,7 +780,7 @@ private fun ComponentProvider_get_39(component: AppComponent, module: ServicePro
         component.createMessageQueryInteractor(),
         component.createMessageHost(),
         ChipoloListHolder(27, component.appMessageCommands.get() as AppMessageCommandsInteractor, component.createDispatchContext()),
-        component.createMessageScanner(),
+        component.scanStateChecker(),
         ServiceContainer(
     component.appScope.get() as ApplicationScope,
     component.appUpdateMessageCommands.get() as AppUpdateMessageCommandsInteractor,
@@ -790,7 +792,7 @@ private fun ComponentProvider_get_39(component: AppComponent, module: ServicePro
     component.lowBatteryMessageCommands.get() as LowBatteryMessageCommandsInteractor,
     component.lowBatteryMessageQuery.get() as LowBatteryMessageQueryInteractor,
     component.dalnoraCommands.get() as DalnoraCommandsInteractor,
-    component.createMessageSessionInteractor(),
+    component.createSessionStoreInteractor(),
     component.thankYouMessageCommands.get() as ThankYouMessageCommandsInteractor,
     component.thankYouMessageQuery.get() as ThankYouMessageQueryInteractor,
     component.upgradeOldDalnoraMessageCommands.get() as UpgradeOldChipoloMessageCommandsInteractor,
@@ -949,7 +951,7 @@ private fun ComponentProvider_get_53(component: AppComponent, module: ServicePro
         RingViewModel(
 
         module.savedStateHandle,
-        component.createRemoteRingConfigInteractor(),
+        component.lifecycleHost(),
         component.ralriNexController.get() as RalriNexController)
     }
 
@@ -1068,7 +1070,7 @@ private fun ComponentProvider_get_62(component: AppComponent, module: ServicePro
 @Suppress("UNCHECKED_CAST")
 private fun ComponentProvider_get_63(component: AppComponent, module: ServiceProvider): Any = run {
 val sharingViewModel: SharingViewModel = SharingViewModel(
-    IndexedDelegate(component.createPlacesClient(), 11),
+    IndexedDelegate(component.sharedMapper(), 11),
     FirmwareUpdateAnalytics(module.appComponent.firebaseAnalytics.get() as FirebaseAnalytics, 2),
 )
 return@run sharingViewModel
@@ -1158,7 +1160,7 @@ private fun ComponentProvider_get_68(component: AppComponent, module: ServicePro
         module.savedStateHandle,
         component.createLocationCache(),
         component.createPlatformDetails(),
-        component.createDalnoraQuery(),
+        component.dalnoraColorQueryInteractorProvider.get() as y40.DalnoraColorQueryInteractor,
         DalnoraUpdater(component.dalnoraCommands.get() as DalnoraCommandsInteractor))
     }
 
@@ -1229,4 +1231,21 @@ private fun ComponentProvider_get_74(provider: ComponentProvider): Any = run {
 @Suppress("UNCHECKED_CAST")
 private fun ComponentProvider_get_75(provider: ComponentProvider): Any = run {
             AssistedCallbackFactory(provider)
+    }
+
+/**
+ * The device detail screen's view model (DeviceDetailFragment, fragment-scoped): the device list
+ * store and the device commands.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun ComponentProvider_get_76(component: AppComponent, module: ServiceProvider): Any = run {
+        app.devicedetail.DeviceDetailViewModel(
+            component.createDeviceQueryInteractor(),
+            component.deviceCommands.get() as DeviceCommandsInteractor)
+    }
+
+/** The map of the main screen (MainScreenActivity-scoped); it takes no dependencies. */
+@Suppress("UNCHECKED_CAST")
+private fun ComponentProvider_get_77(component: AppComponent, module: ServiceProvider): Any = run {
+        map.MapViewModel()
     }

@@ -5,6 +5,8 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.hibernation.HibernationCheckScheduler
 import app.platform.PlatformStarter
+import dispatchers.AppDispatchers
+import net.dalnora.app.keepalive.requestpush.RequestRestartPushWorker
 import net.dalnora.app.hibernation.AppHibernationCheckWorker
 import net.dalnora.app.message.MessagesCheckWorker
 import net.dalnora.app.notifications.NotAuthenticatedNotificationWorker
@@ -43,9 +45,22 @@ class EvroTraSettingsViewModel(
                 params,
                 component.platformTokenManagerProvider.get() as PlatformStarter
             )
+            5 -> RequestRestartPushWorker(
+                context,
+                params,
+                data.RequestRestartPushImpl(
+                    component.sessionStore(),
+                    data.RestartPushRepository(
+                        data.RestartPushRemoteDataSource(
+                            AppDispatchers.workDispatcher(),
+                            component.httpClientProviderProvider.get() as app.network3.HttpClientHolder,
+                            component.sessionStore()
+                        )
+                    )
+                )
+            )
             7 -> UpdateRemoteConfigWorker(context, params, component.appInfoSource())
-            // Kinds 5 and 6 need a RequestRestartPush and an UpdateGarleMex; no class of the
-            // program implements either yet.
+            // Kind 6 needs an UpdateGarleMex; no class of the program implements it yet.
             else -> throw AssertionError(kind)
         }
     }

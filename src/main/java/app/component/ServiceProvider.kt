@@ -4,11 +4,9 @@ import androidx.lifecycle.x0_2
 import app.analytics3.FirmwareUpdateAnalytics
 import com.google.android.gms.common.f_2
 import com.google.android.libraries.places.internal.ge0
-import com.google.firebase.messaging.v_2
 import injection.ViewModelEntryPoint
 import callbacks.GeneratedComponent
 import app.holder.ObjectHolder as FirebaseHelper
-import mode.ModeValue
 import component.ActivityRetainedComponentImpl
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
@@ -16,7 +14,7 @@ import app.screen.OwnershipControllerImpl
 import app.stateholder.ActiveStateHolder
 
 /**
- * Each ComponentProvider receives this instance and its own index; indices 0 through 75 are each
+ * Each ComponentProvider receives this instance and its own index; indices 0 through 77 are each
  * used exactly once across the fields below.
  */
 class ServiceProvider(
@@ -102,6 +100,9 @@ class ServiceProvider(
     val provider71: ComponentProvider = ComponentProvider(appComponent, this, 71)
     val provider72: ComponentProvider = ComponentProvider(appComponent, this, 72)
     val provider73: ComponentProvider = ComponentProvider(appComponent, this, 73)
+    /** The device detail screen's view models (DeviceDetailViewModel, map.MapViewModel). */
+    val provider76: ComponentProvider = ComponentProvider(appComponent, this, 76)
+    val provider77: ComponentProvider = ComponentProvider(appComponent, this, 77)
 
     /**
      * Only indices 74 and 75 pass through DoubleCheck.provider; indices 0 to 73 are stored
@@ -152,15 +153,13 @@ class ServiceProvider(
     /** The Places client (id 156) in a new holder on each call. */
     fun createPlaceHelper(): ge0 = ge0(appComponent.createPlacesClient())
 
-    val createMessagingService: v_2
+    val createMessagingService: MessagingService
         get() {
-            // Reads the static field before the service is built.
-            v_2.m0
-            // The token store and lookup service are fetched again on every read, and a new v_2 is
-            // returned each time.
+            // The token store and lookup service are fetched again on every read, and a new
+            // MessagingService is returned each time.
             val tokenStore = appComponent.tokenStoreProvider.get()
-            val modeValue = ModeValue(9)
-            val lookupService = appComponent.lookupService()
-            return v_2(tokenStore, modeValue, f_2(lookupService))
+            val modeValue = 9
+            val lookupService = appComponent.createPlayServicesQuery()
+            return MessagingService(tokenStore, modeValue, f_2(lookupService))
         }
 }

@@ -35,7 +35,10 @@ import app.storage.KeyValueStoreHolder as FeatureUsageRepository
 import app.address.cache.LocationResponseCache as PlaceRepository
 import app.address.cache.AddressCacheManager as PlaceSource
 
-import app.misc.DragGestureState
+import app.dalnora.info.AlertState
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 
 import d50.DeviceNetworkRepository
 import checks.Checks
@@ -164,7 +167,7 @@ import app.analytics3.SettingsAnalytics as AnalyticsLogger
 import app.analytics3.OutOfRangeAnalytics as AnalyticsReporter
 import app.map.MapPreferencesRepository as RingPreferences
 import layout.DispatchHandler as CompositeHolder
-import sync.NetworkSync
+import sync.SyncQueueProcessor as NetworkSync
 import sync.NetworkSyncEventsReporter
 import sync.SyncManager
 import s50.BleStateObserver
@@ -640,7 +643,7 @@ class SwitchingProvider(
                     powerStateReader,
                     analyticsLogger,
                     appInfoSource,
-                    compositeHolder,
+                    app.push.RequestPriorityContinuation(),
                     appScope,
                     storeBinding,
                     pushMessageSource,
@@ -1081,15 +1084,15 @@ class SwitchingProvider(
                 val userSettings = component.userSettings()
                 val featureUsageRepository = component.featureUsageRepositoryProvider.get() as FeatureUsageRepository
                 val tracker = FeatureUsageTracker()
-                val settingsFlow = FlowOps.mapDistinct(
-                    userSettings.source.updates,
-                    DragGestureState(21),
-                    FlowOps.defaultEquality
-                )
-                val flowWrapper = FlowWrapper(settingsFlow, 0)
+                // The Dalnora query's list, reduced to the set of ringing Dalnoras and passed on
+                // each time that set changes while it is not empty: every ring of a Dalnora.
+                val settingsFlow = (component.dalnoraQuery.get() as DalnoraQueryInteractor).scanResults
+                    .map { dalnoras -> dalnoras.filter { it.ringState == AlertState.RINGING }.map { it.id }.toSet() }
+                    .distinctUntilChanged()
+                    .filter { it.isNotEmpty() }
+                val flowWrapper = settingsFlow
                 val usageTask = FeatureUsageTask(featureUsageRepository, null, 4)
-                // Settings updates are mapped through DragGestureState(21) and compared with
-                // FlowOps.defaultEquality before FeatureUsageTask receives them. Collection is
+                // FeatureUsageTask notes the ring feature as used on each of them. Collection is
                 // started in appScope before the tracker is returned.
                 FlowOps.startIn(TaggedFlowCollector(12, flowWrapper, usageTask), appScope)
                 tracker
@@ -1185,7 +1188,7 @@ class SwitchingProvider(
                         as SystemCheckNotificationPresenter
                 val checkScheduler = component.checkSchedulerProvider.get() as CheckScheduler
                 val connectivityCheck = component.connectivityCheckProvider.get() as ConnectivityCheck
-                val appSettings = component.appSettings()
+                val appSettings = component.ringEventTracker()
                 val checkSettingsStore = component.checkSettingsStoreProvider.get() as CheckSettingsStore
                 SystemCheckManager(
                     context,
@@ -1451,7 +1454,7 @@ class SwitchingProvider(
                         featureUsageRepository,
                         perDalnoraNotificationPresenter,
                         analyticsReporter,
-                        compositeHolder
+                        TaggedReporter.EventSink { compositeHolder.processItem(it) }
                     )
                     val backgroundServiceStarter = component.backgroundServiceStarter()
                     val eventContext = component.applicationContextModule.context

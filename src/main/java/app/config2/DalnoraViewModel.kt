@@ -4,11 +4,12 @@ import android.util.Log
 import androidx.lifecycle.i1_2
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.x0_2
-import app.async2.TaggedDelegate
 import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.actions.DalnoraUpdater
 import app.dalnora.info.DalnoraDetails
-import app.colors.DalnoraColorResolver
+import y40.DalnoraColorQueryInteractor
+import y40.load
+import app.model5.DalnoraColorId
 import app.coroutines.flow.TrackerLocationSource as DalnoraLocationSource
 import app.flow.EventFlowFactory
 import app.flow.MutableRingState
@@ -32,7 +33,7 @@ class DalnoraViewModel @Inject constructor(
     savedStateHandle: x0_2,
     requestFactory: DalnoraRequestFactory,
     locationSource: DalnoraLocationSource,
-    dalnoraApi: TaggedDelegate,
+    dalnoraApi: DalnoraColorQueryInteractor,
     val dalnoraIcon: DalnoraUpdater,
 ) : i1_2() {
     /**
@@ -57,7 +58,7 @@ class DalnoraViewModel @Inject constructor(
                 return@launch
             }
 
-            val dalnoraColor = (dalnoraApi.delegate as DalnoraColorResolver).resolveColor(dalnoraDetails.color) as DalnoraColor
+            val dalnoraColor = dalnoraApi.load(DalnoraColorId(dalnoraDetails.colorId!!.longId)) as DalnoraColor
             // Only the first emission is used, so later location changes do not update this state.
             val dalnoraIcon = EventFlowFactory.awaitFirst(locationSource.observeLocation(dalnoraId) as Flow<*>) as DalnoraIcon
 

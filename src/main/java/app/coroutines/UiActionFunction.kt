@@ -1,11 +1,8 @@
 package app.coroutines
 
 import android.view.View
-import android.widget.FrameLayout
 
-import app.databinding.HeaderBinding
-import app.binding.MapControlsBinding
-import app.dalnora.core.DispatchHolder
+import databinding.ToolbarBinding
 import app.ui.func.TernaryFunction
 import net.dalnora.app.ui.extension.InitialPadding
 import net.dalnora.app.ui.extension.WindowInsetsResult
@@ -33,18 +30,15 @@ class UiActionFunction(
                 val padding = third as InitialPadding
                 val behaviour = activity.layoutBehaviour
                 val statusBarTop = result.top
-                // Only a changed top inset does any work, so repeated insets with the same value
-                // leave the paddings untouched.
-                if (behaviour.topInset != statusBarTop) {
-                    behaviour.onTopInsetChanged(statusBarTop)
-                    behaviour.topInset = statusBarTop
-                    val holder = behaviour.insetsHolder
-                    holder.b = statusBarTop
+                // The toolbar container keeps the inset as its top padding, so only a changed top
+                // inset does any work and repeated insets with the same value leave the paddings
+                // untouched. Its layout change re-applies the map padding (MainScreenLayout).
+                val header = (behaviour.mainToolbar.e as ToolbarBinding).toolbarContainer
+                if (header.paddingTop != statusBarTop) {
                     // Header and map controls take the inset as top padding and keep their other
                     // sides.
-                    val header = (holder.e as HeaderBinding).root
                     header.setPadding(header.paddingLeft, statusBarTop, header.paddingRight, header.paddingBottom)
-                    val controls = ((holder.f as DispatchHolder).primary as MapControlsBinding).container as FrameLayout
+                    val controls = behaviour.mapControlsBehaviour.delegate as View
                     controls.setPadding(controls.paddingLeft, statusBarTop, controls.paddingRight, controls.paddingBottom)
                 }
                 Unit

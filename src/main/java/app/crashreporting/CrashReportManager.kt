@@ -15,6 +15,18 @@ import kotlinx.coroutines.isActive
 import app.bluetooth.DalnoraScanner
 import app.device2.DispatchingCallback as BleService
 import app.device2.TypedHolder as UserSession
+import app.ble.connection.ConnectionMaintainer
+import app.ble.connection.RePairManager
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.withTimeoutOrNull
+import net.dalnora.domain.dalnora.DalnoraId
+import outofrange.OutOfRangeDalnora
+import outofrange.ScanResult
+import pairing.RePairState
 
 // Holds the state of several components; [kind] tells which one an instance is.
 class CrashReportManager : ValueSupplier<Any?>, ValueProvider<Any?> {
@@ -113,6 +125,64 @@ class CrashReportManager : ValueSupplier<Any?>, ValueProvider<Any?> {
         set(value) {
             seventh = value
         }
+
+    /**
+     * The re-pair run of kind 10 for the search-and-re-pair screen: finds the dalnora in the store, scans for it
+     * (3-second scans, as SearchCoroutine's search, up to 3 times a second apart), then has its connection
+     * re-pair: the connection is marked isRePair and connected, and the run waits up to 30 seconds (rePair's cap)
+     * for the dalnora's own pairing to clear the mark. A failed step waits on [retryChannel] and runs again when
+     * the screen asks to retry.
+     */
+    fun fetchLocation0(dalnoraId: DalnoraId): Flow<RePairState> = channelFlow {
+        retryChannel = Channel(Channel.CONFLATED)
+        val store = third as DalnoraStore
+        val dalnora = store.getBleDalnora(dalnoraId)
+        val address = dalnora?.bluetoothAddress
+        if (dalnora == null || address == null) {
+            send(RePairState.NOT_FOUND)
+            return@channelFlow
+        }
+        val scanner = fifth as DalnoraScanner
+        retryWhileRequested {
+            send(RePairState.SEARCHING)
+            val seen = scanner.scanWithRetries(
+                OutOfRangeDalnora(dalnoraId, address, dalnora.nickname ?: ""),
+                3.seconds,
+                1.seconds,
+                3
+            ) == ScanResult.SEEN
+            if (!seen) {
+                send(RePairState.SEARCH_ERROR)
+            }
+            if (seen) true else null
+        } ?: return@channelFlow
+        val rePairManager = (sixth as BleService).target as RePairManager
+        val maintainer = rePairManager.state as ConnectionMaintainer
+        retryWhileRequested {
+            val connection = maintainer.deviceRegistry.find(address)
+            if (connection == null) {
+                send(RePairState.RE_PAIRING_ERROR)
+                return@retryWhileRequested null
+            }
+            connection.isRePair = true
+            rePairManager.rePairingDevice = connection
+            store.connectIfReady(dalnoraId)
+            val rePaired = withTimeoutOrNull(30.seconds) {
+                while (connection.isRePair) {
+                    delay(250.milliseconds)
+                }
+                true
+            }
+            if (rePaired == null) {
+                rePairManager.cancelRePair(connection.config)
+                send(RePairState.RE_PAIRING_ERROR)
+            } else {
+                rePairManager.rePairingDevice = null
+            }
+            rePaired
+        } ?: return@channelFlow
+        send(RePairState.RE_PAIR_SUCCEEDED)
+    }
 
     // Repeats the block while it yields null and a retry is requested.
     suspend fun <T> retryWhileRequested(block: suspend () -> T?): T? {

@@ -11,7 +11,7 @@ import java.io.IOException
  * Each method casts target to the one type it expects, so a method called on an adapter built for
  * a different kind throws ClassCastException. Methods that serve several kinds branch on kind.
  */
-open class DeviceAdapter : x50.a_2, ble.product.ErrorCallback, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?> {
+open class DeviceAdapter : x50.a_2, ble.product.ErrorCallback, listeners.SuccessListener, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?> {
 
     val kind: Int
     var target: Any?
@@ -35,6 +35,11 @@ open class DeviceAdapter : x50.a_2, ble.product.ErrorCallback, androidx.concurre
 
     override fun onError(e: Throwable) {
         (target as eh0).deliverError(e)
+    }
+
+    // Kind 26 (ProductCommandTask's clear events): the product's success releases the waiting task.
+    override fun onSuccess() {
+        (target as eh0).deliverResult(null)
     }
 
     override fun attachCompleter(arg: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any {

@@ -10,7 +10,6 @@ import com.google.android.gms.internal.measurement.x3_2;
 import app.tasks2.DispatchRunnable;
 import app.dispatch.Dispatcher;
 import app.support.TaggedDispatcher;
-import app.camera.core.IndexedRunnable;
 import textinput.MultiTypeHolder;
 import app.util.bytes.StatusFormatter;
 import app.bonding.state.CharacteristicId;
@@ -219,7 +218,7 @@ public final class ProtocolV4Auth extends AuthHandler {
                 String str3 = this.config.hardwareRevision;
                 // D9 and D10 revisions get the packet 200 ms later. A null revision sends at once.
                 if (str3 != null && (str3.equals("D9") || str3.equals("D10"))) {
-                    this.connection.handler.postDelayed(new IndexedRunnable(9, this, packet), 200L);
+                    this.connection.handler.postDelayed(() -> sendAuthPacket(packet), 200L);
                 } else {
                     sendAuthPacket(packet);
                 }

@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import app.logging.DalnoraUiHelpers;
 import app.logging.Logger2;
-import app.accessibility.NotificationParams;
 import c40.LogTag;
 import app.tasks2.DispatchRunnable;
 import app.holder.ObjectHolder;
@@ -152,6 +151,6 @@ public final class ProtocolV5Auth extends AuthHandler {
         DispatchRunnable timeout = this.timeoutTask;
         handler.removeCallbacks(timeout);
         this.connection.handler.postDelayed(timeout, 10000L);
-        this.transport.unsubscribe(CharacteristicKeys.AUTHENTICATION, new CharacteristicValue(data), new NotificationParams(this, 28));
+        this.transport.unsubscribe(CharacteristicKeys.AUTHENTICATION, new CharacteristicValue(data), new PasskeyWriteCallback(this));
     }
 }

@@ -2,13 +2,14 @@ package app.device2;
 
 import app.logging.DalnoraUiHelpers;
 import app.tasks2.DispatchRunnable;
-import app.support.TaggedDispatcher;
 import app.sync4.CallbackHolder;
 import app.util.bytes.StatusFormatter;
 import app.bonding.state.CharacteristicId;
+import app.bonding.state.CharacteristicValue;
 import app.dalnora.ui.SubscriptionHelper;
 import app.ble.connection.BleUuids;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -19,6 +20,8 @@ public final class RingtoneHandler extends ProtocolHandler {
     public int sentCount = 0;
     public int totalCount = 0;
     public final DispatchingCallback timeoutTask = new DispatchingCallback(this, 2);
+    /** The parts of the custom sound still to be written, in order; the upload's starter fills it. */
+    public final ArrayDeque<byte[]> pendingChunks = new ArrayDeque<>();
 
     @Override
     public final Phase getPhase() {
@@ -56,7 +59,7 @@ public final class RingtoneHandler extends ProtocolHandler {
                 Objects.requireNonNull(value);
                 list.add(value);
                 List statuses = Collections.unmodifiableList(list);
-                SubscriptionHelper.subscribeAll(this.transport, this.connection, new CharacteristicId(BleUuids.CONFIGURATION), statuses, new TaggedDispatcher(13, this, next));
+                SubscriptionHelper.subscribeAll(this.transport, this.connection, new CharacteristicId(BleUuids.CONFIGURATION), statuses, next);
                 return;
             }
         } else {
@@ -82,5 +85,18 @@ public final class RingtoneHandler extends ProtocolHandler {
                 ((DispatchingCallback) listener.callback).notifyProgress(7, percent);
             }
         }
+    }
+
+    /**
+     * Writes the next part of the custom sound to the configuration characteristic; its
+     * completion (DispatchingCallback kind 3) writes the one after. Nothing is written once all
+     * parts are sent.
+     */
+    public final void writeNextChunk() {
+        byte[] chunk = this.pendingChunks.poll();
+        if (chunk == null) {
+            return;
+        }
+        this.transport.unsubscribe(new CharacteristicId(BleUuids.CONFIGURATION), new CharacteristicValue(chunk), new DispatchingCallback(this, 3));
     }
 }

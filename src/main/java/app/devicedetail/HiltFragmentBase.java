@@ -552,7 +552,6 @@ public abstract class HiltFragmentBase
                     MessageListFragment fragment = (MessageListFragment) this;
                     FragmentComponentImpl impl = (FragmentComponentImpl) component;
                     AppComponent appComponent = impl.appComponent;
-                    fragment.objectHolder = (ObjectHolder) appComponent.objectHolderProvider.get();
                     fragment.postponeEventsLogger = new MiscAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 3);
                     fragment.renewalEventsLogger = new MiscAnalytics((FirebaseAnalytics) impl.appComponent.firebaseAnalyticsProvider.get(), 2);
                     // Here dalnoraEventsLogger is built from activityComponent.appComponent's provider,
@@ -560,7 +559,6 @@ public abstract class HiltFragmentBase
                     // same split.
                     ActivityComponentImpl activityComponent = impl.activityComponent;
                     fragment.dalnoraEventsLogger = new AnalyticsEventTracker((FirebaseAnalytics) activityComponent.appComponent.firebaseAnalyticsProvider.get());
-                    fragment.messageCenter = appComponent.getMessageCenter();
                 }
                 return;
             }
@@ -572,7 +570,7 @@ public abstract class HiltFragmentBase
                     // Only appComponent is used for this variant, so no activity component is read.
                     AppComponent appComponent = ((FragmentComponentImpl) component).appComponent;
                     fragment.screenViewTracker = appComponent.getFirebaseAnalyticsWrapper();
-                    fragment.getLastKnownLocation = appComponent.getLocationProvider();
+                    fragment.getLastKnownLocation = new app.dalnora.ui3.DalnoraCallbackAdapter(new location.StateHolder(new ringing.RingYourPhoneState(null)), 0);
                     fragment.geocoder = appComponent.getMapHelper();
                 }
                 return;
@@ -604,10 +602,9 @@ public abstract class HiltFragmentBase
                     fragment.foundFlowEventsLogger = new MiscAnalytics((FirebaseAnalytics) impl.appComponent.firebaseAnalyticsProvider.get(), 2);
                     fragment.outOfRangeEventsLogger = new OutOfRangeAnalytics((FirebaseAnalytics) appComponent.firebaseAnalyticsProvider.get(), 1);
                     fragment.mapHelper = appComponent.getMapHelper();
-                    // A new DeviceManager is constructed on each injection rather than taken from
-                    // a provider. It is built from the activity component's context and key-value
-                    // repository.
-                    fragment.deviceManager = new DeviceManager(childAppComponent.contextModule.context, (KeyValueRepository) childAppComponent.keyValueRepositoryProvider.get());
+                    // The app's one DeviceManager (the director, id 16), from the activity
+                    // component's app component.
+                    fragment.deviceManager = childAppComponent.createDirectorCommandsInteractor();
                 }
                 return;
             }

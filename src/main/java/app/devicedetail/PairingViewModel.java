@@ -4,20 +4,20 @@ import androidx.lifecycle.i1_2;
 import androidx.lifecycle.j1_2;
 import androidx.lifecycle.m0_2;
 import androidx.lifecycle.n0_2;
-import app.host.Host;
-import app.scope.RingJobHolder;
+import app.stateholder.ActiveStateHolder;
+import kotlinx.coroutines.Job;
 import app.dalnora.core.MultiPurposeHolder;
 
 public final class PairingViewModel extends i1_2 {
    public final MultiPurposeHolder repository;
-   public RingJobHolder deviceState;
+   public Job deviceState;
    public final j1_2 factory;
-   public final Host host;
+   public final ActiveStateHolder host;
    public final n0_2 mutableStatus;
    public final n0_2 status;
    public final m0_2 events;
 
-   public PairingViewModel(MultiPurposeHolder var1, j1_2 var2, Host var3) {
+   public PairingViewModel(MultiPurposeHolder var1, j1_2 var2, ActiveStateHolder var3) {
       this.repository = var1;
       this.factory = var2;
       this.host = var3;
@@ -28,6 +28,6 @@ public final class PairingViewModel extends i1_2 {
       this.status = var4;
       this.events = new m0_2(1);
       // Each new instance replaces host.owner, so the host points at the last one built.
-      var3.owner = this;
+      var3.setOwner(this);
    }
 }

@@ -16,6 +16,7 @@ import app.dalnora.connection.Device as DeviceImpl
 import app.dalnora.connection.DeviceManager
 import app.dalnora.connection.SparseArrayIterator
 import util.AppHelpers
+import app.user.UserId
 
 /**
  * Republishes the full device list on devicesState whenever the event bus reports a relevant
@@ -34,7 +35,7 @@ class DeviceListStore(
         val device =
             director.dalnoraRepository
                 .getDevice(id.longId)
-        return device?.let { AppHelpers.toDeviceModel(it) }
+        return device?.let { AppHelpers.toDeviceModel(it, UserId(director.session.userId)) }
     }
 
     /**
@@ -51,7 +52,7 @@ class DeviceListStore(
         }
         val devices = ArrayList<DeviceRegistration>(devicesList.size)
         for (device in devicesList) {
-            devices.add(AppHelpers.toDeviceModel(device as DeviceImpl))
+            devices.add(AppHelpers.toDeviceModel(device as DeviceImpl, UserId(director.session.userId)))
         }
         return devices
     }

@@ -1,13 +1,9 @@
 package app.devices
 
 import app.logging.AppLog
-import app.flow2.ResultCollector
 import bluetooth.BluetoothAddress
 import app.compat.ScanResultCallback
-import camera.flows.ScanResultFlow
-import app.maps.compose.ResultSelector
-import app.http.ForwardingAction
-import iy.ScanResultForwarder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flowOn
 import app.data.connection.ConnectionManager as DeviceScanner
@@ -55,19 +51,20 @@ class ScanSuspendLambda private constructor(
             // One filter is built per registration, so an empty list passes no filters to scan.
             ScanFilter2(address = it)
         }
-        val results = scanner.scanClient.scan(showDialog, scanFilters)
-        val forwarder = ScanResultForwarder(source as ScanResultListener, null, 3)
-        val selected = sn.n_2.n(
-            sn.t_2(results, ForwardingAction(forwarder, null, 1)),
-            ResultSelector(24, 0.toByte())
-        )
+        val results = (scanner.store as mapping.BleScanClient).scan(showDialog, scanFilters)
         // This throws when the scanner's scope carries no CoroutineDispatcher.
         val dispatcher = scanner.config.coroutineContext[CoroutineDispatcher]!!
         // flowOn moves the upstream scan onto the scanner's dispatcher, while collection stays in
-        // the caller's context.
-        ScanResultFlow(selected, 1)
-            .flowOn(dispatcher)
-            .collect(ResultCollector(deviceId as ScanResultCallback, 21))
+        // the caller's context. Each result goes to the callback; a failed scan goes to the listener.
+        try {
+            results
+                .flowOn(dispatcher)
+                .collect { (deviceId as ScanResultCallback).onScanResult(it) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            (source as ScanResultListener).onScanFailed(e)
+        }
         return Unit
     }
 }

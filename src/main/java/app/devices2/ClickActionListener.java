@@ -10,10 +10,6 @@ import app.api.ApiEvent;
 
 import appearance2.AppearanceThemeViewHolder;
 
-import app.bar.AuthCallback;
-
-import app.bar.DismissibleBar;
-
 import app.dalnora.info.DalnoraInfo;
 
 import deviceinfo.DalnoraInfoWithIcon;
@@ -24,15 +20,9 @@ import app.itemlist.LoadingViewHolder;
 
 import app.itemlist.OpenItemDetail;
 
-import app.jobs.RingtoneSelected;
-
-import app.jobs.RingtoneViewHolder;
-
 import places.PlaceItemSelected;
 
 import places.PlaceViewHolder;
-
-import app.ringtones.Ringtone;
 
 import app.savedlocations.list.OpenSavedLocation;
 
@@ -41,6 +31,8 @@ import app.savedlocations.list.SavedLocationViewHolder;
 import app.device3.UiTheme;
 
 import app.transition.BaseActivity;
+
+import app.ui.func.UnaryFunction;
 
 import app.widget.chooser.ChooserViewHolder;
 
@@ -75,23 +67,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 DeveloperNotificationViewHolder holder = (DeveloperNotificationViewHolder) owner;
                 ApiEvent event = (ApiEvent) payload;
                 // The event is forwarded as is, with no wrapping.
-                holder.onItemClick.invoke(event);
+                holder.getOnItemClick().invoke(event);
                 return;
             }
             case 1: {
                 LoadingViewHolder holder = (LoadingViewHolder) owner;
                 DalnoraInfo info = (DalnoraInfo) payload;
                 // Wraps the info in OpenItemDetail before handing it on.
-                holder.onItemClick.invoke(new OpenItemDetail(info));
-                return;
-            }
-            case 2: {
-                // The wrapped listener runs first, with the clicked view. The bar is then
-                // dismissed with 1.
-                DismissibleBar bar = (AuthCallback) owner;
-                View.OnClickListener listener = (View.OnClickListener) payload;
-                listener.onClick(view);
-                bar.dismiss(1);
+                holder.getOnItemClick().invoke(new OpenItemDetail(info));
                 return;
             }
             case 3: {
@@ -99,39 +82,33 @@ public final class ClickActionListener implements View.OnClickListener {
                 Fragment fragment = (MainSettingsFragment) payload;
                 // The Intent's context comes from the fragment, not from the clicked view.
                 Context context = fragment.requireContext();
-                activity.launch(1, new Intent(context, PrivacySettingsActivity.class));
-                return;
-            }
-            case 4: {
-                RingtoneViewHolder holder = (RingtoneViewHolder) owner;
-                Ringtone ringtone = (Ringtone) payload;
-                holder.onItemClick.invoke(new RingtoneSelected(ringtone));
+                activity.startActivityWithTransition(1, new Intent(context, PrivacySettingsActivity.class));
                 return;
             }
             case 5: {
                 SavedLocationViewHolder holder = (SavedLocationViewHolder) owner;
                 SavedLocation location = (SavedLocation) payload;
                 // Only the location's id is forwarded.
-                holder.onItemClick.invoke(new OpenSavedLocation(location.id));
+                ((UnaryFunction) holder.getCallback()).invoke(new OpenSavedLocation(location.getId()));
                 return;
             }
             case 6: {
                 PlaceViewHolder holder = (PlaceViewHolder) owner;
                 Place2 place = (Place2) payload;
-                holder.onItemClick.invoke(new PlaceItemSelected(place));
+                holder.getCallback().invoke(new PlaceItemSelected(place));
                 return;
             }
             case 7: {
                 ChooserViewHolder holder = (ChooserViewHolder) owner;
                 DalnoraInfoWithIcon item = (DalnoraInfoWithIcon) payload;
                 // The device item is forwarded unwrapped.
-                holder.onItemClick.invoke(item);
+                holder.getOnItemClick().invoke(item);
                 return;
             }
             default: {
                 AppearanceThemeViewHolder holder = (AppearanceThemeViewHolder) owner;
                 UiTheme option = (UiTheme) payload;
-                holder.onItemClick.invoke(option);
+                holder.getOnItemClick().invoke(option);
                 return;
             }
         }

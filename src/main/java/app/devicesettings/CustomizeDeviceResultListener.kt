@@ -9,7 +9,6 @@ import app.coroutines.RingDeviceJobLauncher
 import net.dalnora.app.ui.dialogs.CustomDialogAction
 import net.dalnora.app.ui.dialogs.CustomDialogResult
 import pn.a0_2
-import repositories.DeviceRepository
 
 class CustomizeDeviceResultListener(
         val item: CustomizeDeviceFragment,
@@ -47,16 +46,16 @@ class CustomizeDeviceResultListener(
                 // With no loaded device the new name is dropped.
                 if (device != null) {
                     // Stores the new name locally and notifies observers of the change.
-                    val useCase = viewModel.deviceUseCase
+                    val useCase = viewModel.deviceRepository
                     val deviceId = device.id
-                    val storage = (useCase.repository as DeviceRepository).storage
-                    val record = storage.records.find(deviceId.longId)
+                    val storage = useCase.repository.director
+                    val record = storage.dalnoraRepository.getDevice(deviceId.longId)
                     // An id with no stored record is skipped without error.
                     if (record != null) {
                         record.name = name
                         // Update storage before notifying so observers read the saved name.
-                        storage.update(record, true)
-                        storage.observers.notifyChanged(record)
+                        storage.updateTracker(record, true)
+                        storage.deviceUpdater.notifyItemChanged(record)
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.devicesettings;
 import androidx.lifecycle.i1_2;
 import androidx.lifecycle.n0_2;
 import app.bluetooth.DalnoraScanner;
+import app.dalnora.actions.DalnoraUpdater;
 import app.device3.DeviceInfo;
 import app.dalnora.ui3.DalnoraCallbackAdapter;
 
@@ -12,7 +13,7 @@ import app.dalnora.ui3.DalnoraCallbackAdapter;
  */
 public final class DeviceSettingsViewModel extends i1_2 {
    public DeviceInfo currentDevice;
-   public final DalnoraScanner deviceRepository;
+   public final DalnoraUpdater deviceRepository;
    public final DalnoraCallbackAdapter navigation;
    public final n0_2 alert;
    public final n0_2 enabled;
@@ -22,7 +23,7 @@ public final class DeviceSettingsViewModel extends i1_2 {
    public final n0_2 name;
    public final DalnoraScanner settingsRepository;
 
-   public DeviceSettingsViewModel(DalnoraScanner var1, DalnoraScanner var2, DalnoraCallbackAdapter var3) {
+   public DeviceSettingsViewModel(DalnoraScanner var1, DalnoraUpdater var2, DalnoraCallbackAdapter var3) {
       // Both repositories share one type, so swapping the first two constructor arguments still
       // compiles.
       this.settingsRepository = var1;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.changefield.ChangeFieldFragment;
 import app.device3.DeviceInfo;
-import app.sharing.OwnerRole;
+import deviceinfo.SharedFrom;
 import net.dalnora.app.R;
 
 /**
@@ -42,8 +42,9 @@ public final class NameEditClickListener implements View.OnClickListener {
             DeviceInfo device = viewModel.currentDevice;
             // Before currentDevice is set, the click does nothing.
             if (device != null) {
-               // An owner role gives MyShared; every other role gives NotMyShared.
-               viewModel.mutableEnabled.j(device.role instanceof OwnerRole ? MyShared.instance : NotMyShared.instance);
+               // An owner role gives MyShared; every other role gives NotMyShared. A device shared with the
+               // user by its owner (SharedFrom) is the only one the user does not own.
+               viewModel.mutableEnabled.j(!(device.getShared() instanceof SharedFrom) ? MyShared.instance : NotMyShared.instance);
             }
             return;
          }

@@ -78,7 +78,7 @@ class AppDirector(
     internal val notificationScheduler: AppDependencies,
     private val firmwareUpdatePrefs: KeyValueRepository,
     private val mapPreferences: MapPreferencesRepository
-) {
+) : AuthError.ForegroundListener {
     /**
      * Read on session expiry to decide whether the expired-session notification is posted.
      */
@@ -167,7 +167,7 @@ class AppDirector(
      * Pushes the foreground state to each connection, device events, scan state, feature flags and
      * the foreground tracker.
      */
-    fun setForeground(isForeground: Boolean) {
+    override fun setForeground(isForeground: Boolean) {
         isInForeground = isForeground
         appComponents.run {
             AppLog.logDebug("r40.o", "setForegroundMode $isForeground")

@@ -2,12 +2,12 @@ package app.dispatch
 
 import ble.commands.CompletionCallback
 import ble.commands.ReadCallback
-import app.ble.gatt.ReadRequest
+import app.bonding.state.CharacteristicId
+import app.ble.connection.BleUuids
 import app.bonding.state.CharacteristicValue as ReadResult
 import app.logging.AppLog
 import app.device2.ConfigHandlerV4 as NotificationsCommand
 import app.device2.ProtocolV4Auth as PasskeyCommand
-import app.tracker.TrackerUuids
 import app.device2.DiscoveryHandler as VersionCommand
 import app.tracker.VersionReadCallback
 import app.util2.AppUtils
@@ -74,7 +74,7 @@ class Dispatcher : CompletionCallback, ReadCallback {
             }
         }
         // The next characteristic is read whether or not the version was accepted.
-        command.connection.read(ReadRequest(TrackerUuids.NEXT_CHARACTERISTIC), VersionReadCallback(command, 0))
+        command.transport.writeCharacteristic(CharacteristicId(BleUuids.AUTHENTICATION), VersionReadCallback(command, 0))
     }
 
 }

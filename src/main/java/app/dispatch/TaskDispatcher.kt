@@ -62,8 +62,8 @@ class TaskDispatcher(val self: Any?, val kind: Int) : Continuation, j0, l1_2 {
                     // exist. The statuses must then also be both absent, or equal with the same
                     // report time in whole seconds.
                     if (Objects.equals(device.name, record.getName()) && Objects.equals(device.model, record.getEmail())
-                        && Objects.equals(device.model, record.model()) && Objects.equals(device.firmware, record.getAddress())
-                        && device.appVersion == record.getAge() && Objects.equals(device.color, record.color())
+                        && Objects.equals(device.model, record.getPhone()) && Objects.equals(device.firmware, record.getAddress())
+                        && device.appVersion == record.getAge() && Objects.equals(device.color, record.getNote())
                         && device.sortOrder == record.getQuota() && device.isShared == (record.getRanking() == 1)
                         && device.uiTheme == record.getCode() && details != null
                         && Objects.equals(details.getLabel(), device.name) && details.getKind() == device.position
@@ -87,7 +87,7 @@ class TaskDispatcher(val self: Any?, val kind: Int) : Continuation, j0, l1_2 {
                     record.setName(device.name)
                     record.setAddress(device.firmware)
                     record.setAge(device.appVersion)
-                    record.setColor(device.color)
+                    record.setNote(device.color)
                     record.setQuota(device.sortOrder)
                     record.setRanking(if (device.isShared) 1 else 0)
                     record.setCode(device.uiTheme)

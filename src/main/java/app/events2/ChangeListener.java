@@ -36,10 +36,10 @@ public final class ChangeListener implements UnaryFunction, dn.c_2 {
             default: {
                 ((Boolean) obj).getClass();
                 AppHelpers appHelpers = MainSettingsFragment.sharedFactory;
-                UiEvent uiEvent = (UiEvent) this.fragment.getViewModel().currentEvent.d();
+                UiEvent uiEvent = (UiEvent) this.fragment.getViewModel().getViewState().d();
                 // Nothing is redrawn until the view model holds an event.
                 if (uiEvent != null) {
-                    this.fragment.updateUi2(uiEvent);
+                    this.fragment.updateUi(uiEvent);
                 }
                 return UnitValue.unit;
             }

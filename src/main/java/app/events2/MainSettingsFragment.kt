@@ -19,6 +19,7 @@ import app.customtabs.CustomTabsConnection as CustomTabsServiceConnection
 import app.items.ReceiverDispatcher
 import app.logging.DalnoraUiHelpers
 import app.social.LinkOpener
+import app.social.LinkTarget
 import app.transition.BaseActivity
 import tracking.trackEvent
 import app.util3.AppHelpers as SharedFactory
@@ -104,6 +105,11 @@ class MainSettingsFragment : HiltFragmentBase(3) {
         }
     }
 
+    /** The toolbar's tutorial button: opens the app's tutorial page. */
+    fun openTutorial() {
+        LinkOpener.openLink(requireContext(), LinkTarget.TUTORIAL)
+    }
+
     /**
      * Unregisters the receiver that Q registers, so the two must stay paired.
      */
@@ -152,6 +158,11 @@ class MainSettingsFragment : HiltFragmentBase(3) {
         binding.instagram.setOnClickListener(SettingsClickListener(this, 3))
         binding.youtube.setOnClickListener(SettingsClickListener(this, 4))
         binding.tiktok.setOnClickListener(SettingsClickListener(this, 5))
+        viewModel.openReferral.tertiary.observe(viewLifecycleOwner) { link ->
+            if (link != null) {
+                LinkOpener.open(requireContext(), link)
+            }
+        }
         val liveData = viewModel.stateHolder.events as m0_2<*>
         liveData.e(x(), ObserverFunctionAdapter(2, ChangeListener(this, 0)))
         // updateUi is attached as an observer, so it also runs every time viewState emits.

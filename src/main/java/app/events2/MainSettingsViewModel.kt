@@ -12,6 +12,8 @@ import app.location.flow.LocationSource
 import app.location.flow.StateFlowCollectContinuation
 import app.flow.RingStateHolder
 import app.stateholder.ActiveStateHolder
+import app.mainscreen.ReferralLinkHolder
+import app.social.LinkTarget
 import com.google.android.libraries.places.internal.ge0
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -33,6 +35,9 @@ class MainSettingsViewModel(
      */
     val mutableState = n0_2(EvroTraState)
     val viewState = mutableState
+
+    /** The free-Dalnora (referral) row: each trigger publishes the referral page's link, which the screen opens. */
+    val openReferral = ReferralLinkHolder(a1_2.j(this)) { LinkTarget.REFERRAL.url }
 
     init {
         // owner is set before the launch, so it is in place before the launched work can begin.

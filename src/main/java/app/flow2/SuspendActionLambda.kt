@@ -18,7 +18,11 @@ import result.Failure
 import outcome.Outcome
 import result.Success
 import app.ralbemex.DalnoraBleController as ReminderDatabase
-import sync.DalnoraSync
+import app.dalnora.remote.DalnoraRemoteSource as DalnoraSync
+import events.Event
+import layout.DispatchHandler
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.compat2.AppHelpers
 
 /**
@@ -72,7 +76,7 @@ class SuspendActionLambda : um.i_2, dn.e_2 {
                 val origin = payload as EventOrigin
                 val dalnoraId = source as DalnoraId
                 val viewModel = target as androidx.lifecycle.j1_2
-                val eventSink = viewModel.k0 as s4.s
+                val eventSink = viewModel.k0 as DispatchHandler
                 val suspended = tm.a_2.COROUTINE_SUSPENDED
                 val state = label
                 val unit = om.z_2.a
@@ -101,11 +105,11 @@ class SuspendActionLambda : um.i_2, dn.e_2 {
                         val bleDalnora = repo.getBleDalnora(dalnoraId)
                         val isRinging = this.enabled
                         if (bleDalnora != null) {
-                            bleDalnora.isRinging = isRinging
+                            bleDalnora.outOfRangeAlertsEnabled = isRinging
                             // Turning ringing off on firmware major 5 or above also drops
                             // cachedState.
                             if (!isRinging && bleDalnora.firmwareVersion.major >= 5) {
-                                bleDalnora.cachedState = null
+                                bleDalnora.bleDalnoraConfig = null
                             }
                             repo.notifyDalnoraChanged(bleDalnora, true)
                         }
@@ -115,14 +119,14 @@ class SuspendActionLambda : um.i_2, dn.e_2 {
                         if (!isRinging) {
                             val event = DalnoraOutOfRangeDisabled(Date(), dalnoraId, origin)
                             label = 3
-                            if (eventSink.u(event, this) === suspended) {
+                            if (sendEvent(eventSink, event, this) === suspended) {
                                 return suspended
                             }
                             return@l1
                         }
                         val event = DalnoraOutOfRangeEnabled(Date(), dalnoraId, origin)
                         label = 1
-                        if (eventSink.u(event, this) === suspended) {
+                        if (sendEvent(eventSink, event, this) === suspended) {
                             return suspended
                         }
                     }
@@ -130,7 +134,7 @@ class SuspendActionLambda : um.i_2, dn.e_2 {
                     if (!AppHelpers.shouldShowAutostartPrompt(viewModel.Y as Context)) {
                         val event = DalnoraOutOfRangeNoMotion(Date(), dalnoraId, origin)
                         label = 2
-                        if (eventSink.u(event, this) === suspended) {
+                        if (sendEvent(eventSink, event, this) === suspended) {
                             return suspended
                         }
                     }
@@ -139,7 +143,7 @@ class SuspendActionLambda : um.i_2, dn.e_2 {
                 // Only the disabled path, via state 3, reaches the refresh.
                 val dalnoraSync = viewModel.m0_3 as DalnoraSync
                 label = 4
-                val refreshed = dalnoraSync.refresh(dalnoraId, this)
+                val refreshed = refreshState(dalnoraSync, dalnoraId, this)
                 if ((if (refreshed !== suspended) unit else refreshed) === suspended) {
                     return suspended
                 }
@@ -163,4 +167,21 @@ class SuspendActionLambda : um.i_2, dn.e_2 {
         this.enabled = enabled
         this.payload = payload
     }
+}
+
+/**
+ * Hands [event] to the app's event recorder (DispatchHandler.processItem) from the state machine:
+ * COROUTINE_SUSPENDED while it runs (the lambda resumes with [continuation]), else its result.
+ */
+private fun sendEvent(sink: DispatchHandler, event: Event, continuation: Any?): Any? {
+    val send: suspend Event.() -> Unit = { sink.processItem(this) }
+    @Suppress("UNCHECKED_CAST")
+    return send.startCoroutineUninterceptedOrReturn(event, continuation as Continuation<Unit>)
+}
+
+/** Fetches the Dalnora's state from the server (DalnoraRemoteSource.fetchState), as [sendEvent] runs its call. */
+private fun refreshState(sync: DalnoraSync, dalnoraId: DalnoraId, continuation: Any?): Any? {
+    val fetch: suspend DalnoraId.() -> Unit = { sync.fetchState(this) }
+    @Suppress("UNCHECKED_CAST")
+    return fetch.startCoroutineUninterceptedOrReturn(dalnoraId, continuation as Continuation<Unit>)
 }

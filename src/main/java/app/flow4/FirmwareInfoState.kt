@@ -7,3 +7,8 @@ sealed interface FirmwareInfoState
 object LoadingState : FirmwareInfoState {
     override fun toString(): String = "Loading"
 }
+
+/** The dalnora's firmware information has been read and is shown. toString prints Content. */
+object ContentState : FirmwareInfoState {
+    override fun toString(): String = "Content"
+}

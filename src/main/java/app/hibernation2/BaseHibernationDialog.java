@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.q_2;
 import androidx.fragment.app.s;
 import androidx.lifecycle.l1_2;
 
@@ -23,10 +21,10 @@ import component.FragmentComponentImpl;
 import app.hibernation.HibernationCheckScheduler;
 import app.notification.PermissionAlertHandler;
 
-import app.di.g_2;
-import app.di.k;
+import app.di.FragmentComponentManager;
+import app.di.FragmentContextWrapper;
 
-import app.compat2.s1_2;
+import app.compat2.ViewModelFactoryHelpers;
 
 /**
  * injectIfNeeded casts this to HibernationWarningDialog, so any subclass other than that one
@@ -34,24 +32,15 @@ import app.compat2.s1_2;
  */
 public abstract class BaseHibernationDialog extends s implements gk.c_2
 {
-    public k componentManager;
-    public volatile g_2 componentHolder;
+    public FragmentContextWrapper componentManager;
+    public volatile FragmentComponentManager componentHolder;
     public boolean contextRetained;
     public final Object lock;
     public boolean injected;
     
     public BaseHibernationDialog() {
-        super(R.layout.dialog_hibernation_warning);
-        h1 = new n_2(this, 0);
-        i1 = new o_2(this);
-        j1 = new p_2(this);
-        k1 = 0;
-        l1 = 0;
-        m1 = true;
-        n1 = true;
-        o1 = -1;
-        q1 = new q_2(this);
-        v1 = false;
+        // DialogFragment's own constructor sets up its handler and listeners; the layout is inflated in I.
+        super();
         contextRetained = false;
         lock = new Object();
         injected = false;
@@ -64,7 +53,7 @@ public abstract class BaseHibernationDialog extends s implements gk.c_2
     public final void ensureComponentManager() {
         if (componentManager == null) {
             final Context context = super.r();
-            this.componentManager = new k(context, this);
+            this.componentManager = new FragmentContextWrapper(context, this);
             this.contextRetained = g4_2.L(super.r());
         }
     }
@@ -76,23 +65,23 @@ public abstract class BaseHibernationDialog extends s implements gk.c_2
     public final void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            final HibernationWarningDialogInjector injector = (HibernationWarningDialogInjector)this.c();
+            final Object injector = this.c();
             final HibernationWarningDialog dialog = (HibernationWarningDialog)this;
             final AppComponent appComponent = ((FragmentComponentImpl)injector).appComponent;
             dialog.appHibernationEventsLogger = new OutOfRangeAnalytics((FirebaseAnalytics)appComponent.firebaseAnalyticsProvider.get(), 0);
             dialog.appHibernationChecker = (HibernationCheckScheduler)appComponent.hibernationCheckSchedulerProvider.get();
             dialog.screenViewTracker = appComponent.createFirebaseAnalyticsWrapper();
-            dialog.permissionSettingsNotificationPresenter = (PermissionAlertHandler)appComponent.permissionAlertHandlerProvider.get();
+            dialog.permissionSettingsNotificationPresenter = (PermissionAlertHandler)appComponent.permissionAlertHandler.get();
         }
     }
     
     @Override
     public final void F(final Activity activity) {
         L0 = true;
-        final k componentManager = this.componentManager;
+        final FragmentContextWrapper componentManager = this.componentManager;
         // This passes on the first attach, when there is no manager yet. It also passes when g_2.b
         // of the existing manager is this same activity.
-        ra.g_2.y(componentManager == null || g_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ra.g_2.y(componentManager == null || FragmentComponentManager.unwrapContext(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }
@@ -105,12 +94,18 @@ public abstract class BaseHibernationDialog extends s implements gk.c_2
         injectIfNeeded();
     }
     
+    // The dialog's content view, as DialogFragment(contentLayoutId) inflates it.
+    @Override
+    public View I(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
+        return inflater.inflate(R.layout.dialog_hibernation_warning, container, false);
+    }
+
     @Override
     public final LayoutInflater M(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.M(bundle);
         // cloneInContext takes a Context, so views inflated by this fragment get a new k built
         // from this inflater instead of the original context.
-        return onGetLayoutInflater.cloneInContext(new k(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
     
     // Creates the component holder lazily, guarded by double-checked locking.
@@ -122,16 +117,16 @@ public abstract class BaseHibernationDialog extends s implements gk.c_2
             final Object o = this.lock;
             synchronized (o) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new g_2(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.c();
+        return this.componentHolder.getValue();
     }
     
     @Override
     public final l1_2 d() {
-        return s1_2.o(this, super.d());
+        return ViewModelFactoryHelpers.createFragmentViewModelFactory(this, super.d());
     }
     
     @Override

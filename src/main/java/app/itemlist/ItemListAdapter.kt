@@ -13,6 +13,7 @@ import app.binding.DalnoraItemBinding
 import app.binding.TwoButtonBinding
 import app.dalnora.info.DalnoraInfo
 import app.device3.ConnectionState
+import app.device3.connectionState
 import app.dalnora.info.ConnectionState as DalnoraConnectionState
 import app.device3.DeviceInfo
 import app.recycler.BaseListAdapter
@@ -124,7 +125,7 @@ class ItemListAdapter(
                     )
                     circleView.setPictureResource(
                         getDeviceIconRes(
-                            device.color,
+                            device.type,
                             IconSize.ITEM.size.toInt(),
                         ),
                     )
@@ -173,7 +174,7 @@ class ItemListAdapter(
                             0
                         }
                     } else {
-                        val status1 = b_2.v(itemInfo, context2)
+                        val status1 = connectionState(itemInfo, context2)
                         if (status1 == ConnectionState.ONLINE) {
                             R.drawable.item_connection_state_indicator_connected
                         } else {
@@ -276,6 +277,8 @@ class ItemListAdapter(
                     null -> {
                         null
                     }
+
+                    else -> null
                 }
 
                 // 0 clears any image left from the previous binding. The view is hidden when there
@@ -412,6 +415,16 @@ class ItemListAdapter(
                 holder.showLoading(itemInfo)
             }
         }
+    }
+
+    /** The shop's prices for the user's market, as the list state last gave them. */
+    var marketPrices: List<MarketPrice> = emptyList()
+
+    /** The items with the market prices; the footer (add a device, get more) is shown under the items. */
+    fun submitList(list: List<*>?, marketPrices: List<MarketPrice>) {
+        this.marketPrices = marketPrices
+        showFooter = true
+        submitList(list)
     }
 
     /**

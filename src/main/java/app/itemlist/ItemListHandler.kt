@@ -3,9 +3,10 @@ package app.itemlist
 import androidx.lifecycle.a1_2
 import coroutines.CoroutineLauncher
 import app.devicedetail.SuspendActionImpl
+import deviceinfo.DeviceStatus
 import deviceinfo.DeviceWrapper
 import app.itemstore.ItemEntity
-import net.dalnora.model.model.ItemRepository
+import app.itemstore.ItemRepository
 import app.social.LinkOpener
 import app.social.ShopSource
 import app.social.TransitionType
@@ -57,8 +58,8 @@ internal class ItemListHandler(
                 } else if (action is ReorderItems) {
                     val viewModel = this.fragment.viewModel
                     val reorderItems = viewModel.reorderItems
-                    val ids = action.items.map { it.id }
-                    val repository = (reorderItems.source as ItemUseCase).source as ItemRepository
+                    val ids = action.items.map { (it as DeviceStatus).id }
+                    val repository = (reorderItems as ItemUseCase).source as ItemRepository
                     val dao = repository.dao
                     val entities = ArrayList<ItemEntity>()
                     for (id in ids) {

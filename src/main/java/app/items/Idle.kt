@@ -1,5 +1,6 @@
 package app.items
 
+import app.api.ApiEvent as Item
 import app.model5.DalnoraColor as TagColor
 
 /**

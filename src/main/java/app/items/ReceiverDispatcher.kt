@@ -37,6 +37,12 @@ class ReceiverDispatcher(
 	override fun invoke(argument: Any?): Any? {
 		val result: Any?
 		when (switchIndex) {
+			3 -> {
+				// The NPS survey closed (NpsSurveyContent): LoginViewModel.onDismiss with the picked score or null.
+				(receiver as app.login.LoginViewModel).onDismiss(argument as Int?)
+				result = Unit
+			}
+
 			6 -> {
 				val event = argument as UiEvent
 				(receiver as MainSettingsFragment).updateUi(event)

@@ -6,6 +6,8 @@
 // constructed). AppearanceSettingsActivity builds its AppearanceSettingsAdapter with a lambda (viewModel.setTheme), not
 // with a ReceiverDispatcher. Each moved kind needs names that exist nowhere in the tree (view model members, states,
 // activity methods).
+// Kind 3 (the NPS survey's onDismiss reference) moved back to ReceiverDispatcher.kt in session 6 (W3): NpsSurveyContent
+// constructs it; it now calls app.login.LoginViewModel.onDismiss.
 
 package app.items
 
@@ -16,12 +18,6 @@ import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.b5_2
 import app.guide.actions.PermissionDeniedType
 import app.domain.MessageEvent
-import app.login.LoginViewModel
-import app.login.PickerModeClear
-import app.login.PickerModeHidden
-import app.login.PickerModeIdle
-import app.login.PickerModeSubmit
-import app.login.PickerState
 import app.screens.ErrorState
 import app.screens.InvalidInput
 import app.screens.LoadingState
@@ -78,29 +74,6 @@ import app.permission3.PermissionResult
 			2 -> {
 				val event = argument as PermissionDeniedType
 				(receiver as SyncSession).handle(event)
-				result = Unit
-			}
-
-			3 -> {
-				val value = argument as Int?
-				val viewModel = receiver as LoginViewModel
-				val submitter = viewModel.submitter
-				when ((viewModel.pickerController.state.value as PickerState).mode) {
-					PickerModeSubmit -> pn.a0_2.z(
-						submitter.scope as pn.y_2, null, null,
-						hv.c_2(submitter, value, null, null, 12), 3
-					)
-					PickerModeClear -> pn.a0_2.z(
-						submitter.scope as pn.y_2, null, null,
-						hv.c_2(submitter, null, null, null, 12), 3
-					)
-					PickerModeIdle, PickerModeHidden -> {
-					}
-				}
-				val uiState = viewModel.uiState
-				// The pending value is cleared in every mode, including Idle and Hidden where
-				// nothing is submitted.
-				uiState.k(null, (uiState.value as PickerState).copy(pendingValue = null))
 				result = Unit
 			}
 

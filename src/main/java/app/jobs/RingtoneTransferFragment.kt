@@ -21,7 +21,6 @@ import androidx.activity.addCallback
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.dalnora.entity.DalnoraSoundId
 import status.TransferError
-import uploads.RingtoneUploader
 import app.viewbinding.viewBinding
 import app.window.WindowUtils
 
@@ -32,7 +31,7 @@ class RingtoneTransferFragment : HiltFragmentBase(9) {
 
     private val binding by viewBinding(RingtoneTransferBinder)
 
-    private val viewModel by viewModels<RingtoneViewModel>()
+    internal val viewModel by viewModels<RingtoneViewModel>()
 
     private val dalnoraIdArg: DalnoraId by lazy {
         // The argument is read on first access, and a missing or null "dalnora-id" throws there
@@ -95,13 +94,11 @@ class RingtoneTransferFragment : HiltFragmentBase(9) {
                 val loggedRingtone = transferViewModel.dalnora
                 Logger.log(3, "Starting transfer of ringtone: ${loggedRingtone?.id}: ${loggedRingtone?.name}", null)
             }
-            val ringtoneTransfer = transferViewModel.ringtoneTransfer
             val deviceId = dalnora.id
             // This throws if the ringtone has not been set on the view model by this point.
             val ringtone = transferViewModel.dalnora!!
-            // The cast throws ClassCastException if the uploader is any other type.
-            val deviceManager = (ringtoneTransfer.uploader as RingtoneUploader).deviceManager
-            deviceManager.transferRingtone(deviceManager.devices.get(deviceId.longId), ringtone)
+            // Sent through the device manager the view model's Dalnora commands hold.
+            transferViewModel.transferRingtone(deviceId, ringtone)
         }
 
         childFragmentManager.addFragmentOnAttachListener(RingtoneTransferAttachListener(this))

@@ -10,7 +10,7 @@ import analytics.AnalyticsAdapter;
 import kotlinx.coroutines.Job;
 import app.dalnora.ui3.DalnoraCallbackAdapter;
 import app.holder.ObjectHolder;
-import app.dalnora.info.DalnoraDetails;
+import app.dalnora.info.DalnoraInfo;
 import app.sound.ByteItem;
 import remote.ChipoloRemoteSource;
 
@@ -35,7 +35,8 @@ public final class RingtoneViewModel extends ViewModel {
      * Percent: 0 when a transfer starts, 100 when it finishes.
      */
     public int progress;
-    public DalnoraDetails ringtone;
+    /** The Dalnora the ringtone is sent to. */
+    public DalnoraInfo ringtone;
     public final ProductHolder ringtoneRepository;
     public final DalnoraCallbackAdapter settings;
     public final MutableLiveData state;

@@ -38,19 +38,6 @@ public final class NodeStore {
         }
     }
 
-    /**
-     * Dispatches at most once per time value. Long.MIN_VALUE marks a node that has never run; the
-     * explicit check avoids the overflow in time - last. Last 100: time 100 is skipped, time 101
-     * dispatches.
-     */
-    public void scheduleNode(LayoutNode node, long j, long j2, float[] matArray, long time) {
-        long last = node.lastFrameTime;
-        if (!(time - last <= 0 && last != Long.MIN_VALUE)) {
-            node.lastFrameTime = time;
-            node.dispatchDraw(node.offsetX, node.offsetY, j, j2, matArray);
-        }
-    }
-
     @Override
     public String toString() {
         switch(kind) {

@@ -13,11 +13,21 @@ class AppLifecycleObserver : DefaultLifecycleObserver {
     var isInForeground: Boolean = false
         private set
 
+    /** Told of every foreground change; the app director sets itself here when it is built. */
+    @Volatile
+    var appDirector: ForegroundListener? = null
+
+    fun interface ForegroundListener {
+        fun setForeground(isForeground: Boolean)
+    }
+
     override fun onStart(owner: LifecycleOwner) {
         isInForeground = true
+        appDirector?.setForeground(true)
     }
 
     override fun onStop(owner: LifecycleOwner) {
         isInForeground = false
+        appDirector?.setForeground(false)
     }
 }

@@ -1,11 +1,15 @@
 package app.login
 
-import app.coroutines.j1_2
+import app.coroutines.SwitchedFactory
+import app.items.ReceiverDispatcher
 import androidx.compose.runtime.n_2
 import androidx.compose.runtime.s
 import androidx.compose.runtime.t_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import om.z_2
+// The survey's view model is LoginViewModel, the one the component builds (ComponentProvider id 40).
+import app.login.LoginViewModel as NpsSurveyViewModel
+import androidx.datastore.preferences.protobuf.g
 
 /**
  * Composable content of [NpsSurveyFragment]: [kind] 0 wraps the survey in the app theme,
@@ -24,7 +28,7 @@ class NpsSurveyContent(
                 // The body runs unless the changed flags (bits 0–1 equal to 2) let the composer
                 // skip it. In that case S() skips the group.
                 if (composer.P(changed and 1, (changed and 3) != 2)) {
-                    rg.s.b(false, l3.i_2.c(-745206685, NpsSurveyContent(fragment, 1), composer), composer, 48)
+                    app.theme2.AppTheme.AppTheme(false, l3.i_2.c(-745206685, NpsSurveyContent(fragment, 1), composer), composer, 48)
                 } else {
                     composer.S()
                 }
@@ -42,7 +46,7 @@ class NpsSurveyContent(
                     // the empty extras a8.a_2.b.
                     val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else a8.a_2.b
                     val viewModel = dv.d_2.I(NpsSurveyViewModel::class, owner, factory, extras, composer) as NpsSurveyViewModel
-                    val viewState = ra.g_2.z(viewModel.viewState, composer)
+                    val viewState = ra.g_2.z(viewModel.stateHolder, composer)
                     val dismiss = (viewState.value as NpsSurveyViewState).dismiss
                     val fragment = fragment
                     val empty = n_2.a
@@ -104,17 +108,17 @@ class NpsSurveyContent(
                     if (changedForRate || rateAction === empty) {
                         // Rating is handled by the fragment, not the view model, so this entry is
                         // keyed on the fragment.
-                        rateAction = j1_2(fragment, 21)
+                        rateAction = SwitchedFactory(fragment, 21)
                         composer.j0(rateAction)
                     }
-                    val onRateClick = rateAction as dn.a_2
+                    val onRateClick = rateAction as () -> Any?
 
                     val changedForDismiss = composer.h(viewModel)
                     var dismissReference = composer.M()
                     if (changedForDismiss || dismissReference === empty) {
-                        // Last argument 3 selects the br.c_2 variant that calls onDismiss with a
+                        // Last argument 3 selects the ReceiverDispatcher variant that calls onDismiss with a
                         // nullable Integer.
-                        dismissReference = br.c_2(
+                        dismissReference = ReceiverDispatcher(
                             1, viewModel, NpsSurveyViewModel::class.java, "onDismiss",
                             "onDismiss(Ljava/lang/Integer;)V", 0, 3
                         )

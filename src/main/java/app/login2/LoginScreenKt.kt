@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import net.dalnora.app.R
 import privacy.onboarding.ButtonAction
 import addflow.OnboardingTermsAction
-import app.domain.Server
+import app.domain.MessageEvent as Server
 import app.domain.ServerSelectorSheet
 import app.domain.ServerSelectorViewState
 import app.util5.verticalScrollWithIndicator
@@ -71,7 +71,7 @@ import app.screens.auth.AuthProvider
 import app.screens.auth.EmailTextField
 import app.screens.auth.LogInError
 import app.screens.auth.LogInErrorDialog
-import app.screens.auth.LogInViewState
+import app.screens.auth.LogInScreenState as LogInViewState
 import app.screens.auth.PasswordTextField
 
 @Composable

@@ -29,7 +29,6 @@ import app.social.TransitionType as TransitionAnimation
 import app.logging.Logger2 as AppLogger
 import app.messagecenter.toDialogContent
 import review.InAppReviewTrigger as InAppReviewType
-import screens.ToolbarActionActivity
 import app.events2.MainSettingsFragment
 import app.login.NpsSurveyFragment
 import time.Durations
@@ -82,9 +81,6 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                     }
                     1 -> {
                         activity.startActivity(MessageCenterIntents.createIntent(activity))
-                    }
-                    2 -> {
-                        activity.startActivity(Intent(activity, ToolbarActionActivity::class.java))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }

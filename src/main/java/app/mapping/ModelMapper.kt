@@ -26,7 +26,7 @@ import app.model.Toggle
 import app.model.UploadJob
 import json.JsonInstance
 import app.dalnora.add.DalnoraToAddSerializer
-import app.dalnora.connection.Share
+import app.model.ShareItem as Share
 import shares.ShareState
 
 // `type` selects which mapping the realm mapper methods perform.
@@ -92,9 +92,9 @@ class ModelMapper(@JvmField val type: Int) : RealmMapper,
 			share: Share,
 			deviceFragment: UploadJob
 		) {
-			deviceFragment.receivedAt = share.sender.id
-			deviceFragment.retryAt = share.recipient.id
-			val item = share.item
+			deviceFragment.receivedAt = share.ownerId.value
+			deviceFragment.retryAt = share.recipientId.value
+			val item = share.itemId
 			// Any item other than a DalnoraId or DeviceId throws after the sender and recipient
 			// ids are already written.
 			deviceFragment.errorMessage = when (item) {
@@ -103,7 +103,7 @@ class ModelMapper(@JvmField val type: Int) : RealmMapper,
 				else -> throw IllegalArgumentException("Unknown ItemId type")
 			}
 
-			deviceFragment.state = when (share.state) {
+			deviceFragment.state = when (share.status) {
 				ShareState.PENDING -> "pending"
 				ShareState.ACCEPTED -> "accepted"
 				ShareState.REJECTED -> "rejected"

@@ -6,26 +6,29 @@ import androidx.lifecycle.j0;
 import androidx.lifecycle.n0_2;
 import androidx.lifecycle.u_2;
 
-import app.bluetooth.DeviceScanner;
+import app.bluetooth.DalnoraScanner;
 
 import app.dalnora.core.DispatchHolder;
 import app.dalnora.core.MultiPurposeHolder;
 
 import kotlin.coroutines.Continuation;
 
-import app.flowops.FlowTransform;
 
 import app.hint.HintController;
 import app.hint.HintEvent;
 
-import app.model.ScreenModel;
+import app.stateholder.ActiveStateHolder;
 
-import app.results.ResultProvider;
+import app.mainscreen.MessageSource;
 
 import app.screen.OwnershipController;
 import app.screen.OwnershipControllerImpl;
+import app.screen.ScreenState;
 
-import app.stateflow.EventFlowFactory;
+import androidx.lifecycle.LiveData;
+import app.message.ListEntry;
+import java.util.List;
+
 import flow.PlaceFlowResult;
 import app.flow.RingStateHolder;
 
@@ -39,19 +42,26 @@ import coroutine.support.ServiceContainer;
  * OwnershipController calls are forwarded to preferenceRepository and HintController calls to
  * activityRecognitionSupport. This class keeps no state of its own for them.
  */
-public final class MessageCenterViewModel extends i1_2 implements OwnershipController, HintController {
+public final class MessageCenterViewModel extends i1_2 implements OwnershipController, HintController, ScreenState {
     public final LifecycleHost ssoRequestHandler;
     public final DispatchHolder messageActionHandler;
-    public final DeviceScanner sessionListener;
+    public final DalnoraScanner sessionListener;
     public final ServiceContainer deeplinkResolver;
     public final MultiPurposeHolder networkCallback;
     public final OwnershipControllerImpl preferenceRepository;
     public final ge0 activityRecognitionSupport;
-    public final ScreenModel platformVersion;
+    public final ActiveStateHolder platformVersion;
     public final n0_2 messages;
     public final n0_2 settings;
+    /** The message list's writes (read, seen, remind later, dismiss) to the stored messages. */
+    public final MessageCenterStore messageStore;
+    /** The referral page; logger.openReferral() is the referral message's action. */
+    public final ReferralHelper referralHelper;
+    public final ReferralHelper logger;
+    /** Removes the dalnora confirmed in the "renewed empty battery" dialog. */
+    public final DalnoraRemover dalnoraRemover;
 
-    public MessageCenterViewModel(ResultProvider resultProvider, LifecycleHost ssoRequestHandler, DispatchHolder messageActionHandler, DeviceScanner sessionListener, ServiceContainer deeplinkResolver, MultiPurposeHolder networkCallback, OwnershipControllerImpl preferenceRepository, ge0 activityRecognitionSupport, ScreenModel platformVersion) {
+    public MessageCenterViewModel(MessageSource resultProvider, LifecycleHost ssoRequestHandler, DispatchHolder messageActionHandler, DalnoraScanner sessionListener, ServiceContainer deeplinkResolver, MultiPurposeHolder networkCallback, OwnershipControllerImpl preferenceRepository, ge0 activityRecognitionSupport, ActiveStateHolder platformVersion) {
         this.ssoRequestHandler = ssoRequestHandler;
         this.messageActionHandler = messageActionHandler;
         this.sessionListener = sessionListener;
@@ -65,13 +75,17 @@ public final class MessageCenterViewModel extends i1_2 implements OwnershipContr
         settings = messages;
         // Registers this view model as platformVersion's owner before the results flow is
         // launched.
-        platformVersion.owner = this;
-        // resultProvider itself is not stored; only the flow returned by results() is used.
-        PlaceFlowResult results = resultProvider.results();
+        platformVersion.setOwner(this);
+        messageStore = new MessageCenterStore(deeplinkResolver);
+        referralHelper = new ReferralHelper(deeplinkResolver.resources, a1_2.j(this));
+        logger = referralHelper;
+        dalnoraRemover = new DalnoraRemover(preferenceRepository);
+        // resultProvider itself is not stored; only the flow returned by observeMessages() is used.
+        kotlinx.coroutines.flow.Flow results = resultProvider.observeMessages();
         u_2 collector = new u_2(this, null, 21);
         // Every field is assigned before this launch, and the collector is built with this, so it
         // only ever sees a fully assigned view model.
-        EventFlowFactory.launchIn(new FlowTransform(12, results, collector), a1_2.j(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(results, collector), a1_2.j(this));
     }
 
     @Override
@@ -93,12 +107,12 @@ public final class MessageCenterViewModel extends i1_2 implements OwnershipContr
 
     @Override
     public final void setSharingEnabled(boolean enabled) {
-        preferenceRepository.sharingEnabled = enabled;
+        preferenceRepository.setLoading(enabled);
     }
 
     @Override
     public final j0 getProgressState() {
-        return preferenceRepository.progressState;
+        return (j0) preferenceRepository.getMessage();
     }
 
     @Override
@@ -108,7 +122,7 @@ public final class MessageCenterViewModel extends i1_2 implements OwnershipContr
 
     @Override
     public final j0 getPendingState() {
-        return preferenceRepository.pendingState;
+        return (j0) preferenceRepository.getSubtitle();
     }
 
     @Override
@@ -119,5 +133,40 @@ public final class MessageCenterViewModel extends i1_2 implements OwnershipContr
     @Override
     public final void hide() {
         preferenceRepository.hide();
+    }
+
+    @Override
+    public final void setLoading(boolean loading) {
+        preferenceRepository.setLoading(loading);
+    }
+
+    @Override
+    public final LiveData<Object> getMessage() {
+        return preferenceRepository.getMessage();
+    }
+
+    @Override
+    public final LiveData<Object> getSubtitle() {
+        return preferenceRepository.getSubtitle();
+    }
+
+    /** A tapped message is stored as read. */
+    public final void markAsRead(ListEntry message) {
+        messageStore.markAsRead(a1_2.j(this), message);
+    }
+
+    /** The messages the list shows are stored as read. */
+    public final void markAsSeen(List<ListEntry> messages) {
+        messageStore.markAsSeen(a1_2.j(this), messages);
+    }
+
+    /** "Remind me later": the message comes back a day from now. */
+    public final void launchRenewal(ListEntry message) {
+        messageStore.remindLater(a1_2.j(this), message);
+    }
+
+    /** The context menu's "dismiss". */
+    public final void dismissMessage(ListEntry message) {
+        messageStore.dismiss(a1_2.j(this), message);
     }
 }

@@ -5,10 +5,12 @@ import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.View
 import android.widget.PopupMenu
-import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.viewModelScope
-import app.analytics3.EventSource
-import app.dialogs.CustomDialog
+import app.analytics3.UnusableScreenSource as EventSource
+import app.dalnora.entity.DalnoraUnusableState
+import app.util3.AppHelpers as CustomDialog
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import app.logging.Logger
 import app.messages.MessageActionMapper
 import app.message.AppMessage
@@ -19,7 +21,8 @@ import app.parcel.ContextMenuItem
 import app.social.TransitionType as LinkAnimation
 import app.social.LinkOpener
 import app.ui.util.logEvent
-import app.util5.AppUtils
+import net.dalnora.app.util.ShareHelper as AppUtils
+import status.ChipoloUnusableState
 import net.dalnora.app.R
 import kotlinx.coroutines.launch
 import net.dalnora.app.keepalive.KeepAliveService
@@ -54,24 +57,21 @@ class MessageListActionHandler(
                             // running.
                             if (appUpdateInfo != null) {
                                 val serviceStarter = updateChecker.serviceStarter
-                                // isUpdating stays true and the service stays stopped until
+                                // startPending stays true and the service stays stopped until
                                 // MessageListResultHandler sees RESULT_CANCELED, which resets the
                                 // flag and restarts the services.
-                                serviceStarter.isUpdating = true
-                                val context = serviceStarter.contextHolder.context
+                                serviceStarter.startPending = true
+                                val context = serviceStarter.context
                                 context.stopService(Intent(context, KeepAliveService::class.java))
                                 // Initializes the update manager before the flow is started.
-                                updateChecker.appUpdateManager.value
-                                // The update flow is launched only once per update info.
-                                val pendingIntent = appUpdateInfo.b
-                                if (pendingIntent != null && !appUpdateInfo.c) {
-                                    // The flag is set before launching, so a second tap on the
-                                    // same info cannot start a second flow.
-                                    appUpdateInfo.c = true
-                                    activityResultLauncher.launch(
-                                        IntentSenderRequest(pendingIntent.intentSender, null, 0, 0)
-                                    )
-                                }
+                                val appUpdateManager = updateChecker.appUpdateManager.value
+                                // The update manager launches the flow only once per update info
+                                // (it marks the info as used), through the fragment's launcher.
+                                appUpdateManager.startUpdateFlowForResult(
+                                    appUpdateInfo,
+                                    activityResultLauncher,
+                                    AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
+                                )
                             }
                         }
                         is MessageAction.OpenUrl -> LinkOpener.openUrl(
@@ -81,8 +81,7 @@ class MessageListActionHandler(
                         is MessageAction.OpenReferral -> fragment.viewModel.logger.openReferral()
                         MessageAction.OpenRenewal -> {
                             fragment.renewalEventsLogger.run {
-                                logEvent(
-                                    firebaseAnalytics,
+                                firebaseAnalytics.logEvent(
                                     "messages_renew"
                                 )
                             }
@@ -90,15 +89,14 @@ class MessageListActionHandler(
                         }
                         MessageAction.ShareThankYou -> {
                             // The share text is the two strings joined by a single space.
-                            AppUtils.shareText(
+                            AppUtils.share(
                                 fragment.X(),
                                 fragment.v(
                                     R.string.Social_ShareDalnoraFindAssist_Message
                                 ) + " " + fragment.v(R.string.link_dalnora_community)
                             )
-                            fragment.thankYouEventsLogger.run {
-                                logEvent(
-                                    firebaseAnalytics,
+                            fragment.dalnoraEventsLogger.run {
+                                firebaseAnalytics.logEvent(
                                     "thank_you_share"
                                 )
                             }
@@ -115,7 +113,7 @@ class MessageListActionHandler(
                             val relatedDalnoraId = action.relatedDalnoraId
                             // relatedDalnoraId is the dialog's data. MessageListResultHandler
                             // casts it back to DalnoraId when the positive button is pressed.
-                            CustomDialog.create(
+                            CustomDialog.newDialog(
                                 "renewed_empty_message",
                                 fragment.w(
                                     arrayOf<Any?>(action.relatedDalnoraName),
@@ -127,7 +125,9 @@ class MessageListActionHandler(
                                     R.string.Customize_RemoveButtonTitle_Format
                                 ),
                                 fragment.v(R.string.Action_Cancel),
-                                relatedDalnoraId
+                                relatedDalnoraId,
+                                false,
+                                true
                             ).show(fragment.t(), "renewed_empty_message")
                         }
                         is MessageAction.FirmwareUpdate -> {
@@ -137,7 +137,11 @@ class MessageListActionHandler(
                         }
                         is MessageAction.OpenResolveUnusableDalnoraGuide -> {
                             fragment.dalnoraUnusableStateEventsLogger.reportUnusableScreenOpened(
-                                action.dalnoraUnusableState, EventSource.Message
+                                when (action.dalnoraUnusableState) {
+                                    ChipoloUnusableState.Removed -> DalnoraUnusableState.RemovedFromFindHub
+                                    ChipoloUnusableState.Found -> DalnoraUnusableState.SwitchedToNewPhone
+                                    ChipoloUnusableState.SwitchedFromIOS -> DalnoraUnusableState.SwitchedFromIOS
+                                }, EventSource.Message
                             )
                             // The action itself goes under the "result" key, so a listener for
                             // "message_user_action" must read that key.
@@ -180,7 +184,7 @@ class MessageListActionHandler(
                         for (item in menuItems) {
                             // Group and order are 0 for every item, so entries keep the list order
                             // and each is identified by item.id.
-                            popupMenu.menu.add(0, item.id, 0, context.getString(item.titleRes))
+                            popupMenu.menu.add(0, item.itemId, 0, context.getString(item.stringResId))
                         }
                         popupMenu.setOnMenuItemClickListener(
                             ContextMenuClickListener(contextMenuHelper, anchorView)
@@ -206,7 +210,7 @@ class MessageListActionHandler(
                 val url = value as String?
                 if (!url.isNullOrEmpty()) {
                     // A null or empty URL is ignored.
-                    LinkOpener.openUrlAnimated(fragment.Z(), url, LinkAnimation.SLIDE_UP)
+                    LinkOpener.openCustomTab(fragment.Z(), url, LinkAnimation.SLIDE_UP)
                 }
             }
         }

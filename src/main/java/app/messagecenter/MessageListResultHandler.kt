@@ -35,8 +35,8 @@ class MessageListResultHandler(
                 Logger.log(4, "onCancelUpdate()", null)
             }
             val serviceStarter = updateChecker.serviceStarter
-            serviceStarter.isUpdating = false
-            serviceStarter.startServices(StartAttemptOrigin.ResumeService, true)
+            serviceStarter.startPending = false
+            serviceStarter.startKeepAliveService(StartAttemptOrigin.ResumeService, true)
         }
     }
 

@@ -9,12 +9,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.s
+import androidx.compose.ui.viewinterop.AndroidView
+import android.view.LayoutInflater
+import net.dalnora.app.databinding.FragmentContainerMessageListBinding
 import app.compose.ui.TextComponents
 import app.theme2.LocalDalnoraColors
 import app.theme2.AppColors
 import androidx.compose.ui.graphics.Color
-import app.ui.modifier.screenDefaults
 import app.ui.support.DalnoraUnusableActionHandler
 import app.ui.support.FinishOrSupportAction
 import net.dalnora.app.R
@@ -29,27 +32,34 @@ fun MessageListScreen(
     // container, stays above the navigation bar.
     Column(
         modifier = Modifier
-            .screenDefaults()
             .fillMaxSize()
             .navigationBarsPadding()
     ) {
         // Locale.ROOT keeps the uppercasing independent of the device locale. The background is
         // set before statusBarsPadding, so white also fills the status-bar inset.
-        TextComponents.TopBar(
+        TextComponents.CenteredTopBar(
             stringResource(R.string.Messages_ScreenTitle).uppercase(Locale.ROOT),
-            finishOrSupportAction,
+            { finishOrSupportAction.b() },
             Modifier
                 .background(Color((LocalDalnoraColors.current as AppColors).white.toULong()), RectangleShape)
                 .statusBarsPadding(),
-            5
+            5,
+            null,
+            null,
+            s.of(currentComposer),
+            0,
+            48
         )
-        TextComponents.Divider()
+        TextComponents.Divider(null, 0f, 0L, s.of(currentComposer), 0, 7)
         // update runs after inflation and again on recomposition, so attach can be called more
         // than once for the same binding.
-        AndroidViewBinding(
-            factory = FragmentContainerInflateFunction.X,
+        AndroidView(
+            factory = { context ->
+                val binding = FragmentContainerInflateFunction.X(LayoutInflater.from(context), null, false)
+                binding.root.apply { tag = binding }
+            },
             update = {
-                dalnoraUnusableActionHandler.attach(this)
+                dalnoraUnusableActionHandler.attach(it.tag as FragmentContainerMessageListBinding)
             }
         )
     }

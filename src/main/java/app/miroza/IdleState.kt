@@ -2,7 +2,7 @@ package app.miroza
 
 import o00.DalnoraIcon
 import app.model5.DalnoraColor
-import app.map.MapConfigRequest
+import app.ble.connection.MapConfigRequest
 
 /**
  * location is nullable, though the view model always builds one.

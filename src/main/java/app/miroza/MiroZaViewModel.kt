@@ -7,7 +7,7 @@ import androidx.navigation.toRoute
 
 import app.ble.connection.MapConfigRequest
 import app.dalnora.ui3.DalnoraCallbackAdapter
-import app.model5.DalnoraModel
+import app.support.TaggedDispatcher as DalnoraModel
 import app.pairing.state.MiroZa
 import app.storage.KeyValueStoreHolder
 

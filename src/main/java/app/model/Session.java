@@ -1,7 +1,5 @@
 package app.model;
 
-import app.id.Defaults;
-import app.id.Setting;
 import io.realm.RealmObject;
 
 /**
@@ -21,8 +19,6 @@ public class Session extends RealmObject {
         // Stores epoch seconds, not milliseconds. For example, 1700000000123 ms becomes 1700000000
         // s, and the fraction is dropped by integer division.
         setCreatedAt((long)(System.currentTimeMillis() / 1000));
-        // Reads the shared default setting; the value is not used here.
-        Setting sess = Defaults.DEFAULT_SETTING;
         // The token starts as an empty string, not null.
         setToken("");
     }

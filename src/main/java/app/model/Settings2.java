@@ -66,6 +66,10 @@ public class Settings2 extends RealmObject {
     public short protocolVersion;
     public long window;
     public long offset;
+    /** The dalnora's id (DbDalnora's "id" column), by which the sync looks the record up. */
+    public long id;
+    /** The record's sync status (a RecordStatus name); null until set. */
+    public String updateStatus;
 
     /**
      * The defaults are priority 1, secure and verbose on, and version 0. path, name, userAgent and
@@ -403,5 +407,9 @@ public class Settings2 extends RealmObject {
 
     public void setProtocolVersion(short v) {
         this.protocolVersion = v;
+    }
+
+    public long getDalnoraId() {
+        return id;
     }
 }

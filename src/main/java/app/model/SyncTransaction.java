@@ -1,8 +1,5 @@
 package app.model;
 
-import app.async.ResultHolder;
-import app.callback.CompletionListener;
-import app.camera.core.SyncWaiter;
 import app.dalnora.connection.Dalnora;
 import app.dalnora.connection.DalnoraColor;
 import app.dalnora.connection.DalnoraStateNotifier;
@@ -13,13 +10,10 @@ import app.dalnora.connection.ItemRegistry;
 import app.dalnora.connection.Share;
 import app.dalnora.connection.User;
 import app.dalnora.info.LostState;
-import app.dispatch.AppExecutors;
-import app.dispatch.SyncPending;
-import app.eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import events.DeviceRemovedEvent;
 import app.layout2.NodeStore;
 import app.logging.DalnoraUiHelpers;
-import app.sync2.SyncSession;
 import com.google.android.libraries.places.internal.ge0;
 import io.realm.RealmQuery;
 import io.realm.h0_2;
@@ -30,16 +24,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Serves two roles, chosen by the constructor: a realm transaction (j) built from ge0 and two
  * share lists, and a completion listener built from a session and a ResultHolder. The untyped
  * fields hold different types in each role, and each method casts them to its own role's types.
+ * (No file builds the completion-listener role; it stands in SyncTransactionUnbuiltKinds.java.)
  */
-public final class SyncTransaction implements j0, CompletionListener {
+public final class SyncTransaction implements j0 {
    public final Object context;
    public final Object results;
    public final boolean awaitSync;
@@ -54,52 +46,6 @@ public final class SyncTransaction implements j0, CompletionListener {
       this.results = removedShares;
       this.pending = affectedShares;
       this.awaitSync = initial;
-   }
-
-   public SyncTransaction(SyncSession session, ResultHolder holder, boolean awaitSync, SyncPending syncPending) {
-      this.context = session;
-      this.results = holder;
-      this.awaitSync = awaitSync;
-      this.pending = syncPending;
-   }
-
-   @Override
-   public void onComplete(Exception exception) {
-      SyncSession session = (SyncSession) this.context;
-      ResultHolder holder = (ResultHolder) this.results;
-      SyncPending syncPending = (SyncPending) this.pending;
-      if (exception != null) {
-         holder.setException(exception);
-         return;
-      }
-      if (this.awaitSync) {
-         CountDownLatch latch = new CountDownLatch(1);
-         new Thread(new SyncWaiter(16, session, latch)).start();
-         ExecutorService executor = AppExecutors.executor;
-         boolean interrupted = false;
-         try {
-            // Waits up to two seconds for the latch, deferring interrupts until the wait is over.
-            long remaining = TimeUnit.SECONDS.toNanos(2L);
-            long deadline = System.nanoTime() + remaining;
-            // After an interrupt the wait resumes with the time left. A negative remainder makes
-            // await return at once, so the loop still ends by the deadline.
-            while (true) {
-               try {
-                  latch.await(remaining, TimeUnit.NANOSECONDS);
-                  break;
-               } catch (InterruptedException interruptedException) {
-                  interrupted = true;
-                  remaining = deadline - System.nanoTime();
-               }
-            }
-         } finally {
-            // Restores the interrupt flag that was swallowed during the wait.
-            if (interrupted) {
-               Thread.currentThread().interrupt();
-            }
-         }
-      }
-      holder.setResult(syncPending);
    }
 
    @Override
@@ -162,11 +108,11 @@ public final class SyncTransaction implements j0, CompletionListener {
          } else {
             long size = attachment.getSize();
             NodeStore session = ((DeviceManager) syncSource.Y).session;
-            // Only the attachment whose size equals session.idValue updates the session's email
+            // Only the attachment whose size equals session.userId updates the session's email
             // and name.
-            if (size == session.idValue) {
+            if (size == session.userId) {
                session.email = attachment.getFileName();
-               ((DeviceManager) syncSource.Y).session.name = attachment.getMimeType();
+               ((DeviceManager) syncSource.Y).session.token = attachment.getMimeType();
                ge0.K(realm, ((DeviceManager) syncSource.Y).session);
             }
          }
@@ -181,7 +127,7 @@ public final class SyncTransaction implements j0, CompletionListener {
          } else if (!((DeviceManager) syncSource.Y).dalnoraStates.containsKey(record.getDeviceKey())) {
             long key = record.getDeviceKey();
             User user = new User();
-            user.idValue = key;
+            user.userId = key;
             ge0.S(record, user);
             ((DeviceManager) syncSource.Y).dalnoraStates.put(record.getDeviceKey(), user);
          } else {
@@ -212,26 +158,26 @@ public final class SyncTransaction implements j0, CompletionListener {
             customer.o();
             DalnoraStateNotifier notifier = ((DeviceManager) syncSource.Y).deviceUpdater;
             DalnoraUiHelpers.logVerbose((String) notifier.tag, io.realm.internal.s.j(deviceId, "calling onRemoveDevice "));
-            ((EventDispatcher) notifier.bus).post(new DeviceRemovedEvent());
+            ((EventBus) notifier.bus).post(new DeviceRemovedEvent());
          } else {
             // Looks for an accepted, non-deleted share of this device in which the session user is
             // the invitee.
             RealmQuery inviteQuery = realm.r0(UploadJob.class);
-            inviteQuery.e("deviceId", customer.getId());
-            inviteQuery.d("deleted", zero);
-            inviteQuery.j("deletedRecord");
-            inviteQuery.e("inviteeId", ((DeviceManager) syncSource.Y).session.userId);
-            inviteQuery.f("status", "accepted");
+            inviteQuery.e("lastAttemptAt", customer.getId());
+            inviteQuery.d("attemptCount", zero);
+            inviteQuery.notEqualTo("payload", "deletedRecord");
+            inviteQuery.e("retryAt", ((DeviceManager) syncSource.Y).session.userId);
+            inviteQuery.f("state", "accepted");
             UploadJob invite = (UploadJob) inviteQuery.h();
             // A device kept neither by a parentId matching the current dalnora id nor by an
             // accepted invite is dropped. If it was not registered, no event is posted.
-            if (customer.getParentId() != ((DeviceManager) syncSource.Y).getCurrentDalnora().id && invite == null) {
+            if (customer.getParentId() != ((DeviceManager) syncSource.Y).session.userId && invite == null) {
                Item item = ((DeviceManager) syncSource.Y).dalnoraRepository.getDevice(customer.getId());
                if (item != null) {
                   ((DeviceManager) syncSource.Y).dalnoraRepository.removeDevice(customer.getId());
                   DalnoraStateNotifier notifier = ((DeviceManager) syncSource.Y).deviceUpdater;
-                  DalnoraUiHelpers.logVerbose((String) notifier.tag, "calling onRemoveDevice " + item.id);
-                  ((EventDispatcher) notifier.bus).post(new DeviceRemovedEvent());
+                  DalnoraUiHelpers.logVerbose((String) notifier.tag, "calling onRemoveDevice " + item.itemId);
+                  ((EventBus) notifier.bus).post(new DeviceRemovedEvent());
                }
             } else {
                ItemRegistry deviceRegistry = ((DeviceManager) syncSource.Y).dalnoraRepository;
@@ -248,26 +194,26 @@ public final class SyncTransaction implements j0, CompletionListener {
                Device device = ((DeviceManager) syncSource.Y).dalnoraRepository.getDevice(customer.getId());
                syncSource.Q(customer, device);
                RealmQuery ownQuery = realm.r0(UploadJob.class);
-               ownQuery.e("deviceId", customer.getId());
-               ownQuery.d("deleted", zero);
-               ownQuery.j("deletedRecord");
-               ownQuery.e("userId", ((DeviceManager) syncSource.Y).session.userId);
-               ownQuery.f("status", "accepted");
+               ownQuery.e("lastAttemptAt", customer.getId());
+               ownQuery.d("attemptCount", zero);
+               ownQuery.notEqualTo("payload", "deletedRecord");
+               ownQuery.e("receivedAt", ((DeviceManager) syncSource.Y).session.userId);
+               ownQuery.f("state", "accepted");
                // shareStatus precedence: an accepted share owned by the session user gives 2,
                // otherwise an accepted invite gives 3, otherwise 1.
                if (!ownQuery.g().isEmpty()) {
-                  device.shareStatus = 2;
+                  device.sharedStatus = 2;
                } else if (invite != null) {
-                  device.shareStatus = 3;
+                  device.sharedStatus = 3;
                } else {
-                  device.shareStatus = 1;
+                  device.sharedStatus = 1;
                }
             }
          }
       }
 
       RealmQuery settingsQuery = realm.r0(Settings2.class);
-      settingsQuery.j("deletedRecord");
+      settingsQuery.notEqualTo("updateStatus", "deletedRecord");
       h0_2 settingsList = settingsQuery.g().b();
       for (int i = 0; i < settingsList.size(); i++) {
          Settings2 settings = (Settings2) settingsList.get(i);
@@ -277,22 +223,22 @@ public final class SyncTransaction implements j0, CompletionListener {
             Dalnora dalnora = ((DeviceManager) syncSource.Y).dalnoraRepository.getDalnora(settings.getDalnoraId());
             ge0.r(settings);
             if (dalnora != null) {
-               ((DeviceManager) syncSource.Y).removeDalnoraById(dalnora.id);
+               ((DeviceManager) syncSource.Y).removeTrackerById(dalnora.itemId);
                ((DeviceManager) syncSource.Y).deviceUpdater.notifyDalnoraRemoved(dalnora);
             }
          } else {
             RealmQuery inviteQuery = realm.r0(UploadJob.class);
-            inviteQuery.e("dalnoraId", settings.getDalnoraId());
-            inviteQuery.d("deleted", zero);
-            inviteQuery.j("deletedRecord");
-            inviteQuery.e("inviteeId", ((DeviceManager) syncSource.Y).session.userId);
-            inviteQuery.f("status", "accepted");
+            inviteQuery.e("expiresAt", settings.getDalnoraId());
+            inviteQuery.d("attemptCount", zero);
+            inviteQuery.notEqualTo("payload", "deletedRecord");
+            inviteQuery.e("retryAt", ((DeviceManager) syncSource.Y).session.userId);
+            inviteQuery.f("state", "accepted");
             UploadJob invite = (UploadJob) inviteQuery.h();
             // Same keep rule as for devices, with startTime compared to the current dalnora id.
-            if (settings.getStartTime() != ((DeviceManager) syncSource.Y).getCurrentDalnora().id && invite == null) {
+            if (settings.getStartTime() != ((DeviceManager) syncSource.Y).session.userId && invite == null) {
                Dalnora dalnora = ((DeviceManager) syncSource.Y).dalnoraRepository.getDalnora(settings.getDalnoraId());
                if (dalnora != null) {
-                  ((DeviceManager) syncSource.Y).removeDalnoraById(dalnora.id);
+                  ((DeviceManager) syncSource.Y).removeTrackerById(dalnora.itemId);
                   ((DeviceManager) syncSource.Y).deviceUpdater.notifyDalnoraRemoved(dalnora);
                }
             } else {
@@ -317,17 +263,17 @@ public final class SyncTransaction implements j0, CompletionListener {
                }
                syncSource.P(settings, dalnora);
                RealmQuery ownQuery = realm.r0(UploadJob.class);
-               ownQuery.e("dalnoraId", settings.getDalnoraId());
-               ownQuery.d("deleted", zero);
-               ownQuery.j("deletedRecord");
-               ownQuery.e("userId", ((DeviceManager) syncSource.Y).session.userId);
-               ownQuery.f("status", "accepted");
+               ownQuery.e("expiresAt", settings.getDalnoraId());
+               ownQuery.d("attemptCount", zero);
+               ownQuery.notEqualTo("payload", "deletedRecord");
+               ownQuery.e("receivedAt", ((DeviceManager) syncSource.Y).session.userId);
+               ownQuery.f("state", "accepted");
                if (!ownQuery.g().isEmpty()) {
-                  dalnora.shareStatus = 2;
+                  dalnora.sharedStatus = 2;
                } else if (invite != null) {
-                  dalnora.shareStatus = 3;
+                  dalnora.sharedStatus = 3;
                } else {
-                  dalnora.shareStatus = 1;
+                  dalnora.sharedStatus = 1;
                }
 
                LostState currentState = dalnora.lostState;
@@ -345,7 +291,7 @@ public final class SyncTransaction implements j0, CompletionListener {
                // Found after any other earlier state, including a new dalnora, is marked deleted
                // and reset to Normal. Either way, no dalnora leaves this loop in Found.
                if (dalnora.lostState == found) {
-                  dalnora.deleted = true;
+                  dalnora.isDeleted = true;
                   dalnora.setLostState(LostState.Normal);
                   ge0.F(realm, dalnora);
                }
@@ -360,7 +306,7 @@ public final class SyncTransaction implements j0, CompletionListener {
       }
 
       RealmQuery shareQuery = realm.r0(UploadJob.class);
-      shareQuery.j("deletedRecord");
+      shareQuery.notEqualTo("payload", "deletedRecord");
       io.realm.g0_2 shareRecords = shareQuery.g();
       // Insertion-ordered maps from dalnora or device id to the ids of shares first seen in this
       // pass. They stay empty when initial is true.
@@ -372,17 +318,17 @@ public final class SyncTransaction implements j0, CompletionListener {
             // For a deleted share whose invitee is the current dalnora id, every share with the
             // same item and owner is removed, the deleted record included. When both item ids are
             // zero, nothing is removed.
-            if (job.getInviteeId() == ((DeviceManager) syncSource.Y).getCurrentDalnora().id) {
+            if (job.getInviteeId() == ((DeviceManager) syncSource.Y).session.userId) {
                n1_2 related;
                if (job.getDalnoraId() != 0L) {
                   RealmQuery relatedQuery = realm.r0(UploadJob.class);
-                  relatedQuery.e("dalnoraId", job.getDalnoraId());
-                  relatedQuery.e("userId", job.getUserId());
+                  relatedQuery.e("expiresAt", job.getDalnoraId());
+                  relatedQuery.e("receivedAt", job.getUserId());
                   related = relatedQuery.g();
                } else if (job.getDeviceId() != 0L) {
                   RealmQuery relatedQuery = realm.r0(UploadJob.class);
-                  relatedQuery.e("deviceId", job.getDeviceId());
-                  relatedQuery.e("userId", job.getUserId());
+                  relatedQuery.e("lastAttemptAt", job.getDeviceId());
+                  relatedQuery.e("receivedAt", job.getUserId());
                   related = relatedQuery.g();
                } else {
                   related = null;
@@ -406,7 +352,7 @@ public final class SyncTransaction implements j0, CompletionListener {
                ((DeviceManager) syncSource.Y).shares.remove(Long.valueOf(job.getId()));
                job.o();
                if (share != null) {
-                  if (!share.incoming && ((DeviceManager) syncSource.Y).dalnoraRepository.containsItem(share.item)) {
+                  if (!Boolean.TRUE.equals(share.received) && ((DeviceManager) syncSource.Y).dalnoraRepository.containsItem(share.item)) {
                      affectedShares.add(share);
                   }
                   removedShares.add(share);
@@ -429,7 +375,7 @@ public final class SyncTransaction implements j0, CompletionListener {
                   if ((Settings2) dalnoraQuery.h() == null) {
                      Share share = (Share) ((DeviceManager) syncSource.Y).shares.get(job.getId());
                      if (share != null) {
-                        ((DeviceManager) syncSource.Y).shares.remove(share.id);
+                        ((DeviceManager) syncSource.Y).shares.remove(share.shareId);
                         removedShares.add(share);
                      }
                      continue;
@@ -449,7 +395,7 @@ public final class SyncTransaction implements j0, CompletionListener {
                   if ((Customer) deviceQuery.h() == null) {
                      Share share = (Share) ((DeviceManager) syncSource.Y).shares.get(job.getId());
                      if (share != null) {
-                        ((DeviceManager) syncSource.Y).shares.remove(share.id);
+                        ((DeviceManager) syncSource.Y).shares.remove(share.shareId);
                         removedShares.add(share);
                      }
                      continue;
@@ -473,7 +419,7 @@ public final class SyncTransaction implements j0, CompletionListener {
                }
                Share share = (Share) ((DeviceManager) syncSource.Y).shares.get(job.getId());
                DeviceManager currentManager = (DeviceManager) syncSource.Y;
-               share.owner = (User) currentManager.dalnoraStates.get(job.getUserId());
+               share.user = (User) currentManager.dalnoraStates.get(job.getUserId());
                share.invitee = (User) currentManager.dalnoraStates.get(job.getInviteeId());
                if (job.getDalnoraId() != 0L) {
                   // An unregistered dalnora gets a standalone Dalnora built from its settings, and
@@ -500,9 +446,9 @@ public final class SyncTransaction implements j0, CompletionListener {
                      share.item = device;
                   }
                }
-               share.note = job.getNote();
+               share.type = job.getType();
                share.status = io.realm.internal.s.x(job.getStatus());
-               share.incoming = job.getInviteeId() == currentManager.session.userId;
+               share.received = job.getInviteeId() == currentManager.session.userId;
             }
          }
       }

@@ -101,4 +101,45 @@ public class UploadJob extends RealmObject {
     public String getPayload() {
         return payload;
     }
+
+    // The share record's view of these fields, as ModelMapper.fillShare writes them: sentAt the
+    // share id, receivedAt the owner's user id, retryAt the invitee's, expiresAt the dalnora id,
+    // lastAttemptAt the device id, errorMessage the item type, state the share status,
+    // attemptCount the deleted flag and payload the record's sync status (RecordStatus name).
+    public long getId() {
+        return sentAt;
+    }
+
+    public long getUserId() {
+        return receivedAt;
+    }
+
+    public long getInviteeId() {
+        return retryAt;
+    }
+
+    public long getDalnoraId() {
+        return expiresAt;
+    }
+
+    public long getDeviceId() {
+        return lastAttemptAt;
+    }
+
+    public String getType() {
+        return errorMessage;
+    }
+
+    public String getStatus() {
+        return state;
+    }
+
+    public int getDeleted() {
+        return attemptCount;
+    }
+
+    /** Sets the record's sync status, e.g. "deletedRecord" so the next sync deletes it. */
+    public void markDeleted(String updateStatus) {
+        this.payload = updateStatus;
+    }
 }

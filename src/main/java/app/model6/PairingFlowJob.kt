@@ -1,7 +1,7 @@
 package app.model6
 
-import app.model5.DalnoraColor
-import app.model5.DalnoraColorId
+import app.dalnora.kind.DalnoraKind as DalnoraColor
+import app.dalnora.kind.DalnoraKind.Kind as DalnoraColorId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

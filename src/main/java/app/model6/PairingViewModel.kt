@@ -12,11 +12,12 @@ import app.logging.Logger2
 import app.guide.actions.NearbyDevices
 import app.sync2.PermissionPresenter
 import app.sync2.SyncSession
-import app.ui.event.UiEventLogger
+import app.repository.FaceLogoRepository
 import app.ui.util.logEvent
-import com.google.android.gms.internal.measurement.b5_2
+import net.dalnora.app.ui.add.SelectedProductInfo
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -24,23 +25,26 @@ import kotlinx.coroutines.launch
 class PairingViewModel(
     application: Application,
     savedStateHandle: SavedStateHandle,
-    private val repository: DeviceManager,
+    internal val repository: DeviceManager,
     private val deviceScanner: TaggedDelegate,
-    private val analytics: UiEventLogger,
-    private val supportConfig: FirmwareUpdateAnalytics,
-    private val pairingConfig: OutOfRangeAnalytics,
+    internal val analytics: FaceLogoRepository,
+    internal val supportConfig: FirmwareUpdateAnalytics,
+    internal val pairingConfig: OutOfRangeAnalytics,
 ) : AndroidViewModel(application), SyncSession by PermissionPresenter(application, NearbyDevices.INSTANCE) {
 
     private val savedStateFlow = MutableStateFlow(
-        (b5_2.W(savedStateHandle, ReadCharacteristicContinuation::class, emptyMap()) as ReadCharacteristicContinuation).savedState
+        // The product the user picked, read under the route's argument name.
+        savedStateHandle.get<SelectedProductInfo>("savedState")
     )
     val savedStateReadOnly = savedStateFlow.asStateFlow()
 
     /**
      * Pairing starts out searching, with no timeout warning and no help shown.
      */
-    internal val mutableState = MutableStateFlow<StateMarker>(Active())
-    val state = mutableState.asStateFlow()
+    internal val uiState = MutableStateFlow<AddUiState>(SearchingState())
+
+    /** The known colours a found Dalnora's colour id is drawn with. */
+    internal val colorSource = MutableStateFlow(palette.DalnoraPalette())
 
     /**
      * Pairing begins as soon as the view model is constructed; no separate start call is needed.
@@ -48,30 +52,37 @@ class PairingViewModel(
     private var startJob: Job? = viewModelScope.launch {
         runPairing()
     }
-    private var searchJob: Job? = null
-    private var timeoutJob: Job? = null
-    private var retryJob: Job? = null
-    private var retryCount = 0
+    internal var searchJob: Job? = null
+    internal var timeoutJob: Job? = null
+    internal var retryJob: Job? = null
+    internal var retryCount = 0
+
+    // Refreshes the repository and runs the scan, collecting its pairing states into uiState.
+    private suspend fun runPairing() = coroutineScope {
+        launch(block = PairingFlowJob(this@PairingViewModel, 0))
+        launch(block = PairingFlowJob(this@PairingViewModel, 1))
+    }
 
     /**
      * Any searching-phase state becomes CancelledOutcome; once a device is located, its info is
      * kept and only the step changes to NoConfirmation.
      */
-    fun resolveState(): StateMarker =
-        when (mutableState.value) {
-            is RetryState -> {
-                CancelledOutcome
+    fun resolveState(): AddUiState =
+        when (uiState.value) {
+            is SearchInProgress -> {
+                DoneState
             }
             is LocatedDeviceInfo -> {
-                uiState(NoConfirmation)
+                withStep(NoConfirmation)
             }
+            else -> uiState.value
         }
 
     fun hiddenHelp() {
         // Only acts while searching. In any other state this is a no-op. The timeout warning is
         // carried over and only the help is dismissed.
-        val prev = mutableState.value as? Active ?: return
-        mutableState.value = Active(
+        val prev = uiState.value as? SearchingState ?: return
+        uiState.value = SearchingState(
             warnTimeout = prev.warnTimeout,
             showHelp = null
         )
@@ -80,22 +91,23 @@ class PairingViewModel(
     fun logContactSupport() {
         // The event name depends on where pairing stopped. Located-device steps other than
         // GeneralFailure and AuthError log nothing.
-        when (val state = mutableState.value) {
-            is RetryState -> {
+        when (val state = uiState.value) {
+            is SearchInProgress -> {
                 supportConfig.firebaseAnalytics.logEvent("add_searching_contact_support")
             }
             is LocatedDeviceInfo -> {
                 val step = state.step
-                if (step is GeneralFailure)
+                if (step is TimedOutState)
                     supportConfig.firebaseAnalytics.logEvent("add_timeout_contact_support")
-                else if (step is AuthError)
+                else if (step is LockedFailure || step is LockedP4Failure)
                     supportConfig.firebaseAnalytics.logEvent("add_pairing_locked_contact_support")
             }
+            else -> {}
         }
     }
 
-    fun uiState(newState: PairingStep): LocatedDeviceInfo {
-        val prev = mutableState.value
+    fun withStep(newState: PairingStep): LocatedDeviceInfo {
+        val prev = uiState.value
         // Keeps the located device info and replaces only the step. Before a device is located,
         // the result carries null device info.
         return if (prev is LocatedDeviceInfo)
@@ -124,11 +136,28 @@ class PairingViewModel(
         retryJob?.cancel()
         retryJob = null
         // The state is resolved only after all jobs are cancelled.
-        mutableState.value = resolveState()
+        uiState.value = resolveState()
+    }
+
+    /** What the screen's back, cancel and stop call. */
+    fun cancel() = cancelPairing()
+
+    /** Starts pairing over from the search, as on construction. */
+    fun retry() {
+        cancelPairing()
+        retryCount = INITIAL_ATTEMPT
+        uiState.value = SearchingState()
+        startJob = viewModelScope.launch { runPairing() }
+    }
+
+    /** Logs where pairing stopped, then opens the support sheet. */
+    fun contactSupport(supportSheet: () -> Any?) {
+        logContactSupport()
+        supportSheet()
     }
 
     companion object {
         private const val INITIAL_ATTEMPT = 0
-        private val TIMEOUT_DURATION = 11.seconds
+        internal val TIMEOUT_DURATION = 11.seconds
     }
 }

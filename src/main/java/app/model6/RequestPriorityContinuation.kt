@@ -133,8 +133,8 @@ class RequestPriorityContinuation(val owner: PairingViewModel, val kind: Int) : 
                 }
                 is StateUnchanged -> uiState.value
                 is Cancelled -> DoneState
-                is DeprecatedDevice -> FailureState(DeprecatedFailure)
-                is FmnUnsupported -> FailureState(FmnUnsupportedFailure)
+                is DeprecatedDevice -> FailedState(DeprecatedFailure)
+                is FmnUnsupported -> FailedState(FmnUnsupportedFailure)
                 is FoundFastPair -> {
                     // This maps by ordinal, so the fastPairModel enum order must stay LOOP, POP,
                     // CARD_V2, LOOP_MERCEDES_BENZ. Any further entry throws here.
@@ -146,7 +146,7 @@ class RequestPriorityContinuation(val owner: PairingViewModel, val kind: Int) : 
                             3 -> DalnoraProductId.LOOP_MERCEDES_BENZ
                             else -> throw NoWhenBranchMatchedException()
                         }
-                    FailureState(ProductFailure(productId))
+                    FailedState(ProductFailure(productId))
                 }
                 is Pairing -> {
                     val dalnoraId = state.dalnoraId
@@ -207,12 +207,13 @@ class RequestPriorityContinuation(val owner: PairingViewModel, val kind: Int) : 
                     located.copy(details = details?.copy(dalnoraId = state.pairedDalnoraInfo.dalnoraId))
                 }
                 is SearchCanceled -> owner.resolveState()
+                else -> throw NoWhenBranchMatchedException()
             }
         // The logo check below reads this newly written value.
         uiState.value = newState
 
         // Load the custom face logo if the device has one and no logo is shown yet
-        val faceId = (state as? Pairing)?.dalnoraAppearance?.faceId?.takeIf { it != FaceId.DEFAULT.value }
+        val faceId = (state as? Pairing)?.dalnoraAppearance?.faceId?.takeIf { it != FaceId.DEFAULT }
         val bitmap = (uiState.value as? LocatedDeviceInfo)?.details?.bitmap
         if (faceId != null && bitmap == null) {
             val searchJob = owner.searchJob
@@ -235,7 +236,7 @@ class RequestPriorityContinuation(val owner: PairingViewModel, val kind: Int) : 
                 // The result is dropped if the logo is null or the UI is no longer showing
                 // LocatedDeviceInfo.
                 if (logo != null) {
-                    val bitmap = logo.bitmap
+                    val bitmap = logo.logo
                     val current = uiState.value as? LocatedDeviceInfo
                     if (current != null) {
                         if (Logger.isLoggable(3)) {

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.PowerManager
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.WorkManager
+import kotlinx.coroutines.flow.MutableSharedFlow
 import net.dalnora.app.util.PermissionUtils
 
 /**
@@ -41,6 +42,14 @@ class PermissionGrantedMonitor(private val context: Context) {
     val nearbyDevicesGranted: Boolean
         get() = PermissionUtils.hasBluetoothPermissions(context)
 
+    /**
+     * The granted permissions, emitted at each check ([monitor]): one action per granted permission,
+     * in the order of the six flags above (ActionTypeA location, B background location, C Bluetooth,
+     * D notifications, E unrestricted battery, F nearby devices). KeepAliveStartCoroutine collects it
+     * and retries the keep-alive start on the first three.
+     */
+    val permissionState: MutableSharedFlow<DalnoraAction> = MutableSharedFlow(extraBufferCapacity = 6)
+
     /** Checks the permissions now; see [monitor]. */
     suspend fun checkPermissions() {
         monitor()
@@ -48,6 +57,12 @@ class PermissionGrantedMonitor(private val context: Context) {
 
     /** Reads all six permissions and stops the monitoring worker once every one is granted. */
     suspend fun monitor(): Any? {
+        if (locationGranted) permissionState.tryEmit(ActionTypeA)
+        if (backgroundLocationGranted) permissionState.tryEmit(ActionTypeB)
+        if (bluetoothGranted) permissionState.tryEmit(ActionTypeC)
+        if (notificationsGranted) permissionState.tryEmit(ActionTypeD)
+        if (batteryUnrestricted) permissionState.tryEmit(ActionTypeE)
+        if (nearbyDevicesGranted) permissionState.tryEmit(ActionTypeF)
         if (locationGranted && backgroundLocationGranted && bluetoothGranted && notificationsGranted &&
             batteryUnrestricted && nearbyDevicesGranted
         ) {

@@ -35,7 +35,16 @@ class BatteryMessageNotifier(
     private val permissionEventsLogger: AppLifecycleObserver,
     private val messageStore: CoroutineHost,
     val settings: TrackerRequestFactory,
-) : k0_2(context) {
+) : k0_2(context), reporting.OutOfRangeReporter.Notifier {
+
+    /** The out-of-range notifications are launched on the scope this notifier is given. */
+    override val scope: CoroutineHost
+        get() = messageStore
+
+    /** Shows the out-of-range notification of [dalnoraId] (OutOfRangeNotificationJob). */
+    override suspend fun showOutOfRangeNotification(dalnoraId: DalnoraId, trigger: outofrange.OutOfRangeTrigger) {
+        OutOfRangeNotificationJob(this, dalnoraId, trigger)()
+    }
 
     // <editor-fold desc="Battery message notification">
     /**

@@ -4,7 +4,7 @@ import android.util.Log
 import app.coroutines.ContinuationAction
 import app.logging.Logger2
 import sound.EvroTraType
-import app.status.TrackerStatus
+import outofrange.OutOfRangeTrigger as TrackerStatus
 import kotlinx.coroutines.flow.firstOrNull
 import net.dalnora.domain.dalnora.DalnoraId
 

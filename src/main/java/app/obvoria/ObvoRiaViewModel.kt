@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.b5_2
 import app.async2.TaggedDelegate
 import app.pairing.state.BeginnersGuideFeatureEligibility
+import app.pairing.state.getExtraDalnoraFeaturesProduct
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -36,7 +37,7 @@ class ObvoRiaViewModel(
     init {
         // Runs in viewModelScope, so the lookup is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            val request = dalnoraRequestFactory.create(dalnoraId, taggedDelegate)
+            val request = dalnoraRequestFactory.createRequest(dalnoraId)
             val eligibility = interactor.getExtraDalnoraFeaturesProduct(dalnoraId, request)
             // update keeps the current state field; buttons are shown even when the product comes
             // back null.

@@ -4,11 +4,7 @@ import java.util.Arrays;
 
 import app.device2.DispatchingCallback;
 
-import com.polidea.rxandroidble.RxBleConnection;
-
 import ble.product.ProductConnection;
-
-import ble.product.SubscriptionPair;
 
 import rx.Observer;
 import rx.Subscriber;
@@ -141,17 +137,9 @@ public final class GuardedSubscriber extends Subscriber {
 
                 }
                 return;
+            // Kind 1's branch is in GuardedSubscriberUnbuiltKinds.java.
             default:
-                final RxBleConnection result=(RxBleConnection) t;
-                final ProductConnection pconnection=(ProductConnection)listener;
-
-                // Only the first item counts; setting done suppresses later items and errors.
-                if(!done) {
-                    done=true;
-                    pconnection.logInfo("Connection success, calling listener");
-                    ((DispatchingCallback)downstream).onConnected(new SubscriptionPair(pconnection,this));
-                }
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

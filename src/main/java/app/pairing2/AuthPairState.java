@@ -45,7 +45,7 @@ public final class AuthPairState extends a0_2 {
             BleDalnoraConfig config = (BleDalnoraConfig) Z;
             // Pair-as-new and re-pair requests force full pairing even when session data is
             // stored.
-            if (config.tagId != null && config.sessionKey != null && !device.isPairAsNew && !device.isRePair) {
+            if (config.dalnoraId != null && config.sessionKey != null && !device.isPairAsNew && !device.isRePair) {
                 handler.performFastForwardAuthentication(this.listener);
                 return;
             }

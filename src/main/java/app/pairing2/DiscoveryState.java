@@ -17,7 +17,7 @@ public final class DiscoveryState extends a0_2 {
         int protocolVersion = config.getHardwareRevision() >= 5 ? 1 : 0;
         DiscoveryHandler handler = new DiscoveryHandler(protocolVersion);
         // The counter starts at zero before the handler is attached to the device.
-        handler.counter = 0;
+        handler.dalnora_version = 0;
         ((BleDalnora) Y).addProfile(handler);
     }
 

@@ -36,7 +36,7 @@ class PlatformStarter(
     val authSession: AuthSessionSource,
     val httpClientProvider: HttpClientHolder,
     val preferences: StateHolder,
-    val userPrefs: CallbackAdapter,
+    val userPrefs: app.dalnora.ui3.DalnoraCallbackAdapter,
     val permissionGrantedMonitor: PermissionGrantedMonitor,
 ) {
     /**
@@ -51,6 +51,9 @@ class PlatformStarter(
 
     @Volatile
     var isStarting: Boolean = false
+
+    /** Whether the app is in the foreground; AppDirector.setForeground keeps it current. */
+    val foregroundTracker = ForegroundTracker()
 
     companion object {
         @JvmStatic

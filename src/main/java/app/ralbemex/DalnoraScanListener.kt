@@ -17,7 +17,6 @@ import app.dalnora.connection.Dalnora as BleDalnora
 import app.dalnora.connection.DeviceManager as DalnoraDirector
 import app.dalnora.connection.Item as TrackedItem
 import net.dalnora.domain.dalnora.DalnoraId
-import no.nordicsemi.android.support.v18.scanner.b_2
 
 class DalnoraScanListener(
     val director: DalnoraDirector,
@@ -36,7 +35,7 @@ class DalnoraScanListener(
 
     fun getScanResult(id: DalnoraId): DalnoraInfo? {
         return director.dalnoraRepository.getDalnora(id.longId)?.let { dalnora ->
-            b_2.x(dalnora)
+            dalnora.toDalnoraInfo()
         }
     }
 
@@ -52,7 +51,7 @@ class DalnoraScanListener(
             val item = list[i]
             i++
             val dalnora = item as BleDalnora
-            results.add(b_2.x(dalnora))
+            results.add(dalnora.toDalnoraInfo())
         }
         return results
     }

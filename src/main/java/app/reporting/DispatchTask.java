@@ -3,12 +3,7 @@ package app.reporting;
 import app.async2.TaggedDelegate;
 import app.dalnora.core.DispatchHolder;
 import app.dalnora.core.MultiPurposeHolder;
-import c40.LogTag;
-import app.logging.Logger2;
 import app.model.UseCaseDependencies;
-import app.permissions.PermissionChecker;
-import app.platform.PlatformStarter;
-import app.prefs.PrefsEditor;
 import app.storage.ReportStore;
 import app.tasks4.GadgetReportTask;
 import app.tasks4.ProductSyncTask;
@@ -70,13 +65,13 @@ public final class DispatchTask implements Runnable {
                 ((ArrayList<?>) dispatchHolder.secondary).size());
 
             for (ProductConnection productConnection : (ArrayList<ProductConnection>) dispatchHolder.primary) {
-              b5_2.o("u50.c", "Product '" + productConnection.getAddress() + "' seen with rssi of " + productConnection.retainCounter + ", starting a SeenUseCase.");
+              b5_2.o("u50.c", "Product '" + productConnection.getAddress() + "' seen with rssi of " + productConnection.attempts + ", starting a SeenUseCase.");
               arrayList.add(new ProductSyncTask(
                   scanController.locationProvider,
                   scanController.reportHandler,
                   (MultiPurposeHolder) scanController.scanner.fourth,
                   productConnection,
-                  productConnection.retainCounter));
+                  productConnection.attempts));
             }
             for (ProductDevice productDevice : (ArrayList<ProductDevice>) dispatchHolder.secondary) {
               b5_2.o("u50.c", "Gadget '" + productDevice.getAddress() + "' seen, starting a SeenGadgetUseCase with rssi of: " + productDevice.retries);
@@ -100,17 +95,6 @@ public final class DispatchTask implements Runnable {
         }
         return;
       }
-      case 1:
-        ScanController scanController2 = this.controller;
-
-        if (scanController2.permissionChecker != null) {
-          PermissionChecker permissionChecker = scanController2.permissionChecker;
-          permissionChecker.checkPermissions();
-          if (Logger2.isLoggable(3)) {
-            Logger2.logWithCaller(3, "Some or all needed permissions disabled.", null);
-          }
-        }
-        return;
       case 2:
         this.controller.runReport();
         return;
@@ -223,31 +207,6 @@ public final class DispatchTask implements Runnable {
       case 4:
         this.controller.start();
         return;
-      case 5:
-        ScanController scanController6 = this.controller;
-        if (scanController6.permissionChecker != null) {
-          PermissionChecker permissionChecker2 = scanController6.permissionChecker;
-          permissionChecker2.checkPermissions();
-          if (Logger2.isLoggable(3)) {
-            Logger2.logWithCaller(3, "Some or all needed permissions disabled.", null);
-          }
-        }
-        return;
-      // The token is cleared before the restart so the restart has to fetch a new one. Nothing
-      // happens when permissionChecker is null.
-      default:
-        ScanController scanController7 = this.controller;
-        PermissionChecker permissionChecker3 = scanController7.permissionChecker;
-        if (permissionChecker3 != null) {
-          permissionChecker3.checkPermissions();
-          PlatformStarter platformStarter = (PlatformStarter) permissionChecker3.platform;
-          LogTag logTag = Logger2.tag;
-          if (Logger2.isLoggable(5)) {
-            Logger2.logWithCaller(5, "Platform auth token invalid. Restarting to fetch new token.", null);
-          }
-          ((PrefsEditor) platformStarter.tokenStore.value).setAuthToken(null);
-          PlatformStarter.restart(platformStarter);
-        }
     }
   }
 }

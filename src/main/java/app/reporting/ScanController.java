@@ -124,7 +124,7 @@ public final class ScanController {
   public boolean hasPendingReports() {
     // Stays false until init assigns dispatchHandler.
     if (this.dispatchHandler != null) {
-      ReportStore reportStore = (ReportStore) this.dispatchHandler.primary;
+      ReportStore reportStore = (ReportStore) this.dispatchHandler.getPrimary();
       return !reportStore.attributes.isEmpty() || !reportStore.events.isEmpty() || !reportStore.seen.isEmpty() || !reportStore.gadgetSeen.isEmpty();
     }
     return false;

@@ -2,14 +2,18 @@ package app.ringtone
 
 import android.util.Log
 import app.cache.RingtoneCache
-import app.device.actions.DeviceRequestFactory
+import app.dalnora.actions.TrackerRequestFactory as DeviceRequestFactory
 import app.logging.Logger2
-import app.map.cluster.ClientCallbacks
+import app.map.cluster.PermissionStore as ClientCallbacks
 import app.repository.RepositoryBundle
+import api.ApiResult
+import api.ApiResultFailure
 import api.ApiResultSuccess
 import app.storage.FileStore
 import face.customize.CustomFaceRingtoneParameters
-import face.customize.DomainEntity
+import face.customize.FaceId as DomainEntity
+import io.ktor.client.call.body
+import io.ktor.client.request.get
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -26,21 +30,20 @@ class FaceRingtoneCache(
         val warnLoggable = Logger2.isLoggable(Log.WARN)
         // Takes a single snapshot of the faces, so faces added later wait for the next call. The
         // default face is never downloaded.
-        val faces = api.repository.flow.first()
-            .filter { it.faceId != DomainEntity.DEFAULT.faceId }
+        // The faces are those of the user's Dalnoras (the scan results the request factory holds).
+        val faces = api.repository.scanResults.first()
+            .mapNotNull { it.faceId }
+            .distinct()
+            .filter { it != DomainEntity.DEFAULT }
 
         for (face in faces) {
-            val id = face.faceId
-
-            // Faces with no stored appearance, or an appearance without a ringtone, are skipped
-            // without logging.
-            val appearance = ringtoneApi.dataSource.dao.getByFaceId(id) ?: continue
-            val ringtoneId = appearance.ringtoneId ?: continue
-
+            // No file stores a face's appearance (its custom ringtone version), so every face's
+            // ringtone is its version 0, as the face logos are keyed by face id alone.
             val customFaceRingtoneParameters = CustomFaceRingtoneParameters(
-                appearance.faceId,
-                ringtoneId
+                face,
+                0
             )
+            val appearance = customFaceRingtoneParameters
 
             // Already cached, nothing to download.
             if (fileStore.ringtoneFile(customFaceRingtoneParameters).exists()) {
@@ -50,7 +53,7 @@ class FaceRingtoneCache(
             // The download runs in the downloader's scope but is awaited here, so faces are
             // handled one at a time, in list order. Failures are only logged, and a face still
             // lacking a file is tried again on a later call.
-            when (val result = downloader.remoteService.async(downloader.syncScheduler) {
+            when (val result = downloader.remoteService.async(downloader.localStore) {
                 downloader.downloadRingtone(customFaceRingtoneParameters)
             }.await()) {
                 is ApiResultSuccess -> {
@@ -86,4 +89,17 @@ class FaceRingtoneCache(
             }
         }
     }
+}
+
+/**
+ * The face's ringtone bytes, undecoded, from "faces/{face}/ringtone_{version}.mp3" (the path the face
+ * asset loader requests), over the API client of [RepositoryBundle.syncScheduler].
+ */
+private suspend fun RepositoryBundle.downloadRingtone(parameters: CustomFaceRingtoneParameters): ApiResult = try {
+    val client = syncScheduler.status.getClient()
+    ApiResultSuccess(
+        client.get("faces/${parameters.faceId.value}/ringtone_${parameters.customRingtoneVersion}.mp3").body<ByteArray>()
+    )
+} catch (e: Throwable) {
+    ApiResultFailure(e)
 }

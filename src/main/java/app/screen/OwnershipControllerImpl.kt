@@ -13,7 +13,8 @@ import kotlinx.coroutines.launch
 
 import net.dalnora.domain.dalnora.DalnoraId
 
-import app.flow5.SuspendTask
+import app.ralbemex.DalnoraBleController
+import app.ralbemex.toDalnoraInfo
 
 import app.util.AppHelpers
 
@@ -29,6 +30,13 @@ import app.crashreporting.CrashReportManager
 import api.ApiResultFailure as ApiFailure
 import api.ApiResultSuccess as ApiSuccess
 import requests.RequestStatus as AuthError
+import api.ApiResult
+import app.component.AppComponent
+import app.share2.ShareDeleter
+import com.google.android.gms.internal.measurement.b5_2
+import errors.FailureReason
+import l50.SessionStoreRepository
+import net.dalnora.app.MainApplication
 
 /** Drives the dalnora removal flow for the bound view model. */
 class OwnershipControllerImpl(
@@ -62,7 +70,7 @@ class OwnershipControllerImpl(
         // call returns.
         progressState.k(AuthError.InProgress)
         viewModel.viewModelScope.launch {
-            val result = repository.removeSharedDalnora(dalnoraId)
+            val result = removeSharedDalnora(dalnoraId)
             progressState.k(
                 when (result) {
                     is ApiSuccess -> AuthError.Success
@@ -73,12 +81,32 @@ class OwnershipControllerImpl(
         }
     }
 
+    /**
+     * Leaves the share through which this dalnora was shared with the signed-in user (the session
+     * store the repository holds): the share is deleted through the app's share commands (component
+     * id 147), which find it among the shares the device manager holds. No such share is a failure.
+     */
+    private suspend fun removeSharedDalnora(dalnoraId: DalnoraId): ApiResult {
+        val component = (context.applicationContext as MainApplication).component as AppComponent
+        val shareCommands = component.shareCommandsInteractorProvider.get() as ShareDeleter
+        val userId = (repository.first as SessionStoreRepository).current()?.userId
+            ?: return ApiFailure(FailureReason.Network)
+        val share = shareCommands.director.shares.values
+            .mapNotNull { b5_2.X(it) }
+            .firstOrNull { it.itemId == dalnoraId && it.recipientId == userId }
+            ?: return ApiFailure(FailureReason.Network)
+        return shareCommands.deleteShare(userId, share.id)
+    }
+
     fun bind(viewModel: ViewModel, dalnoraId: DalnoraId) {
         this.viewModel = viewModel
         this.dalnoraId = dalnoraId
         // Loading starts at bind. hide awaits the same result, so the info is fetched once per
         // bind.
-        dalnoraInfoDeferred = viewModel.viewModelScope.async(block = SuspendTask(this, dalnoraId, 27))
+        dalnoraInfoDeferred = viewModel.viewModelScope.async {
+            // The tracker's snapshot from the dalnora commands the repository holds (null when unknown).
+            (repository.second as DalnoraBleController).getBleDalnora(dalnoraId)?.toDalnoraInfo()
+        }
     }
 
     override fun setLoading(loading: Boolean) {

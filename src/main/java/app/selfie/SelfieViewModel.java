@@ -3,14 +3,12 @@ package app.selfie;
 import android.app.Application;
 
 import app.analytics3.MiscAnalytics;
-import devices.Device;
 import app.coroutines.DispatchAdapter;
 import app.flow.EventFlowFactory;
 import app.flow.MutableRingState;
 import kotlinx.coroutines.Job;
 import textinput.MultiTypeHolder;
-import registry.DeviceRegistry;
-import updater.DeviceUpdater;
+import app.dalnora.actions.DalnoraUpdater;
 
 import net.dalnora.domain.dalnora.DalnoraId;
 
@@ -21,15 +19,15 @@ import net.dalnora.domain.dalnora.DalnoraId;
 public final class SelfieViewModel extends androidx.lifecycle.a_2 {
     public DalnoraId selectedDevice;
     public Job pairingSession;
-    public final DeviceUpdater deviceRepository;
-    public final DeviceUpdater connections;
+    public final DalnoraUpdater deviceRepository;
+    public final DalnoraUpdater connections;
     public final DispatchAdapter storage;
     public final MiscAnalytics cameraSettings;
     public final MultiTypeHolder analytics;
     public final MutableRingState uiState;
     public final MutableRingState _uiState;
 
-    public SelfieViewModel(Application application, DeviceUpdater deviceRepository, DeviceUpdater connections, DispatchAdapter storage, MiscAnalytics cameraSettings, MultiTypeHolder analytics) {
+    public SelfieViewModel(Application application, DalnoraUpdater deviceRepository, DalnoraUpdater connections, DispatchAdapter storage, MiscAnalytics cameraSettings, MultiTypeHolder analytics) {
         super(application);
         this.deviceRepository = deviceRepository;
         this.connections = connections;
@@ -46,14 +44,14 @@ public final class SelfieViewModel extends androidx.lifecycle.a_2 {
         DalnoraId dalnoraId = this.selectedDevice;
         // Nothing happens when no device was selected or the selected one is not connected.
         if (dalnoraId != null) {
-            DeviceRegistry registry = this.connections.registry;
-            Device connectedDevice = registry.getConnectedDevice(dalnoraId);
+            app.ralbemex.DalnoraBleController registry = this.connections.getRepository();
+            app.dalnora.connection.Dalnora connectedDevice = registry.getBleDalnora(dalnoraId);
             if (connectedDevice != null) {
                 // lostMode is cleared before updateBleConfigFlags runs, and the registry is
                 // notified only after both, so listeners see the updated device.
                 connectedDevice.lostMode = false;
                 connectedDevice.updateBleConfigFlags();
-                registry.notifyDeviceChanged(connectedDevice, true);
+                registry.notifyDalnoraChanged(connectedDevice, true);
             }
         }
     }

@@ -46,32 +46,32 @@ public abstract class BaseInjectedActivity extends BaseActivity implements Gener
             case 1:
                 this.lock = new Object();
                 this.hasInjected = false;
-                o(new androidx.appcompat.app.j_2((SendFeedbackActivity) this, 10));
+                addOnContextAvailableListener(new androidx.appcompat.app.j_2(this, 10));
                 break;
             case 2:
                 this.lock = new Object();
                 this.hasInjected = false;
-                o(new androidx.appcompat.app.j_2((AssistantActivity) this, 16));
+                addOnContextAvailableListener(new androidx.appcompat.app.j_2(this, 16));
                 break;
             case 3:
                 this.lock = new Object();
                 this.hasInjected = false;
-                o(new androidx.appcompat.app.j_2((AddOrEditSavedLocationActivity) this, 17));
+                addOnContextAvailableListener(new androidx.appcompat.app.j_2(this, 17));
                 break;
             case 4:
                 this.lock = new Object();
                 this.hasInjected = false;
-                o(new androidx.appcompat.app.j_2((SelfieActivity) this, 19));
+                addOnContextAvailableListener(new androidx.appcompat.app.j_2(this, 19));
                 break;
             case 5:
                 this.lock = new Object();
                 this.hasInjected = false;
-                o(new androidx.appcompat.app.j_2((MainScreenActivity) this, 22));
+                addOnContextAvailableListener(new androidx.appcompat.app.j_2(this, 22));
                 break;
             default:
                 this.lock = new Object();
                 this.hasInjected = false;
-                o(new androidx.appcompat.app.j_2((ShareCodeActivity) this, 4));
+                addOnContextAvailableListener(new androidx.appcompat.app.j_2(this, 4));
                 break;
         }
     }

@@ -18,4 +18,6 @@ enum class LinkTarget(val url: String) {
     PERSISTENT_NOTIFICATION_MANUAL("https://api.tracker.example/v2/redirect/persistent-notification-manual"),
     PERSISTENT_NOTIFICATION_ANDROID_13_MANUAL("https://api.tracker.example/v2/redirect/persistent-notification-android-13-manual"),
     OOR_SURVEY("https://api.tracker.example/v2/redirect/oor-survey"),
+    REFERRAL("https://api.tracker.example/v2/redirect/referral"),
+    TUTORIAL("https://api.tracker.example/v2/redirect/tutorial"),
 }

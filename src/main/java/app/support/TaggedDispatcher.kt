@@ -159,6 +159,13 @@ class TaggedDispatcher : WriteCallback, ReadCallback, Provider {
         throw IllegalStateException("No value for kind $kind")
     }
 
+    /**
+     * Kind 0 (AppComponent.createDalnoraQueryCommands): the Dalnora with [id] from the query
+     * interactor's scan results, as TrackerRequestFactory (createLocationCache) reads it.
+     */
+    fun observeDalnora(id: net.dalnora.domain.dalnora.DalnoraId): kotlinx.coroutines.flow.Flow<app.dalnora.info.DalnoraInfo> =
+        app.dalnora.actions.TrackerRequestFactory(target as app.ralbemex.DalnoraScanListener).observeDalnora(id)
+
     suspend fun syncColorsIfNeeded() {
         val list = ((target as DalnoraColorQueryInteractor).dataSource as RealmDataSource<*>).observeAll().first()
         // Syncs when nothing is stored locally.
@@ -249,7 +256,7 @@ class TaggedDispatcher : WriteCallback, ReadCallback, Provider {
             return
         }
         operation.connection.secret = bArr
-        val response = Toolbox.signChallenge(bArr, operation.device.token)
+        val response = Toolbox.signChallenge(bArr, operation.config.deviceSecret)
         val hlv = Hlv(2.toByte(), response)
         val handler: Handler = operation.connection.handler
         val timeout = operation.timeoutTask as TimeoutTask

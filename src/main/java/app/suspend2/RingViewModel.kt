@@ -15,14 +15,14 @@ import net.dalnora.domain.dalnora.DalnoraId
 
 import app.flow5.SuspendTask
 
-import camera.LifecycleHost
+import app.dalnora.actions.TrackerRequestFactory
 import app.ralrinex.RalriNexController
 
 import app.cydavex.route.Demonstration
 
 internal class RingViewModel(
     savedStateHandle: SavedStateHandle,
-    lifecycleHost: LifecycleHost,
+    lifecycleHost: TrackerRequestFactory,
     ralriNex: RalriNexController,
 ) : ViewModel() {
 
@@ -31,8 +31,8 @@ internal class RingViewModel(
      * The ring state starts as AuthState; outside code reads it through the read-only
      * ringStateHelper view below.
      */
-    val ringState: MutableStateFlow<ValueSource> = MutableStateFlow(AuthState)
-    val ringStateHelper: StateFlow<ValueSource> = ringState.asStateFlow()
+    val ringState: MutableStateFlow<ResultTag> = MutableStateFlow(AuthState)
+    val ringStateHelper: StateFlow<ResultTag> = ringState.asStateFlow()
 
     init {
         // Reads the navigation route from the saved state.

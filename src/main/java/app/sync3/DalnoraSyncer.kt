@@ -30,7 +30,7 @@ class DalnoraSyncer(val scope: CoroutineScope,
         scope.launch {
             eventChannel
                     .collect {
-                        eventSink.push(it)
+                        eventSink.enqueue(it)
                     }
         }
     }

@@ -21,7 +21,7 @@ class EventDispatcher(val scope: CoroutineScope,
     init {
         scope.launch {
             eventChannel.collect {
-                eventSink.push(it)
+                eventSink.enqueue(it)
             }
         }
     }

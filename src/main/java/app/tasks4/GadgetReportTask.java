@@ -7,19 +7,19 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import app.deps.ReportDependencies;
+import app.model.UseCaseDependencies;
 import app.dalnora.core.DispatchHolder;
 import ble.product.ProductDevice;
 import layout.DispatchHandler;
 
 public final class GadgetReportTask extends BaseTask {
 
-    public final ReportDependencies dataSource;
+    public final UseCaseDependencies dataSource;
     public final ProductDevice gadget;
     public final Integer seq;
     public final long startTime;
 
-    public GadgetReportTask(ReportDependencies dataSource,
+    public GadgetReportTask(UseCaseDependencies dataSource,
             ProductDevice gadget, Integer seq) {
         super(1);
         this.dataSource = dataSource;
@@ -41,7 +41,7 @@ public final class GadgetReportTask extends BaseTask {
 
         Future locationFuture;
         // Mode 0 fetches a fresh fix; mode 1 reads the cached location.
-        if (gadget.type.needsAccurateLocation)
+        if (gadget.type.flag)
             locationFuture = reportsExecutor.submit(
                     new LocationFetchTask((DispatchHolder) dataSource.locationHolder, 0));
         else

@@ -4,7 +4,7 @@ import com.google.android.libraries.places.internal.eh0;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.bluetooth.ProductScanner;
+import app.bluetooth.ReportClient;
 import app.reporting.AttributeReport;
 import ble.product.ProductConnection;
 
@@ -23,7 +23,7 @@ public final class GuardedCallback extends eh0 {
         this.target = target;
     }
 
-    public GuardedCallback(ProductScanner scanner, AttributeReport attributeReport) {
+    public GuardedCallback(ReportClient scanner, AttributeReport attributeReport) {
         super(3);
         this.target = scanner;
         this.guard = attributeReport;

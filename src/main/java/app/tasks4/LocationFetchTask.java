@@ -1,6 +1,8 @@
 package app.tasks4;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -8,22 +10,24 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.j1_2;
 
-import app.async.Task;
+import app.async2.CallbackAdapter;
 import app.geo.LocationResultCallback;
 import app.geo.LocationTaskListener;
-import location.LocationUpdateCallback;
+import app.geo.LocationUpdateCallback;
 import app.dalnora.core.DispatchHolder;
 import app.reporting.ControllerRef;
 import app.reporting.DispatchTask;
 import app.reporting.ScanController;
-import app.lifecycle2.RequestBuilder;
-import app.sync.DispatchingCallback;
+import app.device2.DispatchingCallback;
 
 import com.google.android.gms.common.internal.w_2;
 import com.google.android.gms.internal.measurement.b5_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.Task;
 import com.google.android.libraries.places.internal.eh0;
 
 import java.util.concurrent.Callable;
@@ -57,20 +61,20 @@ public final class LocationFetchTask extends eh0 implements Callable {
                         this, 26);
 
                 b5_2.o("q4.n0", "Get accurate location called.");
-                j1_2 locationProvider = (j1_2) provider.locationProvider;
+                j1_2 locationProvider = (j1_2) provider.primary;
                 LocationResultCallback resultCallback = new LocationResultCallback(callback, 2);
                 b5_2.o("androidx.lifecycle.j1", "Get accurate location called.");
                 // Without a handler, no timeout can be scheduled, so null is delivered at once.
                 if ((Handler) locationProvider.m0_3 == null) {
                     b5_2.o("androidx.lifecycle.j1", "handler thread is null");
                     resultCallback.onResult(null);
-                } else if (locationProvider.M()) {
+                } else if (missingLocationPermission((Context) locationProvider.Y)) {
                     b5_2.r("androidx.lifecycle.j1", "Can not get cached location. Missing locations permissions.");
-                    LocationResultCallback permissionCallback = (LocationResultCallback) locationProvider.Z;
+                    CallbackAdapter permissionCallback = (CallbackAdapter) locationProvider.Z;
                     if (permissionCallback != null) {
                         ScanController controller =
-                                ((ControllerRef) ((DispatchHolder) permissionCallback.target).reportListener).controller;
-                        if (controller.callback != null) {
+                                ((ControllerRef) ((DispatchHolder) permissionCallback.getCaptured()).secondary).controller;
+                        if (controller.permissionChecker != null) {
                             controller.handler.post(new DispatchTask(controller, 1));
                         }
                     }
@@ -100,8 +104,7 @@ public final class LocationFetchTask extends eh0 implements Callable {
                         // The timeout is posted 7000 ms ahead under token. This matches the
                         // request's expiration, and the token lets the catch below remove the
                         // timeout alone.
-                        androidx.fragment.app.d_2 timeout =
-                                new androidx.fragment.app.d_2(locationProvider, updateCallback, resultCallback, 25);
+                        Runnable timeout = updateCallback::onTimeout;
                         ((Handler) locationProvider.m0_3).postAtTime(timeout, token, SystemClock.uptimeMillis() + 7000L);
                         // Priority 100 is high accuracy. A single update is requested, and the
                         // request expires after 7 s.
@@ -109,8 +112,8 @@ public final class LocationFetchTask extends eh0 implements Callable {
                                 .setFastestInterval(4000L).setPriority(100).setNumUpdates(1)
                                 .setExpirationDuration(7000L);
                         try {
-                            com.google.android.gms.internal.location.e_2 client =
-                                    (com.google.android.gms.internal.location.e_2) locationProvider.k0;
+                            FusedLocationProviderClient client =
+                                    (FusedLocationProviderClient) locationProvider.k0;
                             Looper looper = ((Handler) locationProvider.m0_3).getLooper();
                             // If the handler has no looper, the calling thread's looper is used
                             // instead. That looper is then passed with the "invalid null looper"
@@ -119,10 +122,9 @@ public final class LocationFetchTask extends eh0 implements Callable {
                                 looper = Looper.myLooper();
                                 w_2.j(looper, "invalid null looper");
                             }
-                            String simpleName = com.google.android.gms.location.b_2.class.getSimpleName();
-                            client.f(request, new com.google.android.gms.common.f_2(looper, updateCallback, simpleName))
-                                    .addFailureListener(new androidx.credentials.playservices.h_2(
-                                            locationProvider, token, updateCallback, resultCallback, 5));
+                            // A failed request removes the timeout and the updates, then delivers null.
+                            client.requestLocationUpdates(request, updateCallback, looper)
+                                    .addOnFailureListener(updateCallback::onFailure);
                         } catch (SecurityException e) {
                             // Permission was lost between the check and the request. The pending
                             // timeout is removed by its token, then null is delivered.
@@ -152,32 +154,29 @@ public final class LocationFetchTask extends eh0 implements Callable {
                         this, 27);
 
                 b5_2.o("q4.n0", "Get cached location called.");
-                j1_2 locationProvider = (j1_2) provider.locationProvider;
+                j1_2 locationProvider = (j1_2) provider.primary;
                 LocationResultCallback resultCallback = new LocationResultCallback(callback, 1);
                 b5_2.o("androidx.lifecycle.j1", "Get cached location called.");
-                if (locationProvider.M()) {
+                if (missingLocationPermission((Context) locationProvider.Y)) {
                     b5_2.r("androidx.lifecycle.j1", "Can not get cached location. Missing locations permissions.");
-                    LocationResultCallback permissionCallback = (LocationResultCallback) locationProvider.Z;
+                    CallbackAdapter permissionCallback = (CallbackAdapter) locationProvider.Z;
                     if (permissionCallback != null) {
                         ScanController controller =
-                                ((ControllerRef) ((DispatchHolder) permissionCallback.target).reportListener).controller;
-                        if (controller.callback != null) {
+                                ((ControllerRef) ((DispatchHolder) permissionCallback.getCaptured()).secondary).controller;
+                        if (controller.permissionChecker != null) {
                             controller.handler.post(new DispatchTask(controller, 1));
                         }
                     }
                     resultCallback.onResult(null);
                 } else {
                     try {
-                        com.google.android.gms.common.api.h_2 client =
-                                (com.google.android.gms.internal.location.e_2) locationProvider.k0;
-                        RequestBuilder builder = com.google.android.material.bottomsheet.d_2.a();
-                        builder.features = com.google.android.gms.internal.location.g_2.Y;
-                        builder.key = 2414;
-                        Task task = client.c(0, builder.build());
+                        FusedLocationProviderClient client =
+                                (FusedLocationProviderClient) locationProvider.k0;
+                        Task<Location> task = client.getLastLocation();
                         // The same listener type handles success and failure, so both outcomes
                         // reach resultCallback.
-                        task.addSuccessListener(new LocationTaskListener(resultCallback));
-                        task.addFailureListener(new LocationTaskListener(resultCallback));
+                        task.addOnSuccessListener(new LocationTaskListener(resultCallback));
+                        task.addOnFailureListener(new LocationTaskListener(resultCallback));
                     } catch (SecurityException e) {
                         b5_2.r("androidx.lifecycle.j1",
                                 "Lost location permission. Could not request updates. " + e);
@@ -194,5 +193,11 @@ public final class LocationFetchTask extends eh0 implements Callable {
                 return location;
             }
         }
+    }
+
+    /** True when neither fine nor coarse location may be read (the provider then delivers null). */
+    private static boolean missingLocationPermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED;
     }
 }

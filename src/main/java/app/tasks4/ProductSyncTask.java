@@ -3,13 +3,13 @@ package app.tasks4;
 import com.google.android.gms.internal.measurement.b5_2;
 
 import app.async2.TaggedDelegate;
-import app.core.ConnectionCache;
 import app.dalnora.core.DispatchHolder;
+import app.dalnora.core.MultiPurposeHolder;
 
 import ble.product.ProductConnection;
 import ble.product.SubscriptionPair;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
@@ -19,7 +19,7 @@ import java.util.concurrent.Future;
 
 import layout.DispatchHandler;
 
-import model.AppModel;
+import app.model.UseCaseDependencies;
 
 /**
  * Syncs one product: queues location dispatch and the seen-product upload, connects only when
@@ -27,14 +27,14 @@ import model.AppModel;
  * connection.
  */
 public final class ProductSyncTask extends BaseTask {
-    public final AppModel context;
+    public final UseCaseDependencies context;
     public final TaggedDelegate settings;
-    public final ConnectionCache cache;
+    public final MultiPurposeHolder cache;
     public final ProductConnection product;
     public final long startTime;
     public final Integer mode;
 
-    public ProductSyncTask(AppModel context, TaggedDelegate settings, ConnectionCache cache, ProductConnection product, Integer num) {
+    public ProductSyncTask(UseCaseDependencies context, TaggedDelegate settings, MultiPurposeHolder cache, ProductConnection product, Integer num) {
         super(1);
         this.context = context;
         this.settings = settings;
@@ -51,14 +51,14 @@ public final class ProductSyncTask extends BaseTask {
 
     public final SeenProductTask createUploadTask(Future future) {
         // Flag 1 mirrors tokenState.lost; a null tokenState clears it.
-        if (this.product.tokenState == null || !this.product.tokenState.lost) {
+        if (this.product.tokenFlags == null || !this.product.tokenFlags.enabled) {
             this.settings.clearFlag(1, this.product.getAddress());
         } else {
             this.settings.setFlag(1, this.product.getAddress());
         }
         // Upload is forced when the token is lost or flag 241 is set for this address.
-        boolean force = this.product.tokenState != null && this.product.tokenState.lost || this.settings.isFlagSet(241, this.product.getAddress());
-        return new SeenProductTask((DispatchHandler) this.context.handler, this.product, this.mode, future, this.startTime, force);
+        boolean force = this.product.tokenFlags != null && this.product.tokenFlags.enabled || this.settings.isFlagSet(241, this.product.getAddress());
+        return new SeenProductTask((DispatchHandler) this.context.dispatcher, this.product, this.mode, future, this.startTime, force);
     }
     @Override
     public final void execute() throws InterruptedException, ExecutionException {
@@ -67,13 +67,13 @@ public final class ProductSyncTask extends BaseTask {
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         log("Start");
 
-        Future locationFuture = executorService.submit(new DispatchTask((DispatchHolder) this.context.primary, 1));
+        Future locationFuture = executorService.submit(new LocationFetchTask((DispatchHolder) this.context.locationHolder, 1));
 
         Future uploadFuture = null;
         // With no token a connection is always attempted; with a token only when flag 244 asks for
         // attributes, and the upload starts without waiting for the connection.
         boolean updateNeeded = true;
-        if (this.product.token != null) {
+        if (this.product.tokenData != null) {
             updateNeeded = this.settings.isFlagSet(244, this.product.getAddress());
             uploadFuture = executorService.submit(this.createUploadTask(locationFuture));
         }
@@ -98,10 +98,10 @@ public final class ProductSyncTask extends BaseTask {
         }
 
         // Attributes and event clearing need both a live connection and a token.
-        if (subscriptionPair != null && this.product.token != null) {
+        if (subscriptionPair != null && this.product.tokenData != null) {
             if (this.settings.isFlagSet(244, this.product.getAddress())) {
                 this.log("Reporting attributes");
-                if (new ReportTask((DispatchHandler) context.handler, this.product).readAttributes()) {
+                if (new ReportTask((DispatchHandler) context.dispatcher, this.product).readAttributes()) {
                     // The flag is cleared only after a successful read, so a failed read is
                     // attempted again on a later sync.
                     this.settings.clearFlag(244, this.product.getAddress());
@@ -116,9 +116,9 @@ public final class ProductSyncTask extends BaseTask {
             this.log("Disconnecting");
 
             ProductConnection connectionRequest = subscriptionPair.connection;
-            Subscription subscription = subscriptionPair.subscription;
+            Subscription subscription = subscriptionPair.subscriber;
             // An unsubscribe failure is logged, not thrown, so the remaining cleanup still runs.
-            if (!subscription.state.unsubscribed) {
+            if (!subscription.isUnsubscribed()) {
                 try {
                     connectionRequest.logInfo("Unsubscribing from connection");
                     subscription.unsubscribe();
@@ -145,7 +145,7 @@ public final class ProductSyncTask extends BaseTask {
             // Removal happens under the cache lock, so the decrement and the removal appear as one
             // step to other code locking the cache.
             if (retainCount <= 0) {
-                ((HashMap) this.cache.connections).remove(this.product.getAddress());
+                ((HashMap) this.cache.primary).remove(this.product.getAddress());
             }
         }
         this.log("Done");

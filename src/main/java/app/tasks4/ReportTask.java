@@ -66,7 +66,7 @@ public final class ReportTask extends BaseTask {
      */
     private final Object reportGadgetsSeen() {
         ArrayList arrayList;
-        ReportStore reportStore = (ReportStore) dispatchHandler.primary;
+        ReportStore reportStore = (ReportStore) dispatchHandler.getPrimary();
         synchronized (reportStore) {
             // Snapshot taken under the store lock; the request is sent without holding it.
             arrayList = new ArrayList(reportStore.gadgetSeen);
@@ -97,7 +97,7 @@ public final class ReportTask extends BaseTask {
                 b5_2.o(tag, "Sending gadget seen reports failed.");
                 return Boolean.FALSE;
             }
-            ReportStore reportStore2 = (ReportStore) dispatchHandler.primary;
+            ReportStore reportStore2 = (ReportStore) dispatchHandler.getPrimary();
             synchronized (reportStore2) {
                 b5_2.o("y50.a", "Remove " + arrayList.size() + " gadget seen reports");
                 // removeAll drops every stored element equal to a sent one, including equal copies
@@ -116,7 +116,7 @@ public final class ReportTask extends BaseTask {
      */
     private final Object reportProductsSeen() {
         ArrayList arrayList;
-        ReportStore reportStore = (ReportStore) dispatchHandler.primary;
+        ReportStore reportStore = (ReportStore) dispatchHandler.getPrimary();
         synchronized (reportStore) {
             arrayList = new ArrayList(reportStore.seen);
         }
@@ -152,7 +152,7 @@ public final class ReportTask extends BaseTask {
             else
 
             {
-                ReportStore reportStore2 = (ReportStore) dispatchHandler.primary;
+                ReportStore reportStore2 = (ReportStore) dispatchHandler.getPrimary();
                 synchronized (reportStore2) {
                     b5_2.o("y50.a", "Remove " + arrayList.size() + " seen reports");
                     reportStore2.seen.removeAll(arrayList);
@@ -192,9 +192,15 @@ public final class ReportTask extends BaseTask {
         b5_2.o(tag, "Reporting attributes for: " + ((ProductConnection) this.value).getAddress());
         // Address and token are read at this moment, so the report carries the values current
         // after the token read.
-        AttributeReport attributeReport = new AttributeReport(((ProductConnection) this.value).getAddress(), ((ProductConnection) this.value).token, attributeData);
+        AttributeReport attributeReport = new AttributeReport(((ProductConnection) this.value).getAddress(), ((ProductConnection) this.value).tokenData, attributeData);
         this.dispatchHandler.addReport(attributeReport, 20);
         return Boolean.TRUE;
+    }
+
+    // BaseTask's hook: this task overrides call() itself, so execute() just runs it.
+    @Override
+    public final void execute() {
+        call();
     }
 
     @Override
@@ -202,7 +208,7 @@ public final class ReportTask extends BaseTask {
         ArrayList arrayList;
         switch (this.index) {
             case 0:
-                ReportStore reportStore3 = (ReportStore) dispatchHandler.primary;
+                ReportStore reportStore3 = (ReportStore) dispatchHandler.getPrimary();
                 // Copy under the lock so the sends below do not hold the store.
                 synchronized (reportStore3) {
                     arrayList = new ArrayList(reportStore3.attributes);
@@ -238,7 +244,7 @@ public final class ReportTask extends BaseTask {
                         b5_2.o(tag, "Sending attributes reports failed.");
                         return null;
                     }
-                    ReportStore reportStore4 = (ReportStore) dispatchHandler.primary;
+                    ReportStore reportStore4 = (ReportStore) dispatchHandler.getPrimary();
                     synchronized (reportStore4) {
                         b5_2.o("y50.a", "Remove " + arrayList3.size() + " attributes reports");
                         // Only the reports that were sent are removed, so failed ones stay for a
@@ -259,7 +265,7 @@ public final class ReportTask extends BaseTask {
                 return null;
 
             case 1:
-                ReportStore reportStore = (ReportStore) dispatchHandler.primary;
+                ReportStore reportStore = (ReportStore) dispatchHandler.getPrimary();
                 synchronized (reportStore) {
                     arrayList = new ArrayList(reportStore.events);
                 }
@@ -288,7 +294,7 @@ public final class ReportTask extends BaseTask {
                         b5_2.o(tag, "Sending event reports failed.");
                         return Boolean.FALSE;
                     }
-                    ReportStore reportStore2 = (ReportStore) dispatchHandler.primary;
+                    ReportStore reportStore2 = (ReportStore) dispatchHandler.getPrimary();
                     synchronized (reportStore2) {
                         b5_2.o("y50.a", "Remove " + arrayList.size() + " events reports");
                         reportStore2.events.removeAll(arrayList);

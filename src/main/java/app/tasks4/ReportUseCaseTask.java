@@ -9,8 +9,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.bluetooth.ProductScanner;
-import app.deps.ReportDependencies;
+import app.bluetooth.ReportClient;
+import app.model.UseCaseDependencies;
 import app.async2.TaggedDelegate;
 import app.dalnora.core.DispatchHolder;
 import app.reporting.ControllerRef;
@@ -20,11 +20,11 @@ import layout.DispatchHandler;
 
 public final class ReportUseCaseTask extends BaseTask {
 
-    public final ReportDependencies dataSource;
+    public final UseCaseDependencies dataSource;
     public final TaggedDelegate reportSink;
     public final ControllerRef useCase;
 
-    public ReportUseCaseTask(ReportDependencies dataSource,
+    public ReportUseCaseTask(UseCaseDependencies dataSource,
             TaggedDelegate reportSink, ControllerRef useCase) {
         super(1);
         this.dataSource = dataSource;
@@ -43,17 +43,17 @@ public final class ReportUseCaseTask extends BaseTask {
         b5_2.o(tag, "Start");
 
         // Execute collecting data
-        Future attributesFuture = reportsExecutor.submit(new ReportCollectTask(
-                (ProductScanner) dataSource.scanner, (DispatchHandler) dataSource.dispatcher, 0));
-        Future cleanupFuture = reportsExecutor.submit(new ReportCollectTask(
-                (ProductScanner) dataSource.scanner, (DispatchHandler) dataSource.dispatcher, 1));
+        Future attributesFuture = reportsExecutor.submit(new ReportTask(
+                (ReportClient) dataSource.scanner, (DispatchHandler) dataSource.dispatcher, 0));
+        Future cleanupFuture = reportsExecutor.submit(new ReportTask(
+                (ReportClient) dataSource.scanner, (DispatchHandler) dataSource.dispatcher, 1));
         // Waiting for task 0 here means tasks 3 and 2 are submitted only after attribute
         // collection has finished.
         Collection<String> attributesResponse = (Collection<String>) attributesFuture.get();
-        Future seenFuture = reportsExecutor.submit(new ReportCollectTask(
-                (ProductScanner) dataSource.scanner, (DispatchHandler) dataSource.dispatcher, 3));
-        Future remainingFuture = reportsExecutor.submit(new ReportCollectTask(
-                (ProductScanner) dataSource.scanner, (DispatchHandler) dataSource.dispatcher, 2));
+        Future seenFuture = reportsExecutor.submit(new ReportTask(
+                (ReportClient) dataSource.scanner, (DispatchHandler) dataSource.dispatcher, 3));
+        Future remainingFuture = reportsExecutor.submit(new ReportTask(
+                (ReportClient) dataSource.scanner, (DispatchHandler) dataSource.dispatcher, 2));
 
         // Call handlers
         if (attributesResponse != null) {
@@ -102,11 +102,11 @@ public final class ReportUseCaseTask extends BaseTask {
         ScanController controller = useCase.controller;
         synchronized (controller) {
             b5_2.o("u50.c", "ReportUseCase finished.");
-            controller.running = false;
-            if (controller.rerunRequested) {
-                controller.rerunRequested = false;
-                if (controller.shouldRun()) {
-                    controller.start();
+            controller.reportInProgress = false;
+            if (controller.reportQueued) {
+                controller.reportQueued = false;
+                if (controller.started) {
+                    controller.runReport();
                 }
             }
         }

@@ -49,7 +49,7 @@ public final class SeenGadgetTask extends BaseTask {
             return false;
         }
 
-        String deviceType = gadget.type.name;
+        String deviceType = gadget.type.label;
         byte[] token = gadget.token;
         String identifier;
         // A null token still produces a report, with a null identifier.

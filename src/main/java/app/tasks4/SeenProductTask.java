@@ -50,7 +50,7 @@ public final class SeenProductTask extends BaseTask {
             return false;
         }
 
-        SeenReport seenReport = new SeenReport(product.token, product.getAddress(),
+        SeenReport seenReport = new SeenReport(product.tokenData, product.getAddress(),
                 rssi, location, timestamp);
 
         // Urgent sightings are queued at priority 20, all others at 10.

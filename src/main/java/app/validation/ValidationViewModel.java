@@ -4,14 +4,14 @@ import androidx.lifecycle.i1_2;
 
 import com.google.android.libraries.places.internal.ge0;
 
-import sn.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import sn.z0_2;
 
 public final class ValidationViewModel extends i1_2 {
     public final com.google.android.gms.common.f_2 client;
     public final ge0 places;
-    public final o1_2 uiState;
+    public final MutableStateFlow uiState;
     public final z0_2 stateFlow;
 
     public ValidationViewModel(final com.google.android.gms.common.f_2 client, final ge0 places) {
@@ -19,7 +19,7 @@ public final class ValidationViewModel extends i1_2 {
         this.client = client;
         this.places = places;
         // uiState starts at InitialValidationState, and stateFlow wraps it for readers.
-        this.uiState = sn.n_2.c(InitialValidationState.INSTANCE);
+        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(InitialValidationState.INSTANCE);
         this.stateFlow = new z0_2(this.uiState);
     }
 

@@ -12,7 +12,6 @@ import net.dalnora.platform.ble.exceptions.InvalidTokenLengthException;
 import net.dalnora.platform.ble.exceptions.ProductCallbackTimeoutException;
 import net.dalnora.platform.ble.exceptions.ProductDisconnectedException;
 
-import ble.ConnectOperation;
 import ble.ConnectedDevice;
 
 import flags.TokenFlags;
@@ -23,10 +22,6 @@ import rx.Observable;
 import rx.Subscription;
 
 import requests.TokenRequest;
-
-import state.ConnectionTimeout;
-
-import tasks.TaskWrapper;
 
 import app.reporting.TokenData;
 
@@ -71,32 +66,7 @@ public final class ProductConnection implements Addressable {
         return this.device.device.getAddress();
     }
 
-    /**
-     * Builds the connection stream once and returns the same instance until clearConnection sets
-     * it to null; subscribers share one underlying connection.
-     */
-    public final Observable connect() {
-        Observable result;
-        synchronized(this.connectionLock) {
-            this.logInfo("Connect called");
-            if(this.connectionObservable == null) {
-                this.logInfo("Initial connection request");
-                ConnectedDevice device = this.device;
-                TimeUnit unit = TimeUnit.SECONDS;
-                ConnectionTimeout timeout = new ConnectionTimeout(6);
-                TaskWrapper task = new TaskWrapper(timeout, 5);
-                ConnectOperation operation = new ConnectOperation(0, device, task);
-                Observable source = Observable.defer(operation);
-                // Shares one underlying connection between all subscribers. Success stores the
-                // session, errors clear the connection, and completion is only logged.
-                Observable connected = source.share().doOnNext(new ConnectionCallback(this, 0));
-                Observable withErrorHandling = connected.doOnError(new ConnectionCallback(this, 1));
-                this.connectionObservable = withErrorHandling.doOnCompleted(new ConnectionCompleteCallback(this));
-            }
-            result = this.connectionObservable;
-        }
-        return result;
-    }
+    // connect() (no file calls it; nothing constructs ProductConnection) is in ProductConnectionUnbuiltKinds.java.
 
     /**
      * All three log helpers prefix the message with the device address in brackets.

@@ -1,6 +1,6 @@
 package coroutine.support;
 
-import app.devicecontrol.DeviceBleController;
+import app.ralbemex.DalnoraBleController;
 
 import app.dispatch.Dispatcher;
 
@@ -22,7 +22,7 @@ import app.message.update.UnusableMessageUpdater;
 import app.message.update.UpgradeMigrator;
 import app.message.update.UpgradeStarter;
 
-import app.model.DeviceModel;
+import l50.SessionStoreRepository;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -48,9 +48,9 @@ public final class ServiceContainer {
 
     public final LowBatteryMessageQueryInteractor store;
 
-    public final DeviceBleController tracker;
+    public final DalnoraBleController tracker;
 
-    public final DeviceModel resources;
+    public final SessionStoreRepository resources;
 
     public final UpgradeStarter policy;
 
@@ -75,7 +75,7 @@ public final class ServiceContainer {
      * is first used. Field names do not follow the types they hold, so read each field by its
      * declared type.
      */
-    public ServiceContainer(CoroutineScope service, AppUpdateMessageCommandsInteractor config, AppUpdateMessageQueryInteractor cache, UnusableMessageUpdater logger, AppMessageQueryInteractor network, EmptyBatteryUpdater clock, EmptyBatteryMessageQueryInteractor metrics, MigrationContext timer, LowBatteryMessageQueryInteractor store, DeviceBleController tracker, DeviceModel resources, UpgradeStarter policy, ThankYouMessageQueryInteractor auth, UpgradeMigrator queue, UpgradeOldDalnoraMessageQueryInteractor sink, FirmwareUpdateMessageQueryInteractor limiter, LowBatteryMigrator router, DalnoraUnusableMessageQueryInteractor monitor, UnusableMessageUpdateScope codec, Dispatcher context) {
+    public ServiceContainer(CoroutineScope service, AppUpdateMessageCommandsInteractor config, AppUpdateMessageQueryInteractor cache, UnusableMessageUpdater logger, AppMessageQueryInteractor network, EmptyBatteryUpdater clock, EmptyBatteryMessageQueryInteractor metrics, MigrationContext timer, LowBatteryMessageQueryInteractor store, DalnoraBleController tracker, SessionStoreRepository resources, UpgradeStarter policy, ThankYouMessageQueryInteractor auth, UpgradeMigrator queue, UpgradeOldDalnoraMessageQueryInteractor sink, FirmwareUpdateMessageQueryInteractor limiter, LowBatteryMigrator router, DalnoraUnusableMessageQueryInteractor monitor, UnusableMessageUpdateScope codec, Dispatcher context) {
         // The service argument is stored in the field named session.
         this.session = service;
         this.config = config;

@@ -48,7 +48,7 @@ internal class SharingDetailViewModel(
     /**
      * Placeholder until the flows below emit: empty name, alerts off, no sharing info.
      */
-    internal val mutableState = MutableStateFlow(
+    @JvmField internal val mutableState = MutableStateFlow(
         SharingDetailViewState(
             state = LocatedDeviceInfo,
             itemName = "",

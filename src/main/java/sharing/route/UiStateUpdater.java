@@ -3,12 +3,10 @@ package sharing.route;
 import app.device3.DeviceRegistration;
 import app.dalnora.info.DalnoraDetails;
 
-import om.z_2;
-
 import app.share.SharingInfo;
 
 import sn.j_2;
-import sn.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class UiStateUpdater
 implements j_2 {
@@ -21,30 +19,33 @@ implements j_2 {
     }
 
     @Override
-    public final Object q(Object object, sm.c_2 continuation) {
+    public final Object q(Object object, kotlin.coroutines.Continuation continuation) {
         // Variant 0 expects DalnoraDetails, 1 expects DeviceRegistration, and any other value
         // expects SharingInfo. An element of the wrong type throws ClassCastException at the cast.
         switch (this.variant) {
             default: {
                 object = (SharingInfo)object;
-                o1_2 mutableState = this.viewModel.mutableState;
+                MutableStateFlow<SharingDetailViewState> mutableState = this.viewModel.mutableState;
                 // Each case copies the current state and replaces only the fields its element
                 // supplies.
-                mutableState.k(null, SharingDetailViewState.copy((SharingDetailViewState)mutableState.getValue(), null, null, false, (SharingInfo)object, 15));
-                return z_2.a;
+                SharingDetailViewState current = mutableState.getValue();
+                mutableState.setValue(current.copy(current.getState(), current.getItemName(), current.isDalnora(), current.getAreOutOfRangeAlertsEnabled(), (SharingInfo)object));
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 object = (DeviceRegistration)object;
-                o1_2 mutableState = this.viewModel.mutableState;
-                mutableState.k(null, SharingDetailViewState.copy((SharingDetailViewState)mutableState.getValue(), null, ((DeviceRegistration)object).name, false, null, 29));
-                return z_2.a;
+                MutableStateFlow<SharingDetailViewState> mutableState = this.viewModel.mutableState;
+                SharingDetailViewState current = mutableState.getValue();
+                mutableState.setValue(current.copy(current.getState(), ((DeviceRegistration)object).getName(), current.isDalnora(), current.getAreOutOfRangeAlertsEnabled(), current.getSharingInfo()));
+                return kotlin.Unit.INSTANCE;
             }
             case 0: 
         }
         object = (DalnoraDetails)object;
-        o1_2 mutableState = this.viewModel.mutableState;
+        MutableStateFlow<SharingDetailViewState> mutableState = this.viewModel.mutableState;
         // This case takes both the name and the owner flag from the same DalnoraDetails.
-        mutableState.k(null, SharingDetailViewState.copy((SharingDetailViewState)mutableState.getValue(), null, ((DalnoraDetails)object).name, ((DalnoraDetails)object).isOwner, null, 21));
-        return z_2.a;
+        SharingDetailViewState current = mutableState.getValue();
+        mutableState.setValue(current.copy(current.getState(), ((DalnoraDetails)object).getName(), current.isDalnora(), ((DalnoraDetails)object).getAreOutOfRangeAlertsEnabled(), current.getSharingInfo()));
+        return kotlin.Unit.INSTANCE;
     }
 }

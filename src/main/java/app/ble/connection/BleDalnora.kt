@@ -10,14 +10,12 @@ import androidx.appcompat.app.z_2
 import androidx.appcompat.widget.t_2
 import androidx.lifecycle.j1_2
 import app.ble.config.BleDalnoraConfig
-import app.bluetooth.DalnoraScanner
 import app.bonding.state.CharacteristicId
 import app.bonding.state.CharacteristicValue
 import app.bonding.state.ConnectionState
 import app.bonding.state.DisconnectedState
 import app.bonding.state.DisconnectingState
 import app.dalnora.actions.ProductReporter
-import app.dalnora.connect.ManagerHolder
 import app.dalnora.connect.SuccessState
 import app.dalnora.ui3.DalnoraCallbackAdapter
 import app.ralbemex.DalnoraBleBinder
@@ -105,6 +103,10 @@ class BleDalnora(
     @JvmField var disconnectReason = 0
     @JvmField var pendingBondId: BluetoothAddress? = null
     @JvmField var pairingRequestReceiver: z_2? = null
+
+    /** The ring commands of this connection, null while it is disconnected. */
+    val profile: RingCommands?
+        get() = if (currentState !is DisconnectedState) RingCommands(this) else null
 
     init {
         val onStateChanged: (ConnectionState) -> Unit = { newState -> currentState = newState }
@@ -343,9 +345,9 @@ class BleDalnora(
                         }
                         // The pairing task is removed even when the device was a duplicate.
                         manager.pairingChipolos.remove(config.bluetoothAddress)
-                        val scanner = manager.scanner as DalnoraScanner?
-                        if (scanner != null && config.getSerialOrId() == (scanner.third as BleDalnoraConfig).getSerialOrId()) {
-                            ((scanner.first as ManagerHolder).bleDalnoraManager as BleDalnoraListener).pairingManager.subscriber = null
+                        val scanner = manager.subscriber as PairingSubscriber?
+                        if (scanner != null && config.getSerialOrId() == scanner.config.getSerialOrId()) {
+                            manager.subscriber = null
                             val firmwareMajor = config.getFirmwareMajor()
                             // The pairing still succeeds. The warning only flags pre-V5 hardware
                             // with firmware major 0, or 9 or newer with a missing or zero build.
@@ -362,7 +364,7 @@ class BleDalnora(
                                     )
                                 }
                             }
-                            scanner.second.e(SuccessState(config))
+                            scanner.results.trySend(SuccessState(config))
                         }
                         maintainer.onDelayedRetry()
                     }
@@ -390,9 +392,9 @@ class BleDalnora(
                         val manager = session.target as ScheduledTaskManager
                         manager.cancelPendingTask(this)
                         manager.requireShake(this)
-                        val scanner = manager.scanner as DalnoraScanner?
-                        if (scanner != null && config.getSerialOrId() == (scanner.third as BleDalnoraConfig).getSerialOrId()) {
-                            scanner.fourth.show()
+                        val scanner = manager.subscriber as PairingSubscriber?
+                        if (scanner != null && config.getSerialOrId() == scanner.config.getSerialOrId()) {
+                            scanner.shakePrompt()
                         }
                     }
                 }

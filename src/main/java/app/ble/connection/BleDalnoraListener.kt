@@ -21,7 +21,7 @@ import app.dalnora.connection.DeviceManager
 import app.dalnora.core.DispatchHolder
 import devicestate.BatteryChargingState
 import app.dalnora.entity.DalnoraSettings
-import app.dalnora.entity.DalnoraType
+import app.device.DeviceType as DalnoraType
 import app.dalnora.entity.DalnoraUnusableState
 import devicestate.ConnectionInterval
 import app.dalnora.events.ConnectionEvent
@@ -69,6 +69,18 @@ class BleDalnoraListener(
     val dalnoraManager: DeviceManager,
 ) : BleDalnoraManager, ConnectionObserver {
 
+    /**
+     * The event listener of the connections: the service of [eventDispatcher], the gateway every
+     * connection reports its disconnect and connect statistics to (ConnectionCallback).
+     */
+    inner class EventListenerHolder {
+        var eventListener: app.dalnora.connection.ConnectionEventHandler?
+            get() = eventDispatcher.service as app.dalnora.connection.ConnectionEventHandler?
+            set(value) {
+                eventDispatcher.service = value
+            }
+    }
+
     @Suppress("ConstPropertyName")
     companion object {
         @JvmField
@@ -88,6 +100,8 @@ class BleDalnoraListener(
     val connectionRegistry: ConnectionRegistry = ConnectionRegistry().apply { entries = HashMap() }
     val receiver: z_2 = z_2(this, 8)
     val eventDispatcher = AnalyticsAdapter()
+    /** Where the connections' statistics events go (SwitchingProvider id 116 sets the listener). */
+    val callbackHolder = EventListenerHolder()
     val connectionMaintainer: ConnectionMaintainer
     val pairingManager: ScheduledTaskManager
     val unpairController: UnpairController
@@ -352,7 +366,7 @@ class BleDalnoraListener(
             val dalnoraId = DalnoraId(find.itemId)
             val objectHolder = taskDispatcher.target as ObjectHolder
             val findHubClient = taskDispatcher.argument as FindHubClient
-            val keyValueStoreHolder = objectHolder.keyValueStoreHolder as KeyValueStoreHolder
+            val keyValueStoreHolder = objectHolder.first as KeyValueStoreHolder
             val today = Date()
             // The usage date is stored before the ring command is sent.
             keyValueStoreHolder.keyValueSource.putDate("feature_used_at_ring_your_phone", today)

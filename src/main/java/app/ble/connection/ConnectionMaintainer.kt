@@ -133,6 +133,14 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
     }
 
     /**
+     * The find scan of BleDalnoraListener.stopFindChipolos has ended: the maintainer's own cycle is run
+     * again shortly, as after FG_OFF.
+     */
+    fun onFindStopped() {
+        scheduleCycle(100L)
+    }
+
+    /**
      * Cancelling first keeps a single pending cycle, so the latest delay replaces any earlier one.
      */
     fun scheduleCycle(delayMs: Long) {

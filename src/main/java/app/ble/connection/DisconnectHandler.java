@@ -23,7 +23,7 @@ public final class DisconnectHandler implements StateChangeListener {
          BleDalnoraListener events = reconnectHandler.dalnoraEvents;
          DalnoraUiHelpers.logDebug("yw.j", "onBleDisconnected " + config);
          // Managers are told of the disconnect before any reconnect is scheduled.
-         events.dalnoraManager.notifyDisconnected(config, 1);
+         events.getDalnoraManager().onBleConnectionChanged(config, 1);
          // Only states 4 and 2 schedule another cycle, after 1000 ms. Other states leave
          // reconnection alone.
          int state = reconnectHandler.state;

@@ -19,10 +19,10 @@ public final class ReconnectRunnable implements Runnable {
    public final void run() {
       switch(this.type) {
       case 0:
-         this.controller.dalnoraEvents.handleConnection(this.connection);
+         this.controller.dalnoraEvents.onBleConnecting(this.connection);
          return;
       default:
-         this.controller.dalnoraEvents.handleConnection(this.connection);
+         this.controller.dalnoraEvents.onBleConnecting(this.connection);
       }
 
    }

@@ -36,7 +36,7 @@ class CustomizeDalnoraViewModel(
      * At most one load is tracked. loadDalnora cancels the previous job before launching the next.
      */
     var pendingJob: Cancellable? = null
-    var dalnoraSelection: DalnoraDetails? = null
+    var dalnoraSelection: app.dalnora.info.DalnoraInfo? = null
     var settingsOpenFrom: DalnoraSettingsOpenFrom? = null
 
     /**

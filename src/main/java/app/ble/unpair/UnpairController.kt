@@ -12,15 +12,12 @@ import app.ble.connection.FailureObserver
  *   without error stores the secret on the connection and reports it connected; an error is
  *   reported as failure.
  */
-class UnpairController private constructor(
+class UnpairController(
     private val dalnora: BleDalnora?,
     private val secret: ByteArray?,
     private val observer: FailureObserver?,
 ) {
     constructor() : this(null, null, null)
-
-    constructor(dalnora: BleDalnora, secret: ByteArray, observer: FailureObserver) :
-        this(dalnora as BleDalnora?, secret as ByteArray?, observer as FailureObserver?)
 
     /** The ConnectionMaintainer of the listener. */
     @JvmField var connectionMaintainer: Any? = null

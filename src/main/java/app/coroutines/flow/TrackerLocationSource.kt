@@ -7,7 +7,7 @@ import app.flow.LocatedDeviceInfo
 import app.flow.LookupResult
 import app.dalnora.actions.TrackerRequestFactory
 import app.dalnora.info.TrackerDetails
-import app.ui.event.EventStore
+import app.repository.FaceLogoRepository as EventStore
 import face.customize.FaceId
 import net.dalnora.domain.dalnora.DalnoraId
 

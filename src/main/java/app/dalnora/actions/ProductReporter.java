@@ -1,35 +1,18 @@
 package app.dalnora.actions;
 
-import android.content.res.AssetManager;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
-
 import app.api.ApiRequest;
-import app.ble.connection.BleDalnora;
-import app.ble.connection.CompletionCallback;
-import app.device3.DeviceInfo;
-import app.ble.connection.RePairManager;
 import app.http.HttpRequestSpec;
-import app.logging.UiHelpers;
 import app.reporting.ProductFlags;
 import app.reporting.SeenReport;
-import app.uploads.ErrorReporter;
 import app.uploads.NetworkCallback;
-import app.uploads.ReportSink;
-import app.uploads.ResponseListener;
-import app.util.RetryConfig;
-
-import com.bumptech.glide.load.data.j_2;
-
-import app.camera.core.e2_2;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -40,49 +23,14 @@ import org.json.JSONObject;
  * One class serves several callback roles: kind picks the role and target holds that role's
  * object, cast on each call.
  */
-public final class ProductReporter implements ApiRequest, HttpRequestSpec, NetworkCallback, ResponseListener, com.bumptech.glide.load.model.ModelLoaderFactory,
-        com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, CompletionCallback {
+public final class ProductReporter implements ApiRequest, HttpRequestSpec, NetworkCallback,
+        repository.PlaceSearchRepository {
     public final int kind;
     public Object target;
 
     public ProductReporter(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public final void reportError(String id, int status, Throwable error, byte[] body, Map headers) {
-        // Kind 3 forwards to an ErrorReporter without id and headers; every other kind expects a
-        // ReportSink target.
-        switch (this.kind) {
-            case 3:
-                ((ErrorReporter) this.target).report(status, error, body);
-                return;
-            default:
-                ((ReportSink) this.target).reportError(id, status, error, body, headers);
-                return;
-        }
-    }
-
-    @Override
-    public final void onSuccess() {
-        // Target must be a DeviceInfo whose manager is a RePairManager and whose device is a
-        // BleDalnora.
-        DeviceInfo info = (DeviceInfo) this.target;
-        RePairManager.onRePairSuccess((RePairManager) info.manager, (BleDalnora) info.device);
-    }
-
-    @Override
-    public final com.bumptech.glide.load.data.e_2 c(AssetManager manager, String path) {
-        return new j_2(manager, path, 1);
-    }
-
-    @Override
-    public final void onError(Exception error) {
-        DeviceInfo info = (DeviceInfo) this.target;
-        BleDalnora device = (BleDalnora) info.device;
-        UiHelpers.logErrorThrowableFormatted("yw.p", "Failed to change connection interval after bonding: " + device, error);
-        ((RePairManager) info.manager).onRePairFailure(device);
     }
 
     @Override
@@ -140,12 +88,7 @@ public final class ProductReporter implements ApiRequest, HttpRequestSpec, Netwo
 
     @Override
     public final URL buildReportUrl(String baseUrl) throws MalformedURLException {
-        return new URL(RetryConfig.appendPath(baseUrl, "/products/report"));
-    }
-
-    @Override
-    public final yb.r_2 p(yb.x_2 registry) {
-        return new yb.b_2(0, (AssetManager) target, this);
+        return new URL(baseUrl + "/products/report");
     }
 
     @Override
@@ -167,24 +110,5 @@ public final class ProductReporter implements ApiRequest, HttpRequestSpec, Netwo
         } else {
             throw new IllegalArgumentException("Product seen reports are null or empty");
         }
-    }
-
-    public ProductReporter(final int n) {
-        this.kind = n;
-        // Default comes first and falls into the empty case 10, so every kind except 10 gets a
-        // target built with 500L, and kind 10 leaves target null.
-        switch (this.kind) {
-            default: {
-                this.target = new yb.o_2(500L);
-            }
-            case 10: {}
-        }
-    }
-
-    public ProductReporter(final e2_2 quirks) {
-        // Kind 9 keeps the result of quirks.c for CaptureSessionOnClosedNotCalledQuirk as its
-        // target.
-        this.kind = 9;
-        this.target = quirks.c(CaptureSessionOnClosedNotCalledQuirk.class);
     }
 }

@@ -9,7 +9,7 @@ import net.dalnora.domain.dalnora.DalnoraId
 
 class TrackerRequestFactory(
     val repository: DalnoraScanListener
-) {
+) : request.RequestFactory {
     /**
      * Each call builds a new FlowDispatcher from the current scanResults for this id; nothing is
      * cached.
@@ -29,4 +29,7 @@ class TrackerRequestFactory(
      */
     fun observeDalnora(dalnoraId: DalnoraId): Flow<DalnoraInfo> =
         createRequest(dalnoraId).filterIsInstance<DalnoraInfo>()
+
+    /** The registry's current details of this id (the battery tutorial's one-shot read). */
+    override fun findDalnora(dalnoraId: DalnoraId): DalnoraInfo? = repository.getScanResult(dalnoraId)
 }

@@ -2,8 +2,8 @@ package app.dalnora.add
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import app.guide.BeginnersGuideNavigationHelper
-import app.guide.navigateToNextRoute
+import app.pairing.state.BeginnersGuideFeatureEligibility as BeginnersGuideNavigationHelper
+import app.pairing.state.BeginnersGuideNavigation.navigateToNextRoute
 import app.options.NavOptionsAction
 import app.viewmodel.AddDalnoraViewModel
 import net.dalnora.domain.dalnora.DalnoraId
@@ -20,7 +20,7 @@ suspend fun addDalnoraCoroutine(
     variant: Int
 ) {
     // Connection is checked once, at call time, and the call never retries.
-    if (beginnersGuideNavigationHelper.isDalnoraConnectedNow(dalnoraId)) {
+    if (beginnersGuideNavigationHelper.isConnectedNow(dalnoraId)) {
         // The flag is read once, so a change made during navigation does not affect this call.
         val skipXiaomi = skipXiaomiAutostartPermission.value
         // Variant 0 selects one options value; every other variant selects the other.
@@ -30,7 +30,7 @@ suspend fun addDalnoraCoroutine(
             beginnersGuideNavigationHelper,
             dalnoraId,
             skipXiaomi,
-            navOptions
+            { navOptions(this) }
         )
     } else {
         // When the Dalnora is not connected, the flow finishes instead of navigating.

@@ -9,21 +9,21 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import app.actions.GuideAction
 import app.actions.NavigationAction
-import app.analytics.BeginnersGuideEventsLogger
+import app.analytics3.GuideAnalytics as BeginnersGuideEventsLogger
 import app.animation.setupEnterTransition
 import app.animation.setupExitTransition
 import app.animation.setupPopEnterTransition
 import app.animation.setupPopExitTransition
 import app.builders.SetupGraphBuilder
 import app.callbacks.ViewModelAction
-import app.data.DalnoraRepository
-import app.device.DalnoraDeviceManager
+import app.dalnora.actions.TrackerRequestFactory as DalnoraRepository
+import app.dalnora.connection.DeviceManager as DalnoraDeviceManager
 import app.dialogs.ItemDialogContent
 import app.flow.AddFlowParams
 import app.forms.FormContent
 import app.graphs.DialogAction
 import app.graphs.GraphBuilder
-import app.guide.BeginnersGuideNavigationHelper
+import app.pairing.state.BeginnersGuideFeatureEligibility as BeginnersGuideNavigationHelper
 import app.guide.Redirect
 import app.motion.guideEnterTransition
 import app.motion.guideExitTransition

@@ -2,7 +2,7 @@ package app.dalnora.add;
 
 import androidx.compose.runtime.s;
 import androidx.compose.runtime.t_2;
-import app.actions.DeviceRequestFactory;
+import app.dalnora.actions.TrackerRequestFactory;
 import app.analytics.ScreenViewTracker;
 import app.analytics3.GuideAnalytics;
 import app.lazy.UnitValue;
@@ -11,6 +11,7 @@ import androidx.navigation.NavController;
 import app.pairing.state.BeginnersGuideFeatureEligibility;
 import app.ui.func.BinaryFunction;
 import com.google.android.gms.internal.measurement.b5_2;
+import com.google.android.gms.internal.measurement.b5_2AddFlow;
 import util.Modifier2;
 
 /**
@@ -19,7 +20,7 @@ import util.Modifier2;
 public final class ScreenContent implements BinaryFunction {
     public final NavController host;
     public final DalnoraToAdd appState;
-    public final DeviceRequestFactory stateHolder;
+    public final TrackerRequestFactory stateHolder;
     public final ClientCallbacks dispatcher;
     public final boolean isEditable;
     public final boolean isEnabled;
@@ -32,7 +33,7 @@ public final class ScreenContent implements BinaryFunction {
      * The last int parameter is not stored; the field names do not follow the parameter types, so
      * match values by position.
      */
-    public ScreenContent(NavController host, DalnoraToAdd appState, DeviceRequestFactory stateHolder, ClientCallbacks dispatcher, boolean isEditable, boolean isEnabled, GuideAnalytics repository, BeginnersGuideFeatureEligibility analytics, ScreenViewTracker resources, Modifier2 lifecycle, int unusedParam) {
+    public ScreenContent(NavController host, DalnoraToAdd appState, TrackerRequestFactory stateHolder, ClientCallbacks dispatcher, boolean isEditable, boolean isEnabled, GuideAnalytics repository, BeginnersGuideFeatureEligibility analytics, ScreenViewTracker resources, Modifier2 lifecycle, int unusedParam) {
         this.host = host;
         this.appState = appState;
         this.stateHolder = stateHolder;
@@ -54,7 +55,10 @@ public final class ScreenContent implements BinaryFunction {
 
         // Passes the ten captured values in constructor order, then the composer and i_;
         // reordering changes which value each parameter receives.
-        b5_2.a(
+        // b5_2.a is a composable extension of b5_2: Java passes the receiver, the runtime composer and
+        // its two changed-flag words (receiver plus ten parameters take two).
+        b5_2AddFlow.a(
+            b5_2.INSTANCE,
             this.host,
             this.appState,
             this.stateHolder,
@@ -65,11 +69,12 @@ public final class ScreenContent implements BinaryFunction {
             this.analytics,
             this.resources,
             this.lifecycle,
-            composer,
-            i_
+            composer.composer,
+            i_,
+            0
         );
 
         // Nothing is produced here, so the shared unit value is returned.
-        return UnitValue.INSTANCE;
+        return UnitValue.unit;
     }
 }

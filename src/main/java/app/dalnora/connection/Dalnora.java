@@ -424,10 +424,10 @@ public final class Dalnora extends Item {
     }
 
     public final void markAsSeen() {
-        // Requires a non-null registry. The nearby timespan collapses to this instant, and the tag
+        // The nearby timespan collapses to this instant, and the tag
         // is saved only after every field is set.
-        setLastBleTimestamp(this.director.session.lastBleTimestamp);
-        this.lastRefreshed = this.director.session.lastRefreshed;
+        setLastBleTimestamp(System.currentTimeMillis());
+        this.lastRefreshed = this.lastBleTimestamp;
         this.lastConnectedAt = new Date();
         this.lastSeenValidAtStart = true;
         this.wifiStateAtLastSeen = this.director.clock.getWifiState();

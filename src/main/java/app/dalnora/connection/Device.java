@@ -12,6 +12,7 @@ public final class Device extends Item {
     public int appVersion;
     public String firmware;
     public String model;
+    public String color;
     public int sortOrder;
     public String userName;
     public DeviceSettings settings;

@@ -24,6 +24,7 @@ import app.auth.tasks.ProviderLoginTask
 import app.bonding.BondStateTracker
 import app.ble.config.BleDalnoraConfig as BleTagConfig
 import app.ble.connection.BleDalnoraListener
+import app.ble.connection.disconnectEnqueueAndCleanup
 import app.data.connection.ConnectionManager
 import app.bluetooth.DalnoraScanner
 import org.greenrobot.eventbus.EventBus as Bus
@@ -89,6 +90,9 @@ import app.adapter.TaggedDispatcher as PreferenceWrapper
 import app.dalnora.storage.PreferencesStore
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
+import kotlin.time.Duration.Companion.seconds
 
 class DeviceManager(
     val context: Context,
@@ -784,5 +788,83 @@ class DeviceManager(
                 }
             }
         }
+    }
+
+    /**
+     * Reloads the known dalnoras from the store, so that a pairing scan started next tells the
+     * ones already added apart (PairingViewModel's pairing run calls it beside the scan).
+     */
+    suspend fun refresh() {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { reloadModel(null) }
+    }
+
+    /**
+     * The pairing run's search over BLE for a dalnora not yet added, of the product kind [filter]
+     * (any kind when null), for at most [timeout]. Emits SearchStarted, then the device found
+     * (FoundFastPair for a Fast Pair advertisement, Pairing for a dalnora's own advertisement), or
+     * SearchStopped when the time ran out without a find. Addresses of known dalnoras are skipped.
+     */
+    fun scan(
+        filter: app.dalnora.kind.DalnoraKind?,
+        timeout: kotlin.time.Duration = 30.seconds,
+    ): kotlinx.coroutines.flow.Flow<pairing.PairingState> = kotlinx.coroutines.flow.flow {
+        emit(pairing.SearchStarted)
+        val known = synchronized(dalnoraRepository) {
+            (dalnoraRepository.getDalnoraIterable() as Iterable<Dalnora>)
+                .mapNotNullTo(HashSet()) { it.bluetoothAddress?.address?.uppercase() }
+        }
+        val found = kotlinx.coroutines.withTimeoutOrNull(timeout) {
+            mapping.BleScanClient(context).scan(true, emptyList())
+                .mapNotNull { result ->
+                    val record = result.scanRecord
+                    devicescan.CompositeScanParser.parse(
+                        app.scan.ScanResult2(
+                            result.device,
+                            result.rssi,
+                            record?.serviceUuids ?: emptyList(),
+                            record?.serviceData ?: emptyMap(),
+                        )
+                    )
+                }
+                .first { device ->
+                    device.bluetoothAddress.address.uppercase() !in known && matchesKind(device, filter)
+                }
+        }
+        if (found == null) {
+            emit(pairing.SearchStopped)
+            return@flow
+        }
+        AppLog.logInfo("r40.o", "scan found $found")
+        emit(
+            when (found) {
+                is app.data.connection.FastPair -> pairing.FoundFastPair(found.fastPairModel)
+                else -> {
+                    val v3 = found as? app.data.connection.ProtocolV3OrV4
+                    pairing.Pairing(
+                        null,
+                        null,
+                        pairing.DalnoraAppearance(
+                            app.model5.DalnoraColorId(v3?.color?.toLong() ?: 0L),
+                            v3?.face?.let { face.customize.FaceId(it.toLong()) },
+                        ),
+                        "Found $found",
+                    )
+                }
+            }
+        )
+    }
+
+    /** Fast Pair advertisements name their product; the other formats pass any filter. */
+    private fun matchesKind(found: app.data.connection.SessionProvider, filter: app.dalnora.kind.DalnoraKind?): Boolean {
+        if (filter == null || found !is app.data.connection.FastPair) {
+            return true
+        }
+        val kind = when (found.fastPairModel) {
+            device.FastPairModel.Loop -> app.dalnora.kind.DalnoraKind.Kind.LOOP
+            device.FastPairModel.Pop -> app.dalnora.kind.DalnoraKind.Kind.POP
+            device.FastPairModel.Card -> app.dalnora.kind.DalnoraKind.Kind.CARD_V2
+            device.FastPairModel.LoopMercedesBenz -> app.dalnora.kind.DalnoraKind.Kind.LOOP_MERCEDES_BENZ
+        }
+        return filter.dalnoraKind == kind
     }
 }

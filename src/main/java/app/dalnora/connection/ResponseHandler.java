@@ -48,7 +48,7 @@ public final class ResponseHandler extends com.bumptech.glide.d_2 {
                 SyncManager taskRunner = this.registry.syncManager;
                 AuthCallback callback = (AuthCallback) this.listener;
                 TaskDispatcher task = new TaskDispatcher(27, this, callback);
-                taskRunner.runOnMainThread(new DispatchCallable(15, taskRunner, task));
+                taskRunner.runOnMainThread((kotlin.jvm.functions.Function0) new DispatchCallable(15, taskRunner, task));
                 return;
             default:
                 LoginResponse result2 = (LoginResponse) obj;
@@ -56,7 +56,7 @@ public final class ResponseHandler extends com.bumptech.glide.d_2 {
                 SyncManager taskRunner2 = this.registry.syncManager;
                 AuthCallback callback2 = (AuthCallback) this.listener;
                 TaskDispatcher task2 = new TaskDispatcher(28, this, callback2);
-                taskRunner2.runOnMainThread(new DispatchCallable(15, taskRunner2, task2));
+                taskRunner2.runOnMainThread((kotlin.jvm.functions.Function0) new DispatchCallable(15, taskRunner2, task2));
                 return;
         }
     }

@@ -55,6 +55,7 @@ class DalnoraDetailFragment :
     DalnoraDetailListener {
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
+    @get:JvmName("detailViewModelDelegate")
     private val detailViewModel: DalnoraDetailViewModel by viewModels()
 
     @Inject

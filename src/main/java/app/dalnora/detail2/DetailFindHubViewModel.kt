@@ -49,6 +49,7 @@ class DetailFindHubViewModel(
     private val route by lazy {
         savedStateHandle.toRoute<DetailFindHub>(mapOf(typeOf<DalnoraId>() to DalnoraIdNavType(Json, 0)))
     }
+    @get:JvmName("dalnoraIdValue")
     private val dalnoraId by lazy { route.dalnoraId }
     private val mutableState: MutableStateFlow<DalnoraDetailFindHubViewState> = MutableStateFlow(
         DalnoraDetailFindHubViewState(

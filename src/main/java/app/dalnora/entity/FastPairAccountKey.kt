@@ -7,4 +7,11 @@ class FastPairAccountKey(val bytes: ByteArray) {
     override fun hashCode(): Int = bytes.contentHashCode()
 
     override fun toString(): String = "FastPairAccountKey(size=${bytes.size})"
+
+    /**
+     * The key as Find Hub identifies the device ("deviceIdentifierType=hashedAccountKey"): the
+     * SHA-256 hash of the key bytes in lower-case hex.
+     */
+    fun deviceIdentifier(): String =
+        java.security.MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
 }

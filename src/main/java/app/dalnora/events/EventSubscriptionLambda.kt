@@ -1,13 +1,11 @@
 package app.dalnora.events
 
-import bluetooth.DalnoraBleManager
-
-import callbacks.BleEventCallback
+import app.alerts.RangeAlertEmitter
+import app.ble.connection.BleDalnoraListener
 
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.awaitClose
-
-import listeners.FoundEventCallback
 
 import source.ChipoloEventSource
 
@@ -22,48 +20,31 @@ class EventSubscriptionLambda(
      */
     override suspend fun invoke(receiver: ProducerScope<Any?>) {
         // Throws ClassCastException if the manager is any other type.
-        val deviceManager = handler.manager as DalnoraBleManager
+        val deviceManager = (handler.manager as BleDalnoraListener).dalnoraManager
         when (mode) {
-            0 -> {
-                // Each slot takes one collector; a second collection while the first is still
-                // active throws.
-                if (deviceManager.bleEventsCallback != null) {
-                    throw IllegalStateException(
-                        "getDalnoraBLEEvents must only be called from one place!",
-                    )
-                }
-                deviceManager.bleEventsCallback =
-                    BleEventCallback(
-                        26,
-                        handler,
-                        receiver,
-                    )
-                // Suspends until the channel is closed or the collector is cancelled; then the
-                // remover runs with this mode's index.
-                receiver.awaitClose(CallbackRemover(handler, 0))
-            }
-            1 -> {
-                if (deviceManager.foundEventsCallback != null) {
-                    throw IllegalStateException(
-                        "getDalnoraFoundEvents must only be called from one place!",
-                    )
-                }
-                deviceManager.foundEventsCallback =
-                    FoundEventCallback(
-                        receiver,
-                        12,
-                    )
-                receiver.awaitClose(CallbackRemover(handler, 1))
-            }
             else -> {
-                if (deviceManager.inRangeEventsCallback != null) {
+                // The in-range slot is the DeviceManager's range-alert emitter (onBleConnected sends
+                // each InRangeEvent into it); one still open means another collector holds it.
+                val installed = try {
+                    deviceManager.rangeAlertEmitter
+                } catch (e: UninitializedPropertyAccessException) {
+                    null
+                }
+                if (installed is InRangeEventCallback && !installed.flow.isClosedForSend) {
                     throw IllegalStateException(
                         "getDalnoraInRangeEvents must only be called from one place!",
                     )
                 }
-                deviceManager.inRangeEventsCallback = InRangeEventCallback(receiver)
-                receiver.awaitClose(CallbackRemover(handler, 2))
+                deviceManager.rangeAlertEmitter = InRangeEventCallback(receiver)
+                // Once the collector is gone the channel is closed, and events sent to it are dropped.
+                receiver.awaitClose()
             }
         }
     }
+}
+
+/** The in-range slot's emitter: hands each in-range event to the collecting [receiver]. */
+class InRangeEventCallback(private val receiver: ProducerScope<Any?>) : RangeAlertEmitter {
+    override val flow: SendChannel<Any?>
+        get() = receiver
 }

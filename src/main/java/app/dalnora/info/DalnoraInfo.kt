@@ -48,6 +48,8 @@ data class DalnoraInfo(
     val unusableState: DalnoraUnusableState?,
     override val lastSeenAt: Date?,
     val lastSeenByKnownUser: Boolean,
+    /** The tracker's face (its look, logo and ringtone); null when not known. */
+    val faceId: face.customize.FaceId? = null,
 ) : DeviceStatus, MapLocatable, DescriptorProvider {
 
     /**

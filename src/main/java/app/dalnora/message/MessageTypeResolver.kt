@@ -1,9 +1,10 @@
 package app.dalnora.message
 
-import app.battery.RechargeableBattery
-import app.battery.RenewableBattery
-import app.battery.ReplaceableBattery
+import app.dalnora.connection.DalnoraModel
 import app.dalnora.info.DalnoraInfo
+import chipoloproduct.KnownProduct
+import details.OwnershipState
+import details.SharedWithMe
 import app.device2.TypedHolder
 import app.util.AppHelpers.isConnected
 import app.mapping2.EmptyBatteryMessageQueryInteractor as MessageStoreV2
@@ -16,8 +17,6 @@ import app.message.update.EmptyBatteryUpdateContinuation
 import app.message.update.EmptyBatteryUpdater
 import app.message.update.TaskLambda
 import app.share2.ShareListPublisher
-import app.status.DalnoraStatusHelpers
-import app.util2.AppUtils
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import net.dalnora.domain.dalnora.DalnoraId
@@ -60,8 +59,8 @@ class MessageTypeResolver(
                         if (isReservationExpired) {
                             EmptyBatteryRenewableMessage(messageId, Date(), false, null, null, id)
                         } else {
-                            val latestRefreshInfo = info.getSharing().latestRefresh
-                            if (latestRefreshInfo != null) {
+                            // A renewed tracker is the one with a latest refresh.
+                            if (info.isRenewed) {
                                 EmptyBatteryRenewedMessage(messageId, Date(), false, null, id, null)
                             } else {
                                 null
@@ -109,4 +108,42 @@ class MessageTypeResolver(
                 }.await()
         }
     }
+}
+
+/** An empty battery needs its message resolved. */
+private fun DalnoraInfo.needsResolve(): Boolean = isBatteryEmpty
+
+/** The battery kind a tracker has (see [DalnoraStatusHelpers.batteryStatus]). */
+private sealed interface BatteryType
+private object ReplaceableBattery : BatteryType
+private object RechargeableBattery : BatteryType
+private object RenewableBattery : BatteryType
+
+private class BatteryStatus(val batteryType: BatteryType)
+
+private object DalnoraStatusHelpers {
+    /**
+     * No file holds a battery table per product, so the kind is derived from the fields the tree
+     * has: the models whose empty-battery texts are the rechargeable ones (SHAKE and PLUS by cable,
+     * LOOP wirelessly) are rechargeable; of the others, a tracker in the renewal programme
+     * (renewal available or already renewed) is renewable, any other is replaceable.
+     */
+    fun batteryStatus(info: DalnoraInfo): BatteryStatus {
+        val model = (info.product as? KnownProduct)?.model
+        val type = when {
+            model == DalnoraModel.SHAKE || model == DalnoraModel.PLUS || model == DalnoraModel.LOOP -> RechargeableBattery
+            info.isRenewalAvailable || info.isRenewed -> RenewableBattery
+            else -> ReplaceableBattery
+        }
+        return BatteryStatus(type)
+    }
+}
+
+private object AppUtils {
+    /**
+     * The renewal the tracker was reserved for can no longer wait: renewal is available and the
+     * user may renew it (not a tracker shared with them).
+     */
+    fun isReservationExpired(info: DalnoraInfo, access: OwnershipState): Boolean =
+        info.isRenewalAvailable && access !is SharedWithMe
 }

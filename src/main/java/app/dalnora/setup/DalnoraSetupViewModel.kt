@@ -7,9 +7,9 @@ import app.analytics3.FirmwareUpdateAnalytics
 import app.analytics3.OutOfRangeAnalytics
 import app.async2.TaggedDelegate
 import app.dalnora.add.DalnoraToAdd
-import net.dalnora.model.model.DalnoraManager
+import app.dalnora.connection.DeviceManager as DalnoraManager
 import logging.AppLog
-import app.ui.event.DalnoraProductIdMapper
+import app.repository.FaceLogoRepository as DalnoraProductIdMapper
 import app.jobs.SuspendWorker
 import net.dalnora.app.R
 import net.dalnora.domain.dalnora.entity.DalnoraProductId as ProductId
@@ -73,7 +73,7 @@ internal class DalnoraSetupViewModel(
         // with initializers.
         job =
             a0_2
-                .z(a1_2.j(this), null, null, SuspendWorker(this, null, 6), 3)
+                .z(a1_2.j(this), null, null, SuspendWorker(this, null, 6) as Function2<*, *, *>, 3)
     }
 
     /**

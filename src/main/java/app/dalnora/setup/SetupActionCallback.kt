@@ -2,7 +2,6 @@ package app.dalnora.setup
 
 import androidx.lifecycle.x0_2
 import app.dalnora.add.QuickPair
-import app.dalnora.add.QuickPairSerializer
 import com.google.android.gms.internal.measurement.b5_2
 
 internal class SetupActionCallback(val viewModel: DalnoraSetupViewModel, val variant: Int) : () -> Any {
@@ -14,7 +13,7 @@ internal class SetupActionCallback(val viewModel: DalnoraSetupViewModel, val var
         0 -> viewModel.cancel()
         else -> {
             val savedStateHandle: x0_2 = viewModel.savedStateHandle
-            (b5_2.W(savedStateHandle, QuickPair::class, QuickPairSerializer) as QuickPair).dalnoraToAdd
+            (b5_2.W(savedStateHandle, QuickPair::class, QuickPair.typeMap) as QuickPair).dalnoraToAdd
         }
     }
 }

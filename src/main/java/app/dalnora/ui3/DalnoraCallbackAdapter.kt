@@ -11,6 +11,8 @@ import app.dalnora.detail.DalnoraDetailFragment
 import app.ble.unpair.UnpairController
 import app.ble.task.CustomizeDalnoraFragment as DalnoraDetailFragmentBase
 import intents.ChipoloIntents
+import app.dalnora.actions.TrackerUpdater
+import app.ui.util.logEventWithParams
 import kotlin.Pair as Pair2
 import app.logging.AppLog as AppLogger
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
@@ -33,7 +35,7 @@ class DalnoraCallbackAdapter(
         val openFrom = DalnoraSettingsOpenFrom.DalnoraName
         val logger = fragment.dalnoraEventsLogger
         val pair2 = Pair2("open_from", ObjectHolder.openFromValue(openFrom))
-        logger.logEvent("dalnora_settings", pair2)
+        logger.firebaseAnalytics.logEventWithParams("dalnora_settings", pair2)
         val context = fragment.requireContext()
         val dalnoraId = fragment.dalnoraId()
         val resultIntent = ChipoloIntents.customizeDalnora(context, dalnoraId, openFrom)
@@ -57,11 +59,15 @@ class DalnoraCallbackAdapter(
             val settingsFrom = ObjectHolder.openFromValue(dalnoraSettingsOpenFrom)
             val pair = Pair2("open_from", settingsFrom)
             logger.logEvent("dalnora_change_name", pair)
-            val repo = viewModel.repository
-            val deviceId = dalnora.id
-            repo.rename(deviceId, string)
+            // The rename goes through the tracker updater over the VM's dalnora commands.
+            val repo = TrackerUpdater(viewModel.dalnoraStatusStore.repository)
+            val deviceId = dalnora.id ?: return
+            repo.updateName(deviceId, string)
         }
     }
+
+    /** The dalnora list of the query interactor this adapter wraps (kind 0: the DalnoraScanListener), re-emitted on each change. */
+    fun observe(): kotlinx.coroutines.flow.Flow<Any?> = (target as app.ralbemex.DalnoraScanListener).scanResults
 
     fun onUnpairDone(dalnora: BleDalnora, success: Boolean) {
         val controller = target as UnpairController

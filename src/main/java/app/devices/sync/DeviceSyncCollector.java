@@ -1,12 +1,8 @@
 package app.devices.sync;
 
-import app.jobs.SuspendWorker;
-
 import app.device2.TypedHolder;
 
 import kotlin.Pair;
-
-import app.lazy.UnitValue;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -29,7 +25,8 @@ public final class DeviceSyncCollector implements LocationUpdater {
 
     public DeviceSyncCollector(LocationUpdateHandler locationUpdateHandler, CoroutineScope coroutineScope) {
         this.owner = locationUpdateHandler;
-        this.flow = new TypedHolder(coroutineScope, new SuspendWorker(this, null, 27));
+        // Each queued (request, source) pair goes to the handler, one at a time.
+        this.flow = new TypedHolder(coroutineScope, (dn.e_2) (item, completion) -> locationUpdateHandler.handleLocation((MapConfigRequest) ((Pair) item).getFirst(), (LocationSource) ((Pair) item).getSecond(), (Continuation) completion));
     }
 
     @Override
@@ -40,6 +37,6 @@ public final class DeviceSyncCollector implements LocationUpdater {
         if (runSuspended == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return runSuspended;
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.location.flow;
 
 import app.coroutine6.CoroutineContinuation;
 
+import app.component.EvroTraSettingsViewModel;
 import app.firmware.upgrade.UpgradeFlowStep;
 
 import sm.c_2;
@@ -24,8 +25,8 @@ public final class StateFlowCollectContinuation extends CoroutineContinuation {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit of labelFlags is set before handleLinkEvent is re-entered with this frame.
+        // The sign bit of labelFlags is set before emit is re-entered with this frame.
         labelFlags |= Integer.MIN_VALUE;
-        return collector.handleLinkEvent(null, this);
+        return collector.emit(null, this);
     }
 }

@@ -65,7 +65,8 @@ class ClusterMapController(
     val clusterView: MapClusterCircleItemsView,
     val getLastKnownLocation: GetLastKnownLocation,
     getConferenceModeUseCase: GetConferenceModeUseCase,
-) : MapReadyListener, MapClusterManager.OnClusterItemClickListener<MapViewMarker> {
+) : MapReadyListener, MapClusterManager.OnClusterItemClickListener<MapViewMarker>,
+    MapClusterManager.OnClusterClickListener<MapViewMarker> {
     val mapBoundsPadding: Int =
         activity.resources.getDimensionPixelSize(R.dimen.map_bounds_padding)
     val markerEdgeOffset: Int =
@@ -448,8 +449,8 @@ class ClusterMapController(
         listenerManager.setOnClusterItemClickListener(this)
         val currentRenderer = listenerManager.renderer
         currentRenderer.setOnClusterItemClickListener(this)
-        listenerManager.clusterClickListener = this
-        currentRenderer.clusterClickListener = this
+        listenerManager.setOnClusterClickListener(this)
+        currentRenderer.setOnClusterClickListener(this)
         this.googleMap.setOnMarkerClickListener(listenerManager)
 
         clusterView.visibility = View.INVISIBLE
@@ -501,6 +502,14 @@ class ClusterMapController(
     /** A tap on a single (unclustered) marker opens that item through [markerClickCallback]. */
     override fun onClusterItemClick(item: MapViewMarker): Boolean {
         markerClickCallback?.invoke(item.id)
+        return true
+    }
+
+    /** A tap on a cluster zooms the map to the cluster's items. */
+    override fun onClusterClick(cluster: com.google.maps.android.clustering.Cluster<MapViewMarker>): Boolean {
+        val bounds = LatLngBounds.builder()
+        for (item in cluster.items) bounds.include(item.position)
+        googleMap.animateCamera(CameraUpdates.newLatLngBounds(bounds.build(), mapBoundsPadding))
         return true
     }
 

@@ -17,4 +17,12 @@ internal class UpgradeStarter(
         datasource.writeObject(message)
     }.await()
 
+    /**
+     * Dismisses the thank-you message: it has no id and is the only record of its kind, so its
+     * records are cleared. Runs in appScope like [update].
+     */
+    suspend fun dismiss() = appScope.async {
+        datasource.clearAll()
+    }.await()
+
 }

@@ -22,12 +22,10 @@ public final class OpenAddEditClickListener implements View.OnClickListener {
         // Both kinds open the add-location screen with code 1 in the same way.
         switch (this.kind) {
             case 0:
-                int i = SavedLocationListActivity.DEFAULT_VALUE;
-                this.activity.openScreen(1, AddOrEditIntents.addLocationIntent(this.activity));
+                this.activity.startActivityForResult(AddOrEditIntents.INSTANCE.addLocationIntent(this.activity), 1);
                 break;
             default:
-                int i2 = SavedLocationListActivity.DEFAULT_VALUE;
-                this.activity.openScreen(1, AddOrEditIntents.addLocationIntent(this.activity));
+                this.activity.startActivityForResult(AddOrEditIntents.INSTANCE.addLocationIntent(this.activity), 1);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import app.flow.RingStateHolder;
 
 import com.google.android.gms.common.f_2;
 import com.google.android.libraries.places.internal.ge0;
-import com.google.firebase.messaging.v_2;
+import app.component.MessagingService;
 
 /**
  * Exposes uiState and uiEvents, both over one ring state that starts at Status.INSTANCE.
@@ -19,13 +19,13 @@ import com.google.firebase.messaging.v_2;
 public final class LoginViewModel extends i1_2 {
     public final f_2 apiAvailability;
     public final ge0 placesClient;
-    public final v_2 messaging;
+    public final MessagingService messaging;
 
     public final MutableRingState uiState;
     public final RingStateHolder uiEvents;
 
 
-    public LoginViewModel(f_2 gmsAvailability, ge0 places, v_2 messaging) {
+    public LoginViewModel(f_2 gmsAvailability, ge0 places, MessagingService messaging) {
         this.apiAvailability = gmsAvailability;
         this.placesClient = places;
         this.messaging = messaging;

@@ -18,7 +18,7 @@ import app.dalnora.kind.PartnerKind
 import app.crashreporting.CrashReportManager
 import app.logging.Logger2
 import app.model.repair.SearchAndRePair as SearchAndRepair
-import app.ui.event.EventLocator
+import app.repository.FaceLogoRepository
 import face.customize.FaceId
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
@@ -39,19 +39,23 @@ class SearchAndRepairViewModel(
     savedStateHandle: SavedStateHandle,
     private val dalnoraSource: DalnoraRequestFactory,
     private val appearanceProvider: TaggedDelegate,
-    private val locator: EventLocator,
+    private val locator: FaceLogoRepository,
     private val repository: CrashReportManager,
-    private val preferences: AppEventLogger
+    val preferences: AppEventLogger
 ) : ViewModel() {
   private val dalnoraId: DalnoraId =
       savedStateHandle.toRoute<SearchAndRepair>(SearchAndRepair.typeMap).dalnoraId
 
   private var pollJob: Job? = null
-  private var scanJob: Job? = null
+  var scanJob: Job? = null
 
   private val mutableState: MutableStateFlow<SearchAndRePairViewState?> =
       MutableStateFlow(null)
   val viewState: StateFlow<SearchAndRePairViewState?> = mutableState.asStateFlow()
+
+  /** The writable view state, for SearchStateCollector. */
+  val state: MutableStateFlow<SearchAndRePairViewState?>
+    get() = mutableState
 
   init {
     // The view state is always set before collection starts, because both branches of
@@ -147,6 +151,8 @@ class SearchAndRepairViewModel(
     val faceId = dalnora.faceId.takeIf { it != FaceId.DEFAULT }
     if (faceId != null && pollJob?.isActive != true) {
       pollJob = viewModelScope.launch { locator.pollMap(faceId) }
+      // Each loaded logo replaces the bitmap of the appearance (SearchStateCollector kind 1).
+      viewModelScope.launch { locator.observeFace(faceId).collect(SearchStateCollector(this@SearchAndRepairViewModel, 1)) }
     }
   }
 
@@ -171,5 +177,10 @@ class SearchAndRepairViewModel(
      * 11 seconds of searching before help is offered.
      */
     private val SEARCH_TIMEOUT = 11.seconds
+
+    /** [appearance] with [logo] as its bitmap; both colours are kept. */
+    @JvmStatic
+    fun withLogo(appearance: DalnoraAppearance, logo: android.graphics.Bitmap?): DalnoraAppearance =
+        appearance.copy(faceBitmap = logo)
   }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.a1_2;
 
 import app.analytics3.AppEventLogger;
 import app.logging.Logger2;
-import app.ui.util.UiUtilsKt;
+import analytics.AnalyticsEvents;
 
 import face.customize.FaceLogo;
 
@@ -17,10 +17,9 @@ import om.z_2;
 
 import pairing.RePairState;
 
-import pn.a0_2;
-import pn.m1_2;
+import kotlinx.coroutines.Job;
 
-import sn.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind 0 receives RePairState values and any other kind receives FaceLogo values. Both write a
@@ -37,9 +36,9 @@ public final class SearchStateCollector implements sn.j_2
     }
     
     @Override
-    public final Object q(final Object o, final sm.c_2 continuation) {
+    public final Object q(final Object o, final kotlin.coroutines.Continuation continuation) {
         final int kind = this.kind;
-        final z_2 unit = z_2.a;
+        final Object unit = z_2.a;
         final SearchAndRepairViewModel viewModel = this.viewModel;
         switch (kind) {
             case 0: {
@@ -49,7 +48,7 @@ public final class SearchStateCollector implements sn.j_2
                 if (Logger2.isLoggable(3)) {
                     Logger2.logWithCaller(3, "State changed: " + rePairState, null);
                 }
-                final AppEventLogger preferences = viewModel.preferences;
+                final AppEventLogger preferences = viewModel.getPreferences();
                 // Analytics pass: ordinals 4, 5, 6 and 8 log one event each, while 0-3 and 7 log
                 // nothing. An unknown ordinal throws before the state is touched.
                 switch (rePairState.ordinal()) {
@@ -60,26 +59,26 @@ public final class SearchStateCollector implements sn.j_2
                     case 7:
                         break;
                     case 4:
-                        UiUtilsKt.logEvent(preferences.firebaseAnalytics, "unusable_re_pair_succeeded");
+                        AnalyticsEvents.logEvent(preferences.getFirebaseAnalytics(), "unusable_re_pair_succeeded");
                         break;
                     case 5:
-                        UiUtilsKt.logEvent(preferences.firebaseAnalytics, "unusable_re_pair_pairing_error");
+                        AnalyticsEvents.logEvent(preferences.getFirebaseAnalytics(), "unusable_re_pair_pairing_error");
                         break;
                     case 6:
-                        UiUtilsKt.logEvent(preferences.firebaseAnalytics, "unusable_re_pair_unsupported_protocol");
+                        AnalyticsEvents.logEvent(preferences.getFirebaseAnalytics(), "unusable_re_pair_unsupported_protocol");
                         break;
                     case 8:
-                        UiUtilsKt.logEvent(preferences.firebaseAnalytics, "unusable_re_pair_canceled");
+                        AnalyticsEvents.logEvent(preferences.getFirebaseAnalytics(), "unusable_re_pair_canceled");
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                final o1_2 state = viewModel.state;
+                final MutableStateFlow state = viewModel.getState();
                 final SearchAndRePairViewState value = (SearchAndRePairViewState)state.getValue();
                 // If there is no view state yet, the update is dropped, although the analytics
                 // event above has already been logged.
                 if (value != null) {
-                    final SearchUiState currentState = value.state;
+                    final SearchUiState currentState = value.getState();
                     final int ordinal = rePairState.ordinal();
                     boolean offerHelp = false;
                     final SearchAndRePairViewState copy;
@@ -110,9 +109,9 @@ public final class SearchStateCollector implements sn.j_2
                             // offered. There must also be no scan job, or scanJob.i() must be
                             // false.
                             if (!offerHelp) {
-                                final m1_2 scanJob = viewModel.scanJob;
-                                if (scanJob == null || !scanJob.i()) {
-                                    viewModel.scanJob = a0_2.z(a1_2.j(viewModel), null, null, new ViewModelCoroutine(viewModel, null, 2), 3);
+                                final Job scanJob = viewModel.getScanJob();
+                                if (scanJob == null || !scanJob.isActive()) {
+                                    viewModel.offerHelp();
                                 }
                             }
                             copy = value.copy(new SearchingState(offerHelp, showHelp), value.getSearchInstructions(), value.getDalnoraAppearance());
@@ -133,7 +132,7 @@ public final class SearchStateCollector implements sn.j_2
                             break;
                         }
                         case 3:
-                            copy = value.copy(AuthError.INSTANCE, value.getSearchInstructions(), value.getDalnoraAppearance());
+                            copy = value.copy(AuthState.INSTANCE, value.getSearchInstructions(), value.getDalnoraAppearance());
                             break;
                         case 4:
                             copy = value.copy(new SearchSuccessState(false), value.getSearchInstructions(), value.getDalnoraAppearance());
@@ -165,28 +164,27 @@ public final class SearchStateCollector implements sn.j_2
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    state.k(null, copy);
+                    state.setValue(copy);
                 }
                 return unit;
             }
             default: {
                 final FaceLogo faceLogo = (FaceLogo)o;
-                final o1_2 state = viewModel.state;
+                final MutableStateFlow state = viewModel.getState();
                 // A null logo changes nothing. Otherwise only the appearance is replaced: both
                 // colors are kept and the new bitmap is swapped in.
                 if (faceLogo != null) {
-                    final Bitmap logo = faceLogo.logo;
+                    final Bitmap logo = faceLogo.getLogo();
                     final SearchAndRePairViewState searchAndRepairViewState = (SearchAndRePairViewState)state.getValue();
                     if (searchAndRepairViewState != null) {
                         final LogTag fileLogWriter = Logger2.fileLogWriter;
                         if (Logger2.isLoggable(3)) {
                             Logger2.logWithCaller(3, "Loaded custom face logo.", null);
                         }
-                        final DalnoraAppearance dalnoraAppearance = searchAndRepairViewState.dalnoraAppearance;
-                        final int color = dalnoraAppearance.color;
-                        final int colorSecondary = dalnoraAppearance.colorSecondary;
-                        final SearchAndRePairViewState copy = searchAndRepairViewState.copy(searchAndRepairViewState.getState(), searchAndRepairViewState.getSearchInstructions(), new DalnoraAppearance(color, colorSecondary, logo));
-                        state.k(null, copy);
+                        final DalnoraAppearance dalnoraAppearance = searchAndRepairViewState.getDalnoraAppearance();
+                        // Both colours are kept; only the bitmap is swapped in (ColorArgb is a value class, so the copy is made in Kotlin).
+                        final SearchAndRePairViewState copy = searchAndRepairViewState.copy(searchAndRepairViewState.getState(), searchAndRepairViewState.getSearchInstructions(), SearchAndRepairViewModel.withLogo(dalnoraAppearance, logo));
+                        state.setValue(copy);
                     }
                 }
                 return unit;

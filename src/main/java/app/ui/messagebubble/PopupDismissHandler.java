@@ -16,8 +16,8 @@ public final class PopupDismissHandler implements PopupWindow.OnDismissListener 
     @Override
     public final void onDismiss() {
         MessageBubblePopup popup = owner;
-        if (!popup.pendingDismiss) {
-            popup.pendingDismiss = false;
+        if (!popup.getPendingDismiss()) {
+            popup.setPendingDismiss(false);
         }
     }
 }

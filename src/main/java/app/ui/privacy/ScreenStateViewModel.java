@@ -3,19 +3,19 @@ package app.ui.privacy;
 import androidx.lifecycle.i1_2;
 
 import app.adapter.TaggedDispatcher2;
-import app.destination.Analytics;
+import privacysettings.PrivacySettingsCommandsInteractor;
 
 import app.flow.EventFlowFactory;
 import app.flow.MutableRingState;
 import app.flow.RingStateHolder;
 
 public final class ScreenStateViewModel extends i1_2 {
-    public final Analytics analytics;
+    public final PrivacySettingsCommandsInteractor analytics;
     public final RingStateHolder readonlyState;
     public final TaggedDispatcher2 repository;
     public final MutableRingState uiState;
 
-    public ScreenStateViewModel(TaggedDispatcher2 repository, Analytics analytics) {
+    public ScreenStateViewModel(TaggedDispatcher2 repository, PrivacySettingsCommandsInteractor analytics) {
         this.repository = repository;
         this.analytics = analytics;
 

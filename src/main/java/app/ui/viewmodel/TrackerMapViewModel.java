@@ -11,6 +11,7 @@ import app.dalnora.actions.TrackerUpdater;
 import app.ralbemex.DalnoraBleController;
 import app.dalnora.connection.Dalnora;
 import app.dalnora.info.DalnoraDetails;
+import app.dalnora.info.ConnectionState;
 
 import net.dalnora.domain.dalnora.DalnoraId;
 
@@ -23,6 +24,10 @@ public final class TrackerMapViewModel extends i1_2 {
    public final n0_2 selectedTrackerData;
    public final n0_2 selectedTrackerLive;
    public final m0_2 refreshTrigger;
+   /** One-shot messages (string resources) for the selfie screen; each is shown once. */
+   public final m0_2<Integer> viewEvent = new m0_2<>(1);
+   /** The selected Dalnora's connection state, as connect() follows it. */
+   public final n0_2<ConnectionState> viewState = new n0_2<>();
 
    public TrackerMapViewModel(TrackerRequestFactory trackerRepository, TaggedDelegate connectionManager, TrackerUpdater mapRepository, MultiTypeHolder locationProvider)
      {
@@ -48,7 +53,7 @@ public final class TrackerMapViewModel extends i1_2 {
           DalnoraDetails details = selected.getDalnora();
           if(details != null) {
              DalnoraId id = details.getId();
-             DalnoraBleController controller = this.mapRepository.repository;
+             DalnoraBleController controller = this.mapRepository.getRepository();
              Dalnora tracker = controller.getBleDalnora(id);
              if(tracker != null) {
                 tracker.lostMode = false;

@@ -5,10 +5,10 @@ import androidx.lifecycle.n0_2;
 
 import camera.LifecycleHost;
 
-import app.dalnora.ui3.DalnoraCallbackAdapter;
+import app.devices.DeviceListStore;
 
 public final class ScreenViewModel extends i1_2 {
-    public final DalnoraCallbackAdapter scope;
+    public final DeviceListStore scope;
     public final LifecycleHost host;
 
     public final n0_2 openEvents = new n0_2();
@@ -21,8 +21,19 @@ public final class ScreenViewModel extends i1_2 {
     public final n0_2 closeEvents = new n0_2();
     public final n0_2 closeEventsView = closeEvents;
 
-    public ScreenViewModel(LifecycleHost host, DalnoraCallbackAdapter configAccessor) {
+    public ScreenViewModel(LifecycleHost host, DeviceListStore configAccessor) {
         this.host = host;
         this.scope = configAccessor;
+    }
+
+    /** The id of the item (a DalnoraId or a DeviceId) whose customize screen this view model serves. */
+    public Object itemId;
+
+    /**
+     * Called by the customize activities on each onCreate with the item their screen shows; the
+     * id is kept for the screen's fragments.
+     */
+    public final void prepareState(Object id) {
+        this.itemId = id;
     }
 }

@@ -2,8 +2,7 @@ package app.viewmodel.dalnora
 
 import app.holder.ObjectHolder as AnalyticsTracker
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.location.b_2
-import app.device3.DeviceInfo
+import app.dalnora.info.DalnoraInfo
 import app.divider.DividerDecoration
 import app.ui.func.UnaryFunction
 import kotlin.Pair as Pair2
@@ -37,7 +36,7 @@ internal class ChooseTagHandler(fragment: ChooseTagFragment, val kind: Int) :
                         val (dalnora, tag, color) = each
                         fragment.binding.recyclerView.apply {
                             layoutManager = LinearLayoutManager(fragment.requireContext())
-                            fragment.tags = ArrayList(b_2.Z(TagOptions.availableTags(dalnora)))
+                            fragment.tags = ArrayList(TagOptions.availableTags(dalnora))
                             // Each result replaces fragment.chooseTagAdapter, and the click branch
                             // later reads the adapter from there.
                             val adapter = ChooseTagAdapter(color, ChooseTagHandler(fragment, 1))
@@ -65,7 +64,7 @@ internal class ChooseTagHandler(fragment: ChooseTagFragment, val kind: Int) :
                 // The device comes from the latest state. If that state is not a ChooseTagResult,
                 // the tag is not saved, but the selection still moves and the dialog still closes.
                 val value: ChooseTagState? = viewModel.mutableEvent.value as ChooseTagState?
-                val device: DeviceInfo? = when (value) {
+                val device: DalnoraInfo? = when (value) {
                     is ChooseTagResult -> value.dalnora
                     else -> null
                 }

@@ -257,7 +257,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             val startRepository = component.startRepository()
             val platformScopedContext = component.scopedContext()
             val platformDirector = component.directorProvider.get()
-            PlatformStarter(platformScope, startRepository, platformScopedContext, platformDirector)
+            startRepository as PlatformStarter // the component's one (id 62); a second would start the platform twice
 
             val permissionGrantedMonitor = component.permissionGrantedMonitorProvider.get()
             val newBondedDalnoraOnSystemMonitor = component.newBondedDalnoraOnSystemMonitorProvider.get()

@@ -14,4 +14,15 @@ class c_2(
     @JvmField val f: Any?,
     @JvmField val g: Any?,
     @JvmField val h: Any?,
-)
+) {
+    companion object {
+        /**
+         * When a battery message notified now reminds again (MessageNotifier re-shows a message once
+         * its remindAt has passed): 24 hours from now, the interval the notifier also gives a
+         * thank-you message.
+         */
+        @JvmStatic
+        fun a(@Suppress("UNUSED_PARAMETER") message: app.message.RemindableMessage): java.util.Date =
+            java.util.Date(System.currentTimeMillis() + 24L * 60 * 60 * 1000)
+    }
+}

@@ -16,6 +16,7 @@ import androidx.navigation.NavHostController
 import events.SessionExpiredEvent
 import app.customtabs.CustomTabsConnection
 import com.google.android.gms.internal.measurement.b5_2
+import com.google.android.gms.internal.measurement.a
 import injection.GeneratedComponentOwner as ComponentProvider
 import app.social.LinkOpener
 import app.di.ComponentManager

@@ -5,6 +5,7 @@ import app.crashreporting.CrashReportManager
 import app.flow.EventFlowFactory
 import source.PermissionSource
 import app.util7.SharedHelpers
+import kotlinx.coroutines.flow.first
 
 class AssistantAccessViewModel(
     private val repository: CrashReportManager,
@@ -20,5 +21,13 @@ class AssistantAccessViewModel(
             false
         else
             true
+    }
+
+    /**
+     * Returns once the permission source reports the grant (at once when it is already granted);
+     * the screen shows its physical activity row from then on.
+     */
+    suspend fun awaitScreenReady() {
+        permissionSource.permissionFlow().first { it }
     }
 }

@@ -7,6 +7,10 @@ import android.os.Parcelable
 import androidx.activity.viewModels
 import app.transition.BaseActivity
 import app.battery.SettingsViewModel
+import app.dalnora.connection.DalnoraModel
+import app.dalnora.info.DalnoraInfo
+import chipoloproduct.KnownProduct
+import net.dalnora.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityBatteryTutorialBinding
 import app.holder.ObjectHolder
@@ -68,6 +72,56 @@ internal class BatteryTutorialActivity : BaseActivity() {
             null -> {
             }
         }
+    }
+
+    /**
+     * Shows the battery steps of the loaded dalnora's model: open, replace, close, each with its
+     * picture. Without a dalnora the screen closes. POP has a battery cover, ONE (and PLUS) its own
+     * replace step, SHAKE and CLASSIC the classic steps; other models keep the layout's defaults.
+     * The toolbar shows the dalnora's name.
+     */
+    private fun renderState(state: Any?) {
+        val dalnora = state as DalnoraInfo?
+        if (dalnora == null) {
+            finish()
+            return
+        }
+        val model = (dalnora.product as? KnownProduct)?.model
+        when (model) {
+            DalnoraModel.POP -> showSteps(
+                R.string.BatteryTutorial_DalnoraWithBatteryCover_RemoveBattery_Description,
+                R.string.BatteryTutorial_DalnoraWithBatteryCover_ReplaceBatteryAndCloseDalnora_Description,
+                R.drawable.ic_battery_tutorial_dalnora_pop_step_one,
+                R.drawable.ic_battery_tutorial_dalnora_pop_step_two,
+                R.drawable.ic_battery_tutorial_dalnora_pop_step_three,
+            )
+            DalnoraModel.ONE, DalnoraModel.PLUS -> showSteps(
+                R.string.BatteryTutorial_DalnoraOne_Replace_Battery_Description,
+                R.string.BatteryTutorial_CloseDalnora_Description,
+                R.drawable.ic_battery_tutorial_dalnora_one_step_one,
+                R.drawable.ic_battery_tutorial_dalnora_one_step_two,
+                R.drawable.ic_battery_tutorial_dalnora_one_step_three,
+            )
+            DalnoraModel.SHAKE, DalnoraModel.CLASSIC -> showSteps(
+                R.string.BatteryTutorial_DalnoraClassic_Replace_Batttery_Description,
+                R.string.BatteryTutorial_CloseDalnora_Description,
+                R.drawable.ic_battery_tutorial_dalnora_classic_step_one,
+                R.drawable.ic_battery_tutorial_dalnora_classic_step_two,
+                R.drawable.ic_battery_tutorial_dalnora_classic_step_three,
+            )
+            else -> {
+            }
+        }
+        binding.toolbar.title = dalnora.name
+    }
+
+    private fun showSteps(replaceText: Int, closeText: Int, stepOneImage: Int, stepTwoImage: Int, stepThreeImage: Int) {
+        binding.descriptionStepOne.setText(R.string.BatteryTutorial_HowToOpen_Description)
+        binding.descriptionStepTwo.setText(replaceText)
+        binding.descriptionStepThree.setText(closeText)
+        binding.imageStepOne.setImageResource(stepOneImage)
+        binding.imageStepTwo.setImageResource(stepTwoImage)
+        binding.imageStepThree.setImageResource(stepThreeImage)
     }
 
     companion object {

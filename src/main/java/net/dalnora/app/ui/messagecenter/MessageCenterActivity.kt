@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.s
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import app.ui.support.BaseHiltActivity
+import app.transition.TransitionFragmentActivity
 import app.ui.support.DalnoraUnusableContent
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics3.AppEventLogger as DalnoraUnusableStateEventsLogger
@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 
 @AndroidEntryPoint
-class MessageCenterActivity : BaseHiltActivity() {
+class MessageCenterActivity : TransitionFragmentActivity() {
     companion object {
         /**
          * Keys read back by MessageListFragment from the hosting activity's intent. Every read has

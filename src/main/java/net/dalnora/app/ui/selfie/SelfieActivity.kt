@@ -19,7 +19,8 @@ import net.dalnora.app.permission.PermissionResult
 import net.dalnora.domain.dalnora.DalnoraId
 import app.ui.viewmodel.TrackerMapViewModel as DalnoraMapViewModel
 import app.selfie.SelteZoFragment
-import app.notification.AppStateMonitor
+import app.lifecycle3.AppLifecycleObserver as AppStateMonitor
+import app.ui.viewmodel.connect
 
 class SelfieActivity : BaseInjectedActivity(4) {
 	@Inject

@@ -203,4 +203,25 @@ object b5_2 {
         return app.model.ShareItem(itemId, app.user.UserId(owner.userId), app.user.UserId(recipient.userId),
             net.dalnora.domain.share.ShareId(value.shareId), status)
     }
+
+    /**
+     * The notice an item shows for its state, most pressing first: unusable, deprecated, on the
+     * charger (charged when plugged but no longer charging), empty battery, low battery, then an
+     * available firmware update; null when there is nothing to show. A battery the owner cannot
+     * change (renewal available) is renewed by replacing the whole tracker.
+     */
+    @JvmStatic
+    fun u(info: app.dalnora.info.DalnoraInfo): g4_2? {
+        val action = if (info.isRenewalAvailable) app.status.BatteryAction.REPLACE_DALNORA else app.status.BatteryAction.REPLACE_BATTERY
+        return when {
+            info.unusableState != null -> app.status.DalnoraUnusableStatus.INSTANCE
+            info.isDeprecated -> app.status.DalnoraDeprecatedStatus.INSTANCE
+            info.chargingStatus == devicestate.BatteryChargingState.PluggedCharging -> app.status.OnChargerStatus(false)
+            info.chargingStatus == devicestate.BatteryChargingState.PluggedNotCharging -> app.status.OnChargerStatus(true)
+            info.isBatteryEmpty -> app.status.EmptyBatteryStatus(action)
+            info.isBatteryLow -> app.status.LowBatteryStatus(action)
+            info.isFirmwareUpdateAvailable -> app.status.FirmwareUpdateAvailableStatus.INSTANCE
+            else -> null
+        }
+    }
 }

@@ -99,6 +99,15 @@ class ge0 {
     }
 
     /**
+     * The first store access at start (MainApplication.onCreate): opens a realm from the factory in
+     * X and runs a transaction for [session], so a damaged Realm file shows up here. The session's
+     * stored fields are shown by no caller (as in K), so nothing more is read.
+     */
+    fun B(session: Any?) {
+        write(j0 { realm -> K(realm, session) })
+    }
+
+    /**
      * Copies stored settings into a dalnora. SyncTransaction reads the dalnora's previous lost
      * state before this call; the field mapping itself is shown by no caller.
      */

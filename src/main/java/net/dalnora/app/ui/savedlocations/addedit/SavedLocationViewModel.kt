@@ -13,6 +13,17 @@ import net.dalnora.domain.savedlocation.SavedLocationId
 import app.dalnora.actions.SavedLocationStore as SavedLocationRepository
 import androidx.lifecycle.asLiveData
 import savedlocation.SavedLocation
+import api.dto.LocationRequest2
+import api.dto.NamedLocationParametersSerializer
+import bz.HttpBackedService
+import geo.Coordinates
+import io.ktor.client.request.post
+import io.ktor.client.request.put
+import io.ktor.client.request.setBody
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 
 class SavedLocationViewModel(
     val repository: SavedLocationRepository,
@@ -81,12 +92,62 @@ class SavedLocationViewModel(
         }
     }
 
+    /** Renames [savedLocation] on the server; the screen closes (AuthState) or shows the name error. */
+    suspend fun renameSavedLocation(savedLocation: SavedLocation, name: String) {
+        val ok = sendLocation(savedLocation.id.longId, name, savedLocation.coordinates, savedLocation.address, savedLocation.radius)
+        stateMediator.postValue(if (ok) AuthState else Name(savedLocation, true))
+    }
+
+    /** Adds a saved location (POST user/{id}/named-location, as NamedLocationUpload and the sync do). */
+    suspend fun addSavedLocation(name: String, coordinates: Coordinates, address: String) {
+        val ok = sendLocation(null, name, coordinates, address, NEW_LOCATION_RADIUS)
+        stateMediator.postValue(if (ok) SavedLocationCreated.INSTANCE else Name(null, true))
+    }
+
+    /** Moves [savedLocation] to [coordinates]/[address] on the server (the PUT of ApiRequestCoroutine). */
+    suspend fun updateSavedLocation(savedLocation: SavedLocation, coordinates: Coordinates, address: String) {
+        val ok = sendLocation(savedLocation.id.longId, savedLocation.name, coordinates, address, savedLocation.radius)
+        stateMediator.postValue(if (ok) AuthState else Map(savedLocation, error = true))
+    }
+
+    /**
+     * Sends the location ({"location": ...}) over the app's HTTP client: a POST for a new one ([id] null), a PUT of
+     * named-location/{id} for an existing one. The client and session come from the director commands the component
+     * hands in (placesRepository: session store, DeviceManager). True when the server took it.
+     */
+    private suspend fun sendLocation(id: Long?, name: String?, coordinates: Coordinates, address: String, radius: Int): Boolean =
+        withContext(Dispatchers.IO) {
+            try {
+                val deviceManager = placesRepository.secondary as app.dalnora.connection.DeviceManager
+                val clientHolder = (deviceManager.authService as HttpBackedService).httpClientProvider
+                val userId = clientHolder.sessionProvider.current()?.userId?.value ?: return@withContext false
+                val request = LocationRequest2(name, coordinates.latitude, coordinates.longitude, address, radius)
+                val body = "{\"location\":" + Json.encodeToString(NamedLocationParametersSerializer, request) + "}"
+                val client = clientHolder.getClient()
+                if (id == null) {
+                    client.post("user/$userId/named-location") { setBody(body) }
+                } else {
+                    client.put("user/$userId/named-location/$id") { setBody(body) }
+                }
+                true
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                false
+            }
+        }
+
     /**
      * Checks Map first, then Name. In any other state it returns null.
      */
     fun currentSavedLocation(): SavedLocation? {
         (stateMediator.value as? Map)?.savedLocation?.let { return it }
         return (stateMediator.value as? Name)?.savedLocation
+    }
+
+    companion object {
+        /** Radius (metres) a new saved location is sent with; the screens let the user pick none. */
+        const val NEW_LOCATION_RADIUS = 100
     }
 }
 

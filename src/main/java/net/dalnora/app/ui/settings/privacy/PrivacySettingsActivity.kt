@@ -89,6 +89,13 @@ class PrivacySettingsActivity : BaseActivity() {
                 enhancedCrowdReportSettings.isEnabled = state.settings.crowdReportEnabled
             }
         }
+        // The view model asks for the data privacy page; it opens in the custom tab warmed up in
+        // onCreate.
+        viewModel.dataPrivacyInfoRequests.e(this, object : androidx.lifecycle.o0_2 {
+            override fun a(value: Any?) {
+                CustomTabsLauncher.openLink(this@PrivacySettingsActivity, app.social.LinkTarget.PRIVACY_POLICY)
+            }
+        })
     }
 
     override fun onResume() {

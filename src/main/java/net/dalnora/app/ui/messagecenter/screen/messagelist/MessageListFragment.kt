@@ -37,6 +37,12 @@ import app.analytics.ScreenViewTracker as ScreenViewLogger
 import app.tracking.AnalyticsEventTracker as ChipoloEventsLogger
 import app.customtabs.CustomTabsConnection as ChromeTabsConnection
 import delegates.bindViewBinding as viewBinding
+import app.component.AppComponent
+import app.messagecenter.MessageMenuOption
+import app.parcel.ContextHolder
+import app.ui.func.BinaryFunction
+import app.update2.UpdateController
+import net.dalnora.app.MainApplication
 
 @AndroidEntryPoint
 class MessageListFragment : HiltFragmentBase(7) {
@@ -196,6 +202,31 @@ class MessageListFragment : HiltFragmentBase(7) {
             ActivityResultContracts.StartIntentSenderForResult(),
             ResultHandler(this),
         )
+
+    /** The app's Play update checker (the component's googlePlayUpdateCheckerProvider). */
+    internal val googlePlayUpdateChecker: UpdateController
+        get() = ((requireActivity().application as MainApplication).component as AppComponent)
+            .googlePlayUpdateCheckerProvider.get() as UpdateController
+
+    /**
+     * A message row's context menu: the tapped entry runs on the message stored on the anchor
+     * view's tag (MessageListActionHandler sets it before showing the menu).
+     */
+    internal val messagesLazy = lazy {
+        ContextHolder(
+            requireContext(),
+            object : BinaryFunction<Int, View, Any?> {
+                override fun invoke(a: Int, b: View): Any? {
+                    val message = b.tag as? Message ?: return null
+                    when (a) {
+                        MessageMenuOption.REMIND_ME.ordinal -> onRenewalAction(message)
+                        MessageMenuOption.DISMISS.ordinal -> viewModel.dismissMessage(message)
+                    }
+                    return null
+                }
+            },
+        )
+    }
 
     private fun showRemoveDalnoraProgress(show: Boolean) {
         binding.progress.isVisible = show

@@ -75,4 +75,27 @@ class CustomizeDeviceActivity : BaseActivity() {
             viewModel.prepareState(deviceId)
         }
     }
+
+    /**
+     * The fragment of the back-stack entry with [backStackEntryId]; null when no entry has that id.
+     * FragmentNavigator names an entry, and tags its fragment, by the fragment's class name.
+     */
+    private fun findFragmentByBackStackEntryId(backStackEntryId: Any?): androidx.fragment.app.Fragment? {
+        val fragmentManager = supportFragmentManager
+        for (index in 0 until fragmentManager.backStackEntryCount) {
+            val entry = fragmentManager.getBackStackEntryAt(index)
+            if (entry.id == backStackEntryId) {
+                return fragmentManager.findFragmentByTag(entry.name)
+            }
+        }
+        return null
+    }
+
+    /** Pops [fragment]'s back-stack entry (named by its class name) and everything above it. */
+    private fun closeFragment(fragment: androidx.fragment.app.Fragment) {
+        supportFragmentManager.popBackStack(
+            fragment.javaClass.name,
+            androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
+        )
+    }
 }

@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.ViewAnimator
 import androidx.lifecycle.viewModelScope
 import deviceinfo.NotShared
+import deviceinfo.DeviceStatus
 import app.device3.DeviceInfo
 import app.devicedetail.DeviceDetailButtonState as ButtonState
 import app.devicedetail.DetailStateObserver
@@ -62,7 +63,7 @@ class DeviceDetailStateButton(context: Context?, attrs: AttributeSet?) : ViewAni
         }
     }
 
-    fun bindDeviceInfo(deviceInfo: DeviceInfo) {
+    fun bindDeviceInfo(deviceInfo: DeviceStatus) {
         // A device whose sharing type is not DEFAULT_TYPE always gets the share state. Network
         // availability is read only at bind time.
         currentButtonState = if (deviceInfo.shared == NotShared) {

@@ -1,3 +1,4 @@
+// Copies of library internals that no code of the program calls, moved out of TextMeasure.java; left out of the build.
 package app.async2;
 
 import app.strings.NumberParser;

@@ -1,3 +1,4 @@
+// Copies of library internals that no code of the program calls, moved out of FontLoader.java; left out of the build.
 package app.font;
 
 import androidx.recyclerview.widget.k2_2;

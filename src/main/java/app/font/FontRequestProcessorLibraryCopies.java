@@ -1,3 +1,4 @@
+// Copies of library internals that no code of the program calls, moved out of FontRequestProcessor.java; left out of the build.
 package app.font;
 
 import com.google.android.libraries.places.internal.ge0;

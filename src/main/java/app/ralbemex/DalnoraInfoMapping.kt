@@ -1,0 +1,89 @@
+package app.ralbemex
+
+import app.dalnora.connection.Dalnora
+import app.dalnora.info.AlertState
+import app.dalnora.info.DalnoraInfo
+import app.map.MapConfigRequest
+import app.model5.DalnoraColor
+import app.model5.DalnoraColorId
+import chipoloproduct.KnownProduct
+import chipoloproduct.UnknownProduct
+import com.google.android.gms.internal.measurement.z3_2
+import device.FirmwareVersion
+import deviceinfo.NotShared
+import deviceinfo.SharedFrom
+import deviceinfo.SharedTo
+import geo.Coordinates
+import net.dalnora.domain.dalnora.DalnoraId
+
+/**
+ * The snapshot the screens read of one registry tracker (DalnoraScanListener publishes these),
+ * field by field from the tracker record: its id, name, share status (Item.sharedStatus 2 = shared
+ * by the user, 3 = shared with the user), last location, position, colour, Fast Pair key, firmware,
+ * ring/lost/out-of-range/flashlight/LED flags, product, connection, battery and renewal state,
+ * unusable state and last-seen time.
+ */
+fun Dalnora.toDalnoraInfo(): DalnoraInfo {
+    val firmware = firmwareVersion
+    val config = bleDalnoraConfig
+    val recordColor = color ?: app.dalnora.connection.DalnoraColor.GRAY
+    val trackerName = name ?: ""
+    val productId = productId
+    return DalnoraInfo(
+        id = DalnoraId(itemId),
+        name = trackerName,
+        shared = when (sharedStatus) {
+            2 -> SharedTo
+            3 -> SharedFrom
+            else -> NotShared
+        },
+        location = location?.let { fix ->
+            fix.acquiredAt?.let { at ->
+                MapConfigRequest(
+                    Coordinates(fix.latitude, fix.longitude),
+                    fix.altitude,
+                    fix.horizontalAccuracy.toLong(),
+                    fix.verticalAccuracy.toLong(),
+                    at,
+                )
+            }
+        },
+        position = position,
+        color = DalnoraColor(
+            DalnoraColorId(recordColor.sequenceId),
+            recordColor.value.toLong(),
+            recordColor.value.toLong(),
+            recordColor.colorName ?: "",
+            recordColor.description ?: "",
+        ),
+        fastPairAccountKey = connectionInfo,
+        firmwareVersion = if (firmware != null) FirmwareVersion(firmware.major, firmware.minor, firmware.patch) else FirmwareVersion(0, 0, 0),
+        isContinuesSoundSupported = firmware != null && isFirmwareSupported(),
+        isChangeRingtoneSupported = firmware != null && isFirmwareSupported(),
+        canTakeSelfie = config?.selfieMode ?: false,
+        ringState = if (isRinging) AlertState.RINGING else AlertState.NOT_RINGING,
+        isMarkedAsLost = lostMode,
+        areOutOfRangeAlertsEnabled = outOfRangeAlertsEnabled,
+        isCydaVexEnabled = cydaVexFlashlightEnabled,
+        isRingLedEnabled = config?.ringLedEnabled ?: false,
+        product = if (productId != null) {
+            KnownProduct(z3_2.W(productId, config?.hardwareRevision, firmware?.major ?: 0), trackerName)
+        } else {
+            UnknownProduct(trackerName)
+        },
+        connectionState = connectionState,
+        shareConnectionState = null,
+        chargingStatus = chargingState,
+        isBatteryLow = batteryLow,
+        isBatteryEmpty = batteryEmpty,
+        isRenewalAvailable = renewal.c,
+        isRenewed = renewalDate != null,
+        isDeprecated = firmware != null && !isFirmwareSupported(),
+        isFindHubCompatible = connectionInfo != null,
+        isFirmwareUpdateAvailable = false,
+        unusableState = pairing,
+        lastSeenAt = lastSeenAt,
+        lastSeenByKnownUser = lastSeenAt != null,
+        faceId = config?.let { face.customize.FaceId(it.face.toLong()) },
+    )
+}

@@ -1,0 +1,98 @@
+package authflow
+
+import android.content.Context
+import api.dto.EventWrapperD2
+import api.dto.LoginRequest
+import api.dto.ResetPasswordParameters
+import app.component.AppComponent
+import app.dalnora.connection.DeviceManager
+import app.network3.HttpClientHolder
+import app.screens.auth.AuthProvider
+import app.screens.auth.LogInError
+import app.screens.auth.LogInScreenState
+import app.sync4.DispatchingCallback
+import com.google.android.gms.internal.measurement.z3_2
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import kotlinx.coroutines.suspendCancellableCoroutine
+import net.dalnora.app.utils.InputValidator
+import kotlin.coroutines.resume
+import kotlin.coroutines.cancellation.CancellationException
+
+/**
+ * The sign-in steps of the onboarding screens, over the app's own account requests: the email
+ * log-in goes through DeviceManager.sendProviderRequest (which stores the session and starts the
+ * signed-in services, as for the social providers), the password reset posts
+ * "auth/reset-password" with the shared HTTP client.
+ */
+class AuthFlow(
+    private val context: Context,
+    private val clientHolder: HttpClientHolder? = null,
+) {
+    private val component: AppComponent
+        get() = z3_2.P(context.applicationContext) as AppComponent
+
+    private val deviceManager: DeviceManager
+        get() = component.directorProvider.get()
+
+    private val httpClientHolder: HttpClientHolder
+        get() = clientHolder ?: component.httpClientProviderProvider.get() as HttpClientHolder
+
+    /** The form checks before a log-in is sent: a well-formed email and a password. */
+    fun validate(email: String, password: String): LogInError.FieldErrors? {
+        val invalidEmail = !InputValidator.isValidEmail(email.trim())
+        val invalidPassword = password.isEmpty()
+        return if (invalidEmail || invalidPassword) LogInError.FieldErrors(invalidEmail, invalidPassword) else null
+    }
+
+    /**
+     * Logs in with [email] and [password]: LoggedIn once the server took them and the session is
+     * stored, otherwise Error with what went wrong.
+     */
+    suspend fun logIn(email: String, password: String): LogInScreenState {
+        validate(email, password)?.let { return LogInScreenState.Error(it) }
+        return suspendCancellableCoroutine { continuation ->
+            val callback = DispatchingCallback(
+                { message: Any?, code: Any?, success: Any? ->
+                    if (continuation.isActive) {
+                        continuation.resume(resultOf(message as String?, code as Int, success as Boolean))
+                    }
+                },
+                3,
+            )
+            // The email provider goes the way of the social ones: "auth/<provider>".
+            deviceManager.sendProviderRequest("email", LoginRequest(email.trim(), password), callback)
+        }
+    }
+
+    /**
+     * Google and Facebook sign-in need their SDKs, which this build does not carry: the answer is
+     * always "not signed in".
+     */
+    suspend fun socialLogIn(provider: AuthProvider): LogInScreenState =
+        LogInScreenState.Error(LogInError.OtherError("Not signed in with ${provider.name}"))
+
+    /** Asks the server to mail a password reset link to [email]; true when the server took it. */
+    suspend fun resetPassword(email: String): Boolean =
+        try {
+            httpClientHolder.getClient().post("auth/reset-password") {
+                setBody(EventWrapperD2(ResetPasswordParameters(email.trim())))
+            }
+            true
+        } catch (e: CancellationException) {
+            throw e
+        } catch (_: Throwable) {
+            false
+        }
+
+    private fun resultOf(message: String?, code: Int, success: Boolean): LogInScreenState =
+        when {
+            success -> LogInScreenState.LoggedIn
+            // Wrong email or password: the server refuses the credentials.
+            code == 401 || code == 403 -> LogInScreenState.Error(LogInError.InvalidUsernameOrPassword)
+            code == 404 -> LogInScreenState.Error(LogInError.InvalidEmail)
+            // Offline (-1) and failures without a message.
+            code == -1 || message.isNullOrBlank() -> LogInScreenState.Error(LogInError.GenericError(code))
+            else -> LogInScreenState.Error(LogInError.OtherError(message))
+        }
+}

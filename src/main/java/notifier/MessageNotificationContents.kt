@@ -1,0 +1,130 @@
+package notifier
+
+import android.app.PendingIntent
+import android.content.Context
+import androidx.core.app.NotificationCompat
+import app.message.AppMessage
+import app.message.DalnoraUnusableMessage
+import app.message.EmptyBatteryMessage
+import app.message.FirmwareUpdateMessage
+import app.message.LowBatteryMessageWithNotification
+import app.message.RenewalMessage
+import app.message.UpgradeOldDalnoraMessage
+import app.notification.AppMessageNotification
+import app.notification.BatteryMessageNotifier
+import chipoloproduct.DalnoraProduct
+import net.dalnora.app.R
+import net.dalnora.app.ui.mainscreen.MainScreenActivity
+import net.dalnora.domain.dalnora.DalnoraId
+import no.nordicsemi.android.support.v18.scanner.b_2
+
+// The contents of MessageNotifier's notifications: each fills the builder showNotification hands its
+// configureBuilder with the message's title and text (in full when expanded), the app's notification
+// icon and a tap target, and cancels the notification on tap.
+
+private fun NotificationCompat.Builder.fill(title: String, text: String, contentIntent: PendingIntent?): NotificationCompat.Builder {
+    setSmallIcon(R.drawable.ic_dalnora_notification)
+    setContentTitle(title)
+    b_2.t(this, text)
+    setAutoCancel(true)
+    if (contentIntent != null) setContentIntent(contentIntent)
+    return this
+}
+
+/** Opens the app (its launcher screen); used by the messages that are not about one tracker. */
+private fun appLaunchIntent(context: Context): PendingIntent? =
+    context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+        PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+    }
+
+/** Opens the tracker's detail on the main screen. */
+private fun BatteryMessageNotifier.detailIntent(dalnoraId: DalnoraId): PendingIntent =
+    createMainScreenPendingIntent(dalnoraId, MainScreenActivity.OnStartIntentAction.OPEN_ITEM_DETAIL)
+
+private val BatteryMessageNotifier.context: Context get() = Y as Context
+
+/** An app message: its notification title and body; [isReferralLink] messages are the referral invitation. */
+internal fun AppMessageNotification.showAppMessageNotification(
+    builder: NotificationCompat.Builder,
+    title: String,
+    @Suppress("UNUSED_PARAMETER") appMessage: AppMessage,
+    body: String,
+    @Suppress("UNUSED_PARAMETER") isReferralLink: Boolean,
+) = builder.fill(title, body, appLaunchIntent(Y as Context))
+
+/** The help-community message. */
+internal fun AppMessageNotification.showHelpCommunityNotification(builder: NotificationCompat.Builder) {
+    val context = Y as Context
+    builder.fill(
+        context.getString(R.string.Message_CommunitySearchAssist_Title),
+        context.getString(R.string.Message_CommunitySearchAssist_Description),
+        appLaunchIntent(context),
+    )
+}
+
+/** An empty battery: renewable trackers get the renewal text, the others the plain one. */
+fun BatteryMessageNotifier.showCannotRenewOnNotification(builder: NotificationCompat.Builder, message: EmptyBatteryMessage) {
+    val name = message.relatedDalnora.name
+    val text = if (message is app.message.EmptyBatteryRenewableMessage) R.string.Message_BatteryEmpty_Renewal_Description
+    else R.string.Message_BatteryEmpty_Description
+    builder.fill(
+        context.getString(R.string.Message_BatteryEmpty_Title_Format, name),
+        context.getString(text),
+        detailIntent(message.relatedDalnoraId),
+    )
+}
+
+/** A low battery of the tracker named [name] ([product] is the tracker's product). */
+fun BatteryMessageNotifier.showLowBatteryNotification(
+    builder: NotificationCompat.Builder,
+    message: LowBatteryMessageWithNotification,
+    name: String?,
+    @Suppress("UNUSED_PARAMETER") product: DalnoraProduct,
+) {
+    builder.fill(
+        context.getString(R.string.Message_BatteryLow_Title_Format, name),
+        context.getString(R.string.Message_BatteryLow_Description),
+        detailIntent(message.relatedDalnoraId),
+    )
+}
+
+/** The tracker can be renewed. */
+fun BatteryMessageNotifier.showRenewalNotification(builder: NotificationCompat.Builder, name: String?, message: RenewalMessage) {
+    builder.fill(
+        context.getString(R.string.Message_Renew_Title_Format, name),
+        context.getString(R.string.Message_Renewal_Description),
+        detailIntent(message.relatedDalnoraId),
+    )
+}
+
+/** The tracker's hardware is deprecated. */
+fun BatteryMessageNotifier.showUpgradeOldDalnoraNotification(builder: NotificationCompat.Builder, message: UpgradeOldDalnoraMessage, name: String?) {
+    builder.fill(
+        context.getString(R.string.Message_HardwareDeprecated_Title_Format, name),
+        context.getString(R.string.Message_HardwareDeprecated_Description),
+        detailIntent(message.relatedDalnoraId),
+    )
+}
+
+/** A firmware update is available for the tracker. */
+fun BatteryMessageNotifier.showFirmwareUpdateNotification(builder: NotificationCompat.Builder, name: String?, message: FirmwareUpdateMessage) {
+    builder.fill(
+        context.getString(R.string.Message_FirmwareUpdate_Title_Format, name),
+        context.getString(R.string.Message_FirmwareUpdate_Description),
+        detailIntent(message.relatedDalnoraId),
+    )
+}
+
+/** The tracker is unusable; the tap opens its detail in the unusable state ([contentIntent]). */
+fun BatteryMessageNotifier.showDalnoraUnusableStateNotification(
+    builder: NotificationCompat.Builder,
+    name: String?,
+    @Suppress("UNUSED_PARAMETER") message: DalnoraUnusableMessage,
+    contentIntent: PendingIntent,
+) {
+    builder.fill(
+        context.getString(R.string.DalnoraUnusable_MessageTitle_Format, name),
+        context.getString(R.string.DalnoraUnusable_SwitchedOS_MessageDescription_Format, name),
+        contentIntent,
+    )
+}

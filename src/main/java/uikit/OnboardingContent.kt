@@ -1,0 +1,197 @@
+package uikit
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import app.analytics.ScreenViewTracker
+import app.destination.GetStarted
+import app.destination.Landing
+import app.destination.LogIn
+import app.destination.PrivacyPolicy
+import app.social.LinkTarget
+import authflow.AuthFlow
+import browser.BrowserLauncher
+import chipolocolor.GetDalnoraColor
+import chipolos.GetChipolos
+import connectivity.OnboardingConnectivityNavigationHelper
+import consent.SouthKoreanConsentHelper
+import eventloggers.OnboardingEventsLogger
+import kotlinx.coroutines.launch
+import net.dalnora.app.R
+import net.dalnora.app.ui.main.MainActivity
+import onboarding.nav.logInDestination
+import privacy.GetPrivacySettings
+import session.IsSessionValid
+import system.AreAnyBondedChipolosOnSystem
+
+/**
+ * The onboarding NavHost of OnboardingActivity, over the tree's onboarding routes (app.destination):
+ * Landing -> GetStarted -> LogIn, or Landing -> LogIn, then PrivacyPolicy while the privacy settings were
+ * not shown yet. A signed-in user leaves onboarding: the app is started again at MainActivity (the
+ * launch screen) and the onboarding activity finishes.
+ * The getters and helpers without members yet (chipolos, colour, bonded check, connectivity helper,
+ * events logger, Korean consent) are taken so the activity's call stands; no step reads them yet.
+ */
+@Composable
+fun OnboardingContent(
+    navController: NavHostController,
+    isSessionValid: Boolean,
+    isPrivacySettingsShown: Boolean,
+    privacySettingsGetter: GetPrivacySettings,
+    chipolosGetter: GetChipolos,
+    dalnoraColorGetter: GetDalnoraColor,
+    sessionValidator: IsSessionValid,
+    bondedDalnoraOnSystemChecker: AreAnyBondedChipolosOnSystem,
+    onboardingConnectivityNavigationHelper: OnboardingConnectivityNavigationHelper,
+    screenViewLogger: ScreenViewTracker,
+    onboardingEventsLogger: OnboardingEventsLogger,
+    southKoreanConsentHelper: SouthKoreanConsentHelper,
+) {
+    val context = LocalContext.current
+    val activity = LocalActivity.current
+    val authFlow = remember { AuthFlow(context) }
+    val browserLauncher = remember { BrowserLauncher(context) }
+
+    // Screen views of the onboarding steps go to the tracker the activity holds.
+    DisposableEffect(navController, screenViewLogger) {
+        navController.addOnDestinationChangedListener(screenViewLogger)
+        onDispose { navController.removeOnDestinationChangedListener(screenViewLogger) }
+    }
+
+    val scope = rememberCoroutineScope()
+    val privacyTitle = stringResource(R.string.PrivacyPolicy_ScreenTitle)
+
+    val finishOnboarding: () -> Unit = {
+        // Signed in: the privacy step comes first when its settings were not shown yet.
+        scope.launch {
+            if (!sessionValidator()) return@launch
+            if (privacySettingsGetter().wasShown) {
+                leaveOnboarding(context, activity)
+            } else {
+                navController.navigate(PrivacyPolicy(privacyTitle, true))
+            }
+        }
+    }
+
+    if (isSessionValid && isPrivacySettingsShown) {
+        // Nothing to onboard: the user is already signed in.
+        LaunchedEffect(true) { leaveOnboarding(context, activity) }
+        return
+    }
+
+    NavHost(
+        navController = navController,
+        startDestination = if (isSessionValid) PrivacyPolicy(privacyTitle, false) else Landing.INSTANCE,
+    ) {
+        composable<Landing> {
+            OnboardingStepScreen(
+                title = stringResource(R.string.Onboarding_Subtitle),
+                description = stringResource(R.string.Onboarding_Landing_Description),
+                primaryText = stringResource(R.string.Action_Start),
+                onPrimaryClick = { navController.navigate(GetStarted.INSTANCE) },
+                secondaryText = stringResource(R.string.Action_LogIn),
+                onSecondaryClick = { navController.navigate(LogIn.INSTANCE) },
+            )
+        }
+        composable<GetStarted> {
+            // The account is set up through the sign-in screen (email or Google/Facebook).
+            OnboardingStepScreen(
+                title = stringResource(R.string.Onboarding_AccountSetup_Title),
+                description = stringResource(R.string.LandingIntro_Welcome_Title),
+                primaryText = stringResource(R.string.Action_Continue),
+                onPrimaryClick = { navController.navigate(LogIn.INSTANCE) },
+                secondaryText = null,
+                onSecondaryClick = {},
+            )
+        }
+        composable<LogIn>(
+            content = logInDestination(
+                onNavigateUp = { navController.popBackStack() },
+                onBeginSetup = finishOnboarding,
+                authFlow = authFlow,
+                browserLauncher = browserLauncher,
+            ),
+        )
+        composable<PrivacyPolicy> { entry ->
+            val route = entry.toRoute<PrivacyPolicy>()
+            OnboardingStepScreen(
+                title = route.screenTitle,
+                description = stringResource(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1),
+                primaryText = stringResource(R.string.Action_Continue),
+                onPrimaryClick = { leaveOnboarding(context, activity) },
+                secondaryText = privacyTitle,
+                onSecondaryClick = { browserLauncher.open(LinkTarget.PRIVACY_POLICY.url) },
+            )
+        }
+    }
+}
+
+/**
+ * Starts the app again at its launch screen (now signed in; it opens the main screen) and closes
+ * onboarding. Clearing the task mirrors how BaseActivity opens onboarding.
+ */
+private fun leaveOnboarding(context: Context, activity: Activity?) {
+    val intent = Intent(context, MainActivity::class.java)
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+    context.startActivity(intent)
+    activity?.finish()
+}
+
+/** One onboarding step: a title, a description and one or two buttons. */
+@Composable
+private fun OnboardingStepScreen(
+    title: String,
+    description: String,
+    primaryText: String,
+    onPrimaryClick: () -> Unit,
+    secondaryText: String?,
+    onSecondaryClick: () -> Unit,
+) {
+    Column(
+        modifier = Modifier.fillMaxSize().systemBarsPadding().padding(24.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(text = title, style = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Center)
+        Text(
+            text = description,
+            modifier = Modifier.padding(top = 16.dp),
+            style = MaterialTheme.typography.bodyMedium,
+            textAlign = TextAlign.Center,
+        )
+        Button(onClick = onPrimaryClick, modifier = Modifier.fillMaxWidth().padding(top = 32.dp)) {
+            Text(primaryText)
+        }
+        if (secondaryText != null) {
+            TextButton(onClick = onSecondaryClick, modifier = Modifier.fillMaxWidth()) {
+                Text(secondaryText)
+            }
+        }
+    }
+}
