@@ -8,17 +8,14 @@ import android.os.Build;
 import net.dalnora.app.R;
 
 import app.lazy.UnitValue;
-import social.LinkDestination;
+import app.social.LinkTarget;
 import app.social.LinkOpener;
-import social.LinkTransition;
-import social.ShopCategory;
-import app.dalnora.ui.UiHelpers2;
-import datastore.DataStoreFiles;
+import app.social.TransitionType;
+import app.social.ShopSource;
+import helpers.UiHelpers;
 import app.ui.func.ThunkFunction;
 
 import java.io.File;
-
-import session.Validation;
 
 /**
  * One thunk whose action depends on kind. Action kinds return Unit; the others return a File, a
@@ -78,67 +75,51 @@ public final class SwitchSettingsSupplier implements ThunkFunction {
                 float dimension = resources.getDimension(R.dimen.user_round_image_size);
                 return (int) dimension;
             }
-            case 6: {
-                Context context = this.context;
-                return no.nordicsemi.android.support.v18.scanner.b_2.o(context);
-            }
             case 7: {
                 // Kinds 7 and 8 open their links without a transition. Kinds 23 and 24 open the
                 // same destinations with SLIDE_UP.
-                LinkOpener.openLink(this.context, LinkDestination.SUPPORT);
+                LinkOpener.openLink(this.context, LinkTarget.SUPPORT);
                 return result;
             }
             case 8: {
-                LinkOpener.openLink(this.context, LinkDestination.UNUSABLE_DALNORA_RECONNECT_INSTRUCTIONS);
+                LinkOpener.openLink(this.context, LinkTarget.UNUSABLE_DALNORA_RECONNECT_INSTRUCTIONS);
                 return result;
-            }
-            case 9: {
-                Object target = this.context;
-                // The application context is preferred, so the manager does not hold an Activity.
-                // this.context is used only when that is null.
-                Context safeContext = ((Context) target).getApplicationContext();
-                if (safeContext == null) {
-                    safeContext = this.context;
-                }
-                com.google.android.play.core.review.e_2 manager = new com.google.android.play.core.review.e_2(safeContext);
-                com.google.android.play.core.review.b_2 reviewManager = new com.google.android.play.core.review.b_2(manager);
-                return reviewManager;
             }
             case 10: {
                 Context context = this.context;
-                LinkDestination destination = LinkDestination.PRIVACY_POLICY;
-                LinkTransition transition = LinkTransition.SLIDE_UP;
+                LinkTarget destination = LinkTarget.PRIVACY_POLICY;
+                TransitionType transition = TransitionType.SLIDE_UP;
                 LinkOpener.openLinkWithTransition(context, destination, transition);
                 return result;
             }
             case 11: {
                 Context context = this.context;
-                LinkDestination destination = LinkDestination.PRIVACY_POLICY;
-                LinkTransition transition = LinkTransition.SLIDE_UP;
+                LinkTarget destination = LinkTarget.PRIVACY_POLICY;
+                TransitionType transition = TransitionType.SLIDE_UP;
                 LinkOpener.openLinkWithTransition(context, destination, transition);
                 return result;
             }
             case 12: {
                 Context context = this.context;
-                LinkDestination destination = LinkDestination.PRIVACY_POLICY;
-                LinkTransition transition = LinkTransition.SLIDE_UP;
+                LinkTarget destination = LinkTarget.PRIVACY_POLICY;
+                TransitionType transition = TransitionType.SLIDE_UP;
                 LinkOpener.openLinkWithTransition(context, destination, transition);
                 return result;
             }
             case 13: {
                 Context context = this.context;
-                LinkDestination destination = LinkDestination.PRIVACY_POLICY;
-                LinkTransition transition = LinkTransition.SLIDE_UP;
+                LinkTarget destination = LinkTarget.PRIVACY_POLICY;
+                TransitionType transition = TransitionType.SLIDE_UP;
                 LinkOpener.openLinkWithTransition(context, destination, transition);
                 return result;
             }
             case 14: {
-                ShopCategory category = ShopCategory.PartyStarted;
+                ShopSource category = ShopSource.PARTY_STARTED;
                 LinkOpener.openShop(this.context, category);
                 return result;
             }
             case 15: {
-                UiHelpers2.openAppStoreListing(this.context);
+                UiHelpers.INSTANCE.openAppStoreListing(this.context);
                 return result;
             }
             case 16: {
@@ -148,20 +129,6 @@ public final class SwitchSettingsSupplier implements ThunkFunction {
                     return result;
                 }
                 throw new IllegalStateException("Settings panel is not available below Android 10.");
-            }
-            case 17: {
-                String path = "firebaseSessions/sessionConfigsDataStore.data";
-                // Kinds 17 and 18 resolve two different data store files. Each file goes through
-                // Validation.check before it is returned.
-                File dataStoreFile = DataStoreFiles.getDataStoreFile(this.context, path);
-                Validation.check(dataStoreFile);
-                return dataStoreFile;
-            }
-            case 18: {
-                String path = "firebaseSessions/sessionDataStore.data";
-                File dataStoreFile = DataStoreFiles.getDataStoreFile(this.context, path);
-                Validation.check(dataStoreFile);
-                return dataStoreFile;
             }
             case 19: {
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -185,22 +152,22 @@ public final class SwitchSettingsSupplier implements ThunkFunction {
             }
             case 23: {
                 Context context = this.context;
-                LinkDestination destination = LinkDestination.UNUSABLE_DALNORA_RECONNECT_INSTRUCTIONS;
-                LinkTransition transition = LinkTransition.SLIDE_UP;
+                LinkTarget destination = LinkTarget.UNUSABLE_DALNORA_RECONNECT_INSTRUCTIONS;
+                TransitionType transition = TransitionType.SLIDE_UP;
                 LinkOpener.openLinkWithTransition(context, destination, transition);
                 return result;
             }
             case 24: {
                 Context context = this.context;
-                LinkDestination destination = LinkDestination.SUPPORT;
-                LinkTransition transition = LinkTransition.SLIDE_UP;
+                LinkTarget destination = LinkTarget.SUPPORT;
+                TransitionType transition = TransitionType.SLIDE_UP;
                 LinkOpener.openLinkWithTransition(context, destination, transition);
                 return result;
             }
             case 25: {
                 Context context = this.context;
-                LinkDestination destination = LinkDestination.UNUSABLE_DALNORA_NEW_PHONE_INSTRUCTIONS;
-                LinkTransition transition = LinkTransition.SLIDE_UP;
+                LinkTarget destination = LinkTarget.UNUSABLE_DALNORA_NEW_PHONE_INSTRUCTIONS;
+                TransitionType transition = TransitionType.SLIDE_UP;
                 LinkOpener.openLinkWithTransition(context, destination, transition);
                 return result;
             }
@@ -208,8 +175,8 @@ public final class SwitchSettingsSupplier implements ThunkFunction {
             // instructions.
             default: {
                 Context context = this.context;
-                LinkDestination destination = LinkDestination.UNUSABLE_DALNORA_USE_AGAIN_INSTRUCTIONS;
-                LinkTransition transition = LinkTransition.SLIDE_UP;
+                LinkTarget destination = LinkTarget.UNUSABLE_DALNORA_USE_AGAIN_INSTRUCTIONS;
+                TransitionType transition = TransitionType.SLIDE_UP;
                 LinkOpener.openLinkWithTransition(context, destination, transition);
                 return result;
             }

@@ -55,7 +55,5 @@ public final class LinearContainerBinding implements ViewBinding {
             java.lang.Object second = rootView;
             return new LinearContainerBinding((android.widget.LinearLayout) rootView, first, second, 0);
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

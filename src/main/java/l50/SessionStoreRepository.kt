@@ -8,9 +8,10 @@ import database.RealmFactory
 import io.realm.RealmModel
 import io.realm.i1_2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import net.dalnora.domain.device.DeviceId
 import net.dalnora.model.db.datasource.RealmTransactions
@@ -29,9 +30,17 @@ class SessionStoreRepository(@JvmField val store: RealmTransactions<*>) {
 
     private val accountStates: MutableStateFlow<AccountState> by lazy { MutableStateFlow(accountStateOf(sessions.value)) }
 
-    /** Whether an account is signed in: Assigned while a session of a user is stored. */
-    val accountState: StateFlow<AccountState>
-        get() = accountStates.asStateFlow()
+    /**
+     * Whether an account is signed in: Assigned while a session of a user is stored. The stored session is read
+     * when the state is first read or collected, not when the flow is handed on (the component builds its users
+     * before the application opens Realm).
+     */
+    @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
+    val accountState: StateFlow<AccountState> = object : StateFlow<AccountState> {
+        override val value: AccountState get() = accountStates.value
+        override val replayCache: List<AccountState> get() = accountStates.replayCache
+        override suspend fun collect(collector: FlowCollector<AccountState>): Nothing = accountStates.collect(collector)
+    }
 
     /** The stored session, or null when no one is signed in. */
     val session: SessionStore?

@@ -2,6 +2,8 @@ package remote
 
 import api.ApiResult
 import api.ApiResultSuccess
+import app.config.FlagSet
+import app.coroutine3.RemoteConfig
 import config.UpdateRemoteConfig
 import wd.RemoteSource
 
@@ -11,9 +13,9 @@ import wd.RemoteSource
  * update has nothing to fetch.
  *
  * The same object serves the battery saver check ([RemoteSettings]), the hibernation check
- * ([RemoteSource]) and UpdateRemoteConfigWorker ([UpdateRemoteConfig]).
+ * ([RemoteSource]), UpdateRemoteConfigWorker ([UpdateRemoteConfig]) and the review prompt config ([FlagSet]).
  */
-class RemoteConfigDefaults : RemoteSettings, RemoteSource, UpdateRemoteConfig {
+class RemoteConfigDefaults : RemoteSettings, RemoteSource, UpdateRemoteConfig, RemoteConfig, FlagSet {
 
     /**
      * No default is given for this switch, so it reads as a remote-config boolean without a value:
@@ -26,4 +28,7 @@ class RemoteConfigDefaults : RemoteSettings, RemoteSource, UpdateRemoteConfig {
      * not retry.
      */
     override suspend fun updateConfiguration(): ApiResult = ApiResultSuccess(Unit)
+
+    /** No switch has a remote or default value here, so every key reads as unset. */
+    override fun getBoolean(key: String): Boolean? = null
 }

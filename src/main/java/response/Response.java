@@ -1,7 +1,7 @@
 package response;
 
 import logging.Logger2;
-import logging.LoggerFactory;
+import logging.Loggers;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -21,7 +21,7 @@ import java.util.Arrays;
  */
 public class Response {
 
-    public static final Logger2 LOG = LoggerFactory.getLogger(Response.class);
+    public static final Logger2 LOG = Loggers.get(Response.class);
 
     @JsonProperty("rc")
     public int rc = 0;

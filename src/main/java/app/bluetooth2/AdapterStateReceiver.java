@@ -22,7 +22,7 @@ public final class AdapterStateReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(final Context context, final Intent intent) {
         // The state is read from feature.primary, and the intent's contents are ignored.
-        final boolean enabled = ((FeatureState) feature.primary).isEnabled();
+        final boolean enabled = ((FeatureState) feature.getPrimary()).isEnabled();
         // This swap succeeds only when the state actually flips, so repeated broadcasts of the
         // same state emit nothing.
         if (lastEnabled.compareAndSet(!enabled, enabled)) {

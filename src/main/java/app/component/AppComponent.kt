@@ -699,7 +699,8 @@ class AppComponent(
         j1_2(context, null, compositeHolder(), dalnoraCommands.get() as DalnoraBleController, deviceInfoSource(), 0)
 
     /** The remote configuration (the review prompt config of id 65's neighbours) behind an adapter. */
-    fun createRemoteConfigQueryInteractor(): DalnoraCallbackAdapter = DalnoraCallbackAdapter(appInfoSource(), 0)
+    fun createRemoteConfigQueryInteractor(): DalnoraCallbackAdapter =
+        DalnoraCallbackAdapter(app.reviewprompt.ReviewPromptConfig(appScope.get(), appInfoSource(), appInfoSource()), 0)
 
 
     /** The device network API on the work dispatcher, as ids 65, 140, 142 and 152 build theirs. */

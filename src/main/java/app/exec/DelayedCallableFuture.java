@@ -4,8 +4,9 @@ import android.os.Handler;
 
 import com.google.android.gms.internal.measurement.z3_2;
 
-import app.future.CallbackFuture;
-import app.future.Completer;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+
+import app.concurrent.futures.ForwardingFuture;
 import app.holder2.TaggedHolder;
 
 import java.util.concurrent.Callable;
@@ -23,14 +24,14 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class DelayedCallableFuture implements RunnableScheduledFuture {
     // time at which the task becomes due, in epoch milliseconds
     public final long delayMillis;
-    public final CallbackFuture future;
+    public final ForwardingFuture future;
     public final Callable callable;
     public final AtomicReference result = new AtomicReference<Completer>(null);
 
     public DelayedCallableFuture(Handler handler, long millis, Callable _callable) {
         delayMillis = millis;
         callable = _callable;
-        future = z3_2.S(new TaggedHolder(this, handler, _callable, 1));
+        future = ForwardingFuture.wrap(z3_2.S(new TaggedHolder(this, handler, _callable, 1)));
     }
 
     @Override

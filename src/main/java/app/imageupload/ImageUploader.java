@@ -2,7 +2,7 @@ package app.imageupload;
 
 import app.viewmodel.UploadCallback;
 
-import logging.LoggerFactory;
+import logging.Loggers;
 
 import logging.Logger2;
 
@@ -11,7 +11,7 @@ import mcucore.BaseMcuManager;
 import transport.McuTransport;
 
 public final class ImageUploader extends BaseMcuManager {
-    public static final Logger2 LOG = LoggerFactory.getLogger(ImageUploader.class);
+    public static final Logger2 LOG = Loggers.get(ImageUploader.class);
     public int uploadState;
 
     /**

@@ -36,7 +36,7 @@ import net.dalnora.domain.share.ShareCode
  */
 class ShowNewShareCodeFragment : HiltFragmentBase(6) {
     // region views
-    private val binding by viewBinding(FragmentShowNewShareCodeBinding::bind)
+    val binding by viewBinding(FragmentShowNewShareCodeBinding::bind)
     // endregion
 
     // region dependencies

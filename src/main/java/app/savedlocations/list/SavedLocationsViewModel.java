@@ -16,7 +16,7 @@ public final class SavedLocationsViewModel extends ViewModel {
 
     public SavedLocationsViewModel(SavedLocationStore savedLocationStore) {
         // Throws ClassCastException unless the store's source instance is a RealmDataSource.
-        RealmDataSource realmDataSource = (RealmDataSource) savedLocationStore.target.target;
+        RealmDataSource realmDataSource = (RealmDataSource) savedLocationStore.getTarget().getTarget();
         this.savedLocations = a1_2.a(realmDataSource.observeAll(), a1_2.j(this).getCoroutineContext());
     }
 }

@@ -32,12 +32,11 @@ import kotlin.reflect.KClass
 import app.units.Distance
 import app.message.RemindableMessage as DateEntry
 import app.message.ListEntry
-import androidx.navigation.serialization.RouteDecoder as BundleArgumentDecoder
+import androidx.navigation.serialization.decodeArguments
 import androidx.navigation.NavBackStackEntry as BackStackEntry
 import app.model3.ShareDto
 import packages.PackageInfos
 import app.address.Address as Address2
-import kotlinx.serialization.DeserializationStrategy as ValueDeserializer
 import app.model.Options
 import app.units.DensityWithConverter
 import units.LinearFontScaleConverter
@@ -104,7 +103,8 @@ abstract class c_2 {
                 ?: com.google.android.play.core.appupdate.b_2.q(*arrayOf<Pair<String, Any?>>())
             val argumentTypes = destination.arguments.mapValues { it.value.type }
             val serializer = kotlinx.serialization.serializer(routeClass.java)
-            return (serializer as ValueDeserializer<*>).deserialize(BundleArgumentDecoder(bundle, argumentTypes))
+            @Suppress("UNCHECKED_CAST")
+            return (serializer as kotlinx.serialization.KSerializer<Any?>).decodeArguments(bundle, argumentTypes)
         }
 
         /**
