@@ -596,6 +596,21 @@ class AppComponent(
     /** The stop-ringing adapter over the tracker commands (fetchDalnoraState), as id 113 builds the widget's. */
     fun createFeatureFlagsInteractor(): AnalyticsAdapter = AnalyticsAdapter(dalnoraCommands.get())
 
+    /** Sets the fields of BaseActivity that every screen on it is injected with, as Hilt sets inherited fields. */
+    fun injectBaseActivity(activity: app.transition.BaseActivity) {
+        activity.screenViewLogger = appDirectorProvider.get() as app.director.AppDirector
+        activity.userPreferences = ralriNexController.get() as app.ralrinex.RalriNexController
+        activity.eventBus = eventBusProvider.get() as org.greenrobot.eventbus.EventBus
+        activity.isSessionValid = isSessionValid()
+        activity.multiWindowModeEventsLogger = AppEventLogger(firebaseAnalyticsProvider.get())
+    }
+
+    /** Sets the launcher's injected fields: BaseActivity's and its own. */
+    fun injectMainActivity(activity: net.dalnora.app.ui.main.MainActivity) {
+        injectBaseActivity(activity)
+        activity.widgetEventsLogger = AppEventLogger(firebaseAnalyticsProvider.get())
+    }
+
     /** Sets the chooser activity's injected fields (it casts its component to this class). */
     fun injectDalnoraAppWidgetChooserActivity(activity: DalnoraAppWidgetChooserActivity) {
         activity.widgetEventsLogger = AppEventLogger(firebaseAnalyticsProvider.get())

@@ -10,6 +10,9 @@ import app.holder.ObjectHolder as FirebaseHelper
 import component.ActivityRetainedComponentImpl
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import app.screen.OwnershipControllerImpl
 import app.stateholder.ActiveStateHolder
 
@@ -21,7 +24,8 @@ class ServiceProvider(
     val appComponent: AppComponent,
     retainedComponent: ActivityRetainedComponentImpl,
     val savedStateHandle: x0_2,
-) : ViewModelEntryPoint, GeneratedComponent {
+) : ViewModelEntryPoint, GeneratedComponent, ViewModelComponent, dagger.hilt.internal.GeneratedComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     /**
      * All 74 plain providers are built eagerly in the constructor, so they exist before any getter
      * below is read.
@@ -162,4 +166,91 @@ class ServiceProvider(
             val lookupService = appComponent.createPlayServicesQuery()
             return MessagingService(tokenStore, modeValue, f_2(lookupService))
         }
+
+    /** Hilt's view-model map: each view model class of [HILT_VIEW_MODELS] with a provider of its index. */
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        HILT_VIEW_MODELS.mapValues { (_, index) ->
+            val provider = ComponentProvider(appComponent, this, index)
+            Provider<ViewModel> { provider.get() as ViewModel }
+        }
+
+    /** No view model here is built through an assisted factory. */
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 }
+
+/** The view models the component builds (Hilt's view-model key set), each with its ComponentProvider index. */
+@JvmField
+val HILT_VIEW_MODELS: Map<Class<*>, Int> = mapOf(
+    accountsettings.AccountSettingsViewModel::class.java to 0,
+    net.dalnora.app.ui.savedlocations.addedit.SavedLocationViewModel::class.java to 1,
+    auth.AuthStateViewModel::class.java to 2,
+    app.ui.privacy.ScreenStateViewModel::class.java to 3,
+    appearance2.AppearanceSettingsViewModel::class.java to 4,
+    net.dalnora.app.ui.assistant.AssistantAccessViewModel::class.java to 5,
+    sociallogin.PlacesViewModel::class.java to 6,
+    app.battery.SettingsViewModel::class.java to 7,
+    app.pairing.state.BeginnersGuideViewModel::class.java to 8,
+    account.ui.PasswordViewModel::class.java to 10,
+    app.widget.chooser.ChooserViewModel::class.java to 11,
+    app.dalnora.detail2.DetailFindHubViewModel::class.java to 12,
+    app.dalnora.detail.DalnoraDetailViewModel::class.java to 13,
+    app.items.TagViewModel::class.java to 14,
+    app.viewmodel.dalnora.ItemSettingsViewModel::class.java to 15,
+    app.validation.ValidationViewModel::class.java to 16,
+    app.ble.task.CustomizeDalnoraViewModel::class.java to 17,
+    app.devicesettings.DeviceSettingsViewModel::class.java to 18,
+    app.ui.viewmodel2.ScreenViewModel::class.java to 19,
+    app.filter.FilterItemListViewModel::class.java to 21,
+    app.developer.DeveloperSettingsViewModel::class.java to 22,
+    home.HomeViewModel::class.java to 23,
+    app.devicedetail.PairingViewModel::class.java to 24,
+    ringing2.RingingViewModel::class.java to 25,
+    app.obvoria.ObvoRiaViewModel::class.java to 26,
+    app.flow4.FirmwareInfoViewModel::class.java to 28,
+    firmwareupdate.FirmwareUpdateViewModel::class.java to 30,
+    app.ui.foregroundpermission.ForegroundLocationPermissionViewModel::class.java to 31,
+    app.itemlist.ListViewModel::class.java to 32,
+    app.viewmodel3.PairViewModel::class.java to 33,
+    app.ui.consent.DeviceStateViewModel::class.java to 34,
+    app.screens.auth.LoginViewModel::class.java to 35,
+    app.mainscreen.MainScreenViewModel::class.java to 36,
+    app.events2.MainSettingsViewModel::class.java to 37,
+    appearance.AppearanceViewModel::class.java to 38,
+    app.messagecenter.MessageCenterViewModel::class.java to 39,
+    app.login.LoginViewModel::class.java to 40,
+    app.outofrange.OutOfRangeViewModel::class.java to 41,
+    app.ui.dialogs.OutOfRangeViewModel::class.java to 42,
+    app.products.ui.PartnerProductPickerViewModel::class.java to 43,
+    app.privacy.PrivacySettingsViewModel::class.java to 44,
+    onboarding.nav.ReadingViewModel::class.java to 45,
+    privacy.onboarding.ComposeViewModel::class.java to 46,
+    app.dalnora.setup.DalnoraSetupViewModel::class.java to 47,
+    app.sharecode.ReceivedShareCodeViewModel::class.java to 48,
+    app.viewmodel5.EmptyViewModel::class.java to 49,
+    app.screens.SettingsViewModel::class.java to 50,
+    app.compose2.RingDalnoraViewModel::class.java to 51,
+    app.viewmodel4.ScreenViewModel::class.java to 52,
+    app.suspend2.RingViewModel::class.java to 53,
+    app.query.CydaVexOverviewViewModel::class.java to 54,
+    app.ui.cydavex.EvroTraViewModel::class.java to 55,
+    app.jobs.RingtoneViewModel::class.java to 56,
+    app.jobs.RingtoneListViewModel::class.java to 57,
+    savedlocationdetail.DetailViewModel::class.java to 58,
+    app.savedlocations.list.SavedLocationsViewModel::class.java to 59,
+    net.dalnora.app.ui.savedlocations.addedit.SearchViewModel::class.java to 60,
+    app.model6.PairingViewModel::class.java to 61,
+    app.search.state.SearchAndRepairViewModel::class.java to 62,
+    onboarding.SharingViewModel::class.java to 63,
+    app.miroza.MiroZaViewModel::class.java to 64,
+    app.selfie.SelfieViewModel::class.java to 65,
+    app.ui.viewmodel.TrackerMapViewModel::class.java to 66,
+    feedback.SettingsViewModel::class.java to 67,
+    app.config2.DalnoraViewModel::class.java to 68,
+    app.sharecode.DualChannelViewModel::class.java to 69,
+    app.mainscreen.state.StateViewModel::class.java to 70,
+    sharing.route.SharingDetailViewModel::class.java to 71,
+    app.sharecode.StateViewModel::class.java to 72,
+    app.ui.controls.RemovedDalnoraViewModel::class.java to 73,
+    app.devicedetail.DeviceDetailViewModel::class.java to 76,
+    map.MapViewModel::class.java to 77,
+)

@@ -33,6 +33,18 @@ public class k0_2 extends e_2 {
     public static k0_2 getDefaultInstance() {
         RealmConfiguration configuration;
         synchronized (s0) {
+            // The application's start runs work in the background before it publishes the
+            // configuration: a background thread that comes first waits for it, up to ten seconds.
+            long deadline = System.currentTimeMillis() + 10000L;
+            while (t0 == null && android.os.Looper.myLooper() != android.os.Looper.getMainLooper()
+                    && System.currentTimeMillis() < deadline) {
+                try {
+                    s0.wait(10L);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
             configuration = t0;
         }
         if (configuration == null) {

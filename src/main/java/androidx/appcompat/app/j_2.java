@@ -35,6 +35,9 @@ public final class j_2 implements OnContextAvailableListener {
     @Override
     public final void onContextAvailable(Context context) {
         AppComponent component = (AppComponent) ((MainApplication) this.activity.getApplication()).getComponent();
+        if (this.activity instanceof app.transition.BaseActivity) {
+            component.injectBaseActivity((app.transition.BaseActivity) this.activity);
+        }
         switch (this.kind) {
             case 10: {
                 ((SendFeedbackActivity) this.activity).setScreenViewTracker(component.screenViewTracker());

@@ -103,8 +103,9 @@ import tasks.IndexedRunnableTask
 import tasks.SuspendTask
 import widget.DalnoraAppWidgetManager
 import workerfactory.AppWorkerFactory
+import androidx.work.Configuration
 
-class MainApplication : Application(), HasAppComponent, FragmentComponentProvider {
+class MainApplication : Application(), HasAppComponent, FragmentComponentProvider, Configuration.Provider {
 
     val appComponentHolder = ApplicationComponentManager(SwitchingLambda(this, 10))
 
@@ -112,6 +113,10 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
     lateinit var appRoot: AppRoot
 
     var initialized = false
+
+    /** WorkManager builds the app's workers through [workerFactory]. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     /**
      * The flag makes the component setup run only once. super.onCreate() is reached only through
@@ -512,7 +517,7 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
 
         val appDirectorContext = appDirector.context
         LogCompat.logMessage("AppDirector", "init")
-        if (Authentication.isLoggedIn(appDirector.sessionProvider.session as SessionStore)) {
+        if (Authentication.isLoggedIn(appDirector.sessionProvider.session as SessionStore?)) {
             onUserAuthenticated(appDirector, appDirectorContext)
         } else {
             onUserNotAuthenticated(appDirectorContext)

@@ -11,13 +11,50 @@ import appearance.AppearanceViewModel
 import app.async2.LambdaDispatcher
 import app.async2.TaggedDelegate
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.ViewModelProvider
+import app.compat2.ViewModelFactoryHelpers
+import app.component.AppComponent
+import app.di.ComponentManager
+import injection.GeneratedComponentOwner
+import net.dalnora.app.MainApplication
 import javax.inject.Inject
 import appearance2.applyDeviceUiTheme
 import app.transition.BaseActivity
 import o6.WindowDecor
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), GeneratedComponentOwner {
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val lock = Any()
+    private var injected = false
+
+    /** The fields are injected when a context is first available, during super.onCreate. */
+    init {
+        addOnContextAvailableListener {
+            if (!injected) {
+                synchronized(lock) {
+                    if (!injected) {
+                        ((application as MainApplication).component as AppComponent).injectMainActivity(this)
+                        injected = true
+                    }
+                }
+            }
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelpers.createActivityViewModelFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) componentManager = ComponentManager(this)
+            }
+        }
+        return componentManager!!.component()
+    }
+
     private val viewModel: AppearanceViewModel by viewModels()
     @Inject
     lateinit var widgetEventsLogger: AppEventLogger

@@ -1,9 +1,7 @@
 package net.dalnora.app.permission.monitoring
 
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +15,7 @@ class PermissionGrantedMonitorWorkerTest {
 
     @Test
     fun startKeepsOneHourlyScheduleAndStopCancelsIt() {
-        val direct = Executors.newSingleThreadExecutor()
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build())
+        // MainApplication hands WorkManager its configuration (the app's worker factory).
         val workManager = WorkManager.getInstance(context)
         fun infos() = workManager.getWorkInfosForUniqueWork(PermissionGrantedMonitorWorker.WORK_TAG).get()
 

@@ -1,0 +1,28 @@
+package net.dalnora.app
+
+import android.os.Looper
+import net.dalnora.app.ui.main.MainActivity
+import net.dalnora.app.ui.onboarding.OnboardingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Test
+    fun signedOutStartOpensOnboarding() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is MainApplication && app.initialized)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.onboardingStarted)
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
