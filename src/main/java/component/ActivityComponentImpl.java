@@ -12,6 +12,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -27,7 +28,8 @@ import app.component.ServiceProviderKt;
  * fragment component takes the activity component from here.
  */
 public final class ActivityComponentImpl implements ComponentMarker, ActivityComponentEntryPoint,
-        ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint {
+        ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     /** The app-wide component that holds the singleton bindings. */
     public final AppComponent appComponent;
     /** This component. */
@@ -45,11 +47,23 @@ public final class ActivityComponentImpl implements ComponentMarker, ActivityCom
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    /** The view model classes Hilt builds (its key set), for the factories of the activity and its navigation entries. */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
         Map<Class<?>, Boolean> keySet = new HashMap<>();
         for (Class<?> viewModelClass : ServiceProviderKt.HILT_VIEW_MODELS.keySet()) {
             keySet.put(viewModelClass, Boolean.TRUE);
         }
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, new ViewModelComponentBuilder() {
+        return keySet;
+    }
+
+    /** Makes a view-model component (ServiceProvider) over the view model's saved state. */
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilder() {
             private SavedStateHandle handle;
 
             @Override
@@ -67,6 +81,6 @@ public final class ActivityComponentImpl implements ComponentMarker, ActivityCom
             public ViewModelComponent build() {
                 return new ServiceProvider(appComponent, new ActivityRetainedComponentImpl(appComponent), handle);
             }
-        });
+        };
     }
 }

@@ -1,7 +1,7 @@
 package privacy
 
 import app.model.Options
-import io.realm.Realm
+import storage.RealmProvider
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 class GetPrivacySettings @Inject constructor() {
     suspend operator fun invoke(): PrivacySettingsState = withContext(Dispatchers.IO) {
-        val realm = Realm.getDefaultInstance()
+        val realm = RealmProvider.getRealm()
         try {
             PrivacySettingsState(realm.where(Options::class.java).findFirst() != null)
         } finally {

@@ -1,5 +1,7 @@
 package api.dto
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +11,8 @@ import kotlinx.serialization.Serializable
 class AskForPushRestartRequest(
     val reason: String? = null,
     val standbyBucket: String
-)
+) {
+    companion object {
+        fun serializer(): KSerializer<AskForPushRestartRequest> = AskForPushRestartRequestSerializer
+    }
+}

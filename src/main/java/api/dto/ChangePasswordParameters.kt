@@ -1,5 +1,7 @@
 package api.dto
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,5 +13,7 @@ class ChangePasswordParameters(
     val password: String,
     val confirmedPassword: String,
 ) {
-    companion object
+    companion object {
+        fun serializer(): KSerializer<ChangePasswordParameters> = ChangePasswordParametersSerializer
+    }
 }

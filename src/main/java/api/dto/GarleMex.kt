@@ -1,5 +1,7 @@
 package api.dto
 
+import kotlinx.serialization.KSerializer
+
 import android.os.Build
 import app.net.model.NetDeviceData
 import app.net.model.NetLocation
@@ -38,5 +40,9 @@ class GarleMex(
         location: NetLocation?,
     ) : this(osVersion, lang, pushToken, batteryLevel, uiDarkMode, appVersion, Build.MANUFACTURER, hidden, data, location)
 
-    companion object
+    companion object {
+
+        fun serializer(): KSerializer<GarleMex> = FullDeviceParametersSerializer
+
+    }
 }

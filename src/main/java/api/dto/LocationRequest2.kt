@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package api.dto
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
@@ -10,6 +12,10 @@ import kotlinx.serialization.internal.throwMissingFieldException
  */
 @Serializable(with = NamedLocationParametersSerializer::class)
 class LocationRequest2 {
+    companion object {
+        fun serializer(): KSerializer<LocationRequest2> = NamedLocationParametersSerializer
+    }
+
     val name: String?
     val latitude: Double
     val longitude: Double

@@ -1,11 +1,17 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package api.dto
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = UserParametersSerializer2::class)
 class PersonName {
+    companion object {
+        fun serializer(): KSerializer<PersonName> = UserParametersSerializer2
+    }
+
     val firstName: String
     val lastName: String
 

@@ -1,11 +1,17 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package api.dto
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = ResetPasswordParametersSerializer::class)
 class ResetPasswordParameters {
+    companion object {
+        fun serializer(): KSerializer<ResetPasswordParameters> = ResetPasswordParametersSerializer
+    }
+
     val email: String
 
     /**

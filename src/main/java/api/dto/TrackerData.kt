@@ -1,5 +1,7 @@
 package api.dto
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,5 +17,7 @@ class TrackerData(
     val cydaVexFlashlight: Int,
     val lost: String,
 ) {
-    companion object
+    companion object {
+        fun serializer(): KSerializer<TrackerData> = TrackerDataSerializer
+    }
 }

@@ -1,5 +1,7 @@
 package api.dto
 
+import kotlinx.serialization.KSerializer
+
 import app.net.model.NetLocation
 import kotlinx.serialization.Serializable
 
@@ -25,4 +27,8 @@ class TrackerRecord(
     val data: TrackerData,
     val location: NetLocation?,
     val createdAt: Long?,
-)
+) {
+    companion object {
+        fun serializer(): KSerializer<TrackerRecord> = TrackerParametersSerializer
+    }
+}

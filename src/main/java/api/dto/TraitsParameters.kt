@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package api.dto
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
@@ -10,6 +12,10 @@ import kotlinx.serialization.internal.throwMissingFieldException
  */
 @Serializable(with = TraitsParametersSerializer::class)
 class TraitsParameters {
+    companion object {
+        fun serializer(): KSerializer<TraitsParameters> = TraitsParametersSerializer
+    }
+
     val fontScale: Double
     val darkMode: Int
     val density: Int

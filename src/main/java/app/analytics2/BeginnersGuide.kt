@@ -25,6 +25,8 @@ data class BeginnersGuide(val isPermissionDetails: Boolean, val beginnersGuideFe
     )
 
     companion object {
+        fun serializer(): kotlinx.serialization.KSerializer<BeginnersGuide> = BeginnersGuideSerializer
+
         val childSerializers: Array<Lazy<*>?> = arrayOf(
             null,
             lazy(LazyThreadSafetyMode.PUBLICATION, ServiceProvider(1))

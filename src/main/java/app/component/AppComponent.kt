@@ -611,6 +611,19 @@ class AppComponent(
         activity.widgetEventsLogger = AppEventLogger(firebaseAnalyticsProvider.get())
     }
 
+    /** Sets the onboarding screen's injected fields: TransitionActivity's and its own. */
+    fun injectOnboardingActivity(activity: net.dalnora.app.ui.onboarding.OnboardingActivity) {
+        activity.screenViewLogger = screenViewLogger()
+        activity.getPrivacySettings = privacy.GetPrivacySettings()
+        activity.getChipolos = chipolos.GetChipolos()
+        activity.isSessionValid = isSessionValid()
+        activity.getDalnoraColor = chipolocolor.GetDalnoraColor()
+        activity.areAnyBondedChipolosOnSystem = system.AreAnyBondedChipolosOnSystem()
+        activity.onboardingConnectivityNavigationHelper = connectivity.OnboardingConnectivityNavigationHelper()
+        activity.onboardingEventsLogger = eventloggers.OnboardingEventsLogger()
+        activity.southKoreanConsentHelper = consent.SouthKoreanConsentHelper()
+    }
+
     /** Sets the chooser activity's injected fields (it casts its component to this class). */
     fun injectDalnoraAppWidgetChooserActivity(activity: DalnoraAppWidgetChooserActivity) {
         activity.widgetEventsLogger = AppEventLogger(firebaseAnalyticsProvider.get())

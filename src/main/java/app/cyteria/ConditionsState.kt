@@ -1,5 +1,7 @@
 package app.cyteria
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,6 +17,10 @@ data class ConditionsState(
     val isXiaomiAutostartPermissionMissing: Boolean = false,
     val isLocationRequired: Boolean = false,
 ) {
+    companion object {
+        fun serializer(): KSerializer<ConditionsState> = ConditionsStateSerializer
+    }
+
     /**
      * Used by the serializer. Bit n of [seen] marks element n as read; an element that was not
      * read is passed as false, which is also its default, so [seen] needs no further handling.

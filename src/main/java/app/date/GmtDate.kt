@@ -1,5 +1,7 @@
 package app.date
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -14,6 +16,10 @@ data class GmtDate(
     val year: Int,
     val timestamp: Long
 ) : Comparable<GmtDate> {
+    companion object {
+        fun serializer(): KSerializer<GmtDate> = GmtDateSerializer
+    }
+
 
     /**
      * Ordering looks only at the timestamp; the other fields play no part.

@@ -1,5 +1,7 @@
 package app.destination
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +11,8 @@ import kotlinx.serialization.Serializable
 @Serializable(with = AgeVerificationSerializer::class)
 data class AgeVerificationRoute(
     val screenTitle: String?
-) : OnboardingStep
+) : OnboardingStep {
+    companion object {
+        fun serializer(): KSerializer<AgeVerificationRoute> = AgeVerificationSerializer
+    }
+}

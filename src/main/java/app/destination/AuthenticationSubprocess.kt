@@ -1,5 +1,7 @@
 package app.destination
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 import net.dalnora.app.ui.onboarding.AuthenticationSubprocessType
 
@@ -11,4 +13,8 @@ import net.dalnora.app.ui.onboarding.AuthenticationSubprocessType
 data class AuthenticationSubprocess(
     val type: AuthenticationSubprocessType,
     val isSouthKoreanConsentRequired: Boolean
-)
+) {
+    companion object {
+        fun serializer(): KSerializer<AuthenticationSubprocess> = AuthenticationSubprocessSerializer
+    }
+}

@@ -1,5 +1,7 @@
 package app.destination
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 import net.dalnora.app.ui.onboarding.consent.explanation.ConsentExplanationType
 
@@ -11,4 +13,8 @@ import net.dalnora.app.ui.onboarding.consent.explanation.ConsentExplanationType
 data class ConsentExplanationRoute(
     val screenTitle: String,
     val consentExplanationType: ConsentExplanationType
-) : OnboardingStep
+) : OnboardingStep {
+    companion object {
+        fun serializer(): KSerializer<ConsentExplanationRoute> = ConsentExplanationSerializer
+    }
+}

@@ -1,5 +1,7 @@
 package app.destination
 
+import kotlinx.serialization.KSerializer
+
 import app.ui.cards.CardStyle
 import kotlinx.serialization.Serializable
 
@@ -10,4 +12,8 @@ import kotlinx.serialization.Serializable
 @Serializable(with = DalnoraFoundSerializer::class)
 data class DalnoraFound(
     val extraDalnoraFeaturesProduct: CardStyle
-)
+) {
+    companion object {
+        fun serializer(): KSerializer<DalnoraFound> = DalnoraFoundSerializer
+    }
+}

@@ -1,5 +1,7 @@
 package app.destination
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,4 +10,8 @@ import kotlinx.serialization.Serializable
 @Serializable(with = OverseasTransferSerializer::class)
 data class OverseasTransfer(
     val screenTitle: String
-) : OnboardingStep
+) : OnboardingStep {
+    companion object {
+        fun serializer(): KSerializer<OverseasTransfer> = OverseasTransferSerializer
+    }
+}

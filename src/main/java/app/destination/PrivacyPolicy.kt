@@ -1,5 +1,7 @@
 package app.destination
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +11,8 @@ import kotlinx.serialization.Serializable
 data class PrivacyPolicy(
     val screenTitle: String,
     val showNavIcon: Boolean
-) : OnboardingStep
+) : OnboardingStep {
+    companion object {
+        fun serializer(): KSerializer<PrivacyPolicy> = PrivacyPolicySerializer
+    }
+}

@@ -3,6 +3,8 @@
 
 package app.device
 
+import kotlinx.serialization.KSerializer
+
 import android.os.Build
 import app.net.model.NetDeviceData
 import kotlinx.serialization.InternalSerializationApi
@@ -22,6 +24,10 @@ data class NewDevice(
     val appVersion: Int,
     val data: NetDeviceData,
 ) {
+    companion object {
+        fun serializer(): KSerializer<NewDevice> = NewDeviceSerializer
+    }
+
   /** Used by [NewDeviceSerializer]; [seen] holds one bit per decoded field. */
   constructor(
       seen: Int,

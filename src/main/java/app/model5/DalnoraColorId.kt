@@ -1,5 +1,7 @@
 package app.model5
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,4 +12,8 @@ import kotlinx.serialization.Serializable
 @SerialName("net.dalnora.domain.chipolocolor.DalnoraColorId")
 data class DalnoraColorId(
     val longId: Long
-)
+) {
+    companion object {
+        fun serializer(): KSerializer<DalnoraColorId> = DalnoraColorIdSerializer
+    }
+}

@@ -272,6 +272,8 @@ object t_2 {
     }
 
     private fun call2(f: Any?, a: Any?, b: Any?): Any? = when (f) {
+        // A composable lambda of the runtime takes the runtime's Composer, not the program's s.
+        is androidx.compose.runtime.internal.ComposableLambda -> f.invoke(if (a is s) a.composer else a as Composer, b as Int)
         is BinaryFunction<*, *, *> -> (f as BinaryFunction<Any?, Any?, Any?>).invoke(a, b)
         is Function2<*, *, *> -> (f as (Any?, Any?) -> Any?).invoke(a, b)
         else -> throw IllegalArgumentException("Not a function of two arguments: $f")

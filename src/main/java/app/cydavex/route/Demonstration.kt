@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.cydavex.route
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
@@ -24,6 +26,8 @@ data class Demonstration(
   )
 
   companion object {
+      fun serializer(): KSerializer<Demonstration> = DemonstrationSerializer
+
     // Lazy initialisation returns the same serializer object every time.
     val cachedSerializer by lazy { DemonstrationSerializer }
   }

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.cydavex.route
 
+import kotlinx.serialization.KSerializer
+
 import androidx.navigation.NavType
 import app.serialization2.DalnoraIdNavType
 import kotlin.reflect.KType
@@ -31,6 +33,8 @@ data class Overview(
   )
 
   companion object {
+      fun serializer(): KSerializer<Overview> = OverviewSerializer
+
     val cachedSerializer by lazy { OverviewSerializer }
 
     /** The navigation types of the route's arguments (CydaVexOverviewViewModel reads the route with it): dalnoraId travels as JSON. */

@@ -1,5 +1,7 @@
 package app.dalnora.add
 
+import kotlinx.serialization.KSerializer
+
 import app.model5.DalnoraColorId
 import app.dalnora.entity.SerialNumber
 import net.dalnora.domain.dalnora.entity.DalnoraProductId
@@ -13,4 +15,8 @@ data class DalnoraToAdd(
     val serialNumber: SerialNumber,
     val productId: DalnoraProductId,
     val colorId: DalnoraColorId
-)
+) {
+    companion object {
+        fun serializer(): KSerializer<DalnoraToAdd> = DalnoraToAddSerializer
+    }
+}

@@ -1,5 +1,7 @@
 package app.dalnora.detail2
 
+import kotlinx.serialization.KSerializer
+
 import app.dalnora.info.DalnoraIdSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -16,4 +18,8 @@ internal data class DetailFindHub(
     @Serializable(with = DalnoraIdSerializer::class)
     val dalnoraId: DalnoraId,
     val startedFrom: StartedFrom,
-)
+) {
+    companion object {
+        fun serializer(): KSerializer<DetailFindHub> = DetailFindHubSerializer
+    }
+}

@@ -1,5 +1,7 @@
 package app.dalnora.detail2
 
+import kotlinx.serialization.KSerializer
+
 import app.dalnora.info.DalnoraIdSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -15,4 +17,8 @@ internal data class UnusableRemovedFromFindHubSubprocess(
     @Serializable(with = DalnoraIdSerializer::class)
     val dalnoraId: DalnoraId,
     val dalnoraName: String,
-)
+) {
+    companion object {
+        fun serializer(): KSerializer<UnusableRemovedFromFindHubSubprocess> = UnusableRemovedFromFindHubSubprocessSerializer
+    }
+}

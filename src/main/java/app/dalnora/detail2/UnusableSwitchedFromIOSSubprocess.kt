@@ -1,5 +1,7 @@
 package app.dalnora.detail2
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,4 +12,8 @@ import kotlinx.serialization.Serializable
 @SerialName("net.dalnora.app.ui.mainscreen.item.detail.dalnora.findhub.DalnoraDetailFindHubRoute.UnusableSwitchedFromIOSSubprocess")
 internal data class UnusableSwitchedFromIOSSubprocess(
     val dalnoraName: String,
-)
+) {
+    companion object {
+        fun serializer(): KSerializer<UnusableSwitchedFromIOSSubprocess> = UnusableSwitchedFromIOSSubprocessSerializer
+    }
+}

@@ -1,5 +1,7 @@
 package app.data.remote
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +11,8 @@ import kotlinx.serialization.Serializable
 data class NetAppMessageChildrenOnly(
     val id:Long,
     val data: TimeRange?=null
-)
+) {
+    companion object {
+        fun serializer(): KSerializer<NetAppMessageChildrenOnly> = NetAppMessageChildrenOnlySerializer
+    }
+}

@@ -1,5 +1,7 @@
 package app.data.remote
 
+import kotlinx.serialization.KSerializer
+
 import app.net.model.NetDeviceData
 import app.net.model.NetLocation
 import kotlinx.serialization.Serializable
@@ -12,4 +14,8 @@ data class NetDeviceChildrenOnly(
     val id: Long,
     val data: NetDeviceData? = null,
     val location: NetLocation? = null,
-)
+) {
+    companion object {
+        fun serializer(): KSerializer<NetDeviceChildrenOnly> = NetDeviceChildrenOnlySerializer
+    }
+}

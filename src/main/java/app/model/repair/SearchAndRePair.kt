@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.model.repair
 
+import kotlinx.serialization.KSerializer
+
 import androidx.navigation.NavType
 import app.serialization2.DalnoraIdNavType
 import kotlinx.serialization.json.Json
@@ -30,6 +32,8 @@ data class SearchAndRePair(
     )
 
     companion object {
+        fun serializer(): KSerializer<SearchAndRePair> = SearchAndRePairSerializer
+
         val serializerLazy by lazy { SearchAndRePairSerializer }
 
         /** The navigation types of the route's arguments: dalnoraId travels as JSON. */

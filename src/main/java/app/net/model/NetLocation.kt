@@ -1,5 +1,7 @@
 package app.net.model
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,4 +17,8 @@ class NetLocation(
     @SerialName("v_acc") val verticalAccuracy: Int,
     val timestamp: Long,
     val version: Long? = null
-)
+) {
+    companion object {
+        fun serializer(): KSerializer<NetLocation> = NetLocationSerializer
+    }
+}

@@ -1,5 +1,7 @@
 package app.pairing.state
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 
 import net.dalnora.domain.dalnora.DalnoraId
@@ -9,5 +11,7 @@ import net.dalnora.domain.dalnora.DalnoraId
  */
 @Serializable(with = ChangeRingtoneSerializer::class)
 data class ChangeRingtone(val dalnoraId: DalnoraId) {
-    companion object
+    companion object {
+        fun serializer(): KSerializer<ChangeRingtone> = ChangeRingtoneSerializer
+    }
 }

@@ -9,6 +9,8 @@ data class FindHub(
     val dalnoraId: DalnoraId,
 ) {
     companion object {
+        fun serializer(): KSerializer<FindHub> = FindHubSerializer
+
         /**
          * This is resolved on first access and always yields the FindHubSerializer object.
          */

@@ -9,6 +9,8 @@ data class FirmwareUpdate(
     val dalnoraId: DalnoraId,
 ) {
     companion object {
+        fun serializer(): KSerializer<FirmwareUpdate> = FirmwareUpdateSerializer
+
         /**
          * Default synchronized lazy: it resolves on first access and always yields
          * FirmwareUpdateSerializer.

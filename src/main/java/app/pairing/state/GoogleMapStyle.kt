@@ -11,6 +11,8 @@ data class GoogleMapStyle(
     val stylers: List<GoogleMapStylers>,
 ) {
     companion object {
+        fun serializer(): KSerializer<GoogleMapStyle> = GoogleMapStyleSerializer
+
         /**
          * This is indexed by element, and only stylers (2) needs a built serializer. PUBLICATION
          * may run racing initialisers, but all callers see the first published result.

@@ -1,5 +1,7 @@
 package app.pairing.state
 
+import kotlinx.serialization.KSerializer
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,5 +12,7 @@ data class GoogleMapStylers(
     val color: String? = null,
     val lightness: Int? = null,
 ) {
-    companion object
+    companion object {
+        fun serializer(): KSerializer<GoogleMapStylers> = GoogleMapStylersSerializer
+    }
 }

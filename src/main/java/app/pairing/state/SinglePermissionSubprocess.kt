@@ -24,6 +24,8 @@ data class SinglePermissionSubprocess(
     val locationPermissionContext: LocationPermissionContext,
 ) {
     companion object {
+        fun serializer(): KSerializer<SinglePermissionSubprocess> = SinglePermissionSubprocessSerializer
+
         // Serializers of the properties in declaration order, created on first use.
         val fieldSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
             lazy(LazyThreadSafetyMode.PUBLICATION) {

@@ -1,5 +1,8 @@
 package net.dalnora.domain.dalnora
 
+import kotlinx.serialization.KSerializer
+import app.dalnora.info.DalnoraIdSerializer
+
 import app.id.GenericId
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
@@ -10,4 +13,8 @@ import net.dalnora.domain.item.ItemId
  */
 @Serializable
 @Parcelize
-data class DalnoraId(override val longId: Long) : GenericId, ItemId
+data class DalnoraId(override val longId: Long) : GenericId, ItemId {
+    companion object {
+        fun serializer(): KSerializer<DalnoraId> = DalnoraIdSerializer
+    }
+}

@@ -17,6 +17,12 @@ import chipolos.GetChipolos
 import connectivity.OnboardingConnectivityNavigationHelper
 import consent.SouthKoreanConsentHelper
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.ViewModelProvider
+import app.compat2.ViewModelFactoryHelpers
+import app.component.AppComponent
+import app.di.ComponentManager
+import injection.GeneratedComponentOwner
+import net.dalnora.app.MainApplication
 import eventloggers.OnboardingEventsLogger
 import javax.inject.Inject
 import logging.Logger
@@ -29,7 +35,38 @@ import app.transition.TransitionActivity
 import uikit.OnboardingContent
 
 @AndroidEntryPoint
-class OnboardingActivity : TransitionActivity() {
+class OnboardingActivity : TransitionActivity(), GeneratedComponentOwner {
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val lock = Any()
+    private var injected = false
+
+    /** The fields are injected when a context is first available, during super.onCreate. */
+    init {
+        addOnContextAvailableListener {
+            if (!injected) {
+                synchronized(lock) {
+                    if (!injected) {
+                        ((application as MainApplication).component as AppComponent).injectOnboardingActivity(this)
+                        injected = true
+                    }
+                }
+            }
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelpers.createActivityViewModelFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) componentManager = ComponentManager(this)
+            }
+        }
+        return componentManager!!.component()
+    }
+
     @Inject
     lateinit var getPrivacySettings: GetPrivacySettings
 

@@ -1,3 +1,5 @@
+// A copy of a Compose runtime internal that no code of the program calls; left out of the build, because in the
+// build it would stand in for the library's own class of the same name (whose constructor differs) and break Compose.
 package androidx.compose.runtime
 
 class DynamicValueHolder(val state: a1_2) : l3_2

@@ -1,3 +1,5 @@
+// A copy of androidx.core's IResultReceiver (members renamed) that no code in the build calls; left out of the build,
+// because in the build it would stand in for the library's own interface of the same name.
 package android.support.v4.os;
 
 import android.os.Bundle;
