@@ -277,7 +277,7 @@ public class Realm implements Closeable {
     public final RealmConfiguration Z;
     public final long threadId = Thread.currentThread().getId();
     final Store store;
-    private boolean closed;
+    private volatile boolean closed;
     private final List<Runnable> ownListeners = new ArrayList<>();
 
     protected Realm(RealmConfiguration configuration) {
@@ -534,7 +534,8 @@ public class Realm implements Closeable {
     }
 
     public void addChangeListener(RealmChangeListener<Realm> listener) {
-        Runnable runnable = new ListenerEntry(listener, () -> listener.onChange(this));
+        // A commit may still hold the listener of a Realm another thread has just closed: skip it then.
+        Runnable runnable = new ListenerEntry(listener, () -> { if (!closed) listener.onChange(this); });
         ownListeners.add(runnable);
         store.listeners.add(runnable);
     }

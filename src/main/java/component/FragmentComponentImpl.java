@@ -32,7 +32,8 @@ public final class FragmentComponentImpl implements ComponentMarker,
         MessageListFragmentComponent, RingtoneListFragmentComponent, RingtoneEvent,
         AddOrEditListener, SavedLocationOnMapFragmentComponent, SelfieIntroFragmentComponent,
         DalnoraDetailFragmentComponent, CustomizeDalnoraFragmentComponent,
-        ChooseTagFragmentComponent {
+        ChooseTagFragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
     /** The app-wide component that holds the singleton bindings. */
     public final AppComponent appComponent;
@@ -45,5 +46,11 @@ public final class FragmentComponentImpl implements ComponentMarker,
         this.appComponent = appComponent;
         this.singletonComponent = appComponent;
         this.activityComponent = activityComponent;
+    }
+
+    /** Hilt's view-model factory of the fragment: the host activity's view model keys. */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import java.util.Locale
 import app.address.Address as Address2
 import app.address.AddressMetadata
-import app.cache.LocationCache
+import location.LocationCache
 import app.geo.LocationErrorType
 import app.geo.LocationFetcher
 import geo.Coordinates
@@ -33,7 +33,7 @@ internal class GeocodingFallbackProvider(
             )
         )
 
-        val cached = fallbackGeocoder.get(key)
+        val cached = fallbackGeocoder.fetch(key)
         if (cached != null) {
             return ApiResultSuccess(cached)
         }
@@ -41,7 +41,7 @@ internal class GeocodingFallbackProvider(
         val geocodedAddress = androidGeocoder.reverseGeocode(c, currentLocale)
         // Only successes are stored, so a failure is retried on the next call.
         if (geocodedAddress is ApiResultSuccess) {
-            fallbackGeocoder.put(key, geocodedAddress.value as Address2)
+            fallbackGeocoder.fetchAndStore(key, geocodedAddress.value as Address2)
         }
 
         return geocodedAddress

@@ -77,6 +77,15 @@ class SessionStoreRepository(@JvmField val store: RealmTransactions<*>) {
         write(null)
     }
 
+    /** Publishes the session stored now, after a write outside this repository (the log-in's, DeviceManager). */
+    fun reload() {
+        val session = readStored()
+        synchronized(this) {
+            sessions.value = session
+            accountStates.value = accountStateOf(session)
+        }
+    }
+
     /** Replaces the stored session with [session] (none when null) in one transaction, then publishes it. */
     private suspend fun write(session: SessionStore?) {
         withContext(Dispatchers.IO) {

@@ -13,10 +13,11 @@ import android.hardware.TriggerEventListener
  */
 class MotionController(val context: Context, val onMotion: () -> Unit) {
 
-    val sensorManager: SensorManager? = context.getSystemService(SensorManager::class.java)
+    // Read on first use: a screen builds this as a field, before it has a base context.
+    val sensorManager: SensorManager? by lazy { context.getSystemService(SensorManager::class.java) }
 
     /** Null on phones without a significant motion sensor. */
-    val sensor: Sensor? = sensorManager?.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION)
+    val sensor: Sensor? by lazy { sensorManager?.getDefaultSensor(Sensor.TYPE_SIGNIFICANT_MOTION) }
 
     @Volatile
     var isStarted = false

@@ -1,15 +1,16 @@
 package owner
 
 /**
- * The view-model owner producers of a fragment's lazy view model (ChooseTagFragment): kind 10 is
- * the owner producer and returns the fragment itself; kind 11 is the initializer of the lazy owner
- * and returns what the producer it wraps returns.
+ * The view-model owner producers of a fragment's lazy view model (ChooseTagFragment: 10, 11;
+ * CustomizeDeviceFragment: 2, 3): kinds 10 and 2 are the owner producer and return the fragment
+ * itself; kinds 11 and 3 are the initializer of the lazy owner and return what the producer they
+ * wrap returns.
  */
 class OwnerLambda(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            10 -> target
-            11 -> (target as () -> Any?).invoke()
+            2, 10 -> target
+            3, 11 -> (target as () -> Any?).invoke()
             else -> throw NoWhenBranchMatchedException()
         }
     }

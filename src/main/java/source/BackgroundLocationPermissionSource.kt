@@ -11,6 +11,12 @@ import net.dalnora.app.util.PermissionUtils
  */
 class BackgroundLocationPermissionSource(private val context: Context) : PermissionSource {
     override fun permissionFlow(): Flow<Boolean> = flow {
-        emit(PermissionUtils.hasBackgroundLocationPermission(context))
+        // The current grant first; while it is missing it is read again each second, so a waiting
+        // collector (the assistant's awaitScreenReady) sees the grant when it comes.
+        do {
+            val granted = PermissionUtils.hasBackgroundLocationPermission(context)
+            emit(granted)
+            if (!granted) kotlinx.coroutines.delay(1000)
+        } while (!granted)
     }
 }

@@ -17,7 +17,7 @@ public class u_2(
     public var m0: Any?,
     completion: sm.c_2<*>?,
     overload: Boolean,
-) : um.i_2(2, completion as sm.c_2<Any?>?), dn.e_2 {
+) : um.i_2(2, sm.c_2.of(completion as kotlin.coroutines.Continuation<Any?>?)), dn.e_2 {
 
     /**
      * Note the argument order: m0 comes first here, the opposite of the primary constructor, and
@@ -40,13 +40,13 @@ public class u_2(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (l0) {
             0, 1, 2, 5, 6, 7, 8, 10, 11, 13, 14, 15, 18, 20, 21, 22, 24, 25, 26, 27, 28 -> {
-                val completion = p2 as sm.c_2<*>
+                val completion = sm.c_2.of(p2 as kotlin.coroutines.Continuation<Any?>)
                 val created = r(p1, completion) as u_2
                 created.v(om.z_2.a)
                 om.z_2.a
             }
             else -> {
-                val completion = p2 as sm.c_2<*>
+                val completion = sm.c_2.of(p2 as kotlin.coroutines.Continuation<Any?>)
                 val created = r(p1, completion) as u_2
                 created.v(om.z_2.a)
             }

@@ -1,6 +1,7 @@
 package api.dto
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -10,8 +11,9 @@ object AuthSerializer :
     KSerializer<EventWithSerializer> {
     /**
      * This reuses EventWithSerializer's descriptor, so the declared shape matches the base type.
+     * (The descriptor of the base type as such: the companion's serializer is this object itself.)
      */
-    override val descriptor: SerialDescriptor = EventWithSerializer.Companion.serializer().descriptor
+    override val descriptor: SerialDescriptor = PolymorphicSerializer(EventWithSerializer::class).descriptor
 
     override fun serialize(encoder: Encoder, value: EventWithSerializer) {
         when (value) {

@@ -1,6 +1,7 @@
 package api.dto
 
 import app.device.NewDevice
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,4 +13,8 @@ class AuthenticatedRequest(
     val auth: EventWithSerializer?,
     val identity: NewDevice?,
     val lang: String,
-)
+) {
+    companion object {
+        fun serializer(): KSerializer<AuthenticatedRequest> = LoginRequestSerializer
+    }
+}

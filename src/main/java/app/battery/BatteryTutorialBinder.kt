@@ -15,7 +15,7 @@ import net.dalnora.app.ui.common.DalnoraToolbar
  * Kind 0 inflates and binds the tutorial layout; kinds 1, 2 and any other value return a call on
  * the activity.
  */
-class BatteryTutorialBinder(val kind: Int, val activity: BatteryTutorialActivity) : ThunkFunction {
+internal class BatteryTutorialBinder(val kind: Int, val activity: BatteryTutorialActivity) : ThunkFunction<Any?> {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
@@ -71,10 +71,10 @@ class BatteryTutorialBinder(val kind: Int, val activity: BatteryTutorialActivity
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
 
-            1 -> return activity.d()
-            2 -> return activity.h()
+            1 -> return activity.defaultViewModelProviderFactory
+            2 -> return activity.viewModelStore
 
-            else -> return activity.e()
+            else -> return activity.defaultViewModelCreationExtras
         }
     }
 }

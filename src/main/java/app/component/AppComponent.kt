@@ -147,6 +147,7 @@ import app.adapter.TaggedDispatcher as FirmwareDispatcher
 class AppComponent(
     @JvmField val applicationContextModule: ApplicationContextModule,
 ) : GeneratedComponent,
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     ComponentMarker,
     AuthCallback,
     AppInitializerEntryPoint,
@@ -605,6 +606,27 @@ class AppComponent(
         activity.multiWindowModeEventsLogger = AppEventLogger(firebaseAnalyticsProvider.get())
     }
 
+    /** Sets the settings screens' injected fields: BaseActivity's and their screen-view tracker. */
+    fun injectAccountSettingsActivity(activity: net.dalnora.app.ui.settings.account.AccountSettingsActivity) {
+        injectBaseActivity(activity)
+        activity.screenViewTracker = screenViewTracker()
+    }
+
+    fun injectAppearanceSettingsActivity(activity: net.dalnora.app.ui.settings.appearance.AppearanceSettingsActivity) {
+        injectBaseActivity(activity)
+        activity.screenViewTracker = screenViewTracker()
+    }
+
+    fun injectPrivacySettingsActivity(activity: net.dalnora.app.ui.settings.privacy.PrivacySettingsActivity) {
+        injectBaseActivity(activity)
+        activity.screenViewTracker = screenViewTracker()
+    }
+
+    fun injectItemSettingsActivity(activity: net.dalnora.app.ui.mainscreen.settings.item.ItemSettingsActivity) {
+        injectBaseActivity(activity)
+        activity.screenViewTracker = screenViewTracker()
+    }
+
     /** Sets the launcher's injected fields: BaseActivity's and its own. */
     fun injectMainActivity(activity: net.dalnora.app.ui.main.MainActivity) {
         injectBaseActivity(activity)
@@ -624,11 +646,48 @@ class AppComponent(
         activity.southKoreanConsentHelper = consent.SouthKoreanConsentHelper()
     }
 
+    /** Sets the saved places list's injected fields: BaseActivity's and its screen-view tracker. */
+    fun injectSavedLocationListActivity(activity: net.dalnora.app.ui.savedlocations.SavedLocationListActivity) {
+        injectBaseActivity(activity)
+        activity.screenViewTracker = screenViewTracker()
+    }
+
+    /** Sets the saved place detail's injected fields: BaseActivity's and its screen-view tracker. */
+    fun injectSavedLocationDetailActivity(activity: net.dalnora.app.ui.savedlocations.detail.SavedLocationDetailActivity) {
+        injectBaseActivity(activity)
+        activity.screenViewTracker = screenViewTracker()
+    }
+
+    /** Sets the sharing screen's injected field: TransitionActivity's screen-view logger. */
+    internal fun injectSharingActivity(activity: net.dalnora.app.ui.share.SharingActivity) {
+        activity.screenViewLogger = screenViewLogger()
+    }
+
     /** Sets the chooser activity's injected fields (it casts its component to this class). */
     fun injectDalnoraAppWidgetChooserActivity(activity: DalnoraAppWidgetChooserActivity) {
         activity.widgetEventsLogger = AppEventLogger(firebaseAnalyticsProvider.get())
         activity.firebaseAnalytics = firebaseAnalyticsProvider.get()
     }
+
+    /** Sets the battery tutorial's injected fields: BaseActivity's and its event logger (over the analytics instance). */
+    internal fun injectBatteryTutorialActivity(activity: net.dalnora.app.ui.battery.BatteryTutorialActivity) {
+        injectBaseActivity(activity)
+        activity.dalnoraEventsLogger = app.holder.ObjectHolder(firebaseAnalyticsProvider.get())
+    }
+
+    /** Sets the EvroTra settings screen's injected fields: BaseActivity's and its event logger. */
+    internal fun injectEvroTraSettingsActivity(activity: net.dalnora.app.ui.evrotra.EvroTraSettingsActivity) {
+        injectBaseActivity(activity)
+        activity.cydaVexEventsLogger = AppEventLogger(firebaseAnalyticsProvider.get())
+    }
+
+    /** Sets the firmware update screen's injected field: TransitionFragmentActivity's screen-view logger. */
+    fun injectFirmwareUpdateActivity(activity: net.dalnora.app.ui.firmwareupdate.FirmwareUpdateActivity) {
+        activity.screenViewLogger = screenViewLogger()
+    }
+
+    /** Hilt's fragment getContext() fix flag: no module turns it off (an empty set). */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /** A new screen-view tracker (destination-change logger) over the analytics instance for each injected screen. */
     fun screenViewLogger(): ScreenViewTracker = ScreenViewTracker(firebaseAnalyticsProvider.get())
@@ -660,6 +719,43 @@ class AppComponent(
         activity.getFaceUseCase = createClientCallbacks()
         activity.getChipolosUseCase = createLocationCache()
         activity.shortcutsManager = eventMonitorProvider.get() as ShortcutController
+    }
+
+    /** Sets the out-of-range notification receivers' injected fields (they are @AndroidEntryPoint receivers). */
+    fun injectOutOfRangeNotificationDeletedReceiver(receiver: net.dalnora.app.outofrange.notification.OutOfRangeNotificationDeletedReceiver) {
+        receiver.logger = createFirebaseAnalyticsEventLogger()
+    }
+
+    fun injectOutOfRangeNotificationResponseReceiver(receiver: net.dalnora.app.outofrange.notification.OutOfRangeNotificationResponseReceiver) {
+        receiver.perDalnoraNotificationPresenter = perDalnoraNotificationPresenterProvider.get() as app.notification.BatteryMessageNotifier
+        receiver.logger = tracking.OutOfRangeResponseAnalytics(firebaseAnalyticsProvider.get())
+    }
+
+    /** Sets the "remind me later" receiver's fields; its handler gets the message data sources the message center is given (entry 39). */
+    fun injectNotificationActionMessageSetReminderReceiver(receiver: net.dalnora.app.notifications.messagereminder.NotificationActionMessageSetReminderReceiver) {
+        receiver.messageReminderScheduler = reminder.MessageReminderScheduler()
+        receiver.appScope = appScopeProvider.get()
+        receiver.manualReminderHandler = reminder.ManualReminderHandler(context, coroutine.support.ServiceContainer(
+            appScope.get() as pn.y_2,
+            appUpdateMessageCommands.get() as app.message.update.AppUpdateMessageCommandsInteractor,
+            appUpdateMessageQuery.get() as app.mapping2.AppUpdateMessageQueryInteractor,
+            appMessageCommands.get() as app.message.update.UnusableMessageUpdater,
+            appMessageQuery.get() as app.mapping2.AppMessageQueryInteractor,
+            emptyBatteryMessageCommands.get() as app.message.update.EmptyBatteryUpdater,
+            emptyBatteryMessageQuery.get() as app.mapping2.EmptyBatteryMessageQueryInteractor,
+            lowBatteryMessageCommands.get() as app.message.update.MigrationContext,
+            lowBatteryMessageQuery.get() as app.mapping2.LowBatteryMessageQueryInteractor,
+            dalnoraCommands.get() as app.ralbemex.DalnoraBleController,
+            createSessionStoreInteractor(),
+            thankYouMessageCommands.get() as app.message.update.UpgradeStarter,
+            thankYouMessageQuery.get() as app.mapping2.ThankYouMessageQueryInteractor,
+            upgradeOldDalnoraMessageCommands.get() as app.message.update.UpgradeMigrator,
+            upgradeOldDalnoraMessageQuery.get() as app.mapping2.UpgradeOldDalnoraMessageQueryInteractor,
+            firmwareUpdateMessageQuery.get() as app.mapping2.FirmwareUpdateMessageQueryInteractor,
+            firmwareUpdateMessageCommands.get() as app.message.update.LowBatteryMigrator,
+            dalnoraUnusableMessageQuery.get() as app.mapping2.DalnoraUnusableMessageQueryInteractor,
+            dalnoraUnusableMessageCommands.get() as app.message.update.UnusableMessageUpdateScope,
+            createDispatchContext()))
     }
 
 

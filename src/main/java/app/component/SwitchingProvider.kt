@@ -176,7 +176,7 @@ import app.analytics4.EventLogger
 import app.analytics4.ScreenLogger
 import sound.SettingsStore as PreferenceFlags
 import app.device.DeviceStateInfo
-import app.cache.LocationCache as AddressCache
+import location.LocationCache as AddressCache
 
 import app.message.ThankYouMessageHandler
 

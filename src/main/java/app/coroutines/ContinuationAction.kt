@@ -143,6 +143,34 @@ class ContinuationAction(
                 Unit
             }
 
+            // The network sync callback (MainApplication): the start of a sync is logged with the app's standby
+            // bucket and whether the device dozes. A missing `PowerManager` reports doze as 0. Doze is sent as
+            // 1/0 rather than a boolean. Other sync events are not logged.
+            19 -> {
+                val context = arg1 as Context
+                val powerInfo = arg2 as app.context.ContextHolder
+                val tracker = arg3 as analyticsloggers.IndexedAnalyticsLogger
+                val event = op as sync.SyncEvent
+                if (event == sync.SyncEvent.SYNC_START) {
+                    val bucket = app.util4.AppHelpers.getStandbyBucket(context)
+                    val powerManager = powerInfo.context.getSystemService(android.os.PowerManager::class.java)
+                    val deviceIdleMode = if (powerManager != null) {
+                        if (powerManager.isDeviceIdleMode) 1 else 0
+                    } else {
+                        0
+                    }
+                    if (logging.AppLog.isLoggable(3)) {
+                        logging.AppLog.log(3, "appStandbyBucket: " + bucket + " and isInDozeMode: " + (deviceIdleMode != 0), null)
+                    }
+                    val params = arrayOf<Pair<String, Any?>>(
+                        Pair("app_standby_bucket", app.livedata.ComposeHelpers.standbyBucketName(bucket)),
+                        Pair("device_in_doze", deviceIdleMode),
+                    )
+                    app.analytics.AnalyticsExtensions.logEvent(tracker.firebaseAnalytics, "network_sync_start", *params)
+                }
+                Unit
+            }
+
             27 -> showOutOfRangeNotification(op)
             else -> throw NoWhenBranchMatchedException()
         }

@@ -1,9 +1,10 @@
 // Kinds of ContinuationAction that no file constructs, moved out unchanged so the rest can build; left out of the build.
 // Moved unchanged from app/coroutines/ContinuationAction.kt (session 5, K2): the branches of `when (tag)` in
-// ContinuationAction.invoke for tags 7, 10, 15, 19, 22, 24, 25, 26 and 28, and the private members only they use
+// ContinuationAction.invoke for tags 7, 10, 15, 22, 24, 25, 26 and 28, and the private members only they use
 // (showDeprecatedHardwareNotification, showFirmwareUpdateNotification, showRenewalNotification for 24-26,
 // onPermissionClick for 28). Files construct ContinuationAction only with tags 6 (addflow/SubprocessNavHostContent.kt)
 // and 27 (app/notification/OutOfRangeNotificationJob.kt); each moved tag needs names that exist nowhere in the tree.
+// Tag 19 (the network sync callback MainApplication builds) is back in ContinuationAction.kt (session 7, T7).
 
 package app.coroutines
 
@@ -258,42 +259,6 @@ import net.dalnora.app.R
                 monitor.start()
                 onStatus(helpers.Checks.currentStatus(context))
                 androidx.compose.foundation.lazy.layout.x_2(monitor, 12)
-            }
-
-            // Only the event with ordinal 0 is handled; any other ordinal throws. A missing
-            // `PowerManager` reports doze as 0. Doze is sent as 1/0 rather than a boolean.
-            19 -> {
-                val context = arg1 as Context
-                val powerInfo = arg2 as system.PowerInfo
-                val tracker = arg3 as synctracking.SyncTracker
-                val event = op as monitoring.MonitorEvent
-                when (event.ordinal) {
-                    0 -> {
-                        val bucket = app.util4.AppHelpers.getStandbyBucket(context)
-                        val powerManager = powerInfo.context.getSystemService(PowerManager::class.java)
-                        val deviceIdleMode = if (powerManager != null) {
-                            if (powerManager.isDeviceIdleMode) 1 else 0
-                        } else {
-                            0
-                        }
-                        if (logging.AppLog.isLoggable(3)) {
-                            logging.AppLog.log(
-                                3,
-                                "appStandbyBucket: " + bucket + " and isInDozeMode: " + (deviceIdleMode != 0),
-                                null,
-                            )
-                        }
-                        val firebase: FirebaseAnalytics = tracker.firebase
-                        val params = arrayOf<Pair<String, Any?>>(
-                            Pair("app_standby_bucket", app.livedata.ComposeHelpers.standbyBucketName(bucket)),
-                            Pair("device_in_doze", deviceIdleMode),
-                        )
-                        app.analytics.AnalyticsExtensions.logEvent(firebase, "network_sync_start", *params)
-                        Unit
-                    }
-
-                    else -> throw NoWhenBranchMatchedException()
-                }
             }
 
             22 -> {

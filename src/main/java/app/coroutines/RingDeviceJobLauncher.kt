@@ -12,8 +12,11 @@ import kotlin.coroutines.Continuation
  * Kind 29: the Dalnora-unusable message maintainer runs it on its commands interactor with the id
  * of a message that is still stored while the Dalnora is no longer unusable; the stored message is
  * deleted.
- * Kinds 6, 20, 21 and 26 (TagFlowCollector, CustomizeDeviceFragment, CustomizeDeviceResultListener,
- * PredictiveBackHandler) are not written here yet.
+ * Kind 20: CustomizeDeviceFragment runs it on its view model with the id of the device the screen
+ * shows; the device is looked up in the user's list (the device commands' manager, third slot of
+ * the view model's holder) and its name is shown. currentDevice is not built here yet.
+ * Kinds 6, 21 and 26 (TagFlowCollector, CustomizeDeviceResultListener, PredictiveBackHandler) are
+ * not written here yet.
  */
 class RingDeviceJobLauncher(
     @JvmField val captured: Any?,
@@ -27,6 +30,13 @@ class RingDeviceJobLauncher(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             29 -> (captured as UnusableMessageUpdateScope).datasource.deleteById(arg as MessageId)
+            20 -> {
+                val viewModel = captured as app.devicesettings.DeviceSettingsViewModel
+                val deviceId = arg as net.dalnora.domain.device.DeviceId
+                val commands = viewModel.settingsRepository.third as app.devices.DeviceStateHolder
+                val device = commands.manager.dalnoraRepository.getDevice(deviceId.longId) ?: return
+                viewModel.mutableName.k(app.devicesettings.DeviceNameChange(deviceId, device.name ?: ""))
+            }
             else -> throw IllegalArgumentException("Unknown kind: $kind")
         }
     }

@@ -14,6 +14,8 @@ import listeners.Listener
  */
 class CustomTabsConnection : CustomTabsServiceConnection() {
     var context: Context? = null
+        // The library's setter is package-private (its own bind call sets it); the app binds the service itself.
+        set(value) { field = value; CustomTabsServiceConnection::class.java.getDeclaredMethod("setApplicationContext", Context::class.java).apply { isAccessible = true }.invoke(this, value) }
 
     override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
         val listener = Listener(client)

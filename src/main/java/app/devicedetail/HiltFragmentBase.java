@@ -76,7 +76,7 @@ import net.dalnora.app.ui.savedlocations.addedit.SavedLocationOnMapFragmentCompo
  */
 public abstract class HiltFragmentBase
     extends c0_2
-    implements GeneratedComponent {
+    implements GeneratedComponent, injection.GeneratedComponentOwner {
 
     /**
      * The variant must match the concrete subclass. G, F and injectMembers cast this to the

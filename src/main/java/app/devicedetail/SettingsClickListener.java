@@ -28,13 +28,13 @@ public final class SettingsClickListener implements View.OnClickListener {
          case 0: {
             DeviceDetailFragment fragment = (DeviceDetailFragment)this.holder.value;
             // Event names are literals; renaming one changes the logged event.
-            AnalyticsLogger.logEvent(fragment.getEventsLogger().analytics, "device_referral");
+            AnalyticsLogger.logEvent(fragment.getDeviceEventsLogger().firebaseAnalytics, "device_referral");
             fragment.getDetailViewModel().referralLauncher.launch();
             return;
          }
          case 1: {
             DeviceDetailFragment fragment = (DeviceDetailFragment)this.holder.value;
-            AnalyticsLogger.logEvent(fragment.getEventsLogger().analytics, "device_assistant_help");
+            AnalyticsLogger.logEvent(fragment.getDeviceEventsLogger().firebaseAnalytics, "device_assistant_help");
             LinkOpener.openLinkWithTransition(fragment.Z(), LinkTarget.VOICE_CONTROL, TransitionType.SLIDE_UP);
             return;
          }
@@ -44,7 +44,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             return;
          case 3: {
             DeviceDetailFragment fragment = (DeviceDetailFragment)this.holder.value;
-            AnalyticsLogger.logEvent(fragment.getEventsLogger().analytics, "device_help_and_feedback");
+            AnalyticsLogger.logEvent(fragment.getDeviceEventsLogger().firebaseAnalytics, "device_help_and_feedback");
             LinkOpener.openLinkWithTransition(fragment.Z(), LinkTarget.SUPPORT, TransitionType.SLIDE_UP);
             return;
          }

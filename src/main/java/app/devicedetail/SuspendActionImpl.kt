@@ -31,19 +31,19 @@ class SuspendActionImpl(
     override fun invoke(value: Any?, continuation: Any?): Any? {
         when (kind) {
             2 -> {
-                val lambda = r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl
+                val lambda = r(value, sm.c_2.of(continuation as kotlin.coroutines.Continuation<Any?>?)) as SuspendActionImpl
                 val unit = z_2.a
                 lambda.v(unit)
                 return unit
             }
             4 -> {
-                val lambda = r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl
+                val lambda = r(value, sm.c_2.of(continuation as kotlin.coroutines.Continuation<Any?>?)) as SuspendActionImpl
                 val unit = z_2.a
                 lambda.v(unit)
                 return unit
             }
             12 -> {
-                val lambda = r(value, continuation as sm.c_2<Any?>?) as SuspendActionImpl
+                val lambda = r(value, sm.c_2.of(continuation as kotlin.coroutines.Continuation<Any?>?)) as SuspendActionImpl
                 val unit = z_2.a
                 lambda.v(unit)
                 return unit

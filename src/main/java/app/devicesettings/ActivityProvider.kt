@@ -10,9 +10,9 @@ class ActivityProvider(
         // Index 0 inflates a new binding on every call; any index above 2 falls through to e().
         when (index) {
             0 -> return ActivityCustomizeDeviceBinding.inflate(item.layoutInflater)
-            1 -> return item.d()
-            2 -> return item.h()
-            else -> return item.e()
+            1 -> return item.defaultViewModelProviderFactory
+            2 -> return item.viewModelStore
+            else -> return item.defaultViewModelCreationExtras
         }
     }
 }

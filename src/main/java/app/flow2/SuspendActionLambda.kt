@@ -44,7 +44,7 @@ class SuspendActionLambda : um.i_2, dn.e_2 {
 
     override fun invoke(scopeArg: Any?, completionArg: Any?): Any? {
         val scope = scopeArg as pn.y_2?
-        val completion = completionArg as sm.c_2<Any?>?
+        val completion = sm.c_2.of(completionArg as Continuation<Any?>?)
         when (kind) {
             // Every kind builds a fresh instance bound to the completion and starts it with Unit.
             0 -> return (r(scope, completion) as SuspendActionLambda).v(om.z_2.a)

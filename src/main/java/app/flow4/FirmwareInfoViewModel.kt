@@ -19,7 +19,7 @@ class FirmwareInfoViewModel(savedStateHandle: SavedStateHandle, val interactor: 
      * Route arguments are decoded from the saved state once, at construction. The cast assumes
      * this entry was opened with a FirmwareUpdateRouteInfo route.
      */
-    val dalnoraId: DalnoraId = (b5_2.W(savedStateHandle, FirmwareUpdateRouteInfo::class, FirmwareUpdateRouteInfo.cachedSerializer.value) as FirmwareUpdateRouteInfo).dalnoraId
+    val dalnoraId: DalnoraId = (b5_2.W(savedStateHandle, FirmwareUpdateRouteInfo::class, app.model4.FirmwareUpdateRouteUpdate.typeMap) as FirmwareUpdateRouteInfo).dalnoraId
 
     /**
      * Starts in LoadingState with empty names, no product and no versions, so the screen can draw

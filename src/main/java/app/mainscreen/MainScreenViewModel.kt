@@ -196,8 +196,8 @@ class MainScreenViewModel(
     /** Messages already shown in the bubble, so each is shown once. */
     private val shownMessageIds = HashSet<MessageId>()
 
-    /** Called with each new message list of [dalnoraSettingsRepository]. */
-    fun onMessagesChanged(messages: List<IdentifiableMessage>) {
+    /** Called with each new message list of [dalnoraSettingsRepository] (FlowDispatcher 12 calls it as a suspend function). */
+    suspend fun onMessagesChanged(messages: List<IdentifiableMessage>) {
         val unread = messages.filter { !it.isRead }
         mapStateLiveData.postValue(unread.isNotEmpty())
         val newest = unread.maxByOrNull { it.firstShowAt }

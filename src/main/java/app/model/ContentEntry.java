@@ -6,7 +6,7 @@ import io.realm.RealmObject;
  * Realm model for a content item. Label, subtitle and iconUrl start empty, but linkUrl stays null
  * until set.
  */
-public class ContentEntry extends RealmObject {
+public class ContentEntry extends io.realm.i1_2 {
 
     public long endTime;
     public long beginTime;

@@ -6,7 +6,7 @@ import io.realm.RealmObject;
  * Realm model class. The no-arg constructor makes title and label start as empty strings. Every
  * other String field starts as null.
  */
-public class Message2 extends RealmObject {
+public class Message2 extends io.realm.i1_2 {
 
     public long id;
     public boolean active;

@@ -52,5 +52,7 @@ internal class FirmwareUpdateRouteInfo {
         val cachedSerializer = lazy {
             FirmwareUpdateInfoSerializer
         }
+
+        fun serializer(): kotlinx.serialization.KSerializer<FirmwareUpdateRouteInfo> = FirmwareUpdateInfoSerializer
     }
 }

@@ -59,6 +59,8 @@ internal class FirmwareUpdateRouteUpdate {
             FirmwareUpdateUpdateSerializer
         }
 
+        fun serializer(): kotlinx.serialization.KSerializer<FirmwareUpdateRouteUpdate> = FirmwareUpdateUpdateSerializer
+
         /** The navigation types of the route's arguments: dalnoraId travels as JSON. */
         @JvmField
         val typeMap: Map<KType, NavType<*>> = mapOf(typeOf<DalnoraId>() to DalnoraIdNavType(Json, 0))

@@ -20,6 +20,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
+import net.dalnora.model.net.ServerConfig
 
 /**
  * Builds one HTTP client lazily and shares it between callers.
@@ -74,7 +75,8 @@ class HttpClientHolder constructor(
         }
       }
       defaultRequest {
-        url("https://api.tracker.example/v2/")
+        // The server chosen in the server setting (production until one is chosen), read per request.
+        url(ServerConfig.getServerUrl(context))
         contentType(ContentType.Application.Json)
         var versionName = ""
         try {
@@ -99,7 +101,8 @@ class HttpClientHolder constructor(
         request.header("Dalnora-Client-Version", (sessionProvider.current()?.clientVersion ?: 0L).toString())
       }
       val session = sessionProvider.current()
-      if (session != null) {
+      // A token the caller set itself is kept; header() would add a second value, sent as "t,t".
+      if (session != null && request.headers["Dalnora-Token"] == null) {
         request.header("Dalnora-Token", session.token)
       }
       execute(request)

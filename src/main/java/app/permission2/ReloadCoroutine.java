@@ -23,15 +23,15 @@ public final class ReloadCoroutine extends um.i_2 implements dn.e_2
 	public final Object invoke(Object o, Object o2) {
 		final int label = this.label;
 		o = (CoroutineScope)o;
-		o2 = (sm.c_2)o2;
+		o2 = sm.c_2.of((kotlin.coroutines.Continuation)o2);
 		switch (label) {
 		case 0: {
 			// Builds a fresh instance bound to the given continuation, then runs its body at once
 			// with z_2.a.
-			return ((ReloadCoroutine)this.r((CoroutineScope)o, (sm.c_2)o2)).v((Object)z_2.a);
+			return ((ReloadCoroutine)this.r((CoroutineScope)o, sm.c_2.of((kotlin.coroutines.Continuation)o2))).v((Object)z_2.a);
 		}
 		default: {
-			return ((ReloadCoroutine)this.r((CoroutineScope)o, (sm.c_2)o2)).v((Object)z_2.a);
+			return ((ReloadCoroutine)this.r((CoroutineScope)o, sm.c_2.of((kotlin.coroutines.Continuation)o2))).v((Object)z_2.a);
 		}
 		}
 	}

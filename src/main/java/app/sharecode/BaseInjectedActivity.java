@@ -23,7 +23,7 @@ import net.dalnora.app.ui.sharecode.ShareCodeActivity;
  * AddOrEditSavedLocation, 4 Selfie, 5 MainScreen, and 0 or any other value ShareCode. Every kind
  * lazily creates a single ComponentManager.
  */
-public abstract class BaseInjectedActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class BaseInjectedActivity extends BaseActivity implements GeneratedComponentOwner, callbacks.ComponentManagerHolder {
     /**
      * The field is volatile so the unlocked read in double-checked creation sees a fully
      * constructed manager.
@@ -127,6 +127,12 @@ public abstract class BaseInjectedActivity extends BaseActivity implements Gener
             default:
                 return getComponent().generatedComponent();
         }
+    }
+
+    /** The manager of this screen's component, which the hosted Hilt fragments build theirs from. */
+    @Override
+    public final Object componentManager() {
+        return getComponent();
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.flow2.DalnoraStateCollector
 import net.dalnora.app.ui.ringled.RingLedSettingsActivity
 
-class RingLedSettingsCollector(
+internal class RingLedSettingsCollector(
     private val activity: RingLedSettingsActivity,
 ) {
     /**

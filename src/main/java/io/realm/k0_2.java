@@ -16,10 +16,10 @@ public class k0_2 extends e_2 {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
-        if (n0 == null) {
-            Context application = context.getApplicationContext();
-            n0 = application != null ? application : context;
-        }
+        // The application context the Realms' files go under (one per process; a test's new
+        // application brings its own).
+        Context application = context.getApplicationContext();
+        n0 = application != null ? application : context;
     }
 
     public static k0_2 getInstance(RealmConfiguration configuration) {

@@ -24,8 +24,8 @@ internal object SharingDetailRouteSerializer : GeneratedSerializer<SharingDetail
         generatedSerializer = this,
         elementsCount = 2
     ).apply {
-        addElement(elementName = "id", isOptional = false)
-        addElement(elementName = "isDalnora", isOptional = false)
+        addElement("id", false)
+        addElement("isDalnora", false)
     }
 
     override fun serialize(encoder: Encoder, value: SharingDetailRoute) {

@@ -20,7 +20,7 @@ import net.dalnora.app.ui.selfie.SelfieActivity;
  * The injected activities' "context available" listener (registered in their base class's
  * constructor): when the activity first has a context, during super.onCreate, it sets the
  * activity's injected fields from the application's component. kind names the activity: 10
- * SendFeedback, 19 Selfie, 22 MainScreen, 8 MessageCenter; the others (4 ShareCode, 17
+ * SendFeedback, 16 Assistant, 19 Selfie, 22 MainScreen, 8 MessageCenter; the others (4 ShareCode, 17
  * AddOrEditSavedLocation) have no injected fields and only take the component manager.
  */
 public final class j_2 implements OnContextAvailableListener {
@@ -44,7 +44,16 @@ public final class j_2 implements OnContextAvailableListener {
                 break;
             }
             case 8: {
+                ((MessageCenterActivity) this.activity).screenViewLogger = component.screenViewLogger();
                 ((MessageCenterActivity) this.activity).setDalnoraUnusableStateEventsLogger(component.createFirebaseEventLogger());
+                break;
+            }
+            case 16: {
+                net.dalnora.app.ui.assistant.AssistantActivity assistant = (net.dalnora.app.ui.assistant.AssistantActivity) this.activity;
+                assistant.setScreenViewTracker(component.screenViewTracker());
+                assistant.setAssistantEventsLogger(new analytics.AssistantEventsLogger(component.firebaseAnalyticsProvider.get()));
+                assistant.setCyteRiaNotificationControl(component.cyteRiaNotificationControlProvider.get());
+                assistant.setPermissionSettingsNotificationPresenter(component.permissionAlertHandler.get());
                 break;
             }
             case 19: {
@@ -60,7 +69,7 @@ public final class j_2 implements OnContextAvailableListener {
                 activity.setBatterySaverNotificationPresenter((BatterySaverNotifier) component.batterySaverNotifier.get());
                 // No file feeds the phone's last known location: the use case starts with none known.
                 activity.setGetLastKnownLocationUseCase(new app.dalnora.ui3.DalnoraCallbackAdapter(new location.StateHolder(new ringing.RingYourPhoneState(null)), 0));
-                activity.setGetConferenceModeUseCase((conference.GetConferenceModeUseCase) component.getConferenceModeUseCaseProvider.get());
+                activity.setGetConferenceModeUseCase((dagger.Lazy) dagger.internal.DoubleCheck.lazy(component.getConferenceModeUseCaseProvider));
                 break;
             }
             default:

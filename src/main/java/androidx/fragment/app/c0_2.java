@@ -49,6 +49,8 @@ public class c0_2 extends Fragment {
     @SuppressWarnings("deprecation")
     public void onAttach(Activity activity) {
         F(activity);
+        // Overrides of F set L0 instead of calling super (as the state callbacks do); Fragment's own callback runs after.
+        super.onAttach(activity);
     }
 
     @Override

@@ -28,6 +28,6 @@ public final class ContinuationState extends CoroutineContinuation {
         this.label |= Integer.MIN_VALUE;
 
         // The null argument means the step resumes from the label and result saved in this object.
-        return step.invokeSuspend(null, this);
+        return step.emit(null, this);
     }
 }

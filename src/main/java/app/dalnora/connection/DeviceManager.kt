@@ -211,6 +211,9 @@ class DeviceManager(
             // A login response resets providerId to 0.
             session.providerId = 0L
             manager.database.J(session)
+            // The session store (the signed-in state the screens read) publishes the stored session.
+            ((com.google.android.gms.internal.measurement.z3_2.P(manager.context.applicationContext) as app.component.AppComponent)
+                .sessionStoreRepositoryProvider.get() as l50.SessionStoreRepository).reload()
 
             val apps = FirebaseApp.getApps(manager.context)
             // The device id is reported to crash reports as the user id, and only once Firebase
@@ -231,10 +234,9 @@ class DeviceManager(
 
         @JvmStatic
         fun createNetDevice(context: Context, pushToken: String?, idProvider: DeviceIdProvider): NewDevice {
-            val androidIdUuid = UUID.nameUUIDFromBytes(
-                Settings.Secure.getString(context.contentResolver, "android_id")
-                    .toByteArray(StandardCharsets.UTF_8)
-            )
+            // Without an android_id the id of idProvider is used.
+            val androidIdUuid = Settings.Secure.getString(context.contentResolver, "android_id")
+                ?.let { UUID.nameUUIDFromBytes(it.toByteArray(StandardCharsets.UTF_8)) }
             val deviceUuid = androidIdUuid ?: UUID.nameUUIDFromBytes(idProvider.deviceUniqueId)
 
             val nightMode = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode()

@@ -64,7 +64,7 @@ class ClusterMapController(
     val activity: MainScreenActivity,
     val clusterView: MapClusterCircleItemsView,
     val getLastKnownLocation: GetLastKnownLocation,
-    getConferenceModeUseCase: GetConferenceModeUseCase,
+    getConferenceModeUseCase: dagger.Lazy<GetConferenceModeUseCase>,
 ) : MapReadyListener, MapClusterManager.OnClusterItemClickListener<MapViewMarker>,
     MapClusterManager.OnClusterClickListener<MapViewMarker> {
     val mapBoundsPadding: Int =

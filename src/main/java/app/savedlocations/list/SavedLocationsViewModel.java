@@ -17,6 +17,8 @@ public final class SavedLocationsViewModel extends ViewModel {
     public SavedLocationsViewModel(SavedLocationStore savedLocationStore) {
         // Throws ClassCastException unless the store's source instance is a RealmDataSource.
         RealmDataSource realmDataSource = (RealmDataSource) savedLocationStore.getTarget().getTarget();
-        this.savedLocations = a1_2.a(realmDataSource.observeAll(), a1_2.j(this).getCoroutineContext());
+        // The source emits the stored records; its mapper reads each back into a SavedLocation.
+        this.savedLocations = androidx.lifecycle.Transformations.map(a1_2.a(realmDataSource.observeAll(), a1_2.j(this).getCoroutineContext()),
+                records -> { java.util.List<Object> out = new java.util.ArrayList<>(); for (Object r : (java.util.List<?>) records) out.add(realmDataSource.mapper.readRecord((io.realm.i1_2) r)); return out; });
     }
 }

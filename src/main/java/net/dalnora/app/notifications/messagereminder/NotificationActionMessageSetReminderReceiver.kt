@@ -23,6 +23,7 @@ class NotificationActionMessageSetReminderReceiver : BroadcastReceiver() {
     lateinit var appScope: CoroutineScope
 
     override fun onReceive(context: Context, intent: Intent) {
+        (com.google.android.gms.internal.measurement.z3_2.P(context) as app.component.AppComponent).injectNotificationActionMessageSetReminderReceiver(this)
         // A missing or unreadable "message" extra is silently ignored.
         IntentCompat.getParcelableExtra(intent, "message", MessageWithManualReminderParcelable::class.java)?.let {
             // onReceive returns without waiting for the handler. The call runs in the injected

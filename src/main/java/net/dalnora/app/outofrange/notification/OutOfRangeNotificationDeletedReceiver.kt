@@ -17,6 +17,7 @@ class OutOfRangeNotificationDeletedReceiver : BroadcastReceiver() {
      * Logs only the event name, with no parameters. The intent is never read.
      */
     override fun onReceive(context: Context, intent: Intent) {
+        (com.google.android.gms.internal.measurement.z3_2.P(context) as app.component.AppComponent).injectOutOfRangeNotificationDeletedReceiver(this)
         logger.firebaseAnalytics.logEvent("out_of_range_notification_dismissed")
     }
 }

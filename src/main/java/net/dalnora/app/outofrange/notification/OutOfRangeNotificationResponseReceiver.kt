@@ -25,6 +25,7 @@ class OutOfRangeNotificationResponseReceiver : BroadcastReceiver() {
     lateinit var logger: OutOfRangeResponseAnalytics
 
     override fun onReceive(context: Context, intent: Intent) {
+        (com.google.android.gms.internal.measurement.z3_2.P(context) as app.component.AppComponent).injectOutOfRangeNotificationResponseReceiver(this)
         val dalnoraId = IntentCompat.getParcelableExtra(intent, "dalnora_id", DalnoraId::class.java)
         // A missing timestamp defaults to 0. Dalnora longId 42 would then give the tag "42_0".
         val triggerTimestamp = intent.getLongExtra("trigger_timestamp", 0L)

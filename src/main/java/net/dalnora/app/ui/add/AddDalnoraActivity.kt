@@ -271,7 +271,7 @@ class AddDalnoraActivity : TransitionActivity(), ComponentProvider {
             // JVM monitors are reentrant, so the nested acquire does not deadlock.
             synchronized(lock) {
                 if (!injected) {
-                    (generatedComponent() as AppComponent).injectAddDalnoraActivity(this)
+                    (generatedComponent() as component.ActivityComponentImpl).appComponent.injectAddDalnoraActivity(this)
                     injected = true
                 }
             }

@@ -58,7 +58,7 @@ import app.window.getLocationPermissionHint
 import app.compat2.AppHelpers
 
 @AndroidEntryPoint
-class AssistantActivity : BaseActivity() {
+class AssistantActivity : app.sharecode.BaseInjectedActivity(2) {
 
     companion object {
         const val NO_FLAGS: Int = 0
@@ -140,13 +140,13 @@ class AssistantActivity : BaseActivity() {
     }
 
     internal val assistantType: AssistantType by lazy {
-        // The extra is required. The lazy value is first read in renderAssistantState, and a
-        // missing extra throws there through the !!.
-        intent.getParcelableExtra<AssistantType>("assistant_type")!!
+        // Read under the keys the callers put (AssistantIntents); a launch without the extra (the
+        // assistant notification) is the CONNECTION assistant.
+        AssistantExtraProvider(this, AssistantExtraProvider.EXTRA_ASSISTANT_TYPE).invoke() as AssistantType
     }
 
     private val networkConnectionEnabled: Boolean by lazy {
-        intent.getBooleanExtra("network_connection_enabled", false)
+        AssistantExtraProvider(this, AssistantExtraProvider.EXTRA_REQUEST_NETWORK).invoke() as Boolean
     }
 
     internal val activityRecognitionPermission: PermissionRequester =

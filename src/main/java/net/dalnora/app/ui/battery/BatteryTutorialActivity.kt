@@ -20,9 +20,46 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
 import net.dalnora.app.ui.enums.ActivityOpenedFrom
 import net.dalnora.domain.dalnora.DalnoraId
+import androidx.lifecycle.ViewModelProvider
+import app.compat2.ViewModelFactoryHelpers
+import app.component.AppComponent
+import app.di.ComponentManager
+import injection.GeneratedComponentOwner
+import net.dalnora.app.MainApplication
 
 @AndroidEntryPoint
-internal class BatteryTutorialActivity : BaseActivity() {
+internal class BatteryTutorialActivity : BaseActivity(), GeneratedComponentOwner {
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val lock = Any()
+    private var injected = false
+
+    /** The fields are injected when a context is first available, during super.onCreate. */
+    init {
+        addOnContextAvailableListener {
+            if (!injected) {
+                synchronized(lock) {
+                    if (!injected) {
+                        ((application as MainApplication).component as AppComponent).injectBatteryTutorialActivity(this)
+                        injected = true
+                    }
+                }
+            }
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelpers.createActivityViewModelFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) componentManager = ComponentManager(this)
+            }
+        }
+        return componentManager!!.component()
+    }
+
     @Inject
     lateinit var dalnoraEventsLogger: ObjectHolder
 

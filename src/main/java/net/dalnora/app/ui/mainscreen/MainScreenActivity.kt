@@ -104,7 +104,7 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
     lateinit var batterySaverNotificationPresenter: BatterySaverNotifier
     lateinit var bottomNavigation: DispatchHandler
     @JvmField var lifecycleBinding: TaskHolder? = null
-    lateinit var getConferenceModeUseCase: conference.GetConferenceModeUseCase
+    lateinit var getConferenceModeUseCase: dagger.Lazy<conference.GetConferenceModeUseCase>
 
     /**
      * NONE skips locking, so the binding must only be touched on the main thread. It is inflated
@@ -486,8 +486,8 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
 
         val latestViewModel = mainViewModel
         // This collection has no job kept for it, so onPause does not cancel it.
-        @Suppress("UNCHECKED_CAST")
-        latestViewModel.viewModelScope.launch(block = SuspendActionImpl(latestViewModel, null, 12) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        // The body never suspends: it is run once in the view model's scope.
+        latestViewModel.viewModelScope.launch { SuspendActionImpl(latestViewModel, null, 12).v(Unit) }
     }
 
     /**

@@ -9,12 +9,44 @@ import androidx.navigation.NavHostController
 import app.transition.TransitionFragmentActivity
 import app.ui.support.DalnoraUnusableContent
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.ViewModelProvider
+import app.compat2.ViewModelFactoryHelpers
+import app.di.ComponentManager
+import injection.GeneratedComponentOwner
+import callbacks.ComponentManagerHolder
 import app.analytics3.AppEventLogger as DalnoraUnusableStateEventsLogger
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 
 @AndroidEntryPoint
-class MessageCenterActivity : TransitionFragmentActivity() {
+class MessageCenterActivity : TransitionFragmentActivity(), GeneratedComponentOwner, ComponentManagerHolder {
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val lock = Any()
+
+    /** The fields are injected when a context is first available, during super.onCreate. */
+    init {
+        addOnContextAvailableListener(androidx.appcompat.app.j_2(this, 8))
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelpers.createActivityViewModelFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) componentManager = ComponentManager(this)
+            }
+        }
+        return componentManager!!.component()
+    }
+
+    /** The manager of this screen's component, which the hosted Hilt fragment builds its own from. */
+    override fun componentManager(): Any {
+        generatedComponent()
+        return componentManager!!
+    }
+
     companion object {
         /**
          * Keys read back by MessageListFragment from the hosting activity's intent. Every read has

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.transition.BaseActivity
 import app.customtabs.CustomTabsConnection
-import callbacks.GeneratedComponent
+import injection.GeneratedComponentOwner as GeneratedComponent
 import component.ActivityComponentImpl
 import net.dalnora.app.R
 import com.bumptech.glide.d_2
@@ -207,6 +207,7 @@ class OutOfRangeAlertsActivity : BaseActivity(), GeneratedComponent {
         if (!injected) {
             injected = true
             val appComponent = (generatedComponent() as ActivityComponentImpl).appComponent
+            appComponent.injectBaseActivity(this)
             screenViewTracker = appComponent.screenViewTracker()
             outOfRangeAlertsEventsLogger = appComponent.createFirebaseAnalyticsEventLogger()
             foregroundLocationPermissionEventsLogger = appComponent.locationPermissionAnalytics.get()

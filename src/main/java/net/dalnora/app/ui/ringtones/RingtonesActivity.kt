@@ -10,9 +10,53 @@ import extras.chipoloIdExtra
 import app.navigation.FragmentNavigator
 import net.dalnora.domain.dalnora.DalnoraId
 import app.jobs.RingtoneListFragment
+import androidx.lifecycle.ViewModelProvider
+import app.compat2.ViewModelFactoryHelpers
+import app.component.AppComponent
+import app.di.ComponentManager
+import injection.GeneratedComponentOwner
+import callbacks.ComponentManagerHolder
+import net.dalnora.app.MainApplication
 
 @AndroidEntryPoint
-internal class RingtonesActivity : BaseActivity() {
+internal class RingtonesActivity : BaseActivity(), GeneratedComponentOwner, ComponentManagerHolder {
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val lock = Any()
+    private var injected = false
+
+    /** The fields are injected when a context is first available, during super.onCreate. */
+    init {
+        addOnContextAvailableListener {
+            if (!injected) {
+                synchronized(lock) {
+                    if (!injected) {
+                        ((application as MainApplication).component as AppComponent).injectBaseActivity(this)
+                        injected = true
+                    }
+                }
+            }
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelpers.createActivityViewModelFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) componentManager = ComponentManager(this)
+            }
+        }
+        return componentManager!!.component()
+    }
+
+    /** The manager of this screen's component, which the hosted Hilt fragment builds its own from. */
+    override fun componentManager(): Any {
+        generatedComponent()
+        return componentManager!!
+    }
+
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { SimpleActivityBinding.inflate(layoutInflater) }
     private val dalnoraId: DalnoraId by lazy { chipoloIdExtra() }

@@ -11,6 +11,12 @@ import app.binding.SavedLocationListBinding
 import app.divider.DividerDecoration
 import app.async2.PaddingInsetsLambda
 import javax.inject.Inject
+import androidx.lifecycle.ViewModelProvider
+import app.compat2.ViewModelFactoryHelpers
+import app.component.AppComponent
+import app.di.ComponentManager
+import injection.GeneratedComponentOwner
+import net.dalnora.app.MainApplication
 import app.savedlocations.list.OpenAddEditClickListener
 import app.savedlocations.list.SavedLocationAdapter
 import app.savedlocations.list.SavedLocationListCallback
@@ -18,7 +24,38 @@ import app.savedlocations.list.SavedLocationsViewModel
 import app.window.WindowUtils
 
 @AndroidEntryPoint
-class SavedLocationListActivity : BaseActivity() {
+class SavedLocationListActivity : BaseActivity(), GeneratedComponentOwner {
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val lock = Any()
+    private var injected = false
+
+    /** The fields are injected when a context is first available, during super.onCreate. */
+    init {
+        addOnContextAvailableListener {
+            if (!injected) {
+                synchronized(lock) {
+                    if (!injected) {
+                        ((application as MainApplication).component as AppComponent).injectSavedLocationListActivity(this)
+                        injected = true
+                    }
+                }
+            }
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelpers.createActivityViewModelFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) componentManager = ComponentManager(this)
+            }
+        }
+        return componentManager!!.component()
+    }
+
     private val viewModel by viewModels<SavedLocationsViewModel>()
 
     /**

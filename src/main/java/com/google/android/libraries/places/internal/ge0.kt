@@ -175,9 +175,29 @@ class ge0 {
         /**
          * Writes the session to the realm after SyncTransaction updated its email and name. The
          * stored fields are shown by no caller.
+         * The session (the DeviceManager's NodeStore) replaces the stored session record, mapped as
+         * RealmObjectMapper kind 12 maps the session store (SessionStoreRepository reads it back);
+         * the platform token of the record it replaces is kept.
          */
         @JvmStatic
         fun K(realm: k0_2, session: Any?) {
+            val store = session as app.layout2.NodeStore
+            val previous = realm.where(app.model.ContentEntry::class.java).findFirst()?.linkUrl
+            val record = app.mapping.RealmObjectMapper(12).toRecord(
+                app.session.SessionStore(
+                    app.user.UserId(store.userId),
+                    store.token as String? ?: "",
+                    store.clientVersion,
+                    net.dalnora.domain.device.DeviceId(store.deviceId),
+                    store.email as String? ?: "",
+                    app.auth.AuthProviderId(store.providerId),
+                    store.providerType as String? ?: "",
+                    null,
+                ),
+            ) as app.model.ContentEntry
+            record.linkUrl = previous
+            realm.delete(app.model.ContentEntry::class.java)
+            realm.insert(record)
         }
 
         /** Copies a stored share record into a user. The field mapping is shown by no caller. */

@@ -38,7 +38,7 @@ class DalnoraAppWidgetChooserActivity : AppCompatActivity(), GeneratedComponentO
             if (!injected) {
                 synchronized(lock) {
                     if (!injected) {
-                        (generatedComponent() as AppComponent).injectDalnoraAppWidgetChooserActivity(this)
+                        ((application as net.dalnora.app.MainApplication).component as AppComponent).injectDalnoraAppWidgetChooserActivity(this)
                         injected = true
                     }
                 }

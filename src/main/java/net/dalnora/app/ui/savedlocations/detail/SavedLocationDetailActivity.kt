@@ -27,6 +27,12 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.lifecycle.ViewModelProvider
+import app.compat2.ViewModelFactoryHelpers
+import app.component.AppComponent
+import app.di.ComponentManager
+import injection.GeneratedComponentOwner
+import net.dalnora.app.MainApplication
 import net.dalnora.domain.savedlocation.SavedLocationId
 import savedlocation.SavedLocation
 import savedlocationdetail.DetailClickListener
@@ -39,7 +45,37 @@ import locationdetail.NormalState
  * both onMapReady and the state observer call showLocation.
  */
 @AndroidEntryPoint
-class SavedLocationDetailActivity : BaseActivity(), OnMapReadyCallback {
+class SavedLocationDetailActivity : BaseActivity(), OnMapReadyCallback, GeneratedComponentOwner {
+	@Volatile
+	private var componentManager: ComponentManager? = null
+	private val lock = Any()
+	private var injected = false
+
+	/** The fields are injected when a context is first available, during super.onCreate. */
+	init {
+		addOnContextAvailableListener {
+			if (!injected) {
+				synchronized(lock) {
+					if (!injected) {
+						((application as MainApplication).component as AppComponent).injectSavedLocationDetailActivity(this)
+						injected = true
+					}
+				}
+			}
+		}
+	}
+
+	override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+		get() = ViewModelFactoryHelpers.createActivityViewModelFactory(this, super.defaultViewModelProviderFactory)
+
+	override fun generatedComponent(): Any {
+		if (componentManager == null) {
+			synchronized(lock) {
+				if (componentManager == null) componentManager = ComponentManager(this)
+			}
+		}
+		return componentManager!!.component()
+	}
 
 	@Inject
 	internal lateinit var screenViewTracker: ScreenViewTracker

@@ -1,5 +1,11 @@
 package net.dalnora.app.ui.settings.privacy
 
+import androidx.lifecycle.ViewModelProvider
+import app.compat2.ViewModelFactoryHelpers
+import app.component.AppComponent
+import app.di.ComponentManager
+import injection.GeneratedComponentOwner
+import net.dalnora.app.MainApplication
 import androidx.fragment.app.t0_2 as ScreenViewTracker
 import android.os.Bundle
 import android.view.ViewGroup.MarginLayoutParams
@@ -18,7 +24,38 @@ import app.transition.BaseActivity
 import window.doOnApplyWindowInsets
 
 @AndroidEntryPoint
-class PrivacySettingsActivity : BaseActivity() {
+class PrivacySettingsActivity : BaseActivity(), GeneratedComponentOwner {
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val lock = Any()
+    private var injected = false
+
+    /** The fields are injected when a context is first available, during super.onCreate. */
+    init {
+        addOnContextAvailableListener {
+            if (!injected) {
+                synchronized(lock) {
+                    if (!injected) {
+                        ((application as MainApplication).component as AppComponent).injectPrivacySettingsActivity(this)
+                        injected = true
+                    }
+                }
+            }
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelpers.createActivityViewModelFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) componentManager = ComponentManager(this)
+            }
+        }
+        return componentManager!!.component()
+    }
+
 
     @Inject
     internal lateinit var screenViewTracker: ScreenViewTracker

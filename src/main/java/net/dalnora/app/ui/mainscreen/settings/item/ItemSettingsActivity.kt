@@ -1,5 +1,11 @@
 package net.dalnora.app.ui.mainscreen.settings.item
 
+import androidx.lifecycle.ViewModelProvider
+import app.compat2.ViewModelFactoryHelpers
+import app.component.AppComponent
+import app.di.ComponentManager
+import injection.GeneratedComponentOwner
+import net.dalnora.app.MainApplication
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.updatePadding
@@ -13,7 +19,38 @@ import javax.inject.Inject
 import net.dalnora.domain.device.DeviceId
 
 @AndroidEntryPoint
-class ItemSettingsActivity : BaseActivity() {
+class ItemSettingsActivity : BaseActivity(), GeneratedComponentOwner {
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val lock = Any()
+    private var injected = false
+
+    /** The fields are injected when a context is first available, during super.onCreate. */
+    init {
+        addOnContextAvailableListener {
+            if (!injected) {
+                synchronized(lock) {
+                    if (!injected) {
+                        ((application as MainApplication).component as AppComponent).injectItemSettingsActivity(this)
+                        injected = true
+                    }
+                }
+            }
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelpers.createActivityViewModelFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) componentManager = ComponentManager(this)
+            }
+        }
+        return componentManager!!.component()
+    }
+
 
     @Inject
     lateinit var screenViewTracker: t0_2

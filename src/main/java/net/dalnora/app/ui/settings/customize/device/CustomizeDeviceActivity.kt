@@ -1,5 +1,12 @@
 package net.dalnora.app.ui.settings.customize.device
 
+import androidx.lifecycle.ViewModelProvider
+import app.compat2.ViewModelFactoryHelpers
+import app.component.AppComponent
+import app.di.ComponentManager
+import injection.GeneratedComponentOwner
+import callbacks.ComponentManagerHolder
+import net.dalnora.app.MainApplication
 import android.os.Bundle
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.activity.viewModels
@@ -20,7 +27,44 @@ import app.transition.BaseActivity
 import window.doOnApplyWindowInsets
 
 @AndroidEntryPoint
-class CustomizeDeviceActivity : BaseActivity() {
+class CustomizeDeviceActivity : BaseActivity(), GeneratedComponentOwner, ComponentManagerHolder {
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val lock = Any()
+    private var injected = false
+
+    /** The fields are injected when a context is first available, during super.onCreate. */
+    init {
+        addOnContextAvailableListener {
+            if (!injected) {
+                synchronized(lock) {
+                    if (!injected) {
+                        ((application as MainApplication).component as AppComponent).injectBaseActivity(this)
+                        injected = true
+                    }
+                }
+            }
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelpers.createActivityViewModelFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) componentManager = ComponentManager(this)
+            }
+        }
+        return componentManager!!.component()
+    }
+
+    /** The manager of this screen's component, which the hosted Hilt fragment builds its own from. */
+    override fun componentManager(): Any {
+        generatedComponent()
+        return componentManager!!
+    }
+
 
     private val viewModel: CustomizeViewModel by viewModels()
 

@@ -1,0 +1,196 @@
+package login
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.Collections
+import net.dalnora.app.R
+import net.dalnora.app.ui.main.MainActivity
+import net.dalnora.app.ui.onboarding.OnboardingActivity
+import net.dalnora.model.net.ServerConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * E-mail sign-in from the onboarding's first screen (MainActivity -> OnboardingActivity -> "Log in"), against a
+ * local server the app's server setting (ServerConfig) points at.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LogInScreenTest {
+    private lateinit var server: HttpServer
+    private val log = Collections.synchronizedList(mutableListOf<String>())
+    private var answer: Pair<Int, String> = 200 to ""
+
+    /** The account requests the app sent (its other requests, e.g. the colours, are not counted). */
+    private val requests get() = log.filter { it.contains("/auth/") }
+
+    @Before
+    fun startServer() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            log += exchange.requestMethod + " " + exchange.requestURI.path + " " +
+                exchange.requestBody.readBytes().decodeToString()
+            val body = answer.second.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(answer.first, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        ServerConfig.setServerUrl(app, "http://127.0.0.1:${server.address.port}/v2/")
+        // The phone is online (the sign-in is not sent offline).
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop(0)
+        // The in-memory Realm outlives the test's application: the stored session is removed for the next test.
+        io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
+    }
+
+    @Test
+    fun emailSignInStoresSessionAndGoesOn() {
+        answer = 200 to """{"session":{"token":"tok-1","user_id":7,"device_id":11,"provider_id":2}}"""
+        val onboarding = openLogIn()
+        logIn(onboarding, "ana@example.com", "secret1")
+
+        val request = requests.single()
+        assertTrue(request, request.startsWith("POST /v2/auth/email ") && request.contains("\"email\":\"ana@example.com\""))
+        // Signed in, a new user goes on to the privacy step (its settings were not shown yet), then the main screen.
+        val privacy = onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)
+        waitFor { texts().contains(privacy) }
+        assertTrue(onboarding.isSessionValid())
+        assertTrue(texts().toString(), texts().contains(privacy))
+        click(onboarding, onboarding.getString(R.string.Action_Continue))
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
+        assertTrue(onboarding.isFinishing)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheError() {
+        answer = 401 to """{"error":"invalid credentials"}"""
+        val onboarding = openLogIn()
+        logIn(onboarding, "ana@example.com", "wrong")
+
+        val error = onboarding.getString(R.string.ActionSheet_SignIn_InvalidUsernameOrPassword)
+        waitFor { texts().contains(error) }
+        assertEquals(1, requests.size)
+        assertFalse(onboarding.isSessionValid())
+        assertTrue(texts().toString(), texts().contains(error))
+    }
+
+    @Test
+    fun invalidEmailIsRejectedBeforeAnyRequest() {
+        val onboarding = openLogIn()
+        val (emailField, passwordField) = editable()
+        setText(emailField, "ana-at-example")
+        setText(passwordField, "secret1")
+        click(onboarding, onboarding.getString(R.string.Action_LogIn))
+
+        assertTrue(texts().toString(), texts().contains(onboarding.getString(R.string.FormError_InvalidEmail)))
+        assertTrue(requests.isEmpty())
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetRequest() {
+        answer = 200 to "{}"
+        val onboarding = openLogIn()
+        click(onboarding, onboarding.getString(R.string.Auth_ForgotPassword))
+        setText(editable().last(), "ana@example.com")
+        click(onboarding, onboarding.getString(R.string.ForgotPassword_ResetButton))
+        waitFor { requests.isNotEmpty() }
+
+        val request = requests.single()
+        assertTrue(request, request.startsWith("POST /v2/auth/reset-password ") && request.contains("ana@example.com"))
+        val sent = onboarding.getString(R.string.ActionSheet_ForgotPassword_SuccessMessage)
+        waitFor { texts().contains(sent) }
+        assertTrue(texts().toString(), texts().contains(sent))
+    }
+
+    /** MainActivity opens onboarding for a signed-out user; its first screen's "Log in" opens the sign-in form. */
+    private fun openLogIn(): OnboardingActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        click(onboarding, onboarding.getString(R.string.Action_LogIn))
+        return onboarding
+    }
+
+    private fun logIn(activity: Activity, email: String, password: String) {
+        val (emailField, passwordField) = editable()
+        setText(emailField, email)
+        setText(passwordField, password)
+        click(activity, activity.getString(R.string.Action_LogIn))
+        waitFor { requests.isNotEmpty() }
+    }
+
+    /** The app's work runs on background threads too: the main looper is idled until [condition] holds (3 s at most). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 3000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            idle()
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun click(activity: Activity, text: String) {
+        waitFor { texts().contains(text) }
+        val node = nodes().last { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun editable() = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    private fun setText(node: SemanticsNode, text: String) {
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun texts() =
+        nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** The semantics nodes of every window (dialogs stand in windows of their own). */
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        return views.filterIsInstance<View>().flatMap { collect(it) }
+    }
+
+    private fun collect(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,57 @@
+package net.dalnora.app.ui.assistant
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.auth.AuthProviderId
+import app.component.AppComponent
+import app.session.SessionStore
+import app.user.UserId
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.runBlocking
+import net.dalnora.app.MainApplication
+import net.dalnora.app.R
+import net.dalnora.domain.device.DeviceId
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The connection assistant, opened as the program's AssistantIntents builds it, for a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+class AssistantActivityTest {
+    @Test
+    fun connectionAssistantAsksForTheMissingLocationPermission() {
+        signIn()
+        val intent = AssistantIntents.createIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(AssistantActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(activity.isFinishing)
+        val texts = shownTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.assistant_title)))
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.AddDalnora_ForegroundLocationPermissions_Title)))
+    }
+
+    /** Signed in, stored as the sign-in stores it (SessionStoreRepository.write). */
+    private fun signIn() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val sessions = (app.component as AppComponent).sessionStore()
+        val session = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)
+        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
+        write.isAccessible = true
+        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
+    }
+
+    private fun shownTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,117 @@
+package net.dalnora.app.ui.feedback
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.auth.AuthProviderId
+import app.component.AppComponent
+import app.session.SessionStore
+import app.user.UserId
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.Collections
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.runBlocking
+import net.dalnora.app.MainApplication
+import net.dalnora.app.R
+import net.dalnora.domain.device.DeviceId
+import net.dalnora.model.net.ServerConfig
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The feedback screen of a signed-in user sends the typed message to a local server (the app's server setting). */
+@RunWith(RobolectricTestRunner::class)
+class SendFeedbackActivityTest {
+    private lateinit var server: HttpServer
+    private val requests = Collections.synchronizedList(mutableListOf<String>())
+    private var status = 200
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            requests += exchange.requestMethod + " " + exchange.requestURI.path + " " +
+                exchange.requestBody.readBytes().decodeToString()
+            exchange.sendResponseHeaders(status, -1)
+            exchange.close()
+        }
+        server.start()
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        ServerConfig.setServerUrl(app, "http://127.0.0.1:${server.address.port}/v2/")
+        // No browser to bind here: the Custom Tabs service is left unbound, as on a phone without Chrome.
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        // Signed in, stored as the sign-in stores it (SessionStoreRepository.write).
+        val sessions = (app.component as AppComponent).sessionStore()
+        val session = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)
+        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
+        write.isAccessible = true
+        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
+    }
+
+    @After
+    fun stopServer() = server.stop(0)
+
+    @Test
+    fun sendsTheTypedFeedback() {
+        val activity = Robolectric.buildActivity(SendFeedbackActivity::class.java).setup().get()
+        idle()
+        // A blank message cannot be sent.
+        assertFalse(activity.findViewById<android.widget.Button>(R.id.send_button)!!.isEnabled)
+        activity.findViewById<android.widget.EditText>(R.id.message_input)!!.setText("The ring is too quiet")
+        assertTrue(activity.findViewById<android.widget.Button>(R.id.send_button)!!.isEnabled)
+
+        activity.findViewById<android.widget.Button>(R.id.send_button)!!.performClick()
+        waitFor { texts(activity).contains(activity.getString(R.string.send_feedback_successfully_sent)) }
+
+        val sent = requests.filter { it.contains("/feedback") }
+        assertTrue(sent.single().startsWith("POST /v2/user/7/feedback "))
+        assertTrue(sent.single().contains("The ring is too quiet"))
+        assertTrue(texts(activity).toString(), texts(activity).contains(activity.getString(R.string.send_feedback_successfully_sent)))
+    }
+
+    @Test
+    fun serverErrorShowsTheError() {
+        status = 500
+        val activity = Robolectric.buildActivity(SendFeedbackActivity::class.java).setup().get()
+        idle()
+        activity.findViewById<android.widget.EditText>(R.id.message_input)!!.setText("The ring is too quiet")
+        activity.findViewById<android.widget.Button>(R.id.send_button)!!.performClick()
+        waitFor { texts(activity).contains(activity.getString(R.string.send_feedback_message_error)) }
+
+        assertTrue(requests.count { it.startsWith("POST /v2/user/7/feedback ") } == 1)
+        assertTrue(texts(activity).toString(), texts(activity).contains(activity.getString(R.string.send_feedback_message_error)))
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            idle()
+        }
+    }
+
+    /** Texts of every window of the process (snackbars and dialogs included). */
+    private fun texts(activity: android.app.Activity): List<String> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        return views.filterIsInstance<View>().flatMap { shownTexts(it) }
+    }
+
+    private fun shownTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,73 @@
+package net.dalnora.app.ui.outofrangealerts
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.auth.AuthProviderId
+import app.component.AppComponent
+import app.session.SessionStore
+import app.user.UserId
+import kotlinx.coroutines.runBlocking
+import net.dalnora.app.MainApplication
+import net.dalnora.app.R
+import net.dalnora.domain.device.DeviceId
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import net.dalnora.domain.dalnora.DalnoraId
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OutOfRangeAlertsActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication() as MainApplication
+
+    /** Stores a signed-in session as the sign-in does (SessionStoreRepository.write); null signs out. */
+    private fun signIn(session: SessionStore? = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)) {
+        val sessions = (app.component as AppComponent).sessionStore()
+        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
+        write.isAccessible = true
+        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
+    }
+
+    /** Opened as the dalnora detail's out-of-range menu item opens it (DetailMenuClickListener 4). */
+    private fun open(): OutOfRangeAlertsActivity {
+        signIn()
+        // No Chrome here: the custom-tabs bind is refused, as on a phone without it.
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val intent = Intent(app, OutOfRangeAlertsActivity::class.java).putExtra("dalnora_id", DalnoraId(7L))
+        val activity = Robolectric.buildActivity(OutOfRangeAlertsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun withoutBluetoothPermissionTheCardIsHiddenAndAnUnknownDalnoraClosesTheScreen() {
+        val activity = open()
+        // DalnoraId(7) is not stored here: the load gives no details, and the screen closes.
+        assertTrue(activity.isFinishing)
+        val binding = activity.getBinding()
+        assertEquals(View.GONE, binding.permissionWrapper.visibility)
+        // No dalnora details loaded: the alerts count as on, so the switch stays usable.
+        assertTrue(activity.getViewModel().isOutOfRangeEnabled())
+        assertTrue(binding.switchPreference.isEnabled)
+    }
+
+    @Test
+    fun missingBackgroundLocationShowsItsPermissionCard() {
+        shadowOf(app).grantPermissions(
+            "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
+            "android.permission.POST_NOTIFICATIONS",
+            "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+        )
+        val activity = open()
+        val binding = activity.getBinding()
+        assertEquals(View.VISIBLE, binding.permissionWrapper.visibility)
+        assertEquals(app.getString(R.string.AddDalnora_BackgroundLocation_Title_V5), binding.footerText.text.toString())
+        assertEquals(View.VISIBLE, binding.permissionAllowBtn.visibility)
+    }
+}

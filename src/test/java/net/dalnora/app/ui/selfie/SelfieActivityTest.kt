@@ -1,0 +1,53 @@
+package net.dalnora.app.ui.selfie
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import app.selfie.SelteZoFragment
+import app.auth.AuthProviderId
+import app.component.AppComponent
+import app.session.SessionStore
+import app.user.UserId
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.runBlocking
+import net.dalnora.app.MainApplication
+import net.dalnora.domain.device.DeviceId
+import net.dalnora.domain.dalnora.DalnoraId
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The selfie screen of a signed-in user with the camera permission, opened from the Dalnora's detail menu. */
+@RunWith(RobolectricTestRunner::class)
+class SelfieActivityTest {
+    @Test
+    fun opensTheCameraForTheDalnora() {
+        signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        // As the Dalnora's detail menu opens it.
+        val intent = Intent(RuntimeEnvironment.getApplication(), SelfieActivity::class.java).putExtra("dalnora_id", DalnoraId(3L))
+        val activity = Robolectric.buildActivity(SelfieActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+
+        // The connection dialog's close hands over to the camera screen (no camera here: tested up to it).
+        activity.supportFragmentManager.setFragmentResult("no_connection_dialog", Bundle())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SelteZoFragment })
+    }
+
+    /** Signed in, stored as the sign-in stores it (SessionStoreRepository.write). */
+    private fun signIn() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val sessions = (app.component as AppComponent).sessionStore()
+        val session = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)
+        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
+        write.isAccessible = true
+        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
+    }
+}

@@ -1,0 +1,63 @@
+package net.dalnora.app.ui.settings.customize.device
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.auth.AuthProviderId
+import app.component.AppComponent
+import app.database.NetDeviceRecord
+import app.dalnora.connection.Device
+import app.session.SessionStore
+import app.user.UserId
+import database.RealmFactory
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.runBlocking
+import net.dalnora.app.MainApplication
+import net.dalnora.domain.device.DeviceId
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CustomizeDeviceActivityTest {
+    @Test
+    fun showsTheDeviceSettings() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val component = app.component as AppComponent
+        signIn(component)
+        component.directorImplProvider.get().dalnoraRepository.addItem(Device(11L).apply { name = "My phone" })
+        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insertOrUpdate(NetDeviceRecord(11L).apply { hidden = 0; model = "Pixel" }) } }
+
+        // As the device detail screen (DeviceDetailFragment) starts it.
+        val intent = Intent(app, CustomizeDeviceActivity::class.java).putExtra("device_id", DeviceId(11L))
+        val activity = Robolectric.buildActivity(CustomizeDeviceActivity::class.java, intent).setup().get()
+        waitUntil { "My phone" in texts(activity.window.decorView) }
+        println("CustomizeDevice: " + texts(activity.window.decorView).joinToString(" | "))
+        assertTrue("My phone" in texts(activity.window.decorView))
+    }
+
+    /** Stores a signed-in session as the sign-in does (SessionStoreRepository.write). */
+    private fun signIn(component: AppComponent) {
+        val sessions = component.sessionStore()
+        val session = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)
+        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
+        write.isAccessible = true
+        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,71 @@
+package net.dalnora.app.ui.settings.privacy
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.auth.AuthProviderId
+import app.component.AppComponent
+import app.session.SessionStore
+import app.user.UserId
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.runBlocking
+import net.dalnora.app.MainApplication
+import net.dalnora.app.R
+import net.dalnora.app.ui.customviews.preference.SwitchPreferenceView
+import net.dalnora.domain.device.DeviceId
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PrivacySettingsActivityTest {
+    @Test
+    fun crowdReportSwitchIsStoredAndEnablesTheEnhancedEntry() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val component = app.component as AppComponent
+        signIn(component)
+        // No browser with a Custom Tabs service here (Robolectric would answer the bind with no component).
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+
+        val intent = Intent(app, PrivacySettingsActivity::class.java).putExtra("extra_enter_transition", 1)
+        val activity = Robolectric.buildActivity(PrivacySettingsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("Privacy: " + texts(activity.window.decorView).joinToString(" | "))
+
+        // Never set: both switches off, and the enhanced entry disabled while crowd reporting is off.
+        val crowdReport = activity.findViewById<SwitchPreferenceView>(R.id.crowd_report_switch)!!
+        val enhanced = activity.findViewById<View>(R.id.enhanced_crowd_report_settings)!!
+        assertFalse(activity.findViewById<SwitchPreferenceView>(R.id.secure_world_switch)!!.isChecked)
+        assertFalse(crowdReport.isChecked)
+        assertFalse(enhanced.isEnabled)
+
+        crowdReport.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(crowdReport.isChecked)
+        assertTrue(enhanced.isEnabled)
+        assertEquals(true, component.keyValueStorageProvider.get().getBoolean("privacy_crowd_report_enabled"))
+    }
+
+    /** Stores a signed-in session as the sign-in does (SessionStoreRepository.write). */
+    private fun signIn(component: AppComponent) {
+        val sessions = component.sessionStore()
+        val session = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)
+        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
+        write.isAccessible = true
+        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,78 @@
+package net.dalnora.app.ui.sharecode
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.auth.AuthProviderId
+import app.component.AppComponent
+import app.session.SessionStore
+import app.user.UserId
+import kotlinx.coroutines.runBlocking
+import net.dalnora.app.MainApplication
+import net.dalnora.domain.device.DeviceId
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+@RunWith(RobolectricTestRunner::class)
+class ShareCodeActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as MainApplication
+
+    /** Stores a signed-in session as the sign-in does (SessionStoreRepository.write). */
+    private fun signIn() {
+        val sessions = (app.component as AppComponent).sessionStore()
+        val session = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)
+        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
+        write.isAccessible = true
+        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
+    }
+
+    @Test
+    fun shareLinkOpensTheReceivedCode() {
+        signIn()
+        // No browser with Custom Tabs here: the warm-up bind is refused.
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/c/AB12cd"))
+            .setClass(app, ShareCodeActivity::class.java)
+        val activity = Robolectric.buildActivity(ShareCodeActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = shownTexts(activity.window.decorView)
+        println("Share code: " + texts.joinToString(" | "))
+        // The code is the link's last six characters; the fragment submits it after a short delay (to the server:
+        // not run here).
+        val received = activity.supportFragmentManager.findFragmentByTag("ReceivedShareCodeFragment")!!
+        assertEquals("AB12cd", received.requireArguments().getString("share_code"))
+        assertNull(activity.supportFragmentManager.findFragmentByTag("invalid_share_code"))
+    }
+
+    @Test
+    fun invalidShareLinkShowsTheError() {
+        signIn()
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/c/AB1"))
+            .setClass(app, ShareCodeActivity::class.java)
+        val activity = Robolectric.buildActivity(ShareCodeActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("invalid_share_code"))
+        val received = activity.supportFragmentManager.findFragmentByTag("ReceivedShareCodeFragment")!!
+        assertNull(received.requireArguments().getString("share_code"))
+    }
+
+    private fun shownTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
