@@ -1828,7 +1828,7 @@ class SwitchingProvider(
                 }
                 155 -> {
                     val dispatcher = AppDispatchers.workDispatcher()
-                    val placesClient = component.placesClientProvider.get() as PlaceLookupClient
+                    val placesClient = places.request.PlacesClientLookup(component.placesClientProvider.get() as com.google.android.libraries.places.api.net.PlacesClient)
                     PlaceSearchInteractor(dispatcher, placesClient)
                 }
                 156 -> {

@@ -50,8 +50,8 @@ import o20.ResultB
 import o20.RingFromRemote
 import o20.StartOrStopRingingFromDalnora
 import o20.StopRingingFromRemote
-import ringstate.NotRingingResult
-import ringstate.RingingResult
+import ringing2.Idle as NotRingingResult
+import ringing2.Ringing as RingingResult
 import settings.ConnectionFlag
 import strength.SignalLevel
 import strength.SignalLow

@@ -39,6 +39,10 @@ class OutOfRangeAlertsActivityTest {
         signIn()
         // No Chrome here: the custom-tabs bind is refused, as on a phone without it.
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        // The keep-alive service binds by its component, as on a phone (Robolectric names none unless told).
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, net.dalnora.app.keepalive.KeepAliveService::class.java), android.os.Binder(),
+        )
         val intent = Intent(app, OutOfRangeAlertsActivity::class.java).putExtra("dalnora_id", DalnoraId(7L))
         val activity = Robolectric.buildActivity(OutOfRangeAlertsActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
