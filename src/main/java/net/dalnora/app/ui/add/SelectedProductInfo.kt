@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package net.dalnora.app.ui.add
+
+import kotlinx.serialization.KSerializer
 
 import kotlinx.serialization.Serializable
 import net.dalnora.app.ui.common.search.SearchInstructions
@@ -33,4 +37,11 @@ enum class SelectedProductInfo(
     PARTNER_PERRY_ELLIS(SearchInstructions.DALNORA_ONE, false, false),
     PARTNER_PILATUS(SearchInstructions.DALNORA_ONE, false, false),
     PARTNER_RHINOKEY_SMART(SearchInstructions.PARTNER_RHINOKEY_SMART, false, false),
+    ;
+
+    companion object {
+        /** Its serializer, by constant name, as the serialization plugin gives an enum (navigation looks it up). */
+        fun serializer(): KSerializer<SelectedProductInfo> =
+            kotlinx.serialization.internal.EnumSerializer("net.dalnora.app.ui.add.SelectedProductInfo", entries.toTypedArray())
+    }
 }

@@ -1,0 +1,66 @@
+package net.dalnora.app.ui.add
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthProviderId
+import app.component.AppComponent
+import app.session.SessionStore
+import app.user.UserId
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.runBlocking
+import net.dalnora.app.MainApplication
+import net.dalnora.domain.device.DeviceId
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AddDalnoraActivityTest {
+    /** Stores a signed-in session as the sign-in does (SessionStoreRepository.write). */
+    private fun signIn() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val sessions = (app.component as AppComponent).sessionStore()
+        val session = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)
+        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
+        write.isAccessible = true
+        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
+    }
+
+    /** The stored session outlives the test's application in the in-memory Realm: it is removed for the next test. */
+    @After
+    fun signOut() = runBlocking {
+        ((RuntimeEnvironment.getApplication() as MainApplication).component as AppComponent).sessionStore().clear()
+    }
+
+    /** The add flow opens on its first step, the product picker, with its routes' arguments known to navigation. */
+    @Test
+    fun addFlowOpensOnThePicker() {
+        signIn()
+        // No browser with a Custom Tabs service here.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val activity = Robolectric.buildActivity(AddDalnoraActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = shownTexts(activity.window.decorView)
+        println("Add flow: " + texts.joinToString(" | "))
+        assertFalse(activity.isFinishing)
+        assertTrue(texts.contains("Dalnora one"))
+    }
+
+    private fun shownTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
