@@ -1,5 +1,6 @@
 package net.dalnora.app.ui.assistant
 
+import net.dalnora.app.signIn
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -38,15 +39,6 @@ class AssistantActivityTest {
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.AddDalnora_ForegroundLocationPermissions_Title)))
     }
 
-    /** Signed in, stored as the sign-in stores it (SessionStoreRepository.write). */
-    private fun signIn() {
-        val app = RuntimeEnvironment.getApplication() as MainApplication
-        val sessions = (app.component as AppComponent).sessionStore()
-        val session = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)
-        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
-        write.isAccessible = true
-        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
-    }
 
     private fun shownTexts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

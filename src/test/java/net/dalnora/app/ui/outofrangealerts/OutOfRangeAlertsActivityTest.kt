@@ -1,5 +1,6 @@
 package net.dalnora.app.ui.outofrangealerts
 
+import net.dalnora.app.signIn
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -26,13 +27,6 @@ import org.robolectric.Shadows.shadowOf
 class OutOfRangeAlertsActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
-    /** Stores a signed-in session as the sign-in does (SessionStoreRepository.write); null signs out. */
-    private fun signIn(session: SessionStore? = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)) {
-        val sessions = (app.component as AppComponent).sessionStore()
-        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
-        write.isAccessible = true
-        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
-    }
 
     /** Opened as the dalnora detail's out-of-range menu item opens it (DetailMenuClickListener 4). */
     private fun open(): OutOfRangeAlertsActivity {

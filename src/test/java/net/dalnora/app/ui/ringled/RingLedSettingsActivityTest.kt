@@ -1,5 +1,6 @@
 package net.dalnora.app.ui.ringled
 
+import net.dalnora.app.signIn
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -31,13 +32,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class RingLedSettingsActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
-    /** Stores a signed-in session as the sign-in does (SessionStoreRepository.write); null signs out. */
-    private fun signIn(session: SessionStore? = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)) {
-        val sessions = (app.component as AppComponent).sessionStore()
-        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
-        write.isAccessible = true
-        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
-    }
 
     /** As the dalnora actions start it (DispatchActionUnbuiltKinds, RingLed): the id under "dalnora_id". */
     private fun open(): Activity {

@@ -1,5 +1,6 @@
 package net.dalnora.app.ui.ringtones
 
+import net.dalnora.app.signIn
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -28,14 +29,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class RingtonesActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
-    /** Stores a signed-in session as the sign-in does (SessionStoreRepository.write). */
-    private fun signIn() {
-        val session = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)
-        val sessions = (app.component as AppComponent).sessionStore()
-        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
-        write.isAccessible = true
-        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
-    }
 
     /** As the dalnora detail's ringtone item starts it (DetailMenuClickListener 7): the id under "extra_dalnora_id". */
     private fun open(): Activity {

@@ -1,5 +1,6 @@
 package net.dalnora.app.ui.savedlocations
 
+import net.dalnora.app.signIn
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -31,14 +32,6 @@ class SavedLocationListActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
-    /** Stores a signed-in session as the sign-in does (SessionStoreRepository.write). */
-    private fun signIn() {
-        val sessions = (app.component as AppComponent).sessionStore()
-        val session = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)
-        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
-        write.isAccessible = true
-        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
-    }
 
     @Test
     fun storedPlaceIsListedAndAddOpensTheAddScreen() {

@@ -1,5 +1,6 @@
 package net.dalnora.app.ui.selfie
 
+import net.dalnora.app.signIn
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -41,13 +42,4 @@ class SelfieActivityTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is SelteZoFragment })
     }
 
-    /** Signed in, stored as the sign-in stores it (SessionStoreRepository.write). */
-    private fun signIn() {
-        val app = RuntimeEnvironment.getApplication() as MainApplication
-        val sessions = (app.component as AppComponent).sessionStore()
-        val session = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)
-        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
-        write.isAccessible = true
-        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
-    }
 }

@@ -1,5 +1,6 @@
 package net.dalnora.app.ui.settings.account
 
+import net.dalnora.app.signIn
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -32,7 +33,7 @@ class AccountSettingsActivityTest {
     fun showsTheAccountActionsAndSignsOutOnConfirm() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         val component = app.component as AppComponent
-        signIn(component)
+        signIn()
 
         // As the settings menu (NavigationClickListener, ACCOUNT) starts it.
         val intent = Intent(app, AccountSettingsActivity::class.java).putExtra("extra_enter_transition", 1)
@@ -51,14 +52,6 @@ class AccountSettingsActivityTest {
         assertNull(component.sessionStore().current())
     }
 
-    /** Stores a signed-in session as the sign-in does (SessionStoreRepository.write). */
-    private fun signIn(component: AppComponent) {
-        val sessions = component.sessionStore()
-        val session = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)
-        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
-        write.isAccessible = true
-        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
-    }
 
     private fun waitUntil(done: () -> Boolean) {
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }

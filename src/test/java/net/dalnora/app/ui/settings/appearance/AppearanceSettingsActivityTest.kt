@@ -1,5 +1,6 @@
 package net.dalnora.app.ui.settings.appearance
 
+import net.dalnora.app.signIn
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -30,7 +31,7 @@ class AppearanceSettingsActivityTest {
     fun showsTheThreeThemesAndStoresTheChosenOne() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         val component = app.component as AppComponent
-        signIn(component)
+        signIn()
 
         // As the settings menu (NavigationClickListener, APPEARANCE) starts it.
         val intent = Intent(app, AppearanceSettingsActivity::class.java).putExtra("extra_enter_transition", 1)
@@ -49,14 +50,6 @@ class AppearanceSettingsActivityTest {
         assertEquals(UiTheme.DARK, component.appearanceSettingsRepository.get().getDeviceUiTheme())
     }
 
-    /** Stores a signed-in session as the sign-in does (SessionStoreRepository.write). */
-    private fun signIn(component: AppComponent) {
-        val sessions = component.sessionStore()
-        val session = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)
-        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
-        write.isAccessible = true
-        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
-    }
 
     private fun clickRow(view: View, text: String): Boolean {
         if (view is TextView && view.text.toString() == text) {

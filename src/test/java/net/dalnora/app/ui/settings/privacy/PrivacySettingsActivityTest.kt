@@ -1,5 +1,6 @@
 package net.dalnora.app.ui.settings.privacy
 
+import net.dalnora.app.signIn
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -31,7 +32,7 @@ class PrivacySettingsActivityTest {
     fun crowdReportSwitchIsStoredAndEnablesTheEnhancedEntry() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         val component = app.component as AppComponent
-        signIn(component)
+        signIn()
         // No browser with a Custom Tabs service here (Robolectric would answer the bind with no component).
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
 
@@ -54,14 +55,6 @@ class PrivacySettingsActivityTest {
         assertEquals(true, component.keyValueStorageProvider.get().getBoolean("privacy_crowd_report_enabled"))
     }
 
-    /** Stores a signed-in session as the sign-in does (SessionStoreRepository.write). */
-    private fun signIn(component: AppComponent) {
-        val sessions = component.sessionStore()
-        val session = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)
-        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
-        write.isAccessible = true
-        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -1,5 +1,6 @@
 package net.dalnora.app.ui.mainscreen.settings.item
 
+import net.dalnora.app.signIn
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -33,7 +34,7 @@ class ItemSettingsActivityTest {
     fun showsThisPhoneShownAndHidesItWhenSwitchedOff() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         val component = app.component as AppComponent
-        signIn(component)
+        signIn()
         // This phone (the session's device 11), in the user's list as the sync adds it, stored and shown on the map.
         component.directorImplProvider.get().dalnoraRepository.addItem(Device(11L))
         RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insertOrUpdate(NetDeviceRecord(11L).apply { hidden = 0; model = "Pixel" }) } }
@@ -56,14 +57,6 @@ class ItemSettingsActivityTest {
         realm.where(NetDeviceRecord::class.java).equalTo("id", 11L).findFirst()?.hidden
     }
 
-    /** Stores a signed-in session as the sign-in does (SessionStoreRepository.write). */
-    private fun signIn(component: AppComponent) {
-        val sessions = component.sessionStore()
-        val session = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)
-        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
-        write.isAccessible = true
-        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
-    }
 
     private fun waitUntil(done: () -> Boolean) {
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }

@@ -1,5 +1,6 @@
 package net.dalnora.app.ui.settings.customize.device
 
+import net.dalnora.app.signIn
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -30,7 +31,7 @@ class CustomizeDeviceActivityTest {
     fun showsTheDeviceSettings() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         val component = app.component as AppComponent
-        signIn(component)
+        signIn()
         component.directorImplProvider.get().dalnoraRepository.addItem(Device(11L).apply { name = "My phone" })
         RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insertOrUpdate(NetDeviceRecord(11L).apply { hidden = 0; model = "Pixel" }) } }
 
@@ -42,14 +43,6 @@ class CustomizeDeviceActivityTest {
         assertTrue("My phone" in texts(activity.window.decorView))
     }
 
-    /** Stores a signed-in session as the sign-in does (SessionStoreRepository.write). */
-    private fun signIn(component: AppComponent) {
-        val sessions = component.sessionStore()
-        val session = SessionStore(UserId(7L), "token", 1L, DeviceId(11L), "user@example.com", AuthProviderId(1L), "email", null)
-        val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
-        write.isAccessible = true
-        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
-    }
 
     private fun waitUntil(done: () -> Boolean) {
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
