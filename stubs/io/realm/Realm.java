@@ -534,8 +534,16 @@ public class Realm implements Closeable {
     }
 
     public void addChangeListener(RealmChangeListener<Realm> listener) {
-        // A commit may still hold the listener of a Realm another thread has just closed: skip it then.
-        Runnable runnable = new ListenerEntry(listener, () -> { if (!closed) listener.onChange(this); });
+        // A commit may still hold the listener of a Realm another thread has just closed (or closes while the
+        // listener runs): skip it then, as a closed Realm gets no notifications.
+        Runnable runnable = new ListenerEntry(listener, () -> {
+            if (closed) return;
+            try {
+                listener.onChange(this);
+            } catch (IllegalStateException e) {
+                if (!closed) throw e;
+            }
+        });
         ownListeners.add(runnable);
         store.listeners.add(runnable);
     }

@@ -1,3 +1,5 @@
+@file:JvmName("BluetoothScreen")
+
 package bluetooth2
 
 import androidx.activity.compose.LocalActivity

@@ -10,9 +10,16 @@ import app.jobs.SuspendWorker
 import app.model4.FirmwareUpdateRouteUpdate
 import app.ui.util.logEvent
 import firmware.FirmwareRepository
+import firmwareevents.UpdateApplying
+import firmwareevents.UpdateCompleted
+import firmwareevents.UpdateFailed
+import firmwareevents.UpdateIdle
+import firmwareevents.UpdatePreparing
+import firmwareevents.UpdateProgress
 import kotlin.math.roundToInt
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -90,6 +97,52 @@ class FirmwareUpdateViewModel(
         }
         // The loop's last value stops one increment short, so the exact target is set here.
         _stateFlow.value = _stateFlow.value.copy(progress = target)
+    }
+
+    /**
+     * The update this screen runs from its construction (SuspendWorker kind 18): follows the steps
+     * of firmwareRepository.update for this dalnora. Preparing and Applying run the progress stages
+     * (ProgressDelayCoroutine 0 and 1), the upload fills 5% to 47%; on completion the saved state is
+     * marked, the progress finishes over 40 s and the update ends Completed; a failure ends it as
+     * Error. Both ends are reported to the analytics. No file shows where the firmware image comes
+     * from, so none is passed (the update then fails as GeneralError on a connected dalnora).
+     */
+    suspend fun runUpdate() {
+        // A screen recreated after a finished update starts Completed and does not update again.
+        if (_stateFlow.value.state == AuthCallback.Completed) return
+        var stage: Job? = null
+        firmwareRepository.update(dalnoraId, null).collect { event ->
+            when (event) {
+                UpdateIdle -> {}
+                UpdatePreparing -> {
+                    // The running stage is cancelled first, so two animations never move the progress at once.
+                    stage?.cancel(null)
+                    stage = viewModelScope.launch { ProgressDelayCoroutine(0, this@FirmwareUpdateViewModel).delayAndAnimate() }
+                }
+                is UpdateProgress -> {
+                    stage?.cancel(null)
+                    val progress = ((event.progress * 0.42f + 0.05f) * 100f).roundToInt() / 100f
+                    _stateFlow.value = _stateFlow.value.copy(state = AuthCallback.Uploading, progress = progress)
+                }
+                UpdateApplying -> {
+                    stage?.cancel(null)
+                    stage = viewModelScope.launch { ProgressDelayCoroutine(1, this@FirmwareUpdateViewModel).delayAndAnimate() }
+                }
+                UpdateCompleted -> {
+                    // Stored before the finishing animation, so a recreated screen does not restart the update.
+                    savedStateHandle["is_firmware_upgrade_completed"] = true
+                    stage?.cancel(null)
+                    _stateFlow.value = _stateFlow.value.copy(state = AuthCallback.Finishing)
+                    animateProgress(1f, 40.seconds)
+                    analytics.reportFirmwareUpdateFinished(true, null)
+                    _stateFlow.value = _stateFlow.value.copy(state = AuthCallback.Completed)
+                }
+                is UpdateFailed -> {
+                    analytics.reportFirmwareUpdateFinished(false, event.reason)
+                    _stateFlow.value = _stateFlow.value.copy(state = AuthCallback.Error)
+                }
+            }
+        }
     }
 
     fun cancelUpdate() {

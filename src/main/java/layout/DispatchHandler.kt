@@ -213,8 +213,9 @@ class DispatchHandler : m0.c_2, FailureObserver, UpgradeCallback {
 
     fun selectDestination(destination: MainNavigationDestination) {
         val navigation_bottom_navigation = (primary as BottomNavigationView)
-        (secondary as NavigationListener).onNavigate(destination)
-        navigation_bottom_navigation.selectedItemId =
+        // The tab is checked in the menu, which does not call the item-selected listener as setSelectedItemId would
+        // (while the old tab still counts as selected, so the screen would switch again); the listener is told after.
+        navigation_bottom_navigation.menu.findItem(
             when (destination) {
                 MainNavigationDestination.ITEMS -> R.id.navigation_items
                 MainNavigationDestination.MAP -> R.id.navigation_map
@@ -222,7 +223,8 @@ class DispatchHandler : m0.c_2, FailureObserver, UpgradeCallback {
                 // told about SHOP.
                 MainNavigationDestination.SHOP -> navigation_bottom_navigation.getSelectedItemId()
                 MainNavigationDestination.SETTINGS -> R.id.navigation_settings
-            }
+            }).isChecked = true
+        (secondary as NavigationListener).onNavigate(destination)
     }
 
     fun inputMethodManager(): InputMethodManager {

@@ -96,7 +96,7 @@ public final class PasswordFieldsContent implements BinaryFunction {
                 currentToggle = new ResetStateAction(currentVisible, 0);
                 composer.j0(currentToggle);
             }
-            TextComponents.PasswordField(this.currentPasswordState, currentModifier, false, currentShown, null, currentOptions, null, null, null, hasCurrentError, null, null, null, null, 0L, 0L, 0L, stringRes, null, 0L, currentColor, (ThunkFunction) currentToggle, 0.0f, 0.0f, 0L, 0L, 0L, str, null, 0L, 0L, 0L, 0.0f, composer, 12582912, 2096099180);
+            TextComponents.PasswordField(this.currentPasswordState, currentModifier, false, currentShown, null, currentOptions.getKeyboardOptions(), null, null, null, hasCurrentError, null, null, null, null, 0L, 0L, 0L, stringRes, null, 0L, currentColor, (ThunkFunction) currentToggle, 0.0f, 0.0f, 0L, 0L, 0L, str, null, 0L, 0L, 0L, 0.0f, composer, 12582912, 2096099180);
             String stringRes2 = s1_2.H(R.string.NetworkSettings_ChangePassword_NewPlaceholder, composer);
             a1_2 newVisible = this.newPasswordVisible;
             boolean newShown = ((Boolean) newVisible.getValue()).booleanValue();
@@ -121,7 +121,7 @@ public final class PasswordFieldsContent implements BinaryFunction {
                 newToggle = new ResetStateAction(newVisible, 0);
                 composer.j0(newToggle);
             }
-            TextComponents.PasswordField(this.newPasswordState, newModifier, false, newShown, null, newOptions, null, null, null, hasNewError, null, null, null, null, 0L, 0L, 0L, stringRes2, null, 0L, newColor, (ThunkFunction) newToggle, 0.0f, 0.0f, 0L, 0L, 0L, str2, null, 0L, 0L, 0L, 0.0f, composer, 12582912, 2096099180);
+            TextComponents.PasswordField(this.newPasswordState, newModifier, false, newShown, null, newOptions.getKeyboardOptions(), null, null, null, hasNewError, null, null, null, null, 0L, 0L, 0L, stringRes2, null, 0L, newColor, (ThunkFunction) newToggle, 0.0f, 0.0f, 0L, 0L, 0L, str2, null, 0L, 0L, 0L, 0.0f, composer, 12582912, 2096099180);
             String stringRes3 = s1_2.H(R.string.NetworkSettings_ChangePassword_NewCheckPlaceholder, composer);
             a1_2 repeatVisible = this.repeatPasswordVisible;
             boolean repeatShown = ((Boolean) repeatVisible.getValue()).booleanValue();
@@ -156,7 +156,7 @@ public final class PasswordFieldsContent implements BinaryFunction {
             }
             // fieldActionCallback is passed only here; the other two fields pass null in that
             // position.
-            TextComponents.PasswordField(this.repeatPasswordState, repeatModifier, false, repeatShown, null, repeatOptions, fieldActionCallback, null, null, hasRepeatError, null, null, null, null, 0L, 0L, 0L, stringRes3, null, 0L, repeatColor, (ThunkFunction) repeatToggle, 0.0f, 0.0f, 0L, 0L, 0L, str3, null, 0L, 0L, 0L, 0.0f, composer, 12582912, 2096098924);
+            TextComponents.PasswordField(this.repeatPasswordState, repeatModifier, false, repeatShown, null, repeatOptions.getKeyboardOptions(), fieldActionCallback, null, null, hasRepeatError, null, null, null, null, 0L, 0L, 0L, stringRes3, null, 0L, repeatColor, (ThunkFunction) repeatToggle, 0.0f, 0.0f, 0L, 0L, 0L, str3, null, 0L, 0L, 0L, 0.0f, composer, 12582912, 2096098924);
         } else {
             composer.S();
         }

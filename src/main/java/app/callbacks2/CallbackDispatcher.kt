@@ -4,8 +4,7 @@ package app.callbacks2
 
 import androidx.lifecycle.a0_2
 import net.dalnora.app.R
-import app.dalnora.info.DalnoraDetails
-import chipolomapping.toDalnoraProduct
+import app.dalnora.info.DalnoraInfo
 import chipoloproduct.KnownProduct
 import chipoloproduct.UnknownProduct
 import com.google.android.libraries.places.internal.ge0
@@ -31,15 +30,15 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any?, dn.c
         when (kind) {
             8 -> {
                 val fragment = target as ShowNewShareCodeFragment
-                val details = param as DalnoraDetails?
-                val labels = when (details!!.toDalnoraProduct()) {
+                val details = param as DalnoraInfo?
+                val labels = when (details!!.product) {
                     is KnownProduct -> Triple(
                         fragment.v(R.string.Sharing_ShareButtonTitle),
                         fragment.v(R.string.Sharing_Dalnora),
                         fragment.v(R.string.Sharing_Dalnora_Description)
                     )
                     is UnknownProduct -> {
-                        val name = details.toDalnoraProduct().name
+                        val name = details.product.name
                         Triple(
                             fragment.w(arrayOf<Any?>(name), R.string.Sharing_ShareButtonTitle_Format),
                             fragment.w(arrayOf<Any?>(name), R.string.Sharing_Item_Format),

@@ -1191,6 +1191,20 @@ class AppComponent(
     /** The component's platform starter (id 62); MainApplication starts it at launch. */
     fun startRepository(): Any = platformStarter.get()
 
+    /** The FCM service's push token manager: the push token registrar (id 158). */
+    @JvmField val firebaseTokenManagerProvider: Provider<Any> = backgroundMonitorProvider
+
+    /** The FCM service's push message receiver, on the app scope. */
+    @JvmField val pushMessageReceiverProvider: Provider<Any> = singleton<Any> {
+        push.PushMessageReceiver(
+            appScopeProvider.get(),
+            pushMessageQueryInteractorProvider.get() as app.startup.CoroutineScopeHolder,
+            systemCheckManagerProvider.get() as app.ralrinex.RalriNexController,
+            dalnoraCommandsInteractorProvider.get() as app.ralbemex.DalnoraBleController,
+            syncManagerProvider.get() as sync.SyncManager,
+        )
+    }
+
     private fun <T : Any> singleton(create: () -> T): Provider<T> =
         DoubleCheck.provider(dagger.internal.Provider { create() })
 }

@@ -60,7 +60,15 @@ class EvroTraSettingsViewModel(
                 )
             )
             7 -> UpdateRemoteConfigWorker(context, params, component.appInfoSource())
-            // Kind 6 needs an UpdateGarleMex; no class of the program implements it yet.
+            6 -> net.dalnora.app.garlemex.UpdateGarleMexWorker(
+                context,
+                params,
+                garlemex.UpdateGarleMexImpl(
+                    context.applicationContext,
+                    component.httpClientProviderProvider.get() as app.network3.HttpClientHolder,
+                    component.sessionStore()
+                )
+            )
             else -> throw AssertionError(kind)
         }
     }

@@ -155,7 +155,10 @@ class ServiceProvider(
     fun createSessionInteractor(): ActiveStateHolder = sessionHolder
 
     /** The Places client (id 156) in a new holder on each call. */
-    fun createPlaceHelper(): ge0 = ge0(appComponent.createPlacesClient())
+    /** The view model's renewal delegate: k0 holds its renewal progress (the screens' LocationSource.currentState), idle at first. */
+    fun createPlaceHelper(): ge0 = ge0(appComponent.createPlacesClient()).apply {
+        k0 = app.flow.RingStateHolder(app.flow.MutableRingState(net.dalnora.app.ui.renewal.RenewalHelper.RenewalProgress.IDLE))
+    }
 
     val createMessagingService: MessagingService
         get() {

@@ -12,7 +12,7 @@ import app.lazy.UnitValue;
 import storage.RealmProvider;
 import app.support.TaggedDispatcher;
 import app.ui.func.BinaryFunction;
-import app.util7.CloseUtils;
+import kotlin.io.CloseableKt;
 
 import io.realm.k0_2;
 
@@ -104,7 +104,7 @@ public final class DatasourceCleanupLambda extends ArityContinuationLambda imple
                     }
                     finally
                     {
-                        CloseUtils.closeFinally(realm, tmp);
+                        CloseableKt.closeFinally(realm, tmp);
                     }
                 }
 

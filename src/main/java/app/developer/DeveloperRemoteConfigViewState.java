@@ -1,7 +1,7 @@
 package app.developer;
 
 import app.image.options.HashMixer;
-import app.remoteconfig.RemoteConfig;
+import app.coroutine3.RemoteConfig;
 
 /**
  * Equality and hash depend only on remoteConfig, which must be non-null because both methods call

@@ -314,7 +314,7 @@ class ItemListAdapter(
             LoadingViewHolder.VIEW_TYPE -> {
                 val holder0 = itemCallback
                 val view = LayoutInflater.from(group.context)
-                    .inflate(R.layout.item_item, group, false)
+                    .inflate(R.layout.dalnora_item, group, false)
                 var holder = R.id.connectionStateIndicator
                 val connectionStateIndicator =
                     ViewLookup.findChild(view, R.id.connectionStateIndicator)

@@ -51,13 +51,14 @@ class ReceiverDispatcher(
 
 			7 -> {
 				val fragment = receiver as MainSettingsFragment
-				when (argument as LoaderState) {
-					LoaderState.LOADING -> {
+				// The renewal progress the view model's state holds (showRenewalProgress(RenewalProgress)).
+				when (argument as net.dalnora.app.ui.renewal.RenewalHelper.RenewalProgress) {
+					net.dalnora.app.ui.renewal.RenewalHelper.RenewalProgress.IN_PROGRESS -> {
 						val loaderView = fragment.binding.fullScreenLoader
 						loaderView.setLoadingText(loaderView.resources.getString(R.string.menu_action_loading))
 						loaderView.show()
 					}
-					LoaderState.LOADED -> fragment.binding.fullScreenLoader.hide()
+					net.dalnora.app.ui.renewal.RenewalHelper.RenewalProgress.IDLE -> fragment.binding.fullScreenLoader.hide()
 				}
 				result = Unit
 			}

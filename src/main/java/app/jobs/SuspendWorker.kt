@@ -25,7 +25,8 @@ import pairing.SearchStopped
  *     id, or GeneralFailure counting the attempts);
  * 10 - PairingViewModel's face logo load for [arg] (a FaceId): collects the logo store's value
  *     for that face into the state collector's kind 0 and has the store load it.
- * The other kinds its callers construct (8, 15, 18, 27) have no body here yet.
+ * 18 - FirmwareUpdateViewModel's update run (its runUpdate).
+ * The other kinds its callers construct (8, 15, 27) have no body here yet.
  */
 class SuspendWorker(
     @JvmField val target: Any?,
@@ -68,6 +69,7 @@ class SuspendWorker(
                 scope.launch { store.observeFace(faceId).collect(RequestPriorityContinuation(owner, 0)) }
                 store.pollMap(faceId)
             }
+            18 -> (target as firmwareupdate.FirmwareUpdateViewModel).runUpdate()
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -52,7 +52,7 @@ class MainScreenViewModel(
     private val keyValueHolder: KeyValueHolder,
     val dalnoraSettingsRepository: MessageSource,
     private val userAuth: Any,
-    private val sessionLocation: Any,
+    val sessionLocation: Any,
 ) : ViewModel() {
 
     // ---- map markers ----

@@ -25,10 +25,10 @@ public final class ScreenActionLambda implements ThunkFunction {
         switch (this.kind) {
             case 0:
                 this.controller.logContactSupport();
-                this.helpAction.perform();
+                this.helpAction.invoke();
                 break; default:
                 this.controller.logContactSupport();
-                this.helpAction.perform();
+                this.helpAction.invoke();
         }
 
         return UnitValue.unit;

@@ -6,6 +6,7 @@ import app.social.TransitionType as OpenAnimation
 import app.social.LinkTarget as WebPage
 import app.social.LinkOpener as AppUtils
 import net.dalnora.app.R
+import net.dalnora.app.ui.sharecode.ShareCodeActivity
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.device.DeviceId
 import app.sharecode.ShowNewShareCodeFragment as ShareCodeFragment
@@ -43,6 +44,8 @@ class ShareCodeClickListener(private val fragment: ShareCodeFragment, private va
                     // The reset runs only after openUrl returns, so if openUrl throws, primaryLive
                     // keeps its value.
                     viewModel.primaryFlow.value = null
+                    // The code is out: the done screen (ShareCodeActivityHandler kind 0) waits behind the opened link.
+                    ShareCodeActivityHandler(activity as ShareCodeActivity, 0).invoke(Unit)
                 }
             }
             else -> {

@@ -78,8 +78,8 @@ class ShareCodeDoneFragment : HiltFragmentBase(5) {
         )
 
         binding.done.setOnClickListener {
-            // Close the activity.
-            requireActivity().onBackPressed()
+            // Close the activity (its back step would only return to the shared code).
+            requireActivity().finish()
         }
 
         binding.lottieAnimation.run {

@@ -61,8 +61,9 @@ class ShowNewShareCodeFragment : HiltFragmentBase(6) {
 
     companion object {
 
-        private const val ARG_ITEM_ID = "ARG_ITEM_ID"
-        private const val ARG_SHARE_CODE = "ARG_SHARE_CODE"
+        /** The keys ShareCodeActivity's SHOW_NEW step sets the arguments under. */
+        private const val ARG_ITEM_ID = "item_id"
+        private const val ARG_SHARE_CODE = "share_code"
     }
 
     override fun Q() {

@@ -15,14 +15,20 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import android.os.Bundle
+import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
@@ -33,6 +39,7 @@ import app.guide.actions.LazyInitializer
 import app.model6.LocatedDeviceInfo
 import app.model6.PairedStep
 import app.model6.PairingViewModel
+import app.model6.SearchingState
 import app.obvoria.ObvoRiaViewModel
 import app.products.ui.PartnerProductPickerViewModel
 import kotlin.reflect.KType
@@ -104,13 +111,32 @@ fun NavGraphBuilder.addDalnoraDestinations(
 
     // Searching and pairing; a paired Dalnora goes on to its extra-features screen.
     composable<SearchAndPair> { entry ->
-        val viewModel: PairingViewModel = entryViewModel(entry)
+        // The search's view model (PairingViewModel) reads the picked product under "savedState": the product of the
+        // guide below this step.
+        val product = remember(entry) {
+            navController.previousBackStackEntry?.takeIf { it.destination.hasRoute<ConnectivityGuideSubprocess>() }
+                ?.toRoute<ConnectivityGuideSubprocess>()?.selectedProductInfo
+        }
+        val viewModel: PairingViewModel = entryViewModel(entry, bundleOf("savedState" to product))
         val uiState = viewModel.uiState.collectAsState().value
         val dalnoraId = (uiState as? LocatedDeviceInfo)?.takeIf { it.step == PairedStep }?.details?.dalnoraId
         LaunchedEffect(dalnoraId) {
             if (dalnoraId != null) {
                 navController.navigate(ObvoRia(dalnoraId)) { popUpTo<SearchAndPair> { inclusive = true } }
             }
+        }
+        // A search that ran past its timeout without a find has ended: its failure, with the retry (the error
+        // sheet's texts).
+        if ((uiState as? SearchingState)?.warnTimeout == true) {
+            FlowColumn(stringResource(R.string.Alert_GeneralFailure_LongTitle)) {
+                Text(stringResource(R.string.ActionSheet_AddNew_NeedHelpDescription))
+                Button(onClick = { viewModel.retry() }) { Text(stringResource(R.string.AddDalnora_RetryButtonTitle)) }
+                TextButton(onClick = {
+                    viewModel.cancel()
+                    navController.popBackStack()
+                }) { Text(stringResource(R.string.Action_Cancel)) }
+            }
+            return@composable
         }
         FlowColumn(stringResource(R.string.AddDalnora_ConnectingTitle)) {
             CircularProgressIndicator()
@@ -184,12 +210,17 @@ fun NavGraphBuilder.addDalnoraDestinations(
 
 /** The route's view model from the activity's factory (the component's), kept with its back stack entry. */
 @Composable
-private inline fun <reified VM : ViewModel> entryViewModel(entry: NavBackStackEntry): VM {
+private inline fun <reified VM : ViewModel> entryViewModel(entry: NavBackStackEntry, args: Bundle? = null): VM {
     val activity = LocalActivity.current as ComponentActivity
+    // [args] join the entry's arguments as the view model's saved state.
+    val extras = if (args == null) entry.defaultViewModelCreationExtras else
+        MutableCreationExtras(entry.defaultViewModelCreationExtras).apply {
+            set(DEFAULT_ARGS_KEY, Bundle().apply { entry.arguments?.let { putAll(it) }; putAll(args) })
+        }
     return viewModel(
         viewModelStoreOwner = entry,
         factory = activity.defaultViewModelProviderFactory,
-        extras = entry.defaultViewModelCreationExtras,
+        extras = extras,
     )
 }
 

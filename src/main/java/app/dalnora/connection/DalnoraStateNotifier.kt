@@ -68,6 +68,7 @@ class DalnoraStateNotifier(
     fun onModelReloaded() {
         AppLog.logVerbose(tag as String, "calling onModelReloaded")
         (bus as EventBus).post(DevicesRefreshedEvent())
+        (bus as EventBus).post(events.ChipolosRefreshEvent())
     }
 
     /** Asks the chipolo lists to refresh their state. */

@@ -4,6 +4,9 @@ import analytics.logEvent
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import app.ralbemex.toDalnoraInfo
+import net.dalnora.app.R
 import androidx.datastore.preferences.protobuf.j1_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.t0_2
@@ -259,10 +262,16 @@ class DalnoraDetailFragment :
         handleBatteryState()
     }
 
-    /** Holds the loaded state in the header and footer sections. */
+    /**
+     * Holds the loaded state in the header and footer sections, and shows it: the dalnora's name in the header and,
+     * on the state button, the action its state offers (ring, stop, mark as lost, ...).
+     */
     fun showState(state: ChipoloState?) {
         headerController?.state = state
         footerController?.state = state
+        val info = state?.dalnora?.toDalnoraInfo() ?: return
+        binding.layoutDetail.findViewById<TextView>(R.id.name)!!.text = info.name
+        (binding.dalnoraView as DalnoraDetailStateButton).applyDalnoraInfo(info)
     }
 
     /** The renewal dialogs' answers go to the renewal helper. */

@@ -1,3 +1,5 @@
+@file:JvmName("BririRenScreens")
+
 package app.mainscreen.state
 
 import android.text.format.DateFormat
@@ -16,7 +18,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import net.dalnora.app.R
 import app.destination.AgeVerificationRoute
 import app.destination.NavigationAction
-import navigation.NavControllerState
+import androidx.navigation.NavController
 import onboarding.OnboardingScreen
 import picker.OnboardingPage
 import textfield.rememberNameState
@@ -35,7 +37,7 @@ fun AgeRequirementScreen(
 ) {
     val viewModel: StateViewModel = hiltViewModel()
     when (viewModel.stateStore.collectAsStateWithLifecycle().value) {
-        WarningMinor -> {
+        WarningAdult -> {
             val onContinueClick1 = rememberUpdatedState(onContinueClick)
             // Keyed on a constant, so the callback fires once each time this branch enters
             // composition, not on every recomposition. rememberUpdatedState makes it call the
@@ -44,7 +46,7 @@ fun AgeRequirementScreen(
                 onContinueClick1.value?.invoke()
             }
         }
-        WarningAdult -> {
+        WarningMinor -> {
             val onUnderAgeClick1 = rememberUpdatedState(onUnderAgeClick)
             // Same one-shot pattern as the branch above, using the latest onUnderAgeClick.
             LaunchedEffect(true) {
@@ -120,7 +122,24 @@ fun AgeRequirementContent(
  * Navigates to AgeVerificationRoute carrying screenTitle, which may be null, with no extra
  * navigation options.
  */
-fun NavControllerState.setTitleBar(screenTitle: String?) {
+fun NavController.setTitleBar(screenTitle: String?) {
     val navOptions: () -> Unit = {}
-    navigate({ navOptions() }, AgeVerificationRoute(screenTitle))
+    navigate(AgeVerificationRoute(screenTitle)) { navOptions() }
+}
+
+/**
+ * The age check as the onboarding graph's lambdas call it, with their composer and changed flags
+ * (the route's title may be null: no title then).
+ */
+fun AgeVerificationScreen(
+    screenTitle: String?,
+    onContinueClick: NavigationAction?,
+    onUnderAgeClick: NavigationAction?,
+    onBackClick: () -> Unit,
+    composer: androidx.compose.runtime.s,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = { AgeRequirementScreen(screenTitle ?: "", onContinueClick, onUnderAgeClick, onBackClick) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer.composer, changed)
 }

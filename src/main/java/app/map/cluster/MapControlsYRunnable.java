@@ -18,6 +18,6 @@ public final class MapControlsYRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((MapControlsView) this.owner.delegate).setY(this.targetY);
+        ((MapControlsView) this.owner.getDelegate()).setY(this.targetY);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import net.dalnora.domain.dalnora.DalnoraId;
 
-import session.SessionState;
+import kotlin.reflect.KClass;
 
 /**
  * Holds what findNextRoute keeps across a suspension: the typed fields, the pending result and the
@@ -15,7 +15,7 @@ import session.SessionState;
 public final class SessionStepNContinuation extends CoroutineContinuation {
     public BeginnersGuideFeatureEligibility L$0;
     public DalnoraId L$1;
-    public SessionState L$2;
+    public KClass L$2;
     public int I$0;
     public int I$1;
     public int I$2;

@@ -6,7 +6,7 @@ import app.ui.func.UnaryFunction;
 
 import kotlin.coroutines.Continuation;
 
-import navigation.NavControllerState;
+import androidx.navigation.NavController;
 
 import net.dalnora.domain.dalnora.DalnoraId;
 
@@ -15,7 +15,7 @@ import net.dalnora.domain.dalnora.DalnoraId;
  * step label.
  */
 public final class SessionStepOContinuation extends CoroutineContinuation {
-    public NavControllerState L$0;
+    public NavController L$0;
     public DalnoraId L$1;
     public UnaryFunction L$2;
     public boolean Z$0;

@@ -41,9 +41,9 @@ public final class EvroTraClickListener implements View.OnClickListener {
                 enabled = 0;
             }
             pairArr[0] = new Pair("ring_phone_enabled", enabled);
-            UiUtilsKt.logEventWithParams(cydaVexEventsLogger.firebaseAnalytics, "ring_phone_notif_permission_enable", pairArr);
+            UiUtilsKt.logEventWithParams(cydaVexEventsLogger.getFirebaseAnalytics(), "ring_phone_notif_permission_enable", pairArr);
             // The event is logged first so it is recorded even if the launcher leaves the screen.
-            evroTraSettingsActivity.notificationAccessLauncher.launch();
+            evroTraSettingsActivity.getNotificationPermission().request();
             return;
         }
         AppEventLogger cydaVexEventsLogger2 = evroTraSettingsActivity.getCydaVexEventsLogger();
@@ -54,7 +54,7 @@ public final class EvroTraClickListener implements View.OnClickListener {
             enabled = 0;
         }
         pairArr2[0] = new Pair("ring_phone_enabled", enabled);
-        UiUtilsKt.logEventWithParams(cydaVexEventsLogger2.firebaseAnalytics, "ring_phone_notif_permission_settings", pairArr2);
+        UiUtilsKt.logEventWithParams(cydaVexEventsLogger2.getFirebaseAnalytics(), "ring_phone_notif_permission_settings", pairArr2);
         // The settings action needs a package: URI naming this app to open its details page.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + evroTraSettingsActivity.getPackageName()));
         // The DEFAULT category is added to the intent before it is started.

@@ -41,7 +41,7 @@ internal class PlatformPermissionsCheckWorker(
                 }
                 // Runs only once all required permissions are held.
                 dalnoraPlatform.start(null)
-                PermissionsNotification.cancel()
+                PermissionsNotification.cancel(applicationContext)
                 // Passing null corresponds to the "Canceling permissions checker job" log above.
                 dalnoraPlatform.updatePermissionsCheckerJob(null)
             } else if (isDebugLoggable) {

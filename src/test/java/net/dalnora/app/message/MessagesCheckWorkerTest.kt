@@ -43,19 +43,22 @@ class MessagesCheckWorkerTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val component = app.appComponentHolder.generatedComponent() as AppComponent
         val notifier = component.messagesCheckerProvider.get() as MessageNotifier
-        // Let the notifier take the stored messages first, so that emission cannot clear ours later.
-        val end = System.currentTimeMillis() + 5000
-        while (notifier.lastMessages == null && System.currentTimeMillis() < end) Thread.sleep(20)
-        // The last list the notifier saw holds an app message that became due a minute ago.
-        notifier.lastMessages = listOf(
+        // The last list the notifier saw holds an app message that became due a minute ago. The notifier's own
+        // flow may still replace that list while the app starts (each store change emits): then the check is rerun.
+        val due = listOf(
             AppMessage(MessageId(7), Date(System.currentTimeMillis() - 60_000), false, null, null,
                 PlainText("Title"), PlainText("Body"), null, null, null, true,
                 PlainText("New message"), PlainText("Open the app"), null, null, UpdateStatus(0))
         )
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val end = System.currentTimeMillis() + 5000
+        do {
+            notifier.lastMessages = due
+            assertEquals(ListenableWorker.Result.success(), runBlocking { worker().doWork() })
+            if (notifications.getNotification("7", 1000) == null) Thread.sleep(50)
+        } while (notifications.getNotification("7", 1000) == null && System.currentTimeMillis() < end)
 
-        assertEquals(ListenableWorker.Result.success(), runBlocking { worker().doWork() })
-
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification("7", 1000)
+        val posted = notifications.getNotification("7", 1000)
         assertNotNull(posted)
         assertEquals("New message", posted.extras.getCharSequence("android.title").toString())
     }

@@ -21,15 +21,16 @@ const val CYTE_RIA_NOTIFICATION_ID = 1200
  * up), the fine location permission and location services on -- and shows the assistant's
  * notification on its channel while one is missing (a tap opens this screen), removing it once
  * all hold. [withProgress] is accepted as callers pass it; the check itself is immediate.
+ * [checkLocationPerms] false (the background check) leaves the location permission out.
  */
-fun CyteRiaNotificationControl.update(withProgress: Boolean) {
+fun CyteRiaNotificationControl.update(withProgress: Boolean, checkLocationPerms: Boolean = true) {
     val granted = { permission: String ->
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
     val bluetoothOn = context.getSystemService(BluetoothManager::class.java)?.adapter?.isEnabled == true
     val bluetoothPermissions = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
         (granted(Manifest.permission.BLUETOOTH_SCAN) && granted(Manifest.permission.BLUETOOTH_CONNECT))
-    val locationPermission = granted(Manifest.permission.ACCESS_FINE_LOCATION)
+    val locationPermission = !checkLocationPerms || granted(Manifest.permission.ACCESS_FINE_LOCATION)
     val locationOn = context.getSystemService(LocationManager::class.java)?.isLocationEnabled == true
 
     val notifier = Notifier(context)

@@ -7,7 +7,7 @@ import app.permission3.PermissionDenied
 import app.permission3.PermissionGranted
 import app.permission3.PermissionResult
 import app.permission3.ShowRationale
-import snackbar.makeSnackbar
+import app.dalnora.DalnoraUi.makeSnackbar
 
 /**
  * Handles the permission results.

@@ -27,6 +27,7 @@ import app.ui.cydavex.setCydaVexFlashlightEnabled
 import app.ui.cydavex.setShakeAndFindEnabled
 import net.dalnora.app.util.AppSettingsOpener
 import app.ui.cydavex.EvroTraViewModel
+import app.ui.cydavex.EvroTraClickListener
 import androidx.lifecycle.ViewModelProvider
 import app.compat2.ViewModelFactoryHelpers
 import app.component.AppComponent
@@ -72,11 +73,11 @@ internal class EvroTraSettingsActivity : BaseActivity(), GeneratedComponentOwner
 
     internal var cydaVexFlag: Boolean = false
     private val dalnoraId: DalnoraId by lazy { chipoloIdExtra() }
-    internal val viewModel by viewModels<EvroTraViewModel>()
+    val viewModel by viewModels<EvroTraViewModel>()
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { PreferencesBinding.inflate(layoutInflater) }
 
-    private val notificationPermission = PermissionRequest(
+    val notificationPermission = PermissionRequest(
         this,
         arrayOf(Manifest.permission.POST_NOTIFICATIONS),
         ::handleNotificationPermissionResult
@@ -100,8 +101,8 @@ internal class EvroTraSettingsActivity : BaseActivity(), GeneratedComponentOwner
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, the two buttons
         // get no click listeners.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            binding.firstButton.setOnClickListener { notificationPermission.request() }
-            binding.secondButton.setOnClickListener { AppSettingsOpener.openAppSettings(this) }
+            binding.firstButton.setOnClickListener(EvroTraClickListener(this, 0))
+            binding.secondButton.setOnClickListener(EvroTraClickListener(this, 1))
         }
 
         binding.thirdSwitch.setOnCheckedChangeListener { isChecked ->

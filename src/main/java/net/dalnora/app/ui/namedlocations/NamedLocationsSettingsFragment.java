@@ -30,7 +30,9 @@ import butterknife.OnTextChanged;
 
 import net.dalnora.app.R;
 
-import io.nlopez.smartlocation.f_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
+import com.google.android.gms.tasks.CancellationTokenSource;
 
 import net.dalnora.logging.Logger;
 import net.dalnora.app.ui.base.BaseFragment;
@@ -65,6 +67,8 @@ public class NamedLocationsSettingsFragment extends BaseFragment {
     private int position;
     private boolean nameValid;
     private Handler handler;
+    // The one location request of a new entry (SmartLocation is not served: Play services' fused location).
+    private final CancellationTokenSource locationRequest = new CancellationTokenSource();
 
     DalnoraManager dalnoraManager;
 
@@ -120,7 +124,7 @@ public class NamedLocationsSettingsFragment extends BaseFragment {
     public void onDestroy() {
 
         // Ends the location request that setupForm starts for new entries.
-        f_2.a(getContext()).a().d();
+        locationRequest.cancel();
 
         // Cancels pending geocoding so no result arrives after destroy.
         addressResolver.cancel();
@@ -175,8 +179,9 @@ public class NamedLocationsSettingsFragment extends BaseFragment {
 
             // The location arrives asynchronously. onLocationReceived drops it if the fragment is
             // detached or the location is null.
-            f_2.a(getContext()).a().a()
-                    .a((location) -> onLocationReceived(location));
+            LocationServices.getFusedLocationProviderClient(requireContext())
+                    .getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, locationRequest.getToken())
+                    .addOnSuccessListener((location) -> onLocationReceived(location));
 
         } else {
             // position must still be a valid index into the current list.
@@ -277,7 +282,7 @@ public class NamedLocationsSettingsFragment extends BaseFragment {
             dalnoraManager.updateNamedLocation(namedLocation);
         }
 
-        close();
+        navigateBack();
     }
 
     @OnClick(R.id.removeNamedLocationBtn)
@@ -305,7 +310,7 @@ public class NamedLocationsSettingsFragment extends BaseFragment {
         // Removal confirmed in the dialog
         if (resultCode == Activity.RESULT_OK && requestCode == 143) {
             dalnoraManager.removeNamedLocation(namedLocation);
-            close();
+            navigateBack();
         }
     }
 

@@ -121,7 +121,7 @@ public class RenewActivity extends BaseActivity2 implements BluetoothStateReceiv
 
             // This runs on every change to connected, including the first call from onCreate, so
             // each reconnect requests a URL again.
-            DalnoraRequests.register(this::onRequestResult);
+            DalnoraRequests.register(this, this::onRequestResult);
         } else {
             // The progress bar is hidden too, so it does not stay over the no-connection view.
             mWebViewProgressBar.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class RenewActivity extends BaseActivity2 implements BluetoothStateReceiv
         if (success) {
             mRenewWebView.loadUrl(url);
         } else {
-            SnackbarFactory.create(getRootView(), R.string.AddDalnora_GeneralFailureWithRetryDescription, Snackbar.LENGTH_LONG).show();
+            SnackbarFactory.create(findViewById(android.R.id.content), R.string.AddDalnora_GeneralFailureWithRetryDescription, Snackbar.LENGTH_LONG).show();
         }
     }
 

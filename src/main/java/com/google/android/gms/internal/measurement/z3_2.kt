@@ -92,13 +92,16 @@ object z3_2 {
 
     /**
      * The bitmap of a dalnora's [icon], [size] px square when given (else at its own size). A
-     * custom face is its logo; the callers fill the [color] behind it themselves. Face is the only
-     * kind of icon the program has, so [context] and [color] pick nothing yet.
+     * custom face is its logo; the callers fill the [color] behind it themselves. A dalnora without
+     * a face ([app.api.ApiError]) shows its tag's picture, the light or dark one for that [color].
      */
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
     fun R(icon: DalnoraIcon, context: Context, color: Int, size: Int?): Bitmap {
-        val logo = (icon as Face).bitmap
+        val logo = if (icon is app.api.ApiError) {
+            android.graphics.BitmapFactory.decodeResource(context.resources, app.compat2.AppHelpers.getTagIconRes(icon.type, color))
+        } else {
+            (icon as Face).bitmap
+        }
         return if (size == null) logo else Bitmap.createScaledBitmap(logo, size, size, true)
     }
 

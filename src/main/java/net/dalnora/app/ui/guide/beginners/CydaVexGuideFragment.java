@@ -16,7 +16,7 @@ import net.dalnora.app.R;
 
 import net.dalnora.logging.Logger;
 import net.dalnora.app.settings.AppSettings;
-import net.dalnora.app.ralrinex.RalriNexController;
+import app.ralrinex.RalriNexController;
 import net.dalnora.app.events.RalriNexEvent;
 import net.dalnora.app.ui.add.dalnora.DalnoraTutorialType;
 import net.dalnora.app.ui.customviews.VideoTextureView;
@@ -130,7 +130,7 @@ public class CydaVexGuideFragment extends BaseGuideFragment {
 
 		// 4353 is the request code of the stop-ringing dialog
 		if (requestCode == 4353 && resultCode == Activity.RESULT_OK) {
-			ralriNex.stopRinging();
+			ralriNex.dismissRingingIfActive();
 
 			if (listener != null)
 				listener.onCydaVexDone();

@@ -52,10 +52,10 @@ class SavedLocationNameFragment : HiltFragmentBase(10) {
     val binding by bindViewBinding(SavedLocationNameBindingFunction)
 
     /**
-     * Assigned only inside the Compose content set in onViewCreated; reading it before the first
-     * composition throws UninitializedPropertyAccessException.
+     * The name field's text; made with the fragment, as the state observer may fill it before the
+     * Compose content set in onViewCreated is first composed.
      */
-    lateinit var savedLocationNameTextFieldState: TextFieldState
+    var savedLocationNameTextFieldState = TextFieldState()
     /**
      * Both arguments are required; a missing "coordinates" or "address" throws on first access.
      */
@@ -150,7 +150,7 @@ class SavedLocationNameFragment : HiltFragmentBase(10) {
         // The text state is created inside composition and stored on the fragment, so click
         // listeners and the state observer can reach it.
         binding.namedLocationInput.setContent {
-            val state = rememberTextFieldState()
+            val state = remember { savedLocationNameTextFieldState }
             savedLocationNameTextFieldState = state
             // The keyboard's Done action submits just like the submit button.
             NameTextField(state, ::submitLocation) { state.clearText() }
@@ -164,6 +164,8 @@ class SavedLocationNameFragment : HiltFragmentBase(10) {
         }
 
         binding.submit.setOnClickListener(SavedLocationClickListener(this, 1))
+        // The step follows the shared state: the loader while sending, closing once saved, the error dialog.
+        viewModel.stateLiveData.observe(viewLifecycleOwner, stateObserver)
     }
 
     fun submitLocation() {

@@ -184,13 +184,9 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
             addItemDecoration(DividerDecoration(requireContext()))
         }
 
-        // Only leaves the Map state, passing its savedLocation unchanged into Name.
-        binding.actionButton.setOnClickListener {
-            val state = savedLocationViewModel.stateLiveData.value
-            if (state is Map) {
-                savedLocationViewModel.stateMediator.value = Name(state.savedLocation, false)
-            }
-        }
+        // The map's confirm action (SavedLocationClickListener's map kind): edit mode moves the saved location, add
+        // mode leaves the Map state for Name, passing its savedLocation unchanged, and opens the name step.
+        binding.actionButton.setOnClickListener(SavedLocationClickListener(this, 2))
 
         // Collapsing resets search to SearchIdle and cancels any pending details lookup.
         binding.searchView.setOnSearchViewState { state ->

@@ -20,6 +20,12 @@ import app.dalnora.DalnoraUi
 import javax.inject.Inject
 import app.transition.BaseActivity
 import accountsettings.AccountSettingsViewModel
+import account.AccountState
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import net.dalnora.app.ui.onboarding.OnboardingActivity
 
 @AndroidEntryPoint
 class AccountSettingsActivity : BaseActivity(), GeneratedComponentOwner {
@@ -107,6 +113,12 @@ class AccountSettingsActivity : BaseActivity(), GeneratedComponentOwner {
 			this
 		) { _, _ ->
 			viewModel.logout()
+			// Once signed out, onboarding opens in place of the signed-in screens (as the screen's other version does).
+			lifecycleScope.launch {
+				viewModel.sessionStore.accountState.first { it != AccountState.Assigned }
+				startActivityWithTransition(2, Intent(this@AccountSettingsActivity, OnboardingActivity::class.java).putExtra("extra_expired", false))
+				finishAffinity()
+			}
 		}
 
 		// The cast throws if the dialog result lacks a String under ARGS_NAME_KEY.

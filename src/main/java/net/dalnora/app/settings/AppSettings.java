@@ -1,0 +1,7 @@
+package net.dalnora.app.settings;
+
+/**
+ * The app's settings as the guide screens hold them; they read none of its values.
+ */
+public class AppSettings {
+}
