@@ -1,8 +1,7 @@
 package login
 
+import net.dalnora.app.TestServer
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,9 +12,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.Collections
 import net.dalnora.app.R
 import net.dalnora.app.ui.main.MainActivity
 import net.dalnora.app.ui.onboarding.OnboardingActivity
@@ -31,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * E-mail sign-in from the onboarding's first screen (MainActivity -> OnboardingActivity -> "Log in"), against a
@@ -39,44 +34,28 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  */
 @RunWith(RobolectricTestRunner::class)
 class LogInScreenTest {
-    private lateinit var server: HttpServer
-    private val log = Collections.synchronizedList(mutableListOf<String>())
-    private var answer: Pair<Int, String> = 200 to ""
+    private lateinit var server: TestServer
 
     /** The account requests the app sent (its other requests, e.g. the colours, are not counted). */
-    private val requests get() = log.filter { it.contains("/auth/") }
+    private val requests get() = server.requests.filter { it.contains("/auth/") }
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            log += exchange.requestMethod + " " + exchange.requestURI.path + " " +
-                exchange.requestBody.readBytes().decodeToString()
-            val body = answer.second.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(answer.first, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        val app = RuntimeEnvironment.getApplication()
-        ServerConfig.setServerUrl(app, "http://127.0.0.1:${server.address.port}/v2/")
         // The phone is online (the sign-in is not sent offline).
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        server = TestServer(body = "")
     }
 
     @After
     fun stopServer() {
-        server.stop(0)
+        server.stop()
         // The in-memory Realm outlives the test's application: the stored session is removed for the next test.
         io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
     }
 
     @Test
     fun emailSignInStoresSessionAndGoesOn() {
-        answer = 200 to """{"session":{"token":"tok-1","user_id":7,"device_id":11,"provider_id":2}}"""
+        server.status = 200
+        server.body = """{"session":{"token":"tok-1","user_id":7,"device_id":11,"provider_id":2}}"""
         val onboarding = openLogIn()
         logIn(onboarding, "ana@example.com", "secret1")
 
@@ -94,7 +73,8 @@ class LogInScreenTest {
 
     @Test
     fun wrongPasswordShowsTheError() {
-        answer = 401 to """{"error":"invalid credentials"}"""
+        server.status = 401
+        server.body = """{"error":"invalid credentials"}"""
         val onboarding = openLogIn()
         logIn(onboarding, "ana@example.com", "wrong")
 
@@ -119,7 +99,8 @@ class LogInScreenTest {
 
     @Test
     fun forgotPasswordSendsTheResetRequest() {
-        answer = 200 to "{}"
+        server.status = 200
+        server.body = "{}"
         val onboarding = openLogIn()
         click(onboarding, onboarding.getString(R.string.Auth_ForgotPassword))
         setText(editable().last(), "ana@example.com")

@@ -1,5 +1,6 @@
 package net.dalnora.app.ui.feedback
 
+import net.dalnora.app.TestServer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,15 +9,11 @@ import app.auth.AuthProviderId
 import app.component.AppComponent
 import app.session.SessionStore
 import app.user.UserId
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.Collections
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.runBlocking
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
 import net.dalnora.domain.device.DeviceId
-import net.dalnora.model.net.ServerConfig
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,22 +28,12 @@ import org.robolectric.Shadows.shadowOf
 /** The feedback screen of a signed-in user sends the typed message to a local server (the app's server setting). */
 @RunWith(RobolectricTestRunner::class)
 class SendFeedbackActivityTest {
-    private lateinit var server: HttpServer
-    private val requests = Collections.synchronizedList(mutableListOf<String>())
-    private var status = 200
+    private lateinit var server: TestServer
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            requests += exchange.requestMethod + " " + exchange.requestURI.path + " " +
-                exchange.requestBody.readBytes().decodeToString()
-            exchange.sendResponseHeaders(status, -1)
-            exchange.close()
-        }
-        server.start()
+        server = TestServer()
         val app = RuntimeEnvironment.getApplication() as MainApplication
-        ServerConfig.setServerUrl(app, "http://127.0.0.1:${server.address.port}/v2/")
         // No browser to bind here: the Custom Tabs service is left unbound, as on a phone without Chrome.
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         // Signed in, stored as the sign-in stores it (SessionStoreRepository.write).
@@ -58,7 +45,7 @@ class SendFeedbackActivityTest {
     }
 
     @After
-    fun stopServer() = server.stop(0)
+    fun stopServer() = server.stop()
 
     @Test
     fun sendsTheTypedFeedback() {
@@ -72,7 +59,7 @@ class SendFeedbackActivityTest {
         activity.findViewById<android.widget.Button>(R.id.send_button)!!.performClick()
         waitFor { texts(activity).contains(activity.getString(R.string.send_feedback_successfully_sent)) }
 
-        val sent = requests.filter { it.contains("/feedback") }
+        val sent = server.requests.filter { it.contains("/feedback") }
         assertTrue(sent.single().startsWith("POST /v2/user/7/feedback "))
         assertTrue(sent.single().contains("The ring is too quiet"))
         assertTrue(texts(activity).toString(), texts(activity).contains(activity.getString(R.string.send_feedback_successfully_sent)))
@@ -80,14 +67,14 @@ class SendFeedbackActivityTest {
 
     @Test
     fun serverErrorShowsTheError() {
-        status = 500
+        server.status = 500
         val activity = Robolectric.buildActivity(SendFeedbackActivity::class.java).setup().get()
         idle()
         activity.findViewById<android.widget.EditText>(R.id.message_input)!!.setText("The ring is too quiet")
         activity.findViewById<android.widget.Button>(R.id.send_button)!!.performClick()
         waitFor { texts(activity).contains(activity.getString(R.string.send_feedback_message_error)) }
 
-        assertTrue(requests.count { it.startsWith("POST /v2/user/7/feedback ") } == 1)
+        assertTrue(server.requests.count { it.startsWith("POST /v2/user/7/feedback ") } == 1)
         assertTrue(texts(activity).toString(), texts(activity).contains(activity.getString(R.string.send_feedback_message_error)))
     }
 

@@ -1,7 +1,6 @@
 package net.dalnora.app.ui.savedlocations.addedit
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import net.dalnora.app.TestServer
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,10 +11,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.component.AppComponent
-import com.sun.net.httpserver.HttpServer
 import geo.Coordinates
-import java.net.InetSocketAddress
-import java.util.Collections
 import kotlinx.coroutines.runBlocking
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
@@ -24,7 +20,6 @@ import net.dalnora.app.ui.savedlocations.SavedLocationListActivity
 import net.dalnora.app.ui.savedlocations.detail.SavedLocationDetailActivity
 import net.dalnora.domain.savedlocation.SavedLocationId
 import savedlocation.SavedLocation
-import net.dalnora.model.net.ServerConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,38 +32,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Adding a saved place: the map step's Continue opens the name step, whose submit sends the named place. */
 @RunWith(RobolectricTestRunner::class)
 class SavedLocationNameFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
-    private lateinit var server: HttpServer
-    private val log = Collections.synchronizedList(mutableListOf<String>())
-    private var status = 200
+    private lateinit var server: TestServer
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            log += exchange.requestMethod + " " + exchange.requestURI.path + " " +
-                exchange.requestBody.readBytes().decodeToString()
-            val body = "{}".toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(status, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        ServerConfig.setServerUrl(app, "http://127.0.0.1:${server.address.port}/v2/")
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        server = TestServer()
     }
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         runBlocking { (app.component as AppComponent).sessionStore().clear() }
     }
 
@@ -79,7 +57,7 @@ class SavedLocationNameFragmentTest {
         name.binding.submit.performClick()
         waitUntil { places().isNotEmpty() && activity.isFinishing }
 
-        println("Requests: $log")
+        println("Requests: ${server.requests}")
         val request = places().single()
         assertTrue(request, request.startsWith("POST /v2/user/7/named-location ") && request.contains("\"Home\"") &&
             request.contains("Trg 1, Ljubljana"))
@@ -88,7 +66,7 @@ class SavedLocationNameFragmentTest {
 
     @Test
     fun serverErrorShowsTheErrorAndStays() {
-        status = 500
+        server.status = 500
         val (activity, name) = openNameStep()
         setName(name, "Home")
         name.binding.submit.performClick()
@@ -147,7 +125,7 @@ class SavedLocationNameFragmentTest {
         idle()
     }
 
-    private fun places() = log.filter { it.contains("/named-location") }
+    private fun places() = server.requests.filter { it.contains("/named-location") }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,22 +1,17 @@
 package net.dalnora.app.ui.settings.account
 
+import net.dalnora.app.TestServer
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.component.AppComponent
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.util.Collections
 import kotlinx.coroutines.runBlocking
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
 import net.dalnora.app.signIn
 import net.dalnora.app.ui.onboarding.OnboardingActivity
-import net.dalnora.model.net.ServerConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,39 +25,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The account screen's three dialogs (change name, log out, delete account), each opened by its button. */
 @RunWith(RobolectricTestRunner::class)
 class AccountDialogsTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val sessions get() = (app.component as AppComponent).sessionStore()
-    private lateinit var server: HttpServer
-    private val log = Collections.synchronizedList(mutableListOf<String>())
-    private var status = 200
+    private lateinit var server: TestServer
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            log += exchange.requestMethod + " " + exchange.requestURI.path + " " +
-                exchange.requestBody.readBytes().decodeToString()
-            val body = "{}".toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(status, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        ServerConfig.setServerUrl(app, "http://127.0.0.1:${server.address.port}/v2/")
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        server = TestServer()
     }
 
     @After
     fun stop() {
-        server.stop(0)
+        server.stop()
         runBlocking { sessions.clear() }
     }
 
@@ -82,7 +60,7 @@ class AccountDialogsTest {
 
     @Test
     fun changeNameServerErrorIsShown() {
-        status = 500
+        server.status = 500
         val activity = open()
         activity.findViewById<android.view.View>(R.id.change_name_button)!!.performClick()
         idle()
@@ -121,7 +99,7 @@ class AccountDialogsTest {
 
     @Test
     fun deleteAccountServerErrorKeepsTheSession() {
-        status = 500
+        server.status = 500
         val activity = open()
         activity.findViewById<android.view.View>(R.id.delete_account_button)!!.performClick()
         idle()
@@ -132,7 +110,7 @@ class AccountDialogsTest {
         assertNotNull(sessions.current())
     }
 
-    private fun userRequests() = log.filter { it.contains("/user/") }
+    private fun userRequests() = server.requests.filter { it.contains("/user/") }
 
     private fun open(): AccountSettingsActivity {
         signIn()
