@@ -1,11 +1,9 @@
 package app.sharecode
 
+import net.dalnora.app.shownTexts
 import android.content.Intent
 import android.os.Looper
 import android.os.Parcelable
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
 import net.dalnora.app.signIn
@@ -89,12 +87,5 @@ class ShowNewShareCodeFragmentTest {
         println("Dalnora share code: " + texts.joinToString(" | "))
         assertTrue(texts.toString(), texts.contains(header))
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.Sharing_Item_Description_Format, "Keys")))
-    }
-
-    private fun shownTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

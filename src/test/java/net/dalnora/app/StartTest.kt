@@ -1,12 +1,6 @@
 package net.dalnora.app
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import net.dalnora.app.ui.main.MainActivity
 import net.dalnora.app.ui.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
@@ -38,12 +32,5 @@ class StartTest {
         val texts = shownTexts(onboarding.window.decorView)
         println("First screen: " + texts.joinToString(" | "))
         assertTrue(texts.isNotEmpty())
-    }
-
-    private fun shownTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

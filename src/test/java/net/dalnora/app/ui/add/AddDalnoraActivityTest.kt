@@ -1,13 +1,8 @@
 package net.dalnora.app.ui.add
 
+import net.dalnora.app.shownTexts
 import net.dalnora.app.signIn
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthProviderId
 import app.component.AppComponent
 import app.session.SessionStore
@@ -47,12 +42,5 @@ class AddDalnoraActivityTest {
         println("Add flow: " + texts.joinToString(" | "))
         assertFalse(activity.isFinishing)
         assertTrue(texts.contains("Dalnora one"))
-    }
-
-    private fun shownTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

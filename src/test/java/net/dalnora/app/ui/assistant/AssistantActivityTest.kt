@@ -1,10 +1,8 @@
 package net.dalnora.app.ui.assistant
 
+import net.dalnora.app.shownTexts
 import net.dalnora.app.signIn
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.auth.AuthProviderId
 import app.component.AppComponent
 import app.session.SessionStore
@@ -39,11 +37,4 @@ class AssistantActivityTest {
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.AddDalnora_ForegroundLocationPermissions_Title)))
     }
 
-
-    private fun shownTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

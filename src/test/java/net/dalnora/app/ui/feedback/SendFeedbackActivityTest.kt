@@ -1,10 +1,9 @@
 package net.dalnora.app.ui.feedback
 
+import net.dalnora.app.shownTexts
 import net.dalnora.app.TestServer
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.auth.AuthProviderId
 import app.component.AppComponent
 import app.session.SessionStore
@@ -94,11 +93,5 @@ class SendFeedbackActivityTest {
         val instance = global.getMethod("getInstance").invoke(null)
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
         return views.filterIsInstance<View>().flatMap { shownTexts(it) }
-    }
-
-    private fun shownTexts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

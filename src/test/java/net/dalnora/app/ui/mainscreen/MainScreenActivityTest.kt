@@ -1,13 +1,8 @@
 package net.dalnora.app.ui.mainscreen
 
+import net.dalnora.app.shownTexts
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.component.AppComponent
 import app.model.Options
 import app.dalnora.connection.Dalnora
@@ -198,14 +193,5 @@ class MainScreenActivityTest {
         list.requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return screen.supportFragmentManager.fragments.filterIsInstance<DalnoraDetailFragment>().single()
-    }
-
-    private fun shownTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

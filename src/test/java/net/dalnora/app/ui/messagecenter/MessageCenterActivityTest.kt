@@ -1,13 +1,7 @@
 package net.dalnora.app.ui.messagecenter
 
+import net.dalnora.app.shownTexts
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import net.dalnora.app.ui.messagecenter.screen.messagelist.MessageListFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,14 +34,5 @@ class MessageCenterActivityTest {
         assertTrue(texts.contains("MESSAGES SCREEN"))
         assertTrue(screen.supportFragmentManager.fragments.any { it is MessageListFragment && it.isAdded })
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
-    }
-
-    private fun shownTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,10 +1,9 @@
 package net.dalnora.app.ui.savedlocations
 
+import net.dalnora.app.shownTexts
 import net.dalnora.app.signIn
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.auth.AuthProviderId
 import app.component.AppComponent
 import app.session.SessionStore
@@ -61,12 +60,5 @@ class SavedLocationListActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, activity.binding.emptyState.rootView.visibility)
         assertEquals(View.GONE, activity.binding.mainContent.visibility)
-    }
-
-    private fun shownTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,15 +1,9 @@
 package net.dalnora.app.ui.share
 
+import net.dalnora.app.shownTexts
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import net.dalnora.domain.dalnora.DalnoraId
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,14 +28,5 @@ class SharingActivityTest {
         val texts = shownTexts(activity.window.decorView)
         println("Sharing: " + texts.joinToString(" | "))
         assertTrue(texts.isNotEmpty())
-    }
-
-    private fun shownTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,12 +1,10 @@
 package net.dalnora.app.ui.sharecode
 
+import net.dalnora.app.shownTexts
 import net.dalnora.app.signIn
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.auth.AuthProviderId
 import app.component.AppComponent
 import app.session.SessionStore
@@ -60,12 +58,5 @@ class ShareCodeActivityTest {
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("invalid_share_code"))
         val received = activity.supportFragmentManager.findFragmentByTag("ReceivedShareCodeFragment")!!
         assertNull(received.requireArguments().getString("share_code"))
-    }
-
-    private fun shownTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,10 +1,8 @@
 package net.dalnora.app.ui.savedlocations.addedit
 
+import net.dalnora.app.shownTexts
 import net.dalnora.app.signIn
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.auth.AuthProviderId
 import app.component.AppComponent
 import app.session.SessionStore
@@ -40,12 +38,5 @@ class AddOrEditSavedLocationActivityTest {
         println("Add place: " + texts.joinToString(" | "))
         assertFalse(activity.isFinishing)
         assertTrue(activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) is SavedLocationOnMapFragment)
-    }
-
-    private fun shownTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,11 +1,9 @@
 package net.dalnora.app.ui.savedlocations.detail
 
+import net.dalnora.app.shownTexts
 import net.dalnora.app.signIn
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.auth.AuthProviderId
 import app.component.AppComponent
 import app.session.SessionStore
@@ -47,12 +45,5 @@ class SavedLocationDetailActivityTest {
         println("Saved place: " + texts.joinToString(" | "))
         assertFalse(activity.isFinishing)
         assertTrue(texts.contains("Main street 1, Ljubljana"))
-    }
-
-    private fun shownTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
