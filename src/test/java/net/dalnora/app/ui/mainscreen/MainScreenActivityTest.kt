@@ -157,7 +157,9 @@ class MainScreenActivityTest {
         screen.findViewById<View>(R.id.navigation_settings)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val settings = screen.supportFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single()
-        assertTrue(shownTexts(settings.requireView()).contains("user@example.com"))
+        val texts = shownTexts(settings.requireView())
+        assertTrue(texts.contains("user@example.com"))
+        assertTrue(texts.toString(), texts.contains("Privacy settings"))
 
         settings.binding.account.rootLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
