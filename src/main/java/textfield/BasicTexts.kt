@@ -7,6 +7,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.InputTransformation
+import androidx.compose.foundation.text.input.KeyboardActionHandler
 import androidx.compose.foundation.text.input.OutputTransformation
 import androidx.compose.foundation.text.input.TextFieldDecorator
 import androidx.compose.foundation.text.input.TextFieldLineLimits
@@ -114,6 +115,7 @@ object BasicTexts {
                 inputTransformation = inputTransformation as? InputTransformation,
                 textStyle = style ?: TextStyle.Default,
                 keyboardOptions = keyboard ?: KeyboardOptions.Default,
+                onKeyboardAction = inputTransformation as? KeyboardActionHandler,
                 interactionSource = interactionSource,
                 cursorBrush = cursorBrush ?: SolidColor(Color.Black),
                 decorator = decorator,

@@ -55,6 +55,28 @@ import loading.LoadingLabelRestart
 import node.NodeSetters
 import share.ShareButtonRestart
 import uimodifier.ModifierMaterializer as Materializer
+import account.ui.ErrorState as ChangePasswordError
+import account.ui.PasswordState as ChangePasswordState
+import account.ui.PasswordViewModel as ChangePasswordViewModel
+import account.ui.SubmitPasswordAction as SubmitAction
+import account.ui.ValidationError as ValidationFailed
+import androidx.compose.runtime.a1_2
+import androidx.compose.ui.focus.FocusManager as FocusController
+import app.compose.ui.ErrorType
+import app.screens.ViewModelResolver
+import effects.PasswordChangedEffect
+import extras.EmptyExtras
+import factories.StateFactory
+import fields.FieldStates
+import lambdas.ComposableLambdas
+import password.PasswordChanged
+import password.PasswordFormContent
+import password.RequestFailed
+import password.WrongPassword
+import passwordui.PasswordRestart
+import resources.Strings
+import saveable.SaveableStates as Saveables
+import screenparts.FormRestart
 
 abstract class UiHelpers {
   companion object {
@@ -679,5 +701,234 @@ abstract class UiHelpers {
         }
         composer.r()?.d = ShareButtonRestart(text, loading, onClick, modifier, changed)
     }
+
+        @JvmStatic
+        fun changePasswordScreen(onPasswordChanged: () -> Unit, onCancel: () -> Unit, composer: s, changed: Int) {
+            composer.a0(1626971053)
+            val dirty = (if (composer.h(onPasswordChanged)) 4 else 2) or changed or (if (composer.h(onCancel)) 32 else 16)
+            // Mask 0x13 covers bit 0 and the 2 bits of slots 0 and 1; 18 is 0x12.
+            if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
+                val owner = b8.a_2.a(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val scope = com.google.android.gms.location.b_2.T(owner, composer)
+                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
+                val viewModel = ViewModelResolver.resolve(ChangePasswordViewModel::class, owner, scope, extras, composer)
+                        as ChangePasswordViewModel
+                val state = collectWithLifecycle(viewModel.state, composer)
+                // Only the PasswordChanged singleton starts the completion effect. Every other
+                // state adds an empty group.
+                val passwordChanged = (state.value as ChangePasswordState) == PasswordChanged.INSTANCE
+                val empty = androidx.compose.runtime.n_2.a
+                if (passwordChanged) {
+                    composer.Y(389015526)
+                    var effect = composer.M()
+                    // A new effect is stored when the onPasswordChanged slot holds 4, or when
+                    // nothing has been stored yet.
+                    if ((dirty and 0xe) == 4 || effect === empty) {
+                        effect = PasswordChangedEffect(onPasswordChanged, null, 1)
+                        composer.j0(effect)
+                    }
+                    t_2.f(composer, effect as (Any?, Any?) -> Unit, true)
+                    composer.p(false)
+                } else {
+                    composer.Y(389122197)
+                    composer.p(false)
+                }
+                val value = state.value as ChangePasswordState
+                val viewModelChanged = composer.h(viewModel)
+                var submit = composer.M()
+                if (viewModelChanged || submit === empty) {
+                    // This reference is invoked with the three field texts, matching
+                    // changeUserAccountPassword(String, String, String). It is rebuilt only when
+                    // composer.h(viewModel) is true.
+                    val ref = viewModel::changeUserAccountPassword
+                    composer.j0(ref)
+                    submit = ref
+                }
+                val onSubmit = submit as (Any?, Any?, Any?) -> Unit
+                val viewModelChangedAgain = composer.h(viewModel)
+                var errorShown = composer.M()
+                if (viewModelChangedAgain || errorShown === empty) {
+                    val ref = viewModel::onErrorShown
+                    composer.j0(ref)
+                    errorShown = ref
+                }
+                // Slot bits are moved to changePasswordContent's layout. onPasswordChanged goes
+                // from bits 1-3 shl 6 to bits 7-9 (slot 2). onCancel goes from bits 4-6 shl 9 to
+                // bits 13-15 (slot 4). The state and the view-model callbacks get zero slots and
+                // are checked there.
+                changePasswordContent(value, onSubmit, onPasswordChanged, errorShown as () -> Unit, onCancel, composer,
+                        ((dirty shl 9) and 0xe000) or ((dirty shl 6) and 0x380))
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = PasswordRestart(onPasswordChanged, onCancel, changed, 2)
+        }
+
+        @JvmStatic
+        fun changePasswordContent(
+            state: ChangePasswordState,
+            onSubmit: (Any?, Any?, Any?) -> Unit,
+            onPasswordChanged: () -> Unit,
+            onErrorShown: () -> Unit,
+            onCancel: () -> Unit,
+            composer: s,
+            changed: Int
+        ) {
+            composer.a0(1981965618)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                val stateChanged = if ((changed and 8) == 0) composer.f(state) else composer.h(state)
+                dirty = (if (stateChanged) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(onSubmit)) 32 else 16)
+            }
+            val onDone = onPasswordChanged
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(onPasswordChanged)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(onErrorShown)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.h(onCancel)) 16384 else 8192)
+            }
+            // Mask 0x2493 covers bit 0 and slots 0 to 4; 9362 is 0x2492.
+            if (composer.P(dirty and 1, (dirty and 0x2493) != 9362)) {
+                val currentField = FieldStates.remember(null, composer, 3)
+                val currentInputs = arrayOfNulls<Any>(0)
+                var currentFactory = composer.M()
+                val empty = androidx.compose.runtime.n_2.a
+                if (currentFactory === empty) {
+                    currentFactory = StateFactory(20)
+                    composer.j0(currentFactory)
+                }
+                // Each of the three fields keeps its own saveable visibility flag. They come from
+                // separate factories stored once in the slot table.
+                val currentVisible = Saveables.remember(currentInputs, currentFactory as () -> Unit, composer, 48) as a1_2
+                val newField = FieldStates.remember(null, composer, 3)
+                val newInputs = arrayOfNulls<Any>(0)
+                var newFactory = composer.M()
+                if (newFactory === empty) {
+                    newFactory = StateFactory(21)
+                    composer.j0(newFactory)
+                }
+                val newVisible = Saveables.remember(newInputs, newFactory as () -> Unit, composer, 48) as a1_2
+                val repeatField = FieldStates.remember(null, composer, 3)
+                val repeatInputs = arrayOfNulls<Any>(0)
+                var repeatFactory = composer.M()
+                if (repeatFactory === empty) {
+                    repeatFactory = StateFactory(22)
+                    composer.j0(repeatFactory)
+                }
+                val repeatVisible = Saveables.remember(repeatInputs, repeatFactory as () -> Unit, composer, 48) as a1_2
+                val focus = composer.j(androidx.compose.ui.platform.LocalFocusManager) as FocusController
+                // The submit action is rebuilt when the focus controller changes, when the
+                // onSubmit slot holds 4 (32), or when any of the three field states changes.
+                val invalid = composer.h(focus) or ((dirty and 0x70) == 32) or composer.f(currentField) or
+                        composer.f(newField) or composer.f(repeatField)
+                var submit = composer.M()
+                if (invalid || submit === empty) {
+                    submit = SubmitAction(focus, onSubmit, currentField, newField, repeatField, 0)
+                    composer.j0(submit)
+                }
+                val submitAction = submit as () -> Unit
+                // Only a ChangePasswordError carries an error. Any other state leaves every field
+                // message null.
+                val error = (state as? ChangePasswordError)?.error
+                val messages: Triple<Any?, Any?, Any?>
+                if (error is ValidationFailed) {
+                    composer.Y(1823679664)
+                    val currentError: String?
+                    if (error.currentPasswordRequired) {
+                        currentError = y2.l.b(composer, 1998493573, R.string.FormError_PasswordRequired, composer, false)
+                    } else {
+                        composer.Y(1823836523)
+                        composer.p(false)
+                        currentError = null
+                    }
+                    // For the new password, "required" takes precedence over the weak-password
+                    // hint.
+                    val newError: String?
+                    if (error.newPasswordRequired) {
+                        newError = y2.l.b(composer, 1998500005, R.string.FormError_PasswordRequired, composer, false)
+                    } else if (error.newPasswordTooShort) {
+                        newError = y2.l.b(composer, 1998503260, R.string.Form_PasswordHint, composer, false)
+                    } else {
+                        composer.Y(1824128171)
+                        composer.p(false)
+                        newError = null
+                    }
+                    // For the repeat field, "required" takes precedence over the mismatch message.
+                    val repeatError: String?
+                    if (error.repeatPasswordRequired) {
+                        repeatError = y2.l.b(composer, 1998509701, R.string.FormError_PasswordRequired, composer, false)
+                    } else if (error.repeatPasswordMismatch) {
+                        repeatError = y2.l.b(composer, 1998513162, R.string.FormError_PasswordCheckMismatch, composer, false)
+                    } else {
+                        composer.Y(1824448587)
+                        composer.p(false)
+                        repeatError = null
+                    }
+                    messages = Triple(currentError, newError, repeatError)
+                    composer.p(false)
+                } else if (error == WrongPassword.INSTANCE) {
+                    composer.Y(1998522392)
+                    messages = Triple(Strings.get(R.string.FormError_IncorrectPassword, composer), null, null)
+                    composer.p(false)
+                } else {
+                    composer.Y(1998527242)
+                    composer.p(false)
+                    messages = Triple(null, null, null)
+                }
+                // A RequestFailed error produces no field messages. It opens the failure dialog
+                // below, with onErrorShown used for both of its callbacks.
+                val currentError = messages.first as String?
+                val newError = messages.second as String?
+                val repeatError = messages.third as String?
+                if (error is RequestFailed) {
+                    composer.Y(1824904381)
+                    // The onErrorShown slot (bits 10-12) is copied twice: shr 3 puts it at bits
+                    // 7-9 and shr 6 at bits 4-6. The trailing 6 marks the constant Status.Failed
+                    // in slot 0.
+                    TextComponents.ErrorCloseDialog(ErrorType.Unknown, onErrorShown, onErrorShown, composer,
+                            ((dirty shr 3) and 0x380) or (((dirty shr 6) and 0x70) or 6))
+                    composer.p(false)
+                } else {
+                    composer.Y(1825076400)
+                    composer.p(false)
+                }
+                val isChanged = state is PasswordChanged
+                val buttons: Pair<Any?, Any?>
+                // After success only a Close button is shown, with no cancel text, and confirm
+                // calls onPasswordChanged. Before that, OK submits and Cancel calls onCancel.
+                if (isChanged) {
+                    composer.Y(1825192030)
+                    buttons = Pair(Strings.get(R.string.Alert_Device_CloseButtonTitle, composer), null)
+                    composer.p(false)
+                } else {
+                    composer.Y(1825280380)
+                    buttons = Pair(Strings.get(R.string.Alert_OKButtonTitle, composer), Strings.get(R.string.Alert_CancelButtonTitle, composer))
+                    composer.p(false)
+                }
+                val confirmText = buttons.first as String
+                val cancelText = buttons.second as String?
+                val confirmAction = if (isChanged) onDone else submitAction
+                // onCancel fills two parameters. Its slot (bits 13-15) is copied to bits 16-18
+                // (shl 3, 0x70000) and bits 19-21 (shl 6, 0x380000). 0xc00000 marks the content
+                // lambda's slot as 6.
+                TextComponents.BaseAlertDialog(Strings.get(R.string.NetworkSettings_ChangePassword_ScreenTitle, composer), confirmText, cancelText,
+                        false, confirmAction, onCancel, onCancel,
+                        ComposableLambdas.remember(-1261873488, PasswordFormContent(state, currentError, currentField, currentVisible,
+                                newError, newField, newVisible, submitAction, repeatError, repeatField, repeatVisible), composer),
+                        composer, ((dirty shl 3) and 0x70000) or 0xc00000 or (0x380000 and (dirty shl 6)), 8)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = FormRestart(state, onSubmit, onPasswordChanged, onErrorShown, onCancel, changed, 6)
+        }
   }
 }

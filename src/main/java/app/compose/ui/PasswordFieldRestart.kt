@@ -12,7 +12,7 @@ class PasswordFieldRestart(
     private val passwordVisible: Boolean,
     private val textStyle: text.TextStyleSpec?,
     private val keyboard: textfield.KeyboardSettings?,
-    private val outputFormatter: input.OutputFormatter?,
+    private val outputFormatter: androidx.compose.foundation.text.input.KeyboardActionHandler?,
     private val interactionSource: interaction.InteractionSource?,
     private val scrollPosition: drawing.ScrollPosition?,
     private val isError: Boolean,

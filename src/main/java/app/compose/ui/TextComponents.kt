@@ -3787,7 +3787,7 @@ object TextComponents {
         passwordVisible: Boolean,
         textStyle: TextStyleSpec?,
         keyboard: KeyboardSettings?,
-        outputFormatter: input.OutputFormatter?,
+        outputFormatter: androidx.compose.foundation.text.input.KeyboardActionHandler?,
         interactionSource: interaction.InteractionSource?,
         scrollPosition: ScrollPosition?,
         isError: Boolean,
@@ -3838,7 +3838,7 @@ object TextComponents {
         val withKeyboard = 0xb0000 or base
         val outputDefault = defaults and 0x100
         val withOutput: Int
-        var outputValue: input.OutputFormatter?
+        var outputValue: androidx.compose.foundation.text.input.KeyboardActionHandler?
         if (outputDefault != 0) {
             withOutput = base or 0x60b0000
             outputValue = outputFormatter
