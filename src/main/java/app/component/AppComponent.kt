@@ -280,6 +280,9 @@ class AppComponent(
     @JvmField val restartPushWorkerProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 64))
     @JvmField val updateGarleMexProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 66))
     @JvmField val updateRemoteConfigProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 67))
+    @JvmField val keepAlivePermissionCheckerWorkerProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 159))
+    @JvmField val platformPermissionsCheckWorkerProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 160))
+    @JvmField val cyteRiaConditionsCheckWorkerProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 161))
 
     @JvmField val appHibernationWarningManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 1))
     @JvmField val hibernationCheckScheduler: Provider<Any> = appHibernationWarningManagerProvider

@@ -17,11 +17,12 @@ import notifier.MessageNotifier
 import workerfactory.WorkerAssistedFactory
 
 /**
- * The worker factory of SwitchingProvider ids 0, 8, 58, 60, 61, 64, 66 and 67. kind picks the
+ * The worker factory of SwitchingProvider ids 0, 8, 58, 60, 61, 64, 66, 67 and 159 to 161. kind picks the
  * worker class (the order MainApplication keys them in): 0 AppHibernationCheckWorker, 1
  * MessagesCheckWorker, 2 NotAuthenticatedNotificationWorker, 3 PermissionGrantedMonitorWorker, 4
  * PlatformRetryPlatformStartWorker, 5 RequestRestartPushWorker, 6 UpdateGarleMexWorker, 7
- * UpdateRemoteConfigWorker. Each create() builds a new worker with its dependency read from the
+ * UpdateRemoteConfigWorker, 8 KeepAlivePermissionCheckerWorker, 9 PlatformPermissionsCheckWorker, 10
+ * CyteRiaConditionsCheckWorker. Each create() builds a new worker with its dependency read from the
  * component at that time.
  */
 class EvroTraSettingsViewModel(
@@ -68,6 +69,24 @@ class EvroTraSettingsViewModel(
                     component.httpClientProviderProvider.get() as app.network3.HttpClientHolder,
                     component.sessionStore()
                 )
+            )
+            8 -> net.dalnora.app.keepalive.permission.KeepAlivePermissionCheckerWorker(
+                context,
+                params,
+                // The keep-alive start collects the monitor's permission state and retries on a grant.
+                net.dalnora.app.keepalive.permission.KeepAlivePermissionChecker {
+                    kotlinx.coroutines.runBlocking { component.permissionGrantedMonitorProvider.get().checkPermissions() }
+                }
+            )
+            9 -> net.dalnora.app.platform.PlatformPermissionsCheckWorker(
+                context,
+                params,
+                component.platformTokenManagerProvider.get() as PlatformStarter
+            )
+            10 -> net.dalnora.app.assistantnotification.CyteRiaConditionsCheckWorker(
+                context,
+                params,
+                component.cyteRiaNotificationControlProvider.get()
             )
             else -> throw AssertionError(kind)
         }

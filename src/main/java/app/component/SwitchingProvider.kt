@@ -1246,7 +1246,7 @@ class SwitchingProvider(
 
     /**
      * Ids are split by hundreds. switchId / 100 is 0 for ids 0 to 99, which create() builds, and 1
-     * for ids 100 to 199. Only 100 to 158 are handled in that range. Every other id ends in an
+     * for ids 100 to 199. Only 100 to 161 are handled in that range. Every other id ends in an
      * AssertionError carrying the id.
      */
     override fun get(): Any {
@@ -1850,6 +1850,9 @@ class SwitchingProvider(
                     // in id 16.
                     BackgroundMonitor(context, applicationScope, dispatcher)
                 }
+                159 -> EvroTraSettingsViewModel(this, 8)
+                160 -> EvroTraSettingsViewModel(this, 9)
+                161 -> EvroTraSettingsViewModel(this, 10)
                 else -> throw AssertionError(switchId)
             }
             else -> throw AssertionError(switchId)

@@ -126,12 +126,14 @@ class PlatformStarter(
             }
         }
 
-        // The flag is cleared before the outcome is handled. restart calls start with no callback;
-        // with the state enabled, it returns at the already-started check.
+        // The flag is cleared before the outcome is handled. The platform runs for the signed-in
+        // session, so it is enabled while that session is assigned. The next start returns at the
+        // already-started check, which reports success to a waiting worker.
         appScope.launch {
             isStarting = false
+            platformState.enabled = AppUtils.isAssigned(authSession.value)
             if (platformState.enabled) {
-                restart(this@PlatformStarter)
+                if (callback == null) restart(this@PlatformStarter) else start(callback)
             } else {
                 failStart(callback, StartResult.Failure)
             }

@@ -46,6 +46,9 @@ class RalriNexController(
     private val ringStateFlow = MutableStateFlow<PlaybackMarker>(AuthNone)
     val ringStateHolder: StateFlow<PlaybackMarker> = ringStateFlow.asStateFlow()
 
+    /** The tag notification 1050 was posted with (null for an item's ring); stopRinging cancels by it. */
+    private var ringNotificationTag: String? = null
+
     // The delegate keeps its value untyped; it starts as false.
     var foregroundMode: Any? by DetailStateObserver(this)
 
@@ -121,7 +124,8 @@ class RalriNexController(
                                         .Alert_Device_StartCydaVex_GoogleHomeDescription
                             }
                     }
-                // Notification id 1050 must match the id that stopRinging removes.
+                // Notification id 1050 and its tag must match what stopRinging removes.
+                ringNotificationTag = subtitle
                 T(EvroTraType.RING_YOUR_PHONE, 1050, subtitle) { builder ->
                     builder
                         .setContentTitle(getString(R.string.Alert_Device_RingTitle))
@@ -217,7 +221,7 @@ class RalriNexController(
 
             val presenter = controller.ringDeviceNotificationPresenter
             Logger2.d { "Remove Default Ringing Device notification" }
-            presenter.J().a(1050, null)
+            presenter.J().a(1050, controller.ringNotificationTag)
             controller.ringStateFlow.value = AuthNone
         }
     }

@@ -128,10 +128,10 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             val component = appComponentHolder.generatedComponent() as AppComponentImpl
 
             // Worker providers keyed by worker class name.
-            mg.h_2.d(8, "expectedSize")
-            // The expected size 8 matches the eight workers registered below; a new worker should
+            mg.h_2.d(11, "expectedSize")
+            // The expected size 11 matches the eleven workers registered below; a new worker should
             // raise both.
-            val workerProviders = d0_2(8)
+            val workerProviders = d0_2(11)
             // Keys must match the worker's fully qualified class name exactly; renaming a worker
             // class without changing its string here breaks the lookup.
             workerProviders.l(
@@ -157,6 +157,18 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             )
             workerProviders.l("net.dalnora.app.garlemex.UpdateGarleMexWorker", component.updateGarleMexProvider)
             workerProviders.l("net.dalnora.app.remoteconfig.UpdateRemoteConfigWorker", component.updateRemoteConfigProvider)
+            workerProviders.l(
+                "net.dalnora.app.keepalive.permission.KeepAlivePermissionCheckerWorker",
+                component.keepAlivePermissionCheckerWorkerProvider,
+            )
+            workerProviders.l(
+                "net.dalnora.app.platform.PlatformPermissionsCheckWorker",
+                component.platformPermissionsCheckWorkerProvider,
+            )
+            workerProviders.l(
+                "net.dalnora.app.assistantnotification.CyteRiaConditionsCheckWorker",
+                component.cyteRiaConditionsCheckWorkerProvider,
+            )
             // workerFactory is assigned only here, so it must not be read before initialize() has
             // run.
             workerFactory = AppWorkerFactory(workerProviders.d())

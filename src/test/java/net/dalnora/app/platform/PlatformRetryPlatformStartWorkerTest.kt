@@ -22,17 +22,40 @@ class PlatformRetryPlatformStartWorkerTest {
     private val app = RuntimeEnvironment.getApplication() as MainApplication
 
     /** Builds the worker as WorkManager does, through the app's worker factory. */
-    private fun worker(input: Data = Data.EMPTY): PlatformRetryPlatformStartWorker {
+    private fun params(input: Data = Data.EMPTY): WorkerParameters {
         val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+        return WorkerParameters(UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
             executor, WorkManagerTaskExecutor(executor), app.workerFactory,
             { _, _, _ -> error("progress") }, { _, _, _ -> error("foreground") })
-        return app.workerFactory.createWorker(app, PlatformRetryPlatformStartWorker::class.java.name, params) as PlatformRetryPlatformStartWorker
     }
+
+    private fun worker(input: Data = Data.EMPTY): PlatformRetryPlatformStartWorker =
+        app.workerFactory.createWorker(app, PlatformRetryPlatformStartWorker::class.java.name, params(input)) as PlatformRetryPlatformStartWorker
 
     @Test
     fun signedOutStartFails() {
         // Nobody is signed in: the platform refuses to start and the worker gives up (no retry).
         assertEquals(ListenableWorker.Result.failure(), worker().doWork())
+    }
+
+    @Test
+    fun signedInStartSucceedsAndPermissionCheckStartsPlatform() {
+        net.dalnora.app.signIn()
+        // Signed in, the platform starts and the retry ends in success.
+        assertEquals(ListenableWorker.Result.success(), worker().doWork())
+        val platform = (app.component as app.component.AppComponent).platformTokenManagerProvider.get() as app.platform.PlatformStarter
+        assertEquals(true, platform.platformState.enabled)
+
+        // The factory also builds the three workers that take a dependency: the permission checks and CyteRia's.
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+            android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT)
+        for (name in listOf("net.dalnora.app.platform.PlatformPermissionsCheckWorker",
+                "net.dalnora.app.keepalive.permission.KeepAlivePermissionCheckerWorker",
+                "net.dalnora.app.assistantnotification.CyteRiaConditionsCheckWorker")) {
+            val built = app.workerFactory.createWorker(app, name, params()) as androidx.work.Worker
+            assertEquals(name, built.javaClass.name)
+            assertEquals(ListenableWorker.Result.success(), built.doWork())
+        }
     }
 }

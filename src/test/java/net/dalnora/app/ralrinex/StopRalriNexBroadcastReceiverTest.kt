@@ -16,7 +16,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.component.AppComponent
 import app.ralrinex.AuthNone
-import app.ralrinex.Item
+import app.ralrinex.FromSource
+import app.base.RingSource
 import app.ralrinex.RalriNexController
 import app.ralrinex.Ringing
 
@@ -27,8 +28,13 @@ class StopRalriNexBroadcastReceiverTest {
     @Test
     fun userPresentStopsRinging() {
         val ralriNex = (app.appComponentHolder.generatedComponent() as AppComponent).ralriNexProvider.get() as RalriNexController
-        ralriNex.ringDeviceDefault(Item)
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val before = notifications.allNotifications.size
+        // A ring asked for by a voice assistant (as a push names it): notification 1050 is posted with a tag.
+        ralriNex.ringDeviceDefault(FromSource(RingSource.ALEXA))
         assertTrue(ralriNex.ringStateHolder.value is Ringing)
+        assertEquals(before + 1, notifications.allNotifications.size)
 
         StopRalriNexBroadcastReceiver().onReceive(app, Intent(Intent.ACTION_USER_PRESENT))
 
@@ -37,5 +43,6 @@ class StopRalriNexBroadcastReceiverTest {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
         assertEquals(AuthNone, ralriNex.ringStateHolder.value)
+        assertEquals(before, notifications.allNotifications.size)
     }
 }
