@@ -17,7 +17,7 @@ public final class ResumableDialog extends CoroutineContinuation {
     }
 
     @Override
-    public final Object resumeWithValue(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume, so hasAnyAccount can tell a re-entry from a first call.
         this.resultFlags |= Integer.MIN_VALUE;

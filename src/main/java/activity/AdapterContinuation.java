@@ -35,8 +35,7 @@ public final class AdapterContinuation extends CoroutineContinuation {
         // The OR sets the sign bit and keeps the lower 31 bits; for example, 1 becomes 0x80000001.
         label = label | Integer.MIN_VALUE;
 
-        // Static re-entry with owner and this frame, so the method resumes from the stored label
-        // and result.
-        return ActivityTransitionManager.stopUpdates(owner, this);
+        // Re-enters owner.stopUpdates with this frame, so the method resumes from the stored label and result.
+        return owner.stopUpdates(this);
     }
 }

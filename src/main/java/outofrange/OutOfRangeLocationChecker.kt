@@ -55,7 +55,7 @@ class OutOfRangeLocationChecker(
      * The partial wake lock is held while waiting and released in finally, even when the caller's
      * timeout cancels the wait.
      */
-    private suspend fun refreshTrackerData() {
+    suspend fun refreshTrackerData() {
         try {
             wakeLock?.acquire()
             if (lastSeenValid) {
@@ -90,7 +90,7 @@ class OutOfRangeLocationChecker(
         }
     }
 
-    private suspend fun evaluateLocation(): LocationCheckResult {
+    suspend fun evaluateLocation(): LocationCheckResult {
         // A timeout yields null rather than false, hence the comparison with true.
         val locationFound = withTimeoutOrNull(timeout) {
             refreshTrackerData()
@@ -119,7 +119,7 @@ class OutOfRangeLocationChecker(
         return LocationCheckResult.CHANGED
     }
 
-    private suspend fun getLessAccurateLocation(): MapConfigRequest? {
+    suspend fun getLessAccurateLocation(): MapConfigRequest? {
         // Without lastSeenAt there is no time to compare against, so no fallback is tried.
         val last = trackerRepository.observeDalnora(dalnoraId).first()?.lastSeenAt?.let { y(it) }
             ?: return null
@@ -132,7 +132,7 @@ class OutOfRangeLocationChecker(
         }
     }
 
-    private suspend fun getLastKnownLocation(): MapConfigRequest? {
+    suspend fun getLastKnownLocation(): MapConfigRequest? {
         // A fallback found in this run takes precedence over the repository location.
         fallbackLocation?.let {
             return it
@@ -155,7 +155,7 @@ class OutOfRangeLocationChecker(
     /**
      * Returns only after a significant change is found; otherwise it loops until cancelled.
      */
-    private suspend fun monitorDistance() {
+    suspend fun monitorDistance() {
         do {
             val alarmInterval = ALARM_INTERVALS[checkCount]
             checkCount = min(checkCount + 1, ALARM_INTERVALS.lastIndex)

@@ -22,6 +22,6 @@ public final class ScanLoopContinuation extends CoroutineContinuation {
         // The sign bit marks a resume, so processDisconnected continues its loop from the saved
         // iterator and index.
         this.labelFlags |= Integer.MIN_VALUE;
-        return OutOfRangeControl.processDisconnected(owner, null, this);
+        return owner.processDisconnected(null, this);
     }
 }

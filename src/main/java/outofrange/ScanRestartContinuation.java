@@ -17,6 +17,6 @@ public final class ScanRestartContinuation extends CoroutineContinuation {
         this.result = object;
         // The sign bit marks a resume, so refreshTagData continues from this object's saved state.
         this.labelFlags |= Integer.MIN_VALUE;
-        return OutOfRangeLocationChecker.refreshTagData(this.checker, this);
+        return this.checker.refreshTrackerData(this);
     }
 }

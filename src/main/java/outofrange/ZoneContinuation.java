@@ -19,6 +19,6 @@ public final class ZoneContinuation extends CoroutineContinuation {
         this.result = object;
         // The sign bit marks a resume, so stopAll continues with the saved mutex from this object.
         this.labelFlags |= Integer.MIN_VALUE;
-        return OutOfRangeControl.stopAll(this.owner, this);
+        return this.owner.stopAll(this);
     }
 }

@@ -1,5 +1,7 @@
 package push2;
 
+import app.events.AuthError;
+
 /**
  * Immutable wrapper around one AuthError; the payload is stored as given, without null check.
  */

@@ -27,6 +27,6 @@ public final class BatterySaverContinuation extends CoroutineContinuation {
         // Flags the state machine as resumed
         this.label |= Integer.MIN_VALUE;
         // Re-enters showServiceNotification with only this object, which carries the saved state.
-        return this.notifier.showServiceNotification(this);
+        return this.notifier.createNotification(this);
     }
 }

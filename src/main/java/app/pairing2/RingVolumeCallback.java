@@ -24,15 +24,11 @@ public final class RingVolumeCallback implements UnaryFunction {
         Integer value = (Integer) obj;
         switch (this.index) {
             case 0: {
-                // The device is reached through the state holder's owner, not through owner
-                // directly.
-                BleDalnora device = (BleDalnora) ((ConnectionHolder) this.owner.stateHolder.owner).Y;
-                device.eventSink.onEvent(device, 7, value);
+                this.owner.stateHolder.notifyProgress(7, value);
                 break;
             }
             default: {
-                BleDalnora device = (BleDalnora) ((ConnectionHolder) this.owner.stateHolder.owner).Y;
-                device.eventSink.onEvent(device, 7, value);
+                this.owner.stateHolder.notifyProgress(7, value);
                 break;
             }
         }

@@ -21,16 +21,16 @@ public final class StateSetter implements ThunkFunction {
         switch (this.index) {
             case 0:
                 ConnectionHolder connectionHolder = this.owner;
-                connectionHolder.stateHolder.sendMessage(6, -1);
+                connectionHolder.stateHolder.notifyProgress(6, -1);
                 break;
             // Only index 1 reports 0; RingSoundTask uses it alongside index 2, which reports -1.
             case 1:
                 ConnectionHolder connectionHolder2 = this.owner;
-                connectionHolder2.stateHolder.sendMessage(6, 0);
+                connectionHolder2.stateHolder.notifyProgress(6, 0);
                 break;
             default:
                 ConnectionHolder connectionHolder3 = this.owner;
-                connectionHolder3.stateHolder.sendMessage(6, -1);
+                connectionHolder3.stateHolder.notifyProgress(6, -1);
                 break;
         }
         return UnitValue.unit;

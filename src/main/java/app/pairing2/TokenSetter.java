@@ -32,13 +32,13 @@ public final class TokenSetter implements ThunkFunction {
                 ConnectionHolder connectionHolder = this.owner;
                 ByteItem item = this.profile;
                 ((BleDalnoraConfig) connectionHolder.Z).listener = new RequestPriorityContinuation(item.soundId);
-                connectionHolder.stateHolder.sendMessage(6, 1);
+                connectionHolder.stateHolder.notifyProgress(6, 1);
                 break;
             default:
                 ConnectionHolder connectionHolder2 = this.owner;
                 ByteItem item2 = this.profile;
                 ((BleDalnoraConfig) connectionHolder2.Z).listener = new RequestPriorityContinuation(item2.soundId);
-                connectionHolder2.stateHolder.sendMessage(6, 1);
+                connectionHolder2.stateHolder.notifyProgress(6, 1);
                 break;
         }
         return UnitValue.unit;

@@ -20,6 +20,6 @@ public final class BooleanContentLambda implements BinaryFunction {
         s composer2 = (s) composer;
         int changedVal = ((Integer) changed).intValue();
         TextComponents.SessionExpiredDialog(t_2.M(1), composer2, value);
-        return UnitValue.INSTANCE;
+        return UnitValue.unit;
     }
 }

@@ -1,10 +1,9 @@
 package app.credentials.dispatch;
 
 import androidx.credentials.exceptions.GetCredentialException;
-import androidx.credentials.playservices.controllers.ResponseUtils;
-import androidx.credentials.playservices.controllers.identitycredentials.getdigitalcredential.CredentialProviderGetDigitalCredentialController;
 
 import androidx.credentials.CredentialManagerCallback;
+import app.lazy.UnitValue;
 import app.ui.func.ThunkFunction;
 
 import java.util.concurrent.Executor;
@@ -28,11 +27,8 @@ public final class DigitalCredentialSupplier implements ThunkFunction {
 
     @Override
     public Object invoke() {
-        // Selector 0 picks the ResponseUtils target. Any other value picks the digital-credential
-        // controller.
-        switch (selector) {
-            case 0: return ((ResponseUtils.Companion) null).$r8$lambda$AF3nPH_AhwX6_zHzHvSxj_X1PBI(executor, callback, e);
-            default: return CredentialProviderGetDigitalCredentialController.$r8$lambda$DZrKHrlNOV6_KssX_lDQis_nRXs(executor, callback, e);
-        }
+        // Both targets hand the stored exception to the callback on the executor.
+        executor.execute(() -> callback.onError(e));
+        return UnitValue.unit;
     }
 }

@@ -101,7 +101,7 @@ class SearchAndRepairViewModel(
     }
   }
 
-  private suspend fun updateViewState() {
+  suspend fun updateViewState() {
     val dalnora = dalnoraSource.createRequest(dalnoraId).firstOrNull() as DalnoraInfo?
 
     // With no dalnora, an error is logged and AuthState is shown with zero colours, and face

@@ -20,6 +20,6 @@ public final class SearchStateContinuation extends um.c_2
         // Stores the resumed result and sets the sign bit of labelState, leaving its lower bits
         // intact, then re-enters updateViewState with this object.
         labelState |= Integer.MIN_VALUE;
-        return SearchAndRepairViewModel.updateViewState(owner, this);
+        return owner.updateViewState(this);
     }
 }

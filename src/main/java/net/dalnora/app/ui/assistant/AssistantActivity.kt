@@ -290,7 +290,7 @@ class AssistantActivity : app.sharecode.BaseInjectedActivity(2) {
     }
 
     // Waits up to 20 * 200 ms for the battery exemption granted in settings to take effect.
-    internal suspend fun pollUnrestrictedBattery() {
+    suspend fun pollUnrestrictedBattery() {
         // The flag is cleared only when the exemption is seen. If 20 checks pass without it, the
         // flag stays set and the next resume polls again.
         if (!viewModel.cached) return
@@ -323,7 +323,7 @@ class AssistantActivity : app.sharecode.BaseInjectedActivity(2) {
      * Sets the per-type texts and row visibility once, logs each missing item once, then does the
      * first full refresh. Rows hidden here are never shown again by refreshPermissionUi.
      */
-    internal suspend fun renderAssistantState() {
+    suspend fun renderAssistantState() {
         WindowUtils.attachInsetsListener(binding.toolbar) { view, insets ->
             view.updatePadding(top = insets.top)
         }
@@ -543,7 +543,7 @@ class AssistantActivity : app.sharecode.BaseInjectedActivity(2) {
      * calling it again does no harm. It is called on resume, on every permission result, on the
      * return from settings and from the state monitors.
      */
-    private fun refreshPermissionUi() {
+    fun refreshPermissionUi() {
         // The header hides only when all three optional rows are absent: network (not enabled),
         // notifications (below API 33) and physical activity (screen not ready). If any one of
         // them shows, the header shows too.

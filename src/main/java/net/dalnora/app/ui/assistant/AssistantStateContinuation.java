@@ -21,6 +21,6 @@ public final class AssistantStateContinuation extends CoroutineContinuation {
         this.result = result;
         // Marks the continuation as being resumed.
         resumeState |= Integer.MIN_VALUE;
-        return AssistantActivity.renderAssistantState(activity, this);
+        return activity.renderAssistantState(this);
     }
 }

@@ -25,6 +25,6 @@ public final class AssistantStepContinuation extends CoroutineContinuation {
         resumeState |= Integer.MIN_VALUE;
         // Re-enters pollUnrestrictedBattery with this same continuation so it continues from the
         // stored state.
-        return AssistantActivity.pollUnrestrictedBattery(activity, this);
+        return activity.pollUnrestrictedBattery(this);
     }
 }
