@@ -164,8 +164,18 @@ public final class MainScreenBinding implements ViewBinding {
                 break missingId;
             }
             databinding.FrameInfoBinding findHubInfoBinding = databinding.FrameInfoBinding.bind(findHubInfoBindingView);
-            // DetailListBinding has no bind(View); the caller that needs it builds it itself.
-            app.binding.DetailListBinding noItemsBinding = null;
+            // The map's empty state (its "Add new dalnora" button), as MainScreenBindingFactory builds it.
+            id = R.id.addNewDalnora;
+            View addNewDalnora = rootView.findViewById(id);
+            if (addNewDalnora == null) {
+                break missingId;
+            }
+            id = R.id.layoutNoItemsOnMap;
+            View layoutNoItemsOnMap = rootView.findViewById(id);
+            if (layoutNoItemsOnMap == null) {
+                break missingId;
+            }
+            app.binding.DetailListBinding noItemsBinding = new app.binding.DetailListBinding(1, addNewDalnora, (android.widget.FrameLayout) layoutNoItemsOnMap);
             id = R.id.main_container;
             androidx.fragment.app.FragmentContainerView main_container = rootView.findViewById(id);
             if (main_container == null) {

@@ -101,7 +101,7 @@ public abstract class HiltFragmentBase
                 : variant == 10 ? R.layout.fragment_saved_location_name
                 : variant == 11 ? R.layout.fragment_saved_location_on_map
                 : variant == 12 ? R.layout.fragment_selfie_intro
-                : variant == 13 ? R.layout.fragment_chipolo_detail
+                : variant == 13 ? R.layout.fragment_dalnora_detail
                 : variant == 14 ? R.layout.fragment_customize_dalnora
                 : variant == 15 ? R.layout.fragment_choose_tag
                 : R.layout.fragment_device_detail);

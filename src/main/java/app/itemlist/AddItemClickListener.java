@@ -8,9 +8,6 @@ import app.mapping.ModelMapper;
 import app.social.LinkOpener;
 import app.social.ShopSource;
 import app.social.TransitionType;
-import app.util3.AppHelpers;
-
-import net.dalnora.app.ui.add.AddDalnoraActivity;
 
 public final class AddItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -29,12 +26,9 @@ public final class AddItemClickListener implements View.OnClickListener {
         // slide-up transition, tagged as coming from an empty list.
         switch (k) {
             case 0:
-                AppHelpers helpers = ItemListFragment.COMPANION_DEFAULTS;
-                int defValue = AddDalnoraActivity.DEFAULT_VALUE;
-                frag.startActivity(ModelMapper.createAddDeviceIntent(frag.requireContext(), null, 14));
+                frag.startActivity(ModelMapper.createAddDalnoraIntent(frag.requireContext(), false, false, null));
                 break;
             default:
-                AppHelpers helpers2 = ItemListFragment.COMPANION_DEFAULTS;
                 ShopSource source = ShopSource.LIST_NO_ITEMS;
                 LinkOpener.openShopPage(frag.requireContext(), source, TransitionType.SLIDE_UP);
                 break;

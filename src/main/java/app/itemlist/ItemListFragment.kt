@@ -51,6 +51,8 @@ class ItemListFragment: HiltFragmentBase(2) {
 
         binding.emptyItemsView.buyButton.setOnClickListener { didTapShopButton() }
         binding.emptyItemsView.importButton.setOnClickListener { didTapDownloadButton() }
+        binding.root.findViewById<View>(R.id.addNewDevice)!!.setOnClickListener(AddItemClickListener(this, 0))
+        binding.root.findViewById<View>(R.id.buy)!!.setOnClickListener(AddItemClickListener(this, 1))
         binding.swipeRefresh.setOnRefreshListener {
             // Waits for the resumed state, so a refresh pulled while paused searches only once the
             // screen is resumed again.

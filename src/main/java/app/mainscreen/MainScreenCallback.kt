@@ -279,6 +279,8 @@ class MainScreenCallback(val activity: MainScreenActivity, val caseId: Int) :
                 return Unit
             }
             11 -> {
+                // The map's empty state shows only while the user has no dalnoras.
+                activity.getBinding().noItemsBinding.root.visibility = if (value as Boolean) View.GONE else View.VISIBLE
                 val receivers = activity.bluetoothStateReceiverHolder
                 if (value as Boolean) {
                     receivers.start()

@@ -3,6 +3,7 @@ package app.ralbemex
 import app.dalnora.connection.Dalnora
 import app.dalnora.info.AlertState
 import app.dalnora.info.DalnoraInfo
+import app.dalnora.info.LostState
 import app.map.MapConfigRequest
 import app.model5.DalnoraColor
 import app.model5.DalnoraColorId
@@ -62,7 +63,7 @@ fun Dalnora.toDalnoraInfo(): DalnoraInfo {
         isChangeRingtoneSupported = firmware != null && isFirmwareSupported(),
         canTakeSelfie = config?.selfieMode ?: false,
         ringState = if (isRinging) AlertState.RINGING else AlertState.NOT_RINGING,
-        isMarkedAsLost = lostMode,
+        isMarkedAsLost = lostState == LostState.Lost,
         areOutOfRangeAlertsEnabled = outOfRangeAlertsEnabled,
         isCydaVexEnabled = cydaVexFlashlightEnabled,
         isRingLedEnabled = config?.ringLedEnabled ?: false,

@@ -496,7 +496,9 @@ class DeviceManager(
 
     fun playSound(tracker: Dalnora, level: Int) {
         AppLog.logVerbose("r40.o", "playSound $level $tracker")
-        val config = tracker.bleDalnoraConfig
+        // An older tracker may have no Bluetooth settings stored: they are made from its address, as when it
+        // connects; without an address there is no connection to play on.
+        val config = tracker.buildBleConfig() ?: return
         val listener = this.bleManager
         AppLog.logInfo("yw.j", "playSound $level $config")
         val connection = listener.findConnection(config)

@@ -26,7 +26,7 @@ import net.dalnora.app.ui.mainscreen.item.detail.common.DetailListItem
  * ID throws NullPointerException naming the resource, and a view of the wrong class throws
  * ClassCastException at its cast.
  */
-object DalnoraDetailBinder : UnaryFunction {
+object DalnoraDetailBinder : UnaryFunction<Any?, Any?> {
 
     override operator fun invoke(view: Any?): Any? {
         val view2 = view as View

@@ -18,7 +18,12 @@ import battery.LinkOption
 import battery.TutorialOption
 import app.social.LinkOpener as CustomTabs
 import app.social.TransitionType as TabAnimation
-import databinding.FragmentChipoloDetailBinding
+import net.dalnora.app.databinding.FragmentDalnoraDetailBinding
+import holders.FieldHolder
+import app.itemlist.ItemListViewModelTask
+import app.location.getDescriptiveLocation
+import app.util.AppHelpers as ConnectionHelpers
+import app.holder.ObjectHolder as DetailEventsLogger
 import app.window.WindowUtils
 import javax.inject.Inject
 import coroutines.Launcher
@@ -45,6 +50,7 @@ import app.analytics3.OutOfRangeAnalytics
 import app.dalnora.detail.Marker as DalnoraDetailCallback
 import app.dalnora.detail.NoticeItemCallback as DalnoraDetailListener
 import com.google.android.gms.internal.measurement.g4_2
+import com.google.android.gms.internal.measurement.b5_2
 import net.dalnora.app.ui.customviews.FullScreenLoaderView
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraDetailStateButton
 
@@ -94,7 +100,14 @@ class DalnoraDetailFragment :
 
     private var footerController: SectionController? = null
 
-    private val binding by viewBinding(FragmentChipoloDetailBinding::bind)
+    private val binding by viewBinding { DalnoraDetailBinder(it) as FragmentDalnoraDetailBinding }
+
+    /** The detail's event logger: each event carries the shown dalnora's firmware version. */
+    private val detailEventsLogger by lazy { DetailEventsLogger(dalnoraEventsLogger.firebaseAnalytics) }
+
+    fun eventsLogger(): DetailEventsLogger = detailEventsLogger
+
+    fun viewModel(): DalnoraDetailViewModel = detailViewModel
 
     private var headerController: SectionController? = null
 
@@ -215,14 +228,29 @@ class DalnoraDetailFragment :
         WindowUtils.applyInsets(binding.root, InsetsRule(26))
 
         headerController = SectionController(Z(), binding, this)
-        (binding.dalnoraView as DalnoraDetailStateButton).callback = this
+        binding.dalnoraDetailStateButton.callback = this
 
-        footerController = SectionController(Z(), binding.footer, binding.footer.actions, this, this)
+        val bottomContent = binding.bottomContent
+        footerController = SectionController(Z(), bottomContent, bottomContent.root, this, this)
+        bottomContent.dalnoraNoticeItem.callback = this
 
-        val svDetail = binding.svDetail
-        val layoutDetail = binding.layoutDetail
-
-        ScrollDividerController(layoutDetail, svDetail)
+        // The detail's menu: each row opens its screen through DetailMenuClickListener of its kind.
+        val menuHost = FieldHolder(null, this)
+        val menu = bottomContent.commonBottomContent
+        listOf(
+            bottomContent.lastKnownLocationItem to 0,
+            menu.settingsItem to 1,
+            menu.helpItem to 2,
+            bottomContent.evroTraItem to 3,
+            bottomContent.outOfRangeAlertsItem to 4,
+            bottomContent.directionsItem to 5,
+            bottomContent.shareDalnora to 6,
+            bottomContent.chooseRingtoneItem to 7,
+            bottomContent.takeSelfieItem to 8,
+            menu.freeDalnoraItem to 9,
+            menu.googleHomeAndAlexaItem to 10,
+        ).forEach { (item, kind) -> item.setOnClickListener(DetailMenuClickListener(menuHost, kind)) }
+        detailViewModel.referral.tertiary.observe(x()) { link -> if (link != null) LinkOpener.open(Z(), link) }
 
         // The DetailObserver index picks the stream it handles: 0 for state, 1 for flow events, 2
         // for messages.
@@ -270,8 +298,18 @@ class DalnoraDetailFragment :
         headerController?.state = state
         footerController?.state = state
         val info = state?.dalnora?.toDalnoraInfo() ?: return
-        binding.layoutDetail.findViewById<TextView>(R.id.name)!!.text = info.name
-        (binding.dalnoraView as DalnoraDetailStateButton).applyDalnoraInfo(info)
+        detailEventsLogger.setFirmwareVersion(info.firmwareVersion)
+        binding.name.text = info.name
+        binding.dalnoraDetailStateButton.applyDalnoraInfo(info)
+        // The notice row shows the dalnora's most pressing status (low or empty battery, ...); a tap opens its guide.
+        // The last known location, as the list row shows it: where and when; its row opens it while out of reach.
+        val location = info.location
+        binding.description2.text = getDescriptiveLocation(ItemListViewModelTask.toItem(info), Z())
+        binding.bottomContent.lastKnownLocationItem.visibility =
+            if (location != null && !ConnectionHelpers.isConnected(info)) View.VISIBLE else View.GONE
+        val notice = binding.bottomContent.dalnoraNoticeItem
+        notice.eventLogger = b5_2.u(info)
+        notice.visibility = if (notice.eventLogger != null) View.VISIBLE else View.GONE
     }
 
     /** The renewal dialogs' answers go to the renewal helper. */

@@ -6,6 +6,9 @@ import androidx.lifecycle.m0_2
 import androidx.lifecycle.n0_2
 import com.google.android.libraries.places.internal.ge0
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.a1_2
+import app.mainscreen.ReferralLinkHolder
+import app.social.LinkTarget
 import app.screen.ScreenState as ControlActions
 import app.screen.ScreenState as ControlsDelegate
 import app.stateholder.ActiveStateHolder as FlowCoordinator
@@ -20,6 +23,8 @@ import app.dalnora.actions.DalnoraUpdater as DataSource
 import app.keyvalue.KeyValueRepository as InAppReviewRepository
 import app.dalnora.ui3.DalnoraCallbackAdapter as AppService
 import battery.TutorialOption
+import events.DalnoraAttributeChangedEvent
+import org.greenrobot.eventbus.Subscribe
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -57,6 +62,9 @@ constructor(
     val messages = m0_2<Boolean>(1)
 
     var isFlagged = false
+
+    /** The referral link of the menu's "get a free dalnora"; the screen opens it once loaded. */
+    val referral = ReferralLinkHolder(a1_2.j(this)) { LinkTarget.REFERRAL.url }
 
     override fun dismiss() {
         controlsDelegate.dismiss()
@@ -107,9 +115,32 @@ constructor(
      */
     @Suppress("UNUSED_PARAMETER")
     fun loadDetails(id: DalnoraId, locale: Locale) {
+        shownId = id
+        // From now on each change of the stored dalnoras (the director's bus) loads the state again.
+        val bus = dalnoraRepository.repository.director.eventBus
+        if (!bus.isRegistered(this)) bus.register(this)
         val dalnora = dalnoraRepository.store.find(id) ?: return
+        mutableState.k(stateOf(id, dalnora))
+    }
+
+    /** The id [loadDetails] loaded last. */
+    private var shownId: DalnoraId? = null
+
+    private fun stateOf(id: DalnoraId, dalnora: app.dalnora.connection.Dalnora): ChipoloState {
         val batteryOption = if (dalnora.batteryLow || dalnora.batteryEmpty) TutorialOption else null
-        mutableState.k(ChipoloState(id, dalnora, batteryOption))
+        return ChipoloState(id, dalnora, batteryOption)
+    }
+
+    /** A stored dalnora changed (lost state, connection, ringing, ...): the shown one's state is loaded again. */
+    @Subscribe
+    fun onDalnoraAttributeChanged(event: DalnoraAttributeChangedEvent) {
+        val id = shownId ?: return
+        val dalnora = event.item as? app.dalnora.connection.Dalnora ?: return
+        if (dalnora.itemId == id.longId) mutableState.j(stateOf(id, dalnora))
+    }
+
+    override fun x() {
+        dalnoraRepository.repository.director.eventBus.unregister(this)
     }
 
     init {

@@ -3,17 +3,17 @@ package app.dalnora.detail
 import android.content.Intent
 import android.view.View
 
-import app.util.a_2
-
-import analytics.EventsLogger
+import app.holder.ObjectHolder as EventsLogger
+import app.ralbemex.toDalnoraInfo
+import app.util.AppHelpers as ConnectionHelpers
 
 import net.dalnora.app.R
 
-import chipolostate.DalnoraState
+import state.ChipoloState as DalnoraState
 
 import com.google.android.play.core.appupdate.b_2
 
-import dialogs.CustomDialogs
+import dialogs.AlertDialogs as CustomDialogs
 
 import holders.FieldHolder
 
@@ -21,11 +21,9 @@ import intents.ChipoloIntents
 
 import lastlocation.LastKnownLocationDialog
 
-import links.HelpTopic
-import links.Links
-import links.Transition
-
-import app.util4.AppHelpers
+import app.social.LinkOpener as Links
+import app.social.LinkTarget as HelpTopic
+import app.social.TransitionType as Transition
 
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
 import net.dalnora.app.ui.outofrangealerts.OutOfRangeAlertsActivity
@@ -35,8 +33,6 @@ import net.dalnora.app.ui.selfie.SelfieActivity
 import net.dalnora.app.ui.share.SharingActivity
 
 import util.AppUtils
-
-import app.ui.screens.e_2
 
 /**
  * Each kind is one detail menu item. Every branch casts host.second to DalnoraDetailFragment, so
@@ -74,7 +70,7 @@ class DetailMenuClickListener(
             2 -> {
                 val item = this.host.second as DalnoraDetailFragment
                 item.eventsLogger().logEvent("dalnora_help_and_feedback")
-                Links.openHelp(item.Z(), HelpTopic.SUPPORT, Transition.SLIDE_UP)
+                Links.openLinkWithTransition(item.Z(), HelpTopic.SUPPORT, Transition.SLIDE_UP)
             }
 
             3 -> {
@@ -102,11 +98,9 @@ class DetailMenuClickListener(
             5 -> {
                 val item = this.host.second as DalnoraDetailFragment
                 val deviceViewModel = item.viewModel()
-                val deviceWrapper = deviceViewModel.locationState.d() as DalnoraState?
+                val deviceWrapper = deviceViewModel.state.d() as DalnoraState?
 
-                val lastKnownLocation = deviceWrapper?.dalnora?.let {
-                    AppHelpers.getLastKnownLocation(it, deviceViewModel.locationSource)
-                }
+                val lastKnownLocation = deviceWrapper?.dalnora?.toDalnoraInfo()?.location
 
                 // The event is logged before the branch, so it records 0 or 1 whether or not
                 // directions can be opened.
@@ -116,7 +110,7 @@ class DetailMenuClickListener(
                 )
 
                 if (lastKnownLocation != null) {
-                    AppUtils.openDirections(item.Z(), lastKnownLocation.location)
+                    AppUtils.openDirections(item.Z(), lastKnownLocation.coordinates)
                 } else {
                     CustomDialogs.create(
                         item.Z(),
@@ -124,9 +118,7 @@ class DetailMenuClickListener(
                         0,
                         R.string.Location_Unavailable,
                         R.string.Action_Cancel,
-                        0,
-                        null,
-                        448
+                        0
                     ).k0(item.t(), "no_location")
                 }
             }
@@ -136,9 +128,9 @@ class DetailMenuClickListener(
             6 -> {
                 val item = this.host.second as DalnoraDetailFragment
                 val deviceViewModel = item.viewModel()
-                val deviceWrapper = deviceViewModel.dalnoraState.d() as DalnoraState?
+                val deviceWrapper = deviceViewModel.state.d() as DalnoraState?
                 deviceWrapper?.dalnora?.let { dalnora ->
-                    if (e_2.p(dalnora.role)) {
+                    if (dalnora.isOwned()) {
                         item.eventsLogger().logEvent("dalnora_sharing_owner_settings")
                     } else {
                         item.eventsLogger().logEvent("dalnora_sharing_settings")
@@ -146,7 +138,7 @@ class DetailMenuClickListener(
 
                     item.e0(
                         Intent(item.Z(), SharingActivity::class.java).apply {
-                            putExtra("item_id", dalnora.id)
+                            putExtra("item_id", item.dalnoraId())
                         }
                     )
                 }
@@ -168,21 +160,19 @@ class DetailMenuClickListener(
             8 -> {
                 val item = this.host.second as DalnoraDetailFragment
                 val deviceViewModel = item.viewModel()
-                val deviceWrapper = deviceViewModel.dalnoraState.d() as DalnoraState?
-                deviceWrapper?.dalnora?.let { dalnora ->
-                    val dalnoraInterface = dalnora.profile
-
-                    if (a_2.s(dalnora)) {
+                val deviceWrapper = deviceViewModel.state.d() as DalnoraState?
+                deviceWrapper?.dalnora?.toDalnoraInfo()?.let { dalnoraInterface ->
+                    if (dalnoraInterface.canTakeSelfie && ConnectionHelpers.isConnected(dalnoraInterface)) {
                         item.e0(
                             Intent(item.Z(), SelfieActivity::class.java).apply {
                                 this.putExtra("dalnora_id", item.dalnoraId())
                             }
                         )
-                        item.eventsLogger().logSelfie(true)
+                        item.eventsLogger().logSelfiePressed(true)
                     } else {
-                        // This alert is shown through X().q(), while the no-location dialog uses
+                        // This alert is shown through the activity's fragment manager, while the no-location dialog uses
                         // t().
-                        CustomDialogs.createAlert(
+                        CustomDialogs.create(
                             "dalnora_disconnected",
                             item.w(
                                 arrayOf(dalnoraInterface.name),
@@ -193,11 +183,9 @@ class DetailMenuClickListener(
                                 R.string.Alert_DalnoraDisconnected_Instruction_Format
                             ),
                             item.v(R.string.dialog_button_close),
-                            null as String?,
-                            null,
-                            224
-                        ).k0(item.X().q(), "dalnora_disconnected")
-                        item.eventsLogger().logSelfie(false)
+                            null as String?
+                        ).k0(item.X().supportFragmentManager, "dalnora_disconnected")
+                        item.eventsLogger().logSelfiePressed(false)
                     }
                 }
             }
@@ -205,14 +193,14 @@ class DetailMenuClickListener(
             9 -> {
                 val item = this.host.second as DalnoraDetailFragment
                 item.eventsLogger().logEvent("dalnora_referral")
-                item.viewModel().referral.open()
+                item.viewModel().referral.trigger()
             }
 
             else -> {
                 // Any kind outside 0–9 opens voice control help.
                 val item = this.host.second as DalnoraDetailFragment
                 item.eventsLogger().logEvent("dalnora_assistant_help")
-                Links.openHelp(item.Z(), HelpTopic.VOICE_CONTROL, Transition.SLIDE_UP)
+                Links.openLinkWithTransition(item.Z(), HelpTopic.VOICE_CONTROL, Transition.SLIDE_UP)
             }
         }
     }

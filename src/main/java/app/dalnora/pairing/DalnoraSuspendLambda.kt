@@ -1,6 +1,13 @@
 package app.dalnora.pairing
 
+import android.content.Context
 import android.view.View
+import app.map.cluster.MapViewMarker
+import app.map.cluster.MapViewMarkerId
+import app.map.cluster.MarkerIconFactory
+import com.google.android.gms.internal.measurement.x3_2
+import com.google.android.gms.internal.measurement.z3_2
+import deviceinfo.DalnoraInfoWithIcon
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
 import app.mainscreen.MainScreenViewModel
@@ -40,11 +47,28 @@ class DalnoraSuspendLambda(
                 val viewModel = first as MainScreenViewModel
                 @Suppress("UNCHECKED_CAST")
                 val dalnoras = viewModel.dalnoraRepository as Flow<List<Any?>>
+                val activity = second as MainScreenActivity
                 dalnoras.collect { items ->
                     viewModel.items = items
                     viewModel.visibleChipolos.value = items.isNotEmpty()
+                    viewModel.itemsLiveData.value = markersOf(items, activity)
                 }
             }
+        }
+    }
+
+    /**
+     * The map's markers of [items]: one for each dalnora with a last known location, at that location, its pin
+     * drawn from its icon on its colour.
+     */
+    private fun markersOf(items: List<Any?>, context: Context): List<MapViewMarker> {
+        val pins = MarkerIconFactory()
+        return items.filterIsInstance<DalnoraInfoWithIcon>().mapNotNull { item ->
+            val info = item.itemInfo
+            val location = info.location ?: return@mapNotNull null
+            val color = x3_2.p(info.color)
+            val icon = z3_2.R(item.icon, context, color, null)
+            MapViewMarker(MapViewMarkerId(info.id), location.coordinates, info.name, pins.renderMarker(context, icon, color), color, icon)
         }
     }
 }

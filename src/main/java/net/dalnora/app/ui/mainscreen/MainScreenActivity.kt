@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
+import app.mapping.ModelMapper
 import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowInsetsControllerCompat
@@ -189,6 +190,11 @@ class MainScreenActivity : BaseInjectedActivity(5), ClusterMarker {
 
         val root = getBinding().root
         setContentView(root)
+
+        // The map's empty state: its "Add new dalnora" opens the add flow.
+        (getBinding().noItemsBinding.firstView as View).setOnClickListener {
+            startActivity(ModelMapper.createAddDalnoraIntent(this@MainScreenActivity))
+        }
 
         val toolbarBinding = getBinding().toolbar
         mainToolbar = r1_2(toolbarBinding)

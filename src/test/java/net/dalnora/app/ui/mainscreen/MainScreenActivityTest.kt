@@ -10,6 +10,11 @@ import app.dalnora.detail.DalnoraDetailFragment
 import app.dalnora.entity.DalnoraSettings
 import app.dalnora.info.ConnectionState as DalnoraConnectionState
 import app.dalnora.info.LostState
+import app.dalnora.connection.Location2
+import java.util.Date
+import lastlocation.LastKnownLocationDialog
+import net.dalnora.app.ui.add.AddDalnoraActivity
+import net.dalnora.app.ui.battery.BatteryTutorialActivity
 import app.events2.MainSettingsFragment
 import app.itemlist.ItemListFragment
 import android.view.WindowManager
@@ -18,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView
 import net.dalnora.app.R
 import net.dalnora.app.ui.mainscreen.component.MainNavigationDestination
 import net.dalnora.app.ui.settings.account.AccountSettingsActivity
+import net.dalnora.app.ui.settings.customize.dalnora.CustomizeDalnoraActivity
+import net.dalnora.app.ui.share.SharingActivity
 import org.junit.Before
 import net.dalnora.domain.dalnora.DalnoraId
 import database.RealmFactory
@@ -73,6 +80,19 @@ class MainScreenActivityTest {
         assertEquals(false, screen.mainViewModel.visibleChipolos.value)
         assertTrue(texts.contains("Map"))
         assertTrue(texts.contains("Add new dalnora"))
+        screen.findViewById<View>(R.id.addNewDalnora)!!.performClick()
+        assertEquals(AddDalnoraActivity::class.java.name, lastStarted(screen)?.component?.className)
+        assertTrue("uncaught: $uncaught", uncaught.isEmpty())
+    }
+
+    /** With dalnoras the map hides its empty state and has a marker for each dalnora with a last known location. */
+    @Test
+    fun mapShowsAMarkerForEachLocatedDalnora() {
+        val screen = startWithKeys(located = true, withBag = true)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.layoutNoItemsOnMap)!!.visibility)
+        val markers = screen.mainViewModel.itemsLiveData.value!!
+        assertEquals(listOf("Keys"), markers.map { it.name })
+        assertEquals(46.05, markers.single().location.latitude, 1e-9)
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
@@ -103,10 +123,22 @@ class MainScreenActivityTest {
         val list = openItemsTab(screen)
         assertEquals(MainNavigationDestination.ITEMS, screen.bottomNavigation.selectedDestination())
         assertTrue(shownTexts(list.requireView()).contains("Keys"))
+        // The list's footer: its "Add new device" opens the add flow.
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
+        rows.findViewById<View>(R.id.addNewDevice)!!.performClick()
+        assertEquals(AddDalnoraActivity::class.java.name, lastStarted(screen)?.component?.className)
+
+        // A rename while the list shows: the list compares its rows and shows the new name.
+        val manager = ((screen.application as MainApplication).component as AppComponent).directorImplProvider.get()
+        val keys = manager.dalnoraRepository.getDalnora(21L)!!
+        keys.name = "Bag"
+        manager.deviceUpdater.notifyChanged(keys)
+        repeat(20) { if (!shownTexts(rows).contains("Bag")) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(shownTexts(rows).contains("Bag"))
 
         val detail = openFirstItem(screen, list)
         assertEquals(DalnoraId(21L), detail.dalnoraId())
-        assertTrue(shownTexts(detail.requireView()).contains("Keys"))
+        assertTrue(shownTexts(detail.requireView()).contains("Bag"))
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
@@ -118,6 +150,8 @@ class MainScreenActivityTest {
         assertEquals(View.VISIBLE, list.requireView().findViewById<View>(R.id.empty_items_view)!!.visibility)
         assertEquals(View.GONE, list.requireView().findViewById<View>(R.id.rv_contacts)!!.visibility)
         assertTrue(shownTexts(list.requireView()).containsAll(listOf("Buy", "Import")))
+        list.requireView().findViewById<View>(R.id.addNewDevice)!!.performClick()
+        assertEquals(AddDalnoraActivity::class.java.name, lastStarted(screen)?.component?.className)
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
@@ -126,7 +160,7 @@ class MainScreenActivityTest {
     fun detailRingButtonRingsAConnectedDalnora() {
         val screen = startWithKeys(connected = true)
         val detail = openFirstItem(screen, openItemsTab(screen))
-        val stateButton = detail.requireView().findViewById<ViewAnimator>(R.id.dalnoraView)!!
+        val stateButton = detail.requireView().findViewById<ViewAnimator>(R.id.dalnoraDetailStateButton)!!
         assertEquals(R.id.ringButton, stateButton.currentView.id)
 
         stateButton.currentView.performClick()
@@ -140,13 +174,58 @@ class MainScreenActivityTest {
     fun detailOfADisconnectedDalnoraMarksItLost() {
         val screen = startWithKeys()
         val detail = openFirstItem(screen, openItemsTab(screen))
-        val stateButton = detail.requireView().findViewById<ViewAnimator>(R.id.dalnoraView)!!
+        val stateButton = detail.requireView().findViewById<ViewAnimator>(R.id.dalnoraDetailStateButton)!!
         assertEquals(R.id.markAsLostButton, stateButton.currentView.id)
 
         stateButton.currentView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val manager = ((screen.application as MainApplication).component as AppComponent).directorImplProvider.get()
         assertEquals(LostState.Lost, manager.dalnoraRepository.getDalnora(21L)!!.lostState)
+        // The state is loaded again: the button now offers "found" (stop searching), which undoes it.
+        assertEquals(R.id.stopSearchingButton, stateButton.currentView.id)
+        stateButton.currentView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LostState.Normal, manager.dalnoraRepository.getDalnora(21L)!!.lostState)
+        assertEquals(R.id.markAsLostButton, stateButton.currentView.id)
+        assertTrue("uncaught: $uncaught", uncaught.isEmpty())
+    }
+
+    /** The detail's menu opens the dalnora's screens: its settings (customize) and its sharing, for the shown dalnora. */
+    @Test
+    fun detailMenuOpensSettingsAndSharing() {
+        val screen = startWithKeys()
+        val detail = openFirstItem(screen, openItemsTab(screen))
+        lastStarted(screen)
+        detail.requireView().findViewById<View>(R.id.settingsItem)!!.performClick()
+        val settings = shadowOf(screen).nextStartedActivity
+        assertEquals(CustomizeDalnoraActivity::class.java.name, settings.component?.className)
+        assertEquals(DalnoraId(21L), settings.getParcelableExtra<DalnoraId>("dalnora_id"))
+
+        detail.requireView().findViewById<View>(R.id.shareDalnora)!!.performClick()
+        val sharing = shadowOf(screen).nextStartedActivity
+        assertEquals(SharingActivity::class.java.name, sharing.component?.className)
+        assertEquals(DalnoraId(21L), sharing.getParcelableExtra<DalnoraId>("item_id"))
+        assertTrue("uncaught: $uncaught", uncaught.isEmpty())
+    }
+
+    /** A dalnora with a low battery: the detail's notice opens the battery tutorial for it; the detail shows where it was last, and its row opens that place with its time. */
+    @Test
+    fun detailBatteryNoticeOpensTheTutorial() {
+        val screen = startWithKeys(located = true, batteryLow = true)
+        val detail = openFirstItem(screen, openItemsTab(screen))
+        assertEquals(View.VISIBLE, detail.requireView().findViewById<View>(R.id.lastKnownLocationItem)!!.visibility)
+        assertTrue(shownTexts(detail.requireView()).any { it.startsWith("46.05000, 14.50000") })
+        detail.requireView().findViewById<View>(R.id.lastKnownLocationItem)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = detail.parentFragmentManager.findFragmentByTag("last_known_location") as LastKnownLocationDialog
+        assertTrue(shownTexts(dialog.requireDialog().window!!.decorView).any { it.startsWith("46.05000, 14.50000, ") })
+        val notice = detail.requireView().findViewById<View>(R.id.dalnora_notice_item)!!
+        assertEquals(View.VISIBLE, notice.visibility)
+        lastStarted(screen)
+        notice.performClick()
+        val tutorial = shadowOf(screen).nextStartedActivity
+        assertEquals(BatteryTutorialActivity::class.java.name, tutorial.component?.className)
+        assertEquals(DalnoraId(21L), tutorial.getParcelableExtra<DalnoraId>(BatteryTutorialActivity.EXTRA_DALNORA_ID))
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
@@ -168,7 +247,13 @@ class MainScreenActivityTest {
     }
 
     /** Signed in with the dalnora "Keys" (id 21), on the main screen as MainScreenIntents opens it. */
-    private fun startWithKeys(connected: Boolean = false, withKeys: Boolean = true): MainScreenActivity {
+    private fun startWithKeys(
+        connected: Boolean = false,
+        withKeys: Boolean = true,
+        located: Boolean = false,
+        batteryLow: Boolean = false,
+        withBag: Boolean = false,
+    ): MainScreenActivity {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         signIn()
@@ -178,12 +263,18 @@ class MainScreenActivityTest {
             name = "Keys"
             firmwareVersion = DalnoraSettings(5, 0, 0)
             if (connected) connectionState = DalnoraConnectionState.CONNECTED
+            if (located) location = Location2(21L).apply { latitude = 46.05; longitude = 14.5; acquiredAt = Date() }
+            this.batteryLow = batteryLow
         })
+        if (withBag) manager.dalnoraRepository.addItem(Dalnora(22L).apply { name = "Bag"; firmwareVersion = DalnoraSettings(5, 0, 0) })
         manager.deviceUpdater.onModelReloaded()
         val screen = Robolectric.buildActivity(MainScreenActivity::class.java, MainScreenIntents.createIntent(app)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return screen
     }
+
+    /** The last activity the screen started (null when none), emptying the queue of started activities. */
+    private fun lastStarted(screen: MainScreenActivity) = generateSequence { shadowOf(screen).nextStartedActivity }.lastOrNull()
 
     private fun openItemsTab(screen: MainScreenActivity): ItemListFragment {
         screen.findViewById<View>(R.id.navigation_items)!!.performClick()
