@@ -1,12 +1,13 @@
 package app.account
 
 import app.api.toDomainResult
-import app.dalnora.error.DalnoraDeleteDoesNotExistError
-import app.dalnora.error.DalnoraDeleteNetworkError
-import app.dalnora.error.DalnoraDeleteUnauthorizedError
-import app.dalnora.error.DalnoraLookupNetworkError
+import errors.ChipoloNotFound as DalnoraDeleteDoesNotExistError
+import errors.RemoveNetworkError as DalnoraDeleteNetworkError
+import errors.RemoveForbidden as DalnoraDeleteUnauthorizedError
+import errors.NetworkLookupError as DalnoraLookupNetworkError
 import app.dalnora.error.DalnoraLookupNotFoundError
-import app.dalnora.error.DalnoraRefreshError
+import errors.RefreshError as DalnoraRefreshError
+import app.account.DalnoraColorsDataSource as DalnoraDataSource
 import api.ApiResultFailure
 import api.ApiResultSuccess
 import app.user.UserId
@@ -60,7 +61,7 @@ suspend fun refreshDalnora(context: DalnoraDataSource, deviceId: UserId, req: Da
     return toDomainResult(
         result,
         DalnoraRefreshError.Network,
-        43 to DalnoraRefreshError.DoesNotExist,
+        43 to DalnoraRefreshError.NotFound,
         44 to DalnoraRefreshError.Unauthorized
     )
 }

@@ -131,6 +131,7 @@ import camera.LifecycleHost
 import deviceinfo.DalnoraInfoWithIcon
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.emitAll
 import layout.DispatchHandler
 import widget.DalnoraAppWidgetManager
 import app.support.TaggedDispatcher as DalnoraQueryCommands
@@ -1163,11 +1164,11 @@ class AppComponent(
     /**
      * The user's Dalnoras for the app widgets (id 113): the Dalnora query's current list followed by
      * its updates (as MainApplication reads them), each with the generic Dalnora icon, as the item
-     * list shows a Dalnora without a face.
+     * list shows a Dalnora without a face. The current list is read by each collector when it starts.
      */
     fun pairHolder(): Flow<List<DalnoraInfoWithIcon>> {
         val query = dalnoraQueryInteractorProvider.get()
-        return kotlinx.coroutines.flow.merge(kotlinx.coroutines.flow.flowOf(query.buildScanResults()), query.scanResults)
+        return kotlinx.coroutines.flow.flow { emit(query.buildScanResults()); emitAll(query.scanResults) }
             .map { dalnoras -> dalnoras.map { DalnoraInfoWithIcon(it, app.api.ApiError(app.api.ApiEvent.DALNORA)) } }
     }
 

@@ -262,6 +262,8 @@ public final class SyncTransaction implements j0 {
                   previousState = dalnora.lostState;
                }
                syncSource.P(settings, dalnora);
+               // The dalnora kept above is the user's own (startTime holds its owner) or shared with the user.
+               dalnora.isOwned = settings.getStartTime() == ((DeviceManager) syncSource.Y).session.userId;
                RealmQuery ownQuery = realm.r0(UploadJob.class);
                ownQuery.e("expiresAt", settings.getDalnoraId());
                ownQuery.d("attemptCount", zero);

@@ -73,13 +73,14 @@ public final class OutOfRangeViewModel extends androidx.lifecycle.AndroidViewMod
 
 
     /**
-     * Does nothing while no DeviceInfo is loaded or the flag already equals z. Otherwise it
+     * Does nothing while no DeviceInfo is loaded or the switch already equals z. Otherwise it
      * launches the device update, sets outOfRange to z right after the launch call, and logs one
      * enable or disable event.
      */
     public final void setOutOfRangeEnabled(boolean z) {
         DalnoraInfo deviceInfo = (DalnoraInfo) this.deviceState.d();
-        if (deviceInfo != null && deviceInfo.getAreOutOfRangeAlertsEnabled() != z) {
+        // Compared with the switch's current value (outOfRange, set at load and on each change), not the loaded snapshot.
+        if (deviceInfo != null && !Boolean.valueOf(z).equals(this.outOfRange.d())) {
             CoroutineLauncher.launch(a1_2.j(this), null, null, new DeviceActionContinuation(1, this, deviceInfo, null, z), 3);
             n0_2 enabledData = this.outOfRangeInternal;
             boolean booleanValue = z;

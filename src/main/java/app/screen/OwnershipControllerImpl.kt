@@ -37,6 +37,12 @@ import com.google.android.gms.internal.measurement.b5_2
 import errors.FailureReason
 import l50.SessionStoreRepository
 import net.dalnora.app.MainApplication
+import app.account.DalnoraColorsDataSource as DalnoraDataSource
+import app.account.requestDalnora
+import errors.ChipoloNotFound
+import kotlinx.coroutines.withContext
+import outcome.Failure
+import outcome.Success
 
 /** Drives the dalnora removal flow for the bound view model. */
 class OwnershipControllerImpl(
@@ -70,7 +76,11 @@ class OwnershipControllerImpl(
         // call returns.
         progressState.k(AuthError.InProgress)
         viewModel.viewModelScope.launch {
-            val result = removeSharedDalnora(dalnoraId)
+            val removed = dalnoraId
+            // The user's own dalnora is deleted from the account; one shared with the user leaves its share.
+            val owned = (repository.second as DalnoraBleController).getBleDalnora(removed)?.isOwned == true
+            val result = if (owned) removeOwnedDalnora(removed) else removeSharedDalnora(removed)
+            if (result is ApiSuccess) forgetDalnora(removed)
             progressState.k(
                 when (result) {
                     is ApiSuccess -> AuthError.Success
@@ -96,6 +106,30 @@ class OwnershipControllerImpl(
             .firstOrNull { it.itemId == dalnoraId && it.recipientId == userId }
             ?: return ApiFailure(FailureReason.Network)
         return shareCommands.deleteShare(userId, share.id)
+    }
+
+    /**
+     * Deletes the signed-in user's own dalnora with the program's delete request (user/{id}/dalnora/{id}) on the
+     * Dalnora HTTP API's dispatcher; a dalnora the server no longer has counts as deleted.
+     */
+    private suspend fun removeOwnedDalnora(dalnoraId: DalnoraId): ApiResult {
+        val component = (context.applicationContext as MainApplication).component as AppComponent
+        val userId = (repository.first as SessionStoreRepository).current()?.userId
+            ?: return ApiFailure(FailureReason.Network)
+        val api = component.dalnoraNetworkApi()
+        val outcome = withContext(api.device) { requestDalnora(DalnoraDataSource(api.device, api.status), userId, dalnoraId) }
+        return when {
+            outcome is Success || (outcome as Failure).error == ChipoloNotFound -> ApiSuccess(Unit)
+            else -> ApiFailure(FailureReason.Network)
+        }
+    }
+
+    /** Drops the removed dalnora from the device manager, as a sync does for one no longer listed, so its lists drop it. */
+    private fun forgetDalnora(dalnoraId: DalnoraId) {
+        val director = (repository.second as DalnoraBleController).director
+        val dalnora = director.dalnoraRepository.getDalnora(dalnoraId.longId) ?: return
+        director.removeTrackerById(dalnora.itemId)
+        director.deviceUpdater.notifyDalnoraRemoved(dalnora)
     }
 
     fun bind(viewModel: ViewModel, dalnoraId: DalnoraId) {

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
  * getParentFragmentManager, k0 show, f0 dismiss, r1 the dialog, s0 isRemoving.
  */
 public class s extends DialogFragment {
-    /** Set by the subclasses' callbacks to mark the callback as handled, as in {@link c0_2}. */
+    /** Set by the subclasses' callbacks to mark the callback as handled, as in {@link c0_2}; Fragment's own callback runs after them. */
     public boolean L0;
 
     public s() {
@@ -34,6 +34,8 @@ public class s extends DialogFragment {
     @SuppressWarnings("deprecation")
     public void onAttach(Activity activity) {
         F(activity);
+        // Overrides of F set L0 instead of calling super (as in c0_2); Fragment's own callback runs after.
+        super.onAttach(activity);
     }
 
     @Override

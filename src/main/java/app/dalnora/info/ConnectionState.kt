@@ -5,7 +5,8 @@ package app.dalnora.info
  * attempt runs, and CONNECTED once the link is up.
  */
 enum class ConnectionState {
-    DISCONNECTED,
-    CONNECTING,
+    // In the order the program reads them by ordinal (the widget's ring button, the last known location).
     CONNECTED,
+    CONNECTING,
+    DISCONNECTED,
 }

@@ -25,6 +25,7 @@ import app.ui.cydavex.Loaded as LoadedState
 import app.ui.cydavex.setCydaVexEnabled
 import app.ui.cydavex.setCydaVexFlashlightEnabled
 import app.ui.cydavex.setShakeAndFindEnabled
+import app.ui.cydavex.onStateChanged
 import net.dalnora.app.util.AppSettingsOpener
 import app.ui.cydavex.EvroTraViewModel
 import app.ui.cydavex.EvroTraClickListener
@@ -94,9 +95,8 @@ internal class EvroTraSettingsActivity : BaseActivity(), GeneratedComponentOwner
             thirdSection.attachInsetsListener(paddingStatusWindowInsets)
         }
 
-        // The observer is bound to this activity's lifecycle, and every state change triggers a
-        // full redraw.
-        viewModel.state.observe(this) { updateUi() }
+        // The observer is bound to this activity's lifecycle: each state names the screen, closes it or redraws it in full.
+        viewModel.state.observe(this) { onStateChanged(it as app.ui.cydavex.EvroTraState) }
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, the two buttons
         // get no click listeners.
