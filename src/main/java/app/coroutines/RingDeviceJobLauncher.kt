@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
  * deleted.
  * Kind 20: CustomizeDeviceFragment runs it on its view model with the id of the device the screen
  * shows; the device is looked up in the user's list (the device commands' manager, third slot of
- * the view model's holder) and its name is shown. currentDevice is not built here yet.
+ * the view model's holder), kept as the view model's currentDevice, and its name is shown.
  * Kinds 6, 21 and 26 (TagFlowCollector, CustomizeDeviceResultListener, PredictiveBackHandler) are
  * not written here yet.
  */
@@ -35,6 +35,23 @@ class RingDeviceJobLauncher(
                 val deviceId = arg as net.dalnora.domain.device.DeviceId
                 val commands = viewModel.settingsRepository.third as app.devices.DeviceStateHolder
                 val device = commands.manager.dalnoraRepository.getDevice(deviceId.longId) ?: return
+                // The device the screen's rename and removal act on: its id, name and share (Item.sharedStatus 2 shared by
+                // the user, 3 shared with the user), its place in the list, this phone's own type, and its appearance.
+                viewModel.currentDevice = app.device3.DeviceInfo(
+                    deviceId,
+                    device.name ?: "",
+                    when (device.sharedStatus) {
+                        2 -> deviceinfo.SharedTo
+                        3 -> deviceinfo.SharedFrom
+                        else -> deviceinfo.NotShared
+                    },
+                    null,
+                    device.position,
+                    deviceinfo.OwnLocation,
+                    app.device3.UiTheme.entries.firstOrNull { it.themeId == device.uiTheme } ?: app.device3.UiTheme.SYSTEM,
+                    false,
+                    null,
+                )
                 viewModel.mutableName.k(app.devicesettings.DeviceNameChange(deviceId, device.name ?: ""))
             }
             else -> throw IllegalArgumentException("Unknown kind: $kind")

@@ -16,6 +16,8 @@ import net.dalnora.app.MainApplication
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.device.DeviceId
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
+import app.dalnora.connection.Dalnora
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +44,18 @@ class EvroTraSettingsActivityTest {
         assertFalse(activity.isFinishing)
         // The view model is the one Hilt's factory built for the screen.
         assertNotNull(ViewModelProvider(activity as ViewModelStoreOwner)[EvroTraViewModel::class.java].state)
+    }
+
+    @Test
+    fun namesTheDalnoraInItsTitle() {
+        signIn()
+        // The user's own dalnora, as a sync keeps it.
+        val items = (app.component as AppComponent).directorImplProvider.get().dalnoraRepository
+        items.addItem(Dalnora(7L).apply { name = "Keys"; isOwned = true })
+        val cls = Class.forName("net.dalnora.app.ui.evrotra.EvroTraSettingsActivity") as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, Intent(app, cls).putExtra("dalnora_id", DalnoraId(7L))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Keys", (activity as androidx.appcompat.app.AppCompatActivity).supportActionBar!!.title.toString())
     }
 }

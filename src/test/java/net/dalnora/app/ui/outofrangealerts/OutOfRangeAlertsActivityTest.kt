@@ -17,6 +17,8 @@ import net.dalnora.domain.dalnora.DalnoraId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.dalnora.connection.Dalnora
+import app.dalnora.entity.DalnoraSettings
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +55,28 @@ class OutOfRangeAlertsActivityTest {
         // No dalnora details loaded: the alerts count as on, so the switch stays usable.
         assertTrue(activity.getViewModel().isOutOfRangeEnabled())
         assertTrue(binding.switchPreference.isEnabled)
+    }
+
+    @Test
+    fun switchingAlertsOnAndOffOnTheSameScreenKeepsTheLastChoice() {
+        signIn()
+        val dalnoras = (app.component as AppComponent).directorImplProvider.get().dalnoraRepository
+        dalnoras.addItem(Dalnora(7L).apply {
+            name = "Keys"; firmwareVersion = DalnoraSettings(5, 1, 0)
+        })
+        shadowOf(app).grantPermissions(
+            "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.POST_NOTIFICATIONS",
+            "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+            "android.permission.ACCESS_BACKGROUND_LOCATION",
+        )
+        val activity = open()
+        val switch = activity.getBinding().switchPreference
+        switch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dalnoras.getDalnora(7L)!!.outOfRangeAlertsEnabled)
+        switch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, dalnoras.getDalnora(7L)!!.outOfRangeAlertsEnabled)
     }
 
     @Test

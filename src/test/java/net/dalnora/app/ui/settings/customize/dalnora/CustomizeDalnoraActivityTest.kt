@@ -1,23 +1,27 @@
 package net.dalnora.app.ui.settings.customize.dalnora
 
+import net.dalnora.app.R
+import net.dalnora.app.TestServer
+import net.dalnora.app.shownTexts
 import net.dalnora.app.signIn
+import net.dalnora.app.changeFieldDialog
+import net.dalnora.app.submitChangeField
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import app.auth.AuthProviderId
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import app.component.AppComponent
 import app.dalnora.connection.Dalnora
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
-import app.session.SessionStore
-import app.user.UserId
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.runBlocking
 import net.dalnora.app.MainApplication
-import net.dalnora.domain.device.DeviceId
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,32 +31,89 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CustomizeDalnoraActivityTest {
-    @Test
-    fun showsTheDalnoraSettings() {
-        val app = RuntimeEnvironment.getApplication() as MainApplication
-        val component = app.component as AppComponent
-        signIn()
-        component.directorImplProvider.get().dalnoraRepository.addItem(Dalnora(21L).apply { name = "Keys" })
+    private val app get() = RuntimeEnvironment.getApplication() as MainApplication
+    private val dalnoras get() = (app.component as AppComponent).directorImplProvider.get().dalnoraRepository
+    private lateinit var server: TestServer
 
-        // As ChipoloIntents.customizeDalnora builds it (from the detail screen's name).
-        val intent = Intent(app, CustomizeDalnoraActivity::class.java)
-            .putExtra("dalnora_id", DalnoraId(21L))
-            .putExtra("dalnora_settings_open_from", DalnoraSettingsOpenFrom.DalnoraName as android.os.Parcelable)
-        val activity = Robolectric.buildActivity(CustomizeDalnoraActivity::class.java, intent).setup().get()
-        waitUntil { texts(activity.window.decorView).any { "Keys" in it } }
-        println("CustomizeDalnora: " + texts(activity.window.decorView).joinToString(" | "))
-        // The loaded Dalnora's name shows in its details.
-        assertTrue(texts(activity.window.decorView).any { "Keys" in it })
+    @Before
+    fun start() {
+        server = TestServer()
+        signIn()
+        // Two of the user's dalnoras, one of them shared with the user (as a sync keeps them: isOwned from their owner).
+        dalnoras.addItem(Dalnora(21L).apply { name = "Keys"; isOwned = true })
+        dalnoras.addItem(Dalnora(22L).apply { name = "Bag"; isOwned = false })
     }
 
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun renamingTheOwnedDalnoraShowsTheNewName() {
+        val activity = open(21L)
+        assertTrue(shownTexts(activity.window.decorView).any { "Keys" in it })
+        // The name row opens the change-field dialog (its onAttach marks the callback as called).
+        activity.findViewById<android.view.View>(R.id.namePreference)!!.performClick()
+        waitUntil { changeFieldDialog(activity) != null }
+        submitChangeField(changeFieldDialog(activity)!!, "Wallet")
+        waitUntil { dalnoras.getDalnora(21L)!!.name == "Wallet" }
+
+        assertEquals("Wallet", dalnoras.getDalnora(21L)!!.name)
+        // Opened again, the screen shows the new name.
+        val reopened = open(21L)
+        assertTrue(shownTexts(reopened.window.decorView).toString(), shownTexts(reopened.window.decorView).any { "Wallet" in it })
+    }
+
+    @Test
+    fun removingTheOwnedDalnoraDeletesItAndCloses() {
+        val activity = open(21L)
+        remove(activity)
+        waitUntil { activity.isFinishing }
+
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("DELETE /v2/user/7/dalnora/21 ") })
+        assertTrue(activity.isFinishing)
+        assertEquals(null, dalnoras.getDalnora(21L))
+        assertNotNull(dalnoras.getDalnora(22L))
+    }
+
+    @Test
+    fun aFailedRemovalKeepsTheDalnoraAndOffersRetry() {
+        server.status = 500
+        val activity = open(21L)
+        remove(activity)
+        waitUntil { tagged(activity, "network_error") }
+
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("DELETE /v2/user/7/dalnora/21 ") })
+        assertTrue(tagged(activity, "network_error"))
+        assertFalse(activity.isFinishing)
+        assertNotNull(dalnoras.getDalnora(21L))
+    }
+
+    /** Taps Remove and confirms it in the dialog the screen shows. */
+    private fun remove(activity: CustomizeDalnoraActivity) {
+        activity.findViewById<android.view.View>(R.id.removeButton)!!.performClick()
+        waitUntil { tagged(activity, "remove_confirmation") }
+        val confirmation = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .first { it.tag == "remove_confirmation" } as DialogFragment
+        (confirmation.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    private fun tagged(activity: CustomizeDalnoraActivity, tag: String) =
+        activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.any { it.tag == tag }
+
+    /** The screen as ChipoloIntents.customizeDalnora builds its intent (the detail's menu and name). */
+    private fun open(id: Long): CustomizeDalnoraActivity {
+        val intent = Intent(app, CustomizeDalnoraActivity::class.java)
+            .putExtra("dalnora_id", DalnoraId(id))
+            .putExtra("dalnora_settings_open_from", DalnoraSettingsOpenFrom.DetailMenuItem as android.os.Parcelable)
+        val activity = Robolectric.buildActivity(CustomizeDalnoraActivity::class.java, intent).setup().get()
+        waitUntil { shownTexts(activity.window.decorView).isNotEmpty() }
+        return activity
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitUntil(done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        repeat(150) { idle(); if (done()) return; Thread.sleep(20) }
     }
 }

@@ -41,6 +41,14 @@ class CustomizeDeviceActivityTest {
         waitUntil { "My phone" in texts(activity.window.decorView) }
         println("CustomizeDevice: " + texts(activity.window.decorView).joinToString(" | "))
         assertTrue("My phone" in texts(activity.window.decorView))
+
+        // The name row's dialog renames the shown device.
+        activity.findViewById<View>(net.dalnora.app.R.id.namePreference)!!.performClick()
+        waitUntil { net.dalnora.app.changeFieldDialog(activity) != null }
+        net.dalnora.app.submitChangeField(net.dalnora.app.changeFieldDialog(activity)!!, "Work phone")
+        val devices = component.directorImplProvider.get().dalnoraRepository
+        waitUntil { devices.getDevice(11L)!!.name == "Work phone" }
+        assertTrue(devices.getDevice(11L)!!.name == "Work phone")
     }
 
 
