@@ -16,7 +16,7 @@ import net.dalnora.app.ui.sharecode.view.input.ShareCodeInputView
 /**
  * Binds the fragment's root view, failing fast when any view in the layout is absent.
  */
-class ShowNewShareCodeBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int): FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> FragmentShowNewShareCodeBinding {
+class ShowNewShareCodeBinder(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int): FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> Any? {
     override fun invoke(p0: View): FragmentShowNewShareCodeBinding {
         // Tracks the id of the view that was looked up last, for the error message
         var id = R.id.description
