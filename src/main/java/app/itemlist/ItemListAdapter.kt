@@ -408,7 +408,8 @@ class ItemListAdapter(
      * A recycled Dalnora row gets showLoading again for the item at its adapter position.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        if (holder is LoadingViewHolder) {
+        // A row recycled after its item left the list has no adapter position (NO_POSITION, -1).
+        if (holder is LoadingViewHolder && holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
             val itemInfo =
                 (getItem(holder.bindingAdapterPosition) as ItemInfoWithIconAndDescriptiveLocation).itemInfo
             if (itemInfo is DalnoraInfo) {

@@ -123,8 +123,10 @@ class MainScreenActivityTest {
         val list = openItemsTab(screen)
         assertEquals(MainNavigationDestination.ITEMS, screen.bottomNavigation.selectedDestination())
         assertTrue(shownTexts(list.requireView()).contains("Keys"))
-        // The list's footer: its "Add new device" opens the add flow.
+        // Scrolled to the end, the list's footer: its "Add new device" opens the add flow.
         val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
         rows.findViewById<View>(R.id.addNewDevice)!!.performClick()
         assertEquals(AddDalnoraActivity::class.java.name, lastStarted(screen)?.component?.className)
 
