@@ -29,8 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * E-mail sign-in from the onboarding's first screen (MainActivity -> OnboardingActivity -> "Log in"), against a
- * local server the app's server setting (ServerConfig) points at.
+ * E-mail sign-in from the onboarding's first screen (MainActivity -> OnboardingActivity -> "Log in"), against the
+ * local server (its account user@example.com / secret1) the app's server setting (ServerConfig) points at.
  */
 @RunWith(RobolectricTestRunner::class)
 class LogInScreenTest {
@@ -42,7 +42,7 @@ class LogInScreenTest {
     @Before
     fun startServer() {
         // The phone is online (the sign-in is not sent offline).
-        server = TestServer(body = "")
+        server = TestServer()
     }
 
     @After
@@ -54,13 +54,11 @@ class LogInScreenTest {
 
     @Test
     fun emailSignInStoresSessionAndGoesOn() {
-        server.status = 200
-        server.body = """{"session":{"token":"tok-1","user_id":7,"device_id":11,"provider_id":2}}"""
         val onboarding = openLogIn()
-        logIn(onboarding, "ana@example.com", "secret1")
+        logIn(onboarding, "user@example.com", "secret1")
 
         val request = requests.single()
-        assertTrue(request, request.startsWith("POST /v2/auth/email ") && request.contains("\"email\":\"ana@example.com\""))
+        assertTrue(request, request.startsWith("POST /v2/auth/email ") && request.contains("\"email\":\"user@example.com\""))
         // Signed in, a new user goes on to the privacy step (its settings were not shown yet), then the main screen.
         val privacy = onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)
         waitFor { texts().contains(privacy) }
@@ -73,10 +71,8 @@ class LogInScreenTest {
 
     @Test
     fun wrongPasswordShowsTheError() {
-        server.status = 401
-        server.body = """{"error":"invalid credentials"}"""
         val onboarding = openLogIn()
-        logIn(onboarding, "ana@example.com", "wrong")
+        logIn(onboarding, "user@example.com", "wrong")
 
         val error = onboarding.getString(R.string.ActionSheet_SignIn_InvalidUsernameOrPassword)
         waitFor { texts().contains(error) }
@@ -99,16 +95,14 @@ class LogInScreenTest {
 
     @Test
     fun forgotPasswordSendsTheResetRequest() {
-        server.status = 200
-        server.body = "{}"
         val onboarding = openLogIn()
         click(onboarding, onboarding.getString(R.string.Auth_ForgotPassword))
-        setText(editable().last(), "ana@example.com")
+        setText(editable().last(), "user@example.com")
         click(onboarding, onboarding.getString(R.string.ForgotPassword_ResetButton))
         waitFor { requests.isNotEmpty() }
 
         val request = requests.single()
-        assertTrue(request, request.startsWith("POST /v2/auth/reset-password ") && request.contains("ana@example.com"))
+        assertTrue(request, request.startsWith("POST /v2/auth/reset-password ") && request.contains("user@example.com"))
         val sent = onboarding.getString(R.string.ActionSheet_ForgotPassword_SuccessMessage)
         waitFor { texts().contains(sent) }
         assertTrue(texts().toString(), texts().contains(sent))

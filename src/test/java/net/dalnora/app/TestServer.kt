@@ -2,9 +2,8 @@ package net.dalnora.app
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.util.Collections
+import localserver.LocalServer
 import net.dalnora.model.net.ServerConfig
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -12,23 +11,23 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * A server on 127.0.0.1 for a test: the app's server setting (ServerConfig) points at it, under /v2/, and the phone is
- * online. Each request is recorded in [requests] as "METHOD /path body"; each is answered [status] with [body] (JSON).
+ * online. Each request is recorded in [requests] as "METHOD /path body"; each is answered from [store], the local
+ * server's store seeded with its data file (user 7, device 11, token "token", as [signIn] stores them), unless the
+ * test sets [status] or [body]: then every answer is that status (200 if unset) with that body ("{}" if unset).
  */
-class TestServer(@Volatile var status: Int = 200, @Volatile var body: String = "{}") {
+class TestServer(@Volatile var status: Int? = null, @Volatile var body: String? = null) {
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    val url: String get() = "http://127.0.0.1:${server.address.port}"
+    val store = LocalServer.fromFile()
+    val url: String get() = store.url
 
     init {
-        server.createContext("/") { exchange ->
-            requests += exchange.requestMethod + " " + exchange.requestURI.path + " " +
-                exchange.requestBody.readBytes().decodeToString()
-            val bytes = body.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+        store.intercept = { method, path, sent ->
+            requests += "$method $path $sent"
+            val status = this.status
+            val body = this.body
+            if (status == null && body == null) null else LocalServer.Reply(status ?: 200, body ?: "{}")
         }
-        server.start()
+        store.start()
         val app = RuntimeEnvironment.getApplication()
         ServerConfig.setServerUrl(app, "$url/v2/")
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
@@ -37,5 +36,5 @@ class TestServer(@Volatile var status: Int = 200, @Volatile var body: String = "
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    fun stop() = server.stop(0)
+    fun stop() = store.stop()
 }

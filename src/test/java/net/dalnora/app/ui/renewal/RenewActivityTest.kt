@@ -32,8 +32,8 @@ class RenewActivityTest {
 
     @Test
     fun opensTheRenewalPageTheServerNames() {
+        // The local server names the user's page on itself.
         val page = "${server.url}/renew/7"
-        server.body = """{"renewal_url": "$page"}"""
         signIn()
 
         // As the message centre's renew button starts it (RenewalHelper.launch).
