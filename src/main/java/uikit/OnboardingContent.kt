@@ -34,20 +34,26 @@ import app.destination.GetStarted
 import app.destination.Landing
 import app.destination.LogIn
 import app.destination.PrivacyPolicy
+import app.model.Options
+import app.model3.ShareDto
 import app.social.LinkTarget
 import authflow.AuthFlow
 import browser.BrowserLauncher
 import chipolocolor.GetDalnoraColor
 import chipolos.GetChipolos
+import com.bumptech.glide.c_2
 import connectivity.OnboardingConnectivityNavigationHelper
 import consent.SouthKoreanConsentHelper
 import eventloggers.OnboardingEventsLogger
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import net.dalnora.app.R
 import net.dalnora.app.ui.main.MainActivity
 import onboarding.nav.logInDestination
 import privacy.GetPrivacySettings
 import session.IsSessionValid
+import storage.RealmProvider
 import system.AreAnyBondedChipolosOnSystem
 
 /**
@@ -144,11 +150,32 @@ fun OnboardingContent(
                 title = route.screenTitle,
                 description = stringResource(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1),
                 primaryText = stringResource(R.string.Action_Continue),
-                onPrimaryClick = { leaveOnboarding(context, activity) },
+                onPrimaryClick = {
+                    scope.launch {
+                        markPrivacySettingsShown()
+                        leaveOnboarding(context, activity)
+                    }
+                },
                 secondaryText = privacyTitle,
                 onSecondaryClick = { browserLauncher.open(LinkTarget.PRIVACY_POLICY.url) },
             )
         }
+    }
+}
+
+/**
+ * Stores the privacy settings as shown, in the Options row that GetPrivacySettings reads and the sync writes from
+ * "privacy_settings" (already_shown 1; promotions and analytics_diagnostics 0, as this step asks for neither).
+ */
+private suspend fun markPrivacySettingsShown() = withContext(Dispatchers.IO) {
+    val realm = RealmProvider.getRealm()
+    try {
+        realm.executeTransaction {
+            val options = it.where(Options::class.java).findFirst() ?: it.createObject(Options::class.java)
+            c_2.H(ShareDto(7, 1, 0, 0), options)
+        }
+    } finally {
+        realm.close()
     }
 }
 

@@ -16,6 +16,8 @@ import net.dalnora.app.R
 import net.dalnora.app.ui.main.MainActivity
 import net.dalnora.app.ui.onboarding.OnboardingActivity
 import net.dalnora.model.net.ServerConfig
+import privacy.GetPrivacySettings
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +69,9 @@ class LogInScreenTest {
         assertTrue(onboarding.isSessionValid())
         assertTrue(texts().toString(), texts().contains(privacy))
         click(onboarding, onboarding.getString(R.string.Action_Continue))
+        // The privacy step stores its settings as shown (the launcher waits on that), then the launcher is started again.
+        waitFor { shadowOf(onboarding).peekNextStartedActivity() != null }
+        assertTrue(runBlocking { GetPrivacySettings()().wasShown })
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
         assertTrue(onboarding.isFinishing)
     }

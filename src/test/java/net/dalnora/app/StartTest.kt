@@ -1,8 +1,16 @@
 package net.dalnora.app
 
-import android.os.Looper
+import android.app.Activity
+import android.content.Intent
+import net.dalnora.app.ComposeInput.idle
+import net.dalnora.app.ComposeInput.tap
+import net.dalnora.app.ComposeInput.texts
+import net.dalnora.app.ComposeInput.type
+import net.dalnora.app.ComposeInput.waitFor
 import net.dalnora.app.ui.main.MainActivity
+import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.onboarding.OnboardingActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,23 +22,68 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    private val server = TestServer()
+
+    @After
+    fun stop() {
+        server.stop()
+        io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
+    }
+
+    /**
+     * A new user: the launcher opens onboarding; "Log in", an empty password, a refused one, then the account's; the
+     * privacy step's Continue; the launcher then opens the main screen, and does so again when started again.
+     */
     @Test
-    fun signedOutStartOpensOnboarding() {
+    fun newUserSignsInAndReachesTheMainScreen() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is MainApplication && app.initialized)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertTrue(activity.onboardingStarted)
-        val next = shadowOf(activity).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        assertTrue(main.onboardingStarted)
+        val next = shadowOf(main).nextStartedActivity
         assertEquals(OnboardingActivity::class.java.name, next.component?.className)
 
-        // The first screen a new user sees: onboarding, as the launcher started it.
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val texts = shownTexts(onboarding.window.decorView)
-        println("First screen: " + texts.joinToString(" | "))
-        assertTrue(texts.isNotEmpty())
+        idle()
+        println("First screen: " + shownTexts(onboarding.window.decorView).joinToString(" | "))
+        val logIn = app.getString(R.string.Action_LogIn)
+        tap(logIn)
+
+        type("ana@example.com", "")
+        tap(logIn)
+        assertTrue(texts().toString(), texts().contains(app.getString(R.string.Form_PasswordHint)))
+        assertTrue(server.requests.none { it.contains("/auth/") })
+
+        server.status = 401
+        server.body = """{"error":"invalid credentials"}"""
+        type(null, "wrong")
+        tap(logIn)
+        val refused = app.getString(R.string.ActionSheet_SignIn_InvalidUsernameOrPassword)
+        waitFor { texts().contains(refused) }
+        assertTrue(texts().toString(), texts().contains(refused))
+
+        server.status = 200
+        server.body = """{"session":{"token":"tok-1","user_id":7,"device_id":11,"provider_id":2}}"""
+        type(null, "secret1")
+        tap(logIn)
+        val privacy = app.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)
+        waitFor { texts().contains(privacy) }
+        tap(app.getString(R.string.Action_Continue))
+        waitFor { shadowOf(onboarding).peekNextStartedActivity() != null }
+        val restart = shadowOf(onboarding).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+
+        assertEquals(MainScreenActivity::class.java.name, launch(restart).component?.className)
+        // Started again: the launcher opens the main screen.
+        assertEquals(MainScreenActivity::class.java.name, launch(Intent(app, MainActivity::class.java)).component?.className)
+    }
+
+    /** Starts the launcher with [intent] and returns the screen it opens. */
+    private fun launch(intent: Intent): Intent {
+        val launcher: Activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitFor { shadowOf(launcher).peekNextStartedActivity() != null }
+        return shadowOf(launcher).nextStartedActivity
     }
 }

@@ -1,0 +1,58 @@
+package net.dalnora.app
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+
+/** Taps and typing on the Compose content of every window (dialogs stand in windows of their own). */
+object ComposeInput {
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The app's work runs on background threads too: the main looper is idled until [condition] holds (3 s at most). */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 3000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            idle()
+        }
+    }
+
+    fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** Taps the last node showing [text], once it shows. */
+    fun tap(text: String) {
+        waitFor { texts().contains(text) }
+        val node = nodes().last { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Types [values] into the editable fields, in their order; a null leaves that field as it is. */
+    fun type(vararg values: String?) {
+        nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.zip(values).forEach { (node, value) ->
+            if (value != null) node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        }
+        idle()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        return views.filterIsInstance<View>().flatMap { collect(it) }
+    }
+
+    private fun collect(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
