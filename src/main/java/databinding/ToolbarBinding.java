@@ -17,6 +17,9 @@ public final class ToolbarBinding implements ViewBinding {
     public final android.view.View badgeView;
 
     @NonNull
+    public final android.widget.ImageButton messageCenter;
+
+    @NonNull
     public final net.dalnora.app.ui.common.DalnoraToolbar toolbar;
 
     @NonNull
@@ -25,6 +28,7 @@ public final class ToolbarBinding implements ViewBinding {
     public ToolbarBinding(@NonNull android.widget.LinearLayout rootView) {
         this.rootView = rootView;
         this.badgeView = rootView.findViewById(R.id.badgeView);
+        this.messageCenter = rootView.findViewById(R.id.messageCenter);
         this.toolbar = rootView.findViewById(R.id.toolbar);
         this.toolbarContainer = rootView.findViewById(R.id.toolbarContainer);
     }

@@ -12,6 +12,7 @@ import app.message.RenewalMessage
 import app.message.UpgradeOldDalnoraMessage
 import app.notification.AppMessageNotification
 import app.notification.BatteryMessageNotifier
+import app.ui.util.buildRemindMeLaterAction
 import chipoloproduct.DalnoraProduct
 import net.dalnora.app.R
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
@@ -42,6 +43,11 @@ private fun BatteryMessageNotifier.detailIntent(dalnoraId: DalnoraId): PendingIn
     createMainScreenPendingIntent(dalnoraId, MainScreenActivity.OnStartIntentAction.OPEN_ITEM_DETAIL)
 
 private val BatteryMessageNotifier.context: Context get() = Y as Context
+
+/** Adds "Remind me later" unless a reminder of the message is already set for later. */
+private fun BatteryMessageNotifier.remindMeLater(builder: NotificationCompat.Builder, message: app.message.ListEntry, reminder: messages.MessageWithManualReminder) {
+    if (!com.bumptech.glide.c_2.m(message)) builder.addAction(buildRemindMeLaterAction(context, reminder))
+}
 
 /** An app message: its notification title and body; [isReferralLink] messages are the referral invitation. */
 internal fun AppMessageNotification.showAppMessageNotification(
@@ -95,6 +101,7 @@ fun BatteryMessageNotifier.showRenewalNotification(builder: NotificationCompat.B
         context.getString(R.string.Message_Renewal_Description),
         detailIntent(message.relatedDalnoraId),
     )
+    remindMeLater(builder, message, messages.MessageWithManualReminder.RenewalReminder(message.id))
 }
 
 /** The tracker's hardware is deprecated. */
@@ -104,6 +111,7 @@ fun BatteryMessageNotifier.showUpgradeOldDalnoraNotification(builder: Notificati
         context.getString(R.string.Message_HardwareDeprecated_Description),
         detailIntent(message.relatedDalnoraId),
     )
+    remindMeLater(builder, message, messages.MessageWithManualReminder.UpgradeOldDeviceReminder(message.id))
 }
 
 /** A firmware update is available for the tracker. */
@@ -113,6 +121,7 @@ fun BatteryMessageNotifier.showFirmwareUpdateNotification(builder: NotificationC
         context.getString(R.string.Message_FirmwareUpdate_Description),
         detailIntent(message.relatedDalnoraId),
     )
+    remindMeLater(builder, message, messages.MessageWithManualReminder.FirmwareUpdateReminder(message.id))
 }
 
 /** The tracker is unusable; the tap opens its detail in the unusable state ([contentIntent]). */

@@ -886,7 +886,8 @@ class AppComponent(
                 lowBatteryMessageDataSource(),
                 thankYouMessageDataSource(),
                 upgradeOldDalnoraMessageDataSource(),
-            )
+            ),
+            dalnoraQueryInteractorProvider.get(),
         )
 
     /**

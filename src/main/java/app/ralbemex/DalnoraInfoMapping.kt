@@ -87,3 +87,63 @@ fun Dalnora.toDalnoraInfo(): DalnoraInfo {
         faceId = config?.let { face.customize.FaceId(it.face.toLong()) },
     )
 }
+
+/**
+ * The details of the tracker that a message about it names (DalnoraMessage.relatedDalnora): the
+ * snapshot's fields ([toDalnoraInfo]) with the record's own ones (creation time, serial number,
+ * nickname, hardware revision and secret, Bluetooth address, product, owner, battery level, lost state).
+ */
+fun Dalnora.toDalnoraDetails(): app.dalnora.info.DalnoraDetails {
+    val info = toDalnoraInfo()
+    val config = bleDalnoraConfig
+    return app.dalnora.info.DalnoraDetails(
+        id = info.id,
+        userId = app.user.UserId(ownerUserId),
+        createdAt = createdAt ?: java.util.Date(0L),
+        serialNumber = serialNumber ?: config?.serialNumber,
+        label = nickname,
+        firmwareVersion = info.firmwareVersion,
+        modelCode = config?.hardwareRevision,
+        hardware = app.dalnora.info.DalnoraHardware(info.firmwareVersion.major, 0L, config?.getHardwareRevision() ?: 0),
+        secret = config?.deviceSecret ?: ByteArray(0),
+        bluetoothAddress = bluetoothAddress,
+        fastPairAccountKey = info.fastPairAccountKey,
+        provisionedState = attributes.ProvisionedState((if (config?.paired == true) 1 else 0).toByte()),
+        name = info.name,
+        productId = productId ?: net.dalnora.domain.dalnora.entity.DalnoraProductId(0u),
+        colorId = null,
+        longGenericId = null,
+        faceId = info.faceId,
+        soundId = null,
+        position = info.position,
+        isContinuesSoundSupported = info.isContinuesSoundSupported,
+        isChangeRingtoneSupported = info.isChangeRingtoneSupported,
+        canTakeSelfie = info.canTakeSelfie,
+        isMarkedAsLost = info.isMarkedAsLost,
+        areOutOfRangeAlertsEnabled = info.areOutOfRangeAlertsEnabled,
+        isCydaVexEnabled = info.isCydaVexEnabled,
+        isRingLedEnabled = info.isRingLedEnabled,
+        isRenewed = info.isRenewed,
+        ownerId = app.user.UserId(ownerUserId),
+        deviceId = net.dalnora.domain.device.DeviceId(ownerSessionId),
+        connectionState = info.connectionState,
+        lastSeenAt = info.lastSeenAt,
+        unusableState = info.unusableState,
+        lastSeenByKnownUser = info.lastSeenByKnownUser,
+        wiFiStateAtLastSeen = wifiStateAtLastSeen ?: logging.LogLevel.OFF,
+        batteryVariant = attributes.BatteryVariant(batteryLevel),
+        batteryPercent = batteryLevel.toShort(),
+        isBatteryLow = info.isBatteryLow,
+        isBatteryEmpty = info.isBatteryEmpty,
+        batteryLastMultiReadAt = java.util.Date(lastRefreshed),
+        chargingStatus = info.chargingStatus,
+        connectionInterval = connectionInterval,
+        alertState = info.ringState,
+        lostState = lostState,
+        isEnabled = networkEnabled,
+        dispatchingCallback = null,
+        location = info.location,
+        renewal = null,
+        isMissing = false,
+    )
+}

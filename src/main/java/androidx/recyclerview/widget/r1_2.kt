@@ -30,6 +30,7 @@ class r1_2(@JvmField val e: ToolbarBinding) {
         f.binding.header.visibility = View.GONE
         // The badge is the referral entry of the toolbar.
         e.badgeView.setOnClickListener { h?.invoke(ToolbarAction.REFERRAL) }
+        e.messageCenter.setOnClickListener { h?.invoke(ToolbarAction.MESSAGE_CENTER) }
         e.root.addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom ->
             if (bottom - top != oldBottom - oldTop) notifyOffset()
         }

@@ -33,5 +33,10 @@ class KeepAliveServiceTest {
         assertNotNull(shadowOf(service).lastForegroundNotification)
         assertTrue(service.foregroundServiceNotificationPresenter.isNotificationShown)
         assertTrue(service.keepAliveManager.state is StartedInForeground)
+
+        // Dismissing the notification reaches KeepAliveNotificationDeletedReceiver through its delete intent.
+        shadowOf(service).lastForegroundNotification.deleteIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, service.foregroundServiceNotificationPresenter.isNotificationShown)
     }
 }

@@ -168,6 +168,15 @@ class MainScreenActivityTest {
     }
 
     /** Signed in with the dalnora "Keys" (id 21), on the main screen as MainScreenIntents opens it. */
+    /** The toolbar's message-center button opens the message center. */
+    @Test
+    fun toolbarMessageCenterOpensTheMessageCenter() {
+        val screen = startWithKeys(withKeys = false)
+        screen.mainToolbar.e.messageCenter.performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(net.dalnora.app.ui.messagecenter.MessageCenterActivity::class.java.name, next.component?.className)
+    }
+
     private fun startWithKeys(connected: Boolean = false, withKeys: Boolean = true): MainScreenActivity {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
