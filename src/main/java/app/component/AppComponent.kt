@@ -887,7 +887,8 @@ class AppComponent(
                 lowBatteryMessageDataSource(),
                 thankYouMessageDataSource(),
                 upgradeOldDalnoraMessageDataSource(),
-            )
+            ),
+            dalnoraQueryInteractorProvider.get(),
         )
 
     /**

@@ -248,6 +248,15 @@ class MainScreenActivityTest {
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
+    /** The toolbar's message-center button opens the message center. */
+    @Test
+    fun toolbarMessageCenterOpensTheMessageCenter() {
+        val screen = startWithKeys(withKeys = false)
+        screen.mainToolbar.e.messageCenter.performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(net.dalnora.app.ui.messagecenter.MessageCenterActivity::class.java.name, next.component?.className)
+    }
+
     /** Signed in with the dalnora "Keys" (id 21), on the main screen as MainScreenIntents opens it. */
     private fun startWithKeys(
         connected: Boolean = false,
