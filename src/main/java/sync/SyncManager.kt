@@ -90,6 +90,7 @@ class SyncManager(
             if (isDebug) {
                 Logger.log(3, "Sync is in progress, will run it again after it's finished.", null)
             }
+            requestSyncQueue.add(SyncRequest(null))
             // Uptime excludes deep sleep, so time the device spends asleep does not count toward
             // the stuck limit. With no recorded start, the run time is zero.
             val syncRunTime = startUpTime?.let {

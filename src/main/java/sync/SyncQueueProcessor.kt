@@ -24,16 +24,55 @@ import net.dalnora.model.net.data.NetNamedLocation
 import textinput.StoreAdapter
 import util.Utils
 import java.util.ArrayDeque
+import api.dto.DeviceRequest
+import api.dto.DeviceUpdateRequest
+import api.dto.EventLedger
+import app.data.remote.ChildUpdate
+import app.data.remote.DeletedEntity
+import app.data.remote.DeletedRecord
+import app.data.remote.NetChangeDeserializer
+import app.data.remote.NetChangeWithChildrenDeserializer
+import app.data.remote.UpdateOrNew
+import app.data.remote.UpdateOrNewAlt
+import app.mapping.RealmObjectMapper
+import app.model.Article
+import app.model.Attachment
+import app.model.DeviceShareRecord
+import app.model.Frame
+import app.model.Settings2
+import app.model3.NetId
+import app.model3.SettingsDto
+import app.net.model.NetLocation
+import io.ktor.client.request.get
+import io.ktor.client.request.put
+import io.realm.RealmModel
+import io.realm.i1_2
+import io.realm.k0_2
+import json.JsonInstance
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import net.dalnora.model.model.RecordStatus
+import org.json.JSONObject
+import realmconfig.RealmConfig
+import remote.NetObjectMapper
+import remote.NetObjectUpdater
+import s0.DispatchingCallback
 
 /** The component's name for the sync engine (SwitchingProvider id 19). */
 typealias NetworkSync = SyncQueueProcessor
 
 /**
  * The network sync engine SyncManager drives. In SyncManager's Realm transaction
- * [prepareUpdateData] queues the place records into [dataToSend]; [send] moves them to
- * [pendingQueue] and [sendNext] posts them one at a time over [service]'s HTTP client to the user's
- * named locations. Each answer is written back to its record in a Realm transaction. The end of the
- * run goes to [onFinished] on the main thread and to the events reporter [eventHub].
+ * [prepareUpdateData] queues the place records into [dataToSend] and the dalnoras changed on the
+ * phone into [dalnorasToSend]; [send] moves them to [pendingQueue] and [sendNext] posts them one at
+ * a time over [service]'s HTTP client (the named locations, and each changed dalnora as the
+ * UpdateDalnoraRequest). Each answer is written back to its record in a Realm transaction. Then
+ * the user's state ("user/{id}/state": dalnoras, devices, users, shares, privacy settings) is
+ * fetched and stored by the sync's loadStateJSON transaction (s0.DispatchingCallback), and the
+ * DeviceManager reloads its model from the store. The end of the run goes to [onFinished] on the
+ * main thread and to the events reporter [eventHub].
  */
 class SyncQueueProcessor(
     @JvmField val storeAdapter: StoreAdapter,
@@ -53,6 +92,9 @@ class SyncQueueProcessor(
     /** Records of the current run still to send. */
     @JvmField val pendingQueue = ArrayDeque<PlaceRecord>()
 
+    /** Unmanaged copies of the dalnoras changed on the phone ("updatedRecord"), queued with [dataToSend]. */
+    @JvmField val dalnorasToSend = ArrayDeque<Settings2>()
+
     /** The DeviceManager, which registers itself at its start; null until then. */
     @JvmField var listener: DeviceManager? = null
 
@@ -64,14 +106,23 @@ class SyncQueueProcessor(
 
     fun clearDataToSend() {
         dataToSend.clear()
+        dalnorasToSend.clear()
     }
 
-    /** Runs inside SyncManager's transaction: queues an unmanaged copy of every place record. */
+    /**
+     * Runs inside SyncManager's transaction: queues an unmanaged copy of every place record and of
+     * every dalnora changed on the phone.
+     */
     fun prepareUpdateData(realm: Realm) {
         for (record in realm.where(PlaceRecord::class.java).findAll()) {
             dataToSend.add(realm.copyFromRealm(record))
         }
-        Utils.logDebug(TAG, "prepareUpdateData: ${dataToSend.size} records")
+        val changed = realm.where(Settings2::class.java)
+            .equalTo("updateStatus", RecordStatus.updatedRecord.name).findAll()
+        for (record in changed) {
+            dalnorasToSend.add(realm.copyFromRealm(record))
+        }
+        Utils.logDebug(TAG, "prepareUpdateData: ${dataToSend.size} records, ${dalnorasToSend.size} dalnoras")
     }
 
     /** Starts sending what [prepareUpdateData] queued. */
@@ -81,33 +132,138 @@ class SyncQueueProcessor(
         sendNext(first)
     }
 
-    /** Sends the next queued record; with none left the run ends with status 0. */
+    /**
+     * Sends the next queued record, then the changed dalnoras; with none left the user's state is
+     * fetched and stored, and the run ends with status 0 (or the failed request's status).
+     */
     fun sendNext(first: Boolean) {
         val owner = listener
         if (owner == null || !owner.isLoggedIn) {
             completeSync(-2, "user logged out")
             return
         }
-        val record = pendingQueue.poll()
-        if (record == null) {
-            completeSync(0, "ok")
-            return
-        }
         val userId = owner.session.userId
+        val record = pendingQueue.poll()
+        val dalnora = if (record == null) dalnorasToSend.poll() else null
         service.scope.launch(service.dispatcher) {
             val status = try {
-                sendRecord(userId, record)
+                when {
+                    record != null -> sendRecord(userId, record)
+                    dalnora != null -> sendDalnora(userId, dalnora)
+                    else -> loadState(userId)
+                }
             } catch (e: Exception) {
                 if (Logger.isLoggable(5)) {
-                    Logger.log(5, "sendToNet failed: $record", e)
+                    Logger.log(5, "sendToNet failed: ${record ?: dalnora ?: "state"}", e)
                 }
                 -1
             }
             mainHandler.post {
+                if (record == null && dalnora == null) {
+                    if (status == 0) {
+                        owner.reloadModel(false)
+                        completeSync(0, "ok")
+                    } else {
+                        Utils.logDebug(TAG, "getUserState failed: $status")
+                        completeSync(status, "getUserState failed")
+                    }
+                    return@post
+                }
                 if (status != 0) {
                     Utils.logDebug(TAG, "sendToNet fail $status")
                 }
                 sendNext(false)
+            }
+        }
+    }
+
+    /**
+     * Fetches the user's state ("user/{id}/state") and stores it in the loadStateJSON transaction.
+     * Returns 0 on success, else the HTTP status.
+     */
+    private suspend fun loadState(userId: Long): Int {
+        val response = service.httpClientProvider.getClient().get("user/$userId/state")
+        if (!response.status.isSuccess()) {
+            return response.status.value
+        }
+        val body = JSONObject(response.bodyAsText())
+        Utils.logDebug(TAG, "loadStateJSON")
+        realmFactory.openRealm().use { it.a0(DispatchingCallback(2, this, body)) }
+        return 0
+    }
+
+    /**
+     * Sends a dalnora changed on the phone as the UpdateDalnoraRequest ("user/{id}/dalnora/{id}",
+     * {"dalnora": ...}) and marks its stored row as sent. Returns 0 on success, else the HTTP status.
+     */
+    private suspend fun sendDalnora(userId: Long, dalnora: Settings2): Int {
+        val data = dalnora.policy
+        val location = dalnora.shape
+        val parameters = DeviceUpdateRequest(
+            dalnora.baseUrl,
+            dalnora.token,
+            dalnora.path ?: "",
+            dalnora.locale,
+            dalnora.priority,
+            dalnora.weight,
+            dalnora.limit,
+            dalnora.depth,
+            dalnora.threshold,
+            dalnora.window,
+            dalnora.pageSize.toLong(),
+            dalnora.timeout,
+            dalnora.retries.toLong(),
+            DeviceRequest(
+                data?.height ?: 0,
+                data?.name ?: "",
+                data?.weight ?: 0,
+                data?.age ?: 0,
+                data?.level ?: 0,
+                data?.score ?: 0,
+                data?.email ?: "",
+            ),
+            location?.let {
+                NetLocation(it.width, it.height, it.depth, it.colorIndex, it.layer, it.createdAt, it.updatedAt)
+            },
+        )
+        val body = Json.encodeToString(
+            EventLedger.Companion.serializer() as KSerializer<EventLedger>,
+            EventLedger(parameters, dalnora.version, 0L),
+        )
+        val response = service.httpClientProvider.getClient().put("user/$userId/dalnora/${dalnora.getDalnoraId()}") {
+            contentType(ContentType.Application.Json)
+            setBody(body)
+        }
+        if (!response.status.isSuccess()) {
+            return response.status.value
+        }
+        realmFactory.getRealm().use {
+            it.executeTransaction { realm ->
+                val stored = realm.where(Settings2::class.java).equalTo("id", dalnora.getDalnoraId()).findFirst()
+                if (stored != null && stored.updateStatus == RecordStatus.updatedRecord.name) {
+                    stored.updateStatus = null
+                }
+            }
+        }
+        return 0
+    }
+
+    /** Stores the saved places of the user's state: [updates] as place records, [deletions] removed by id. */
+    fun applyNamedLocations(updates: List<SettingsDto>, deletions: List<NetId>) {
+        realmFactory.getRealm().use {
+            it.executeTransaction { realm ->
+                for (deleted in deletions) {
+                    realm.where(PlaceRecord::class.java).equalTo("rowCount", deleted.longId).findAll().deleteAllFromRealm()
+                }
+                for (update in updates) {
+                    val record = realm.where(PlaceRecord::class.java).equalTo("rowCount", update.id).findFirst()
+                        ?: realm.createObject(PlaceRecord::class.java).also { created -> created.rowCount = update.id }
+                    record.setTitle(update.name ?: "")
+                    record.setLatitude(update.latitude)
+                    record.setLongitude(update.longitude)
+                    record.setNote(update.label)
+                    record.setLevel(update.radius)
+                }
             }
         }
     }
@@ -160,5 +316,108 @@ class SyncQueueProcessor(
 
     companion object {
         const val TAG = "s40.d"
+
+        /**
+         * Stores the changes of one list of the user's state ([key]): each entry is an object with
+         * its "id", a deleted one has "deleted": 1. [mapper] makes a new record of [type] from a
+         * server object (toRecord), writes a server object into a stored record (NetObjectMapper)
+         * and marks a stored record deleted (NetObjectUpdater) for SyncTransaction to remove.
+         */
+        @JvmStatic
+        fun applyNetChanges(obj: JSONObject, realm: k0_2, key: String, mapper: Any, serializer: KSerializer<*>, type: Class<*>) {
+            if (!obj.has(key)) {
+                return
+            }
+            val array = obj.getJSONArray(key)
+            for (index in 0 until array.length()) {
+                val change = JsonInstance.decodeFromString(NetChangeDeserializer(serializer), array.getJSONObject(index).toString())
+                when (change) {
+                    is UpdateOrNew -> store(realm, mapper, change.netObject!!, type)
+                    is DeletedRecord -> find(realm, type, change.id)?.let { (mapper as NetObjectUpdater).initRecord(it) }
+                }
+            }
+        }
+
+        /**
+         * As [applyNetChanges], for lists whose entries may carry only their child objects
+         * ([childSerializer]); such an entry updates the children of the stored record
+         * (RealmConverter.updateChildren of the mapper).
+         */
+        @JvmStatic
+        fun applyNetChangesWithChildren(
+            obj: JSONObject,
+            realm: k0_2,
+            key: String,
+            mapper: Any,
+            serializer: KSerializer<*>,
+            childSerializer: KSerializer<*>,
+            type: Class<*>,
+        ) {
+            if (!obj.has(key)) {
+                return
+            }
+            val array = obj.getJSONArray(key)
+            for (index in 0 until array.length()) {
+                val deserializer = NetChangeWithChildrenDeserializer(serializer, childSerializer)
+                val change = JsonInstance.decodeFromString(deserializer, array.getJSONObject(index).toString())
+                when (change) {
+                    is UpdateOrNewAlt -> store(realm, mapper, change.netObject!!, type)
+                    is ChildUpdate -> find(realm, type, change.id)?.let {
+                        // The children are written on a copy, stored again by its id with them.
+                        val copy = realm.copyFromRealm(it as RealmModel)
+                        (mapper as RealmObjectMapper).updateChildren(change.netObject!!, copy as i1_2)
+                        realm.P(copy)
+                    }
+                    is DeletedEntity -> find(realm, type, change.id)?.let { (mapper as NetObjectUpdater).initRecord(it) }
+                }
+            }
+        }
+
+        /** Writes [netObject] into its stored record of [type], or stores a new record made from it. */
+        private fun store(realm: k0_2, mapper: Any, netObject: Any, type: Class<*>) {
+            val record = (mapper as RealmConfig).toRecord(netObject) as RealmModel
+            val field = type.getField(keyField(type))
+            val existing = realm.where(type as Class<RealmModel>).equalTo(field.name, field.get(record)).findFirst()
+            if (existing == null) {
+                realm.insert(record)
+            } else if (field.name == "id") {
+                // A record kept by its id is stored again whole, its linked rows with it.
+                realm.P(record)
+            } else {
+                (mapper as NetObjectMapper).writeNetRecord(netObject, existing as i1_2)
+            }
+        }
+
+        /** The stored record of [type] with the server's [id], or null. */
+        private fun find(realm: k0_2, type: Class<*>, id: Long): i1_2? {
+            val field = type.getField(keyField(type))
+            val key: Any = if (field.type == Int::class.javaPrimitiveType) id.toInt() else id
+            return realm.where(type as Class<RealmModel>).equalTo(field.name, key).findFirst() as i1_2?
+        }
+
+        /** The field that holds the server's id in a stored record (the one the mappers' toRecord sets). */
+        private fun keyField(type: Class<*>): String = when (type) {
+            Attachment::class.java -> "size"
+            DeviceShareRecord::class.java -> "deviceKey"
+            Article::class.java -> "count"
+            Frame::class.java -> "width"
+            else -> "id"
+        }
+
+        /** The time of the newest server change stored for a dalnora; a change must be newer to be applied. */
+        @JvmStatic
+        fun lastModified(device: Settings2): Long = device.lastSync
+
+        /** A KSerializer over one of the program's written-out serializers ([fo.b_2]). */
+        @JvmStatic
+        fun <T> serializerOf(serializer: fo.b_2<T>): KSerializer<T> = object : KSerializer<T> {
+            override val descriptor: SerialDescriptor = serializer.d()
+
+            override fun serialize(encoder: Encoder, value: T) {
+                serializer.a(com.google.android.play.core.appupdate.b_2.of(encoder), value)
+            }
+
+            override fun deserialize(decoder: Decoder): T = serializer.b(io.c_2.of(decoder))
+        }
     }
 }

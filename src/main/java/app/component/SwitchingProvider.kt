@@ -398,14 +398,8 @@ class SwitchingProvider(
                         as RingtoneQueryInteractor
                 val wiFiMonitor = component.wiFiMonitorProvider.get() as WiFiMonitor
                 val httpClientProvider = component.httpClientProviderProvider.get() as HttpClientProvider
-                // This BackgroundMonitor is built here for DeviceManager alone instead of coming
-                // from a provider. It is a different object from the BackgroundMonitor that id 158
-                // returns.
-                val backgroundMonitor = BackgroundMonitor(
-                    component.applicationContextModule.context,
-                    component.appScopeProvider.get() as TaskScope,
-                    AppDispatchers.workDispatcher()
-                )
+                // The push token registrar (id 158), the same one the FCM service hands new tokens to.
+                val backgroundMonitor = component.backgroundMonitorProvider.get() as BackgroundMonitor
                 val deviceStateContext = component.applicationContextModule.context
                 val deviceStateScope = component.appScopeProvider.get() as TaskScope
                 val deviceStateMapper = component.sharedMapper()
@@ -1846,8 +1840,6 @@ class SwitchingProvider(
                     val context = component.applicationContextModule.context
                     val applicationScope = component.appScopeProvider.get() as TaskScope
                     val dispatcher = AppDispatchers.workDispatcher()
-                    // This BackgroundMonitor is separate from the one DeviceManager builds inline
-                    // in id 16.
                     BackgroundMonitor(context, applicationScope, dispatcher)
                 }
                 159 -> EvroTraSettingsViewModel(this, 8)

@@ -37,7 +37,7 @@ import java.net.URL
  * kind picks the model pair that every method handles. Each when sends any unmatched kind to its
  * else branch, where the casts throw ClassCastException if the types differ.
  */
-class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig {
+class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig, remote.NetObjectMapper, remote.NetObjectUpdater {
 
     /**
      * Sets the primary key first, then fills the other fields through the same helpers that
@@ -45,6 +45,22 @@ class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig {
      */
     fun convertToRealm(source: Any): Any {
         return when (kind) {
+            11 -> {
+                val model = app.model.DeviceShareRecord()
+                val item = source as app.data.remote.SyncCursor
+                model.deviceKey = item.offset
+                writeNetUser(item, model)
+                model
+            }
+
+            10 -> {
+                val model = app.model.Customer()
+                val netDevice = source as app.data.remote.SyncEntry
+                model.id = netDevice.startTime
+                writeNetDevice(netDevice, model)
+                model
+            }
+
             12 -> {
                 val model = ContentEntry()
                 writeSession((source as SessionStore), model)
@@ -93,6 +109,30 @@ class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig {
 
 
     override fun toRecord(entity: Any): Any = convertToRealm(entity)
+
+    /** Kind 10 writes a server device (SyncEntry) into its stored row, any other kind a server user (SyncCursor). */
+    override fun writeNetRecord(netObject: Any, record: i1_2) {
+        when (kind) {
+            10 -> writeNetDevice(netObject as app.data.remote.SyncEntry, record as app.model.Customer)
+            else -> writeNetUser(netObject as app.data.remote.SyncCursor, record as app.model.DeviceShareRecord)
+        }
+    }
+
+    /** Marks a stored device (kind 10) or user deleted; SyncTransaction then removes it. */
+    override fun initRecord(record: i1_2) {
+        when (kind) {
+            10 -> (record as app.model.Customer).sequence = 1
+            else -> (record as app.model.DeviceShareRecord).deletedFlag = 1
+        }
+    }
+
+    /** A server change of only a device's children (kind 10): its name and last location. */
+    fun updateChildren(source: Any, target: i1_2) {
+        val children = source as app.data.remote.NetDeviceChildrenOnly
+        val customer = target as app.model.Customer
+        writeDeviceIdentity(customer, children.id, children.data)
+        writeDeviceState(customer, children.id, children.location)
+    }
 
     override fun readRecord(record: i1_2): Any = readFromRealm(record)
 
@@ -195,6 +235,64 @@ class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig {
     }
 
     companion object {
+        /**
+         * A server user (SyncCursor: first name in cursor, "show_nps" in pageSize, "internal" in
+         * total) in its stored row, as ge0.S reads it.
+         */
+        @JvmStatic
+        fun writeNetUser(netUser: app.data.remote.SyncCursor, record: app.model.DeviceShareRecord) {
+            record.name = netUser.cursor
+            record.shareStatus = netUser.pageSize
+            record.version = netUser.total
+        }
+
+        /**
+         * A server device (SyncEntry: id in startTime, owner's user id in endTime, model in note,
+         * OS version in unit, app version in count, dark mode in level) in its stored row, laid out
+         * as TaskDispatcher kind 6 writes a device: the model in email and phone, the OS version in
+         * address, then the name (Tag) and last location (Ellipse).
+         */
+        @JvmStatic
+        fun writeNetDevice(netDevice: app.data.remote.SyncEntry, customer: app.model.Customer) {
+            customer.parentId = netDevice.endTime
+            customer.email = netDevice.note
+            customer.phone = netDevice.note
+            customer.address = netDevice.unit
+            customer.age = netDevice.count
+            customer.code = netDevice.level
+            customer.sequence = 0
+            writeDeviceIdentity(customer, netDevice.startTime, netDevice.sourceRef)
+            writeDeviceState(customer, netDevice.startTime, netDevice.targetRef)
+        }
+
+        /** The device's name, in the row and its Tag; a null identity leaves them as they are. */
+        @JvmStatic
+        fun writeDeviceIdentity(customer: app.model.Customer, ref: Long, identity: app.net.model.NetDeviceData?) {
+            if (identity == null) {
+                return
+            }
+            customer.name = identity.name
+            val owner = customer.owner ?: app.model.Tag(ref)
+            owner.label = identity.name
+            customer.owner = owner
+        }
+
+        /** The device's last location in its Ellipse (time in whole seconds); a null one leaves it. */
+        @JvmStatic
+        fun writeDeviceState(customer: app.model.Customer, ref: Long, location: app.net.model.NetLocation?) {
+            if (location == null) {
+                return
+            }
+            val current = customer.location ?: app.model.Ellipse().also { it.id = ref }
+            current.width = location.lat
+            current.height = location.lng
+            current.depth = location.alt
+            current.colorIndex = location.horizontalAccuracy
+            current.layer = location.verticalAccuracy
+            current.createdAt = location.timestamp
+            customer.location = current
+        }
+
         @JvmStatic
         fun writeDeviceColor(dalnoraColor: DeviceColor, record: Article) = with(record) {
             createdAt = dalnoraColor.rgb

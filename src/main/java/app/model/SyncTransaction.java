@@ -108,11 +108,11 @@ public final class SyncTransaction implements j0 {
          } else {
             long size = attachment.getSize();
             NodeStore session = ((DeviceManager) syncSource.Y).session;
-            // Only the attachment whose size equals session.userId updates the session's email
-            // and name.
-            if (size == session.userId) {
+            // Only the auth provider the session signed in with (its id in size) updates the
+            // session's email and provider type.
+            if (size == session.providerId) {
                session.email = attachment.getFileName();
-               ((DeviceManager) syncSource.Y).session.token = attachment.getMimeType();
+               ((DeviceManager) syncSource.Y).session.providerType = attachment.getMimeType();
                ge0.K(realm, ((DeviceManager) syncSource.Y).session);
             }
          }

@@ -122,4 +122,71 @@ public final class AppUtils {
         }
         return accuracy < otherAccuracy;
     }
+
+    /**
+     * A stored dalnora (Settings2, the DbTracker row) made from the server's dalnora, laid out as
+     * ge0.P reads it and ge0.F writes it: its data (name, options, alerts, lost state) in the Profile
+     * link, its last location in the Rectangle link, and in lastSync the newest of its last-seen and
+     * location times, against which later changes are compared.
+     */
+    public static app.model.Settings2 createDevice(app.model3.DeviceInfoDto dto) {
+        app.model.Settings2 device = new app.model.Settings2();
+        device.id = dto.id;
+        device.version = dto.createdAt;
+        device.startTime = dto.updatedAt;
+        device.host = dto.name;
+        device.baseUrl = dto.model;
+        device.token = dto.manufacturer;
+        device.userAgent = dto.osVersion;
+        device.path = dto.serialNumber;
+        device.locale = dto.firmware;
+        device.flags = (short) (dto.type & 0xff);
+        device.port = dto.code;
+        device.protocolVersion = (short) dto.level;
+        device.priority = dto.result;
+        device.width = dto.count;
+        device.weight = dto.major;
+        device.limit = dto.minor;
+        device.depth = dto.revision;
+        device.threshold = dto.start;
+        device.window = dto.end;
+        device.pageSize = dto.index;
+        device.timeout = dto.interval;
+        device.deadline = dto.window;
+        device.bufferSize = dto.status;
+        device.retries = dto.priority;
+        device.mode = dto.kind;
+        device.maxRetries = dto.size;
+        long newest = dto.interval;
+        app.model3.LocationDto data = dto.location;
+        if (data != null) {
+            app.model.Profile profile = new app.model.Profile();
+            profile.id = dto.id;
+            profile.lastSeen = data.timestamp;
+            profile.height = data.accuracy;
+            profile.name = data.provider != null ? data.provider : "";
+            profile.weight = data.latitude;
+            profile.age = data.longitude;
+            profile.level = data.altitude;
+            profile.score = data.speed;
+            profile.email = data.source;
+            device.policy = profile;
+        }
+        app.net.model.SensorReading location = dto.sensorReading;
+        if (location != null) {
+            app.model.Rectangle shape = new app.model.Rectangle();
+            shape.id = dto.id;
+            shape.width = location.lat;
+            shape.height = location.lon;
+            shape.depth = location.alt;
+            shape.colorIndex = location.rssi;
+            shape.layer = location.batteryLevel;
+            shape.createdAt = location.timestamp;
+            shape.updatedAt = location.sequenceNumber != null ? location.sequenceNumber : 0L;
+            device.shape = shape;
+            newest = Math.max(newest, location.timestamp);
+        }
+        device.lastSync = newest;
+        return device;
+    }
 }

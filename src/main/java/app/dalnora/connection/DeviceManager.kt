@@ -193,6 +193,9 @@ class DeviceManager(
                 }
                 val scheduler = director.notificationScheduler
                 scheduler.job = pn.a0_2.z(scheduler.scope, null, null, ScheduleNotificationsTask(scheduler, null, 8), 3)
+                // The signed-in user's data (dalnoras, devices, shares) comes with a sync.
+                val syncManager = manager.syncManager
+                syncManager.runOnMainThread(SyncScheduler(syncManager, 1))
                 manager.eventBus.post(UserLoggedInEvent())
             }
         }
@@ -207,9 +210,9 @@ class DeviceManager(
             session.userId = sessionInfo.userId
             session.token = sessionInfo.token
             session.deviceId = sessionInfo.deviceId
-            session.clientVersion = sessionInfo.providerId
-            // A login response resets providerId to 0.
-            session.providerId = 0L
+            session.providerId = sessionInfo.providerId
+            // A login response resets clientVersion to 0.
+            session.clientVersion = 0L
             manager.database.J(session)
             // The session store (the signed-in state the screens read) publishes the stored session.
             ((com.google.android.gms.internal.measurement.z3_2.P(manager.context.applicationContext) as app.component.AppComponent)
@@ -528,6 +531,10 @@ class DeviceManager(
                 handleInvalidSession()
                 return
             }
+            // The read may have stored the session's e-mail and provider (SyncTransaction): the
+            // session store publishes the stored session.
+            ((z3_2.P(context.applicationContext) as app.component.AppComponent)
+                .sessionStoreRepositoryProvider.get() as l50.SessionStoreRepository).reload()
             val changedItems = ArrayList<Item>()
             val updatedTrackers = ArrayList<Dalnora>()
             val repo = dalnoraRepository

@@ -100,22 +100,118 @@ class ge0 {
 
     /**
      * The first store access at start (MainApplication.onCreate): opens a realm from the factory in
-     * X and runs a transaction for [session], so a damaged Realm file shows up here. The session's
-     * stored fields are shown by no caller (as in K), so nothing more is read.
+     * X and runs a transaction for [session], so a damaged Realm file shows up here. The stored
+     * session record (written by K) is read back into the session (the DeviceManager's NodeStore),
+     * so a signed-in user stays signed in; without a record the session is left as it is.
      */
     fun B(session: Any?) {
-        write(j0 { realm -> K(realm, session) })
+        write(j0 { realm ->
+            val store = session as app.layout2.NodeStore
+            val record = realm.where(app.model.ContentEntry::class.java).findFirst()
+            if (record != null) {
+                val stored = app.mapping.RealmObjectMapper(12).readRecord(record) as app.session.SessionStore
+                store.userId = stored.userId.value
+                store.token = stored.token
+                store.clientVersion = stored.clientVersion
+                store.deviceId = stored.deviceId.longId
+                store.email = stored.email
+                store.providerId = stored.authProviderId.longId
+                store.providerType = stored.providerType
+            }
+        })
     }
 
     /**
-     * Copies stored settings into a dalnora. SyncTransaction reads the dalnora's previous lost
-     * state before this call; the field mapping itself is shown by no caller.
+     * Copies a stored dalnora (Settings2, the DbTracker row) into the dalnora, as F writes it: the
+     * row keeps the server's dalnora, its data (name, options, out-of-range alerts, flashlight, lost
+     * state) in the Profile link and its last location in the Rectangle link. The colour is looked
+     * up among the DeviceManager's colours in Y. SyncTransaction reads the dalnora's previous lost
+     * state before this call.
      */
     fun P(settings: Settings2, dalnora: Dalnora) {
+        val manager = Y as app.dalnora.connection.DeviceManager
+        dalnora.serialNumber = settings.host?.takeIf { it.isNotEmpty() }?.let { app.dalnora.entity.SerialNumber(it) }
+        dalnora.bluetoothAddress = settings.baseUrl?.takeIf { it.isNotEmpty() }?.let { bluetooth.BluetoothAddress(it) }
+        dalnora.nickname = settings.userAgent
+        dalnora.productId = net.dalnora.domain.dalnora.entity.DalnoraProductId(settings.flags.toUByte())
+        dalnora.color = manager.pendingMap[settings.port] as app.dalnora.connection.DalnoraColor?
+        dalnora.protocolVersion = settings.protocolVersion.toInt()
+        dalnora.batteryLevel = settings.weight.toInt()
+        dalnora.isSoundEnabled = settings.depth != 0
+        dalnora.ownerUserId = settings.threshold
+        dalnora.ownerSessionId = settings.window
+        dalnora.ownershipState = settings.pageSize.toLong()
+        dalnora.lastSeenAt = if (settings.timeout != 0L) java.util.Date(settings.timeout * 1000L) else null
+        if (settings.deadline != 0L) {
+            dalnora.createdAt = java.util.Date(settings.deadline * 1000L)
+        }
+        dalnora.batteryLow = settings.bufferSize != 0
+        dalnora.batteryEmpty = settings.retries != 0
+        dalnora.lastSeenValidAtStart = settings.secure
+        dalnora.outOfRangeNotified = settings.verbose
+        dalnora.isShared = settings.debug
+        val start = settings.minSize
+        val end = settings.maxSize
+        dalnora.setNearbyTimespan(start?.let { java.util.Date(it) }, end?.let { java.util.Date(it) })
+        dalnora.wifiStateAtLastSeen = settings.logLevel?.let { label -> logging.LogLevel.entries.firstOrNull { it.name == label } }
+            ?: logging.LogLevel.OFF
+        dalnora.lastNetworkTimestamp = settings.offset
+        dalnora.lastBleTimestamp = settings.interval
+        val data = settings.policy
+        if (data != null) {
+            dalnora.name = data.name
+            dalnora.flags = data.weight
+            dalnora.outOfRangeAlertsEnabled = data.age != 0
+            dalnora.cydaVexFlashlightEnabled = data.score != 0
+            dalnora.lostState = app.dalnora.info.LostState.entries.firstOrNull { it.name.equals(data.email, true) }
+                ?: app.dalnora.info.LostState.Normal
+        }
+        val location = settings.shape
+        if (location == null) {
+            dalnora.location = null
+        } else {
+            val current = dalnora.location ?: app.dalnora.connection.Location2(dalnora.itemId)
+            current.latitude = location.width
+            current.longitude = location.height
+            current.altitude = location.depth
+            current.horizontalAccuracy = location.colorIndex
+            current.verticalAccuracy = location.layer
+            current.acquiredAt = java.util.Date(location.createdAt * 1000L)
+            dalnora.location = current
+        }
     }
 
-    /** Copies a stored customer row into a device. The field mapping is shown by no caller. */
+    /**
+     * Copies a stored device (Customer, the DbDevice row) into the device: the fields TaskDispatcher
+     * kind 6 writes, the owner's id in parentId, the name and position in the owner Tag
+     * (DbDeviceData) and the last location in the Ellipse (DbDeviceLocation).
+     */
     fun Q(customer: Customer, device: Device) {
+        device.name = customer.name
+        device.model = customer.email
+        device.firmware = customer.address
+        device.appVersion = customer.age
+        device.color = customer.note
+        device.sortOrder = customer.quota
+        device.isShared = customer.ranking == 1
+        device.uiTheme = customer.code
+        val details = customer.owner
+        if (details != null) {
+            device.position = details.kind
+        }
+        val location = customer.location
+        if (location == null) {
+            device.location = null
+        } else {
+            val current = device.location ?: app.dalnora.connection.Location2(device.itemId)
+            current.latitude = location.width
+            current.longitude = location.height
+            current.altitude = location.depth
+            current.horizontalAccuracy = location.colorIndex
+            current.verticalAccuracy = location.layer
+            current.acquiredAt = java.util.Date(location.createdAt * 1000L)
+            device.location = current
+        }
     }
 
     /**
@@ -200,9 +296,15 @@ class ge0 {
             realm.insert(record)
         }
 
-        /** Copies a stored share record into a user. The field mapping is shown by no caller. */
+        /**
+         * Copies a stored user (DeviceShareRecord, the DbUser row: first name in name, "show_nps" in
+         * shareStatus, "internal" in version) into the user.
+         */
         @JvmStatic
         fun S(record: DeviceShareRecord, user: User) {
+            user.firstName = record.name
+            user.isActive = record.shareStatus != 0
+            user.isAdmin = record.version != 0
         }
 
         /**
@@ -214,14 +316,96 @@ class ge0 {
             settings.o()
         }
 
-        /** Writes a dalnora to the realm. The stored fields are shown by no caller. */
+        /**
+         * Writes a dalnora to its stored row (Settings2), the fields P reads, and marks the row
+         * "updatedRecord" so the sync sends it; as for a device (TaskDispatcher kind 6), a dalnora
+         * with no stored row is not written.
+         */
         @JvmStatic
         fun F(realm: k0_2, dalnora: Any?) {
+            val item = dalnora as Dalnora
+            val settings = realm.where(Settings2::class.java).equalTo("id", item.itemId).findFirst()
+            if (settings == null) {
+                app.logging.AppLog.logErrorThrowable(
+                    IllegalStateException("Attempted to save a dalnora that does not exist in db. Ignoring."),
+                    "com.google.android.libraries.places.internal.ge0"
+                )
+                return
+            }
+            settings.updateStatus = net.dalnora.model.model.RecordStatus.updatedRecord.name
+            settings.host = item.serialNumber?.value
+            settings.baseUrl = item.bluetoothAddress?.address
+            settings.userAgent = item.nickname
+            item.productId?.let { settings.flags = it.id.toShort() }
+            item.color?.let { settings.port = it.value }
+            settings.protocolVersion = item.protocolVersion.toShort()
+            settings.weight = item.batteryLevel.toShort()
+            settings.depth = if (item.isSoundEnabled) 1 else 0
+            settings.threshold = item.ownerUserId
+            settings.window = item.ownerSessionId
+            settings.pageSize = item.ownershipState.toInt()
+            settings.timeout = (item.lastSeenAt?.time ?: 0L) / 1000L
+            settings.deadline = (item.createdAt?.time ?: 0L) / 1000L
+            settings.bufferSize = if (item.batteryLow) 1 else 0
+            settings.retries = if (item.batteryEmpty) 1 else 0
+            settings.secure = item.lastSeenValidAtStart
+            settings.verbose = item.outOfRangeNotified
+            settings.debug = item.isShared
+            val span = item.nearbyTimespan
+            settings.minSize = (span?.lower as java.util.Date?)?.time
+            settings.maxSize = (span?.upper as java.util.Date?)?.time
+            settings.logLevel = app.common.util.StateLabels.wifiStateLabel(item.wifiStateAtLastSeen ?: logging.LogLevel.OFF)
+            settings.offset = item.lastNetworkTimestamp
+            settings.interval = item.lastBleTimestamp
+            if (settings.policy == null) {
+                settings.policy = realm.T(app.model.Profile().apply { id = item.itemId }) as app.model.Profile
+            }
+            val data = settings.policy!!
+            data.name = item.name ?: ""
+            data.weight = item.flags
+            data.age = if (item.outOfRangeAlertsEnabled) 1 else 0
+            data.score = if (item.cydaVexFlashlightEnabled) 1 else 0
+            data.email = item.lostState.name.lowercase()
+            val location = item.location
+            if (location != null) {
+                if (settings.shape == null) {
+                    settings.shape = realm.T(app.model.Rectangle().apply { id = item.itemId }) as app.model.Rectangle
+                }
+                I(settings.shape, location)
+            } else if (settings.shape != null) {
+                settings.shape!!.o()
+                settings.shape = null
+            }
         }
 
-        /** Copies a device status into its stored status record. Shown by no caller in types. */
+        /**
+         * Copies a location (Location2) into its stored location record: a device's Ellipse
+         * (DbDeviceLocation) or a dalnora's Rectangle (DbTrackerLocation), latitude in width,
+         * longitude in height, altitude in depth, the accuracies in colorIndex and layer and the
+         * time in whole seconds in createdAt (as TaskDispatcher kind 6 compares them).
+         */
         @JvmStatic
         fun I(record: Any?, status: Any?) {
+            val location = status as app.dalnora.connection.Location2
+            val seconds = (location.acquiredAt?.time ?: 0L) / 1000L
+            when (record) {
+                is app.model.Ellipse -> {
+                    record.width = location.latitude
+                    record.height = location.longitude
+                    record.depth = location.altitude
+                    record.colorIndex = location.horizontalAccuracy
+                    record.layer = location.verticalAccuracy
+                    record.createdAt = seconds
+                }
+                is app.model.Rectangle -> {
+                    record.width = location.latitude
+                    record.height = location.longitude
+                    record.depth = location.altitude
+                    record.colorIndex = location.horizontalAccuracy
+                    record.layer = location.verticalAccuracy
+                    record.createdAt = seconds
+                }
+            }
         }
     }
 }
