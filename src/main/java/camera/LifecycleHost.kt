@@ -5,8 +5,13 @@ import app.ble2.ConnectToDevice
 import app.bonding.state.ConnectionState
 import app.bonding.state.DisconnectReason
 import app.bonding.state.DisconnectedState
+import app.bonding.state.ConnectedState
+import app.bonding.state.ConnectingState
+import app.bonding.state.DisconnectingState
+import app.bonding.state.DiscoveringServicesState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import no.nordicsemi.android.ble.observer.ConnectionObserver
 
 /**
  * Connection manager of one dalnora. It is itself the flow of the connection's state (a
@@ -27,6 +32,31 @@ class LifecycleHost private constructor(
     @JvmField var extra: Any? = null
 
     fun currentState(): ConnectionState = connectionState.value
+
+    /**
+     * Follows the GATT manager's connection events: connecting, discovering services once the link is up, connected
+     * once the manager is ready, disconnecting, and disconnected (or failed to connect) with the stack's reason.
+     */
+    val connectionObserver: ConnectionObserver = object : ConnectionObserver {
+        override fun onDeviceConnecting(device: BluetoothDevice) = updateState(ConnectingState.INSTANCE)
+        override fun onDeviceConnected(device: BluetoothDevice) = updateState(DiscoveringServicesState.INSTANCE)
+        override fun onDeviceFailedToConnect(device: BluetoothDevice, reason: Int) = updateState(DisconnectedState(reasonOf(reason)))
+        override fun onDeviceReady(device: BluetoothDevice) = updateState(ConnectedState.INSTANCE)
+        override fun onDeviceDisconnecting(device: BluetoothDevice) = updateState(DisconnectingState.INSTANCE)
+        override fun onDeviceDisconnected(device: BluetoothDevice, reason: Int) = updateState(DisconnectedState(reasonOf(reason)))
+    }
+
+    /** The stack's disconnect code as a DisconnectReason (codes as DisconnectReason lists them). */
+    private fun reasonOf(reason: Int): DisconnectReason = when (reason) {
+        0 -> DisconnectReason.SUCCESS
+        1 -> DisconnectReason.TERMINATE_LOCAL_HOST
+        2 -> DisconnectReason.TERMINATE_PEER_USER
+        3 -> DisconnectReason.LINK_LOSS
+        4 -> DisconnectReason.NOT_SUPPORTED
+        5 -> DisconnectReason.CANCELLED
+        10 -> DisconnectReason.TIMEOUT
+        else -> DisconnectReason.UNKNOWN
+    }
 
     /** Publishes a new connection state to every collector. */
     fun updateState(newState: ConnectionState) {

@@ -28,6 +28,9 @@ import app.flow4.FirmwareInfoViewModel
 import app.flow4.LoadingState
 import app.model4.FirmwareUpdateRouteInfo
 import app.model4.FirmwareUpdateRouteUpdate
+import app.dalnora.connection.DalnoraModel
+import chipoloproduct.DalnoraProduct
+import chipoloproduct.KnownProduct
 import firmwareupdate.AuthCallback
 import firmwareupdate.FirmwareUpdateViewModel
 import net.dalnora.app.R
@@ -56,7 +59,8 @@ fun FirmwareUpdateNavHost(navController: NavController, dalnoraId: DalnoraId, mo
                     is ErrorState -> Text(stringResource(R.string.FirmwareUpdate_Error_Description_1))
                     else -> {
                         Text(uiState.dalnoraName)
-                        Text(uiState.productName)
+                        // The second line names the product (its model), not the dalnora.
+                        Text(stringResource(productNameResId(uiState.dalnoraProduct)))
                         for (version in uiState.firmwareUpdateVersions) {
                             Text(version.toString())
                         }
@@ -100,4 +104,16 @@ fun FirmwareUpdateNavHost(navController: NavController, dalnoraId: DalnoraId, mo
             }
         }
     }
+}
+
+/** The name of a dalnora's product by its model; a product of no known model is a plain "Dalnora". */
+private fun productNameResId(product: DalnoraProduct?): Int = when ((product as? KnownProduct)?.model) {
+    DalnoraModel.SHAKE -> R.string.dalnora_shake
+    DalnoraModel.PLUS, DalnoraModel.CLASSIC -> R.string.dalnora_plus_or_classic
+    DalnoraModel.CARD, DalnoraModel.CARD_V2 -> R.string.dalnora_card
+    DalnoraModel.ONE -> R.string.dalnora_one
+    DalnoraModel.LOOP -> R.string.dalnora_loop
+    DalnoraModel.POP -> R.string.dalnora_pop
+    DalnoraModel.LOOP_MERCEDES_BENZ -> R.string.dalnora_loop_mercedes_benz
+    null -> R.string.dalnora
 }

@@ -12,7 +12,8 @@ import kotlinx.coroutines.CoroutineScope
  * A block a view model launches from its constructor, built as SuspendContinuation(viewModel,
  * continuation, kind). Kind 26 (0x1A) is FirmwareInfoViewModel's load: it follows the dalnora of
  * the route through the request factory and shows its name, product and firmware version
- * (ContentState); a failed read shows ErrorState (Network for an I/O failure, else Unknown).
+ * (ContentState); a failed read, or an id of no dalnora of the user, shows ErrorState (Network for an I/O failure,
+ * else Unknown).
  */
 class SuspendContinuation(
     private val owner: Any?,
@@ -25,7 +26,10 @@ class SuspendContinuation(
             26 -> {
                 val viewModel = owner as FirmwareInfoViewModel
                 try {
-                    viewModel.interactor.observeDalnora(viewModel.dalnoraId).collect { dalnora ->
+                    viewModel.interactor.createRequest(viewModel.dalnoraId).collect { found ->
+                        // An id the user has no dalnora of can't be shown: the screen shows its error.
+                        val dalnora = found as? app.dalnora.info.DalnoraInfo
+                            ?: throw IllegalStateException("No dalnora ${viewModel.dalnoraId}")
                         viewModel.uiState.value = viewModel.uiState.value.copy(
                             state = ContentState,
                             dalnoraName = dalnora.name,

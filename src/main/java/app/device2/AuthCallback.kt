@@ -29,6 +29,13 @@ class AuthCallback(val target: Any?, val kind: Int) : CompletionCallback {
         val device = (target as a0_2).Y as BleDalnora
         DalnoraUiHelpers.logDebug("ox.a", "Authenticated, afterReset = $afterReset")
         device.onPairResult(1)
+        // Configuring the tracker: the user's options are written; once written, this is the dalnora's main
+        // connection, and the listener hears that it is ready.
+        val configuration = device.getProfile(Phase.CONFIGURATION) as ConfigHandler? ?: return
+        configuration.writeUserOptions {
+            device.mainConnected = true
+            device.connectionListener.onReady(device)
+        }
     }
 
     /** Authentication ended with pair result [result]. */

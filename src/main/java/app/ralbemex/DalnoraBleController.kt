@@ -44,7 +44,7 @@ class DalnoraBleController(
         // The attempt is recorded before the checks below, so it is logged even when an inactive
         // or already connected dalnora is left unchanged.
         coroutineRunner.processItem(ConnectAttempt(Date(), id))
-        if (dalnora.hasValidId() && dalnora.isFirmwareSupported() && !dalnora.isConnected) {
+        if (dalnora.hasValidId() && dalnora.isFirmwareSupported() && dalnora.isConnected) {
             dalnora.pendingNotify = true
             dalnora.director?.eventBus?.post(DalnoraAttributeChangedEvent(dalnora))
             // Generation 5 and above take state 14, older generations take state 5.

@@ -109,7 +109,8 @@ class BleDalnora(
         get() = if (currentState !is DisconnectedState) RingCommands(this) else null
 
     init {
-        val onStateChanged: (ConnectionState) -> Unit = { newState -> currentState = newState }
+        // Each state goes through the connection's state handler (ConnectionCallback kind 0), which mirrors it.
+        val onStateChanged: (ConnectionState) -> Unit = { newState -> ConnectionCallback(this, 0).invoke(newState) }
         // The job is stored in holder.k0 so that disconnectEnqueueAndCleanup can stop the
         // mirroring.
         holder.k0 = (holder.Z as CoroutineScope).launch {

@@ -36,6 +36,7 @@ fun j1_2.createDalnora(config: BleDalnoraConfig, transport: BleTransport?): BleD
     val bleManager = ServiceBleManager(context, serviceUuid)
     val host = LifecycleHost()
     host.bleManager = bleManager
+    bleManager.setConnectionObserver(host.connectionObserver)
     host.extra = transport
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val dispatcher = lazy { CharacteristicDispatcher(ServiceBleCommunicator(NotificationFlows(scope, bleManager)), scope) }

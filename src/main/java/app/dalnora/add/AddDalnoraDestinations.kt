@@ -71,7 +71,8 @@ fun NavGraphBuilder.addDalnoraDestinations(
             }
             PartnerCatalog.PARTNER_MAP.values.forEach { group ->
                 TextButton(onClick = { navController.navigate(PartnerProductPicker(group.groupId)) }) {
-                    Text(group.getDisplayName())
+                    // A group with no name of its own (all partners) is the picker's "add partner product" entry.
+                    Text(stringResource(group.nameResId ?: R.string.AddDalnora_ProductPicker_AddPartnerProduct_Title))
                 }
             }
             TextButton(onClick = { onFinish(false) }) { Text(stringResource(R.string.Action_Cancel)) }
@@ -82,7 +83,7 @@ fun NavGraphBuilder.addDalnoraDestinations(
     composable<PartnerProductPicker> { entry ->
         val viewModel: PartnerProductPickerViewModel = entryViewModel(entry)
         val state = viewModel.stateWrapper.collectAsState().value
-        FlowColumn(state.partnerProductGroup.getDisplayName()) {
+        FlowColumn(stringResource(state.partnerProductGroup.nameResId ?: R.string.AddDalnora_PartnerProductPicker_Title)) {
             state.partnerProductGroup.products.forEach { product ->
                 TextButton(onClick = {
                     when (product) {

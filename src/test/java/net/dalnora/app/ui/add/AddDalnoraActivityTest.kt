@@ -42,5 +42,7 @@ class AddDalnoraActivityTest {
         println("Add flow: " + texts.joinToString(" | "))
         assertFalse(activity.isFinishing)
         assertTrue(texts.contains("Dalnora one"))
+        // The all-partners group is the picker's "add partner product" entry; the partner groups show their names.
+        assertTrue(texts.containsAll(listOf("Add Dalnora product picker add partner product", "Partner ekster")))
     }
 }

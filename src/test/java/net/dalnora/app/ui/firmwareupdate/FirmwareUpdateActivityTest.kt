@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import net.dalnora.app.MainApplication
 import net.dalnora.app.signIn
 import net.dalnora.domain.dalnora.DalnoraId
+import net.dalnora.domain.dalnora.entity.DalnoraProductId
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,7 +44,10 @@ class FirmwareUpdateActivityTest {
         signIn()
         // A dalnora of the user, as a reload of the model stores it and tells the lists.
         val manager = (app.component as AppComponent).directorImplProvider.get()
-        manager.dalnoraRepository.addItem(Dalnora(7L).apply { name = "Keys" })
+        manager.dalnoraRepository.addItem(Dalnora(7L).apply {
+            name = "Keys"
+            productId = DalnoraProductId.POP
+        })
         manager.deviceUpdater.onModelReloaded()
         // As the customize screen starts it (ClickHandler 0): the id under "extra_dalnora_id".
         val intent = Intent(app, FirmwareUpdateActivity::class.java).putExtra("extra_dalnora_id", DalnoraId(7L))
@@ -58,7 +62,26 @@ class FirmwareUpdateActivityTest {
         }
         println("Firmware screen: " + texts.joinToString(" | "))
         assertTrue(texts.contains("Keys"))
+        // The second line is the product's name.
+        assertTrue(texts.contains("Dalnora pop"))
         assertTrue(texts.contains("Update"))
+    }
+
+    /** An id of no dalnora of the user: the information screen shows its error and "Back", not an endless spinner. */
+    @Test
+    fun anUnknownDalnoraShowsTheError() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        signIn()
+        val intent = Intent(app, FirmwareUpdateActivity::class.java).putExtra("extra_dalnora_id", DalnoraId(99L))
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(FirmwareUpdateActivity::class.java, intent).setup().get()
+        var texts = emptyList<String>()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = shownTexts(activity.window.decorView)
+            if ("Firmware update error description 1" in texts) return@repeat
+        }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Firmware update error description 1", "Back")))
     }
 
     @Test
