@@ -79,6 +79,7 @@ class StartTest {
 
         val mainScreen = launch(restart)
         assertEquals(MainScreenActivity::class.java.name, mainScreen.component?.className)
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val shown = Robolectric.buildActivity(MainScreenActivity::class.java, mainScreen).setup().get()
         idle()
         println("Main screen: " + shownTexts(shown.window.decorView).joinToString(" | "))
