@@ -192,7 +192,7 @@ class MainScreenActivityTest {
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
-    /** The detail's menu opens the dalnora's screens: its settings (customize) and its sharing, for the shown dalnora. */
+    /** The detail's menu opens the dalnora's screens: its settings (customize) and its sharing, for the shown dalnora; directions without a location say so. */
     @Test
     fun detailMenuOpensSettingsAndSharing() {
         val screen = startWithKeys()
@@ -207,6 +207,12 @@ class MainScreenActivityTest {
         val sharing = shadowOf(screen).nextStartedActivity
         assertEquals(SharingActivity::class.java.name, sharing.component?.className)
         assertEquals(DalnoraId(21L), sharing.getParcelableExtra<DalnoraId>("item_id"))
+
+        // Directions to a dalnora with no last known location: the "Location unavailable" dialog, no maps app.
+        detail.requireView().findViewById<View>(R.id.directionsItem)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(detail.parentFragmentManager.findFragmentByTag("no_location") != null)
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
