@@ -72,7 +72,7 @@ class DalnoraAppWidgetChooserActivityTest {
         })
 
         val activity = open()
-        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
         assertEquals(2, list.adapter!!.itemCount)
         assertTrue(shownTexts(list).toString(), shownTexts(list).contains("Keys"))
 

@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.component.AppComponent
 import app.dalnora.connection.Dalnora
+import app.dalnora.connection.Share
+import app.dalnora.connection.User
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
 import net.dalnora.app.MainApplication
@@ -65,6 +67,7 @@ class CustomizeDalnoraActivityTest {
 
     @Test
     fun removingTheOwnedDalnoraDeletesItAndCloses() {
+        server.status = 200
         val activity = open(21L)
         remove(activity)
         waitUntil { activity.isFinishing }
@@ -73,6 +76,25 @@ class CustomizeDalnoraActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(null, dalnoras.getDalnora(21L))
         assertNotNull(dalnoras.getDalnora(22L))
+    }
+
+    @Test
+    fun removingASharedDalnoraLeavesItsShareAndCloses() {
+        // Dalnora 22 is shared with the user (7) by its owner (8), as a sync keeps the share.
+        val director = (app.component as AppComponent).directorImplProvider.get()
+        director.shares[5L] = Share(5L).apply {
+            item = dalnoras.getDalnora(22L); status = 2
+            user = User().apply { userId = 8L }
+            invitee = User().apply { userId = 7L }
+        }
+        server.status = 200
+        val activity = open(22L)
+        remove(activity)
+        waitUntil { activity.isFinishing }
+
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("DELETE /v2/user/7/share/5 ") })
+        assertFalse(server.requests.any { it.contains("/dalnora/") })
+        assertEquals(null, dalnoras.getDalnora(22L))
     }
 
     @Test
