@@ -70,6 +70,10 @@ internal fun SharingDetail(viewModel: SharingDetailViewModel) {
             Text(stringResource(R.string.Sharing_SharedTo_Title))
             participants.forEach { participant ->
                 Text(if (participant.isCurrentUser) stringResource(R.string.Sharing_Me) else participant.name)
+                // A share the user made, or one made to the user, can be stopped.
+                if (participant.isSharedByCurrentUser || participant.isCurrentUser) {
+                    TextButton(onClick = { viewModel.stopSharing(participant.shareId) }) { Text(stringResource(R.string.Action_StopSharing)) }
+                }
             }
         }
         when (val shareState = state.state) {

@@ -2,7 +2,10 @@ package app.callbacks2
 
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import kotlinx.coroutines.withContext
+import app.coroutines.ContinuationAction
+import geo.Coordinates
 import net.dalnora.domain.place.PlaceId
 import places.request.PlaceLookupClient as PlaceRequestFactory
 import api.ApiResult
@@ -25,6 +28,18 @@ class PlaceFetcher(
                 throwable.message + " - Resolution: " + resolution
         }
         return "Message: " + throwable.message
+    }
+
+    /**
+     * The places whose address matches [query], near [coordinates] when they are valid. The request carries the
+     * session's token (ContinuationAction kind 8 makes a new one after a minute) and runs on the injected dispatcher.
+     */
+    suspend fun findPlaces(query: String, coordinates: Coordinates): ApiResult {
+        val request = FindAutocompletePredictionsRequest.builder()
+        ContinuationAction(this, query, coordinates, 8).invoke(request)
+        return withContext(dispatcher) {
+            placeRequestFactory.findPlaces(request.build())
+        }
     }
 
     suspend fun fetchPlace(placeId: PlaceId): ApiResult {

@@ -769,8 +769,9 @@ class AppComponent(
     /** The Dalnora location cache: the request factory over the Dalnora query interactor (id 15). */
     fun createDalnoraLocationCache(): TrackerRequestFactory = createLocationCache()
 
-    /** The director's commands: the DeviceManager (id 16). */
-    fun createDirectorCommandsInteractor(): DeviceManager = directorImplProvider.get()
+    /** The director's commands: the saved-location commands over the HTTP client (id 21) and the saved-location store. */
+    fun createDirectorCommandsInteractor(): n50.DirectorCommandsInteractor = n50.DirectorCommandsInteractor(
+        httpClientProviderProvider.get() as app.network3.HttpClientHolder, createAddressRealmDataSource(), appScopeProvider.get(), AppDispatchers.workDispatcher())
 
     /** The Dalnora queries (id 15) for the signed-in session (id 3). */
     fun createDalnoraQueryInteractor(): CrashReportManager =

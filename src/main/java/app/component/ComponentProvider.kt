@@ -1198,7 +1198,8 @@ private fun ComponentProvider_get_71(component: AppComponent, module: ServicePro
     component.createSessionStoreInteractor(),
     component.shareCodeCommands.get() as ShareCodeCommandsInteractor,
     false),
-        component.createOutOfRangeStopper())
+        component.createOutOfRangeStopper(),
+        component.shareCommandsInteractorProvider.get() as app.share2.ShareDeleter)
     }
 
 @Suppress("UNCHECKED_CAST")

@@ -101,22 +101,22 @@ class ContinuationAction(
             // 60000 ms after it was created. `elapsedRealtime` is monotonic, so wall-clock changes
             // do not affect expiry.
             8 -> {
-                val holder = arg1 as placesearch.SessionHolder
+                val holder = arg1 as app.callbacks2.PlaceFetcher
                 val query = arg2 as String
                 val coordinates = arg3 as geo.Coordinates
                 val request = op as com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest.Builder
-                if (holder.token != null) {
-                    val elapsed = SystemClock.elapsedRealtime() - holder.createdAt
+                if (holder.sessionToken != null) {
+                    val elapsed = SystemClock.elapsedRealtime() - holder.sessionTimestamp
                     // Autocomplete session tokens are renewed after one minute.
                     if (elapsed > 1.toDuration(DurationUnit.MINUTES).inWholeMilliseconds) {
-                        holder.token = AutocompleteSessionToken.newInstance()
-                        holder.createdAt = SystemClock.elapsedRealtime()
+                        holder.sessionToken = AutocompleteSessionToken.newInstance()
+                        holder.sessionTimestamp = SystemClock.elapsedRealtime()
                     }
                 } else {
-                    holder.token = AutocompleteSessionToken.newInstance()
-                    holder.createdAt = SystemClock.elapsedRealtime()
+                    holder.sessionToken = AutocompleteSessionToken.newInstance()
+                    holder.sessionTimestamp = SystemClock.elapsedRealtime()
                 }
-                request.sessionToken = holder.token
+                request.sessionToken = holder.sessionToken
                 request.query = query
                 if (coordinates.isValid()) {
                     // The `CircularBounds` radius is in metres: 50000.0 biases results to within

@@ -604,7 +604,7 @@ public abstract class HiltFragmentBase
                     fragment.mapHelper = appComponent.getMapHelper();
                     // The app's one DeviceManager (the director, id 16), from the activity
                     // component's app component.
-                    fragment.deviceManager = childAppComponent.createDirectorCommandsInteractor();
+                    fragment.deviceManager = childAppComponent.directorImplProvider.get();
                 }
                 return;
             }

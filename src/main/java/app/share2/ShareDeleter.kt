@@ -32,7 +32,7 @@ class ShareDeleter(
             dataSource.requestDeleteShare(userId, id)
         }
 
-        return when (result) {
+        val outcome = when (result) {
             is ApiResultSuccess -> {
                 // The success payload is discarded; callers only learn that the delete went
                 // through.
@@ -56,5 +56,14 @@ class ShareDeleter(
                 }
             }
         }
+        // A deleted share leaves the store and the director's shares, and the share lists hear of it.
+        if (outcome is ApiResultSuccess) {
+            localStore.removeOnlyFromLocal(id)
+            val share = director.shares.remove(id.longId) as app.dalnora.connection.Share?
+            if (share != null) {
+                director.eventBus.post(events.ShareRemovedEvent(share))
+            }
+        }
+        return outcome
     }
 }

@@ -1,5 +1,7 @@
 package app.sharecode
 
+import app.result.ShareCodeIsValid
+import app.result.ShareCodeSend
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -120,9 +122,16 @@ class ReceivedShareCodeFragment : HiltFragmentBase(4) {
         binding.buttonGroup.dispatchInsets(BOTTOM)
 
         binding.shareCodeView.setOnShareCodeInputViewListener { this.onShareCodeInput() }
-        // The progress bar also serves as the submit button, and its enabled flag tracks whether a
-        // code has been entered.
-        binding.progressBar.setOnClickListener { submitShareCode() }
+        // Each change tells whether the code is complete, and the keyboard's Send submits it.
+        binding.shareCodeView.onShareCodeUpdate = { update ->
+            when (update) {
+                is ShareCodeIsValid -> onShareCodeInput()
+                is ShareCodeSend -> submitShareCode()
+                else -> Unit
+            }
+        }
+        // The submit button's enabled flag tracks whether a code has been entered; the progress bar shows loading.
+        binding.submit.setOnClickListener { submitShareCode() }
         binding.dialog.dialogRetry.setOnClickListener { onRetry() }
         binding.dialog.dialogClose.setOnClickListener { onClose() }
         binding.openAppStore.setOnClickListener { onOpenShop() }
@@ -153,7 +162,7 @@ class ReceivedShareCodeFragment : HiltFragmentBase(4) {
         } else {
             // With no code passed in, submitting is allowed only if the input already holds a
             // code.
-            binding.progressBar.isEnabled = !binding.shareCodeView.shareCode.isNullOrEmpty()
+            binding.submit.isEnabled = !binding.shareCodeView.shareCode.isNullOrEmpty()
         }
 
         binding.openAppStore.underlineText()
@@ -217,7 +226,7 @@ class ReceivedShareCodeFragment : HiltFragmentBase(4) {
      * Enables submitting once a share code is entered.
      */
     private fun onShareCodeInput() {
-        binding.progressBar.isEnabled = !binding.shareCodeView.shareCode.isNullOrEmpty()
+        binding.submit.isEnabled = !binding.shareCodeView.shareCode.isNullOrEmpty()
     }
 
     /**

@@ -6,6 +6,8 @@ import api.ApiResultSuccess
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import kotlinx.coroutines.CancellationException
 import com.google.android.libraries.places.api.net.PlacesClient
 import domain.place.PlaceDetails
 import geo.Coordinates
@@ -26,6 +28,17 @@ class PlacesClientLookup(private val client: PlacesClient) : PlaceLookupClient {
             val place = client.fetchPlace(request).await().place
             val latLng = place.latLng
             ApiResultSuccess(PlaceDetails(placeId, Coordinates(latLng.latitude, latLng.longitude), place.address))
+        } catch (e: Exception) {
+            ApiResultFailure(e)
+        }
+
+    // Each prediction is a place of the search's results: its id and its full text as the address.
+    override suspend fun findPlaces(request: Any): ApiResult =
+        try {
+            val predictions = client.findAutocompletePredictions(request as FindAutocompletePredictionsRequest).await().autocompletePredictions
+            ApiResultSuccess(predictions.map { domain.place.Place(PlaceId(it.placeId), it.getFullText(null).toString()) })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResultFailure(e)
         }

@@ -1,5 +1,8 @@
 package sharing.route
 
+import app.share2.ShareDeleter
+import net.dalnora.domain.share.ShareId
+import l50.SessionStoreRepository
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.j1_2
@@ -32,6 +35,7 @@ internal class SharingDetailViewModel(
     private val analytics: CrashReportManager,
     internal val sharingClient: DalnoraStateNotifier,
     private val sharingManager: j1_2,
+    private val shareCommands: ShareDeleter,
 ) : ViewModel() {
 
     private val route: SharingDetailRoute = savedStateHandle.toRoute()
@@ -67,7 +71,7 @@ internal class SharingDetailViewModel(
         viewModelScope.launch {
             when (itemId) {
                 is DalnoraId -> {
-                    dalnoraRepository.createRequest(itemId)
+                    dalnoraRepository.observeDalnora(itemId)
                         .collect(SuspendDispatch(UiStateUpdater(this@SharingDetailViewModel, 0), 2))
                 }
 
@@ -107,6 +111,15 @@ internal class SharingDetailViewModel(
         // Started only after J returns, and not awaited, so the caller resumes without waiting for
         // it.
         viewModelScope.launch(block = SearchCoroutine(this@SharingDetailViewModel, null, 1))
+    }
+
+    /**
+     * Stops the share [shareId] of this item for the signed-in user (the session store the items manager holds):
+     * the share commands delete it, and the list of shares follows.
+     */
+    fun stopSharing(shareId: ShareId) {
+        val userId = (itemsManager.Y as SessionStoreRepository).current()?.userId ?: return
+        viewModelScope.launch { shareCommands.deleteShare(userId, shareId) }
     }
 
     /**

@@ -1,7 +1,7 @@
 package sharing.route;
 
 import app.device3.DeviceRegistration;
-import app.dalnora.info.DalnoraDetails;
+import app.dalnora.info.DalnoraInfo;
 
 import app.share.SharingInfo;
 
@@ -20,7 +20,7 @@ implements j_2 {
 
     @Override
     public final Object q(Object object, kotlin.coroutines.Continuation continuation) {
-        // Variant 0 expects DalnoraDetails, 1 expects DeviceRegistration, and any other value
+        // Variant 0 expects DalnoraInfo (the dalnora's flow), 1 expects DeviceRegistration, and any other value
         // expects SharingInfo. An element of the wrong type throws ClassCastException at the cast.
         switch (this.variant) {
             default: {
@@ -41,11 +41,11 @@ implements j_2 {
             }
             case 0: 
         }
-        object = (DalnoraDetails)object;
+        object = (DalnoraInfo)object;
         MutableStateFlow<SharingDetailViewState> mutableState = this.viewModel.mutableState;
-        // This case takes both the name and the owner flag from the same DalnoraDetails.
+        // This case takes both the name and the owner flag from the same DalnoraInfo.
         SharingDetailViewState current = mutableState.getValue();
-        mutableState.setValue(current.copy(current.getState(), ((DalnoraDetails)object).getName(), current.isDalnora(), ((DalnoraDetails)object).getAreOutOfRangeAlertsEnabled(), current.getSharingInfo()));
+        mutableState.setValue(current.copy(current.getState(), ((DalnoraInfo)object).getName(), current.isDalnora(), ((DalnoraInfo)object).getAreOutOfRangeAlertsEnabled(), current.getSharingInfo()));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,6 +33,12 @@ public final class ProductReporter implements ApiRequest, HttpRequestSpec, Netwo
         this.target = target;
     }
 
+    // Kind 0: the place search of the saved-location map, run by the place query interactor in target.
+    @Override
+    public final Object findPlaces(String query, geo.Coordinates coordinates, kotlin.coroutines.Continuation<? super api.ApiResult> continuation) {
+        return ((app.callbacks2.PlaceFetcher) target).findPlaces(query, coordinates, continuation);
+    }
+
     @Override
     public final String getContentType() {
         return "application/json";

@@ -23,6 +23,11 @@ public final class AutocompletePrediction {
         return placeId;
     }
 
+    /** The address text; the stand-in marks no matched parts, so [matchStyle] is not applied. */
+    public android.text.SpannableString getFullText(android.text.style.CharacterStyle matchStyle) {
+        return new android.text.SpannableString(fullText);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof AutocompletePrediction)) return false;

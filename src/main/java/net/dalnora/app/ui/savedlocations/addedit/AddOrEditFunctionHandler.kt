@@ -3,7 +3,12 @@ package net.dalnora.app.ui.savedlocations.addedit
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
 import net.dalnora.app.R
+import net.dalnora.domain.savedlocation.SavedLocationId
+import savedlocation.SavedLocation
 
 // Handles the activity's location result, the saved location lookup and state updates, the name fragment's
 // back press and the input lock value, chosen by kind.
@@ -47,6 +52,46 @@ internal class AddOrEditFunctionHandler(
                 }
                 return unit
             }
+            1 -> {
+                val viewModel = o1 as SavedLocationViewModel
+                val id = p0 as SavedLocationId?
+                val location = viewModel.repository.observeLocation(id!!)
+                // Collection runs in the view model scope's context while the LiveData is
+                // observed.
+                val status = location.asLiveData(viewModel.viewModelScope.coroutineContext)
+                return status
+            }
+            2 -> {
+                @Suppress("UNCHECKED_CAST")
+                val source = o1 as MutableLiveData<AddOrEditEvent?>
+                val p02 = p0 as SavedLocation?
+                val h = source.value
+                // The first load maps the step the screen opens on to MapState (ordinal 0) or NameState (ordinal 1).
+                // Any other ordinal throws. Map and name states only get the new location, keeping
+                // their other fields. Any other state stays unchanged.
+                val obj = if (h is InitialState) {
+                    val saveState = h
+                    val ordinal = saveState.startOn.ordinal
+                    if (ordinal == 0) {
+                        MapState(p02)
+                    } else {
+                        if (ordinal != 1) {
+                            throw NoWhenBranchMatchedException()
+                        }
+                        NameState(savedLocation = p02, error = false)
+                    }
+                } else if (h is MapState) {
+                    val kVar = h.copy(savedLocation = p02)
+                    kVar
+                } else if (h is NameState) {
+                    val error = h.error
+                    NameState(p02, error)
+                } else {
+                    h
+                }
+                source.value = obj
+                return unit
+            }
             3 -> {
                 val p02 = o1 as SavedLocationNameFragment
                 val p1 = p0 as OnBackPressedCallback
@@ -68,8 +113,7 @@ internal class AddOrEditFunctionHandler(
                 }
                 return unit
             }
-            // Kinds 1 (saved location lookup), 2 (state update) and the input-lock kind are in
-            // AddOrEditFunctionHandlerUnbuiltKinds.kt: no file constructs them.
+            // The input-lock kind is in AddOrEditFunctionHandlerUnbuiltKinds.kt: no file constructs it.
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -10,8 +10,8 @@ import geo.Coordinates
 class MapClickListener(private val owner: SavedLocationOnMapFragment) : GoogleMap.OnMapClickListener {
     override fun onMapClick(latLng: LatLng) {
         owner.apply {
-            isUserDraggingMap = false
-            isUserMoveMapFlag = true
+            userDraggedOnMap = false
+            positionSelectedByUser = true
             val coordinates = Coordinates(latLng.latitude, latLng.longitude)
             selectedCoordinates = coordinates
             // Clears the old address so it does not remain attached to the new coordinates while

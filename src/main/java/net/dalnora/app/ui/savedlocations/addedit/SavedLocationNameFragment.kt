@@ -1,5 +1,7 @@
 package net.dalnora.app.ui.savedlocations.addedit
 
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -152,6 +154,8 @@ class SavedLocationNameFragment : HiltFragmentBase(10) {
         binding.namedLocationInput.setContent {
             val state = remember { savedLocationNameTextFieldState }
             savedLocationNameTextFieldState = state
+            // Typing refreshes the submit button, as the suggestions and the state observer do.
+            LaunchedEffect(state) { snapshotFlow { state.text.toString() }.collect { updateSubmitEnabled() } }
             // The keyboard's Done action submits just like the submit button.
             NameTextField(state, ::submitLocation) { state.clearText() }
         }

@@ -108,7 +108,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
     private var marker: Marker? = null
     internal var address: String? = null
     internal var placeName: String? = null
-    private var positionSelectedByUser = false
+    internal var positionSelectedByUser = false
     internal var userDraggedOnMap = false
     internal var lastKnownCoordinates = Coordinates(0.0, 0.0)
     /**
@@ -188,24 +188,18 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
         // mode leaves the Map state for Name, passing its savedLocation unchanged, and opens the name step.
         binding.actionButton.setOnClickListener(SavedLocationClickListener(this, 2))
 
-        // Collapsing resets search to SearchIdle and cancels any pending details lookup.
-        binding.searchView.setOnSearchViewState { state ->
-            val expanded = state != SearchViewCollapsed
-            animateBottomSheet(expanded)
-            if (!expanded) {
-                searchViewModel.resetSearch()
-            }
-        }
+        // Expanding and collapsing move the search view and the list; collapsing resets the search, and each new
+        // query starts a search (AddOrEditEventHandler kind 1).
+        val searchViewState = AddOrEditEventHandler(this, 1)
+        binding.searchView.setOnSearchViewState { state -> searchViewState(state); Unit }
 
         binding.placesList.setOnTouchListener(HideKeyboardOnTouchListener(this))
 
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
 
-        savedLocationViewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
-            if (state is Map) {
-                updateUi(state.savedLocation)
-            }
-        }
+        // The screen state (AddOrEditEventHandler kind 2): the stored location, the reverse-geocoded address, errors.
+        val screenState = AddOrEditEventHandler(this, 2)
+        savedLocationViewModel.stateLiveData.observe(viewLifecycleOwner) { state -> screenState(state) }
 
         searchViewModel.searchStateView.observe(viewLifecycleOwner) { searchState ->
             when (searchState) {
@@ -282,16 +276,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
         }
 
         // A map tap discards any address from search. Reverse geocoding then supplies a new one.
-        googleMap.setOnMapClickListener { latLng ->
-            val coordinates = Coordinates(latLng.latitude, latLng.longitude)
-            if (binding.searchView.expanded) {
-                binding.searchView.setExpanded(false)
-            }
-            address = null
-            positionSelectedByUser = true
-            moveMarker(coordinates, true)
-            reverseGeocode(coordinates, false)
-        }
+        googleMap.setOnMapClickListener(MapClickListener(this))
 
         // Only user gestures count. After one, moveMarker stops moving the camera.
         googleMap.setOnCameraMoveStartedListener { reason ->
@@ -378,6 +363,9 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
         val context = requireContext()
         ScreenHelpers.alert(context, null, getString(message)).show(parentFragmentManager, TAG_ERROR)
     }
+
+    /** A move the server refused shows the failed-network message; a failed search shows the offline one. */
+    internal fun showError(showSaveError: Boolean) = showSearchError(failedNetwork = showSaveError)
 
     internal fun updateUi(savedLocation: SavedLocation?) {
         // googleMap is null until onMapReady, so a state update before then only refreshes the

@@ -13,17 +13,7 @@ import net.dalnora.domain.savedlocation.SavedLocationId
 import app.dalnora.actions.SavedLocationStore as SavedLocationRepository
 import androidx.lifecycle.asLiveData
 import savedlocation.SavedLocation
-import api.dto.LocationRequest2
-import api.dto.NamedLocationParametersSerializer
-import bz.HttpBackedService
 import geo.Coordinates
-import io.ktor.client.request.post
-import io.ktor.client.request.put
-import io.ktor.client.request.setBody
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.Json
 
 class SavedLocationViewModel(
     val repository: SavedLocationRepository,
@@ -39,17 +29,15 @@ class SavedLocationViewModel(
      * Once the saved location for [savedLocationIdData] is loaded, [InitialState] is
      * replaced by the screen state it was created for.
      */
-    val stateMediator = MediatorLiveData<AddOrEditEvent>().apply {
-        // distinctUntilChanged keeps the same id from reloading. The first load maps
-        // InitialState(NameState) to Name and everything else to Map. Any later emission, once the
-        // value is no longer InitialState, replaces the state with Map.
-        addSource(savedLocationIdData.distinctUntilChanged().switchMap { id -> repository.getSavedLocation(id) }) { savedLocation ->
-            value = if ((value as? InitialState)?.startOn == EvroTraState.NameState) {
-                Name(savedLocation, false)
-            } else {
-                Map(savedLocation)
-            }
-        }
+    val stateMediator: MediatorLiveData<AddOrEditEvent> = MediatorLiveData<AddOrEditEvent>().apply {
+        // distinctUntilChanged keeps the same id from reloading; the store's location comes through
+        // AddOrEditFunctionHandler kind 1. The first load maps InitialState to its step; a later one
+        // only replaces the location of the Map or Name state (kind 2).
+        val stateUpdate = AddOrEditFunctionHandler(this, 2)
+        @Suppress("UNCHECKED_CAST")
+        addSource(savedLocationIdData.distinctUntilChanged().switchMap { id ->
+            AddOrEditFunctionHandler(this@SavedLocationViewModel, 1)(id) as LiveData<SavedLocation?>
+        }) { savedLocation -> stateUpdate(savedLocation) }
     }
     val stateLiveData: LiveData<AddOrEditEvent> = stateMediator
 
@@ -111,31 +99,14 @@ class SavedLocationViewModel(
     }
 
     /**
-     * Sends the location ({"location": ...}) over the app's HTTP client: a POST for a new one ([id] null), a PUT of
-     * named-location/{id} for an existing one. The client and session come from the director commands the component
-     * hands in (placesRepository: session store, DeviceManager). True when the server took it.
+     * Sends the location and stores what the server took, through the saved-location commands the component hands in
+     * (placesRepository: the session store and the director commands): a POST for a new one ([id] null), a PUT of
+     * named-location/{id} for an existing one. True when the server took it.
      */
-    private suspend fun sendLocation(id: Long?, name: String?, coordinates: Coordinates, address: String, radius: Int): Boolean =
-        withContext(Dispatchers.IO) {
-            try {
-                val deviceManager = placesRepository.secondary as app.dalnora.connection.DeviceManager
-                val clientHolder = (deviceManager.authService as HttpBackedService).httpClientProvider
-                val userId = clientHolder.sessionProvider.current()?.userId?.value ?: return@withContext false
-                val request = LocationRequest2(name, coordinates.latitude, coordinates.longitude, address, radius)
-                val body = "{\"location\":" + Json.encodeToString(NamedLocationParametersSerializer, request) + "}"
-                val client = clientHolder.getClient()
-                if (id == null) {
-                    client.post("user/$userId/named-location") { setBody(body) }
-                } else {
-                    client.put("user/$userId/named-location/$id") { setBody(body) }
-                }
-                true
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                false
-            }
-        }
+    private suspend fun sendLocation(id: Long?, name: String?, coordinates: Coordinates, address: String, radius: Int): Boolean {
+        val commands = placesRepository.secondary as n50.DirectorCommandsInteractor
+        return commands.save(id?.let { SavedLocationId(it) }, name, coordinates, address, radius) != null
+    }
 
     /**
      * Checks Map first, then Name. In any other state it returns null.
@@ -150,8 +121,3 @@ class SavedLocationViewModel(
         const val NEW_LOCATION_RADIUS = 100
     }
 }
-
-/** The saved location with [id] as live data, read from the store's Realm flow. */
-@Suppress("UNCHECKED_CAST")
-private fun SavedLocationRepository.getSavedLocation(id: SavedLocationId): LiveData<SavedLocation> =
-    observeLocation(id).asLiveData() as LiveData<SavedLocation>

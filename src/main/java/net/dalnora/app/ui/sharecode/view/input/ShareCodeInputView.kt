@@ -1,5 +1,6 @@
 package net.dalnora.app.ui.sharecode.view.input
 
+import app.result.ShareCodeEditorListener
 import android.content.Context
 import android.text.InputFilter
 import android.util.AttributeSet
@@ -54,10 +55,10 @@ class ShareCodeInputView @JvmOverloads constructor(
     }
 
     private val editorActionListener: TextView.OnEditorActionListener =
-        TextView.OnEditorActionListener { _, _, keyEvent ->
+        TextView.OnEditorActionListener { view, actionId, keyEvent ->
             when (keyEvent?.keyCode) {
                 // Enter is consumed even when the code is incomplete. The listener runs only with
-                // a full code. A null key event, as IME action buttons may send, returns false.
+                // a full code. An IME action (a null key event) goes to the Send handler.
                 KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_BUTTON_A -> {
                     listener?.apply {
                         shareCode?.run {
@@ -67,7 +68,7 @@ class ShareCodeInputView @JvmOverloads constructor(
                     true
                 }
 
-                else -> false
+                else -> ShareCodeEditorListener(this, context).onEditorAction(view, actionId, keyEvent)
             }
         }
 

@@ -1,0 +1,111 @@
+package app.sharecode
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import java.time.Duration
+import app.component.AppComponent
+import app.events2.MainSettingsFragment
+import app.model.Options
+import database.RealmFactory
+import kotlinx.coroutines.runBlocking
+import net.dalnora.app.MainApplication
+import net.dalnora.app.R
+import net.dalnora.app.TestServer
+import net.dalnora.app.signIn
+import net.dalnora.app.ui.main.MainActivity
+import net.dalnora.app.ui.mainscreen.MainScreenActivity
+import net.dalnora.app.ui.sharecode.ShareCodeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Entering a received share code (settings, "Share code dalnora"), and a share link opening the same step. */
+@RunWith(RobolectricTestRunner::class)
+class ReceivedShareCodeFragmentTest {
+    private val app get() = RuntimeEnvironment.getApplication() as MainApplication
+    private lateinit var server: TestServer
+
+    @Before
+    fun start() {
+        server = TestServer()
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        signIn()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        runBlocking { (app.component as AppComponent).sessionStore().clear() }
+    }
+
+    @Test
+    fun aRefusedCodeThenAnAcceptedOne() {
+        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options()) } }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val screen = Robolectric.buildActivity(MainScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        screen.findViewById<View>(R.id.navigation_settings)!!.performClick()
+        idle()
+        screen.supportFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single().binding.shareCodeDalnora.performClick()
+        val activity = Robolectric.buildActivity(ShareCodeActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        idle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("ReceivedShareCodeFragment") as ReceivedShareCodeFragment
+        assertFalse(fragment.binding.submit.isEnabled)
+
+        // A code the server doesn't know: the submit button sends it, the error is shown.
+        type(fragment, "AB12CD")
+        assertTrue(fragment.binding.submit.isEnabled)
+        server.status = 404
+        fragment.binding.submit.performClick()
+        waitUntil { fragment.childFragmentManager.findFragmentByTag("error") != null }
+        assertEquals(listOf("GET /v2/user/7/share/code/AB12CD/info "), codes())
+        assertTrue(fragment.childFragmentManager.findFragmentByTag("error") != null)
+
+        // Another code, sent with the keyboard's Send: its info, then its acceptance; the confirmation names the sharer.
+        server.status = 200
+        server.body = """{"share_code":{"type":"DALNORA"},"user":{"first_name":"Ana"},"dalnora":{"name":"Keys"}}"""
+        type(fragment, "XY34ZQ")
+        fragment.binding.shareCodeView.editTexts.last().onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitUntil { fragment.binding.dialog.dialogRoot.visibility == View.VISIBLE }
+        assertEquals(listOf("GET /v2/user/7/share/code/XY34ZQ/info ", "POST /v2/user/7/share/code/XY34ZQ/accept "), codes().drop(1))
+        assertTrue(fragment.binding.dialog.dialogText.text.toString().contains("Ana"))
+    }
+
+    /** A share link (as a browser hands it on) opens the received-code step, which sends its code. */
+    @Test
+    fun aShareLinkOpensTheCodeStep() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/c/AB12CD")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = app.packageManager.resolveActivity(link, 0)
+        assertEquals(ShareCodeActivity::class.java.name, resolved?.activityInfo?.name)
+        server.status = 404
+        val activity = Robolectric.buildActivity(ShareCodeActivity::class.java, link.setClassName(app, resolved!!.activityInfo.name)).setup().get()
+        waitUntil { codes().isNotEmpty() }
+        assertEquals(listOf("GET /v2/user/7/share/code/AB12CD/info "), codes())
+        assertFalse(activity.isFinishing)
+    }
+
+    private fun type(fragment: ReceivedShareCodeFragment, code: String) {
+        fragment.binding.shareCodeView.editTexts.forEachIndexed { i, field -> field.setText(code[i].toString()) }
+        idle()
+    }
+
+    private fun codes() = server.requests.filter { "/share/code" in it }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(250) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return; Thread.sleep(10) }
+    }
+}
