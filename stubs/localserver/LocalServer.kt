@@ -347,7 +347,7 @@ class LocalServer(data: String) {
 
         /** Fields of a url-encoded or multipart form. */
         private fun formFields(body: String): Map<String, Any?> {
-            val multipart = Regex("name=\"([^\"]+)\"[^\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([\\s\\S]*?)\\r?\\n--").findAll(body)
+            val multipart = Regex("name=\"?([^\"\\s;]+)\"?[^\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([\\s\\S]*?)\\r?\\n--").findAll(body)
                 .associate { it.groupValues[1] to it.groupValues[2] }
             if (multipart.isNotEmpty()) return multipart
             return body.split('&').filter { '=' in it }.associate {
