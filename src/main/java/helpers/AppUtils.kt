@@ -1356,26 +1356,6 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun isRemoteConfigValueSet(config: ii.a_2, key: String): Boolean {
-            val handler = config.f
-            val activeValues = handler.c
-            // Source 2 is an active value, 1 a default value, 0 a static fallback
-            val source: a1.d_2
-            if (ji.i_2.b(activeValues, key) != null) {
-                handler.a(key, activeValues.c())
-                source = a1.d_2(2)
-            } else if (ji.i_2.b(handler.d, key) != null) {
-                source = a1.d_2(1)
-            } else {
-                ji.i_2.c(key, "FirebaseRemoteConfigValue")
-                source = a1.d_2(0)
-            }
-            // Only the static fallback yields false. A default value counts as set even without an
-            // active one.
-            return source.X != 0
-        }
-
-        @JvmStatic
         @Throws(CameraAccessExceptionCompat::class)
         fun findSkippedCameraId(cameraManager: w.c_2, lensFacing: Int?, cameraIds: ArrayList<*>): String? {
             // Nothing is skipped unless a lens facing is given and both ids "0" and "1" exist.
@@ -1416,23 +1396,6 @@ class AppUtils(@JvmField val payload: Any?, @JvmField val kind: Int) {
                 return e60.b_2.e
             }
             return e60.a_2.e
-        }
-
-        @JvmStatic
-        fun getRemoteConfigBoolean(config: ii.a_2, key: String): Boolean? {
-            try {
-                // null means the key has no active or default value, or reading it threw. Callers
-                // can tell that apart from a stored false.
-                if (isRemoteConfigValueSet(config, key)) {
-                    return config.b(key)
-                }
-            } catch (e: Exception) {
-                val logTree: c40.a_2 = a40.b_2.a
-                if (a40.b_2.a(7)) {
-                    a40.b_2.d(7, "Unable to read $key value.", e)
-                }
-            }
-            return null
         }
 
         @JvmStatic

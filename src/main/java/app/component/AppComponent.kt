@@ -52,7 +52,7 @@ import scoped.ScopedContext
 import sync.NetworkSyncEventsReporter
 import tracking.DataCollectionSettings
 import workerfactory.WorkerAssistedFactory
-import remote.RemoteConfigDefaults
+import app.reviewprompt.ReviewPromptConfig
 import app.remote.DalnoraRemoteSource
 import session.IsSessionValid
 import l50.SessionStoreRepository
@@ -281,6 +281,7 @@ class AppComponent(
     @JvmField val restartPushWorkerProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 64))
     @JvmField val updateGarleMexProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 66))
     @JvmField val updateRemoteConfigProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 67))
+    @JvmField val remoteConfigSourceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 68))
     @JvmField val keepAlivePermissionCheckerWorkerProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 159))
     @JvmField val platformPermissionsCheckWorkerProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 160))
     @JvmField val cyteRiaConditionsCheckWorkerProvider: Provider<Any> = SingleCheck.provider(SwitchingProvider(this, 161))
@@ -531,8 +532,8 @@ class AppComponent(
     // Unscoped bindings: every call builds a new object from the providers above, as Dagger does
     // for a binding without a scope.
 
-    /** The remote-config values with their built-in defaults (the schedulers' and reporters' settings). */
-    fun appInfoSource(): RemoteConfigDefaults = RemoteConfigDefaults()
+    /** The remote configuration over Firebase Remote Config (id 68; the schedulers' and reporters' settings). */
+    fun appInfoSource(): ReviewPromptConfig = remoteConfigSourceProvider.get() as ReviewPromptConfig
 
     /** The signed-in account's state, read from the session repository (id 3). */
     fun dalnoraRemoteSource(): DalnoraRemoteSource =
@@ -826,9 +827,9 @@ class AppComponent(
     fun createOutOfRangeStopper(): j1_2 =
         j1_2(context, null, compositeHolder(), dalnoraCommands.get() as DalnoraBleController, deviceInfoSource(), 0)
 
-    /** The remote configuration (the review prompt config of id 65's neighbours) behind an adapter. */
+    /** The remote configuration (id 68) behind an adapter. */
     fun createRemoteConfigQueryInteractor(): DalnoraCallbackAdapter =
-        DalnoraCallbackAdapter(app.reviewprompt.ReviewPromptConfig(appScope.get(), appInfoSource(), appInfoSource()), 0)
+        DalnoraCallbackAdapter(appInfoSource(), 0)
 
 
     /** The device network API on the work dispatcher, as ids 65, 140, 142 and 152 build theirs. */
@@ -950,8 +951,8 @@ class AppComponent(
     /** The analytics event logger (id 141) the start task is given. */
     fun eventLogger(): EventLogger = eventLoggerProvider.get() as EventLogger
 
-    /** The remote configuration the start task updates: the defaults (appInfoSource). */
-    fun configRepository(): RemoteConfigDefaults = appInfoSource()
+    /** The remote configuration the start task updates (appInfoSource). */
+    fun configRepository(): ReviewPromptConfig = appInfoSource()
 
     /** The phone's interactive state (screen on/off), built once; registers its receiver when built. */
     @JvmField val deviceInteractiveStateChangeReceiverProvider: Provider<DeviceInteractiveStateChangeReceiver> =
@@ -1190,7 +1191,7 @@ class AppComponent(
     /** The app-state monitor SelfieActivity and MainApplication read: the process lifecycle observer. */
     fun appStateMonitor(): AppLifecycleObserver = appLifecycleProvider.get()
 
-    fun configStore(): RemoteConfigDefaults = configRepository()
+    fun configStore(): ReviewPromptConfig = configRepository()
 
     /** The component's platform starter (id 62); MainApplication starts it at launch. */
     fun startRepository(): Any = platformStarter.get()

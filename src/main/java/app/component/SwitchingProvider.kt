@@ -91,7 +91,7 @@ import app.location.flow.PushServiceTask
 import textinput.StoreAdapter
 import textinput.MultiTypeHolder
 import i50.DalnoraNetworkRepository
-import ii.ServiceRegistrar
+import com.google.firebase.remoteconfig.RemoteConfigComponent as ServiceRegistrar
 
 import deviceinfo.PushServiceHandler
 
@@ -136,7 +136,7 @@ import o40.PushTokenRegistrar as BackgroundMonitor
 import scoped.ScopedContext as ScopedContextService
 import activity.ActivityTransitionManager as PermissionStateTracker
 import app.context.ContextHolder as PowerStateReader
-import app.reviewprompt.ServiceConnector
+import app.reviewprompt.ReviewPromptConfig
 import app.devices.sync.DeviceSyncCollector as DalnoraEventDispatcher
 import app.devices.sync.LocationUpdateHandler as DalnoraEventHandler
 import app.dalnora.events.EventSubscriptionLambda
@@ -823,8 +823,8 @@ class SwitchingProvider(
                 // component. That registry must already hold a ServiceRegistrar when this id is
                 // requested.
                 val serviceInstance = (ComponentApp.getInstance().get(ServiceRegistrar::class.java)
-                        as ServiceRegistrar).getInstance()
-                ServiceConnector(appScope, dispatcher, serviceInstance)
+                        as ServiceRegistrar).get(ServiceRegistrar.DEFAULT_NAMESPACE)
+                ReviewPromptConfig(appScope, dispatcher, serviceInstance)
             }
             69 -> {
                 val module = component.featureModule

@@ -1,4 +1,4 @@
 package app.coroutine3
 
-/** The app's remote configuration (remote.RemoteConfigDefaults in this build). */
+/** The remote configuration the developer screen shows (DeveloperRemoteConfigViewState). */
 interface RemoteConfig

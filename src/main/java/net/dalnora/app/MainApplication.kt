@@ -333,6 +333,9 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
         // The log level is read once, before the loggers below are set up, and this value is
         // reused for the whole of onCreate.
         val verbose = Logger2.isLoggable(3)
+        // On a phone the manifest's FirebaseInitProvider has made the default Firebase app by now (the
+        // component's remote configuration, id 68, reads it); Robolectric installs no content provider.
+        LibraryInitializer.initialize(this)
         initialize()
 
         val root = appRoot

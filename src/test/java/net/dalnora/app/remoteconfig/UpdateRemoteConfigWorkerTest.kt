@@ -30,8 +30,9 @@ class UpdateRemoteConfigWorkerTest {
         return app.workerFactory.createWorker(app, UpdateRemoteConfigWorker::class.java.name, params) as UpdateRemoteConfigWorker
     }
 
+    /** The fetch from Firebase fails here (no project, no network): the worker asks to run again. */
     @Test
-    fun updateWithDefaultsSucceeds() {
-        assertEquals(ListenableWorker.Result.success(), runBlocking { worker().doWork() })
+    fun failedFetchRetries() {
+        assertEquals(ListenableWorker.Result.retry(), runBlocking { worker().doWork() })
     }
 }
