@@ -888,7 +888,8 @@ class AppComponent(
                 lowBatteryMessageDataSource(),
                 thankYouMessageDataSource(),
                 upgradeOldDalnoraMessageDataSource(),
-            )
+            ),
+            dalnoraQueryInteractorProvider.get(),
         )
 
     /**

@@ -123,8 +123,10 @@ class MainScreenActivityTest {
         val list = openItemsTab(screen)
         assertEquals(MainNavigationDestination.ITEMS, screen.bottomNavigation.selectedDestination())
         assertTrue(shownTexts(list.requireView()).contains("Keys"))
-        // The list's footer: its "Add new device" opens the add flow.
+        // Scrolled to the end, the list's footer: its "Add new device" opens the add flow.
         val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
         rows.findViewById<View>(R.id.addNewDevice)!!.performClick()
         assertEquals(AddDalnoraActivity::class.java.name, lastStarted(screen)?.component?.className)
 
@@ -244,6 +246,15 @@ class MainScreenActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AccountSettingsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
+    }
+
+    /** The toolbar's message-center button opens the message center. */
+    @Test
+    fun toolbarMessageCenterOpensTheMessageCenter() {
+        val screen = startWithKeys(withKeys = false)
+        screen.mainToolbar.e.messageCenter.performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(net.dalnora.app.ui.messagecenter.MessageCenterActivity::class.java.name, next.component?.className)
     }
 
     /** Signed in with the dalnora "Keys" (id 21), on the main screen as MainScreenIntents opens it. */
