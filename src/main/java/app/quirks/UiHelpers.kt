@@ -77,6 +77,14 @@ import passwordui.PasswordRestart
 import resources.Strings
 import saveable.SaveableStates as Saveables
 import screenparts.FormRestart
+import app.theme2.ButtonColors as ButtonPalette
+import buttons.ButtonsRestartLambda
+import clicks.ClickModifiers as Clickables
+import layout.Sizes as SizeModifiers
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.text.TextStyle as TextLook
+import text.copy
+import androidx.compose.ui.unit.dp
 
 abstract class UiHelpers {
   companion object {
@@ -929,6 +937,217 @@ abstract class UiHelpers {
                 composer.S()
             }
             composer.r()?.d = FormRestart(state, onSubmit, onPasswordChanged, onErrorShown, onCancel, changed, 6)
+        }
+
+        @JvmStatic
+        fun actionButtons(
+            mainActionText: String,
+            onMainActionClick: () -> Unit,
+            modifier: UiModifier,
+            mainPalette: ButtonPalette?,
+            subActionText: String?,
+            subPalette: ButtonPalette?,
+            tertiaryActionText: String?,
+            onSubActionClick: (() -> Unit)?,
+            onTertiaryActionClick: (() -> Unit)?,
+            enabled: Boolean,
+            composer: s,
+            changed: Int,
+            defaults: Int
+        ) {
+            var isEnabled = enabled
+            composer.a0(-163692366)
+            var dirty: Int
+            // Each parameter owns a 3-bit slot in `changed` and `dirty`. Slot i sits at bits 3i+1
+            // to 3i+3, so slot 0 is mask 6, slot 1 is 0x30, slot 2 is 0x180, and so on up to slot
+            // 9 at 0x30000000. A slot the caller leaves at zero is filled here: 4 << 3i when the
+            // composer check returns true, 2 << 3i otherwise. For slot 0 that gives 4 or 2.
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.f(mainActionText)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(onMainActionClick)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+            }
+            var mainColors = mainPalette
+            // A defaulted palette is recorded as 1024 (slot value 2) rather than checked. Its real
+            // value comes from ButtonLocals.palettes further down, after which its slot is cleared
+            // with 0x1c00.inv().
+            if ((changed and 0xc00) == 0) {
+                val bits = if ((defaults and 8) == 0) {
+                    if (composer.f(mainPalette)) 2048 else 1024
+                } else {
+                    1024
+                }
+                dirty = dirty or bits
+            }
+            // Bits of `defaults` follow parameter position: 1 << 3 (8) is mainPalette, 0x10 is
+            // subActionText, 0x20 subPalette, 0x40 tertiaryActionText, 0x80 onSubActionClick,
+            // 0x100 onTertiaryActionClick and 0x200 enabled.
+            val subTextDefault = defaults and 0x10
+            var subText = subActionText
+            if (subTextDefault != 0) {
+                // A defaulted parameter gets slot value 6 (both the 2 and 4 bits, here 0x6000).
+                // Because its 2 bit is set, a defaulted argument alone never forces this branch to
+                // run.
+                dirty = dirty or 0x6000
+            } else if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.f(subActionText)) 16384 else 8192)
+            }
+            var subColors = subPalette
+            if ((0x30000 and changed) == 0) {
+                val bits = if ((defaults and 0x20) == 0) {
+                    if (composer.f(subPalette)) 131072 else 65536
+                } else {
+                    65536
+                }
+                dirty = dirty or bits
+            }
+            val tertiaryTextDefault = defaults and 0x40
+            var tertiaryText = tertiaryActionText
+            if (tertiaryTextDefault != 0) {
+                dirty = dirty or 0x180000
+            } else if ((0x180000 and changed) == 0) {
+                dirty = dirty or (if (composer.f(tertiaryActionText)) 1048576 else 524288)
+            }
+            val subClickDefault = defaults and 0x80
+            var subClick = onSubActionClick
+            if (subClickDefault != 0) {
+                dirty = dirty or 0xc00000
+            } else if ((0xc00000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(onSubActionClick)) 8388608 else 4194304)
+            }
+            val tertiaryClickDefault = defaults and 0x100
+            if (tertiaryClickDefault != 0) {
+                dirty = dirty or 0x6000000
+            } else if ((changed and 0x6000000) == 0) {
+                dirty = dirty or (if (composer.h(onTertiaryActionClick)) 67108864 else 33554432)
+            }
+            val enabledDefault = defaults and 0x200
+            if (enabledDefault != 0) {
+                dirty = dirty or 0x30000000
+            } else if ((changed and 0x30000000) == 0) {
+                dirty = dirty or (if (composer.g(enabled)) 536870912 else 268435456)
+            }
+            // The second argument to composer.P is false only when bit 0 of dirty is clear and
+            // every slot has its "2" bit set. The mask 0x12492493 picks bit 0 plus the low bit of
+            // slots 0 to 9; 306783378 is 0x12492492, the same bits without bit 0. If any slot
+            // holds 4, this branch runs and emits the column. Otherwise only composer.S() is
+            // called.
+            val tertiaryClick: (() -> Unit)?
+            if (composer.P(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+                composer.U()
+                // When bit 0 of `changed` is set and composer.z() is false, defaults are not
+                // recomputed. Palettes keep the values passed in, and only their slots are
+                // cleared.
+                if ((changed and 1) != 0 && !composer.z()) {
+                    composer.S()
+                    if ((defaults and 8) != 0) {
+                        dirty = dirty and 0x1c00.inv()
+                    }
+                    tertiaryClick = onTertiaryActionClick
+                    dirty = if ((defaults and 0x20) != 0) dirty and 0x70000.inv() else dirty
+                } else {
+                    // Defaults resolve as follows: main palette is the standard one, sub palette
+                    // is subtle, texts and click callbacks are null, and enabled is true.
+                    if ((defaults and 8) != 0) {
+                        mainColors = (composer.j(ButtonLocals.palettes) as ButtonPalettes).standard
+                        dirty = dirty and 0x1c00.inv()
+                    }
+                    val noClick: (() -> Unit)? = null
+                    if (subTextDefault != 0) {
+                        subText = null
+                    }
+                    if ((defaults and 0x20) != 0) {
+                        subColors = (composer.j(ButtonLocals.palettes) as ButtonPalettes).subtle
+                        dirty = 0x70000.inv() and dirty
+                    }
+                    if (tertiaryTextDefault != 0) {
+                        tertiaryText = null
+                    }
+                    if (subClickDefault != 0) {
+                        subClick = null
+                    }
+                    tertiaryClick = if (tertiaryClickDefault == 0) onTertiaryActionClick else noClick
+                    if (enabledDefault != 0) {
+                        isEnabled = true
+                    }
+                }
+                composer.q()
+                val centerHorizontally = Alignment.CenterHorizontally
+                val start = Arrangements.start
+                val spaced = Arrangement.spacedBy(Spacing.large.dp)
+                val columnModifier = modifier.then(SizeModifiers.fillWidth)
+                val policy = ColumnPolicies.columnPolicy(spaced, centerHorizontally, composer, 54)
+                val keyHash = composer.T.hashCode()
+                val locals = composer.l()
+                val materialized = Materializer.materialize(composer, columnModifier)
+                val create = NodeSetters.create
+                composer.c0()
+                if (composer.S) {
+                    composer.k(create)
+                } else {
+                    composer.m0()
+                }
+                t_2.I(composer, NodeSetters.setPolicy, policy)
+                t_2.I(composer, NodeSetters.setLocals, locals)
+                t_2.v(composer, keyHash, NodeSetters.setKeyHash)
+                t_2.E(composer, NodeSetters.onAttach)
+                t_2.I(composer, NodeSetters.setModifier, materialized)
+                // Slot bits are remapped to the button's parameter layout. 0x1c7e keeps the text,
+                // click and palette slots where they are, at bits 1-6 and 10-12. The enabled slot
+                // moves from bits 28-30 down by 9 to bits 19-21 (0x30000000 shr 9 = 0x180000,
+                // inside 0x380000).
+                TextComponents.TextButton(mainActionText, onMainActionClick, null, mainColors!!, null, null, isEnabled, false, composer,
+                        (dirty and 0x1c7e) or ((dirty shr 9) and 0x380000), 180)
+                // The text is tested before the callback. A sub click without sub text is ignored
+                // silently, but sub text without a click throws during composition.
+                if (subText == null) {
+                    composer.Y(1288507664)
+                    composer.p(false)
+                } else {
+                    composer.Y(1288507665)
+                    if (subClick == null) {
+                        throw IllegalStateException("Sub action text provided without onSubActionClick")
+                    }
+                    TextComponents.TextButton(subText, subClick, null, subColors!!, null, null, false, false, composer,
+                            ((dirty shr 18) and 0x70) or ((dirty shr 6) and 0x1c00), 244)
+                    composer.p(false)
+                }
+                if (tertiaryText == null) {
+                    composer.Y(1288858739)
+                    composer.p(false)
+                } else {
+                    composer.Y(1288858740)
+                    // Same rule as the sub action: tertiary text requires onTertiaryActionClick,
+                    // or composition throws IllegalStateException.
+                    if (tertiaryClick == null) {
+                        throw IllegalStateException("Tertiary action text provided without onTertiaryActionClick")
+                    }
+                    // The tertiary link gets a 6 top padding only when no sub button sits above
+                    // it.
+                    val topPadding = if (subText != null) 0f else 6f
+                    val style = TextLook.copy(TypographyLocals.withSecondaryContent((composer.j(TypographyLocals.typography) as AppTypography).small),
+                            0L, 0L, null, null, 0L, 0L, null, 0, 16773119)
+                    val color = (composer.j(ColorLocals.colors) as AppColors).secondaryText
+                    TextComponents.Text(tertiaryText, Clickables.clickable(Paddings.paddingSymmetric(Modifier, 0f, topPadding, 1),
+                            tertiaryClick, false, 0L, null, null, 30), color, 3, 0L, 0, false, 0, style, composer,
+                            (dirty shr 18) and 0xe, 752)
+                    composer.p(false)
+                }
+                composer.p(true)
+            } else {
+                composer.S()
+                tertiaryClick = onTertiaryActionClick
+            }
+            // The restart lambda receives the values after defaults were applied (mainColors,
+            // subText, subColors, …) together with the original changed and defaults masks.
+            composer.r()?.d = ButtonsRestartLambda(mainActionText, onMainActionClick, modifier, mainColors, subText, subColors,
+                    tertiaryText, subClick, tertiaryClick, isEnabled, changed, defaults)
         }
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.dalnora.core.DispatchHolder;
+import banner.BannerState;
 import app.ui.func.ThunkFunction;
 
 public final class HideAnimatorListener implements Animator.AnimatorListener {
@@ -36,9 +37,9 @@ public final class HideAnimatorListener implements Animator.AnimatorListener {
         if (this.hideOnEnd) {
             // 8 is View.GONE, so the hidden panel also gives up its layout space.
             this.view.setVisibility(8);
-            this.state.secondary = PanelVisibility.HIDDEN;
+            this.state.secondary = BannerState.HIDDEN;
         } else {
-            this.state.secondary = PanelVisibility.SHOWN;
+            this.state.secondary = BannerState.SHOWN;
         }
         // Runs after the state is set, so the callback sees the final visibility.
         this.onFinished.invoke();
