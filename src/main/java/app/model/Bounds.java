@@ -6,7 +6,7 @@ import io.realm.RealmObject;
  * Realm model class with an empty constructor. minRange and maxRange start null. The timestamps
  * start at 0 and deleted starts false.
  */
-public class Bounds extends RealmObject {
+public class Bounds extends io.realm.i1_2 {
 
     public long createdAt;
     public long updatedAt;

@@ -5,7 +5,7 @@ import io.realm.RealmObject;
 /**
  * Realm model class. label starts empty. minValue and maxValue are boxed and may be null.
  */
-public class Range2 extends RealmObject {
+public class Range2 extends io.realm.i1_2 {
 
     public long startTime;
     public long endTime;

@@ -7,7 +7,7 @@ import io.realm.annotations.PrimaryKey;
  * Realm model of the message that suggests upgrading an old dalnora, keyed by its message id.
  * Times are epoch milliseconds; remindAt and lastNotifiedAt are null until set.
  */
-public class RealmUpgradeMessage extends RealmObject {
+public class RealmUpgradeMessage extends io.realm.i1_2 {
     @PrimaryKey
     public long messageId;
     public long firstShowAt;

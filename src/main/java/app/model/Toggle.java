@@ -5,7 +5,7 @@ import io.realm.RealmObject;
 /**
  * Realm model class with no constructor. enabled starts false and delay starts 0.
  */
-public class Toggle extends RealmObject {
+public class Toggle extends io.realm.i1_2 {
 
     public boolean enabled;
     public long delay;
