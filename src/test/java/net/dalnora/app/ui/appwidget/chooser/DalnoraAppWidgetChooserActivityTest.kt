@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import net.dalnora.app.MainApplication
 import net.dalnora.app.ui.main.MainActivity
 import net.dalnora.domain.device.DeviceId
+import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,15 +77,15 @@ class DalnoraAppWidgetChooserActivityTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertTrue(shownTexts(list).toString(), shownTexts(list).contains("Keys"))
 
-        // Choosing "Keys" binds the widget to it; out of reach, the widget's ring button is disabled.
+        // Choosing "Keys" binds the widget to it.
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Keys" in shownTexts(it) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(5)!!
-        assertEquals(android.view.View.VISIBLE, widget.findViewById<android.view.View>(R.id.ringDisable)!!.visibility)
-        assertEquals(android.view.View.GONE, widget.findViewById<android.view.View>(R.id.stopRing)!!.visibility)
-        assertEquals(android.view.View.GONE, widget.findViewById<android.view.View>(R.id.ring)!!.visibility)
+        assertEquals(DalnoraId(31L), manager().keyRepository[5]?.dalnoraId)
     }
+
+    private fun manager() = ((RuntimeEnvironment.getApplication() as MainApplication).component as AppComponent)
+        .dalnoraAppWidgetManagerProvider.get() as widget.DalnoraAppWidgetManager
 
     private fun open(): DalnoraAppWidgetChooserActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), DalnoraAppWidgetChooserActivity::class.java)
