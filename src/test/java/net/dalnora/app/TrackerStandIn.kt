@@ -1,0 +1,176 @@
+// Stand-in for the tracker device (a dalnora of hardware revision 5), which these machines lack. It answers the
+// program's Bluetooth code through Robolectric's Bluetooth shadows, so it stands beside the tests.
+package net.dalnora.app
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.os.Handler
+import android.os.Looper
+import java.security.MessageDigest
+import java.util.Collections
+import java.util.UUID
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBluetoothGatt
+
+/**
+ * One dalnora at [address], as the program's Bluetooth code sees it (Bluetooth on; [bonded]: paired with the phone):
+ * - it advertises (a scan result in Robolectric's LE scanner) with the protocol 5 service data: payload type 1 and
+ *   an 8-byte key under service 0xFE65;
+ * - it takes a GATT connection and offers the service 0xFE65 with the characteristics 3E73C001..C006: C001 events
+ *   (status codes, notified), C002 authentication, C003 configuration (HLV packets, notified), C005 control;
+ * - the control read answers the protocol version 5; the authentication read answers a 16-byte challenge and a flag
+ *   byte (0: provisioned, not reset); a passkey written to C002 is checked as the program's challenge code computes
+ *   it (the first 16 bytes of SHA-256 of [secret] and the challenge) and answered with the status 4 (success) or
+ *   -31 (failed) on C001;
+ * - every write is kept in [writes]; a ring state packet (HLV handle 2) on C003 sets [ringLevel] and is notified
+ *   back as the tracker's ring state; HLV handle 5 notified on C003 is its button press ([pressButton]).
+ */
+class TrackerStandIn(val address: String, private val secret: ByteArray, bonded: Boolean = true) {
+    /** Every characteristic write the program made, in order: characteristic UUID and bytes. */
+    val writes: MutableList<Pair<UUID, ByteArray>> = Collections.synchronizedList(mutableListOf())
+
+    /** Every characteristic read the program made, in order (the characteristic's number, 1 to 6). */
+    val reads: MutableList<Int> = Collections.synchronizedList(mutableListOf())
+
+    @Volatile var connections = 0
+        private set
+    @Volatile var authenticated = false
+        private set
+    /** The level of the last ring state packet written (0: stopped); null before any. */
+    @Volatile var ringLevel: Int? = null
+        private set
+
+    private val service = BluetoothGattService(uuid(0xFE65), BluetoothGattService.SERVICE_TYPE_PRIMARY)
+    private val characteristics = (1..6).associateWith { n ->
+        BluetoothGattCharacteristic(
+            UUID.fromString("3E73C00$n-8FF8-4B17-B3CA-E6892CA6F268"),
+            BluetoothGattCharacteristic.PROPERTY_READ or BluetoothGattCharacteristic.PROPERTY_WRITE or
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+            BluetoothGattCharacteristic.PERMISSION_READ or BluetoothGattCharacteristic.PERMISSION_WRITE,
+        ).also {
+            // A read is answered only for a characteristic holding a value; the answer itself is set on each read.
+            it.value = ByteArray(1)
+            it.addDescriptor(BluetoothGattDescriptor(uuid(0x2902), BluetoothGattDescriptor.PERMISSION_WRITE))
+            service.addCharacteristic(it)
+        }
+    }
+    private val challenge = ByteArray(16) { (it * 7 + 3).toByte() }
+    private var gatt: BluetoothGatt? = null
+    private var app: BluetoothGattCallback? = null
+    private val main = Handler(Looper.getMainLooper())
+
+    init {
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        val device = adapter.getRemoteDevice(address)
+        shadowOf(adapter).setEnabled(true)
+        if (bonded) {
+            // Paired with the phone before (a dalnora the user has).
+            shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
+            shadowOf(adapter).setBondedDevices(setOf(device))
+        }
+        shadowOf(device).setName("Dalnora")
+        shadowOf(device).setGattConnectionInterceptor { gatt -> accept(gatt) }
+        // The advertisement: flags, the 16-bit service 0xFE65, and its 13-byte service data.
+        val serviceData = byteArrayOf(1, 0, 0, 0, 0x21) + secret.copyOf(8)
+        val record = byteArrayOf(2, 0x01, 0x06, 3, 0x03, 0x65, 0xFE.toByte(), (serviceData.size + 3).toByte(), 0x16, 0x65,
+            0xFE.toByte()) + serviceData
+        val parsed = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java).invoke(null, record) as ScanRecord
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, parsed, -50, 0L))
+    }
+
+    /** A GATT connection the program opened: the link comes up (on the main looper, as the stack reports it). */
+    private fun accept(newGatt: BluetoothGatt) {
+        val shadow = Shadow.extract<ShadowBluetoothGatt>(newGatt)
+        shadow.addDiscoverableService(service)
+        characteristics.values.forEach { shadow.allowCharacteristicNotification(it) }
+        val callback = shadow.gattCallback
+        app = callback
+        gatt = newGatt
+        shadow.gattCallback = Answering(callback)
+        connections++
+        main.post { shadow.notifyConnection(address) }
+    }
+
+    /** The button pressed once: HLV handle 5 (level 1) notified on the configuration characteristic. */
+    fun pressButton() = notify(3, byteArrayOf(5, 1, 1))
+
+    /** The tracker went out of reach. */
+    fun goAway() {
+        val current = gatt ?: return
+        main.post { Shadow.extract<ShadowBluetoothGatt>(current).notifyDisconnection(address) }
+    }
+
+    private fun notify(n: Int, value: ByteArray) {
+        val current = gatt ?: return
+        val characteristic = characteristics.getValue(n)
+        main.post {
+            characteristic.value = value
+            app?.onCharacteristicChanged(current, characteristic, value)
+        }
+    }
+
+    private fun index(characteristic: BluetoothGattCharacteristic): Int =
+        characteristics.entries.firstOrNull { it.value.uuid == characteristic.uuid }?.key ?: 0
+
+    /**
+     * The program's GATT callback, with the tracker answering its reads and writes first; each answer reaches the
+     * program on the main looper, as the stack's callbacks come apart from the call that asked.
+     */
+    private inner class Answering(val delegate: BluetoothGattCallback) : BluetoothGattCallback() {
+        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) =
+            delegate.onConnectionStateChange(gatt, status, newState)
+
+        override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
+            main.post { delegate.onServicesDiscovered(gatt, status) }
+        }
+
+        override fun onMtuChanged(gatt: BluetoothGatt, mtu: Int, status: Int) {
+            main.post { delegate.onMtuChanged(gatt, mtu, status) }
+        }
+
+        override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
+            main.post { delegate.onDescriptorWrite(gatt, descriptor, status) }
+        }
+
+        @Deprecated("Deprecated in Java")
+        override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
+            reads += index(characteristic)
+            val value = when (index(characteristic)) {
+                5 -> byteArrayOf(5)
+                2 -> challenge + byteArrayOf(0)
+                else -> ByteArray(1)
+            }
+            characteristic.value = value
+            main.post { delegate.onCharacteristicRead(gatt, characteristic, value, status) }
+        }
+
+        override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
+            val value = characteristic.value ?: ByteArray(0)
+            writes += characteristic.uuid to value
+            main.post { delegate.onCharacteristicWrite(gatt, characteristic, status) }
+            when (index(characteristic)) {
+                2 -> {
+                    val expected = MessageDigest.getInstance("SHA-256").digest(secret + challenge).copyOf(16)
+                    authenticated = value.size >= 16 && value.copyOf(16).contentEquals(expected)
+                    notify(1, byteArrayOf(if (authenticated) 4 else -31))
+                }
+                3 -> if (value.size >= 5 && value[0] == 2.toByte()) {
+                    ringLevel = value[4].toInt()
+                    notify(3, value)
+                }
+            }
+        }
+    }
+
+    private companion object {
+        fun uuid(short: Int): UUID = UUID.fromString(String.format("%08x-0000-1000-8000-00805f9b34fb", short))
+    }
+}
