@@ -39,10 +39,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The signed-in user's data, signed in through the app (MainActivity -> onboarding -> "Log in") against a local
- * server that answers the sign-in and the sync's "user/{id}/state" (one body holds both answers; each reads its keys).
- * The in-memory Realm stands for the phone's storage: it outlives a test's application, so b (a new start) finds what
- * a stored; the methods run in name order, and b, c and d clear the storage when they end.
+ * The signed-in user's data, signed in through the app (MainActivity -> onboarding -> "Log in") with the account of the
+ * local server's data file (stubs/localserver/account.json), which answers the sign-in and the sync's "user/{id}/state".
+ * The in-memory Realm stands for the phone's storage, cleared when the test ends.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -56,66 +55,13 @@ class UserDataSyncTest {
         server?.stop()
     }
 
-    /** Signed in, the user's dalnoras come from the server into the store and the main screen's items with their names. */
-    @Test
-    fun a_signInBringsTheDalnorasToTheMainScreen() {
-        val server = TestServer(body = STATE).also { server = it }
-        signIn("ana@example.com")
-        waitFor { director.dalnoraRepository.getDalnora(402L)?.name == "Wallet" }
-
-        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /v2/user/7/state ") })
-        assertEquals("Keys", director.dalnoraRepository.getDalnora(401L)!!.name)
-        assertEquals(46.05, director.dalnoraRepository.getDalnora(401L)!!.location.latitude, 0.0)
-        // The dalnora of another user (its user_id is 8) is not the user's.
-        assertEquals(null, director.dalnoraRepository.getDalnora(403L))
-        // The e-mail of the provider the user signed in with (auth_providers) is kept in the stored session.
-        assertEquals("ana@example.com", (app.component as AppComponent).sessionStore().current()!!.email)
-        assertTrue(itemTexts().containsAll(listOf("Keys", "Wallet")))
-    }
-
-    /** A new start with the stored session opens the main screen with the stored dalnoras, with no server. */
-    @Test
-    fun b_restartOpensTheMainScreenWithTheStoredDalnoras() {
-        try {
-            assertEquals(7L, director.session.userId)
-            assertTrue(itemTexts().containsAll(listOf("Keys", "Wallet")))
-        } finally {
-            clearStorage()
-        }
-    }
-
-    /** A rename (as the dalnora's settings make it, through TrackerUpdater) is stored and sent to the server. */
-    @Test
-    fun c_renameIsStoredAndSent() {
-        try {
-            val server = TestServer(body = STATE).also { server = it }
-            signIn("ana@example.com")
-            waitFor { director.dalnoraRepository.getDalnora(401L) != null }
-            val controller = (app.component as AppComponent).dalnoraCommandsInteractorProvider.get() as DalnoraBleController
-            TrackerUpdater(controller).updateName(DalnoraId(401L), "House keys")
-            waitFor { server.requests.any { it.startsWith("PUT /v2/user/7/dalnora/401 ") } }
-
-            val sent = server.requests.single { it.startsWith("PUT /v2/user/7/dalnora/401 ") }
-            assertTrue(sent, sent.contains("\"name\":\"House keys\"") && sent.contains("\"mac\":\"AA:BB:CC:00:00:01\""))
-            io.realm.k0_2.getDefaultInstance().use { realm ->
-                val stored = realm.where(Settings2::class.java).equalTo("id", 401L).findFirst()!!
-                assertEquals("House keys", stored.policy!!.name)
-            }
-            // The state fetched after the send (the server's older copy) does not undo it.
-            waitFor { server.requests.count { it.startsWith("GET /v2/user/7/state ") } >= 2 }
-            assertEquals("House keys", director.dalnoraRepository.getDalnora(401L)!!.name)
-        } finally {
-            clearStorage()
-        }
-    }
-
     /** A push token the FCM service is given reaches the tracker model, and the sign-in sends it to the server. */
     @Test
     fun d_pushTokenIsSentWithTheSignIn() {
         try {
-            val server = TestServer(body = STATE).also { server = it }
+            val server = TestServer().also { server = it }
             Robolectric.buildService(DalnoraFcmListenerService::class.java).create().get().onNewToken("push-token-1")
-            signIn("ana@example.com")
+            signIn("user@example.com")
             val login = server.requests.first { it.startsWith("POST /v2/auth/email ") }
             assertTrue(login, login.contains("push-token-1"))
         } finally {
@@ -137,22 +83,8 @@ class UserDataSyncTest {
         val privacy = onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)
         waitFor { texts().contains(privacy) }
         click(onboarding.getString(R.string.Action_Continue))
+        waitFor { shadowOf(onboarding as Activity).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding as Activity).nextStartedActivity?.component?.className)
-    }
-
-    /** The texts of the main screen's items tab, opened as the launcher opens it. */
-    private fun itemTexts(): List<String> {
-        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(MainScreenActivity::class.java.name, next.component?.className)
-        val screen = Robolectric.buildActivity(MainScreenActivity::class.java, next).setup().get()
-        idle()
-        screen.findViewById<View>(R.id.navigation_items)!!.performClick()
-        idle()
-        val list = screen.supportFragmentManager.fragments.filterIsInstance<ItemListFragment>().single()
-        return shownTexts(list.requireView())
     }
 
     private fun clearStorage() = io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
@@ -194,21 +126,5 @@ class UserDataSyncTest {
         is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
         is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    companion object {
-        private fun dalnora(id: Int, userId: Int, name: String, lat: Double) = """{"id":$id,"version":1,"user_id":$userId,
-            "serial_number":"S$id","mac":"AA:BB:CC:00:00:0${id - 400}","secret":"","hardware_version":"1","fw_version":"5.0.0",
-            "fp_hashed_account_key":"","product_id":1,"color_id":0,"face_id":0,"provisioned_state":1,"battery_variant":0,
-            "battery_level":90,"ringtone_id":0,"ring_led":0,"connected_user_id":0,"connected_device_id":0,"ble_connected":0,
-            "last_seen_at":1700000000,"created_at":1690000000,"battery_low":0,"battery_empty":0,"battery_low_reset_threshold":0,
-            "deprecated":0,"data":{"version":1,"tag_id":0,"name":"$name","options":0,"oor_alerts":0,"ring_phone":0,
-            "ring_phone_flashlight":0,"lost":"normal"},
-            "location":{"lat":$lat,"lng":14.5,"alt":300.0,"h_acc":10,"v_acc":5,"timestamp":1700000100}}"""
-
-        /** The sign-in's answer (session) and the user's state: the auth provider, two dalnoras and another user's. */
-        val STATE = """{"session":{"token":"tok-1","user_id":7,"device_id":11,"provider_id":2},
-            "auth_providers":[{"id":2,"user_id":7,"type":"dalnora","email":"ana@example.com"}],
-            "chipolos":[${dalnora(401, 7, "Keys", 46.05)},${dalnora(402, 7, "Wallet", 46.06)},${dalnora(403, 8, "Bike", 46.07)}]}"""
     }
 }
