@@ -78,7 +78,8 @@ class SavedPlacesTest {
         // without a geocoder service fails and shows the search error; the second runs and shows its (empty) list.
         val searchView = map.requireView().findViewById<SearchView>(R.id.searchView)!!
         val input = searchView.binding.input
-        input.requestFocus()
+        // A tap on the field expands the search (its focus listener); under Robolectric the window gives no focus.
+        searchView.setExpanded(true)
         idle()
         assertTrue(searchView.expanded)
         ShadowGeocoder.setIsPresent(false)

@@ -53,6 +53,8 @@ class SavedLocationNameFragmentTest {
     @Test
     fun namingThePickedPlaceSendsIt() {
         val (activity, name) = openNameStep()
+        // The server answers with the stored record.
+        server.body = """{"id":9,"name":"Home","lat":46.05,"lng":14.5,"address":"Trg 1, Ljubljana","radius":100}"""
         setName(name, "  Home ")
         name.binding.submit.performClick()
         waitUntil { places().isNotEmpty() && activity.isFinishing }
