@@ -99,7 +99,7 @@ class DispatchingCallback(
                 obj,
                 realm,
                 "colors",
-                EntityMapper(10),
+                RealmObjectMapper(7),
                 NetColor.Companion.serializer(),
                 Article::class.java
             )

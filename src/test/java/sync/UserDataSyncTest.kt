@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The signed-in user's data, signed in through the app (MainActivity -> onboarding -> "Log in") with the account of the
  * local server's data file (stubs/localserver/account.json), which answers the sign-in and the sync's "user/{id}/state".
- * The in-memory Realm stands for the phone's storage, cleared when the test ends.
+ * The in-memory Realm stands for the phone's storage, cleared after each test.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -53,6 +53,47 @@ class UserDataSyncTest {
     @After
     fun stopServer() {
         server?.stop()
+        clearStorage()
+    }
+
+    /** Signed in, the user's dalnoras come from the server into the store; the launcher started again opens the main screen with them. */
+    @Test
+    fun a_signInBringsTheDalnorasToTheMainScreen() {
+        val server = TestServer().also { server = it }
+        signIn("user@example.com")
+        waitFor { director.dalnoraRepository.getDalnora(402L)?.name == "Wallet" }
+
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /v2/user/7/state ") })
+        assertEquals("Keys", director.dalnoraRepository.getDalnora(401L)!!.name)
+        assertEquals(46.0511, director.dalnoraRepository.getDalnora(401L)!!.location.latitude, 0.0001)
+        // The e-mail of the provider the user signed in with (auth_providers) is kept in the stored session.
+        assertEquals("user@example.com", (app.component as AppComponent).sessionStore().current()!!.email)
+        assertTrue(itemTexts().containsAll(listOf("Keys", "Wallet")))
+    }
+
+    /** A rename (as the dalnora's settings make it, through TrackerUpdater) is stored and sent to the server. */
+    @Test
+    fun c_renameIsStoredAndSent() {
+        try {
+            val server = TestServer().also { server = it }
+            signIn("user@example.com")
+            waitFor { director.dalnoraRepository.getDalnora(401L) != null }
+            val controller = (app.component as AppComponent).dalnoraCommandsInteractorProvider.get() as DalnoraBleController
+            TrackerUpdater(controller).updateName(DalnoraId(401L), "House keys")
+            waitFor { server.requests.any { it.startsWith("PUT /v2/user/7/dalnora/401 ") } }
+
+            val sent = server.requests.single { it.startsWith("PUT /v2/user/7/dalnora/401 ") }
+            assertTrue(sent, sent.contains("\"name\":\"House keys\"") && sent.contains("\"mac\":\"C0:FF:EE:00:01:91\""))
+            io.realm.k0_2.getDefaultInstance().use { realm ->
+                val stored = realm.where(Settings2::class.java).equalTo("id", 401L).findFirst()!!
+                assertEquals("House keys", stored.policy!!.name)
+            }
+            // The state fetched after the send (the server's older copy) does not undo it.
+            waitFor { server.requests.count { it.startsWith("GET /v2/user/7/state ") } >= 2 }
+            assertEquals("House keys", director.dalnoraRepository.getDalnora(401L)!!.name)
+        } finally {
+            clearStorage()
+        }
     }
 
     /** A push token the FCM service is given reaches the tracker model, and the sign-in sends it to the server. */
@@ -85,6 +126,21 @@ class UserDataSyncTest {
         click(onboarding.getString(R.string.Action_Continue))
         waitFor { shadowOf(onboarding as Activity).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding as Activity).nextStartedActivity?.component?.className)
+    }
+
+    /** The texts of the main screen's items tab, opened as the launcher opens it. */
+    private fun itemTexts(): List<String> {
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(MainScreenActivity::class.java.name, next.component?.className)
+        val screen = Robolectric.buildActivity(MainScreenActivity::class.java, next).setup().get()
+        idle()
+        screen.findViewById<View>(R.id.navigation_items)!!.performClick()
+        idle()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<ItemListFragment>().single()
+        return shownTexts(list.requireView())
     }
 
     private fun clearStorage() = io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }

@@ -79,6 +79,12 @@ class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig, remo
 
             7 -> {
                 val model = Article()
+                if (source is app.data.remote.NetColor) {
+                    // A colour of the user's state, as the sync receives it.
+                    model.count = source.id
+                    writeNetColor(source, model)
+                    return model
+                }
                 val colorObj = source as DeviceColor
                 // Same Int narrowing as faceId. readFromRealm widens it back with toLong.
                 model.count = colorObj.id.longId.toInt()
@@ -110,18 +116,20 @@ class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig, remo
 
     override fun toRecord(entity: Any): Any = convertToRealm(entity)
 
-    /** Kind 10 writes a server device (SyncEntry) into its stored row, any other kind a server user (SyncCursor). */
+    /** Kind 10 writes a server device (SyncEntry) into its stored row, kind 7 a colour, any other kind a server user (SyncCursor). */
     override fun writeNetRecord(netObject: Any, record: i1_2) {
         when (kind) {
             10 -> writeNetDevice(netObject as app.data.remote.SyncEntry, record as app.model.Customer)
+            7 -> writeNetColor(netObject as app.data.remote.NetColor, record as Article)
             else -> writeNetUser(netObject as app.data.remote.SyncCursor, record as app.model.DeviceShareRecord)
         }
     }
 
-    /** Marks a stored device (kind 10) or user deleted; SyncTransaction then removes it. */
+    /** Marks a stored device (kind 10), colour (kind 7) or user deleted; SyncTransaction then removes it. */
     override fun initRecord(record: i1_2) {
         when (kind) {
             10 -> (record as app.model.Customer).sequence = 1
+            7 -> (record as Article).version = 1
             else -> (record as app.model.DeviceShareRecord).deletedFlag = 1
         }
     }
@@ -291,6 +299,14 @@ class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig, remo
             current.layer = location.verticalAccuracy
             current.createdAt = location.timestamp
             customer.location = current
+        }
+
+        @JvmStatic
+        fun writeNetColor(netColor: app.data.remote.NetColor, record: Article) = with(record) {
+            createdAt = netColor.rgb
+            updatedAt = netColor.rgbSecondary
+            title = netColor.name
+            description = netColor.friendlyName
         }
 
         @JvmStatic
