@@ -1,22 +1,18 @@
 package sync
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.component.AppComponent
 import app.dalnora.actions.TrackerUpdater
 import app.dalnora.connection.DeviceManager
 import app.itemlist.ItemListFragment
 import app.model.Settings2
 import app.ralbemex.DalnoraBleController
+import net.dalnora.app.ComposeInput.idle
+import net.dalnora.app.ComposeInput.tap
+import net.dalnora.app.ComposeInput.texts
+import net.dalnora.app.ComposeInput.type
+import net.dalnora.app.ComposeInput.waitFor
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
 import net.dalnora.app.TestServer
@@ -116,14 +112,12 @@ class UserDataSyncTest {
         idle()
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
-        click(onboarding.getString(R.string.Action_LogIn))
-        val (emailField, passwordField) = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        setText(emailField, email)
-        setText(passwordField, "secret1")
-        click(onboarding.getString(R.string.Action_LogIn))
+        tap(onboarding.getString(R.string.Action_LogIn))
+        type(email, "secret1")
+        tap(onboarding.getString(R.string.Action_LogIn))
         val privacy = onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)
         waitFor { texts().contains(privacy) }
-        click(onboarding.getString(R.string.Action_Continue))
+        tap(onboarding.getString(R.string.Action_Continue))
         waitFor { shadowOf(onboarding as Activity).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding as Activity).nextStartedActivity?.component?.className)
     }
@@ -144,43 +138,4 @@ class UserDataSyncTest {
     }
 
     private fun clearStorage() = io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
-
-    /** The app's work runs on background threads too: the main looper is idled until [condition] holds (3 s at most). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 3000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            idle()
-        }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun click(text: String) {
-        waitFor { texts().contains(text) }
-        val node = nodes().last { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
-
-    private fun setText(node: SemanticsNode, text: String) {
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        idle()
-    }
-
-    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
-    /** The semantics nodes of every window. */
-    private fun nodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
-        return views.filterIsInstance<View>().flatMap { collect(it) }
-    }
-
-    private fun collect(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
