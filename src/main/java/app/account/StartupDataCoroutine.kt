@@ -28,7 +28,7 @@ suspend fun loadDalnoraColors(input: DalnoraColorsDataSource): Any? {
         ApiResultFailure(e)
     }
     return toDomainResult(
-        d_2.D(result) { response -> (response as GetDalnoraColorsResponse).result },
+        d_2.D(result, app.compose.ui.DispatchLambda(18)),
         RequestSource.Network
     )
 }
