@@ -6,6 +6,10 @@ package dimens
  * resource and follow the same 4dp grid.
  */
 object Spacing {
+    /** Half a step: the gap between a field and its label. */
+    @JvmField
+    val tiny: Float = 2f
+
     @JvmField
     val extraSmall: Float = 4f
 
@@ -20,6 +24,10 @@ object Spacing {
 
     @JvmField
     val xlarge: Float = 32f
+
+    /** Side padding of whole-screen forms and headers. */
+    @JvmField
+    val huge: Float = 40f
 
     /** Side padding of dialog content: the normal layout margin. */
     @JvmField

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.s
@@ -53,6 +54,10 @@ object Paddings {
     /** Padding by the system bars (status and navigation bars). */
     @JvmStatic
     fun systemBarsPadding(modifier: Modifier?): Modifier = (modifier ?: Modifier).systemBarsPadding()
+
+    /** Padding by the status bar at the top. */
+    @JvmStatic
+    fun withStatusPadding(modifier: Modifier?): Modifier = (modifier ?: Modifier).statusBarsPadding()
 
     /** Padding by the given window insets. */
     @JvmStatic

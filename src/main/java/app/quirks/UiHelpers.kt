@@ -86,6 +86,43 @@ import androidx.compose.ui.text.TextStyle as TextLook
 import text.copy
 import androidx.compose.ui.unit.dp
 
+import actions.BoundAction
+import androidx.compose.runtime.h3_2
+import androidx.compose.runtime.u2_2
+import androidx.datastore.preferences.protobuf.j1_2
+import com.google.android.gms.internal.measurement.g4_2
+import drawing.Foundations as FoundationKit
+import graphics.GraphicsHelpers as GraphicsUtils
+import nodes.NodeUpdates
+import lambdas.IndexedAction
+import lambdas.IndexedFunction
+import layout.BoxScopeInstance
+import layout.LayoutSupport
+import layout.RowPolicies
+import layout.WeightModifier
+import app.checks.Preconditions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.graphics.Color
+import restarts.ScreenRestartLambda
+import restarts.ShareHeaderRestartLambda
+import screens.MemberRowRestart
+import share.ConfirmRemove
+import share.Creating
+import share.OutOfRangePrompt
+import share.Refreshing
+import share.Removing
+import share.ShareFailed
+import share.ShareLoading
+import share.ShareStatus
+import support.ScreenModifiers
+import share.ShareViewState
+import sharenav.ShareNavigation
+import shareui.ShareListRestart
+import sharinginfo.OwnSharingInfo as OwnShare
+import sharinginfo.ReceivedSharingInfo as ReceivedShare
+import app.share.SharingInfo as ShareInfo
+import sharinginfo.SharingParticipant as ShareMember
 abstract class UiHelpers {
   companion object {
     @JvmStatic
@@ -1148,6 +1185,553 @@ abstract class UiHelpers {
             // subText, subColors, …) together with the original changed and defaults masks.
             composer.r()?.d = ButtonsRestartLambda(mainActionText, onMainActionClick, modifier, mainColors, subText, subColors,
                     tertiaryText, subClick, tertiaryClick, isEnabled, changed, defaults)
+        }
+
+        @JvmStatic
+        fun shareList(
+            isTag: Boolean,
+            shareInfo: ShareInfo,
+            status: ShareStatus,
+            onCreateShareCodeClick: () -> Unit,
+            onRemoveShareClick: (Any?) -> Unit,
+            modifier: UiModifier?,
+            composer: s,
+            changed: Int
+        ) {
+            composer.a0(1625667318)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.g(isTag)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(shareInfo)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                val statusChanged = if ((changed and 0x200) == 0) composer.f(status) else composer.h(status)
+                dirty = dirty or (if (statusChanged) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(onCreateShareCodeClick)) 2048 else 1024)
+            }
+            // The modifier slot (slot 5) is forced to 6 (0x30000), and mask 0x12493 covers only
+            // bit 0 and slots 0 to 4, so the modifier never decides whether this runs.
+            val flags = (if ((changed and 0x6000) == 0) dirty or (if (composer.h(onRemoveShareClick)) 16384 else 8192) else dirty) or 0x30000
+            val usedModifier: UiModifier?
+            if (composer.P(flags and 1, (0x12493 and flags) != 74898)) {
+                val top = Arrangements.top
+                val policy = ColumnPolicies.columnPolicy(top, Alignment.Start, composer, 0)
+                val keyHash = composer.T.hashCode()
+                val locals = composer.l()
+                val base = Modifier
+                val materialized = Materializer.materialize(composer, base)
+                val create = NodeSetters.create
+                composer.c0()
+                if (composer.S) {
+                    composer.k(create)
+                } else {
+                    composer.m0()
+                }
+                val setPolicy = NodeSetters.setPolicy
+                t_2.I(composer, setPolicy, policy)
+                val setLocals = NodeSetters.setLocals
+                t_2.I(composer, setLocals, locals)
+                val setKeyHash = NodeSetters.setKeyHash
+                t_2.v(composer, keyHash, setKeyHash)
+                val onAttach = NodeSetters.onAttach
+                t_2.E(composer, onAttach)
+                val setModifier = NodeSetters.setModifier
+                t_2.I(composer, setModifier, materialized)
+                val title = Strings.get(R.string.Sharing_ScreenTitle, composer).uppercase()
+                val titleStyle = typography(composer).caption
+                val titleColor = colors(composer).primary
+                val large = Spacing.large
+                TextComponents.Text(title, Paddings.paddingAll(base, large), titleColor, 0, 0L, 0, false, 0, titleStyle, composer, 48, 760)
+                val texts: Pair<Any?, Any?>
+                // An owner (OwnShare) gets a description plus a button title. Any other ShareInfo
+                // gets only a description, which leaves the footer out. isTag picks the tag or
+                // device wording.
+                if (isTag) {
+                    if (shareInfo is OwnShare) {
+                        texts = Pair(R.string.Sharing_Description, R.string.Sharing_ShareButtonTitle)
+                    } else {
+                        texts = Pair(R.string.Sharing_SharedDalnora_Description, null)
+                    }
+                } else if (shareInfo is OwnShare) {
+                    texts = Pair(R.string.Sharing_DeviceDescription, R.string.DalnoraView_Action_ShareDevice)
+                } else {
+                    texts = Pair(R.string.Sharing_SharedDevice_Description, null)
+                }
+                // The description id is always present; buttonTextId is null for shares the user
+                // does not own.
+                val descriptionId = (texts.first as Number).toInt()
+                val buttonTextId = texts.second as Int?
+                val description = Strings.get(descriptionId, composer)
+                val bodyStyle = typography(composer).body
+                val bodyColor = colors(composer).secondaryText
+                TextComponents.Text(description, Paddings.paddingSymmetric(base, large, 0f, 2), bodyColor, 0, 0L, 0, false, 0, bodyStyle, composer, 48, 760)
+                TextComponents.Divider(Paddings.paddingSymmetric(base, 0f, large, 1), 0f, 0L, composer, 6, 6)
+                // The owner section appears only for ReceivedShare. A ShareInfo that is neither
+                // OwnShare nor ReceivedShare gets the received wording without it.
+                if (shareInfo is ReceivedShare) {
+                    composer.Y(1414805215)
+                    val ownerLabel = Strings.get(R.string.Sharing_OwnerLabel, composer)
+                    val labelStyle = typography(composer).label
+                    val labelColor = colors(composer).primary
+                    TextComponents.Text(ownerLabel, Paddings.paddingSymmetric(base, large, 0f, 2), labelColor, 0, 0L, 0, false, 0, labelStyle, composer, 48, 760)
+                    TextComponents.Text(shareInfo.ownerName, Paddings.paddingEdges(base, large, Spacing.medium, large, 0f, 8), 0L, 0, 0L, 0, false, 0,
+                            null, composer, 48, 1020)
+                    TextComponents.Divider(Paddings.paddingSymmetric(base, 0f, large, 1), 0f, 0L, composer, 6, 6)
+                    composer.p(false)
+                } else {
+                    composer.Y(1415423138)
+                    composer.p(false)
+                }
+                val sharedToTitle = Strings.get(R.string.Sharing_SharedTo_Title, composer)
+                val sharedToStyle = typography(composer).label
+                val sharedToColor = colors(composer).primary
+                TextComponents.Text(sharedToTitle, Paddings.paddingEdges(base, large, 0f, large, 0f, 10), sharedToColor, 0, 0L, 0, false, 0,
+                        sharedToStyle, composer, 48, 760)
+                val listModifier = Paddings.paddingEdges(base, large, Spacing.medium, large, 0f, 8).then(SizeModifiers.fillSize)
+                if (!(1.0f > 0.0)) {
+                    Preconditions.fail("invalid weight; must be greater than zero")
+                }
+                val weighted = listModifier.then(WeightModifier(1.0f, true))
+                // The list content is rebuilt when shareInfo changes, when the status slot holds 4
+                // (256) or bit 0x200 is set and composer.h(status) is true, or when the
+                // onRemoveShareClick slot holds 4 (16384).
+                val contentInvalid = composer.h(shareInfo) or
+                        ((flags and 0x380) == 256 || ((flags and 0x200) != 0 && composer.h(status))) or
+                        ((0xe000 and flags) == 16384)
+                var content = composer.M()
+                if (contentInvalid || content === androidx.compose.runtime.n_2.a) {
+                    content = IndexedFunction(shareInfo, status, onRemoveShareClick, 7)
+                    composer.j0(content)
+                }
+                g4_2.c(weighted, null, null, null, null, null, false, null, content as (Any?) -> Unit, composer, 0, 510)
+                if (buttonTextId == null) {
+                    composer.Y(1416150087)
+                    composer.p(false)
+                } else {
+                    composer.Y(1416150088)
+                    val centerHorizontally = Alignment.CenterHorizontally
+                    val footerModifier = FoundationKit.background(base, colors(composer).surface, GraphicsUtils.rectangle)
+                    val footerPolicy = ColumnPolicies.columnPolicy(top, centerHorizontally, composer, 48)
+                    val footerKeyHash = composer.T.hashCode()
+                    val footerLocals = composer.l()
+                    val footerMaterialized = Materializer.materialize(composer, footerModifier)
+                    composer.c0()
+                    if (composer.S) {
+                        composer.k(create)
+                    } else {
+                        composer.m0()
+                    }
+                    t_2.I(composer, setPolicy, footerPolicy)
+                    t_2.I(composer, setLocals, footerLocals)
+                    NodeUpdates.applyKeyHash(footerKeyHash, composer, setKeyHash, composer, onAttach)
+                    t_2.I(composer, setModifier, footerMaterialized)
+                    TextComponents.Divider(null, 0f, 0L, composer, 0, 7)
+                    val buttonText = Strings.get(buttonTextId, composer)
+                    // The share button shows progress while a code is being created or the share
+                    // is loading.
+                    val busy = status is Creating || status is ShareLoading
+                    // (flags shr 3) and 0x380 moves the onCreateShareCodeClick slot (bits 10-12)
+                    // into shareButton's onClick slot (bits 7-9). The other slots are left at
+                    // zero, so shareButton computes them.
+                    shareButton((flags shr 3) and 0x380, composer, onCreateShareCodeClick, buttonText,
+                            Paddings.paddingEdges(base, 0f, 0f, 0f, 0f, 15), busy)
+                    // Closes the footer column, then the footer's branch group.
+                    composer.p(true)
+                    composer.p(false)
+                }
+                composer.p(true)
+                usedModifier = base
+            } else {
+                composer.S()
+                usedModifier = modifier
+            }
+            composer.r()?.d = ShareListRestart(isTag, shareInfo, status, onCreateShareCodeClick, onRemoveShareClick, usedModifier, changed)
+        }
+
+        @JvmStatic
+        fun shareHeader(isTag: Boolean, status: ShareStatus, onCreateShareCodeClick: () -> Unit, modifier: UiModifier, composer: s, changed: Int) {
+            composer.a0(-1647215839)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.g(isTag)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                val statusChanged = if ((changed and 0x40) == 0) composer.f(status) else composer.h(status)
+                dirty = dirty or (if (statusChanged) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(onCreateShareCodeClick)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+            }
+            // Mask 0x493 covers bit 0 and slots 0 to 3; 1170 is 0x492.
+            if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
+                val center = Arrangements.center
+                val centerHorizontally = Alignment.CenterHorizontally
+                val padded = Paddings.paddingSymmetric(modifier, Spacing.huge, 0f, 2)
+                val policy = ColumnPolicies.columnPolicy(center, centerHorizontally, composer, 54)
+                val keyHash = composer.T.hashCode()
+                val locals = composer.l()
+                val materialized = Materializer.materialize(composer, padded)
+                val create = NodeSetters.create
+                composer.c0()
+                if (composer.S) {
+                    composer.k(create)
+                } else {
+                    composer.m0()
+                }
+                t_2.I(composer, NodeSetters.setPolicy, policy)
+                t_2.I(composer, NodeSetters.setLocals, locals)
+                t_2.v(composer, keyHash, NodeSetters.setKeyHash)
+                t_2.E(composer, NodeSetters.onAttach)
+                t_2.I(composer, NodeSetters.setModifier, materialized)
+                FoundationKit.image(j1_2.C(R.drawable.ic_share, composer), null, null, null, 0f, null, composer, 56, 124)
+                val title = Strings.get(R.string.Sharing_ScreenTitle, composer)
+                val typographyLocal = TypographyLocals.typography
+                val titleStyle = (composer.j(typographyLocal) as AppTypography).title
+                val large = Spacing.large
+                val base = Modifier
+                TextComponents.Text(title, Paddings.paddingSymmetric(base, 0f, large, 1), 0L, 3, 0L, 0, false, 0, titleStyle, composer, 48, 756)
+                val texts: Pair<Any?, Any?>
+                // Unlike shareList, both variants here always include a button title.
+                if (isTag) {
+                    texts = Pair(R.string.Sharing_Description, R.string.Sharing_ShareButtonTitle)
+                } else {
+                    texts = Pair(R.string.Sharing_DeviceDescription, R.string.DalnoraView_Action_ShareDevice)
+                }
+                val descriptionId = (texts.first as Number).toInt()
+                val buttonTextId = (texts.second as Number).toInt()
+                val description = Strings.get(descriptionId, composer)
+                val bodyStyle = (composer.j(typographyLocal) as AppTypography).body
+                TextComponents.Text(description, null, (composer.j(ColorLocals.colors) as AppColors).secondaryText, 3, 0L, 0, false, 0,
+                        bodyStyle, composer, 0, 754)
+                val buttonText = Strings.get(buttonTextId, composer)
+                val busy = status is Creating || status is ShareLoading
+                // onCreateShareCodeClick is slot 2 in both functions, so its bits pass through
+                // unchanged. 0xc00 marks the modifier slot as 6.
+                shareButton((dirty and 0x380) or 0xc00, composer, onCreateShareCodeClick, buttonText,
+                        Paddings.paddingEdges(base, 0f, large, 0f, 0f, 13), busy)
+                composer.p(true)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = ShareHeaderRestartLambda(isTag, status, onCreateShareCodeClick, modifier, changed)
+        }
+
+        @JvmStatic
+        fun memberRow(member: ShareMember, status: ShareStatus, onRemoveShareClick: (Any?) -> Unit, modifier: UiModifier?, composer: s, changed: Int) {
+            composer.a0(-1642614882)
+            // The modifier slot is fixed at 6 (0xc00); its 2 bit (0x400) is set, so it never
+            // forces this to run.
+            val dirty = changed or (if (composer.h(member)) 4 else 2) or (if (composer.f(status)) 32 else 16) or
+                    (if (composer.h(onRemoveShareClick)) 256 else 128) or 0xc00
+            val usedModifier: UiModifier?
+            if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
+                val centerVertically = Alignment.CenterVertically
+                val fillWidth = SizeModifiers.fillWidth
+                val policy = RowPolicies.rowPolicy(Arrangements.start, centerVertically, composer, 48)
+                val keyHash = composer.T.hashCode()
+                val locals = composer.l()
+                val materialized = Materializer.materialize(composer, fillWidth)
+                val create = NodeSetters.create
+                composer.c0()
+                if (composer.S) {
+                    composer.k(create)
+                } else {
+                    composer.m0()
+                }
+                t_2.I(composer, NodeSetters.setPolicy, policy)
+                t_2.I(composer, NodeSetters.setLocals, locals)
+                t_2.v(composer, keyHash, NodeSetters.setKeyHash)
+                t_2.E(composer, NodeSetters.onAttach)
+                t_2.I(composer, NodeSetters.setModifier, materialized)
+                composer.Y(-1967158812)
+                val builder = AnnotatedString.Builder()
+                val name = member.name
+                val text = builder
+                text.append(name)
+                // The current user's name gets a suffix of a space plus the "me" string.
+                if (member.isCurrentUser) {
+                    composer.Y(-366325936)
+                    val span = SpanStyle(color = Color((composer.j(ColorLocals.colors) as AppColors).secondaryText.toULong()))
+                    // The span starts at the current text length, so only the suffix takes the
+                    // secondary color, not the name.
+                    val index = builder.pushStyle(span)
+                    // The range is popped in finally, so it is closed even if the string lookup
+                    // throws.
+                    try {
+                        text.append(" " + Strings.get(R.string.Sharing_Me, composer))
+                    } finally {
+                        builder.pop(index)
+                    }
+                    composer.p(false)
+                } else {
+                    composer.Y(-366148151)
+                    composer.p(false)
+                }
+                val label = builder.toAnnotatedString()
+                composer.p(false)
+                val colorsLocal = ColorLocals.colors
+                val nameColor = (composer.j(colorsLocal) as AppColors).primary
+                if (!(1.0f > 0.0)) {
+                    Preconditions.fail("invalid weight; must be greater than zero")
+                }
+                TextComponents.Text(label, Paddings.paddingSymmetric(fillWidth.then(WeightModifier(1.0f, true)), 0f, Spacing.small, 1), nameColor,
+                        0, 0L, 0, false, 0, null, composer, 0, 1016)
+                val removable = member.isSharedByCurrentUser
+                val base = Modifier
+                // The remove icon appears only for removable members.
+                if (removable) {
+                    composer.Y(-851787345)
+                    val icon = j1_2.C(R.drawable.ic_button_remove, composer)
+                    val removeText = Strings.get(R.string.Action_Remove, composer)
+                    val iconColor = (composer.j(colorsLocal) as AppColors).primary
+                    val iconModifier = Paddings.paddingEdges(base, Spacing.medium, 0f, 0f, 0f, 14)
+                    val removing = status is Removing
+                    val rippleRadius = 16f
+                    // The click action is rebuilt when member changes or the onRemoveShareClick
+                    // slot holds 4 (256).
+                    val callbackChanged = (dirty and 0x380) == 256
+                    val invalid = composer.h(member) or callbackChanged
+                    var onRemove = composer.M()
+                    if (invalid || onRemove === androidx.compose.runtime.n_2.a) {
+                        // The action carries the member, so a click reports which member to
+                        // remove.
+                        onRemove = BoundAction(1, onRemoveShareClick, member)
+                        composer.j0(onRemove)
+                    }
+                    TextComponents.Icon(icon, removeText,
+                            InteractionKit.clickable(iconModifier, onRemove as () -> Unit, removing, 0L, rippleRadius, null, 100),
+                            iconColor, composer, 8, 0)
+                    composer.p(false)
+                } else {
+                    composer.Y(-851199864)
+                    composer.p(false)
+                }
+                composer.p(true)
+                usedModifier = base
+            } else {
+                composer.S()
+                usedModifier = modifier
+            }
+            composer.r()?.d = MemberRowRestart(member, status, onRemoveShareClick, usedModifier, changed)
+        }
+
+        @JvmStatic
+        fun sharingScreen(
+            viewState: ShareViewState,
+            onCreateShareCodeClick: () -> Unit,
+            onRemoveShareClick: (Any?) -> Unit,
+            onRemoveShareConfirmClick: () -> Unit,
+            onRemoveShareConfirmationCancelClick: () -> Unit,
+            onDisableOutOfRangeClick: () -> Unit,
+            onDisableOutOfRangeCancelClick: () -> Unit,
+            onErrorShown: () -> Unit,
+            navigation: ShareNavigation,
+            composer: s,
+            changed: Int
+        ) {
+            val status = viewState.status
+            composer.a0(1967537123)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.h(viewState)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(onCreateShareCodeClick)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(onRemoveShareClick)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(onRemoveShareConfirmClick)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.h(onRemoveShareConfirmationCancelClick)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(onDisableOutOfRangeClick)) 131072 else 65536)
+            }
+            if ((0x180000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(onDisableOutOfRangeCancelClick)) 1048576 else 524288)
+            }
+            if ((0xc00000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(onErrorShown)) 8388608 else 4194304)
+            }
+            if ((0x6000000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(navigation)) 67108864 else 33554432)
+            }
+            // Mask 0x2492493 covers bit 0 and slots 0 to 8; 38347922 is 0x2492492.
+            if (composer.P(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+                if (status is ConfirmRemove) {
+                    composer.Y(1480275208)
+                    val groupKey: Int
+                    val messageId: Int
+                    if (viewState.isTag) {
+                        groupKey = 1480307789
+                        messageId = R.string.ActionSheet_Sharing_RemoveMessage
+                    } else {
+                        groupKey = 1480395271
+                        messageId = R.string.ActionSheet_Sharing_RemoveDeviceMessage
+                    }
+                    val message = y2.l.b(composer, groupKey, messageId, composer, false)
+                    // The cancel callback is used for both cancel and dismiss. Confirm and cancel
+                    // slots (bits 10-15) shift up 3 into bits 13-18. The cancel slot is also
+                    // copied to bits 22-24 (shl 9).
+                    TextComponents.AlertDialog(Strings.get(R.string.ActionSheet_ConfirmationTitle, composer), message,
+                            Strings.get(R.string.Action_Remove, composer), Strings.get(R.string.Alert_CancelButtonTitle, composer),
+                            onRemoveShareConfirmClick, onRemoveShareConfirmationCancelClick, null, onRemoveShareConfirmationCancelClick,
+                            composer, ((dirty shl 3) and 0x7e000) or ((dirty shl 9) and 0x1c00000), 64)
+                    composer.p(false)
+                } else {
+                    composer.Y(1480973855)
+                    composer.p(false)
+                }
+                if (status is ShareFailed) {
+                    composer.Y(1481068715)
+                    val retryText = Strings.get(R.string.Action_Retry, composer)
+                    val cancelText = Strings.get(R.string.Action_Cancel, composer)
+                    val failed = ErrorType.Unknown
+                    // Rebuilt when the onCreateShareCodeClick slot holds 4 (32), viewState
+                    // changes, or the onRemoveShareConfirmClick slot holds 4 (2048).
+                    val invalid = ((dirty and 0x70) == 32) or composer.h(viewState) or ((dirty and 0x1c00) == 2048)
+                    var onRetry = composer.M()
+                    if (invalid || onRetry === androidx.compose.runtime.n_2.a) {
+                        // Both the create and the remove-confirm callbacks are bound together with
+                        // viewState.
+                        onRetry = IndexedAction(viewState, onCreateShareCodeClick, onRemoveShareConfirmClick, 12)
+                        composer.j0(onRetry)
+                    }
+                    // The onErrorShown slot (bits 22-24) is copied to bits 13-15 (shr 9) and bits
+                    // 16-18 (shr 6). 0x30 marks the constant failed status as 6.
+                    TextComponents.ErrorDialog(retryText, failed, cancelText, onRetry as () -> Unit, onErrorShown, onErrorShown, composer,
+                            (0xe000 and (dirty shr 9)) or 0x30 or ((dirty shr 6) and 0x70000), 0)
+                    composer.p(false)
+                } else {
+                    composer.Y(1481708927)
+                    composer.p(false)
+                }
+                if (status is OutOfRangePrompt) {
+                    composer.Y(1481800470)
+                    // The turn-off and cancel slots (bits 16-21) shift down 3 into bits 13-18. The
+                    // cancel slot (bits 19-21) also shifts up 3 into bits 22-24, since it is used
+                    // for dismiss as well.
+                    TextComponents.AlertDialog(Strings.get(R.string.Sharing_OutOfRange_Title, composer),
+                            Strings.get(R.string.Sharing_OutOfRange_Notice, composer), Strings.get(R.string.Action_TurnOff, composer),
+                            Strings.get(R.string.Alert_CancelButtonTitle, composer), onDisableOutOfRangeClick, onDisableOutOfRangeCancelClick,
+                            null, onDisableOutOfRangeCancelClick, composer, ((dirty shr 3) and 0x7e000) or ((dirty shl 3) and 0x1c00000), 64)
+                    composer.p(false)
+                } else {
+                    composer.Y(1482301151)
+                    composer.p(false)
+                }
+                val fillSize = SizeModifiers.fillSize
+                val screenModifier = ScreenModifiers.screenPadded(fillSize)
+                val policy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, composer, 0)
+                val keyHash = composer.T.hashCode()
+                val locals = composer.l()
+                val materialized = Materializer.materialize(composer, screenModifier)
+                val create = NodeSetters.create
+                composer.c0()
+                if (composer.S) {
+                    composer.k(create)
+                } else {
+                    composer.m0()
+                }
+                val setPolicy = NodeSetters.setPolicy
+                t_2.I(composer, setPolicy, policy)
+                val setLocals = NodeSetters.setLocals
+                t_2.I(composer, setLocals, locals)
+                val setKeyHash = NodeSetters.setKeyHash
+                t_2.v(composer, keyHash, setKeyHash)
+                val onAttach = NodeSetters.onAttach
+                t_2.E(composer, onAttach)
+                val setModifier = NodeSetters.setModifier
+                t_2.I(composer, setModifier, materialized)
+                val title = viewState.title.uppercase()
+                val surface = (composer.j(ColorLocals.colors) as AppColors).surface
+                val rectangle = GraphicsUtils.rectangle
+                val base = Modifier
+                // (dirty shr 21) and 0x70 moves the navigation slot (bits 25-27) into the header's
+                // slot 1.
+                TextComponents.CenteredTopBar(title, navigation, Paddings.withStatusPadding(FoundationKit.background(base, surface, rectangle)), 5, null,
+                        null, composer, (dirty shr 21) and 0x70, 48)
+                TextComponents.Divider(null, 0f, 0L, composer, 0, 7)
+                // (dirty shr 18) and 0x380 below moves the navigation slot into slot 2 of the list
+                // call.
+                if (status is Refreshing) {
+                    composer.Y(825656446)
+                    val barsModifier = Paddings.systemBarsPadding(fillSize)
+                    TextComponents.LoadingScreenWithBack(Paddings.windowInsetsPadding(barsModifier, LayoutSupport.holder(composer).ime), null, navigation, composer,
+                            (dirty shr 18) and 0x380, 2)
+                    composer.p(false)
+                } else {
+                    composer.Y(825922953)
+                    composer.p(false)
+                }
+                val boxPolicy = BoxLayout.measurePolicy(Alignment.TopStart, false)
+                val boxKeyHash = composer.T.hashCode()
+                val boxLocals = composer.l()
+                val boxMaterialized = Materializer.materialize(composer, fillSize)
+                composer.c0()
+                if (composer.S) {
+                    composer.k(create)
+                } else {
+                    composer.m0()
+                }
+                t_2.I(composer, setPolicy, boxPolicy)
+                t_2.I(composer, setLocals, boxLocals)
+                NodeUpdates.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, onAttach)
+                t_2.I(composer, setModifier, boxMaterialized)
+                val shareInfo = viewState.shareInfo
+                // Without shareInfo, the header is centered in the box instead of the list.
+                val shown: Unit?
+                if (shareInfo == null) {
+                    composer.Y(-1958796579)
+                    composer.p(false)
+                    shown = null
+                } else {
+                    composer.Y(-1958796578)
+                    // (dirty shl 6) and 0xfc00 moves the create and remove slots (bits 4-9) to
+                    // shareList's slots 3 and 4. isTag, shareInfo and status get zero slots there.
+                    shareList(viewState.isTag, shareInfo, status, onCreateShareCodeClick, onRemoveShareClick, null, composer,
+                            (dirty shl 6) and 0xfc00)
+                    composer.p(false)
+                    shown = Unit
+                }
+                if (shown == null) {
+                    composer.Y(-1725743514)
+                    val isTag = viewState.isTag
+                    val center = Alignment.Center
+                    // (dirty shl 3) and 0x380 moves the onCreateShareCodeClick slot (bits 4-6) to
+                    // slot 2.
+                    shareHeader(isTag, status, onCreateShareCodeClick, BoxScopeInstance.INSTANCE.align(base, center), composer,
+                            (dirty shl 3) and 0x380)
+                    composer.p(false)
+                } else {
+                    composer.Y(-1725755418)
+                    composer.p(false)
+                }
+                // Closes the box, then the outer column.
+                composer.p(true)
+                composer.p(true)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = ScreenRestartLambda(viewState, onCreateShareCodeClick, onRemoveShareClick, onRemoveShareConfirmClick,
+                    onRemoveShareConfirmationCancelClick, onDisableOutOfRangeClick, onDisableOutOfRangeCancelClick, onErrorShown,
+                    navigation, changed, 1)
         }
   }
 }

@@ -1,0 +1,22 @@
+package restarts
+
+import androidx.compose.runtime.s
+import androidx.compose.runtime.t_2
+import app.quirks.UiHelpers
+import app.ui.func.BinaryFunction
+import share.ShareStatus
+import uimodifier.UiModifier
+
+/** Runs UiHelpers.shareHeader again when its restart scope is invalidated. */
+class ShareHeaderRestartLambda(
+    private val isTag: Boolean,
+    private val status: ShareStatus,
+    private val onCreateShareCodeClick: () -> Unit,
+    private val modifier: UiModifier,
+    private val changed: Int,
+) : BinaryFunction<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
+        UiHelpers.shareHeader(isTag, status, onCreateShareCodeClick, modifier, composer as s, t_2.M(changed or 1))
+        return Unit
+    }
+}
