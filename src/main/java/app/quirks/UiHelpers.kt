@@ -116,6 +116,10 @@ import share.ShareFailed
 import share.ShareLoading
 import share.ShareStatus
 import support.ScreenModifiers
+import pages.GuidePages
+import guides.GuideImage
+import guideparts.GuideRestart
+import screens.IndexedContent
 import share.ShareViewState
 import sharenav.ShareNavigation
 import shareui.ShareListRestart
@@ -1732,6 +1736,72 @@ abstract class UiHelpers {
             composer.r()?.d = ScreenRestartLambda(viewState, onCreateShareCodeClick, onRemoveShareClick, onRemoveShareConfirmClick,
                     onRemoveShareConfirmationCancelClick, onDisableOutOfRangeClick, onDisableOutOfRangeCancelClick, onErrorShown,
                     navigation, changed, 1)
+        }
+
+        @JvmStatic
+        fun nativeAppGuide(changed: Int, composer: s, onContinueClick: () -> Unit, onCloseClick: BoundAction) {
+            composer.a0(1360376762)
+            // Slots follow onContinueClick then onCloseClick, not the order of the signature,
+            // which puts changed and composer first.
+            val dirty = (if (composer.h(onContinueClick)) 4 else 2) or changed or (if (composer.h(onCloseClick)) 32 else 16)
+            if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
+                val scroll = FoundationKit.rememberScroll(composer)
+                val descriptions = arrayOfNulls<String>(2)
+                val descriptionArgs = arrayOfNulls<Any>(1)
+                val titleArgs = arrayOfNulls<Any>(1)
+                // The same app name fills the title format and the second description.
+                val appName = Strings.get(R.string.AndroidSystemAppName_FindMyDevice, composer)
+                titleArgs[0] = appName
+                descriptionArgs[0] = appName
+                val title = Strings.format(R.string.BeginnersGuide_LocateWithNativeApp_Title_Format, titleArgs, composer)
+                descriptions[0] = Strings.get(R.string.BeginnersGuide_LocateWithNativeApp_Description_1, composer)
+                descriptions[1] = Strings.format(R.string.BeginnersGuide_LocateWithNativeApp_Description_2_Format, descriptionArgs, composer)
+                // (dirty shl 3) and 0x380 moves the onCloseClick slot (bits 4-6) to slot 2.
+                // 0x1b0000 is 0x30000 | 0x180000: value 6 for the image lambda in slot 5 and the
+                // button lambda in slot 6.
+                GuidePages.list(title, listOf(*descriptions), onCloseClick, null, scroll,
+                        ComposableLambdas.remember(-1758449297, GuideImage(scroll, 1), composer),
+                        ComposableLambdas.remember(-1586035216, IndexedContent(2, onContinueClick), composer), composer,
+                        0x1b0000 or ((dirty shl 3) and 0x380), 8)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = GuideRestart(onContinueClick, onCloseClick, changed, 0)
+        }
+
+        @JvmStatic
+        fun firmwareGuide(changed: Int, composer: s, onContinueClick: () -> Unit, onCloseClick: BoundAction) {
+            composer.a0(2105247041)
+            val dirty = (if (composer.h(onContinueClick)) 4 else 2) or changed or (if (composer.h(onCloseClick)) 32 else 16)
+            if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
+                val scroll = FoundationKit.rememberScroll(composer)
+                GuidePages.list(Strings.get(R.string.BeginnersGuide_FirmwareUpdate_Title, composer),
+                        listOf(*arrayOf(Strings.get(R.string.BeginnersGuide_FirmwareUpdate_Description_1, composer),
+                                Strings.get(R.string.BeginnersGuide_FirmwareUpdate_Description_2, composer))), onCloseClick, null, scroll,
+                        ComposableLambdas.remember(-1248246036, GuideImage(scroll, 2), composer),
+                        ComposableLambdas.remember(-1932476341, IndexedContent(3, onContinueClick), composer), composer,
+                        0x1b0000 or ((dirty shl 3) and 0x380), 8)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = GuideRestart(onContinueClick, onCloseClick, changed, 2)
+        }
+
+        @JvmStatic
+        fun referralGuide(changed: Int, composer: s, onContinueClick: () -> Unit, onCloseClick: BoundAction) {
+            composer.a0(818646805)
+            val dirty = (if (composer.h(onContinueClick)) 4 else 2) or changed or (if (composer.h(onCloseClick)) 32 else 16)
+            if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
+                val scroll = FoundationKit.rememberScroll(composer)
+                GuidePages.single(Strings.get(R.string.Feature_Referral, composer),
+                        Strings.get(R.string.BeginnersGuide_Referral_Description, composer), onCloseClick, null, scroll,
+                        ComposableLambdas.remember(899037504, GuideImage(scroll, 3), composer),
+                        ComposableLambdas.remember(506038559, IndexedContent(4, onContinueClick), composer), composer,
+                        ((dirty shl 3) and 0x380) or 0x1b0000, 8)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = GuideRestart(onContinueClick, onCloseClick, changed, 4)
         }
   }
 }
