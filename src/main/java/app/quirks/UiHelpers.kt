@@ -116,6 +116,18 @@ import share.ShareFailed
 import share.ShareLoading
 import share.ShareStatus
 import support.ScreenModifiers
+import androidx.compose.foundation.lazy.layout.f0_2
+import connection.ConnectionStatus
+import connection.StatusViews
+import graphics.ColorValue
+import lambdas.RestartGroupLambda
+import motion.Animations
+import reconnect.Connected
+import reconnect.Connecting
+import reconnect.DeviceLook
+import reconnect.Idle
+import reconnect.ReconnectFailed
+import reconnect.ReconnectState
 import pages.GuidePages
 import guides.GuideImage
 import guideparts.GuideRestart
@@ -1802,6 +1814,77 @@ abstract class UiHelpers {
                 composer.S()
             }
             composer.r()?.d = GuideRestart(onContinueClick, onCloseClick, changed, 4)
+        }
+
+        @JvmStatic
+        fun reconnectContent(state: ReconnectState, look: DeviceLook, onDoneClick: f0_2, composer: s, changed: Int) {
+            composer.a0(-729516065)
+            val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.h(look)) 32 else 16) or
+                    (if (composer.h(onDoneClick)) 256 else 128)
+            if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
+                val centerHorizontally = Alignment.CenterHorizontally
+                val base = Modifier
+                val screenModifier = Paddings.systemBarsPadding(ScreenModifiers.screenPadded(base).then(SizeModifiers.fillSize))
+                val policy = ColumnPolicies.columnPolicy(Arrangements.top, centerHorizontally, composer, 48)
+                val keyHash = composer.T.hashCode()
+                val locals = composer.l()
+                val materialized = Materializer.materialize(composer, screenModifier)
+                val create = NodeSetters.create
+                composer.c0()
+                if (composer.S) {
+                    composer.k(create)
+                } else {
+                    composer.m0()
+                }
+                t_2.I(composer, NodeSetters.setPolicy, policy)
+                t_2.I(composer, NodeSetters.setLocals, locals)
+                t_2.v(composer, keyHash, NodeSetters.setKeyHash)
+                t_2.E(composer, NodeSetters.onAttach)
+                t_2.I(composer, NodeSetters.setModifier, materialized)
+                val status: Pair<Any?, Any?>
+                // Connecting is in progress and Connected is success; both show a status text.
+                // Idle and ReconnectFailed show Stopped with no text. Any other state throws.
+                if (state == Connecting.INSTANCE) {
+                    composer.Y(-212050429)
+                    status = Pair(ConnectionStatus.InProgress, Strings.get(R.string.ReconnectDalnora_Status_Connecting, composer))
+                    composer.p(false)
+                } else if (state is Connected) {
+                    composer.Y(-212044515)
+                    status = Pair(ConnectionStatus.Success, Strings.get(R.string.ReconnectDalnora_Status_Success, composer))
+                    composer.p(false)
+                } else {
+                    if (state != Idle.INSTANCE && state !is ReconnectFailed) {
+                        throw y2.l.c(-212052014, composer, false)
+                    }
+                    composer.Y(-212037733)
+                    composer.p(false)
+                    status = Pair(ConnectionStatus.Stopped, null)
+                }
+                val connectionStatus = status.first as ConnectionStatus
+                val statusText = status.second as String?
+                val color = GraphicsUtils.colorOf(look.color)
+                val image = look.image
+                if (!(1.0f > 0.0)) {
+                    Preconditions.fail("invalid weight; must be greater than zero")
+                }
+                // The status card takes weight 1 and fills the height left above the Done button.
+                StatusViews.statusCard(connectionStatus, WeightModifier(1.0f, true), statusText, ColorValue(color), image, null, null,
+                        composer, 0, 96)
+                // The Done button always occupies its space. Only its alpha animates, towards 1
+                // when Connected and towards 0 otherwise.
+                val alpha = Animations.animateFloat(if (state is Connected) 1.0f else 0.0f, null, "Button alpha", composer, 3072, 22)
+                val doneText = Strings.get(R.string.Action_Done, composer)
+                val palette = (composer.j(ButtonLocals.palettes) as ButtonPalettes).accent
+                // (dirty shr 3) and 0x70 moves the onDoneClick slot (bits 7-9) into the button's
+                // click slot (bits 4-6).
+                TextComponents.TextButton(doneText, onDoneClick,
+                        Paddings.paddingEdges(AlphaModifiers.alpha(base, (alpha.value as Number).toFloat()), 0f, 0f, 0f, 0f, 13),
+                        palette, null, null, false, false, composer, (dirty shr 3) and 0x70, 240)
+                composer.p(true)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = RestartGroupLambda(state, look, onDoneClick, changed, 17)
         }
   }
 }
