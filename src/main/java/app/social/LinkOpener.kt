@@ -106,9 +106,22 @@ object LinkOpener {
             ShopSource.PARTY_STARTED -> "party_started"
             ShopSource.MAIN_BOTTOM_SHOP -> "main_bottom_shop"
         }
+        openShopCampaign(context, type, transition)
+    }
+
+    /** The shop, with [source] as the link's campaign: the form the older screens call. */
+    @JvmStatic
+    fun openShop(
+        context: Context,
+        source: String,
+    ) {
+        openShopCampaign(context, source, TransitionType.SLIDE_LEFT)
+    }
+
+    private fun openShopCampaign(context: Context, campaign: String, transition: TransitionType) {
         openCustomTab(
             context = context,
-            url = "https://api.tracker.example/v2/redirect/mobile-shop?utm_source=trackerapp&utm_medium=button&utm_campaign=$type",
+            url = "https://api.tracker.example/v2/redirect/mobile-shop?utm_source=trackerapp&utm_medium=button&utm_campaign=$campaign",
             transition = transition,
         )
     }

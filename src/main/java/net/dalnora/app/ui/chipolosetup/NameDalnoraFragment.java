@@ -14,7 +14,7 @@ import net.dalnora.app.R;
 
 import net.dalnora.app.ui.base.BaseFragment;
 import net.dalnora.app.ui.customviews.CircleView;
-import net.dalnora.app.ui.navigation.PictureResolver;
+import net.dalnora.app.ui.util.PictureResolver;
 import net.dalnora.app.ui.navigation.TagItem;
 import net.dalnora.model.model.Dalnora;
 import net.dalnora.model.model.DalnoraManager;

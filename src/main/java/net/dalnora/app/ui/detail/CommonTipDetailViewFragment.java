@@ -17,7 +17,7 @@ import net.dalnora.app.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import net.dalnora.app.ui.base.BaseFragment2;
+import net.dalnora.app.ui.base.BaseFragment;
 import net.dalnora.app.ui.customviews.CircleView;
 import net.dalnora.app.ui.util.PictureResolver;
 import app.social.LinkOpener;
@@ -29,7 +29,7 @@ import net.dalnora.model.model.Item;
  * animation, and up to two buttons. Button presses reach the listener as ItemRouter.ButtonAction
  * values.
  */
-public class CommonTipDetailViewFragment extends BaseFragment2 {
+public class CommonTipDetailViewFragment extends BaseFragment {
 
     @BindView(R.id.ivIcon)
     CircleView ivIcon;

@@ -9,7 +9,8 @@ import kotlinx.coroutines.channels.trySendBlocking
 
 /**
  * Shared static helpers of the program, merged under one name: t puts a long text on a
- * notification, y hands an event to a channel from code that does not suspend.
+ * notification, y hands an event to a channel from code that does not suspend, a shows a screen
+ * with its loading overlay.
  */
 object b_2 {
 
@@ -38,4 +39,28 @@ object b_2 {
     @JvmStatic
     fun i(domError: DomError, message: CharSequence?, fallback: CreatePublicKeyCredentialDomException): CreateCredentialException =
         CreatePublicKeyCredentialDomException(domError, message)
+
+    /**
+     * ScreenWithLoadingIndicator for the program's composable lambdas: [content], and while
+     * [loading] the overlay with [message] and [whileLoading]; both lambdas are called with the
+     * composer and the changed flags.
+     */
+    @JvmStatic
+    fun a(
+        loading: Boolean,
+        message: String?,
+        whileLoading: Function2<Any?, Any?, Any?>,
+        content: Function2<Any?, Any?, Any?>,
+        composer: androidx.compose.runtime.s,
+        changed: Int,
+    ) {
+        uimodifier.invokeComposable(composer) {
+            ScreenWithLoadingIndicator(
+                loading,
+                message,
+                { whileLoading.invoke(androidx.compose.runtime.s.of(androidx.compose.runtime.currentComposer), 0) },
+                { content.invoke(androidx.compose.runtime.s.of(androidx.compose.runtime.currentComposer), 0) },
+            )
+        }
+    }
 }
