@@ -1,10 +1,8 @@
 package net.dalnora.app.ui.savedlocations.addedit;
 
-import choice.ChoiceListener;
+import com.google.android.gms.maps.GoogleMap;
 
-import app.mapping.EntityMapper;
-
-public final class FlagSettingListener implements ChoiceListener {
+public final class FlagSettingListener implements GoogleMap.OnCameraMoveStartedListener {
 
     public final SavedLocationOnMapFragment owner;
 
@@ -13,13 +11,11 @@ public final class FlagSettingListener implements ChoiceListener {
     }
 
     @Override
-    public final void onChoice(int selectedId) {
-        // Only choice id 1 marks the map as dragged by the user. Any other id leaves the flag
-        // unchanged.
-        if (1 == selectedId) {
+    public final void onCameraMoveStarted(int reason) {
+        // Only reason 1 (a user gesture) marks the map as dragged by the user. Any other reason
+        // leaves the flag unchanged.
+        if (1 == reason) {
             this.owner.userDraggedOnMap = true;
-        } else {
-            EntityMapper map = SavedLocationOnMapFragment.MAP_PADDING;
         }
     }
 }

@@ -109,6 +109,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
     internal var address: String? = null
     internal var placeName: String? = null
     internal var positionSelectedByUser = false
+    @JvmField
     internal var userDraggedOnMap = false
     internal var lastKnownCoordinates = Coordinates(0.0, 0.0)
     /**
@@ -279,11 +280,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
         googleMap.setOnMapClickListener(MapClickListener(this))
 
         // Only user gestures count. After one, moveMarker stops moving the camera.
-        googleMap.setOnCameraMoveStartedListener { reason ->
-            if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
-                userDraggedOnMap = true
-            }
-        }
+        googleMap.setOnCameraMoveStartedListener(FlagSettingListener(this))
     }
 
     /**
