@@ -14,7 +14,7 @@ import net.dalnora.app.R;
 
 import net.dalnora.app.analytics.tracking.AnalyticsTracker;
 import net.dalnora.app.ui.base.BaseFragment;
-import net.dalnora.app.ui.navigation.RateUsHelper;
+import helpers.UiHelpers;
 import net.dalnora.app.util.AppInfo;
 import app.social.LinkOpener;
 import net.dalnora.app.util.LinkType;
@@ -108,7 +108,7 @@ public class HelpFragment extends BaseFragment {
         // The event is tracked before the rating screen opens. The social handlers below follow
         // the same order.
         tracker.trackRateUs();
-        RateUsHelper.showRateUs(getContext());
+        UiHelpers.INSTANCE.openAppStoreListing(getContext());
     }
 
     @OnClick public void onTwitterClick() {
