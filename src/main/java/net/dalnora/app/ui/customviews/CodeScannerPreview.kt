@@ -70,7 +70,7 @@ class CodeScannerPreview(context: Context?, attrs: AttributeSet?) : ViewGroup(co
     }
 
     fun releaseCamera() {
-        cameraSource?.b()
+        cameraSource?.release()
     }
 
     @SuppressLint("MissingPermission")
@@ -85,11 +85,11 @@ class CodeScannerPreview(context: Context?, attrs: AttributeSet?) : ViewGroup(co
         pendingStart = false
     }
 
-    override fun surfaceDestroyed(p0: SurfaceHolder?) {
+    override fun surfaceDestroyed(p0: SurfaceHolder) {
         surfaceReady = false
     }
 
-    override fun surfaceCreated(p0: SurfaceHolder?) {
+    override fun surfaceCreated(p0: SurfaceHolder) {
         surfaceReady = true
         try {
             startCamera()
@@ -97,7 +97,7 @@ class CodeScannerPreview(context: Context?, attrs: AttributeSet?) : ViewGroup(co
         }
     }
 
-    override fun surfaceChanged(p0: SurfaceHolder?, p1: Int, p2: Int, p3: Int) {
+    override fun surfaceChanged(p0: SurfaceHolder, p1: Int, p2: Int, p3: Int) {
         // Runs layout again one second later, so onLayout reads the source's preview size once
         // more after the surface changes.
         postDelayed({
@@ -124,8 +124,8 @@ class CodeScannerPreview(context: Context?, attrs: AttributeSet?) : ViewGroup(co
             Logger.debug(TAG, "preview size: $size")
 
             if (size != null) {
-                previewWidth = size.a()
-                previewHeight = size.b()
+                previewWidth = size.width
+                previewHeight = size.height
             }
         }
 
@@ -206,7 +206,7 @@ class CodeScannerPreview(context: Context?, attrs: AttributeSet?) : ViewGroup(co
             alpha = 0.5f
         }
 
-        override fun onDraw(canvas: Canvas?) {
+        override fun onDraw(canvas: Canvas) {
             super.onDraw(canvas)
 
             currentPaint = if (isCodeRecognized) greenPaint else whitePaint
