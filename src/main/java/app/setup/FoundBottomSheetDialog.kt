@@ -6,10 +6,7 @@ import android.view.View
 import app.ui.util2.isNightMode
 import net.dalnora.app.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import textinput.MultiTypeHolder
-import insets.Api30WindowInsets
-import insets.Api35WindowInsets
-import insets.LegacyWindowInsets
+import androidx.core.view.WindowInsetsControllerCompat
 
 class FoundBottomSheetDialog(
     context: Context,
@@ -19,29 +16,14 @@ class FoundBottomSheetDialog(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The window exists only once the dialog is attached, so insets are set up here and not in
-        // the constructor. The controller type depends on the SDK level: 35 and up, 30 and up, or
-        // older.
+        // the constructor.
         window?.let { window ->
             com.google.android.play.core.appupdate.b_2.z0(window, false)
-            val windowInsetsController =
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                    Api35WindowInsets(
-                        window,
-                        MultiTypeHolder(window.decorView)
-                    )
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    Api30WindowInsets(
-                        window,
-                        MultiTypeHolder(window.decorView)
-                    )
-                } else {
-                    LegacyWindowInsets(
-                        window,
-                        MultiTypeHolder(window.decorView)
-                    )
-                }
+            // The library's controller picks the implementation for the SDK level: 35 and up, 30
+            // and up, or older.
+            val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
             // The flag follows the theme: true in day mode, false in night mode.
-            windowInsetsController.onEnabledChanged(!context.isNightMode)
+            windowInsetsController.isAppearanceLightStatusBars = !context.isNightMode()
         }
 
         // The sheet container stops applying system-window padding itself, so content can draw

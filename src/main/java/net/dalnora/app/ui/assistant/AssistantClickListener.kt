@@ -6,7 +6,7 @@ import app.permission3.BatteryOptimizationUtils
 import net.dalnora.app.R
 import com.google.android.gms.internal.measurement.z3_2
 import app.compat2.AppHelpers
-import dialog.DialogFactory
+import app.util3.AppHelpers as DialogFactory
 import app.guide.actions.UnrestrictedBattery
 import app.guide.actions.XiaomiAutostart
 import app.logging.Logger2
@@ -81,15 +81,14 @@ class AssistantClickListener(
                 // For one manufacturer, matched case-insensitively, a guide notification is shown
                 // in addition to the system screen.
                 if ("xiaomi".equals(Build.MANUFACTURER, ignoreCase = true)) {
-                    activity.permissionSettingsNotificationPresenter.show(UnrestrictedBattery)
+                    activity.permissionSettingsNotificationPresenter.showPermissionAlert(UnrestrictedBattery.INSTANCE)
                 }
                 val intent = BatteryOptimizationUtils.createBatteryOptimizationIntent(activity, true)
-                // With no intent, nothing is launched and batteryOptimizationRequested is left
-                // unchanged. viewModel.value must be an AssistantAccessViewModel, or the cast
-                // throws ClassCastException.
+                // With no intent, nothing is launched and the view model's battery-request flag
+                // (cached) is left unchanged.
                 if (intent != null) {
-                    val assistantAccessViewModel = activity.viewModel.value as AssistantAccessViewModel
-                    assistantAccessViewModel.batteryOptimizationRequested = true
+                    val assistantAccessViewModel = activity.viewModel
+                    assistantAccessViewModel.cached = true
                     activity.startActivity(intent)
                 }
             }
@@ -103,7 +102,6 @@ class AssistantClickListener(
                         R.string.ActionSheet_CloseButtonTitle,
                         0,
                         null,
-                        448
                     )
                     // The same key serves as the dialog's request key and as its fragment tag.
                     errorDialog.show(activity.supportFragmentManager,
@@ -118,8 +116,8 @@ class AssistantClickListener(
                 activity.logPermissionInSettings()
                 val autostartIntent = AppHelpers.getXiaomiAutostartIntent(activity)
                 if (autostartIntent != null) {
-                    activity.permissionSettingsNotificationPresenter.show(
-                        XiaomiAutostart)
+                    activity.permissionSettingsNotificationPresenter.showPermissionAlert(
+                        XiaomiAutostart.INSTANCE)
                     // Any exception from launching is caught and logged at level 7, so the click
                     // never crashes here.
                     try {

@@ -1,6 +1,8 @@
 package com.google.android.play.core.appupdate;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.util.Log;
@@ -12,11 +14,14 @@ import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.runtime.State;
 import androidx.core.location.LocationManagerCompat;
 import androidx.core.os.BundleKt;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.view.WindowCompat;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Date;
+
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import kotlin.Pair;
 import kotlin.enums.EnumEntries;
@@ -218,6 +223,19 @@ public abstract class b_2 implements io.b_2 {
      */
     public static void z0(Window window, boolean decorFitsSystemWindows) {
         WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
+    }
+
+    /**
+     * Sends the user to the fix for missing, disabled or outdated Google Play services (its store
+     * page or its settings) through the launcher; nothing is launched while Play services work.
+     */
+    public static void w(Activity activity, ActivityResultLauncher<Intent> launcher) {
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        int status = availability.isGooglePlayServicesAvailable(activity);
+        Intent intent = availability.getErrorResolutionIntent(activity, status, null);
+        if (intent != null) {
+            launcher.launch(intent);
+        }
     }
 
     /** The entries of an enum, in declaration order. */
