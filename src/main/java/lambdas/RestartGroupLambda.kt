@@ -10,7 +10,7 @@ import reconnect.ReconnectState
 
 /**
  * Runs a composable of UiHelpers with three arguments again when its restart scope is
- * invalidated; [kind] picks the function: 17 reconnectContent.
+ * invalidated; [kind] picks the function: 12 firmwareUpdateScreen, 17 reconnectContent.
  */
 class RestartGroupLambda(
     private val first: Any?,
@@ -22,6 +22,7 @@ class RestartGroupLambda(
     override fun invoke(composer: Any?, changedFlags: Any?): Any? {
         val flags = t_2.M(changed or 1)
         when (kind) {
+            12 -> UiHelpers.firmwareUpdateScreen(first as dn.c_2, second as navigation.Navigator, third as () -> Unit, composer as s, flags)
             17 -> UiHelpers.reconnectContent(first as ReconnectState, second as DeviceLook, third as f0_2, composer as s, flags)
             else -> throw AssertionError(kind)
         }

@@ -87,7 +87,7 @@ public class u_2(
             }
             24 -> {
                 val completion2 = this.m0 as OnUpdateState
-                val completion3 = this.n0 as androidx.compose.runtime.a1_2
+                val completion3 = this.n0 as androidx.compose.runtime.State<*>
                 val completion4 = completion
 
                 val spec = u_2(completion2, completion3, completion4, 24)
@@ -133,7 +133,7 @@ public class u_2(
             24 -> {
 
                 s1_2.K(value)
-                val uiChange = (this.n0 as androidx.compose.runtime.a1_2).value as dn.c_2
+                val uiChange = (this.n0 as androidx.compose.runtime.State<*>).value as dn.c_2
                 uiChange.h((this.m0 as OnUpdateState).dalnoraId)
                 return om.z_2.a
 

@@ -12,3 +12,13 @@ object LoadingState : FirmwareInfoState {
 object ContentState : FirmwareInfoState {
     override fun toString(): String = "Content"
 }
+
+/** The user asked to update and is asked to confirm it. toString prints ConfirmUpdate. */
+object ConfirmUpdateState : FirmwareInfoState {
+    override fun toString(): String = "ConfirmUpdate"
+}
+
+/** The error was dismissed: the screen is left. toString prints Closed. */
+object ClosedState : FirmwareInfoState {
+    override fun toString(): String = "Closed"
+}

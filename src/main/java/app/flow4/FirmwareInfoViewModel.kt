@@ -33,4 +33,24 @@ class FirmwareInfoViewModel(savedStateHandle: SavedStateHandle, val interactor: 
     }
 
     lateinit var firmwareInfoCallbacks: ErrorType
+
+    /** The update button: a shown dalnora asks to confirm the update first. */
+    fun onUpdateClick() {
+        if (uiState.value.state == ContentState) uiState.value = uiState.value.copy(state = ConfirmUpdateState)
+    }
+
+    /** The update is confirmed: the screen hands the dalnora on to the update (OnUpdate). */
+    fun onConfirmClick() {
+        uiState.value = uiState.value.copy(state = OnUpdateState(dalnoraId))
+    }
+
+    /** The confirmation is cancelled: the information is shown again. */
+    fun onConfirmationCancelClick() {
+        uiState.value = uiState.value.copy(state = ContentState)
+    }
+
+    /** The error dialog is dismissed: the screen closes. */
+    fun onErrorDialogDismissClick() {
+        uiState.value = uiState.value.copy(state = ClosedState)
+    }
 }

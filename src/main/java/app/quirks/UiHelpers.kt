@@ -167,6 +167,15 @@ import sharinginfo.OwnSharingInfo as OwnShare
 import sharinginfo.ReceivedSharingInfo as ReceivedShare
 import app.share.SharingInfo as ShareInfo
 import sharinginfo.SharingParticipant as ShareMember
+import app.flow4.FirmwareInfoViewModel as FirmwareViewModel
+import app.flow4.FirmwareInfoViewState as FirmwareState
+import app.flow4.OnUpdateState as UpdateStarted
+import app.flow4.ClosedState as UpdateClosed
+import dn.c_2 as UpdateCallback
+import firmwareui.FirmwareScreens
+import navigation.Navigator
+import screenparts.BackEffect
+
 abstract class UiHelpers {
   companion object {
     @JvmStatic
@@ -2211,6 +2220,102 @@ abstract class UiHelpers {
             }
             composer.r()?.d = ScreenRestartLambda(viewState, serverSelectorViewState, onBackClick, onCreateAccountClick, onErrorShown,
                     onChangeServerClick, onServerSelectorDismiss, onServerSelected, messageHost, changed)
+        }
+
+        @JvmStatic
+        fun firmwareUpdateScreen(onUpdateFinished: UpdateCallback, navigator: Navigator, onBackClick: () -> Unit, composer: s, changed: Int) {
+            composer.a0(-1599976266)
+            val dirty = changed or (if (composer.h(onUpdateFinished)) 4 else 2) or (if (composer.h(navigator)) 32 else 16) or
+                    (if (composer.h(onBackClick)) 256 else 128)
+            // Mask 0x93 covers bit 0 and slots 0 to 2; 146 is 0x92.
+            if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
+                val owner = b8.a_2.a(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val scope = com.google.android.gms.location.b_2.T(owner, composer)
+                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
+                val viewModel = ViewModelResolver.resolve(FirmwareViewModel::class, owner, scope, extras, composer) as FirmwareViewModel
+                val state = collectWithLifecycle(viewModel.readOnlyUiState, composer)
+                val event = (state.value as FirmwareState).state
+                val started = event is UpdateStarted
+                val empty = androidx.compose.runtime.n_2.a
+                // Reactions to UpdateStarted and UpdateClosed happen here, not inside
+                // FirmwareScreens.content. Any other event adds an empty group.
+                if (started) {
+                    composer.Y(654473986)
+                    val currentCallback = t_2.G(onUpdateFinished, composer)
+                    val invalid = composer.f(currentCallback) or composer.h(event)
+                    var effect = composer.M()
+                    if (invalid || effect === empty) {
+                        effect = androidx.lifecycle.u_2(event, currentCallback, null, 24)
+                        composer.j0(effect)
+                    }
+                    t_2.f(composer, effect as (Any?, Any?) -> Unit, true)
+                    composer.p(false)
+                } else if (event is UpdateClosed) {
+                    composer.Y(654696535)
+                    val currentBack = t_2.G(onBackClick, composer)
+                    val invalid = composer.f(currentBack)
+                    var effect = composer.M()
+                    if (invalid || effect === empty) {
+                        effect = BackEffect(currentBack, null, 3)
+                        composer.j0(effect)
+                    }
+                    t_2.f(composer, effect as (Any?, Any?) -> Unit, true)
+                    composer.p(false)
+                } else {
+                    composer.Y(654839724)
+                    composer.p(false)
+                }
+                val value = state.value as FirmwareState
+                // Each of the four view-model method references is rebuilt only when
+                // composer.h(viewModel) is true.
+                val updateChanged = composer.h(viewModel)
+                var update = composer.M()
+                if (updateChanged || update === empty) {
+                    val ref = viewModel::onUpdateClick
+                    composer.j0(ref)
+                    update = ref
+                }
+                val confirmChanged = composer.h(viewModel)
+                var confirm = composer.M()
+                if (confirmChanged || confirm === empty) {
+                    val ref = viewModel::onConfirmClick
+                    composer.j0(ref)
+                    confirm = ref
+                }
+                val cancelChanged = composer.h(viewModel)
+                var cancel = composer.M()
+                if (cancelChanged || cancel === empty) {
+                    val ref = viewModel::onConfirmationCancelClick
+                    composer.j0(ref)
+                    cancel = ref
+                }
+                val dismissChanged = composer.h(viewModel)
+                var dismiss = composer.M()
+                if (dismissChanged || dismiss === empty) {
+                    val ref = viewModel::onErrorDialogDismissClick
+                    composer.j0(ref)
+                    dismiss = ref
+                }
+                val onUpdate = update as () -> Unit
+                val onConfirm = confirm as () -> Unit
+                val onCancel = cancel as () -> Unit
+                // Rebuilt when the collected state holder changes or the navigator slot holds 4
+                // (0x70 == 32).
+                val navigateInvalid = composer.f(state) or ((dirty and 0x70) == 32)
+                var navigate = composer.M()
+                if (navigateInvalid || navigate === empty) {
+                    navigate = BoundAction(18, state, navigator)
+                    composer.j0(navigate)
+                }
+                // (dirty shl 9) and 0x70000 moves the onBackClick slot (bits 7-9) to bits 16-18,
+                // its sixth position in content.
+                FirmwareScreens.content(value, onUpdate, onConfirm, onCancel, navigate as () -> Unit, onBackClick, dismiss as () -> Unit,
+                        composer, (dirty shl 9) and 0x70000)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = RestartGroupLambda(onUpdateFinished, navigator, onBackClick, changed, 12)
         }
   }
 }
