@@ -2,7 +2,7 @@
 // Moved unchanged from androidx/lifecycle/u_2.kt (session 5, K8): for l0 = 1-9, 11-13, 15, 17-20, 22, 23, 25-28 and
 // the else branch (case 29), their branches of `when (l0)` in r (the copy) and in v (the body). Files construct
 // u_2 only with 10 (helpers/ComposeHelpersScreens.kt), 21 (app/messagecenter/MessageCenterViewModel.java) and
-// 24 (app/quirks/UiHelpers.2.kt), and in r each case rebuilds itself. Cases 9, 20 and 29 are built only from code
+// 24 (app/quirks/UiHelpers.kt), and in r each case rebuilds itself. Cases 9, 20 and 29 are built only from code
 // that is itself out of the build because nothing constructs it: app/coroutines/StateMachineCoroutineUnbuiltKinds.kt
 // (9), app/util4/AppHelpersUnbuiltKinds.kt (20), tasks/SuspendTaskUnbuiltKinds.kt (29).
 
