@@ -6,6 +6,7 @@ import app.component.AppComponent
 import app.dalnora.actions.TrackerUpdater
 import app.dalnora.connection.DeviceManager
 import app.itemlist.ItemListFragment
+import app.model.Article
 import app.model.Settings2
 import app.ralbemex.DalnoraBleController
 import net.dalnora.app.ComposeInput.idle
@@ -65,6 +66,9 @@ class UserDataSyncTest {
         // The e-mail of the provider the user signed in with (auth_providers) is kept in the stored session.
         assertEquals("user@example.com", (app.component as AppComponent).sessionStore().current()!!.email)
         assertTrue(itemTexts().containsAll(listOf("Keys", "Wallet")))
+        // The server's colours (GET /colors) are stored as the program's colour records.
+        waitFor { io.realm.k0_2.getDefaultInstance().use { it.where(Article::class.java).count() } == 3L }
+        assertEquals(3L, io.realm.k0_2.getDefaultInstance().use { it.where(Article::class.java).count() })
     }
 
     /** A rename (as the dalnora's settings make it, through TrackerUpdater) is stored and sent to the server. */
@@ -77,6 +81,7 @@ class UserDataSyncTest {
             val controller = (app.component as AppComponent).dalnoraCommandsInteractorProvider.get() as DalnoraBleController
             TrackerUpdater(controller).updateName(DalnoraId(401L), "House keys")
             waitFor { server.requests.any { it.startsWith("PUT /v2/user/7/dalnora/401 ") } }
+            assertTrue(server.requests.toString(), server.requests.any { it.startsWith("PUT /v2/user/7/dalnora/401 ") })
 
             val sent = server.requests.single { it.startsWith("PUT /v2/user/7/dalnora/401 ") }
             assertTrue(sent, sent.contains("\"name\":\"House keys\"") && sent.contains("\"mac\":\"C0:FF:EE:00:01:91\""))
