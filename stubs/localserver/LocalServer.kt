@@ -23,8 +23,9 @@ import kotlinx.serialization.json.longOrNull
  * dalnoras under "chipolos", shares, named locations, app messages, privacy settings), plus the colours
  * and faces all users see. Kept in memory; nothing is written back to the file.
  *
- * A request without a valid Dalnora-Token for its user is answered 401, an unknown path 404, a body that
- * is no JSON 400; an error's body is {"code": N, "message": "..."} (the program's RestError).
+ * A request without a valid Dalnora-Token for its user is answered 401 (code 44, unauthorized), an unknown path
+ * 404, a body that is no JSON 400; an error's body is {"code": N, "message": "..."} (the program's RestError); a
+ * sign-in with an unknown e-mail has code 40, with a wrong password 42.
  */
 class LocalServer(data: String) {
     private val root = plain(Json.parseToJsonElement(data)) as MutableMap<String, Any?>
@@ -95,7 +96,7 @@ class LocalServer(data: String) {
             p.size >= 2 && p[0] == "user" -> {
                 val account = accounts.firstOrNull { long(user(it)["id"]) == p[1].toLongOrNull() }
                 val token = exchange.requestHeaders.getFirst("Dalnora-Token")
-                if (account == null || token == null || token !in tokens(account)) return error(401, "invalid session")
+                if (account == null || token == null || token !in tokens(account)) return error(401, "invalid session", 44)
                 userRequest(account, method, p.drop(2), json, body, exchange)
             }
             else -> error(404, "not found")
@@ -105,8 +106,8 @@ class LocalServer(data: String) {
     private fun logIn(json: Map<String, Any?>): Reply {
         val auth = map(json["auth"])
         val account = accounts.firstOrNull { (it["email"] as String).equals(auth["email"] as String?, ignoreCase = true) }
-            ?: return error(404, "no account with this e-mail")
-        if (account["password"] != auth["password"]) return error(401, "invalid credentials")
+            ?: return error(404, "no account with this e-mail", 40)
+        if (account["password"] != auth["password"]) return error(401, "invalid password", 42)
         // The phone signing in: the stored device with its uuid, else a new one.
         val sent = map(json["device"])
         val devices = list(account, "devices")

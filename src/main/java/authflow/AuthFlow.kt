@@ -15,6 +15,7 @@ import com.google.android.gms.internal.measurement.z3_2
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import kotlinx.coroutines.suspendCancellableCoroutine
+import net.dalnora.app.util.AuthErrors
 import net.dalnora.app.utils.InputValidator
 import kotlin.coroutines.resume
 import kotlin.coroutines.cancellation.CancellationException
@@ -85,14 +86,16 @@ class AuthFlow(
             false
         }
 
+    /** The sign-in's outcome from the callback: [code] is the error code of the server's answer (AuthErrors). */
     private fun resultOf(message: String?, code: Int, success: Boolean): LogInScreenState =
         when {
             success -> LogInScreenState.LoggedIn
-            // Wrong email or password: the server refuses the credentials.
-            code == 401 || code == 403 -> LogInScreenState.Error(LogInError.InvalidUsernameOrPassword)
-            code == 404 -> LogInScreenState.Error(LogInError.InvalidEmail)
+            // Unknown email or a password that does not match it (40), or a wrong password (42).
+            AuthErrors.isPasswordError(code) -> LogInScreenState.Error(LogInError.InvalidUsernameOrPassword)
+            // The email is not a valid address (41).
+            AuthErrors.isEmailError(code) -> LogInScreenState.Error(LogInError.InvalidEmail)
             // Offline (-1) and failures without a message.
-            code == -1 || message.isNullOrBlank() -> LogInScreenState.Error(LogInError.GenericError(code))
+            code == AuthErrors.NETWORK_ERROR || message.isNullOrBlank() -> LogInScreenState.Error(LogInError.GenericError(code))
             else -> LogInScreenState.Error(LogInError.OtherError(message))
         }
 }

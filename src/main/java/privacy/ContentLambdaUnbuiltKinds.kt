@@ -1,6 +1,7 @@
-// Kinds of ContentLambda that no file constructs, moved out unchanged so the rest can build; left out of the build.
-// The only file that constructs privacy.ContentLambda is app/privacy2/BririRenScreenKt.kt (kind 3, privacyContent);
-// kinds 0, 1, 2, 4, 5 and the else branch need names that exist nowhere (exitflow.ExitReason, ClassifierHolder...).
+// Kinds of ContentLambda that no file in the build constructs, moved out unchanged so the rest can build; left out of
+// the build. Kind 3 is constructed only by app/privacy2/BririRenScreenKt.kt (privacyContent), itself left out, and
+// needs j1_2.f; kinds 0, 1, 2, 4, 5 need names that exist nowhere (exitflow.ExitReason, ClassifierHolder...).
+// The else branch (kind 6, the analytics consent step's content, privacy.ContentBodies) is in ContentLambda.kt.
 package privacy
 
 import android.content.Context
@@ -9,7 +10,8 @@ import app.dispatch.DispatchContext
 import app.holder2.HolderContext
 import app.layout.HelpSheetScope
 import app.quirks.UiHelpers
-import com.google.android.gms.internal.measurement.b5_2
+import androidx.datastore.preferences.protobuf.j1_2
+import app.compat2.AppHelpers
 import exitflow.ExitReason
 import text.classification.ClassifierHolder
 import text.classification.ClassifierLoader
@@ -118,7 +120,7 @@ import util.Modifier2
         )
       }
 
-      else -> {
+      3 -> {
         val scope = p1 as HelpSheetScope
         val modifier = p2 as Modifier2
         val composer = p3 as s
@@ -127,13 +129,17 @@ import util.Modifier2
           changed = changed or if (composer.f(modifier)) 0x20 else 0x10
         }
         if (composer.P(changed and 1, changed and 0x91 != 144)) {
-          b5_2.b(
+          // Here the modifier is the callee's second argument, so its flags stay at bits 4–6 (`and
+          // 0x70`) instead of being shifted down.
+          j1_2.f(
+            AppHelpers.rememberStateHolder(composer),
             modifier,
             composer,
-            changed shr 3 and 14,
+            changed and 0x70,
           )
         } else {
           composer.S()
         }
         return Unit
       }
+

@@ -1,5 +1,6 @@
 package s0
 
+import net.dalnora.model.model.RecordStatus
 import app.data.remote.ChildUpdate
 import app.data.remote.Credentials
 import app.data.remote.DeletedEntity
@@ -224,7 +225,10 @@ class DispatchingCallback(
                     val privacyDto = JsonInstance.decodeFromString(objectSerializer2, string3)
                     val existing = realm.r0(Options::class.java).h() as Options?
                     if (existing != null) {
-                        c_2.H(privacyDto, existing)
+                        // A choice made on the phone (marked "updatedRecord") stays until the sync has sent it.
+                        if (existing.label != RecordStatus.updatedRecord.name) {
+                            c_2.H(privacyDto, existing)
+                        }
                         // This return ends the method, so any section placed after
                         // privacy_settings would be skipped whenever Options already exists.
                         return

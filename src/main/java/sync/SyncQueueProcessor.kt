@@ -27,6 +27,9 @@ import java.util.ArrayDeque
 import api.dto.DeviceRequest
 import api.dto.DeviceUpdateRequest
 import api.dto.EventLedger
+import api.dto.EventPosition
+import api.dto.EventWrapperW3
+import api.dto.UpdatePrivacySettingsRequestSerializer
 import app.data.remote.ChildUpdate
 import app.data.remote.DeletedEntity
 import app.data.remote.DeletedRecord
@@ -39,6 +42,7 @@ import app.model.Article
 import app.model.Attachment
 import app.model.DeviceShareRecord
 import app.model.Frame
+import app.model.Options
 import app.model.Settings2
 import app.model3.NetId
 import app.model3.SettingsDto
@@ -66,9 +70,10 @@ typealias NetworkSync = SyncQueueProcessor
 /**
  * The network sync engine SyncManager drives. In SyncManager's Realm transaction
  * [prepareUpdateData] queues the place records into [dataToSend] and the dalnoras changed on the
- * phone into [dalnorasToSend]; [send] moves them to [pendingQueue] and [sendNext] posts them one at
- * a time over [service]'s HTTP client (the named locations, and each changed dalnora as the
- * UpdateDalnoraRequest). Each answer is written back to its record in a Realm transaction. Then
+ * phone into [dalnorasToSend], and the privacy settings chosen on the phone into [privacyToSend]; [send] moves
+ * them to [pendingQueue] and [sendNext] posts them one at a time over [service]'s HTTP client (the named
+ * locations, each changed dalnora as the UpdateDalnoraRequest, the privacy settings as the
+ * UpdatePrivacySettingsRequest). Each answer is written back to its record in a Realm transaction. Then
  * the user's state ("user/{id}/state": dalnoras, devices, users, shares, privacy settings) is
  * fetched and stored by the sync's loadStateJSON transaction (s0.DispatchingCallback), and the
  * DeviceManager reloads its model from the store. The end of the run goes to [onFinished] on the
@@ -95,6 +100,9 @@ class SyncQueueProcessor(
     /** Unmanaged copies of the dalnoras changed on the phone ("updatedRecord"), queued with [dataToSend]. */
     @JvmField val dalnorasToSend = ArrayDeque<Settings2>()
 
+    /** An unmanaged copy of the privacy settings chosen on the phone (the Options row marked "updatedRecord"). */
+    @JvmField var privacyToSend: Options? = null
+
     /** The DeviceManager, which registers itself at its start; null until then. */
     @JvmField var listener: DeviceManager? = null
 
@@ -107,6 +115,7 @@ class SyncQueueProcessor(
     fun clearDataToSend() {
         dataToSend.clear()
         dalnorasToSend.clear()
+        privacyToSend = null
     }
 
     /**
@@ -122,6 +131,8 @@ class SyncQueueProcessor(
         for (record in changed) {
             dalnorasToSend.add(realm.copyFromRealm(record))
         }
+        privacyToSend = realm.where(Options::class.java)
+            .equalTo("label", RecordStatus.updatedRecord.name).findFirst()?.let { realm.copyFromRealm(it) }
         Utils.logDebug(TAG, "prepareUpdateData: ${dataToSend.size} records, ${dalnorasToSend.size} dalnoras")
     }
 
@@ -133,7 +144,7 @@ class SyncQueueProcessor(
     }
 
     /**
-     * Sends the next queued record, then the changed dalnoras; with none left the user's state is
+     * Sends the next queued record, then the changed dalnoras, then the privacy settings; with none left the user's state is
      * fetched and stored, and the run ends with status 0 (or the failed request's status).
      */
     fun sendNext(first: Boolean) {
@@ -145,21 +156,26 @@ class SyncQueueProcessor(
         val userId = owner.session.userId
         val record = pendingQueue.poll()
         val dalnora = if (record == null) dalnorasToSend.poll() else null
+        val privacy = if (record == null && dalnora == null) privacyToSend else null
+        if (privacy != null) {
+            privacyToSend = null
+        }
         service.scope.launch(service.dispatcher) {
             val status = try {
                 when {
                     record != null -> sendRecord(userId, record)
                     dalnora != null -> sendDalnora(userId, dalnora)
+                    privacy != null -> sendPrivacySettings(userId, privacy)
                     else -> loadState(userId)
                 }
             } catch (e: Exception) {
                 if (Logger.isLoggable(5)) {
-                    Logger.log(5, "sendToNet failed: ${record ?: dalnora ?: "state"}", e)
+                    Logger.log(5, "sendToNet failed: ${record ?: dalnora ?: privacy ?: "state"}", e)
                 }
                 -1
             }
             mainHandler.post {
-                if (record == null && dalnora == null) {
+                if (record == null && dalnora == null && privacy == null) {
                     if (status == 0) {
                         owner.reloadModel(false)
                         completeSync(0, "ok")
@@ -242,6 +258,36 @@ class SyncQueueProcessor(
                 val stored = realm.where(Settings2::class.java).equalTo("id", dalnora.getDalnoraId()).findFirst()
                 if (stored != null && stored.updateStatus == RecordStatus.updatedRecord.name) {
                     stored.updateStatus = null
+                }
+            }
+        }
+        return 0
+    }
+
+    /**
+     * Sends the privacy settings chosen on the phone as the UpdatePrivacySettingsRequest ("user/{id}/privacy-settings",
+     * {"privacy_settings": {"already_shown", "promotions", "analytics_diagnostics"}}) and marks the stored row as
+     * sent. Returns 0 on success, else the HTTP status.
+     */
+    private suspend fun sendPrivacySettings(userId: Long, options: Options): Int {
+        val settings = EventPosition(
+            if (options.isReady) 1 else 0,
+            if (options.isVisible) 1 else 0,
+            if (options.isEnabled) 1 else 0,
+        )
+        val body = Json.encodeToString(UpdatePrivacySettingsRequestSerializer, EventWrapperW3(settings))
+        val response = service.httpClientProvider.getClient().put("user/$userId/privacy-settings") {
+            contentType(ContentType.Application.Json)
+            setBody(body)
+        }
+        if (!response.status.isSuccess()) {
+            return response.status.value
+        }
+        realmFactory.getRealm().use {
+            it.executeTransaction { realm ->
+                val stored = realm.where(Options::class.java).findFirst()
+                if (stored != null && stored.label == RecordStatus.updatedRecord.name) {
+                    stored.setLabel("")
                 }
             }
         }

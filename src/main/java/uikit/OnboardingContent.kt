@@ -17,6 +17,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -29,36 +30,35 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import androidx.compose.foundation.lazy.layout.f0_2
 import app.analytics.ScreenViewTracker
+import app.destination.Analytics
 import app.destination.GetStarted
 import app.destination.Landing
 import app.destination.LogIn
 import app.destination.PrivacyPolicy
-import app.model.Options
-import app.model3.ShareDto
+import app.di2.VisibilityState
 import app.social.LinkTarget
 import authflow.AuthFlow
 import browser.BrowserLauncher
 import chipolocolor.GetDalnoraColor
 import chipolos.GetChipolos
-import com.bumptech.glide.c_2
 import connectivity.OnboardingConnectivityNavigationHelper
 import consent.SouthKoreanConsentHelper
 import eventloggers.OnboardingEventsLogger
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import net.dalnora.app.R
 import net.dalnora.app.ui.main.MainActivity
 import onboarding.nav.logInDestination
 import privacy.GetPrivacySettings
 import session.IsSessionValid
-import storage.RealmProvider
 import system.AreAnyBondedChipolosOnSystem
+import zu.ConsentScreen
 
 /**
  * The onboarding NavHost of OnboardingActivity, over the tree's onboarding routes (app.destination):
- * Landing -> GetStarted -> LogIn, or Landing -> LogIn, then PrivacyPolicy while the privacy settings were
+ * Landing -> GetStarted -> LogIn, or Landing -> LogIn, then PrivacyPolicy and the analytics consent step
+ * (Analytics, zu.ConsentScreen, which stores the user's choice and has it sent) while the privacy settings were
  * not shown yet. A signed-in user leaves onboarding: the app is started again at MainActivity (the
  * launch screen) and the onboarding activity finishes.
  * The getters and helpers without members yet (chipolos, colour, bonded check, connectivity helper,
@@ -91,6 +91,11 @@ fun OnboardingContent(
     }
 
     val scope = rememberCoroutineScope()
+    // The privacy steps close as complete (f0_2 kind 3) once the consent step has stored the user's choice.
+    val privacyVisibility = remember { mutableStateOf<Any?>(VisibilityState.Visible) }
+    LaunchedEffect(privacyVisibility.value) {
+        if (privacyVisibility.value == VisibilityState.CloseComplete) leaveOnboarding(context, activity)
+    }
     val privacyTitle = stringResource(R.string.PrivacyPolicy_ScreenTitle)
 
     val finishOnboarding: () -> Unit = {
@@ -150,32 +155,17 @@ fun OnboardingContent(
                 title = route.screenTitle,
                 description = stringResource(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1),
                 primaryText = stringResource(R.string.Action_Continue),
-                onPrimaryClick = {
-                    scope.launch {
-                        markPrivacySettingsShown()
-                        leaveOnboarding(context, activity)
-                    }
-                },
+                onPrimaryClick = { navController.navigate(Analytics.INSTANCE) },
                 secondaryText = privacyTitle,
                 onSecondaryClick = { browserLauncher.open(LinkTarget.PRIVACY_POLICY.url) },
             )
         }
-    }
-}
-
-/**
- * Stores the privacy settings as shown, in the Options row that GetPrivacySettings reads and the sync writes from
- * "privacy_settings" (already_shown 1; promotions and analytics_diagnostics 0, as this step asks for neither).
- */
-private suspend fun markPrivacySettingsShown() = withContext(Dispatchers.IO) {
-    val realm = RealmProvider.getRealm()
-    try {
-        realm.executeTransaction {
-            val options = it.where(Options::class.java).findFirst() ?: it.createObject(Options::class.java)
-            c_2.H(ShareDto(7, 1, 0, 0), options)
+        composable<Analytics> {
+            ConsentScreen(
+                onConsentResolved = remember { f0_2(privacyVisibility, 3) },
+                onBackClick = { navController.popBackStack() },
+            )
         }
-    } finally {
-        realm.close()
     }
 }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.dalnora.sync.ComposableBlock
 import app.dalnora.pairing.ScreenEffects
 import app.quirks.FlowStates
-import util.EmptyModifier
+import util.FillSize
 import app.device4.ScreenModifiers
 
 /**
@@ -86,7 +86,7 @@ fun ConsentLayout(
     val description = ComposeResources.stringOf(R.string.PrivacySettings_Analytics_Title)
     val primaryActionText = ComposeResources.stringOf(R.string.Action_Agree)
     val secondaryActionText = ComposeResources.stringOf(R.string.PrivacySettings_DeclineButtonTitle)
-    val screenModifier = ScreenModifiers.styled(EmptyModifier.INSTANCE)
+    val screenModifier = ScreenModifiers.styled(FillSize)
 
     OnboardingScaffolds.OnboardingScreen(
         title = title,

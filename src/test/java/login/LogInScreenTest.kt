@@ -61,15 +61,21 @@ class LogInScreenTest {
 
         val request = requests.single()
         assertTrue(request, request.startsWith("POST /v2/auth/email ") && request.contains("\"email\":\"user@example.com\""))
-        // Signed in, a new user goes on to the privacy step (its settings were not shown yet), then the main screen.
+        // Signed in, a new user goes on to the privacy step (its settings were not shown yet), the consent step, then the
+        // main screen.
         val privacy = onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)
         waitFor { texts().contains(privacy) }
         assertTrue(onboarding.isSessionValid())
         assertTrue(texts().toString(), texts().contains(privacy))
         click(onboarding, onboarding.getString(R.string.Action_Continue))
-        // The privacy step stores its settings as shown (the launcher waits on that), then the launcher is started again.
+        // "No thanks" to analytics: the consent step stores the settings as shown (the launcher waits on that) with
+        // analytics off, the sync sends them, then the launcher is started again.
+        click(onboarding, onboarding.getString(R.string.PrivacySettings_DeclineButtonTitle))
         waitFor { shadowOf(onboarding).peekNextStartedActivity() != null }
         assertTrue(runBlocking { GetPrivacySettings()().wasShown })
+        waitFor { server.requests.any { it.startsWith("PUT /v2/user/7/privacy-settings ") } }
+        val sent = server.requests.single { it.startsWith("PUT /v2/user/7/privacy-settings ") }
+        assertTrue(sent, sent.contains("\"already_shown\":1") && sent.contains("\"analytics_diagnostics\":0"))
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
         assertTrue(onboarding.isFinishing)
     }

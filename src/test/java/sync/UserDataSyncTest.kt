@@ -106,7 +106,7 @@ class UserDataSyncTest {
         }
     }
 
-    /** The e-mail sign-in through the app's screens, then the privacy step a new user is shown. */
+    /** The e-mail sign-in through the app's screens, then the privacy and consent steps a new user is shown. */
     private fun signIn(email: String) {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -118,6 +118,7 @@ class UserDataSyncTest {
         val privacy = onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)
         waitFor { texts().contains(privacy) }
         tap(onboarding.getString(R.string.Action_Continue))
+        tap(onboarding.getString(R.string.Action_Agree))
         waitFor { shadowOf(onboarding as Activity).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding as Activity).nextStartedActivity?.component?.className)
     }

@@ -4,6 +4,9 @@ import api.ApiResult
 import api.ApiResultFailure
 import api.ApiResultSuccess
 import io.ktor.client.plugins.ResponseException
+import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import outcome.Failure
 import outcome.Outcome
 import outcome.Success
@@ -23,6 +26,26 @@ fun toDomainResult(result: ApiResult, networkError: Any?, vararg errors: Pair<In
         }
     }
 
-/** The error code of a failed call's [error]: the status of the server's answer, null without one. */
+/**
+ * The error code of a failed call's [error]: the "code" of the server's error answer ({"code": 44, "message": ...}),
+ * null without an answer or a code in it.
+ */
 fun errorCodeOf(error: Any?): Int? =
-    if (error is ResponseException) error.response.status.value else null
+    errorBodyOf(error)?.takeIf { it.has("code") }?.optInt("code")
+
+/** The "message" of the server's error answer to a failed call ([error]), null without one. */
+fun errorMessageOf(error: Any?): String? =
+    errorBodyOf(error)?.optString("message")?.takeIf { it.isNotEmpty() }
+
+/**
+ * The JSON body of the server's answer in [error]. The client's response check keeps a refused answer's body in
+ * memory (the exception carries the saved response), so it is read again at once.
+ */
+private fun errorBodyOf(error: Any?): JSONObject? {
+    if (error !is ResponseException) return null
+    return try {
+        JSONObject(runBlocking { error.response.bodyAsText() })
+    } catch (e: Exception) {
+        null
+    }
+}

@@ -294,6 +294,7 @@ class ComponentProvider(
             75 -> ComponentProvider_get_75(this)
             76 -> ComponentProvider_get_76(component, module)
             77 -> ComponentProvider_get_77(component, module)
+            78 -> ComponentProvider_get_78(component, module)
             else -> throw AssertionError(index)
         }
     }
@@ -1250,3 +1251,6 @@ private fun ComponentProvider_get_76(component: AppComponent, module: ServicePro
 private fun ComponentProvider_get_77(component: AppComponent, module: ServiceProvider): Any = run {
         map.MapViewModel()
     }
+
+private fun ComponentProvider_get_78(component: AppComponent, module: ServiceProvider): Any =
+    zu.PrivacyConsentViewModel(component.syncManagerProvider.get() as sync.SyncManager)

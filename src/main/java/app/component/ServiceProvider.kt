@@ -256,4 +256,5 @@ val HILT_VIEW_MODELS: Map<Class<*>, Int> = mapOf(
     app.ui.controls.RemovedDalnoraViewModel::class.java to 73,
     app.devicedetail.DeviceDetailViewModel::class.java to 76,
     map.MapViewModel::class.java to 77,
+    zu.PrivacyConsentViewModel::class.java to 78,
 )

@@ -1,6 +1,8 @@
 package app.auth.tasks
 
 import api.dto.AuthenticatedRequest
+import app.api.errorCodeOf
+import app.api.errorMessageOf
 import app.auth.api.AuthService
 import app.dalnora.connection.ResponseHandler
 import bz.HttpBackedService
@@ -19,7 +21,8 @@ import net.dalnora.data.net.response.LoginResponse
  * - 5: signs in with a social provider ("google" or "facebook"): posts [request] to
  *   "auth/<provider>" (the auth family's path form, as "auth/reset-password") with the shared HTTP
  *   client of [service]; the LoginResponse goes to [responseHandler].R, a failure to
- *   [responseHandler].Q with the HTTP status (-1 when no response came) and the error's message.
+ *   [responseHandler].Q with the error code and message of the server's answer (its HTTP status when the answer
+ *   names no code; -1 when no answer came).
  * [completion] is the continuation of the launch (callers pass null). pn.a0_2.z calls it with the
  * scope and the continuation.
  */
@@ -49,7 +52,7 @@ class ProviderLoginTask(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: ResponseException) {
-                    responseHandler.Q(e.response.status.value, e.message ?: e.toString())
+                    responseHandler.Q(errorCodeOf(e) ?: e.response.status.value, errorMessageOf(e) ?: e.message ?: e.toString())
                     return
                 } catch (e: Throwable) {
                     responseHandler.Q(-1, e.message ?: e.toString())

@@ -37,7 +37,8 @@ class StartTest {
 
     /**
      * A new user: the launcher opens onboarding; "Log in", an empty password, a refused one, then the account's; the
-     * privacy step's Continue; the launcher then opens the main screen, and does so again when started again.
+     * privacy step's Continue, and Agree on the analytics consent step (the choice is sent to the server); the
+     * launcher then opens the main screen, and does so again when started again.
      */
     @Test
     fun newUserSignsInAndReachesTheMainScreen() {
@@ -73,9 +74,13 @@ class StartTest {
         val privacy = app.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)
         waitFor { texts().contains(privacy) }
         tap(app.getString(R.string.Action_Continue))
+        tap(app.getString(R.string.Action_Agree))
         waitFor { shadowOf(onboarding).peekNextStartedActivity() != null }
         val restart = shadowOf(onboarding).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component?.className)
+        waitFor { server.requests.any { it.contains("/privacy-settings ") } }
+        val sent = server.requests.single { it.contains("/privacy-settings ") }
+        assertTrue(sent, sent.startsWith("PUT ") && sent.contains("\"already_shown\":1") && sent.contains("\"analytics_diagnostics\":1"))
 
         val mainScreen = launch(restart)
         assertEquals(MainScreenActivity::class.java.name, mainScreen.component?.className)

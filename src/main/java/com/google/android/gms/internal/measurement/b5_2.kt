@@ -7,6 +7,7 @@ import android.util.Patterns
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavType
 import androidx.navigation.internalToRoute
+import androidx.compose.foundation.layout.size
 import java.util.Date
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
@@ -222,6 +223,21 @@ object b5_2 {
             info.isBatteryLow -> app.status.LowBatteryStatus(action)
             info.isFirmwareUpdateAvailable -> app.status.FirmwareUpdateAvailableStatus.INSTANCE
             else -> null
+        }
+    }
+
+    /**
+     * The analytics consent step's illustration (the content of privacy.ContentLambda kind 6) in [modifier]; the
+     * art is a placeholder. [changed] holds the modifier's change flags in bits 1–3.
+     */
+    @JvmStatic
+    fun b(modifier: util.Modifier2, composer: androidx.compose.runtime.s, changed: Int) {
+        uimodifier.invokeComposable(composer) {
+            androidx.compose.foundation.Image(
+                androidx.compose.ui.res.painterResource(net.dalnora.app.R.drawable.ic_onboarding_analytics),
+                null,
+                androidx.compose.ui.Modifier.size(androidx.compose.ui.unit.Dp(120f)).then(modifier),
+            )
         }
     }
 }
