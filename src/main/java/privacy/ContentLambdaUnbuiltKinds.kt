@@ -1,7 +1,8 @@
 // Kinds of ContentLambda that no file in the build constructs, moved out unchanged so the rest can build; left out of
 // the build. Kind 3 is constructed only by app/privacy2/BririRenScreenKt.kt (privacyContent), itself left out, and
-// needs j1_2.f; kinds 0, 1, 2, 4, 5 need names that exist nowhere (exitflow.ExitReason, ClassifierHolder...).
-// The else branch (kind 6, the analytics consent step's content, privacy.ContentBodies) is in ContentLambda.kt.
+// needs j1_2.f; kinds 1, 2, 5 need names that exist nowhere (UiHelpers.PromotionAnimation, ClassifierHolder...).
+// Kinds 0 and 4 (the privacy step's content, privacy/PrivacyOnboardingScreen.kt) and the else branch (kind 6, the analytics
+// consent step's content, privacy.ContentBodies) are in ContentLambda.kt.
 package privacy
 
 import android.content.Context
@@ -12,39 +13,11 @@ import app.layout.HelpSheetScope
 import app.quirks.UiHelpers
 import androidx.datastore.preferences.protobuf.j1_2
 import app.compat2.AppHelpers
-import exitflow.ExitReason
 import text.classification.ClassifierHolder
 import text.classification.ClassifierLoader
 import util.Modifier2
 
 // From ContentLambda.invoke's when (kind):
-      0 -> {
-        val scope = p1 as HelpSheetScope
-        val modifier = p2 as Modifier2
-        val composer = p3 as s
-        var changed = p4 as Int
-        // Bits 4–6 hold the modifier's flags. If the caller left bits 4–5 both clear, one of them
-        // is set here: 0x20 when composer.f(modifier) returns true, 0x10 otherwise.
-        if (changed and 0x30 == 0) {
-          changed = changed or if (composer.f(modifier)) 0x20 else 0x10
-        }
-        // Mask 0x91 keeps bits 0, 4 and 7. The second argument is false only for exactly 0x90,
-        // meaning bit 0 is clear and 0x10 and 0x80 are set. For example, changed = 0x20 masks to
-        // 0x20, which is not 144.
-        if (composer.P(changed and 1, changed and 0x91 != 144)) {
-          // `shr 3 and 14` moves the modifier's flags from bits 4–6 down to bits 1–3, the callee's
-          // first slot. For example, 0x20 shr 3 = 4, and 4 and 14 = 4.
-          ExitReason.PrivacyIllustration(
-            modifier,
-            composer,
-            changed shr 3 and 14,
-          )
-        } else {
-          composer.S()
-        }
-        return Unit
-      }
-
       1 -> {
         val scope = p1 as HelpSheetScope
         val modifier = p2 as Modifier2
@@ -75,26 +48,6 @@ import util.Modifier2
         }
         if (composer.P(changed and 1, changed and 0x91 != 144)) {
           com.google.android.gms.location.b_2.I(
-            modifier,
-            composer,
-            changed shr 3 and 14,
-          )
-        } else {
-          composer.S()
-        }
-        return Unit
-      }
-
-      4 -> {
-        val scope = p1 as HelpSheetScope
-        val modifier = p2 as Modifier2
-        val composer = p3 as s
-        var changed = p4 as Int
-        if (changed and 0x30 == 0) {
-          changed = changed or if (composer.f(modifier)) 0x20 else 0x10
-        }
-        if (composer.P(changed and 1, changed and 0x91 != 144)) {
-          ExitReason.PrivacyIllustration(
             modifier,
             composer,
             changed shr 3 and 14,

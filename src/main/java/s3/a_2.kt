@@ -17,9 +17,10 @@ object a_2 {
 
     /**
      * Modifier.composed: [factory] (modifier, composer, changed flags) builds the modifier in the
-     * composition of each node it is set on.
+     * composition of each node it is set on. Its receiver is the empty modifier, which the program
+     * names util.FillSize.
      */
     @JvmStatic
     fun a(modifier: Modifier, factory: Function3<Modifier, s, Int, Any?>): Modifier =
-        modifier.composed { factory.invoke(this, s.of(currentComposer), 0) as Modifier }
+        modifier.composed { factory.invoke(if (this === Modifier) util.FillSize else this, s.of(currentComposer), 0) as Modifier }
 }

@@ -15,6 +15,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.s
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -50,7 +52,9 @@ import kotlinx.coroutines.launch
 import net.dalnora.app.R
 import net.dalnora.app.ui.main.MainActivity
 import onboarding.nav.logInDestination
+import app.ui.func.ThunkFunction
 import privacy.GetPrivacySettings
+import privacy.showScreen
 import session.IsSessionValid
 import system.AreAnyBondedChipolosOnSystem
 import zu.ConsentScreen
@@ -150,14 +154,16 @@ fun OnboardingContent(
             ),
         )
         composable<PrivacyPolicy> { entry ->
+            // The program's privacy step (privacy.showScreen), called with its composer.
             val route = entry.toRoute<PrivacyPolicy>()
-            OnboardingStepScreen(
-                title = route.screenTitle,
-                description = stringResource(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1),
-                primaryText = stringResource(R.string.Action_Continue),
-                onPrimaryClick = { navController.navigate(Analytics.INSTANCE) },
-                secondaryText = privacyTitle,
-                onSecondaryClick = { browserLauncher.open(LinkTarget.PRIVACY_POLICY.url) },
+            showScreen(
+                route.screenTitle,
+                route.showNavIcon,
+                remember { thunk { navController.popBackStack() } },
+                remember { thunk { navController.navigate(Analytics.INSTANCE) } },
+                remember { thunk { browserLauncher.open(LinkTarget.PRIVACY_POLICY.url) } },
+                s.of(currentComposer),
+                0,
             )
         }
         composable<Analytics> {
@@ -178,6 +184,11 @@ private fun leaveOnboarding(context: Context, activity: Activity?) {
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(intent)
     activity?.finish()
+}
+
+/** [action] as the program's action type. */
+private fun thunk(action: () -> Unit): ThunkFunction<Unit> = object : ThunkFunction<Unit> {
+    override fun invoke() = action()
 }
 
 /** One onboarding step: a title, a description and one or two buttons. */

@@ -89,4 +89,59 @@ object DalnoraUiHelpers {
     /** The language tag (for example "en-US") of [getCurrentLocale]. */
     @JvmStatic
     fun getCurrentLocaleTag(context: Context): String = getCurrentLocale(context).toLanguageTag()
+
+    /**
+     * The program's header scaffold, called with its composer: [title] and, with [showNavIcon], the back button
+     * ([onBackClick]) on top; [header] (a composable lambda of the content's scope, modifier, composer and flags, as
+     * privacy.ContentLambda) drawn in a HelpSheetScope; the heading [heading] and each of [paragraphs]; then the
+     * primary button [primaryText] ([onPrimaryClick]) and the secondary one [secondaryText] ([onSecondaryClick]),
+     * all in [modifier] (app.ui.scaffold.HeaderScaffold). The change flags are the composer's.
+     */
+    @JvmStatic
+    fun HeaderScaffold(
+        title: String,
+        header: Any,
+        heading: String,
+        paragraphs: List<String>,
+        primaryText: String,
+        secondaryText: String?,
+        showNavIcon: Boolean,
+        onBackClick: app.ui.func.ThunkFunction<*>,
+        onPrimaryClick: app.ui.func.ThunkFunction<*>,
+        onSecondaryClick: app.ui.func.ThunkFunction<*>?,
+        modifier: androidx.compose.ui.Modifier?,
+        dismissKeyboardOnTap: Boolean,
+        trailing: Any?,
+        primaryColors: Any?,
+        style: Any?,
+        composer: androidx.compose.runtime.s,
+        changed: Int,
+        changed1: Int,
+        default: Int,
+    ) {
+        uimodifier.invokeComposable(composer) {
+            app.ui.scaffold.HeaderScaffold(
+                title = title,
+                headerRenderer = {
+                    androidx.compose.foundation.layout.Column(
+                        horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+                    ) {
+                        val scope = object : app.layout.HelpSheetScope, androidx.compose.foundation.layout.ColumnScope by this {}
+                        (header as androidx.compose.runtime.internal.ComposableLambda)
+                            .invoke(scope, util.FillSize, androidx.compose.runtime.currentComposer, 0)
+                    }
+                },
+                contentDescription = heading,
+                messages = paragraphs,
+                positiveText = primaryText,
+                negativeText = secondaryText,
+                dismissKeyboardOnTap = dismissKeyboardOnTap,
+                onBackClick = onBackClick,
+                onPositiveButtonClick = onPrimaryClick,
+                onNegativeButtonClick = onSecondaryClick,
+                modifier = modifier ?: androidx.compose.ui.Modifier,
+                showNavIcon = showNavIcon,
+            )
+        }
+    }
 }

@@ -28,7 +28,7 @@ import app.ui.func.ThunkFunction
 import net.dalnora.app.R
 
 /**
- * A full screen with a back button and [title] on top, then [headerRenderer] (an illustration),
+ * A full screen with a back button (unless not [showNavIcon]) and [title] on top, then [headerRenderer] (an illustration),
  * the heading [contentDescription] and each of [messages] as a paragraph, and at the bottom the
  * positive button and, when [negativeText] is given, the negative one. With [dismissKeyboardOnTap]
  * a tap anywhere on the screen clears the focus, which hides the keyboard.
@@ -46,6 +46,7 @@ fun HeaderScaffold(
     onPositiveButtonClick: ThunkFunction<*>,
     onNegativeButtonClick: ThunkFunction<*>?,
     modifier: Modifier = Modifier,
+    showNavIcon: Boolean = true,
 ) {
     val focusManager = LocalFocusManager.current
     val tapModifier = if (dismissKeyboardOnTap) {
@@ -58,8 +59,10 @@ fun HeaderScaffold(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            IconButton(onClick = { onBackClick.invoke() }) {
-                Icon(painter = painterResource(R.drawable.ic_navigation_back), contentDescription = null)
+            if (showNavIcon) {
+                IconButton(onClick = { onBackClick.invoke() }) {
+                    Icon(painter = painterResource(R.drawable.ic_navigation_back), contentDescription = null)
+                }
             }
             Text(text = title, style = MaterialTheme.typography.titleLarge)
         }
