@@ -605,6 +605,7 @@ public abstract class HiltFragmentBase
                     // The app's one DeviceManager (the director, id 16), from the activity
                     // component's app component.
                     fragment.deviceManager = childAppComponent.directorImplProvider.get();
+                    fragment.dalnoraQuery = childAppComponent.dalnoraQuery.get();
                 }
                 return;
             }

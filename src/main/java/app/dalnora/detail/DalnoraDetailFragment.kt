@@ -21,8 +21,6 @@ import app.social.TransitionType as TabAnimation
 import net.dalnora.app.databinding.FragmentDalnoraDetailBinding
 import holders.FieldHolder
 import app.itemlist.ItemListViewModelTask
-import app.location.getDescriptiveLocation
-import app.util.AppHelpers as ConnectionHelpers
 import app.holder.ObjectHolder as DetailEventsLogger
 import app.window.WindowUtils
 import javax.inject.Inject
@@ -45,12 +43,13 @@ import app.tracking.AnalyticsEventTracker as ChipoloEventsLogger
 import app.customtabs.CustomTabsConnection as TabsConnection
 import app.social.LinkOpener
 import app.viewbinding.viewBinding
+import app.ralbemex.DalnoraScanListener
+import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import widget.ScrollDividerController
 import app.analytics3.OutOfRangeAnalytics
 import app.dalnora.detail.Marker as DalnoraDetailCallback
 import app.dalnora.detail.NoticeItemCallback as DalnoraDetailListener
 import com.google.android.gms.internal.measurement.g4_2
-import com.google.android.gms.internal.measurement.b5_2
 import net.dalnora.app.ui.customviews.FullScreenLoaderView
 import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraDetailStateButton
 
@@ -62,7 +61,7 @@ class DalnoraDetailFragment :
     HiltFragmentBase(13),
     DalnoraDetailCallback,
     DalnoraDetailListener {
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    val sharedViewModel: SharedViewModel by activityViewModels()
 
     @get:JvmName("detailViewModelDelegate")
     private val detailViewModel: DalnoraDetailViewModel by viewModels()
@@ -87,6 +86,22 @@ class DalnoraDetailFragment :
 
     @Inject
     lateinit var deviceRepository: LocalStore
+
+    /** The dalnora list the program publishes on each change of the stored dalnoras; the detail follows it. */
+    @Inject
+    lateinit var dalnoraQuery: DalnoraScanListener
+
+    /** The phone's last known location, as the main screen's map has it. */
+    val getLastKnownLocationUseCase get() = (X() as MainScreenActivity).getLastKnownLocationUseCase
+
+    /** The header's holder: its binding, this screen, its context and, once shown, the name's popup menu. */
+    lateinit var dalnoraDetailCardView: FieldHolder
+
+    /** The bottom content's holder: its binding, the menu's binding and its context. */
+    lateinit var bottomContentDalnoraView: FieldHolder
+
+    /** True once "tips_renew_view" has been logged for the shown state's renewal tips. */
+    var renewTipsShown = false
 
     /**
      * True once "found_view" has been logged for this screen. It is saved and restored so that
@@ -149,6 +164,9 @@ class DalnoraDetailFragment :
         if (startedFromArg == StartedFrom.OUT_OF_RANGE_NOTIFICATION && savedInstanceState == null) {
             logEvent(outOfRangeEventsLogger.firebaseAnalytics, "out_of_range_notification_tapped")
         }
+
+        // While started, the detail follows the stored dalnoras: each change loads its state again.
+        DetailStateConsumer(this, 2).invoke(null)
     }
 
     override fun onPause() {
@@ -228,10 +246,13 @@ class DalnoraDetailFragment :
         WindowUtils.applyInsets(binding.root, InsetsRule(26))
 
         headerController = SectionController(Z(), binding, this)
+        dalnoraDetailCardView = FieldHolder(binding, this, Z())
+        binding.closeButton.setOnClickListener(PopupClickListener(FieldHolder(this), 0))
         binding.dalnoraDetailStateButton.callback = this
 
         val bottomContent = binding.bottomContent
         footerController = SectionController(Z(), bottomContent, bottomContent.root, this, this)
+        bottomContentDalnoraView = FieldHolder(bottomContent, bottomContent.commonBottomContent, Z())
         bottomContent.dalnoraNoticeItem.callback = this
 
         // The detail's menu: each row opens its screen through DetailMenuClickListener of its kind.
@@ -250,7 +271,7 @@ class DalnoraDetailFragment :
             menu.freeDalnoraItem to 9,
             menu.googleHomeAndAlexaItem to 10,
         ).forEach { (item, kind) -> item.setOnClickListener(DetailMenuClickListener(menuHost, kind)) }
-        detailViewModel.referral.tertiary.observe(x()) { link -> if (link != null) LinkOpener.open(Z(), link) }
+        detailViewModel.referral.tertiary.observe(x()) { link -> DetailStateConsumer(this, 1).invoke(link) }
 
         // The DetailObserver index picks the stream it handles: 0 for state, 1 for flow events, 2
         // for messages.
@@ -291,25 +312,14 @@ class DalnoraDetailFragment :
     }
 
     /**
-     * Holds the loaded state in the header and footer sections, and shows it: the dalnora's name in the header and,
-     * on the state button, the action its state offers (ring, stop, mark as lost, ...).
+     * Holds the loaded state in the header and footer sections, and shows it through DetailStateConsumer: the
+     * dalnora's name, status and place, the state button's action (ring, stop, mark as lost, found), the notice,
+     * the last known location's row and the menu's states.
      */
     fun showState(state: ChipoloState?) {
         headerController?.state = state
         footerController?.state = state
-        val info = state?.dalnora?.toDalnoraInfo() ?: return
-        detailEventsLogger.setFirmwareVersion(info.firmwareVersion)
-        binding.name.text = info.name
-        binding.dalnoraDetailStateButton.applyDalnoraInfo(info)
-        // The notice row shows the dalnora's most pressing status (low or empty battery, ...); a tap opens its guide.
-        // The last known location, as the list row shows it: where and when; its row opens it while out of reach.
-        val location = info.location
-        binding.description2.text = getDescriptiveLocation(ItemListViewModelTask.toItem(info), Z())
-        binding.bottomContent.lastKnownLocationItem.visibility =
-            if (location != null && !ConnectionHelpers.isConnected(info)) View.VISIBLE else View.GONE
-        val notice = binding.bottomContent.dalnoraNoticeItem
-        notice.eventLogger = b5_2.u(info)
-        notice.visibility = if (notice.eventLogger != null) View.VISIBLE else View.GONE
+        DetailStateConsumer(this, 0).invoke(state?.dalnora?.toDalnoraInfo()?.let { ItemListViewModelTask.toItem(it) })
     }
 
     /** The renewal dialogs' answers go to the renewal helper. */

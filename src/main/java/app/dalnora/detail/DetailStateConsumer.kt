@@ -6,31 +6,31 @@ import android.widget.TextView
 
 import androidx.lifecycle.lifecycleScope
 
-import app.dalnora.DalnoraHelpers
 import app.dalnora.info.Connected
 import app.dalnora.info.Disconnected
 import app.dalnora.ui2.DalnoraDetailSuspend
 import app.dalnora.ui3.DalnoraCallbackAdapter
-import app.dalnora.util.DalnoraUtils
 import app.logging.DalnoraUiHelpers
-import app.mainscreen.BackgroundMap
-import app.miroza.MapState
+import overlay.DetailOverlayState as BackgroundMap
+import overlay.OverlayState as MapState
 import app.mainscreen.OpaqueBlurredMap
-import app.menu.MenuItemList
-import app.share.ShareAll
-import app.share.ShareNamed
+import androidx.appcompat.widget.PopupMenu as DalnoraPopupMenu
+import chipoloproduct.KnownProduct as ShareAll
+import chipoloproduct.UnknownProduct as ShareNamed
 import app.social.LinkOpener
 import app.social.TransitionType as OpenAnimation
+import app.location.getDescriptiveLocation
 import app.status.DalnoraDeprecatedStatus
 import app.status.DalnoraUnusableStatus
 import app.status.EmptyBatteryStatus
 import app.status.FirmwareUpdateAvailableStatus
 import app.status.LowBatteryStatus
 import app.status.OnChargerStatus
-import app.ui.detail.ItemStatus
-import app.ui.event.DalnoraPopupMenu
+import app.text.getDescriptiveText
+import app.ui.detail.DetailState as ItemStatus
 import app.ui.func.UnaryFunction
-import app.ui.util.logEvent
+import analytics.logEvent
+import holders.FieldHolder
 import app.util.AppHelpers
 import views.ChildViews
 
@@ -44,7 +44,7 @@ import deviceinfo.NotShared
 import deviceinfo.SharedFrom
 import deviceinfo.SharedTo
 
-import face.CustomFace
+import o00.Face as CustomFace
 
 import java.util.Locale
 
@@ -62,18 +62,18 @@ import net.dalnora.app.ui.mainscreen.item.detail.common.DetailListItem
  * bottom content. Type 1 opens a tapped link. Any other type launches DalnoraDetailSuspend on the
  * fragment's lifecycle scope. Every branch returns Unit.
  */
-class DetailStateConsumer(val owner: DalnoraDetailFragment, val type: Int) : UnaryFunction {
+class DetailStateConsumer(val owner: DalnoraDetailFragment, val type: Int) : UnaryFunction<Any?, Any?> {
 
     override operator fun invoke(arg0: Any?): Any? {
         val this_ = owner
         when (type) {
             0 -> {
-                // A null value renders nothing; it only pushes null to nullMapState (see the else
-                // branch at the end).
+                // A null value renders nothing; it only posts a back request to the main screen,
+                // which closes the detail (see the else branch at the end).
                 val value = arg0 as DalnoraInfoWithIconAndLocation?
                 if (value != null) {
                     val info = value.itemInfo
-                    this_.viewModel.setFirmwareVersion(info.firmwareVersion)
+                    this_.eventsLogger().setFirmwareVersion(info.firmwareVersion)
 
                     val icon = value.icon
                     // True exactly when a last known location is found for this item. It selects
@@ -84,7 +84,7 @@ class DetailStateConsumer(val owner: DalnoraDetailFragment, val type: Int) : Una
                     ) != null
                     val mapState: MapState =
                         if (isMapHidden) BackgroundMap else OpaqueBlurredMap(info, icon)
-                    this_.sharedViewModel.mapStateLiveData.j(mapState)
+                    this_.sharedViewModel.stateTwo.j(mapState)
 
                     val headerController = this_.dalnoraDetailCardView
                     // The header holder must carry the binding in its first slot and a Context in
@@ -94,11 +94,8 @@ class DetailStateConsumer(val owner: DalnoraDetailFragment, val type: Int) : Una
                     name.text = info.name
                     val headerContext = headerController.third as Context
                     binding.description.text =
-                        DalnoraHelpers.getStatusText(info, headerContext)
-                    binding.description2.text = DalnoraUtils.getStatusText(
-                        value,
-                        headerContext
-                    )
+                        getDescriptiveText(info, headerContext)
+                    binding.description2.text = getDescriptiveLocation(value, headerContext)
                     binding.dalnoraDetailStateButton.applyDalnoraInfo(info)
 
                     // State description
@@ -118,15 +115,16 @@ class DetailStateConsumer(val owner: DalnoraDetailFragment, val type: Int) : Una
                         // SetName choice is fixed then and does not follow later icon changes.
                         val isFaceIcon = icon is CustomFace
                         val popupMenu = DalnoraPopupMenu(headerContext, name)
-                        val menuItems = popupMenu.items as MenuItemList
+                        val menuItems = popupMenu.menu
                         if (isFaceIcon) {
                             menuItems.add(R.string.Option_SetNameAndTag)
                         } else {
                             menuItems.add(R.string.Option_SetName)
                         }
-                        popupMenu.callback = DalnoraCallbackAdapter(headerController, 18)
+                        val callback = DalnoraCallbackAdapter(headerController, 18)
+                        popupMenu.setOnMenuItemClickListener { callback.a(); true }
                         headerController.fourth = popupMenu
-                        name.setOnClickListener(DetailClickListener(headerController, 1))
+                        name.setOnClickListener(PopupClickListener(FieldHolder(this_, popupMenu), 1))
                     }
 
                     // Bottom content
@@ -157,9 +155,9 @@ class DetailStateConsumer(val owner: DalnoraDetailFragment, val type: Int) : Una
                                 else -> throw NoWhenBranchMatchedException()
                             }
                         } else if (eventLogger !is OnChargerStatus) {
-                            if (eventLogger !is EmptyBatteryStatus && eventLogger != DalnoraDeprecatedStatus
-                                && eventLogger != FirmwareUpdateAvailableStatus
-                                && eventLogger != DalnoraUnusableStatus && eventLogger != null
+                            if (eventLogger !is EmptyBatteryStatus && eventLogger != DalnoraDeprecatedStatus.INSTANCE
+                                && eventLogger != FirmwareUpdateAvailableStatus.INSTANCE
+                                && eventLogger != DalnoraUnusableStatus.INSTANCE && eventLogger != null
                             ) {
                                 throw NoWhenBranchMatchedException()
                             }
@@ -214,14 +212,14 @@ class DetailStateConsumer(val owner: DalnoraDetailFragment, val type: Int) : Una
                             )
                             else -> throw NoWhenBranchMatchedException()
                         }
-                    } else if (eventLogger == DalnoraDeprecatedStatus) {
+                    } else if (eventLogger == DalnoraDeprecatedStatus.INSTANCE) {
                         Triple(
                             R.drawable.ic_item_alert,
                             R.string.Status_HardwareDeprecated,
                             R.drawable.button_detail_red_notification
                         )
-                    } else if (eventLogger is OnChargerStatus || eventLogger == FirmwareUpdateAvailableStatus
-                        || eventLogger == DalnoraUnusableStatus || eventLogger == null
+                    } else if (eventLogger is OnChargerStatus || eventLogger == FirmwareUpdateAvailableStatus.INSTANCE
+                        || eventLogger == DalnoraUnusableStatus.INSTANCE || eventLogger == null
                     ) {
                         // These statuses have no visual, so the notice item is hidden (8) even
                         // when it was enabled above.
@@ -262,14 +260,12 @@ class DetailStateConsumer(val owner: DalnoraDetailFragment, val type: Int) : Una
                     bottomContentBinding.lastKnownLocationItem.visibility = lastKnownVisibility
 
                     // Ring
-                    bottomContentBinding.evroTraItem.setStatus(
+                    bottomContentBinding.evroTraItem.status =
                         if (info.isCydaVexEnabled) ItemStatus.ON else ItemStatus.OFF
-                    )
 
                     // Out of range alerts
-                    bottomContentBinding.outOfRangeAlertsItem.setStatus(
+                    bottomContentBinding.outOfRangeAlertsItem.status =
                         if (info.areOutOfRangeAlertsEnabled) ItemStatus.ON else ItemStatus.OFF
-                    )
 
                     // Choose ringtone
                     bottomContentBinding.chooseRingtoneItem.visibility =
@@ -303,7 +299,7 @@ class DetailStateConsumer(val owner: DalnoraDetailFragment, val type: Int) : Una
                     )
 
                     // Share item status
-                    shareDalnora.setStatus(
+                    shareDalnora.status = (
                         if (nonShared == shared) {
                             // Not shared shows OFF, shared to shows ON, and shared from hides the
                             // status. Any other value throws.
@@ -341,17 +337,17 @@ class DetailStateConsumer(val owner: DalnoraDetailFragment, val type: Int) : Una
                         if (matchedLocale != null) 8 else 0
 
                     // Tips for renew
-                    if (info.showRenewTips) {
+                    if (info.isRenewalAvailable) {
                         // The flag makes tips_renew_view log once while it stays set, not on every
-                        // state update that still has showRenewTips.
+                        // state update that still offers the renewal.
                         if (!this_.renewTipsShown) {
                             this_.renewTipsShown = true
                             val logger = this_.renewalEventsLogger
-                            logEvent(logger.eventsClient, "tips_renew_view")
+                            logEvent(logger.firebaseAnalytics, "tips_renew_view")
                         }
                     }
                 } else {
-                    this_.sharedViewModel.nullMapState.j(null)
+                    this_.sharedViewModel.stateFour.j(null)
                 }
             }
             1 -> {

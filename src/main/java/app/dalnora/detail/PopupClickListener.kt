@@ -2,11 +2,9 @@ package app.dalnora.detail
 
 import android.view.View
 
+import androidx.appcompat.widget.PopupMenu
+
 import holders.FieldHolder
-
-import o.s
-
-import app.ui.event.c_2
 
 class PopupClickListener(
     val owner: FieldHolder,
@@ -15,28 +13,21 @@ class PopupClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val detailsViewModel = (this.owner.first as DalnoraDetailFragment).detailsViewModel()
-                // Posts null to the view model's events.
-                detailsViewModel.events.j(null)
+                val detailsViewModel = (this.owner.first as DalnoraDetailFragment).sharedViewModel
+                // Posts null to the main screen's back requests: the detail closes.
+                detailsViewModel.stateFour.j(null)
             }
 
             else -> {
                 // A null second throws the same exception as reading an unset lateinit property.
-                val modelView = this.owner.second as c_2?
+                val popup = this.owner.second as PopupMenu?
                     ?: throw UninitializedPropertyAccessException(
                         "lateinit property setNameAndTagPopupMenu has not been initialized"
                     )
 
-                val popup = modelView.Z as s
-
-                // Shows the popup menu unless it is already showing
-                if (!popup.b()) {
-                    // The anchor is only required when the popup is not already showing.
-                    if (popup.e == null) {
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    }
-                    popup.d(0, 0, false, false)
-                }
+                // Shows the popup menu unless it is already showing; without an anchor it throws
+                // IllegalStateException("MenuPopupHelper cannot be used without an anchor").
+                popup.show()
             }
         }
     }

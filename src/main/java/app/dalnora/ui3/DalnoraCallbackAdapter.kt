@@ -29,7 +29,8 @@ class DalnoraCallbackAdapter(
 ) : o2_2, FragmentResultListener {
 
     override fun a() {
-        val pair = target as DalnoraScanner
+        // The detail's header holder: binding, the detail screen, context and its name popup.
+        val pair = target as holders.FieldHolder
         val fragment = pair.second as DalnoraDetailFragment
         // The event is logged with open_from DalnoraName before the customize screen starts.
         val openFrom = DalnoraSettingsOpenFrom.DalnoraName

@@ -13,8 +13,24 @@ public final class ItemDetailListDalnoraNoticeBinding implements ViewBinding {
     @NonNull
     private final android.view.View rootView;
 
-    public ItemDetailListDalnoraNoticeBinding(@NonNull android.view.View rootView) {
+    /** The trailing arrow, shown while the notice can be tapped. */
+    @NonNull
+    public final android.view.View firstView;
+
+    /** The notice's icon. */
+    @NonNull
+    public final android.view.View secondView;
+
+    /** The notice's text. */
+    @NonNull
+    public final android.view.View thirdView;
+
+    public ItemDetailListDalnoraNoticeBinding(@NonNull android.view.View rootView, @NonNull android.view.View firstView,
+            @NonNull android.view.View secondView, @NonNull android.view.View thirdView) {
         this.rootView = rootView;
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
     }
 
     @Override
@@ -35,7 +51,8 @@ public final class ItemDetailListDalnoraNoticeBinding implements ViewBinding {
     @NonNull
     public static ItemDetailListDalnoraNoticeBinding bind(@NonNull View rootView) {
         {
-            return new ItemDetailListDalnoraNoticeBinding((android.view.View) rootView);
+            return new ItemDetailListDalnoraNoticeBinding((android.view.View) rootView, rootView.findViewById(R.id.notice_chevron),
+                    rootView.findViewById(R.id.notice_icon), rootView.findViewById(R.id.notice_text));
         }
     }
 }

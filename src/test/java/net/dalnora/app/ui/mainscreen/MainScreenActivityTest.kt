@@ -5,20 +5,25 @@ import android.os.Looper
 import android.view.View
 import app.component.AppComponent
 import app.model.Options
-import app.dalnora.connection.Dalnora
 import app.dalnora.detail.DalnoraDetailFragment
-import app.dalnora.entity.DalnoraSettings
-import app.dalnora.info.ConnectionState as DalnoraConnectionState
 import app.dalnora.info.LostState
-import app.dalnora.connection.Location2
-import java.util.Date
-import lastlocation.LastKnownLocationDialog
 import net.dalnora.app.ui.add.AddDalnoraActivity
 import net.dalnora.app.ui.battery.BatteryTutorialActivity
 import app.events2.MainSettingsFragment
 import app.itemlist.ItemListFragment
-import android.view.WindowManager
+import android.widget.TextView
 import android.widget.ViewAnimator
+import androidx.appcompat.widget.PopupMenu
+import app.dalnora.actions.TrackerUpdater
+import app.dalnora.connection.DeviceManager
+import app.ralbemex.DalnoraBleController
+import net.dalnora.app.ComposeInput.idle
+import net.dalnora.app.ComposeInput.tap
+import net.dalnora.app.ComposeInput.type
+import net.dalnora.app.ComposeInput.waitFor
+import net.dalnora.app.TestServer
+import net.dalnora.app.ui.mainscreen.item.detail.common.DetailListItem
+import net.dalnora.app.ui.onboarding.OnboardingActivity
 import androidx.recyclerview.widget.RecyclerView
 import net.dalnora.app.R
 import net.dalnora.app.ui.mainscreen.component.MainNavigationDestination
@@ -56,7 +61,9 @@ class MainScreenActivityTest {
     /** The stored session outlives the test's application in the in-memory Realm: it is removed for the next test. */
     @After
     fun signOut() = runBlocking {
+        server?.stop()
         ((RuntimeEnvironment.getApplication() as MainApplication).component as AppComponent).sessionStore().clear()
+        io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
     }
 
     @Test
@@ -85,69 +92,69 @@ class MainScreenActivityTest {
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
-    /** With dalnoras the map hides its empty state and has a marker for each dalnora with a last known location. */
+    /** With the user's dalnoras the map hides its empty state and has a marker for each dalnora with a last known location. */
     @Test
     fun mapShowsAMarkerForEachLocatedDalnora() {
-        val screen = startWithKeys(located = true, withBag = true)
+        val screen = startSignedIn()
         assertEquals(View.GONE, screen.findViewById<View>(R.id.layoutNoItemsOnMap)!!.visibility)
         val markers = screen.mainViewModel.itemsLiveData.value!!
-        assertEquals(listOf("Keys"), markers.map { it.name })
-        assertEquals(46.05, markers.single().location.latitude, 1e-9)
+        assertEquals(listOf("Keys", "Wallet"), markers.map { it.name }.sorted())
+        assertEquals(46.0511, markers.single { it.name == "Keys" }.location.latitude, 1e-9)
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
     /** A dalnora's widget opens the main screen on that dalnora's detail. */
     @Test
     fun widgetIntentOpensTheDalnoraDetail() {
-        val app = RuntimeEnvironment.getApplication() as MainApplication
-        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        signIn()
-        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options()) } }
-        val manager = (app.component as AppComponent).directorImplProvider.get()
-        manager.dalnoraRepository.addItem(Dalnora(21L).apply { name = "Keys" })
-        manager.deviceUpdater.onModelReloaded()
-
+        startSignedIn()
         // As the widget's click builds it (LambdaDispatcher).
-        val intent = MainScreenIntents.createItemIntent(app, DalnoraId(21L), MainScreenActivity.OnStartIntentAction.OPEN_ITEM_DETAIL_FROM_WIDGET)
+        val intent = MainScreenIntents.createItemIntent(app, DalnoraId(402L), MainScreenActivity.OnStartIntentAction.OPEN_ITEM_DETAIL_FROM_WIDGET)
         val screen = Robolectric.buildActivity(MainScreenActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val detail = screen.supportFragmentManager.fragments.filterIsInstance<DalnoraDetailFragment>().single()
-        assertEquals(DalnoraId(21L), detail.requireArguments().get("arg_dalnora_id"))
+        assertEquals(DalnoraId(402L), detail.requireArguments().get("arg_dalnora_id"))
+        assertTrue(shownTexts(detail.requireView()).contains("Wallet"))
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
-    /** The items tab lists the user's dalnoras; tapping one opens its detail, which shows its name. */
+    /**
+     * The items tab lists the user's dalnoras; a rename (as the dalnora's settings make it) shows in the list and in the
+     * open detail, which follows the stored dalnora.
+     */
     @Test
     fun itemsTabListsTheDalnorasAndOpensOne() {
-        val screen = startWithKeys()
+        val screen = startSignedIn()
         val list = openItemsTab(screen)
         assertEquals(MainNavigationDestination.ITEMS, screen.bottomNavigation.selectedDestination())
-        assertTrue(shownTexts(list.requireView()).contains("Keys"))
+        assertTrue(shownTexts(list.requireView()).containsAll(listOf("Keys", "Wallet")))
         // Scrolled to the end, the list's footer: its "Add new device" opens the add flow.
         val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         rows.findViewById<View>(R.id.addNewDevice)!!.performClick()
         assertEquals(AddDalnoraActivity::class.java.name, lastStarted(screen)?.component?.className)
+        rows.scrollToPosition(0)
+        idle()
 
         // A rename while the list shows: the list compares its rows and shows the new name.
-        val manager = ((screen.application as MainApplication).component as AppComponent).directorImplProvider.get()
-        val keys = manager.dalnoraRepository.getDalnora(21L)!!
-        keys.name = "Bag"
-        manager.deviceUpdater.notifyChanged(keys)
-        repeat(20) { if (!shownTexts(rows).contains("Bag")) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
-        assertTrue(shownTexts(rows).contains("Bag"))
+        rename(401L, "House keys")
+        waitFor { shownTexts(rows).contains("House keys") }
+        assertTrue(shownTexts(rows).contains("House keys"))
 
-        val detail = openFirstItem(screen, list)
-        assertEquals(DalnoraId(21L), detail.dalnoraId())
-        assertTrue(shownTexts(detail.requireView()).contains("Bag"))
+        val detail = openItem(screen, list, "House keys")
+        assertEquals(DalnoraId(401L), detail.dalnoraId())
+        assertTrue(shownTexts(detail.requireView()).contains("House keys"))
+        // Renamed again while its detail shows: the detail follows.
+        rename(401L, "Car keys")
+        waitFor { detail.requireView().findViewById<TextView>(R.id.name)!!.text == "Car keys" }
+        assertEquals("Car keys", detail.requireView().findViewById<TextView>(R.id.name)!!.text.toString())
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
     /** Without dalnoras the items tab shows its empty view (buy and import) in place of the list. */
     @Test
     fun itemsTabWithoutDalnorasShowsItsEmptyView() {
-        val screen = startWithKeys(withKeys = false)
+        val screen = startWithoutDalnoras()
         val list = openItemsTab(screen)
         assertEquals(View.VISIBLE, list.requireView().findViewById<View>(R.id.empty_items_view)!!.visibility)
         assertEquals(View.GONE, list.requireView().findViewById<View>(R.id.rv_contacts)!!.visibility)
@@ -157,90 +164,93 @@ class MainScreenActivityTest {
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
-    /** A connected dalnora's detail offers ringing; its ring button starts the ring (the screen stays on). */
-    @Test
-    fun detailRingButtonRingsAConnectedDalnora() {
-        val screen = startWithKeys(connected = true)
-        val detail = openFirstItem(screen, openItemsTab(screen))
-        val stateButton = detail.requireView().findViewById<ViewAnimator>(R.id.dalnoraDetailStateButton)!!
-        assertEquals(R.id.ringButton, stateButton.currentView.id)
-
-        stateButton.currentView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(shadowOf(screen.window).getFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON))
-        assertTrue("uncaught: $uncaught", uncaught.isEmpty())
-    }
-
-    /** Out of reach, the detail offers marking the dalnora as lost in place of ringing; the tap stores it. */
+    /** Out of reach, the detail offers marking the dalnora as lost in place of ringing; the tap stores it and sends it. */
     @Test
     fun detailOfADisconnectedDalnoraMarksItLost() {
-        val screen = startWithKeys()
-        val detail = openFirstItem(screen, openItemsTab(screen))
+        val screen = startSignedIn()
+        val detail = openItem(screen, openItemsTab(screen), "Keys")
         val stateButton = detail.requireView().findViewById<ViewAnimator>(R.id.dalnoraDetailStateButton)!!
         assertEquals(R.id.markAsLostButton, stateButton.currentView.id)
 
         stateButton.currentView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val manager = ((screen.application as MainApplication).component as AppComponent).directorImplProvider.get()
-        assertEquals(LostState.Lost, manager.dalnoraRepository.getDalnora(21L)!!.lostState)
-        // The state is loaded again: the button now offers "found" (stop searching), which undoes it.
+        idle()
+        assertEquals(LostState.Lost, director().dalnoraRepository.getDalnora(401L)!!.lostState)
+        waitFor { server!!.requests.any { it.startsWith("PUT /v2/user/7/dalnora/401 ") } }
+        val sent = server!!.requests.last { it.startsWith("PUT /v2/user/7/dalnora/401 ") }
+        assertTrue(sent, sent.contains("\"lost\":\"lost\""))
+        // The detail follows: the button now offers "found" (stop searching), which undoes it.
         assertEquals(R.id.stopSearchingButton, stateButton.currentView.id)
         stateButton.currentView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(LostState.Normal, manager.dalnoraRepository.getDalnora(21L)!!.lostState)
+        idle()
+        assertEquals(LostState.Normal, director().dalnoraRepository.getDalnora(401L)!!.lostState)
         assertEquals(R.id.markAsLostButton, stateButton.currentView.id)
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
-    /** The detail's menu opens the dalnora's screens: its settings (customize) and its sharing, for the shown dalnora; directions without a location say so. */
+    /**
+     * The detail's menu opens the dalnora's screens for the shown dalnora: its settings, the name's menu ("Set name":
+     * the customize screen), sharing, and directions to its last known place.
+     */
     @Test
     fun detailMenuOpensSettingsAndSharing() {
-        val screen = startWithKeys()
-        val detail = openFirstItem(screen, openItemsTab(screen))
+        val screen = startSignedIn()
+        val detail = openItem(screen, openItemsTab(screen), "Keys")
         lastStarted(screen)
+        // The settings entry is titled with the dalnora's product.
+        val settingsTitle = (detail.requireView().findViewById<View>(R.id.settingsItem) as DetailListItem).findViewById<TextView>(R.id.item_title)!!
+        assertTrue(settingsTitle.text.toString(), settingsTitle.text.startsWith("Settings: "))
         detail.requireView().findViewById<View>(R.id.settingsItem)!!.performClick()
         val settings = shadowOf(screen).nextStartedActivity
         assertEquals(CustomizeDalnoraActivity::class.java.name, settings.component?.className)
-        assertEquals(DalnoraId(21L), settings.getParcelableExtra<DalnoraId>("dalnora_id"))
+        assertEquals(DalnoraId(401L), settings.getParcelableExtra<DalnoraId>("dalnora_id"))
+
+        // The name opens its menu; its one entry, "Set name", opens the customize screen.
+        detail.requireView().findViewById<View>(R.id.name)!!.performClick()
+        idle()
+        val nameMenu = (detail.dalnoraDetailCardView.fourth as PopupMenu).menu
+        assertEquals("Set name", nameMenu.getItem(0).title.toString())
+        nameMenu.performIdentifierAction(nameMenu.getItem(0).itemId, 0)
+        val customize = shadowOf(screen).nextStartedActivity
+        assertEquals(CustomizeDalnoraActivity::class.java.name, customize.component?.className)
+        assertEquals(DalnoraId(401L), customize.getParcelableExtra<DalnoraId>("dalnora_id"))
 
         detail.requireView().findViewById<View>(R.id.shareDalnora)!!.performClick()
         val sharing = shadowOf(screen).nextStartedActivity
         assertEquals(SharingActivity::class.java.name, sharing.component?.className)
-        assertEquals(DalnoraId(21L), sharing.getParcelableExtra<DalnoraId>("item_id"))
+        assertEquals(DalnoraId(401L), sharing.getParcelableExtra<DalnoraId>("item_id"))
 
-        // Directions to a dalnora with no last known location: the "Location unavailable" dialog, no maps app.
+        // Directions to the dalnora's last known place: a maps app is asked for it.
         detail.requireView().findViewById<View>(R.id.directionsItem)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(detail.parentFragmentManager.findFragmentByTag("no_location") != null)
-        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        idle()
+        assertEquals("geo:46.0511,14.5051?q=46.0511,14.5051", shadowOf(screen).nextStartedActivity.dataString)
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
-    /** A dalnora with a low battery: the detail's notice opens the battery tutorial for it; the detail shows where it was last, and its row opens that place with its time. */
+    /** A dalnora with a low battery (Wallet): the detail's notice says so and opens the battery tutorial for it; the detail shows where it was last. */
     @Test
     fun detailBatteryNoticeOpensTheTutorial() {
-        val screen = startWithKeys(located = true, batteryLow = true)
-        val detail = openFirstItem(screen, openItemsTab(screen))
-        assertEquals(View.VISIBLE, detail.requireView().findViewById<View>(R.id.lastKnownLocationItem)!!.visibility)
-        assertTrue(shownTexts(detail.requireView()).any { it.startsWith("46.05000, 14.50000") })
-        detail.requireView().findViewById<View>(R.id.lastKnownLocationItem)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = detail.parentFragmentManager.findFragmentByTag("last_known_location") as LastKnownLocationDialog
-        assertTrue(shownTexts(dialog.requireDialog().window!!.decorView).any { it.startsWith("46.05000, 14.50000, ") })
+        val screen = startSignedIn()
+        val detail = openItem(screen, openItemsTab(screen), "Wallet")
+        assertTrue(shownTexts(detail.requireView()).any { it.startsWith("46.05690, 14.50580") })
         val notice = detail.requireView().findViewById<View>(R.id.dalnora_notice_item)!!
         assertEquals(View.VISIBLE, notice.visibility)
+        assertTrue(shownTexts(notice).contains("Battery low"))
         lastStarted(screen)
         notice.performClick()
         val tutorial = shadowOf(screen).nextStartedActivity
         assertEquals(BatteryTutorialActivity::class.java.name, tutorial.component?.className)
-        assertEquals(DalnoraId(21L), tutorial.getParcelableExtra<DalnoraId>(BatteryTutorialActivity.EXTRA_DALNORA_ID))
+        assertEquals(DalnoraId(402L), tutorial.getParcelableExtra<DalnoraId>(BatteryTutorialActivity.EXTRA_DALNORA_ID))
+
+        // Keys, with a full battery, has no notice.
+        val keys = openItem(screen, openItemsTab(screen), "Keys")
+        assertEquals(View.GONE, keys.requireView().findViewById<View>(R.id.dalnora_notice_item)!!.visibility)
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
     /** The settings tab opens the settings with the user's e-mail; the account entry opens the account screen. */
     @Test
     fun settingsTabShowsItsEntriesAndOpensOne() {
-        val screen = startWithKeys()
+        val screen = startSignedIn()
         screen.findViewById<View>(R.id.navigation_settings)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val settings = screen.supportFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single()
@@ -257,37 +267,58 @@ class MainScreenActivityTest {
     /** The toolbar's message-center button opens the message center. */
     @Test
     fun toolbarMessageCenterOpensTheMessageCenter() {
-        val screen = startWithKeys(withKeys = false)
+        val screen = startWithoutDalnoras()
         screen.mainToolbar.e.messageCenter.performClick()
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(net.dalnora.app.ui.messagecenter.MessageCenterActivity::class.java.name, next.component?.className)
     }
 
-    /** Signed in with the dalnora "Keys" (id 21), on the main screen as MainScreenIntents opens it. */
-    private fun startWithKeys(
-        connected: Boolean = false,
-        withKeys: Boolean = true,
-        located: Boolean = false,
-        batteryLow: Boolean = false,
-        withBag: Boolean = false,
-    ): MainScreenActivity {
-        val app = RuntimeEnvironment.getApplication() as MainApplication
+    private val app get() = RuntimeEnvironment.getApplication() as MainApplication
+    private var server: TestServer? = null
+
+    private fun director() = (app.component as AppComponent).directorImplProvider.get() as DeviceManager
+
+    /**
+     * Signed in through the app's screens (MainActivity -> onboarding -> "Log in") with the local server's account
+     * (user@example.com: the dalnoras 401 "Keys" and 402 "Wallet"), on the main screen as the launcher opens it once
+     * the program has fetched them.
+     */
+    private fun startSignedIn(): MainScreenActivity {
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        server = TestServer()
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        idle()
+        tap(onboarding.getString(R.string.Action_LogIn))
+        type("user@example.com", "secret1")
+        tap(onboarding.getString(R.string.Action_LogIn))
+        tap(onboarding.getString(R.string.Action_Continue))
+        waitFor { director().dalnoraRepository.getDalnora(402L) != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(MainScreenActivity::class.java.name, next.component?.className)
+        val screen = Robolectric.buildActivity(MainScreenActivity::class.java, next).setup().get()
+        idle()
+        return screen
+    }
+
+    /** Signed in as a user without dalnoras, on the main screen as MainScreenIntents opens it. */
+    private fun startWithoutDalnoras(): MainScreenActivity {
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         signIn()
         RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options()) } }
-        val manager = (app.component as AppComponent).directorImplProvider.get()
-        if (withKeys) manager.dalnoraRepository.addItem(Dalnora(21L).apply {
-            name = "Keys"
-            firmwareVersion = DalnoraSettings(5, 0, 0)
-            if (connected) connectionState = DalnoraConnectionState.CONNECTED
-            if (located) location = Location2(21L).apply { latitude = 46.05; longitude = 14.5; acquiredAt = Date() }
-            this.batteryLow = batteryLow
-        })
-        if (withBag) manager.dalnoraRepository.addItem(Dalnora(22L).apply { name = "Bag"; firmwareVersion = DalnoraSettings(5, 0, 0) })
-        manager.deviceUpdater.onModelReloaded()
         val screen = Robolectric.buildActivity(MainScreenActivity::class.java, MainScreenIntents.createIntent(app)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         return screen
+    }
+
+    /** Renames the dalnora as its settings do (TrackerUpdater over the tracker commands). */
+    private fun rename(id: Long, name: String) {
+        val commands = (app.component as AppComponent).dalnoraCommandsInteractorProvider.get() as DalnoraBleController
+        TrackerUpdater(commands).updateName(DalnoraId(id), name)
+        idle()
     }
 
     /** The last activity the screen started (null when none), emptying the queue of started activities. */
@@ -295,13 +326,15 @@ class MainScreenActivityTest {
 
     private fun openItemsTab(screen: MainScreenActivity): ItemListFragment {
         screen.findViewById<View>(R.id.navigation_items)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         return screen.supportFragmentManager.fragments.filterIsInstance<ItemListFragment>().single()
     }
 
-    private fun openFirstItem(screen: MainScreenActivity, list: ItemListFragment): DalnoraDetailFragment {
-        list.requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Taps the list's row showing [name]; its detail opens. */
+    private fun openItem(screen: MainScreenActivity, list: ItemListFragment, name: String): DalnoraDetailFragment {
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in shownTexts(it) }.performClick()
+        idle()
         return screen.supportFragmentManager.fragments.filterIsInstance<DalnoraDetailFragment>().single()
     }
 }

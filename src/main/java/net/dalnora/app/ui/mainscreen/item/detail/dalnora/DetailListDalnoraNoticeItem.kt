@@ -14,7 +14,7 @@ class DetailListDalnoraNoticeItem @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ItemDetailListDalnoraNoticeBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ItemDetailListDalnoraNoticeBinding.inflate(LayoutInflater.from(context), this)
     /**
      * Must be set before a click whenever callback is set.
      */
