@@ -2,6 +2,11 @@ package notifier
 
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
+import app.messages.MessageActionMapper
+import app.util.currentTimeSeed
+import net.dalnora.app.ui.mainscreen.MainScreenIntents
+import net.dalnora.domain.message.MessageAction
 import androidx.core.app.NotificationCompat
 import app.message.AppMessage
 import app.message.DalnoraUnusableMessage
@@ -68,6 +73,27 @@ internal fun AppMessageNotification.showHelpCommunityNotification(builder: Notif
     )
 }
 
+/**
+ * A battery notification's taps, with the intents the notifier builds for it (buildBatteryMessageIntents), each over
+ * the main screen: the body opens the message center, the action button the tracker's battery guide ("How to") or,
+ * for a renewable one, the renewal ("Renew").
+ */
+private fun BatteryMessageNotifier.batteryMessageActions(builder: NotificationCompat.Builder, message: app.message.ListEntry) {
+    val (content, action) = buildBatteryMessageIntents(message)
+    builder.setContentIntent(overMainScreen(content))
+    val label = if (MessageActionMapper.map(message, context) == MessageAction.OpenRenewal) R.string.Action_Renew else R.string.Action_HowTo
+    builder.addAction(0, context.getString(label), overMainScreen(action))
+}
+
+/** Opens [intent] with the main screen under it, in a new task. */
+private fun BatteryMessageNotifier.overMainScreen(intent: Intent): PendingIntent {
+    val main = MainScreenIntents.createIntent(context).addFlags(
+        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME,
+    )
+    return PendingIntent.getActivities(context, currentTimeSeed(this), arrayOf(main, intent),
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+}
+
 /** An empty battery: renewable trackers get the renewal text, the others the plain one. */
 fun BatteryMessageNotifier.showCannotRenewOnNotification(builder: NotificationCompat.Builder, message: EmptyBatteryMessage) {
     val name = message.relatedDalnora.name
@@ -76,8 +102,9 @@ fun BatteryMessageNotifier.showCannotRenewOnNotification(builder: NotificationCo
     builder.fill(
         context.getString(R.string.Message_BatteryEmpty_Title_Format, name),
         context.getString(text),
-        detailIntent(message.relatedDalnoraId),
+        null,
     )
+    batteryMessageActions(builder, message)
 }
 
 /** A low battery of the tracker named [name] ([product] is the tracker's product). */
@@ -90,8 +117,9 @@ fun BatteryMessageNotifier.showLowBatteryNotification(
     builder.fill(
         context.getString(R.string.Message_BatteryLow_Title_Format, name),
         context.getString(R.string.Message_BatteryLow_Description),
-        detailIntent(message.relatedDalnoraId),
+        null,
     )
+    batteryMessageActions(builder, message)
 }
 
 /** The tracker can be renewed. */
