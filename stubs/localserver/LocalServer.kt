@@ -112,7 +112,7 @@ class LocalServer(data: String) {
         val devices = list(account, "devices")
         val device = devices.map { map(it) }.firstOrNull { it["uuid"] != null && it["uuid"] == sent["uuid"] }
             ?: mutableMapOf<String, Any?>("id" to ++nextId, "user_id" to user(account)["id"], "hidden" to false).also { devices += it }
-        for (key in listOf("uuid", "model", "os", "os_version", "app_version", "push_token", "battery_level", "ui_dark_mode")) {
+        for (key in listOf("uuid", "model", "os", "os_version", "app_version", "push_token", "battery_level", "ui_dark_mode", "data")) {
             if (sent.containsKey(key)) device[key] = sent[key]
         }
         val token = UUID.randomUUID().toString()

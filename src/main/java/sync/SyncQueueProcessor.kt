@@ -40,6 +40,11 @@ import app.model.Attachment
 import app.model.DeviceShareRecord
 import app.model.Frame
 import app.model.Settings2
+import app.model.Customer
+import app.net.model.NetDeviceData
+import api.dto.EventFilter
+import api.dto.EventTimer
+import api.dto.UpdateDeviceRequestSerializer
 import app.model3.NetId
 import app.model3.SettingsDto
 import app.net.model.NetLocation
@@ -95,6 +100,9 @@ class SyncQueueProcessor(
     /** Unmanaged copies of the dalnoras changed on the phone ("updatedRecord"), queued with [dataToSend]. */
     @JvmField val dalnorasToSend = ArrayDeque<Settings2>()
 
+    /** Unmanaged copies of the devices (Customer rows) changed on the phone ("updatedRecord" in city), queued with [dataToSend]. */
+    @JvmField val devicesToSend = ArrayDeque<Customer>()
+
     /** The DeviceManager, which registers itself at its start; null until then. */
     @JvmField var listener: DeviceManager? = null
 
@@ -107,6 +115,7 @@ class SyncQueueProcessor(
     fun clearDataToSend() {
         dataToSend.clear()
         dalnorasToSend.clear()
+        devicesToSend.clear()
     }
 
     /**
@@ -121,6 +130,9 @@ class SyncQueueProcessor(
             .equalTo("updateStatus", RecordStatus.updatedRecord.name).findAll()
         for (record in changed) {
             dalnorasToSend.add(realm.copyFromRealm(record))
+        }
+        for (record in realm.where(Customer::class.java).equalTo("city", RecordStatus.updatedRecord.name).findAll()) {
+            devicesToSend.add(realm.copyFromRealm(record))
         }
         Utils.logDebug(TAG, "prepareUpdateData: ${dataToSend.size} records, ${dalnorasToSend.size} dalnoras")
     }
@@ -145,21 +157,23 @@ class SyncQueueProcessor(
         val userId = owner.session.userId
         val record = pendingQueue.poll()
         val dalnora = if (record == null) dalnorasToSend.poll() else null
+        val device = if (record == null && dalnora == null) devicesToSend.poll() else null
         service.scope.launch(service.dispatcher) {
             val status = try {
                 when {
                     record != null -> sendRecord(userId, record)
                     dalnora != null -> sendDalnora(userId, dalnora)
+                    device != null -> sendDevice(userId, device)
                     else -> loadState(userId)
                 }
             } catch (e: Exception) {
                 if (Logger.isLoggable(5)) {
-                    Logger.log(5, "sendToNet failed: ${record ?: dalnora ?: "state"}", e)
+                    Logger.log(5, "sendToNet failed: ${record ?: dalnora ?: device ?: "state"}", e)
                 }
                 -1
             }
             mainHandler.post {
-                if (record == null && dalnora == null) {
+                if (record == null && dalnora == null && device == null) {
                     if (status == 0) {
                         owner.reloadModel(false)
                         completeSync(0, "ok")
@@ -249,6 +263,31 @@ class SyncQueueProcessor(
     }
 
     /** Stores the saved places of the user's state: [updates] as place records, [deletions] removed by id. */
+    /**
+     * Sends a device changed on the phone (its name) as the UpdateDeviceRequest's data-only parameters
+     * ("user/{id}/device/{id}", {"device": {"data": ...}}) and marks its stored row as sent. Returns 0 on
+     * success, else the HTTP status.
+     */
+    private suspend fun sendDevice(userId: Long, device: Customer): Int {
+        val body = Json.encodeToString(UpdateDeviceRequestSerializer, EventTimer(EventFilter(NetDeviceData(device.name ?: "")), 0L))
+        val response = service.httpClientProvider.getClient().put("user/$userId/device/${device.id}") {
+            contentType(ContentType.Application.Json)
+            setBody(body)
+        }
+        if (!response.status.isSuccess()) {
+            return response.status.value
+        }
+        realmFactory.getRealm().use {
+            it.executeTransaction { realm ->
+                val stored = realm.where(Customer::class.java).equalTo("id", device.id).findFirst()
+                if (stored != null && stored.city == RecordStatus.updatedRecord.name) {
+                    stored.city = null
+                }
+            }
+        }
+        return 0
+    }
+
     fun applyNamedLocations(updates: List<SettingsDto>, deletions: List<NetId>) {
         realmFactory.getRealm().use {
             it.executeTransaction { realm ->

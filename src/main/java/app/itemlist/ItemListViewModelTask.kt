@@ -7,6 +7,15 @@ import app.dalnora.info.DalnoraInfo
 import app.ralbemex.DalnoraScanListener
 import deviceinfo.DalnoraInfoWithIconAndDescriptiveLocation
 import deviceinfo.NamedLocation
+import deviceinfo.DeviceInfoWithDescriptiveLocationAndNoIcon
+import deviceinfo.NotShared
+import deviceinfo.OwnLocation
+import app.component.AppComponent
+import app.device3.DeviceInfo
+import app.device3.DeviceRegistration
+import app.devices.DeviceListStore
+import host.ModelHost
+import net.dalnora.app.MainApplication
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.combine
@@ -34,10 +43,11 @@ class ItemListViewModelTask(
         when (kind) {
             0 -> combine(
                 scanListener(viewModel).scanResults,
+                deviceList(viewModel).devicesState,
                 viewModel.reorderItemsRepository().updates.changes,
                 viewModel.marketPrices,
-            ) { dalnoras, _, prices -> dalnoras to prices }
-                .collect { (dalnoras, prices) -> publish(viewModel, dalnoras, prices) }
+            ) { dalnoras, devices, _, prices -> Triple(dalnoras, devices, prices) }
+                .collect { (dalnoras, devices, prices) -> publish(viewModel, dalnoras, devices, prices) }
             1 -> scanListener(viewModel).refreshScanResults()
             else -> throw NoWhenBranchMatchedException()
         }
@@ -48,6 +58,12 @@ class ItemListViewModelTask(
         @JvmStatic
         fun scanListener(viewModel: ListViewModel): DalnoraScanListener =
             (viewModel.repository.arg1 as CrashReportManager).second as DalnoraScanListener
+
+        /** The user's devices (DeviceListStore, component id 50): the phones the list shows beside the Dalnoras. */
+        @JvmStatic
+        fun deviceList(viewModel: ListViewModel): DeviceListStore =
+            ((((viewModel.repository.arg2 as ModelHost).context!!.applicationContext as MainApplication).component) as AppComponent)
+                .createDeviceQueryInteractor()
 
         /**
          * Reads the user's Dalnoras again: published first with the loading flag (when asked), then
@@ -62,10 +78,10 @@ class ItemListViewModelTask(
             listener.refreshScanResults()
         }
 
-        /** The list state for these Dalnoras, in their stored order, with the loading flag kept. */
+        /** The list state for these Dalnoras and devices, in their stored order, with the loading flag kept. */
         @JvmStatic
-        fun publish(viewModel: ListViewModel, dalnoras: List<DalnoraInfo>, prices: List<MarketPrice>) {
-            val items = dalnoras.sortedBy { it.position }.map { toItem(it) }
+        fun publish(viewModel: ListViewModel, dalnoras: List<DalnoraInfo>, devices: List<DeviceRegistration>, prices: List<MarketPrice>) {
+            val items = (dalnoras.map { toItem(it) } + devices.map { toItem(it) }).sortedBy { it.itemInfo.position }
             viewModel.stateLiveData.j(
                 ListViewModel.State(items, prices, dalnoras.isNotEmpty(), viewModel.isLoading),
             )
@@ -80,6 +96,16 @@ class ItemListViewModelTask(
             val place = info.location?.coordinates
             val text = if (place == null) "" else String.format(Locale.US, "%.5f, %.5f", place.latitude, place.longitude)
             return DalnoraInfoWithIconAndDescriptiveLocation(info, ApiError(ApiEvent.DALNORA), NamedLocation(text))
+        }
+
+        /** A list row of one of the user's devices (this phone's own type), its last position as for a Dalnora. */
+        @JvmStatic
+        fun toItem(device: DeviceRegistration): DeviceInfoWithDescriptiveLocationAndNoIcon {
+            val place = device.location?.coordinates
+            val text = if (place == null) "" else String.format(Locale.US, "%.5f, %.5f", place.latitude, place.longitude)
+            val info = DeviceInfo(device.deviceId, device.name, NotShared, device.location, device.position, OwnLocation, device.uiTheme,
+                !device.isVisibleOnMap, null)
+            return DeviceInfoWithDescriptiveLocationAndNoIcon(info, NamedLocation(text))
         }
     }
 }
