@@ -10,12 +10,12 @@ object DeviceProfiles {
 
     /**
      * Refreshes the phone's [device] from the values DeviceManager.createNetDevice reads from the
-     * phone (the ones sent to the server for it): name, model, UI theme and app version.
+     * phone (the ones sent to the server for it): model, UI theme and app version. Its name stays the
+     * user's (the phone's settings rename it); the phone's own name is only its first one, at sign-in.
      */
     @JvmStatic
     fun updateDevice(device: Device, context: Context, pushToken: String?, idProvider: DeviceIdProvider) {
         val netDevice = DeviceManager.createNetDevice(context, pushToken, idProvider)
-        device.name = netDevice.data.name
         device.model = netDevice.model
         device.uiTheme = netDevice.uiDarkMode
         device.appVersion = netDevice.appVersion

@@ -46,16 +46,5 @@ class EvroTraSettingsActivityTest {
         assertNotNull(ViewModelProvider(activity as ViewModelStoreOwner)[EvroTraViewModel::class.java].state)
     }
 
-    @Test
-    fun namesTheDalnoraInItsTitle() {
-        signIn()
-        // The user's own dalnora, as a sync keeps it.
-        val items = (app.component as AppComponent).directorImplProvider.get().dalnoraRepository
-        items.addItem(Dalnora(7L).apply { name = "Keys"; isOwned = true })
-        val cls = Class.forName("net.dalnora.app.ui.evrotra.EvroTraSettingsActivity") as Class<Activity>
-        val activity = Robolectric.buildActivity(cls, Intent(app, cls).putExtra("dalnora_id", DalnoraId(7L))).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("Keys", (activity as androidx.appcompat.app.AppCompatActivity).supportActionBar!!.title.toString())
-    }
 }

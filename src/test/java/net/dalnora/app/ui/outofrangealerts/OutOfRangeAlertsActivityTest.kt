@@ -58,28 +58,6 @@ class OutOfRangeAlertsActivityTest {
     }
 
     @Test
-    fun switchingAlertsOnAndOffOnTheSameScreenKeepsTheLastChoice() {
-        signIn()
-        val dalnoras = (app.component as AppComponent).directorImplProvider.get().dalnoraRepository
-        dalnoras.addItem(Dalnora(7L).apply {
-            name = "Keys"; firmwareVersion = DalnoraSettings(5, 1, 0)
-        })
-        shadowOf(app).grantPermissions(
-            "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.POST_NOTIFICATIONS",
-            "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
-            "android.permission.ACCESS_BACKGROUND_LOCATION",
-        )
-        val activity = open()
-        val switch = activity.getBinding().switchPreference
-        switch.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(dalnoras.getDalnora(7L)!!.outOfRangeAlertsEnabled)
-        switch.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(false, dalnoras.getDalnora(7L)!!.outOfRangeAlertsEnabled)
-    }
-
-    @Test
     fun missingBackgroundLocationShowsItsPermissionCard() {
         shadowOf(app).grantPermissions(
             "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",

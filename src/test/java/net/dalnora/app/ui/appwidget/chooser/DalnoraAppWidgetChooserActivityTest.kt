@@ -59,31 +59,6 @@ class DalnoraAppWidgetChooserActivityTest {
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.dalnora_app_widget_choose_error_no_chipolos)))
     }
 
-    @Test
-    fun signedInUserPutsADalnoraOnTheWidget() {
-        net.dalnora.app.signIn()
-        // The user's dalnoras arrive after the start (as a sync adds them), out of reach of the phone.
-        val dalnoras = ((RuntimeEnvironment.getApplication() as MainApplication).component as AppComponent).directorImplProvider.get().dalnoraRepository
-        dalnoras.addItem(app.dalnora.connection.Dalnora(31L).apply { name = "Keys" })
-        dalnoras.addItem(app.dalnora.connection.Dalnora(32L).apply { name = "Bag" })
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(5, android.appwidget.AppWidgetProviderInfo().apply {
-            provider = android.content.ComponentName(app, net.dalnora.app.ui.appwidget.DalnoraAppWidgetProvider::class.java)
-            initialLayout = R.layout.dalnora_app_widget
-        })
-
-        val activity = open()
-        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
-        assertEquals(2, list.adapter!!.itemCount)
-        assertTrue(shownTexts(list).toString(), shownTexts(list).contains("Keys"))
-
-        // Choosing "Keys" binds the widget to it.
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Keys" in shownTexts(it) }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(DalnoraId(31L), manager().keyRepository[5]?.dalnoraId)
-    }
-
     private fun manager() = ((RuntimeEnvironment.getApplication() as MainApplication).component as AppComponent)
         .dalnoraAppWidgetManagerProvider.get() as widget.DalnoraAppWidgetManager
 

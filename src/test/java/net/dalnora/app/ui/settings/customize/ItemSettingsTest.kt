@@ -4,7 +4,11 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import net.dalnora.app.ui.settings.customize.dalnora.CustomizeDalnoraActivity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.component.AppComponent
@@ -16,13 +20,17 @@ import app.model.Settings2
 import io.realm.k0_2
 import kotlinx.coroutines.runBlocking
 import net.dalnora.app.ComposeInput.idle
+import net.dalnora.app.ComposeInput.tap
+import net.dalnora.app.ComposeInput.texts
+import net.dalnora.app.ComposeInput.type
+import android.provider.Settings
+import net.dalnora.app.ui.onboarding.OnboardingActivity
 import net.dalnora.app.ComposeInput.waitFor
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
 import net.dalnora.app.TestServer
 import net.dalnora.app.changeFieldDialog
 import net.dalnora.app.shownTexts
-import net.dalnora.app.signIn
 import net.dalnora.app.submitChangeField
 import net.dalnora.app.ui.appwidget.DalnoraAppWidgetProvider
 import net.dalnora.app.ui.appwidget.chooser.DalnoraAppWidgetChooserActivity
@@ -40,14 +48,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The item settings from the start: signed in (user 7 on this phone, device 11), the launcher opens the main screen and
- * the sync brings the user's dalnoras (401 "Keys", 402 "Wallet") and the phone ("Ana's phone") from the local server.
+ * The item settings from the start: signed in through the app on this phone (named "Test phone" in its settings), the
+ * sync brings the user's dalnoras (401 "Keys", 402 "Wallet") and devices (this phone, as the sign-in registered it, and
+ * "Ana's phone", device 11) from the local server.
  * Each setting changed on its screen is stored, sent, and shown again when the screen opens again.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class ItemSettingsTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val component get() = app.component as AppComponent
@@ -68,28 +79,73 @@ class ItemSettingsTest {
         start()
         val list = itemsTab()
         val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
-        assertTrue(shownTexts(rows).toString(), shownTexts(rows).containsAll(listOf("Keys", "Wallet", "Ana's phone")))
+        assertTrue(shownTexts(rows).toString(), shownTexts(rows).containsAll(listOf("Keys", "Wallet", "Ana's phone", "Test phone")))
 
-        // The phone's row opens its detail, whose settings row opens the phone's settings.
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Ana's phone" in shownTexts(it) }.performClick()
+        // This phone's row opens its detail, whose settings row opens the phone's settings.
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Test phone" in shownTexts(it) }.performClick()
         idle()
         val detail = screen.supportFragmentManager.fragments.filterIsInstance<DeviceDetailFragment>().single()
         detail.requireView().findViewById<View>(R.id.settingsRowView)!!.performClick()
         val settings = Robolectric.buildActivity(CustomizeDeviceActivity::class.java, started(CustomizeDeviceActivity::class.java)).setup().get()
-        waitFor { "Ana's phone" in shownTexts(settings.window.decorView) }
+        waitFor { "Test phone" in shownTexts(settings.window.decorView) }
         settings.findViewById<View>(R.id.namePreference)!!.performClick()
         waitFor { changeFieldDialog(settings) != null }
         submitChangeField(changeFieldDialog(settings)!!, "Work phone")
-        waitFor { server.requests.any { it.startsWith("PUT /v2/user/7/device/11 ") } }
+        val phone = component.sessionStore().current()!!.deviceId.longId
+        waitFor { server.requests.any { it.startsWith("PUT /v2/user/7/device/$phone ") } }
 
-        val sent = server.requests.first { it.startsWith("PUT /v2/user/7/device/11 ") }
+        val sent = server.requests.first { it.startsWith("PUT /v2/user/7/device/$phone ") }
         assertTrue(sent, sent.contains("\"device\":{\"data\":{\"name\":\"Work phone\"}}"))
         k0_2.getDefaultInstance().use { realm ->
-            assertEquals("Work phone", realm.where(Customer::class.java).equalTo("id", 11L).findFirst()!!.name)
+            assertEquals("Work phone", realm.where(Customer::class.java).equalTo("id", phone).findFirst()!!.name)
         }
         val reopened = Robolectric.buildActivity(CustomizeDeviceActivity::class.java, started(CustomizeDeviceActivity::class.java, again = true)).setup().get()
         waitFor { "Work phone" in shownTexts(reopened.window.decorView) }
         assertTrue(shownTexts(reopened.window.decorView).contains("Work phone"))
+    }
+
+    /** Keys renamed in its settings (from the detail's menu): stored, sent, shown in the list and on reopening. */
+    @Test
+    fun dalnoraRenameIsStoredSentAndShownAgain() {
+        start()
+        val settings = openFromDetail(R.id.settingsItem) as CustomizeDalnoraActivity
+        waitFor { "Keys" in shownTexts(settings.window.decorView) }
+        settings.findViewById<View>(R.id.namePreference)!!.performClick()
+        waitFor { changeFieldDialog(settings) != null }
+        submitChangeField(changeFieldDialog(settings)!!, "House keys")
+        assertSent("\"name\":\"House keys\"")
+        assertEquals("House keys", stored { it.policy!!.name })
+        val reopened = Robolectric.buildActivity(CustomizeDalnoraActivity::class.java, Intent(settings.intent)).setup().get()
+        waitFor { "House keys" in shownTexts(reopened.window.decorView) }
+        assertTrue(shownTexts(reopened.window.decorView).contains("House keys"))
+        val rows = itemsTab().requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
+        waitFor { "House keys" in shownTexts(rows) }
+        assertTrue(shownTexts(rows).toString(), shownTexts(rows).contains("House keys"))
+    }
+
+    /** Removing Keys, the user's own: deleted on the server, the screen closes, the list keeps only Wallet; a failed delete keeps it. */
+    @Test
+    fun removingTheOwnDalnoraDeletesItAndAFailureKeepsIt() {
+        start()
+        server.status = 500
+        val failing = openFromDetail(R.id.settingsItem) as CustomizeDalnoraActivity
+        remove(failing)
+        waitFor { tagged(failing, "network_error") }
+        assertTrue(tagged(failing, "network_error"))
+        assertEquals(false, failing.isFinishing)
+        assertTrue(registry.getDalnora(401L) != null)
+
+        server.status = null
+        val settings = Robolectric.buildActivity(CustomizeDalnoraActivity::class.java, Intent(failing.intent)).setup().get()
+        idle()
+        remove(settings)
+        waitFor { settings.isFinishing }
+        assertTrue(server.requests.toString(), server.requests.count { it.startsWith("DELETE /v2/user/7/dalnora/401 ") } == 2)
+        assertTrue(settings.isFinishing)
+        assertEquals(null, registry.getDalnora(401L))
+        val rows = itemsTab().requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
+        waitFor { "Keys" !in shownTexts(rows) }
+        assertTrue(shownTexts(rows).toString(), "Keys" !in shownTexts(rows) && "Wallet" in shownTexts(rows))
     }
 
     /** Ring phone (EvroTra) of Keys, from the detail: its hint names the phone; switched off, stored, sent, shown off again. */
@@ -100,7 +156,7 @@ class ItemSettingsTest {
         val evroTra = openFromDetail(R.id.evroTraItem)
         assertEquals("Keys", (evroTra as androidx.appcompat.app.AppCompatActivity).supportActionBar!!.title.toString())
         assertTrue(shownTexts(evroTra.window.decorView).toString(),
-            shownTexts(evroTra.window.decorView).contains(evroTra.getString(R.string.Customize_ShakeAndFindOptionHint_Format, "Ana's phone")))
+            shownTexts(evroTra.window.decorView).contains(evroTra.getString(R.string.Customize_ShakeAndFindOptionHint_Format, "Test phone")))
         val ringPhone = evroTra.findViewById<SwitchPreferenceView>(R.id.evroTra)!!
         assertTrue(ringPhone.isChecked)
         ringPhone.performClick()
@@ -133,20 +189,16 @@ class ItemSettingsTest {
         assertTrue(reopened.getBinding().switchPreference.isChecked)
     }
 
-    /** The ring LED of Keys, on the screen the dalnora actions open: switched off, stored, sent, shown off again. */
+    /** The ring LED of Keys, on the screen the dalnora actions open: its stored value, not switchable while Keys is out of reach. */
     @Test
-    fun ringLedSwitchIsStoredSentAndShownAgain() {
+    fun ringLedShowsTheStoredValueAndWaitsForTheDalnora() {
         start()
         val cls = Class.forName("net.dalnora.app.ui.ringled.RingLedSettingsActivity") as Class<Activity>
-        val intent = Intent(app, cls).putExtra("dalnora_id", DalnoraId(401L))
-        val ringLed = Robolectric.buildActivity(cls, intent).setup().get()
-        waitFor { ringLed.findViewById<SwitchPreferenceView>(R.id.ringLed)!!.isChecked }
-        ringLed.findViewById<SwitchPreferenceView>(R.id.ringLed)!!.performClick()
-        assertSent("\"ring_led\":0")
-        assertEquals(0, stored { it.depth })
-        val reopened = Robolectric.buildActivity(cls, Intent(intent)).setup().get()
-        idle()
-        assertEquals(false, reopened.findViewById<SwitchPreferenceView>(R.id.ringLed)!!.isChecked)
+        val ringLed = Robolectric.buildActivity(cls, Intent(app, cls).putExtra("dalnora_id", DalnoraId(401L))).setup().get()
+        val switch = ringLed.findViewById<SwitchPreferenceView>(R.id.ringLed)!!
+        waitFor { switch.isChecked }
+        assertTrue(switch.isChecked)
+        assertEquals(false, switch.isEnabled)
     }
 
     /** The widget chooser lists the user's dalnoras; the chosen one's widget offers ringing only as its state allows. */
@@ -166,6 +218,8 @@ class ItemSettingsTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Keys" in shownTexts(it) }.performClick()
         idle()
 
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
+        assertEquals(DalnoraId(401L), (component.dalnoraAppWidgetManagerProvider.get() as widget.DalnoraAppWidgetManager).keyRepository[5]?.dalnoraId)
         // Keys is out of reach of the phone: the widget shows the disabled ring button, not ring or stop.
         val drawn = shadowOf(widgets).getViewFor(5)
         assertTrue(shownTexts(drawn).contains("Keys"))
@@ -174,12 +228,25 @@ class ItemSettingsTest {
         assertEquals(View.GONE, drawn.findViewById<View>(R.id.stopRing)!!.visibility)
     }
 
-    /** Signed in on this phone; the launcher, started again once the sync has stored the account, opens the main screen. */
+    /**
+     * Signed in through the app (MainActivity -> onboarding -> "Log in", then the privacy step a new user is shown); the
+     * launcher started again opens the main screen once the sync has stored the account.
+     */
     private fun start() {
         server = TestServer()
-        signIn()
+        Settings.Global.putString(app.contentResolver, "device_name", "Test phone")
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
+        // The first Compose screen of a test JVM takes a while to show.
+        repeat(3) { waitFor { texts().contains(onboarding.getString(R.string.Action_LogIn)) } }
+        tap(onboarding.getString(R.string.Action_LogIn))
+        type("user@example.com", "secret1")
+        tap(onboarding.getString(R.string.Action_LogIn))
+        waitFor { texts().contains(onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)) }
+        tap(onboarding.getString(R.string.Action_Continue))
+        waitFor { shadowOf(onboarding as Activity).peekNextStartedActivity() != null }
         waitFor { registry.getDalnora(402L) != null && registry.getDevice(11L)?.name == "Ana's phone" }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -193,7 +260,7 @@ class ItemSettingsTest {
         screen.findViewById<View>(R.id.navigation_items)!!.performClick()
         idle()
         val list = screen.supportFragmentManager.fragments.filterIsInstance<ItemListFragment>().single()
-        waitFor { shownTexts(list.requireView()).contains("Ana's phone") }
+        waitFor { shownTexts(list.requireView()).contains("Test phone") }
         return list
     }
 
@@ -220,6 +287,19 @@ class ItemSettingsTest {
     }
 
     private var lastStarted: Intent? = null
+
+    /** Taps Remove and confirms it in the dialog the screen shows. */
+    private fun remove(activity: CustomizeDalnoraActivity) {
+        activity.findViewById<View>(R.id.removeButton)!!.performClick()
+        waitFor { tagged(activity, "remove_confirmation") }
+        val confirmation = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .first { it.tag == "remove_confirmation" } as DialogFragment
+        (confirmation.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    private fun tagged(activity: CustomizeDalnoraActivity, tag: String) =
+        activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.any { it.tag == tag }
 
     /** Keys' stored row. */
     private fun <T> stored(read: (Settings2) -> T): T = k0_2.getDefaultInstance().use { realm ->

@@ -50,35 +50,6 @@ class CustomizeDalnoraActivityTest {
     fun stop() = server.stop()
 
     @Test
-    fun renamingTheOwnedDalnoraShowsTheNewName() {
-        val activity = open(21L)
-        assertTrue(shownTexts(activity.window.decorView).any { "Keys" in it })
-        // The name row opens the change-field dialog (its onAttach marks the callback as called).
-        activity.findViewById<android.view.View>(R.id.namePreference)!!.performClick()
-        waitUntil { changeFieldDialog(activity) != null }
-        submitChangeField(changeFieldDialog(activity)!!, "Wallet")
-        waitUntil { dalnoras.getDalnora(21L)!!.name == "Wallet" }
-
-        assertEquals("Wallet", dalnoras.getDalnora(21L)!!.name)
-        // Opened again, the screen shows the new name.
-        val reopened = open(21L)
-        assertTrue(shownTexts(reopened.window.decorView).toString(), shownTexts(reopened.window.decorView).any { "Wallet" in it })
-    }
-
-    @Test
-    fun removingTheOwnedDalnoraDeletesItAndCloses() {
-        server.status = 200
-        val activity = open(21L)
-        remove(activity)
-        waitUntil { activity.isFinishing }
-
-        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("DELETE /v2/user/7/dalnora/21 ") })
-        assertTrue(activity.isFinishing)
-        assertEquals(null, dalnoras.getDalnora(21L))
-        assertNotNull(dalnoras.getDalnora(22L))
-    }
-
-    @Test
     fun removingASharedDalnoraLeavesItsShareAndCloses() {
         // Dalnora 22 is shared with the user (7) by its owner (8), as a sync keeps the share.
         val director = (app.component as AppComponent).directorImplProvider.get()
@@ -95,19 +66,6 @@ class CustomizeDalnoraActivityTest {
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("DELETE /v2/user/7/share/5 ") })
         assertFalse(server.requests.any { it.contains("/dalnora/") })
         assertEquals(null, dalnoras.getDalnora(22L))
-    }
-
-    @Test
-    fun aFailedRemovalKeepsTheDalnoraAndOffersRetry() {
-        server.status = 500
-        val activity = open(21L)
-        remove(activity)
-        waitUntil { tagged(activity, "network_error") }
-
-        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("DELETE /v2/user/7/dalnora/21 ") })
-        assertTrue(tagged(activity, "network_error"))
-        assertFalse(activity.isFinishing)
-        assertNotNull(dalnoras.getDalnora(21L))
     }
 
     /** Taps Remove and confirms it in the dialog the screen shows. */
