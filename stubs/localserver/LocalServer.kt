@@ -277,6 +277,7 @@ class LocalServer(data: String) {
         return when {
             p.isEmpty() && method == "PUT" -> { merge(device, map(json.values.firstOrNull() ?: json)); ok(mapOf("device" to device)) }
             p.isEmpty() && method == "GET" -> ok(mapOf("device" to device))
+            p.isEmpty() && method == "DELETE" -> { device["deleted"] = 1L; ok(emptyMap<String, Any?>()) }
             p == listOf("restart-push") && method == "POST" -> { received += "restart-push $userId $id " + element(json); ok(emptyMap<String, Any?>()) }
             p == listOf("ring") && method == "POST" -> { received += "ring $userId $id"; ok(emptyMap<String, Any?>()) }
             p == listOf("platform-token") -> ok(mapOf("auth_token" to UUID.randomUUID().toString()))

@@ -1,6 +1,8 @@
 package app.coroutines
 
 import app.message.update.UnusableMessageUpdateScope
+import io.ktor.client.request.delete
+import io.ktor.http.isSuccess
 import kotlinx.coroutines.CoroutineScope
 import net.dalnora.domain.message.MessageId
 import kotlin.coroutines.Continuation
@@ -15,8 +17,12 @@ import kotlin.coroutines.Continuation
  * Kind 20: CustomizeDeviceFragment runs it on its view model with the id of the device the screen
  * shows; the device is looked up in the user's list (the device commands' manager, third slot of
  * the view model's holder), kept as the view model's currentDevice, and its name is shown.
- * Kinds 6, 21 and 26 (TagFlowCollector, CustomizeDeviceResultListener, PredictiveBackHandler) are
- * not written here yet.
+ * Kind 21: CustomizeDeviceResultListener runs it on the view model with the shown device once its
+ * removal is confirmed: a device shared with the user leaves its share (the share commands, as a
+ * shared dalnora does), one of the user's own is deleted from the account (the device requests'
+ * path, user/{id}/device/{id}); removed, it leaves the device list and the screen closes, else the
+ * screen shows its network error.
+ * Kinds 6 and 26 (TagFlowCollector, PredictiveBackHandler) are not written here yet.
  */
 class RingDeviceJobLauncher(
     @JvmField val captured: Any?,
@@ -53,6 +59,36 @@ class RingDeviceJobLauncher(
                     null,
                 )
                 viewModel.mutableName.k(app.devicesettings.DeviceNameChange(deviceId, device.name ?: ""))
+            }
+            21 -> {
+                val viewModel = captured as app.devicesettings.DeviceSettingsViewModel
+                val device = arg as app.device3.DeviceInfo
+                val commands = viewModel.settingsRepository.third as app.devices.DeviceStateHolder
+                val manager = commands.manager
+                val userId = manager.session.userId
+                val removed = if (device.shared is deviceinfo.SharedFrom) {
+                    val component = (manager.context.applicationContext as net.dalnora.app.MainApplication).component as app.component.AppComponent
+                    val shares = component.shareCommandsInteractorProvider.get() as app.share2.ShareDeleter
+                    val share = shares.director.shares.values.mapNotNull { com.google.android.gms.internal.measurement.b5_2.X(it) }
+                        .firstOrNull { it.itemId == device.id && it.recipientId.value == userId }
+                    share != null && shares.deleteShare(app.user.UserId(userId), share.id) is api.ApiResultSuccess
+                } else {
+                    val api = commands.settings
+                    kotlinx.coroutines.withContext(api.device) {
+                        try {
+                            api.status.getClient().delete("user/$userId/device/${device.id.longId}").status.isSuccess()
+                        } catch (e: Exception) {
+                            false
+                        }
+                    }
+                }
+                if (removed) {
+                    manager.dalnoraRepository.removeDevice(device.id.longId)
+                    (manager.deviceUpdater.bus as org.greenrobot.eventbus.EventBus).post(events.DeviceRemovedEvent())
+                    viewModel.mutableName.k(app.devicesettings.CloseScreenState)
+                } else {
+                    viewModel.mutableAlert.k(true)
+                }
             }
             else -> throw IllegalArgumentException("Unknown kind: $kind")
         }

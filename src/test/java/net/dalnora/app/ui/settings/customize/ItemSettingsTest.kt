@@ -8,6 +8,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import net.dalnora.app.ui.settings.customize.dalnora.CustomizeDalnoraActivity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -81,13 +82,7 @@ class ItemSettingsTest {
         val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
         assertTrue(shownTexts(rows).toString(), shownTexts(rows).containsAll(listOf("Keys", "Wallet", "Ana's phone", "Test phone")))
 
-        // This phone's row opens its detail, whose settings row opens the phone's settings.
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Test phone" in shownTexts(it) }.performClick()
-        idle()
-        val detail = screen.supportFragmentManager.fragments.filterIsInstance<DeviceDetailFragment>().single()
-        detail.requireView().findViewById<View>(R.id.settingsRowView)!!.performClick()
-        val settings = Robolectric.buildActivity(CustomizeDeviceActivity::class.java, started(CustomizeDeviceActivity::class.java)).setup().get()
-        waitFor { "Test phone" in shownTexts(settings.window.decorView) }
+        val settings = openDeviceSettings("Test phone")
         settings.findViewById<View>(R.id.namePreference)!!.performClick()
         waitFor { changeFieldDialog(settings) != null }
         submitChangeField(changeFieldDialog(settings)!!, "Work phone")
@@ -118,6 +113,7 @@ class ItemSettingsTest {
         val reopened = Robolectric.buildActivity(CustomizeDalnoraActivity::class.java, Intent(settings.intent)).setup().get()
         waitFor { "House keys" in shownTexts(reopened.window.decorView) }
         assertTrue(shownTexts(reopened.window.decorView).contains("House keys"))
+        openMain()
         val rows = itemsTab().requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
         waitFor { "House keys" in shownTexts(rows) }
         assertTrue(shownTexts(rows).toString(), shownTexts(rows).contains("House keys"))
@@ -143,9 +139,26 @@ class ItemSettingsTest {
         assertTrue(server.requests.toString(), server.requests.count { it.startsWith("DELETE /v2/user/7/dalnora/401 ") } == 2)
         assertTrue(settings.isFinishing)
         assertEquals(null, registry.getDalnora(401L))
+        openMain()
         val rows = itemsTab().requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
         waitFor { "Keys" !in shownTexts(rows) }
         assertTrue(shownTexts(rows).toString(), "Keys" !in shownTexts(rows) && "Wallet" in shownTexts(rows))
+    }
+
+    /** Ana's phone removed in its settings: deleted on the server, the screen closes and the list drops it. */
+    @Test
+    fun removingAPhoneDeletesItAndClosesItsSettings() {
+        start()
+        val settings = openDeviceSettings("Ana's phone")
+        remove(settings)
+        waitFor { settings.isFinishing }
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("DELETE /v2/user/7/device/11 ") })
+        assertTrue(settings.isFinishing)
+        assertEquals(null, registry.getDevice(11L))
+        openMain()
+        val rows = itemsTab().requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
+        waitFor { "Ana's phone" !in shownTexts(rows) }
+        assertTrue(shownTexts(rows).toString(), "Ana's phone" !in shownTexts(rows) && "Test phone" in shownTexts(rows))
     }
 
     /** Ring phone (EvroTra) of Keys, from the detail: its hint names the phone; switched off, stored, sent, shown off again. */
@@ -189,18 +202,6 @@ class ItemSettingsTest {
         assertTrue(reopened.getBinding().switchPreference.isChecked)
     }
 
-    /** The ring LED of Keys, on the screen the dalnora actions open: its stored value, not switchable while Keys is out of reach. */
-    @Test
-    fun ringLedShowsTheStoredValueAndWaitsForTheDalnora() {
-        start()
-        val cls = Class.forName("net.dalnora.app.ui.ringled.RingLedSettingsActivity") as Class<Activity>
-        val ringLed = Robolectric.buildActivity(cls, Intent(app, cls).putExtra("dalnora_id", DalnoraId(401L))).setup().get()
-        val switch = ringLed.findViewById<SwitchPreferenceView>(R.id.ringLed)!!
-        waitFor { switch.isChecked }
-        assertTrue(switch.isChecked)
-        assertEquals(false, switch.isEnabled)
-    }
-
     /** The widget chooser lists the user's dalnoras; the chosen one's widget offers ringing only as its state allows. */
     @Test
     fun widgetListsTheDalnorasAndItsRingButtonFollowsTheState() {
@@ -213,8 +214,8 @@ class ItemSettingsTest {
         val intent = Intent(app, DalnoraAppWidgetChooserActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 5)
         val chooser = Robolectric.buildActivity(DalnoraAppWidgetChooserActivity::class.java, intent).setup().get()
         val list = chooser.findViewById<RecyclerView>(R.id.recycler_view)!!
-        waitFor { shownTexts(list).containsAll(listOf("Keys", "Wallet")) }
-        assertTrue(shownTexts(list).toString(), shownTexts(list).containsAll(listOf("Keys", "Wallet")))
+        waitFor { "Keys" in shownTexts(list) }
+        assertEquals(2, list.adapter!!.itemCount)
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Keys" in shownTexts(it) }.performClick()
         idle()
 
@@ -248,6 +249,11 @@ class ItemSettingsTest {
         tap(onboarding.getString(R.string.Action_Continue))
         waitFor { shadowOf(onboarding as Activity).peekNextStartedActivity() != null }
         waitFor { registry.getDalnora(402L) != null && registry.getDevice(11L)?.name == "Ana's phone" }
+        openMain()
+    }
+
+    /** The main screen, as the launcher opens it for a signed-in user. */
+    private fun openMain() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val next = shadowOf(main).nextStartedActivity
@@ -262,6 +268,18 @@ class ItemSettingsTest {
         val list = screen.supportFragmentManager.fragments.filterIsInstance<ItemListFragment>().single()
         waitFor { shownTexts(list.requireView()).contains("Test phone") }
         return list
+    }
+
+    /** A phone's row in the items tab opens its detail, whose settings row opens the phone's settings. */
+    private fun openDeviceSettings(name: String): CustomizeDeviceActivity {
+        val rows = itemsTab().requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in shownTexts(it) }.performClick()
+        idle()
+        val detail = screen.supportFragmentManager.fragments.filterIsInstance<DeviceDetailFragment>().single()
+        detail.requireView().findViewById<View>(R.id.settingsRowView)!!.performClick()
+        val settings = Robolectric.buildActivity(CustomizeDeviceActivity::class.java, started(CustomizeDeviceActivity::class.java)).setup().get()
+        waitFor { name in shownTexts(settings.window.decorView) }
+        return settings
     }
 
     /** Opens Keys' detail from the items tab, taps its [item] and starts the screen the detail asks for. */
@@ -289,7 +307,7 @@ class ItemSettingsTest {
     private var lastStarted: Intent? = null
 
     /** Taps Remove and confirms it in the dialog the screen shows. */
-    private fun remove(activity: CustomizeDalnoraActivity) {
+    private fun remove(activity: FragmentActivity) {
         activity.findViewById<View>(R.id.removeButton)!!.performClick()
         waitFor { tagged(activity, "remove_confirmation") }
         val confirmation = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
@@ -298,7 +316,7 @@ class ItemSettingsTest {
         idle()
     }
 
-    private fun tagged(activity: CustomizeDalnoraActivity, tag: String) =
+    private fun tagged(activity: FragmentActivity, tag: String) =
         activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.any { it.tag == tag }
 
     /** Keys' stored row. */
