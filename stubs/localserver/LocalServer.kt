@@ -113,7 +113,7 @@ class LocalServer(data: String) {
         val devices = list(account, "devices")
         val device = devices.map { map(it) }.firstOrNull { it["uuid"] != null && it["uuid"] == sent["uuid"] }
             ?: mutableMapOf<String, Any?>("id" to ++nextId, "user_id" to user(account)["id"], "hidden" to false).also { devices += it }
-        for (key in listOf("uuid", "model", "os", "os_version", "app_version", "push_token", "battery_level", "ui_dark_mode")) {
+        for (key in listOf("uuid", "model", "os", "os_version", "app_version", "push_token", "battery_level", "ui_dark_mode", "data")) {
             if (sent.containsKey(key)) device[key] = sent[key]
         }
         val token = UUID.randomUUID().toString()
@@ -278,6 +278,7 @@ class LocalServer(data: String) {
         return when {
             p.isEmpty() && method == "PUT" -> { merge(device, map(json.values.firstOrNull() ?: json)); ok(mapOf("device" to device)) }
             p.isEmpty() && method == "GET" -> ok(mapOf("device" to device))
+            p.isEmpty() && method == "DELETE" -> { device["deleted"] = 1L; ok(emptyMap<String, Any?>()) }
             p == listOf("restart-push") && method == "POST" -> { received += "restart-push $userId $id " + element(json); ok(emptyMap<String, Any?>()) }
             p == listOf("ring") && method == "POST" -> { received += "ring $userId $id"; ok(emptyMap<String, Any?>()) }
             p == listOf("platform-token") -> ok(mapOf("auth_token" to UUID.randomUUID().toString()))

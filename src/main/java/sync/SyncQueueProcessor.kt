@@ -44,6 +44,11 @@ import app.model.DeviceShareRecord
 import app.model.Frame
 import app.model.Options
 import app.model.Settings2
+import app.model.Customer
+import app.net.model.NetDeviceData
+import api.dto.EventFilter
+import api.dto.EventTimer
+import api.dto.UpdateDeviceRequestSerializer
 import app.model3.NetId
 import app.model3.SettingsDto
 import app.net.model.NetLocation
@@ -102,6 +107,8 @@ class SyncQueueProcessor(
 
     /** An unmanaged copy of the privacy settings chosen on the phone (the Options row marked "updatedRecord"). */
     @JvmField var privacyToSend: Options? = null
+    /** Unmanaged copies of the devices (Customer rows) changed on the phone ("updatedRecord" in city), queued with [dataToSend]. */
+    @JvmField val devicesToSend = ArrayDeque<Customer>()
 
     /** The DeviceManager, which registers itself at its start; null until then. */
     @JvmField var listener: DeviceManager? = null
@@ -116,6 +123,7 @@ class SyncQueueProcessor(
         dataToSend.clear()
         dalnorasToSend.clear()
         privacyToSend = null
+        devicesToSend.clear()
     }
 
     /**
@@ -133,6 +141,9 @@ class SyncQueueProcessor(
         }
         privacyToSend = realm.where(Options::class.java)
             .equalTo("label", RecordStatus.updatedRecord.name).findFirst()?.let { realm.copyFromRealm(it) }
+        for (record in realm.where(Customer::class.java).equalTo("city", RecordStatus.updatedRecord.name).findAll()) {
+            devicesToSend.add(realm.copyFromRealm(record))
+        }
         Utils.logDebug(TAG, "prepareUpdateData: ${dataToSend.size} records, ${dalnorasToSend.size} dalnoras")
     }
 
@@ -144,7 +155,7 @@ class SyncQueueProcessor(
     }
 
     /**
-     * Sends the next queued record, then the changed dalnoras, then the privacy settings; with none left the user's state is
+     * Sends the next queued record, then the changed dalnoras, then the privacy settings, then the changed devices; with none left the user's state is
      * fetched and stored, and the run ends with status 0 (or the failed request's status).
      */
     fun sendNext(first: Boolean) {
@@ -160,22 +171,24 @@ class SyncQueueProcessor(
         if (privacy != null) {
             privacyToSend = null
         }
+        val device = if (record == null && dalnora == null && privacy == null) devicesToSend.poll() else null
         service.scope.launch(service.dispatcher) {
             val status = try {
                 when {
                     record != null -> sendRecord(userId, record)
                     dalnora != null -> sendDalnora(userId, dalnora)
                     privacy != null -> sendPrivacySettings(userId, privacy)
+                    device != null -> sendDevice(userId, device)
                     else -> loadState(userId)
                 }
             } catch (e: Exception) {
                 if (Logger.isLoggable(5)) {
-                    Logger.log(5, "sendToNet failed: ${record ?: dalnora ?: privacy ?: "state"}", e)
+                    Logger.log(5, "sendToNet failed: ${record ?: dalnora ?: privacy ?: device ?: "state"}", e)
                 }
                 -1
             }
             mainHandler.post {
-                if (record == null && dalnora == null && privacy == null) {
+                if (record == null && dalnora == null && privacy == null && device == null) {
                     if (status == 0) {
                         owner.reloadModel(false)
                         completeSync(0, "ok")
@@ -295,6 +308,31 @@ class SyncQueueProcessor(
     }
 
     /** Stores the saved places of the user's state: [updates] as place records, [deletions] removed by id. */
+    /**
+     * Sends a device changed on the phone (its name) as the UpdateDeviceRequest's data-only parameters
+     * ("user/{id}/device/{id}", {"device": {"data": ...}}) and marks its stored row as sent. Returns 0 on
+     * success, else the HTTP status.
+     */
+    private suspend fun sendDevice(userId: Long, device: Customer): Int {
+        val body = Json.encodeToString(UpdateDeviceRequestSerializer, EventTimer(EventFilter(NetDeviceData(device.name ?: "")), 0L))
+        val response = service.httpClientProvider.getClient().put("user/$userId/device/${device.id}") {
+            contentType(ContentType.Application.Json)
+            setBody(body)
+        }
+        if (!response.status.isSuccess()) {
+            return response.status.value
+        }
+        realmFactory.getRealm().use {
+            it.executeTransaction { realm ->
+                val stored = realm.where(Customer::class.java).equalTo("id", device.id).findFirst()
+                if (stored != null && stored.city == RecordStatus.updatedRecord.name) {
+                    stored.city = null
+                }
+            }
+        }
+        return 0
+    }
+
     fun applyNamedLocations(updates: List<SettingsDto>, deletions: List<NetId>) {
         realmFactory.getRealm().use {
             it.executeTransaction { realm ->
