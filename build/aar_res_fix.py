@@ -4,7 +4,8 @@
 usage: aar_res_fix.py AAR_DIR
 - drops resource variants for API 30 and up, and android:lStar (API 31), which that framework lacks;
 - aapt2-only syntax: <id name=../> shorthand, format= on android: attrs, @id/ forward references in
-  layouts, fractions in <dimen>, and <macro> (expanded where used, then removed).
+  layouts, fractions in <dimen>, and <macro> (expanded where used, then removed);
+- <font> value resources (aliases of a font, as in the Places SDK; aapt 1 takes no such tag), which are dropped.
 """
 import os, re, shutil, sys
 
@@ -29,6 +30,7 @@ for aar in os.listdir(root):
             s = re.sub(r'<attr name="(android:[^"]*)" format="[^"]*"', r'<attr name="\1"', s)
             s = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item type="dimen" format="fraction" name="\1">\2</item>', s)
             s = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', s)
+            s = re.sub(r'\s*<font name="[^"]+">[^<]*</font>', '', s)
         if '/layout' in p:
             s = s.replace('"@id/', '"@+id/')
         for _ in range(3):

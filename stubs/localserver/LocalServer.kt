@@ -32,8 +32,9 @@ class LocalServer(data: String) {
     @Suppress("UNCHECKED_CAST")
     private val accounts get() = root.getOrPut("accounts") { mutableListOf<Any?>() } as MutableList<MutableMap<String, Any?>>
 
-    /** Share codes made (code, type, dalnora_id or device_id, user_id, expires_at). */
-    private val shareCodes = mutableListOf<MutableMap<String, Any?>>()
+    /** Share codes made, first those of the data file (code, type, dalnora_id or device_id, user_id, expires_at). */
+    @Suppress("UNCHECKED_CAST")
+    private val shareCodes = root.getOrPut("share_codes") { mutableListOf<Any?>() } as MutableList<MutableMap<String, Any?>>
 
     /** What is sent and kept without being read back by the program: feedback, scores, events, resets, pushes. */
     val received: MutableList<String> = mutableListOf()

@@ -7,8 +7,9 @@ import syncstate.SyncState
 
 /**
  * Told the outcome of a sync run. Kind 4 (SyncManager.startSync): records the outcome in
- * [manager].syncState, clears the running flag and starts the next run when requests came in
- * meanwhile. [requests] are the requests the run served.
+ * [manager].syncState, tells the app that the user's state was refreshed (StateRefreshEvent, its
+ * success when the state was fetched and stored), clears the running flag and starts the next run
+ * when requests came in meanwhile. [requests] are the requests the run served.
  */
 class SyncCompletionCallback(
     @JvmField val kind: Int,
@@ -20,6 +21,7 @@ class SyncCompletionCallback(
         when (kind) {
             4 -> manager.runOnMainThread {
                 manager.syncState = SyncState(status, message)
+                manager.director?.eventBus?.post(net.dalnora.model.events.StateRefreshEvent(status == 0))
                 manager.isSyncQueuedOrRunning = false
                 manager.startUpTime = null
                 manager.syncEndTime = SystemClock.uptimeMillis()

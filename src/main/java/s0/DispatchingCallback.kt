@@ -18,7 +18,6 @@ import app.data.remote.SyncRecord
 import app.data.remote.UpdateOrNew
 import app.data.remote.UpdateOrNewAlt
 import app.logging.AppLog
-import app.mapping.EntityMapper
 import app.mapping.ModelMapper
 import app.mapping.RealmObjectMapper
 import app.model.Article
@@ -180,7 +179,7 @@ class DispatchingCallback(
                 obj,
                 realm,
                 "shares",
-                EntityMapper(11),
+                ModelMapper(12),
                 app.data.remote.NetShareSerializer,
                 UploadJob::class.java
             )

@@ -40,6 +40,7 @@ import app.model.Attachment
 import app.model.DeviceShareRecord
 import app.model.Frame
 import app.model.Settings2
+import app.model.UploadJob
 import app.model3.NetId
 import app.model3.SettingsDto
 import app.net.model.NetLocation
@@ -401,6 +402,7 @@ class SyncQueueProcessor(
             DeviceShareRecord::class.java -> "deviceKey"
             Article::class.java -> "count"
             Frame::class.java -> "width"
+            UploadJob::class.java -> "sentAt"
             else -> "id"
         }
 

@@ -1,6 +1,5 @@
 package sync
 
-import android.app.Activity
 import android.view.View
 import app.component.AppComponent
 import app.dalnora.actions.TrackerUpdater
@@ -9,18 +8,15 @@ import app.itemlist.ItemListFragment
 import app.model.Settings2
 import app.ralbemex.DalnoraBleController
 import net.dalnora.app.ComposeInput.idle
-import net.dalnora.app.ComposeInput.tap
-import net.dalnora.app.ComposeInput.texts
-import net.dalnora.app.ComposeInput.type
 import net.dalnora.app.ComposeInput.waitFor
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
 import net.dalnora.app.TestServer
+import net.dalnora.app.logIn
 import net.dalnora.app.fcm.DalnoraFcmListenerService
 import net.dalnora.app.shownTexts
 import net.dalnora.app.ui.main.MainActivity
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
-import net.dalnora.app.ui.onboarding.OnboardingActivity
 import net.dalnora.domain.dalnora.DalnoraId
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,7 +52,7 @@ class UserDataSyncTest {
     @Test
     fun a_signInBringsTheDalnorasToTheMainScreen() {
         val server = TestServer().also { server = it }
-        signIn("user@example.com")
+        logIn("user@example.com")
         waitFor { director.dalnoraRepository.getDalnora(402L)?.name == "Wallet" }
 
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /v2/user/7/state ") })
@@ -72,7 +68,7 @@ class UserDataSyncTest {
     fun c_renameIsStoredAndSent() {
         try {
             val server = TestServer().also { server = it }
-            signIn("user@example.com")
+            logIn("user@example.com")
             waitFor { director.dalnoraRepository.getDalnora(401L) != null }
             val controller = (app.component as AppComponent).dalnoraCommandsInteractorProvider.get() as DalnoraBleController
             TrackerUpdater(controller).updateName(DalnoraId(401L), "House keys")
@@ -98,28 +94,12 @@ class UserDataSyncTest {
         try {
             val server = TestServer().also { server = it }
             Robolectric.buildService(DalnoraFcmListenerService::class.java).create().get().onNewToken("push-token-1")
-            signIn("user@example.com")
+            logIn("user@example.com")
             val login = server.requests.first { it.startsWith("POST /v2/auth/email ") }
             assertTrue(login, login.contains("push-token-1"))
         } finally {
             clearStorage()
         }
-    }
-
-    /** The e-mail sign-in through the app's screens, then the privacy step a new user is shown. */
-    private fun signIn(email: String) {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idle()
-        tap(onboarding.getString(R.string.Action_LogIn))
-        type(email, "secret1")
-        tap(onboarding.getString(R.string.Action_LogIn))
-        val privacy = onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)
-        waitFor { texts().contains(privacy) }
-        tap(onboarding.getString(R.string.Action_Continue))
-        waitFor { shadowOf(onboarding as Activity).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(onboarding as Activity).nextStartedActivity?.component?.className)
     }
 
     /** The texts of the main screen's items tab, opened as the launcher opens it. */

@@ -1827,8 +1827,8 @@ class SwitchingProvider(
                 }
                 156 -> {
                     val context = component.applicationContextModule.context
-                    // The Places SDK checks its own settings while it sets up and makes the client.
-                    PlacesSetup.initialize(context)
+                    // The Places SDK is set up with the app's key (places_api_key), then makes the client.
+                    PlacesSetup.initializeWithNewPlacesApiEnabled(context, context.getString(net.dalnora.app.R.string.places_api_key))
                     PlacesSetup.createClient(context)
                 }
                 157 -> {

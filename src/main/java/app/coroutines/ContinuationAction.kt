@@ -116,12 +116,12 @@ class ContinuationAction(
                     holder.sessionToken = AutocompleteSessionToken.newInstance()
                     holder.sessionTimestamp = SystemClock.elapsedRealtime()
                 }
-                request.sessionToken = holder.sessionToken
-                request.query = query
+                request.setSessionToken(holder.sessionToken)
+                request.setQuery(query)
                 if (coordinates.isValid()) {
                     // The `CircularBounds` radius is in metres: 50000.0 biases results to within
                     // 50 km. The bias is set only when the coordinates pass `isValid`.
-                    request.locationBias = CircularBounds.newInstance(LatLng(coordinates.latitude, coordinates.longitude), 50000.0)
+                    request.setLocationBias(CircularBounds.newInstance(LatLng(coordinates.latitude, coordinates.longitude), 50000.0))
                 }
                 Unit
             }

@@ -15,6 +15,7 @@ import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.device.DeviceId
 import net.dalnora.domain.message.MessageId
 import app.data.remote.Credentials
+import app.data.remote.DeviceStats
 import app.data.remote.NetFace
 import remote.NetObjectMapper
 import remote.NetObjectUpdater
@@ -119,6 +120,21 @@ class ModelMapper(@JvmField val type: Int) : RealmMapper,
 			}
 		}
 
+		/**
+		 * A share as the sync receives it (the user state's "shares", NetShareSerializer's fields by their
+		 * descriptor names) in the record's share view: id, owner, invitee, dalnora or device, type and status.
+		 */
+		@JvmStatic
+		fun fillNetShare(netShare: DeviceStats, record: UploadJob) {
+			record.sentAt = netShare.firstSeen
+			record.receivedAt = netShare.lastSeen
+			record.retryAt = netShare.totalCount
+			record.expiresAt = netShare.errorCount
+			record.lastAttemptAt = netShare.retryCount
+			record.errorMessage = netShare.name
+			record.state = netShare.model
+		}
+
 		@JvmStatic
 		fun fillNetObject(netObject: NetFace, attachmentState: Frame) {
 			attachmentState.height = netObject.defaultUserOptions
@@ -178,6 +194,9 @@ class ModelMapper(@JvmField val type: Int) : RealmMapper,
 				destinationCacheFolder
 			}
 			else -> {
+				if (target is DeviceStats) {
+					return UploadJob().also { fillNetShare(target, it) }
+				}
 				val localShare = target as Share
 				val schemaShare = UploadJob()
 				schemaShare.sentAt = localShare.id.longId
@@ -189,7 +208,7 @@ class ModelMapper(@JvmField val type: Int) : RealmMapper,
 	}
 
 	/**
-	 * Type 9 updates an Attachment, and every other type maps a NetObject onto a Frame.
+	 * Type 9 updates an Attachment, and every other type maps a NetObject onto a Frame, or a net share onto its record.
 	 */
 	override fun writeNetRecord(target: Any, schemaObject: i1_2) {
 		when (type) {
@@ -201,7 +220,9 @@ class ModelMapper(@JvmField val type: Int) : RealmMapper,
 				fineSafeFile.mimeType = credentials.token
 				fineSafeFile.fileName = credentials.secret
 			}
-			else -> fillNetObject(target as NetFace, schemaObject as Frame)
+			// The share kind takes the sync's shares.
+			else -> if (target is DeviceStats) fillNetShare(target, schemaObject as UploadJob)
+				else fillNetObject(target as NetFace, schemaObject as Frame)
 		}
 	}
 
@@ -212,6 +233,11 @@ class ModelMapper(@JvmField val type: Int) : RealmMapper,
 				destinationCacheFolder.count = 1
 			}
 			else -> {
+				// A share the server deleted gets the deleted flag that SyncTransaction reads.
+				if (protoMessage is UploadJob) {
+					protoMessage.attemptCount = 1
+					return
+				}
 				val destinationCacheFolder = protoMessage as Frame
 				destinationCacheFolder.margin = 1
 			}

@@ -56,9 +56,9 @@ class ShareDeleter(
                 }
             }
         }
-        // A deleted share leaves the store and the director's shares, and the share lists hear of it.
+        // A deleted share leaves the director's shares, and the share lists hear of it; its stored record goes with
+        // the next sync, where the server lists it deleted.
         if (outcome is ApiResultSuccess) {
-            localStore.removeOnlyFromLocal(id)
             val share = director.shares.remove(id.longId) as app.dalnora.connection.Share?
             if (share != null) {
                 director.eventBus.post(events.ShareRemovedEvent(share))

@@ -22,12 +22,12 @@ class PlacesClientLookup(private val client: PlacesClient) : PlaceLookupClient {
 
     override suspend fun fetchPlace(placeId: PlaceId, sessionToken: Any?): ApiResult =
         try {
-            val request = FetchPlaceRequest.builder(placeId.id, listOf(Place.Field.ID, Place.Field.ADDRESS, Place.Field.LAT_LNG))
+            val request = FetchPlaceRequest.builder(placeId.id, listOf(Place.Field.ID, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION))
                 .setSessionToken(sessionToken as AutocompleteSessionToken?)
                 .build()
             val place = client.fetchPlace(request).await().place
-            val latLng = place.latLng
-            ApiResultSuccess(PlaceDetails(placeId, Coordinates(latLng.latitude, latLng.longitude), place.address))
+            val latLng = place.location!!
+            ApiResultSuccess(PlaceDetails(placeId, Coordinates(latLng.latitude, latLng.longitude), place.formattedAddress))
         } catch (e: Exception) {
             ApiResultFailure(e)
         }

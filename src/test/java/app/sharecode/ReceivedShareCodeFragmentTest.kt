@@ -8,13 +8,11 @@ import android.view.inputmethod.EditorInfo
 import java.time.Duration
 import app.component.AppComponent
 import app.events2.MainSettingsFragment
-import app.model.Options
-import database.RealmFactory
 import kotlinx.coroutines.runBlocking
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
 import net.dalnora.app.TestServer
-import net.dalnora.app.signIn
+import net.dalnora.app.logIn
 import net.dalnora.app.ui.main.MainActivity
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.sharecode.ShareCodeActivity
@@ -30,7 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Entering a received share code (settings, "Share code dalnora"), and a share link opening the same step. */
+/**
+ * Entering a received share code (settings, "Share code dalnora"), and a share link opening the same step; signed in with
+ * the local server's account, whose server knows Bo's code XY34ZQ for his dalnora "Bag".
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReceivedShareCodeFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
@@ -40,18 +41,18 @@ class ReceivedShareCodeFragmentTest {
     fun start() {
         server = TestServer()
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        signIn()
+        logIn()
     }
 
     @After
     fun stop() {
         server.stop()
         runBlocking { (app.component as AppComponent).sessionStore().clear() }
+        io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
     }
 
     @Test
     fun aRefusedCodeThenAnAcceptedOne() {
-        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options()) } }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val screen = Robolectric.buildActivity(MainScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -67,20 +68,17 @@ class ReceivedShareCodeFragmentTest {
         // A code the server doesn't know: the submit button sends it, the error is shown.
         type(fragment, "AB12CD")
         assertTrue(fragment.binding.submit.isEnabled)
-        server.status = 404
         fragment.binding.submit.performClick()
         waitUntil { fragment.childFragmentManager.findFragmentByTag("error") != null }
         assertEquals(listOf("GET /v2/user/7/share/code/AB12CD/info "), codes())
         assertTrue(fragment.childFragmentManager.findFragmentByTag("error") != null)
 
-        // Another code, sent with the keyboard's Send: its info, then its acceptance; the confirmation names the sharer.
-        server.status = 200
-        server.body = """{"share_code":{"type":"DALNORA"},"user":{"first_name":"Ana"},"dalnora":{"name":"Keys"}}"""
+        // Bo's code, sent with the keyboard's Send: its info, then its acceptance; the confirmation names the sharer.
         type(fragment, "XY34ZQ")
         fragment.binding.shareCodeView.editTexts.last().onEditorAction(EditorInfo.IME_ACTION_SEND)
         waitUntil { fragment.binding.dialog.dialogRoot.visibility == View.VISIBLE }
         assertEquals(listOf("GET /v2/user/7/share/code/XY34ZQ/info ", "POST /v2/user/7/share/code/XY34ZQ/accept "), codes().drop(1))
-        assertTrue(fragment.binding.dialog.dialogText.text.toString().contains("Ana"))
+        assertTrue(fragment.binding.dialog.dialogText.text.toString().contains("Bo"))
     }
 
     /** A share link (as a browser hands it on) opens the received-code step, which sends its code. */
@@ -89,7 +87,6 @@ class ReceivedShareCodeFragmentTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/c/AB12CD")).addCategory(Intent.CATEGORY_BROWSABLE)
         val resolved = app.packageManager.resolveActivity(link, 0)
         assertEquals(ShareCodeActivity::class.java.name, resolved?.activityInfo?.name)
-        server.status = 404
         val activity = Robolectric.buildActivity(ShareCodeActivity::class.java, link.setClassName(app, resolved!!.activityInfo.name)).setup().get()
         waitUntil { codes().isNotEmpty() }
         assertEquals(listOf("GET /v2/user/7/share/code/AB12CD/info "), codes())

@@ -1,13 +1,19 @@
 package net.dalnora.app
 
+import android.app.Activity
 import app.auth.AuthProviderId
 import app.component.AppComponent
 import app.session.SessionStore
 import app.user.UserId
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.runBlocking
+import net.dalnora.app.ui.main.MainActivity
+import net.dalnora.app.ui.onboarding.OnboardingActivity
 import net.dalnora.domain.device.DeviceId
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Stores [session] in the test's app as the sign-in does (SessionStoreRepository.write, which no public member
@@ -19,4 +25,24 @@ fun signIn(session: SessionStore? = SessionStore(UserId(7L), "token", 1L, Device
     val write = sessions.javaClass.getDeclaredMethod("write", SessionStore::class.java, kotlin.coroutines.Continuation::class.java)
     write.isAccessible = true
     runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
+}
+
+/**
+ * Signs in with [email] and [password] through the app's own screens, as a new user does: the launcher (MainActivity)
+ * opens onboarding, "Log in" takes the e-mail and password, and Continue on the privacy step hands back to the launcher.
+ * The sync then fetches the user's state from the test's server.
+ */
+fun logIn(email: String = "user@example.com", password: String = "secret1") {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    ComposeInput.idle()
+    val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    ComposeInput.idle()
+    ComposeInput.tap(onboarding.getString(R.string.Action_LogIn))
+    ComposeInput.type(email, password)
+    ComposeInput.tap(onboarding.getString(R.string.Action_LogIn))
+    val privacy = onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)
+    ComposeInput.waitFor { ComposeInput.texts().contains(privacy) }
+    ComposeInput.tap(onboarding.getString(R.string.Action_Continue))
+    ComposeInput.waitFor { shadowOf(onboarding as Activity).peekNextStartedActivity() != null }
+    assertEquals(MainActivity::class.java.name, shadowOf(onboarding as Activity).nextStartedActivity?.component?.className)
 }

@@ -39,7 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowGeocoder
 import net.dalnora.app.ui.savedlocations.view.SearchView
 
 /**
@@ -74,24 +73,19 @@ class SavedPlacesTest {
         idle()
         val map = add.supportFragmentManager.fragments.filterIsInstance<SavedLocationOnMapFragment>().single()
 
-        // Two address searches through the Places client (the phone's geocoder behind it): the first on a phone
-        // without a geocoder service fails and shows the search error; the second runs and shows its (empty) list.
+        // Two address searches through the Places SDK's client: each is sent to Google's server, which these machines
+        // can't reach, and each ends on the program's search error.
         val searchView = map.requireView().findViewById<SearchView>(R.id.searchView)!!
         val input = searchView.binding.input
         // A tap on the field expands the search (its focus listener); under Robolectric the window gives no focus.
         searchView.setExpanded(true)
         idle()
         assertTrue(searchView.expanded)
-        ShadowGeocoder.setIsPresent(false)
-        input.setText("Trg republike 1")
-        waitUntil { map.parentFragmentManager.findFragmentByTag("saved_location_error") != null }
-        val error = map.parentFragmentManager.findFragmentByTag("saved_location_error") as DialogFragment
-        error.dismissNow()
-        ShadowGeocoder.setIsPresent(true)
-        input.setText("Kongresni trg 2")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(null, map.parentFragmentManager.findFragmentByTag("saved_location_error"))
-        assertEquals(View.VISIBLE, map.requireView().findViewById<View>(R.id.placesList)!!.visibility)
+        for (query in listOf("Trg republike 1", "Kongresni trg 2")) {
+            input.setText(query)
+            waitUntil { map.parentFragmentManager.findFragmentByTag("saved_location_error") != null }
+            (map.parentFragmentManager.findFragmentByTag("saved_location_error") as DialogFragment).dismissNow()
+        }
         input.clearFocus()
         searchView.setExpanded(false)
         idle()
@@ -109,7 +103,6 @@ class SavedPlacesTest {
         setName(name, "Home")
         waitUntil { name.binding.submit.isEnabled }
         assertTrue(name.binding.submit.isEnabled)
-        server.body = """{"id":9,"name":"Home","lat":46.05,"lng":14.5,"address":"Trg 1, Ljubljana","radius":100}"""
         name.binding.submit.performClick()
         waitUntil { add.isFinishing }
         assertTrue(places().last(), places().last().startsWith("POST /v2/user/7/named-location ") &&
@@ -131,14 +124,14 @@ class SavedPlacesTest {
         setName(rename, "Office")
         rename.binding.submit.performClick()
         waitUntil { edit.isFinishing }
-        assertTrue(places().last(), places().last().startsWith("PUT /v2/user/7/named-location/9 "))
+        assertTrue(places().last(), places().last().startsWith("PUT /v2/user/7/named-location/1001 "))
         waitUntil { shownTexts(detail.window.decorView).contains("Office") }
         assertTrue(shownTexts(detail.window.decorView).contains("Office"))
 
         // Delete from the detail's menu: sent, gone from the store, the list is empty.
         remove(detail)
         waitUntil { detail.isFinishing }
-        assertEquals("DELETE /v2/user/7/named-location/9 ", places().last())
+        assertEquals("DELETE /v2/user/7/named-location/1001 ", places().last())
         val last = openSavedPlaces(withPlaces = false)
         assertEquals(View.VISIBLE, last.binding.emptyState.rootView.visibility)
     }
@@ -158,7 +151,6 @@ class SavedPlacesTest {
         idle()
         val name = add.supportFragmentManager.fragments.filterIsInstance<SavedLocationNameFragment>().single()
         setName(name, "Home")
-        server.body = """{"id":9,"name":"Home","lat":46.05,"lng":14.5,"address":"Trg 1, Ljubljana","radius":100}"""
         name.binding.submit.performClick()
         waitUntil { add.isFinishing }
 
@@ -169,7 +161,7 @@ class SavedPlacesTest {
         server.status = 500
         remove(detail)
         waitUntil { detail.supportFragmentManager.findFragmentByTag("network_error") != null }
-        assertTrue(places().last().startsWith("DELETE /v2/user/7/named-location/9"))
+        assertTrue(places().last().startsWith("DELETE /v2/user/7/named-location/1001"))
         assertFalse(detail.isFinishing)
         assertTrue(shownTexts(openSavedPlaces().binding.recyclerView).contains("Home"))
     }
