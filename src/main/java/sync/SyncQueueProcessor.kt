@@ -49,6 +49,7 @@ import app.net.model.NetDeviceData
 import api.dto.EventFilter
 import api.dto.EventTimer
 import api.dto.UpdateDeviceRequestSerializer
+import app.model.UploadJob
 import app.model3.NetId
 import app.model3.SettingsDto
 import app.net.model.NetLocation
@@ -485,6 +486,7 @@ class SyncQueueProcessor(
             DeviceShareRecord::class.java -> "deviceKey"
             Article::class.java -> "count"
             Frame::class.java -> "width"
+            UploadJob::class.java -> "sentAt"
             else -> "id"
         }
 
