@@ -6,10 +6,7 @@ import androidx.core.app.NotificationCompat
 import app.message.AppMessage
 import app.message.DalnoraUnusableMessage
 import app.message.EmptyBatteryMessage
-import app.message.FirmwareUpdateMessage
 import app.message.LowBatteryMessageWithNotification
-import app.message.RenewalMessage
-import app.message.UpgradeOldDalnoraMessage
 import app.notification.AppMessageNotification
 import app.notification.BatteryMessageNotifier
 import app.ui.util.buildRemindMeLaterAction
@@ -17,6 +14,7 @@ import chipoloproduct.DalnoraProduct
 import net.dalnora.app.R
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.domain.dalnora.DalnoraId
+import text.resolveText
 import no.nordicsemi.android.support.v18.scanner.b_2
 
 // The contents of MessageNotifier's notifications: each fills the builder showNotification hands its
@@ -44,19 +42,33 @@ private fun BatteryMessageNotifier.detailIntent(dalnoraId: DalnoraId): PendingIn
 
 private val BatteryMessageNotifier.context: Context get() = Y as Context
 
-/** Adds "Remind me later" unless a reminder of the message is already set for later. */
-private fun BatteryMessageNotifier.remindMeLater(builder: NotificationCompat.Builder, message: app.message.ListEntry, reminder: messages.MessageWithManualReminder) {
-    if (!com.bumptech.glide.c_2.m(message)) builder.addAction(buildRemindMeLaterAction(context, reminder))
-}
-
-/** An app message: its notification title and body; [isReferralLink] messages are the referral invitation. */
+/**
+ * An app message: its notification title and body; its button, when it links to a page, opens the page from the
+ * message center (as BatteryMessageNotifier's intents do for a link), and "Remind me later" unless a reminder is
+ * already set for later. [isReferralLink] messages are the referral invitation.
+ */
 internal fun AppMessageNotification.showAppMessageNotification(
     builder: NotificationCompat.Builder,
     title: String,
-    @Suppress("UNUSED_PARAMETER") appMessage: AppMessage,
+    appMessage: AppMessage,
     body: String,
     @Suppress("UNUSED_PARAMETER") isReferralLink: Boolean,
-) = builder.fill(title, body, appLaunchIntent(Y as Context))
+) {
+    val context = Y as Context
+    builder.fill(title, body, appLaunchIntent(context))
+    val label = appMessage.buttonText?.resolveText(context)
+    val action = app.messages.MessageActionMapper.map(appMessage, context)
+    if (label != null && action is net.dalnora.domain.message.MessageAction.OpenUrl) {
+        val open = android.content.Intent(context, net.dalnora.app.ui.messagecenter.MessageCenterActivity::class.java)
+            .putExtra(net.dalnora.app.ui.messagecenter.MessageCenterActivity.EXTRA_OPEN_URL, action.url)
+        val intent = PendingIntent.getActivity(context, app.util.currentTimeSeed(this), open,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        builder.addAction(0, label, intent)
+    }
+    if (!com.bumptech.glide.c_2.m(appMessage)) {
+        builder.addAction(buildRemindMeLaterAction(context, messages.MessageWithManualReminder.AppMessageReminder(appMessage.id)))
+    }
+}
 
 /** The help-community message. */
 internal fun AppMessageNotification.showHelpCommunityNotification(builder: NotificationCompat.Builder) {
@@ -92,36 +104,6 @@ fun BatteryMessageNotifier.showLowBatteryNotification(
         context.getString(R.string.Message_BatteryLow_Description),
         detailIntent(message.relatedDalnoraId),
     )
-}
-
-/** The tracker can be renewed. */
-fun BatteryMessageNotifier.showRenewalNotification(builder: NotificationCompat.Builder, name: String?, message: RenewalMessage) {
-    builder.fill(
-        context.getString(R.string.Message_Renew_Title_Format, name),
-        context.getString(R.string.Message_Renewal_Description),
-        detailIntent(message.relatedDalnoraId),
-    )
-    remindMeLater(builder, message, messages.MessageWithManualReminder.RenewalReminder(message.id))
-}
-
-/** The tracker's hardware is deprecated. */
-fun BatteryMessageNotifier.showUpgradeOldDalnoraNotification(builder: NotificationCompat.Builder, message: UpgradeOldDalnoraMessage, name: String?) {
-    builder.fill(
-        context.getString(R.string.Message_HardwareDeprecated_Title_Format, name),
-        context.getString(R.string.Message_HardwareDeprecated_Description),
-        detailIntent(message.relatedDalnoraId),
-    )
-    remindMeLater(builder, message, messages.MessageWithManualReminder.UpgradeOldDeviceReminder(message.id))
-}
-
-/** A firmware update is available for the tracker. */
-fun BatteryMessageNotifier.showFirmwareUpdateNotification(builder: NotificationCompat.Builder, name: String?, message: FirmwareUpdateMessage) {
-    builder.fill(
-        context.getString(R.string.Message_FirmwareUpdate_Title_Format, name),
-        context.getString(R.string.Message_FirmwareUpdate_Description),
-        detailIntent(message.relatedDalnoraId),
-    )
-    remindMeLater(builder, message, messages.MessageWithManualReminder.FirmwareUpdateReminder(message.id))
 }
 
 /** The tracker is unusable; the tap opens its detail in the unusable state ([contentIntent]). */

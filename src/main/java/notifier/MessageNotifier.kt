@@ -302,13 +302,7 @@ class MessageNotifier(
                                 channel = EvroTraType.ESSENTIAL_ALERTS,
                                 notificationId = 1040,
                                 tag = dalnoraId.longId.toString(),
-                                configureBuilder = {
-                                    dalnoraNotifier.showRenewalNotification(
-                                                it,
-                                        dalnoraName,
-                                        timedMessage
-                                    )
-                                }
+                                configureBuilder = app.coroutines.ContinuationAction(dalnoraNotifier, dalnoraName, timedMessage, 26)
                             )
                         }
 
@@ -333,13 +327,7 @@ class MessageNotifier(
                                 channel = EvroTraType.ESSENTIAL_ALERTS,
                                 notificationId = 1120,
                                 tag = dalnoraId.longId.toString(),
-                                configureBuilder = {
-                                    dalnoraNotifier.showUpgradeOldDalnoraNotification(
-                                                it,
-                                        timedMessage,
-                                        dalnoraName
-                                    )
-                                }
+                                configureBuilder = app.coroutines.ContinuationAction(dalnoraNotifier, timedMessage, dalnoraName, 24)
                             )
                         }
 
@@ -350,13 +338,7 @@ class MessageNotifier(
                                 channel = EvroTraType.ESSENTIAL_ALERTS,
                                 notificationId = 1180,
                                 tag = dalnoraId.longId.toString(),
-                                configureBuilder = {
-                                    dalnoraNotifier.showFirmwareUpdateNotification(
-                                                it,
-                                        dalnoraName,
-                                        timedMessage
-                                    )
-                                }
+                                configureBuilder = app.coroutines.ContinuationAction(dalnoraNotifier, dalnoraName, timedMessage, 25)
                             )
                         }
 

@@ -15,6 +15,20 @@ class DeviceIdleReceiver
     val context: Context,
 ) : BroadcastReceiver() {
 
+    /** Registers this receiver on [context] for the device idle (Doze) mode changes, as the app start does. */
+    fun register() {
+        com.google.android.play.core.appupdate.b_2.o0("DeviceIdleModeBroadcastReceiver -> this")
+        val filter = android.content.IntentFilter()
+        filter.addAction("android.os.action.DEVICE_IDLE_MODE_CHANGED")
+        // The light idle action is only added from API 33; older versions receive the full idle action
+        // only.
+        if (Build.VERSION.SDK_INT >= 33) {
+            filter.addAction("android.os.action.LIGHT_DEVICE_IDLE_MODE_CHANGED")
+        }
+        // Exported, as the app registers its other receivers of the system's idle-mode broadcast.
+        androidx.core.content.ContextCompat.registerReceiver(context, this, filter, androidx.core.content.ContextCompat.RECEIVER_EXPORTED)
+    }
+
     override fun onReceive(
         context: Context,
         intent: Intent,

@@ -380,8 +380,9 @@ class SyncQueueProcessor(
             val existing = realm.where(type as Class<RealmModel>).equalTo(field.name, field.get(record)).findFirst()
             if (existing == null) {
                 realm.insert(record)
-            } else if (field.name == "id") {
-                // A record kept by its id is stored again whole, its linked rows with it.
+            } else if (field.name == "id" && type != app.model.Message2::class.java) {
+                // A record kept by its id is stored again whole, its linked rows with it; a message keeps what the
+                // phone stored of it (read, notified) and takes the server's fields.
                 realm.P(record)
             } else {
                 (mapper as NetObjectMapper).writeNetRecord(netObject, existing as i1_2)

@@ -1,8 +1,7 @@
 // Kinds of ContinuationAction that no file constructs, moved out unchanged so the rest can build; left out of the build.
 // Moved unchanged from app/coroutines/ContinuationAction.kt (session 5, K2): the branches of `when (tag)` in
-// ContinuationAction.invoke for tags 7, 10, 15, 22, 24, 25, 26 and 28, and the private members only they use
-// (showDeprecatedHardwareNotification, showFirmwareUpdateNotification, showRenewalNotification for 24-26,
-// onPermissionClick for 28). Files construct ContinuationAction only with tags 6 (addflow/SubprocessNavHostContent.kt)
+// ContinuationAction.invoke for tags 7, 10, 15, 22 and 28, and the private member only 28 uses (onPermissionClick).
+// Tags 24-26 (the upgrade, firmware and renewal notifications MessageNotifier shows) are back in ContinuationAction.kt. Files construct ContinuationAction only with tags 6 (addflow/SubprocessNavHostContent.kt)
 // and 27 (app/notification/OutOfRangeNotificationJob.kt); each moved tag needs names that exist nowhere in the tree.
 // Tag 19 (the network sync callback MainApplication builds) is back in ContinuationAction.kt (session 7, T7).
 
@@ -26,139 +25,7 @@ import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.message.MessageAction
 import net.dalnora.app.R
 
-// ---- Moved from class ContinuationAction (private members used only by tags 24, 25, 26 and 28):
-
-    /**
-     * Builds two PendingIntents with separate request codes from `currentTimeSeed`. When the
-     * message is not `OpenUrl`, the two intent stacks are equal under `Intent.filterEquals`, which
-     * ignores extras. Sharing a request code would make them the same PendingIntent, and
-     * `FLAG_UPDATE_CURRENT` would overwrite one with the other.
-     */
-    private fun showDeprecatedHardwareNotification(op: Any?): Any? {
-        val notifier = arg1 as app.notification.BatteryMessageNotifier
-        val message = arg2 as app.message.UpgradeOldDalnoraMessage
-        val deviceName = arg3 as String
-        val builder = op as app.notify.NotificationBuilder
-        val context = notifier.Y as Context
-        val intents = ArrayList<Intent>()
-        intents.add(net.dalnora.app.ui.mainscreen.MainScreenIntents.createIntent(context))
-        intents.add(net.dalnora.app.ui.messagecenter.MessageCenterIntents.createIntent(context))
-        val requestCode = app.util.currentTimeSeed(notifier)
-        if (intents.isEmpty()) {
-            throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
-        }
-        // `getActivities` launches the array as a back stack: the main screen sits under the
-        // message center. Only the root intent gets the task flags, and it is copied first so the
-        // list entry stays untouched.
-        val intentArray = intents.toTypedArray()
-        // NEW_TASK | CLEAR_TASK | TASK_ON_HOME
-        intentArray[0] = Intent(intentArray[0]).addFlags(268484608)
-        // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-        val contentIntent = PendingIntent.getActivities(context, requestCode, intentArray, 201326592, null)
-        val action = messages.MessageActions.resolve(message, context)
-        val targetIntent: Intent
-        if (action is MessageAction.OpenUrl) {
-            val url = action.url
-            targetIntent = Intent(context, MessageCenterActivity::class.java)
-            targetIntent.putExtra("extra_open_url", url)
-        } else {
-            targetIntent = net.dalnora.app.ui.messagecenter.MessageCenterIntents.createIntent(context)
-        }
-        val actionIntents = ArrayList<Intent>()
-        actionIntents.add(net.dalnora.app.ui.mainscreen.MainScreenIntents.createIntent(context))
-        actionIntents.add(targetIntent)
-        val actionRequestCode = app.util.currentTimeSeed(notifier)
-        if (actionIntents.isEmpty()) {
-            throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
-        }
-        val actionIntentArray = actionIntents.toTypedArray()
-        actionIntentArray[0] = Intent(actionIntentArray[0]).addFlags(268484608)
-        val actionPendingIntent = PendingIntent.getActivities(context, actionRequestCode, actionIntentArray, 201326592, null)
-        val upgradeLabel = context.getString(R.string.Message_HardwareDeprecated_UpgradeNow)
-        val extras = Bundle()
-        val title = app.notify.NotificationBuilder.limitLength(upgradeLabel)
-        val remoteInputs = ArrayList<androidx.core.app.RemoteInput>()
-        val dataOnlyInputs = ArrayList<androidx.core.app.RemoteInput>()
-        // Both lists stay empty, so both remote-input arrays passed to the action are null.
-        val dataOnlyArray = if (remoteInputs.isEmpty()) null else remoteInputs.toTypedArray()
-        val remoteInputArray = if (!dataOnlyInputs.isEmpty()) dataOnlyInputs.toTypedArray() else null
-        builder.addAction(app.notify.NotificationAction(null, title, actionPendingIntent, extras, remoteInputArray, dataOnlyArray, true, true))
-        if (!com.bumptech.glide.c_2.m(message)) {
-            builder.addAction(notifier.buildRemindMeLaterAction(context, MessageWithManualReminder.UpgradeOldDeviceReminder(message.id)))
-        }
-        val notificationTitle = context.getString(R.string.Message_HardwareDeprecated_Title_Format, deviceName)
-        val description = context.getString(R.string.Message_HardwareDeprecated_Description)
-        builder.notification.icon = R.drawable.ic_dalnora_notification
-        builder.setTitle(notificationTitle)
-        no.nordicsemi.android.support.v18.scanner.b_2.t(builder, description)
-        builder.setAutoCancel(true)
-        builder.color = notifier.config.accentColor
-        builder.category = "recommendation"
-        builder.contentIntent = contentIntent
-        return Unit
-    }
-
-    private fun showFirmwareUpdateNotification(op: Any?): Any? {
-        val notifier = arg1 as app.notification.BatteryMessageNotifier
-        val deviceName = arg2 as String
-        val message = arg3 as app.message.FirmwareUpdateMessage
-        val builder = op as app.notify.NotificationBuilder
-        val context = notifier.Y as Context
-        val intents = ArrayList<Intent>()
-        intents.add(net.dalnora.app.ui.mainscreen.MainScreenIntents.createIntent(context))
-        intents.add(net.dalnora.app.ui.messagecenter.MessageCenterIntents.createIntent(context))
-        if (intents.isEmpty()) {
-            throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
-        }
-        val intentArray = intents.toTypedArray()
-        intentArray[0] = Intent(intentArray[0]).addFlags(268484608)
-        // The firmware and renewal notifications both use request code 0 with the same two-intent
-        // stack, so they resolve to one shared content PendingIntent.
-        val contentIntent = PendingIntent.getActivities(context, 0, intentArray, 201326592, null)
-        val title = context.getString(R.string.Message_FirmwareUpdate_Title_Format, deviceName)
-        val description = context.getString(R.string.Notification_FirmwareUpdate_Description_Format, deviceName)
-        builder.notification.icon = R.drawable.ic_dalnora_notification
-        builder.setTitle(title)
-        no.nordicsemi.android.support.v18.scanner.b_2.t(builder, description)
-        if (!com.bumptech.glide.c_2.m(message)) {
-            builder.addAction(notifier.buildRemindMeLaterAction(context, MessageWithManualReminder.FirmwareUpdateReminder(message.id)))
-        }
-        builder.setAutoCancel(true)
-        builder.color = notifier.config.accentColor
-        builder.category = "recommendation"
-        builder.contentIntent = contentIntent
-        return Unit
-    }
-
-    private fun showRenewalNotification(op: Any?): Any? {
-        val notifier = arg1 as app.notification.BatteryMessageNotifier
-        val deviceName = arg2 as String
-        val message = arg3 as app.message.RenewalMessage
-        val builder = op as app.notify.NotificationBuilder
-        val context = notifier.Y as Context
-        val intents = ArrayList<Intent>()
-        intents.add(net.dalnora.app.ui.mainscreen.MainScreenIntents.createIntent(context))
-        intents.add(net.dalnora.app.ui.messagecenter.MessageCenterIntents.createIntent(context))
-        if (intents.isEmpty()) {
-            throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
-        }
-        val intentArray = intents.toTypedArray()
-        intentArray[0] = Intent(intentArray[0]).addFlags(268484608)
-        val contentIntent = PendingIntent.getActivities(context, 0, intentArray, 201326592, null)
-        val title = context.getString(R.string.Message_Renew_Title_Format, deviceName)
-        val description = context.getString(R.string.Message_Renewal_Description)
-        builder.notification.icon = R.drawable.ic_dalnora_notification
-        builder.setTitle(title)
-        no.nordicsemi.android.support.v18.scanner.b_2.t(builder, description)
-        if (!com.bumptech.glide.c_2.m(message)) {
-            builder.addAction(notifier.buildRemindMeLaterAction(context, MessageWithManualReminder.RenewalReminder(message.id)))
-        }
-        builder.setAutoCancel(true)
-        builder.color = notifier.config.accentColor
-        builder.category = "recommendation"
-        builder.contentIntent = contentIntent
-        return Unit
-    }
+// ---- Moved from class ContinuationAction (private member used only by tag 28):
 
     /**
      * Picks the view state of the clicked permission. A permission outside the four handled types
@@ -284,9 +151,5 @@ import net.dalnora.app.R
                 }
                 Unit
             }
-
-            24 -> showDeprecatedHardwareNotification(op)
-            25 -> showFirmwareUpdateNotification(op)
-            26 -> showRenewalNotification(op)
 
             28 -> onPermissionClick(op)

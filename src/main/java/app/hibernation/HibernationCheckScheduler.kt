@@ -20,6 +20,22 @@ class HibernationCheckScheduler(
     val appHibernationWarningNotificationPresenter: HibernationWarningNotification,
     val appHibernationWarningRepository: HibernationPrefsStore,
 ) {
+    /**
+     * The first check, at app start: while the system may hibernate the app (hibernationEnabledCheck) and the
+     * user has not asked not to be warned again, a check is scheduled AppHibernationCheckWorker.FIRST_WARNING_DELAY
+     * ahead (one already pending is kept); otherwise a pending check is cancelled.
+     */
+    suspend fun start() {
+        val status = androidx.core.content.PackageManagerCompat.getUnusedAppRestrictionsStatus(context)
+        val enabled = hibernationEnabledCheck(status)(appScope)
+        val dontWarn = appHibernationWarningRepository.keyValueLocalDataSource.getBoolean("app_hibernation_dont_show_warning_again") ?: false
+        if (enabled && !dontWarn) {
+            scheduleCheck(AppHibernationCheckWorker.FIRST_WARNING_DELAY, ExistingWorkPolicy.KEEP)
+        } else {
+            HibernationCheckCanceller.cancelCheck(context)
+        }
+    }
+
     fun scheduleCheck(delay: Duration, policy: ExistingWorkPolicy) {
         // Converted to seconds to match the TimeUnit.SECONDS given to the builder below.
         val delaySeconds = delay.toLong(DurationUnit.SECONDS)

@@ -77,6 +77,15 @@ class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig, remo
                 model
             }
 
+            9 -> {
+                // A message of the user's state, as the sync receives it; read back as kind 6 reads a message.
+                val model = Message2()
+                val netMessage = source as app.data.remote.SyncRecord
+                model.id = netMessage.recordId
+                writeNetAppMessage(netMessage, model)
+                model
+            }
+
             7 -> {
                 val model = Article()
                 if (source is app.data.remote.NetColor) {
@@ -116,26 +125,33 @@ class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig, remo
 
     override fun toRecord(entity: Any): Any = convertToRealm(entity)
 
-    /** Kind 10 writes a server device (SyncEntry) into its stored row, kind 7 a colour, any other kind a server user (SyncCursor). */
+    /** Kind 10 writes a server device (SyncEntry) into its stored row, kind 7 a colour, kind 9 a message, any other kind a server user (SyncCursor). */
     override fun writeNetRecord(netObject: Any, record: i1_2) {
         when (kind) {
+            9 -> writeNetAppMessage(netObject as app.data.remote.SyncRecord, record as Message2)
             10 -> writeNetDevice(netObject as app.data.remote.SyncEntry, record as app.model.Customer)
             7 -> writeNetColor(netObject as app.data.remote.NetColor, record as Article)
             else -> writeNetUser(netObject as app.data.remote.SyncCursor, record as app.model.DeviceShareRecord)
         }
     }
 
-    /** Marks a stored device (kind 10), colour (kind 7) or user deleted; SyncTransaction then removes it. */
+    /** Marks a stored device (kind 10), colour (kind 7) or user deleted; SyncTransaction then removes it. A message (kind 9) gets no flag. */
     override fun initRecord(record: i1_2) {
         when (kind) {
+            9 -> record as Message2
             10 -> (record as app.model.Customer).sequence = 1
             7 -> (record as Article).version = 1
             else -> (record as app.model.DeviceShareRecord).deletedFlag = 1
         }
     }
 
-    /** A server change of only a device's children (kind 10): its name and last location. */
+    /** A server change of only a device's children (kind 10): its name and last location; of a message's (kind 9): its times. */
     fun updateChildren(source: Any, target: i1_2) {
+        if (kind == 9) {
+            val children = source as app.data.remote.NetAppMessageChildrenOnly
+            writeAppMessageMeta(target as Message2, children.id, children.data)
+            return
+        }
         val children = source as app.data.remote.NetDeviceChildrenOnly
         val customer = target as app.model.Customer
         writeDeviceIdentity(customer, children.id, children.data)
@@ -358,6 +374,44 @@ class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig, remo
             sessionEntity.createdAt = g4_2.i(appMessage.firstShowAt)
             sessionEntity.token =
                 appMessage.updateStatus.value.toString()
+        }
+
+        /**
+         * A server message (SyncRecord, its fields under the serializer's names: title_loc_key in subtitle, body in
+         * imageUrl, body_loc_key in thumbnailUrl, body_image in sourceUrl, button_label in contentUrl,
+         * button_label_loc_key in deepLink, button_link in externalId, notification_show in position,
+         * notification_title in tag and its key in category, notification_body in locale and its key in summary)
+         * in its stored row, laid out as writeAppMessage writes a message; what the phone keeps of it (read,
+         * notified) stays.
+         */
+        @JvmStatic
+        fun writeNetAppMessage(netAppMessage: app.data.remote.SyncRecord, record: Message2) = with(record) {
+            label = netAppMessage.subtitle
+            title = netAppMessage.title
+            note = netAppMessage.thumbnailUrl
+            subject = netAppMessage.imageUrl
+            extra = netAppMessage.sourceUrl
+            kind = netAppMessage.deepLink
+            unit = netAppMessage.contentUrl
+            code = netAppMessage.externalId
+            count = netAppMessage.position
+            tag = netAppMessage.category
+            category = netAppMessage.tag
+            region = netAppMessage.summary
+            summary = netAppMessage.locale
+            writeAppMessageMeta(record, netAppMessage.recordId, netAppMessage.timeRange)
+        }
+
+        /** A message's clicked, dismissed and remind times (the server's "data") in its Session, made with [id] when missing; a null range leaves them. */
+        @JvmStatic
+        fun writeAppMessageMeta(record: Message2, id: Long, timeRange: app.data.remote.TimeRange?) {
+            val session = record.link ?: Session().also { it.id = id }
+            if (timeRange != null) {
+                session.owner = timeRange.startMillis
+                session.parent = timeRange.endMillis
+                session.expiry = timeRange.windowMillis
+            }
+            record.link = session
         }
 
         @JvmStatic

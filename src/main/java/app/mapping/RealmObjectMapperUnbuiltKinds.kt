@@ -1,7 +1,7 @@
 // Kinds of RealmObjectMapper that no file constructs, moved out unchanged so the rest can build; left out of the build.
 // RealmObjectMapper is built as RealmObjectMapper/RecordConverter(1), (6), (7), (8) and (12) (AppComponent, SwitchingProvider).
-// Kinds 9, 10 and 11 are built only in s0/DispatchingCallback.kt, whose class no file constructs or imports (package s0 holds
-// nothing else), so they are unbuilt; the members below are the kinds' branches and the merged interfaces' members no file calls.
+// Kinds 9, 10 and 11 are built only in s0/DispatchingCallback.kt (kind 9, the sync's messages, and kind 10's net device are in
+// RealmObjectMapper); the members below are the kinds' branches and the merged interfaces' members no file calls.
 // Imports they used: androidx.fragment.app.FragmentActivity, app.adapter.HttpGetResponse,
 // app.camera.capture.SurfaceCloser, app.camera.capture.SurfaceRecord, app.camera.queue.SurfaceQueue, app.camera.request.RequestConfig,
 // app.data.remote.NetAppMessageChildrenOnly, NetDeviceChildrenOnly, SyncCursor, SyncEntry, SyncRecord, TimeRange, app.model.Customer,
@@ -36,7 +36,7 @@
     override fun onCommit() {}
     override fun onFragmentAttached(manager: FragmentActivity) {}
 
-// RealmObjectMapper.convertToRealm 11, 10, 9, in when (kind):
+// RealmObjectMapper.convertToRealm 11, 10, in when (kind) (kind 9, a message of the sync, is in RealmObjectMapper):
             11 -> {
                 val model = DeviceShareRecord(0)
                 val item = source as SyncCursor
@@ -55,13 +55,6 @@
                 model
             }
 
-            9 -> {
-                val model = Message2()
-                val source2 = source as SyncRecord
-                model.id = source2.recordId
-                writeNetAppMessage(source2, model)
-                model
-            }
 
 
 // RealmObjectMapper.writeToRealm, updateRealmObject, updateChildren (RealmConverter members; no file calls them):
@@ -119,12 +112,6 @@
                 writeNetDevice(customerResponse, realmModel)
             }
 
-            9 -> {
-                val msgDto = source as SyncRecord
-                val messageEntity = target as Message2
-                writeNetAppMessage(msgDto, messageEntity)
-            }
-
             else -> {
                 val netObject = source as SyncCursor
                 val record = target as DeviceShareRecord
@@ -141,12 +128,6 @@
      */
     override fun updateChildren(source: Any, target: i1_2) {
         when (kind) {
-            9 -> {
-                val netAppMessageChildren = source as NetAppMessageChildrenOnly
-                val messageEntity = target as Message2
-                writeAppMessageMeta(messageEntity, netAppMessageChildren.id, netAppMessageChildren.data)
-            }
-
             else -> {
                 val netDeviceChildren = source as NetDeviceChildrenOnly
                 val customer = target as Customer
@@ -339,54 +320,4 @@
             // The open connection is handed to HttpGetResponse and is not disconnected here.
             val parsed = HttpGetResponse(conn)
             return parsed
-        }
-
-
-// RealmObjectMapper companion: writeAppMessageMeta, writeNetAppMessage (kind 9):
-
-        @JvmStatic
-        fun writeAppMessageMeta(
-            target: Message2,
-            id: Long,
-            timeRange: TimeRange?
-        ) {
-            var session = target.meta
-            // A missing session is created with the given id. An existing one keeps its id.
-            if (session == null) {
-                session = Session()
-                session.id = id
-            }
-
-            // A null range leaves the stored times unchanged.
-            if (timeRange != null) {
-                session.owner = timeRange.endTimeMs
-                session.parent = timeRange.startTimeMs
-                session.expiry = timeRange.slotDurationMs
-            }
-
-            target.meta = session
-        }
-
-        @JvmStatic
-        fun writeNetAppMessage(
-            netAppMessage: SyncRecord,
-            messageEntity: Message2
-        ) = with(messageEntity) {
-            // Incoming title goes to subtitle and subtitle to title, the same pairing
-            // writeAppMessage uses. readFromRealm passes them to createText in that order.
-            subtitle = netAppMessage.title
-            title = netAppMessage.subtitle
-            thumbnailUrl = netAppMessage.imageUrl
-            imageUrl = netAppMessage.thumbnailUrl
-            sourceUrl = netAppMessage.sourceUrl
-            link = netAppMessage.contentUrl
-            deepLink = netAppMessage.deepLink
-            externalId = netAppMessage.externalId
-            position = netAppMessage.position
-            tag = netAppMessage.tag
-            category = netAppMessage.category
-            locale = netAppMessage.locale
-            summary = netAppMessage.summary
-            // Runs after the scalar fields and creates meta when it is missing.
-            writeAppMessageMeta(messageEntity, netAppMessage.recordId, netAppMessage.timeRange)
         }

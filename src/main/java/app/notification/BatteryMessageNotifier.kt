@@ -37,6 +37,12 @@ class BatteryMessageNotifier(
     val settings: TrackerRequestFactory,
 ) : k0_2(context), reporting.OutOfRangeReporter.Notifier {
 
+    /** The look of this notifier's notifications: [accentColor], the app's accent colour. */
+    class Config(val accentColor: Int)
+
+    val config: Config
+        get() = Config(androidx.core.content.ContextCompat.getColor(Y as Context, net.dalnora.app.R.color.colorAccent))
+
     /** The out-of-range notifications are launched on the scope this notifier is given. */
     override val scope: CoroutineHost
         get() = messageStore

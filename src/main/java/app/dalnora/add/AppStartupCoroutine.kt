@@ -42,7 +42,7 @@ import net.dalnora.domain.dalnora.DalnoraId
 import notifications.NotificationSetup
 import permissions.PermissionMonitor
 import power.PowerMonitor
-import receivers.DeviceIdleModeBroadcastReceiver
+import receivers.DeviceIdleReceiver as DeviceIdleModeBroadcastReceiver
 import routes.DeviceDetailsRoute
 import scanning.ScanController
 import session.SessionFlags
@@ -135,16 +135,8 @@ internal suspend fun initializeApp(
         }
     }
 
-    b_2.o0("DeviceIdleModeBroadcastReceiver -> this")
-    val filter = IntentFilter()
-    filter.addAction("android.os.action.DEVICE_IDLE_MODE_CHANGED")
+    deviceIdleReceiver.register()
     val sdkInt = Build.VERSION.SDK_INT
-    // The light idle action is only added from API 33; older versions receive the full idle action
-    // only.
-    if (sdkInt >= 33) {
-        filter.addAction("android.os.action.LIGHT_DEVICE_IDLE_MODE_CHANGED")
-    }
-    deviceIdleReceiver.context.registerReceiver(deviceIdleReceiver, filter)
 
     val trackingService = components.trackingService
     val trackingScope = trackingService.scope
@@ -221,23 +213,7 @@ internal suspend fun initializeApp(
     if (Logger.isLoggable(3)) {
         Logger.log(3, "Start", null)
     }
-    // Periodic remote config refresh, every 16 hours with a 2 hour flex window, on any network.
-    val workManager = WorkManagerImpl.getInstance(context)
-    val builder = PeriodicWorkRequest.Builder(
-        UpdateRemoteConfigWorker::class.java,
-        16L,
-        TimeUnit.HOURS,
-        2L,
-        TimeUnit.HOURS,
-    )
-    builder.addTag("UpdateRemoteConfigWorker")
-    // The first run waits a full 16 hours instead of running at app start.
-    builder.setInitialDelay(16L, TimeUnit.HOURS)
-    // With linear backoff the retry delay grows by 30 minutes per attempt: 30, 60, 90 minutes and
-    // so on.
-    builder.setBackoffCriteria(BackoffPolicy.LINEAR, 30L, TimeUnit.MINUTES)
-    builder.setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-    workManager.Y("UpdateRemoteConfigWorker", builder.build())
+    UpdateRemoteConfigWorker.schedule(context)
 
     components.finisher.finish()
 

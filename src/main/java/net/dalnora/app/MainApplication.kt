@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.launch
 import app.logging.FileLogger
 import window2.ValueMapper as IndexedFilePredicate
 import flowops.IndexedFlow
@@ -529,6 +530,12 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
         ContextCompat.registerReceiver(maintainerContext, connectionMaintainer.receiver, maintainerFilter, 2)
         // The check is scheduled only after the receiver is registered.
         connectionMaintainer.scheduleCycle(1000L)
+        // The start steps of the left-out app/dalnora/add/AppStartupCoroutine.kt: the idle-mode receiver, the
+        // periodic remote config update; and the hibernation check's first run.
+        receivers.DeviceIdleReceiver(context).register()
+        net.dalnora.app.remoteconfig.UpdateRemoteConfigWorker.schedule(context)
+        val hibernationCheck = component.hibernationCheckSchedulerProvider.get() as app.hibernation.HibernationCheckScheduler
+        hibernationCheck.appScope.launch { hibernationCheck.start() }
 
         val appDirectorContext = appDirector.context
         LogCompat.logMessage("AppDirector", "init")

@@ -20,3 +20,22 @@ fun signIn(session: SessionStore? = SessionStore(UserId(7L), "token", 1L, Device
     write.isAccessible = true
     runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
 }
+
+/**
+ * Signs in as a user does: the launcher, onboarding's "Log in" with [email] and [password], then Continue on the
+ * privacy step; the launcher is then asked for again.
+ */
+fun signInThroughScreens(email: String, password: String) {
+    val main = org.robolectric.Robolectric.buildActivity(net.dalnora.app.ui.main.MainActivity::class.java).setup().get()
+    ComposeInput.idle()
+    val onboarding = org.robolectric.Robolectric.buildActivity(net.dalnora.app.ui.onboarding.OnboardingActivity::class.java,
+        org.robolectric.Shadows.shadowOf(main).nextStartedActivity).setup().get()
+    ComposeInput.idle()
+    ComposeInput.tap(onboarding.getString(R.string.Action_LogIn))
+    ComposeInput.type(email, password)
+    ComposeInput.tap(onboarding.getString(R.string.Action_LogIn))
+    val privacy = onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)
+    ComposeInput.waitFor { ComposeInput.texts().contains(privacy) }
+    ComposeInput.tap(onboarding.getString(R.string.Action_Continue))
+    ComposeInput.waitFor { org.robolectric.Shadows.shadowOf(onboarding as android.app.Activity).peekNextStartedActivity() != null }
+}

@@ -23,6 +23,25 @@ import org.robolectric.Shadows.shadowOf
 class AppHibernationCheckWorkerTest {
     private val app = RuntimeEnvironment.getApplication() as MainApplication
 
+    private fun checks() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(AppHibernationCheckWorker.WORK_TAG).get()
+
+    /**
+     * The app's start schedules the first check (the system may hibernate the app); once the user has asked not to be
+     * warned again (as the warning dialog stores it), the start cancels it.
+     */
+    @Test
+    fun startSchedulesTheFirstCheckUnlessTurnedOff() {
+        val end = System.currentTimeMillis() + 3000
+        while (checks().none { it.state == WorkInfo.State.ENQUEUED } && System.currentTimeMillis() < end) Thread.sleep(50)
+        assertEquals(WorkInfo.State.ENQUEUED, checks().single().state)
+
+        val scheduler = (app.component as app.component.AppComponent).hibernationCheckSchedulerProvider.get()
+            as app.hibernation.HibernationCheckScheduler
+        scheduler.appHibernationWarningRepository.keyValueLocalDataSource.putBoolean("app_hibernation_dont_show_warning_again", true)
+        runBlocking { scheduler.start() }
+        assertEquals(WorkInfo.State.CANCELLED, checks().single().state)
+    }
+
     @Test
     fun runPostsWarningAndSchedulesNextCheck() {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)

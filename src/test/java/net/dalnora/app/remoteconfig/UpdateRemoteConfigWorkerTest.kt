@@ -3,6 +3,9 @@ package net.dalnora.app.remoteconfig
 import android.app.NotificationManager
 import androidx.work.Data
 import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.UUID
@@ -28,6 +31,14 @@ class UpdateRemoteConfigWorkerTest {
             executor, WorkManagerTaskExecutor(executor), app.workerFactory,
             { _, _, _ -> error("progress") }, { _, _, _ -> error("foreground") })
         return app.workerFactory.createWorker(app, UpdateRemoteConfigWorker::class.java.name, params) as UpdateRemoteConfigWorker
+    }
+
+    /** The app's start schedules the periodic update, to run on a network. */
+    @Test
+    fun startSchedulesThePeriodicUpdate() {
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(UpdateRemoteConfigWorker.WORK_TAG).get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        assertEquals(NetworkType.CONNECTED, work.constraints.requiredNetworkType)
     }
 
     /** The fetch from Firebase fails here (no project, no network): the worker asks to run again. */

@@ -1,0 +1,70 @@
+package notifier
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.view.View
+import net.dalnora.app.ComposeInput.idle
+import net.dalnora.app.MainApplication
+import net.dalnora.app.R
+import net.dalnora.app.TestServer
+import net.dalnora.app.shownTexts
+import net.dalnora.app.signInThroughScreens
+import net.dalnora.app.ui.main.MainActivity
+import net.dalnora.app.ui.mainscreen.MainScreenActivity
+import net.dalnora.app.ui.messagecenter.MessageCenterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ServerMessagesTest {
+    private val app get() = RuntimeEnvironment.getApplication() as MainApplication
+
+    /**
+     * Signed in, the sync brings the server's two messages (stubs/localserver/account.json): the one that asks for a
+     * notification is notified with its button and "Remind me later", the other is not; the main screen's toolbar
+     * opens the message center, which lists both.
+     */
+    @Test
+    fun serverMessagesReachTheNotificationAndTheMessageCenter() {
+        val server = TestServer()
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+            signInThroughScreens("user@example.com", "secret1")
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            val end = System.currentTimeMillis() + 10_000
+            while (notifications.getNotification("901", 1000) == null && System.currentTimeMillis() < end) {
+                Thread.sleep(50)
+                idle()
+            }
+            val posted = notifications.getNotification("901", 1000)
+            assertEquals(server.requests.toString(), "A message for you", posted?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString())
+            assertEquals("Tips for your dalnoras", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+            assertEquals(listOf("Read the tips", app.getString(R.string.Action_RemindMeLater)), posted.actions.map { it.title.toString() })
+            assertNull(notifications.getNotification("902", 1000))
+
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            idle()
+            val screen = Robolectric.buildActivity(MainScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            idle()
+            screen.findViewById<View>(R.id.messageCenter)!!.performClick()
+            val opened = shadowOf(screen).nextStartedActivity
+            assertEquals(MessageCenterActivity::class.java.name, opened.component?.className)
+            val center = Robolectric.buildActivity(MessageCenterActivity::class.java, opened).setup().get()
+            idle()
+            val texts = shownTexts(center.window.decorView)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Welcome to Dalnora", "Find your things with the app.", "Your privacy")))
+        } finally {
+            server.stop()
+            io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
+        }
+    }
+}
