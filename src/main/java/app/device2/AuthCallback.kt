@@ -34,6 +34,13 @@ class AuthCallback(val target: Any?, val kind: Int) : CompletionCallback {
         val configuration = device.getProfile(Phase.CONFIGURATION) as ConfigHandler? ?: return
         configuration.writeUserOptions {
             device.mainConnected = true
+            // The main connection state: the tracker's notifications (button, ring state, battery) go to its main
+            // handler (the protocol 5 one from hardware revision 5), whose events the state passes on to the listener.
+            val main = app.pairing2.ConnectionHolder(6)
+            device.setState(main)
+            device.addProfile(DeviceStatusHandler(if (device.config.isHardwareRevisionV5OrNewer()) 1 else 0).also {
+                it.listener = main.stateHolder
+            })
             device.connectionListener.onReady(device)
         }
     }

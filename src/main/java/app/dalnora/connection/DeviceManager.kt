@@ -557,9 +557,9 @@ class DeviceManager(
             for (tracker in dalnoraRepository.getDalnoraIterable() as Iterable<Dalnora>) {
                 // Registry is set on every tracker before anything below uses tracker.director.
                 tracker.director = this
-                // Trackers with BLE version 3 or higher and no config get one created and
-                // registered with the listener.
-                if (tracker.bleDalnoraConfig == null && tracker.protocolVersion >= 3) {
+                // Trackers with BLE version (hardware revision, the firmware's major) 3 or higher and
+                // no config get one created and registered with the listener.
+                if (tracker.bleDalnoraConfig == null && (tracker.firmwareVersion?.major ?: 0) >= 3) {
                     val config = tracker.buildBleConfig()
                     if (config != null) {
                         bleManager.initDalnora(config)

@@ -20,3 +20,23 @@ fun signIn(session: SessionStore? = SessionStore(UserId(7L), "token", 1L, Device
     write.isAccessible = true
     runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
 }
+
+/**
+ * Signs in through the app's own screens (MainActivity -> onboarding -> "Log in", e-mail and password, the privacy
+ * step), so the program stores the session and starts its sync as after a real sign-in; the launcher's next start then
+ * opens the main screen.
+ */
+fun signInOnScreens(email: String = "user@example.com", password: String = "secret1") {
+    val main = org.robolectric.Robolectric.buildActivity(net.dalnora.app.ui.main.MainActivity::class.java).setup().get()
+    ComposeInput.idle()
+    val onboarding = org.robolectric.Robolectric.buildActivity(
+        net.dalnora.app.ui.onboarding.OnboardingActivity::class.java,
+        org.robolectric.Shadows.shadowOf(main).nextStartedActivity,
+    ).setup().get()
+    ComposeInput.idle()
+    ComposeInput.tap(onboarding.getString(R.string.Action_LogIn))
+    ComposeInput.type(email, password)
+    ComposeInput.tap(onboarding.getString(R.string.Action_LogIn))
+    ComposeInput.tap(onboarding.getString(R.string.Action_Continue))
+    ComposeInput.waitFor { org.robolectric.Shadows.shadowOf(onboarding as android.app.Activity).peekNextStartedActivity() != null }
+}

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt
  *   it (the first 16 bytes of SHA-256 of [secret] and the challenge) and answered with the status 4 (success) or
  *   -31 (failed) on C001;
  * - every write is kept in [writes]; a ring state packet (HLV handle 2) on C003 sets [ringLevel] and is notified
- *   back as the tracker's ring state; HLV handle 5 notified on C003 is its button press ([pressButton]).
+ *   back as the tracker's ring state (1: ringing); HLV handle 0 notified on C003 is its button press ([pressButton]).
  */
 class TrackerStandIn(val address: String, private val secret: ByteArray, bonded: Boolean = true) {
     /** Every characteristic write the program made, in order: characteristic UUID and bytes. */
@@ -99,8 +99,8 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
         main.post { shadow.notifyConnection(address) }
     }
 
-    /** The button pressed once: HLV handle 5 (level 1) notified on the configuration characteristic. */
-    fun pressButton() = notify(3, byteArrayOf(5, 1, 1))
+    /** The button pressed once: HLV handle 0 (the button state, level 1) notified on the configuration characteristic. */
+    fun pressButton() = notify(3, byteArrayOf(0, 1, 1))
 
     /** The tracker went out of reach. */
     fun goAway() {
@@ -164,7 +164,8 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
                 }
                 3 -> if (value.size >= 5 && value[0] == 2.toByte()) {
                     ringLevel = value[4].toInt()
-                    notify(3, value)
+                    // Its ring state: the ring sound's code, then 1 while it rings (0 stopped).
+                    notify(3, byteArrayOf(2, 3, value[2], value[3], if (value[4] > 0) 1 else 0))
                 }
             }
         }
@@ -172,5 +173,50 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
 
     private companion object {
         fun uuid(short: Int): UUID = UUID.fromString(String.format("%08x-0000-1000-8000-00805f9b34fb", short))
+    }
+}
+
+/**
+ * The user's dalnora "Keys" (401 in the local server's data file, with its address and secret) in reach as a tracker
+ * stand-in: Bluetooth and location allowed, signed in on the app's screens against a [TestServer], the launcher opens
+ * the main screen and the program connects to the tracker and authenticates. The test stops [server].
+ */
+class KeysInReach {
+    val app = org.robolectric.RuntimeEnvironment.getApplication() as MainApplication
+    val tracker: TrackerStandIn
+    val server: TestServer
+    val screen: net.dalnora.app.ui.mainscreen.MainScreenActivity
+    val director get() = (app.component as app.component.AppComponent).directorImplProvider.get() as app.dalnora.connection.DeviceManager
+
+    init {
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The keep-alive service the signed-in start binds answers with a plain binder here.
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, net.dalnora.app.keepalive.KeepAliveService::class.java), android.os.Binder())
+        tracker = TrackerStandIn("C0:FF:EE:00:01:91", "0123456789abcdef0123456789abcdef".chunked(2).map { it.toInt(16).toByte() }.toByteArray())
+        server = TestServer()
+        signInOnScreens()
+        val main = org.robolectric.Robolectric.buildActivity(net.dalnora.app.ui.main.MainActivity::class.java).setup().get()
+        step { false }
+        screen = org.robolectric.Robolectric.buildActivity(
+            net.dalnora.app.ui.mainscreen.MainScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        step { director.dalnoraRepository.getDalnora(401L)?.isConnected == true }
+    }
+
+    /** Moves the clock (and lets the Bluetooth work on other threads run) until [done], at most 30 s. */
+    fun step(done: () -> Boolean) {
+        var n = 0
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(5)
+        } while (!done() && n++ < 300)
+    }
+
+    /** Stops the server and empties the phone's storage for the next test. */
+    fun stop() {
+        server.stop()
+        io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
     }
 }

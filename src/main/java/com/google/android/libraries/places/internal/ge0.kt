@@ -123,7 +123,7 @@ class ge0 {
 
     /**
      * Copies a stored dalnora (Settings2, the DbTracker row) into the dalnora, as F writes it: the
-     * row keeps the server's dalnora, its data (name, options, out-of-range alerts, flashlight, lost
+     * row keeps the server's dalnora (its secret in token, its firmware version in path), its data (name, options, out-of-range alerts, flashlight, lost
      * state) in the Profile link and its last location in the Rectangle link. The colour is looked
      * up among the DeviceManager's colours in Y. SyncTransaction reads the dalnora's previous lost
      * state before this call.
@@ -132,6 +132,12 @@ class ge0 {
         val manager = Y as app.dalnora.connection.DeviceManager
         dalnora.serialNumber = settings.host?.takeIf { it.isNotEmpty() }?.let { app.dalnora.entity.SerialNumber(it) }
         dalnora.bluetoothAddress = settings.baseUrl?.takeIf { it.isNotEmpty() }?.let { bluetooth.BluetoothAddress(it) }
+        // The server's secret (hex) is the key the tracker's authentication is computed with.
+        dalnora.encryptionKey = settings.token?.takeIf { it.isNotEmpty() }?.let { com.bumptech.glide.c_2.p(it) }
+        // The server's firmware version ("major.minor.build"); its major is the tracker's hardware revision.
+        settings.path?.split('.')?.mapNotNull { it.toIntOrNull() }?.takeIf { it.size == 3 }?.let {
+            dalnora.firmwareVersion = app.dalnora.entity.DalnoraSettings(it[0], it[1], it[2])
+        }
         dalnora.nickname = settings.userAgent
         dalnora.productId = net.dalnora.domain.dalnora.entity.DalnoraProductId(settings.flags.toUByte())
         dalnora.color = manager.pendingMap[settings.port] as app.dalnora.connection.DalnoraColor?
