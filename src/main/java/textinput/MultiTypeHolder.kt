@@ -30,6 +30,9 @@ class MultiTypeHolder(initialValue: Any?, @JvmField val kind: Int) :
     @JvmField
     var value: Any? = initialValue
 
+    /** Kind 16: the key-value store it holds. */
+    val source: KeyValueLocalDataSource get() = value as KeyValueLocalDataSource
+
     public override fun onComplete() {
         when (kind) {
             2 -> DalnoraUiHelpers.logDebug("jx.b", "Passkey written.")

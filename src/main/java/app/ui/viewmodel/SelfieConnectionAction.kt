@@ -19,10 +19,11 @@ class SelfieConnectionAction(
     private val kind: Int
 ) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
-        // Kind 0 reacts to a capture event, every other kind to a change of the selected Dalnora.
+        // Kind 0 reacts to a capture event (the camera takes a photo once it shows), every other kind to a change of
+        // the selected Dalnora.
         when (kind) {
             0 -> {
-                activity.camera.takePhoto()
+                activity.camera?.takePhoto()
                 return
             }
         }
@@ -39,7 +40,7 @@ class SelfieConnectionAction(
                 // The dialog logic runs only when all permissions are granted and the intro is
                 // either turned off or already passed. Otherwise the intro fragment is shown.
                 if (SelfieActivity.REQUIRED_PERMISSIONS.all { isPermissionGranted(activity, it) } &&
-                    (activity.viewModel.value.locationProvider.source.getBoolean("selfie_show_intro") == false || activity.cameraStarted)) {
+                    (activity.viewModel.locationProvider.source.getBoolean("selfie_show_intro") == false || activity.cameraStarted)) {
                     when {
                         isConnected(dalnora) -> {
                             activity.updateNoConnectionDialog()

@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowBluetoothGatt
  *   it (the first 16 bytes of SHA-256 of [secret] and the challenge) and answered with the status 4 (success) or
  *   -31 (failed) on C001;
  * - every write is kept in [writes]; a ring state packet (HLV handle 2) on C003 sets [ringLevel] and is notified
- *   back as the tracker's ring state (1: ringing); HLV handle 0 notified on C003 is its button press ([pressButton]).
+ *   back as the tracker's ring state (1: ringing), the selfie mode option (HLV handle 20) sets [selfieMode]; HLV
+ *   handle 0 notified on C003 is its button press ([pressButton]).
  */
 class TrackerStandIn(val address: String, private val secret: ByteArray, bonded: Boolean = true) {
     /** Every characteristic write the program made, in order: characteristic UUID and bytes. */
@@ -99,8 +100,15 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
         main.post { shadow.notifyConnection(address) }
     }
 
-    /** The button pressed once: HLV handle 0 (the button state, level 1) notified on the configuration characteristic. */
-    fun pressButton() = notify(3, byteArrayOf(0, 1, 1))
+    /** The last selfie mode option written (HLV handle 20). */
+    @Volatile var selfieMode = false
+        private set
+
+    /**
+     * The button pressed once: HLV handle 0 (the button state) notified on the configuration characteristic, level 1,
+     * or 2 in selfie mode.
+     */
+    fun pressButton() = notify(3, byteArrayOf(0, 1, if (selfieMode) 2 else 1))
 
     /** The tracker went out of reach. */
     fun goAway() {
@@ -162,10 +170,21 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
                     authenticated = value.size >= 16 && value.copyOf(16).contentEquals(expected)
                     notify(1, byteArrayOf(if (authenticated) 4 else -31))
                 }
-                3 -> if (value.size >= 5 && value[0] == 2.toByte()) {
-                    ringLevel = value[4].toInt()
-                    // Its ring state: the ring sound's code, then 1 while it rings (0 stopped).
-                    notify(3, byteArrayOf(2, 3, value[2], value[3], if (value[4] > 0) 1 else 0))
+                // HLV packets (handle, length, data), one after another.
+                3 -> {
+                    var at = 0
+                    while (at + 1 < value.size) {
+                        val data = value.copyOfRange(at + 2, minOf(value.size, at + 2 + (value[at + 1].toInt() and 0xff)))
+                        when (value[at].toInt()) {
+                            2 -> if (data.size == 3) {
+                                ringLevel = data[2].toInt()
+                                // Its ring state: the ring sound's code, then 1 while it rings (0 stopped).
+                                notify(3, byteArrayOf(2, 3, data[0], data[1], if (data[2] > 0) 1 else 0))
+                            }
+                            20 -> selfieMode = data.firstOrNull() == 1.toByte()
+                        }
+                        at += 2 + data.size
+                    }
                 }
             }
         }

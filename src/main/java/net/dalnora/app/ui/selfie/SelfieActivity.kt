@@ -21,6 +21,10 @@ import app.ui.viewmodel.TrackerMapViewModel as DalnoraMapViewModel
 import app.selfie.SelteZoFragment
 import app.lifecycle3.AppLifecycleObserver as AppStateMonitor
 import app.ui.viewmodel.connect
+import app.ui.viewmodel.SelfieConnectionAction
+import app.dalnora.events.ShakeAndFindEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class SelfieActivity : BaseInjectedActivity(4) {
 	@Inject
@@ -40,6 +44,10 @@ class SelfieActivity : BaseInjectedActivity(4) {
 	internal val binding by lazy(LazyThreadSafetyMode.NONE) {
 		PrimaryFragmentsBinding.inflate(layoutInflater)
 	}
+	/** The camera screen, once shown. */
+	internal val camera: SelteZoFragment?
+		get() = supportFragmentManager.findFragmentById(binding.secondFragment.id) as? SelteZoFragment
+
 	private val permissionsRequester =
 		PermissionsRequester(this, REQUIRED_PERMISSIONS, ::handleRequiredPermissionsResult)
 
@@ -50,6 +58,12 @@ class SelfieActivity : BaseInjectedActivity(4) {
 		viewModel.viewEvent.observe(this) { messageRes ->
 			showSnackbar(messageRes, dismissable = true)
 		}
+
+		// The selected Dalnora's connection shows the intro, the camera or the "connection lost" dialog; observed
+		// first, so it sees each state before the observer below stores it.
+		val connectionAction = SelfieConnectionAction(this, 1)
+		@Suppress("UNCHECKED_CAST")
+		(viewModel.selectedTrackerLive as androidx.lifecycle.LiveData<Any?>).observe(this) { connectionAction(it) }
 
 		// Keeps only the latest state. onStop clears it, so the first state observed after a
 		// restart is stored again.
@@ -118,6 +132,14 @@ class SelfieActivity : BaseInjectedActivity(4) {
 			})
 		}
 		snackbar.show()
+	}
+
+	private val captureAction = SelfieConnectionAction(this, 0)
+
+	/** The Dalnora's button pressed in selfie mode (the event bus BaseActivity registers with): the camera takes a photo. */
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	fun onShakeAndFind(event: ShakeAndFindEvent) {
+		if (event.dalnoraId == dalnoraId) captureAction(event)
 	}
 
 	override fun onStop() {
