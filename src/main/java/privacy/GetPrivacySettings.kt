@@ -7,14 +7,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The user's privacy settings as this phone knows them. They count as shown once the account's
- * privacy settings are stored (the Options row the sync writes from "privacy_settings").
+ * The user's privacy settings as this phone knows them (the Options row the sync writes from "privacy_settings" and
+ * the consent step writes). They count as shown once their "already_shown" is set (Options.ready).
  */
 class GetPrivacySettings @Inject constructor() {
     suspend operator fun invoke(): PrivacySettingsState = withContext(Dispatchers.IO) {
         val realm = RealmProvider.getRealm()
         try {
-            PrivacySettingsState(realm.where(Options::class.java).findFirst() != null)
+            PrivacySettingsState(realm.where(Options::class.java).findFirst()?.isReady == true)
         } finally {
             realm.close()
         }

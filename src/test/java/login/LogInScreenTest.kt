@@ -1,6 +1,7 @@
 package login
 
 import net.dalnora.app.TestServer
+import net.dalnora.app.shownTexts
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -78,6 +79,26 @@ class LogInScreenTest {
         assertTrue(sent, sent.contains("\"already_shown\":1") && sent.contains("\"analytics_diagnostics\":0"))
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
         assertTrue(onboarding.isFinishing)
+    }
+
+    /**
+     * Signed in, the account's privacy settings come with the sync, not shown yet (already_shown 0): started again
+     * before the privacy steps, the launcher opens onboarding at the privacy step, not the main screen.
+     */
+    @Test
+    fun aStartBeforeThePrivacyStepsOpensThem() {
+        val onboarding = openLogIn()
+        logIn(onboarding, "user@example.com", "secret1")
+        val privacy = onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)
+        waitFor { texts().contains(privacy) }
+        waitFor { io.realm.k0_2.getDefaultInstance().use { it.where(app.model.Options::class.java).findFirst() != null } }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertTrue(main.onboardingStarted)
+        val again = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        assertTrue(shownTexts(again.window.decorView).toString(), shownTexts(again.window.decorView).contains(privacy))
     }
 
     @Test

@@ -51,7 +51,7 @@ class ReceivedShareCodeFragmentTest {
 
     @Test
     fun aRefusedCodeThenAnAcceptedOne() {
-        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options()) } }
+        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options().apply { setReady(true) }) } }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val screen = Robolectric.buildActivity(MainScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()

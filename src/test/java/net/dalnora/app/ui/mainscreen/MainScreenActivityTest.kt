@@ -65,7 +65,7 @@ class MainScreenActivityTest {
         // No browser with a Custom Tabs service here.
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         signIn()
-        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options()) } }
+        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options().apply { setReady(true) }) } }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -102,7 +102,7 @@ class MainScreenActivityTest {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         signIn()
-        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options()) } }
+        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options().apply { setReady(true) }) } }
         val manager = (app.component as AppComponent).directorImplProvider.get()
         manager.dalnoraRepository.addItem(Dalnora(21L).apply { name = "Keys" })
         manager.deviceUpdater.onModelReloaded()
@@ -274,7 +274,7 @@ class MainScreenActivityTest {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         signIn()
-        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options()) } }
+        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options().apply { setReady(true) }) } }
         val manager = (app.component as AppComponent).directorImplProvider.get()
         if (withKeys) manager.dalnoraRepository.addItem(Dalnora(21L).apply {
             name = "Keys"

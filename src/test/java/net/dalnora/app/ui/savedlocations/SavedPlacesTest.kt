@@ -56,7 +56,7 @@ class SavedPlacesTest {
         server = TestServer()
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         signIn()
-        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options()) } }
+        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options().apply { setReady(true) }) } }
         runBlocking { (app.component as AppComponent).createAddressRealmDataSource().clearAll() }
     }
 
