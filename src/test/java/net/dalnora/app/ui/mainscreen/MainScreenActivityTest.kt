@@ -80,7 +80,7 @@ class MainScreenActivityTest {
         // No browser with a Custom Tabs service here.
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         signIn()
-        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options()) } }
+        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options().apply { setReady(true) }) } }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -339,7 +339,7 @@ class MainScreenActivityTest {
     private fun startWithoutDalnoras(): MainScreenActivity {
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         signIn()
-        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options()) } }
+        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options().apply { setReady(true) }) } }
         val screen = Robolectric.buildActivity(MainScreenActivity::class.java, MainScreenIntents.createIntent(app)).setup().get()
         idle()
         return screen
