@@ -18,12 +18,10 @@ import app.dalnora.actions.TrackerUpdater
 import app.dalnora.connection.DeviceManager
 import app.ralbemex.DalnoraBleController
 import net.dalnora.app.ComposeInput.idle
-import net.dalnora.app.ComposeInput.tap
-import net.dalnora.app.ComposeInput.type
 import net.dalnora.app.ComposeInput.waitFor
 import net.dalnora.app.TestServer
+import net.dalnora.app.logIn
 import net.dalnora.app.ui.mainscreen.item.detail.common.DetailListItem
-import net.dalnora.app.ui.onboarding.OnboardingActivity
 import net.dalnora.app.ui.messagecenter.MessageCenterActivity
 import android.app.NotificationManager
 import androidx.recyclerview.widget.RecyclerView
@@ -317,14 +315,7 @@ class MainScreenActivityTest {
     private fun startSignedIn(): MainScreenActivity {
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         server = TestServer()
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
-        idle()
-        tap(onboarding.getString(R.string.Action_LogIn))
-        type("user@example.com", "secret1")
-        tap(onboarding.getString(R.string.Action_LogIn))
-        tap(onboarding.getString(R.string.Action_Continue))
+        logIn()
         waitFor { director().dalnoraRepository.getDalnora(402L) != null }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()

@@ -21,15 +21,12 @@ import app.model.Settings2
 import io.realm.k0_2
 import kotlinx.coroutines.runBlocking
 import net.dalnora.app.ComposeInput.idle
-import net.dalnora.app.ComposeInput.tap
-import net.dalnora.app.ComposeInput.texts
-import net.dalnora.app.ComposeInput.type
 import android.provider.Settings
-import net.dalnora.app.ui.onboarding.OnboardingActivity
 import net.dalnora.app.ComposeInput.waitFor
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
 import net.dalnora.app.TestServer
+import net.dalnora.app.logIn
 import net.dalnora.app.changeFieldDialog
 import net.dalnora.app.shownTexts
 import net.dalnora.app.submitChangeField
@@ -237,17 +234,7 @@ class ItemSettingsTest {
         server = TestServer()
         Settings.Global.putString(app.contentResolver, "device_name", "Test phone")
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
-        // The first Compose screen of a test JVM takes a while to show.
-        repeat(3) { waitFor { texts().contains(onboarding.getString(R.string.Action_LogIn)) } }
-        tap(onboarding.getString(R.string.Action_LogIn))
-        type("user@example.com", "secret1")
-        tap(onboarding.getString(R.string.Action_LogIn))
-        waitFor { texts().contains(onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)) }
-        tap(onboarding.getString(R.string.Action_Continue))
-        waitFor { shadowOf(onboarding as Activity).peekNextStartedActivity() != null }
+        logIn()
         waitFor { registry.getDalnora(402L) != null && registry.getDevice(11L)?.name == "Ana's phone" }
         openMain()
     }
