@@ -16,9 +16,9 @@ import org.robolectric.Shadows.shadowOf
 object ComposeInput {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The app's work runs on background threads too: the main looper is idled until [condition] holds (10 s at most: a loaded machine is slow). */
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+    /** The app's work runs on background threads too: the main looper is idled until [condition] holds ([seconds] at most: a loaded machine is slow). */
+    fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             idle()

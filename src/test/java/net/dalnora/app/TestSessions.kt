@@ -36,7 +36,8 @@ fun logIn(email: String = "user@example.com", password: String = "secret1") {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     ComposeInput.idle()
     val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-    ComposeInput.idle()
+    // The first Compose screen of a test JVM takes a while to show.
+    ComposeInput.waitFor(30) { ComposeInput.texts().contains(onboarding.getString(R.string.Action_LogIn)) }
     ComposeInput.tap(onboarding.getString(R.string.Action_LogIn))
     ComposeInput.type(email, password)
     ComposeInput.tap(onboarding.getString(R.string.Action_LogIn))

@@ -31,6 +31,11 @@ class AppUpdateReceiverTest {
     private val app = RuntimeEnvironment.getApplication() as MainApplication
 
 
+    init {
+        // The system hands the bound service's name to the connection (the start binds it too).
+        shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, KeepAliveService::class.java), android.os.Binder())
+    }
+
     private val sessions = (app.appComponentHolder.generatedComponent() as AppComponent)
         .sessionStoreRepositoryProvider.get() as SessionStoreRepository
 
@@ -42,8 +47,6 @@ class AppUpdateReceiverTest {
         runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { write.invoke(sessions, session, it) } }
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT,
             android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        // The system hands the bound service's name to the connection.
-        shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, KeepAliveService::class.java), android.os.Binder())
     }
 
     @After
