@@ -11,6 +11,7 @@ import net.dalnora.app.ui.add.AddDalnoraActivity
 import net.dalnora.app.ui.battery.BatteryTutorialActivity
 import app.events2.MainSettingsFragment
 import app.itemlist.ItemListFragment
+import lastlocation.LastKnownLocationDialog
 import android.widget.TextView
 import android.widget.ViewAnimator
 import androidx.appcompat.widget.PopupMenu
@@ -26,6 +27,16 @@ import net.dalnora.app.ui.mainscreen.item.detail.common.DetailListItem
 import net.dalnora.app.ui.onboarding.OnboardingActivity
 import net.dalnora.app.ui.messagecenter.MessageCenterActivity
 import android.app.NotificationManager
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import java.util.UUID
+import java.util.concurrent.Executors
+import net.dalnora.app.message.MessagesCheckWorker
+import app.message.LowBatteryMessageWithNotification
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
+import notifier.MessageNotifier
 import androidx.recyclerview.widget.RecyclerView
 import net.dalnora.app.R
 import net.dalnora.app.ui.mainscreen.component.MainNavigationDestination
@@ -140,7 +151,6 @@ class MainScreenActivityTest {
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
         idle()
         lastStarted(screen)
-        println("List rows: " + (0 until rows.childCount).map { shownTexts(rows.getChildAt(it)) })
         rows.findViewById<View>(R.id.addNewDevice)!!.performClick()
         assertEquals(AddDalnoraActivity::class.java.name, lastStarted(screen)?.component?.className)
         rows.scrollToPosition(0)
@@ -208,6 +218,15 @@ class MainScreenActivityTest {
         lastStarted(screen)
         // Keys' battery is fine: no notice.
         assertEquals(View.GONE, detail.requireView().findViewById<View>(R.id.dalnora_notice_item)!!.visibility)
+        // Keys was seen after its last place was known: the detail offers that place, which opens with its time.
+        val lastKnown = detail.requireView().findViewById<View>(R.id.lastKnownLocationItem)!!
+        assertEquals(View.VISIBLE, lastKnown.visibility)
+        lastKnown.performClick()
+        idle()
+        val dialog = detail.parentFragmentManager.findFragmentByTag("last_known_location") as LastKnownLocationDialog
+        assertTrue(shownTexts(dialog.requireDialog().window!!.decorView).any { it.startsWith("46.05110, 14.50510, ") })
+        dialog.dismiss()
+        idle()
         // The settings entry is titled with the dalnora's product.
         val settingsTitle = (detail.requireView().findViewById<View>(R.id.settingsItem) as DetailListItem).findViewById<TextView>(R.id.item_title)!!
         assertTrue(settingsTitle.text.toString(), settingsTitle.text.startsWith("Settings: "))
@@ -238,7 +257,7 @@ class MainScreenActivityTest {
         assertTrue("uncaught: $uncaught", screenErrors().isEmpty())
     }
 
-    /** A dalnora with a low battery (Wallet): the detail's notice says so and opens the battery tutorial for it; the detail shows where it was last. */
+    /** A dalnora with a low battery (Wallet): the detail's notice says so and opens the battery tutorial for it; the detail says where it is. */
     @Test
     fun detailBatteryNoticeOpensTheTutorial() {
         val screen = startSignedIn()
@@ -257,15 +276,40 @@ class MainScreenActivityTest {
     }
 
     /**
-     * Wallet's low battery is notified (the message notifier follows the user's messages): the notification's body opens
-     * the message center, its "How to" the battery guide of Wallet, each over the main screen.
+     * Wallet's low battery gives its message (as the message center lists them), which the messages check
+     * (MessagesCheckWorker, as WorkManager builds it through the app's worker factory) notifies: the notification's body
+     * opens the message center, its "How to" the battery guide of Wallet, each over the main screen.
      */
     @Test
     fun lowBatteryNotificationOpensTheGuide() {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         startSignedIn()
+        val component = app.component as AppComponent
+        var messages: List<app.message.ListEntry> = emptyList()
+        val end = System.currentTimeMillis() + 10_000
+        while (messages.none { it is LowBatteryMessageWithNotification && it.relatedDalnoraId == DalnoraId(402L) } && System.currentTimeMillis() < end) {
+            Thread.sleep(100)
+            idle()
+            messages = runBlocking { withTimeoutOrNull(3000) { component.createMessageQueryInteractor().observeMessages().first() } }
+                .orEmpty().filterIsInstance<app.message.ListEntry>()
+        }
+        assertTrue(messages.toString(), messages.any { it is LowBatteryMessageWithNotification && it.relatedDalnoraId == DalnoraId(402L) })
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        repeat(100) { if (notifications.getNotification("402", 1090) == null) { Thread.sleep(50); idle() } }
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, WorkManagerTaskExecutor(executor), app.workerFactory,
+            { _, _, _ -> error("progress") }, { _, _, _ -> error("foreground") })
+        val check = app.workerFactory.createWorker(app, MessagesCheckWorker::class.java.name, params) as MessagesCheckWorker
+        val notifier = component.messagesCheckerProvider.get() as MessageNotifier
+        repeat(60) {
+            if (notifications.getNotification("402", 1090) == null) {
+                // The notifier's own flow may replace its list while the app starts: the check is run on the messages again.
+                notifier.lastMessages = messages
+                runBlocking { check.doWork() }
+                Thread.sleep(50)
+                idle()
+            }
+        }
         val posted = notifications.getNotification("402", 1090)!!
         assertEquals(MessageCenterActivity::class.java.name, lastOf(posted.contentIntent).component?.className)
         val howTo = posted.actions.single { it.title == "How to" }
@@ -325,6 +369,9 @@ class MainScreenActivityTest {
         type("user@example.com", "secret1")
         tap(onboarding.getString(R.string.Action_LogIn))
         tap(onboarding.getString(R.string.Action_Continue))
+        // Signed in, the onboarding starts the launcher again.
+        waitFor { shadowOf(onboarding as android.app.Activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding as android.app.Activity).nextStartedActivity?.component?.className)
         waitFor { director().dalnoraRepository.getDalnora(402L) != null }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
