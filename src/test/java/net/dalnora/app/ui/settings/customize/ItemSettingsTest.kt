@@ -223,10 +223,10 @@ class ItemSettingsTest {
         assertEquals(DalnoraId(401L), (component.dalnoraAppWidgetManagerProvider.get() as widget.DalnoraAppWidgetManager).keyRepository[5]?.dalnoraId)
         // Keys is out of reach of the phone: the widget shows the disabled ring button, not ring or stop.
         val drawn = shadowOf(widgets).getViewFor(5)
-        assertTrue(shownTexts(drawn).contains("Keys"))
-        assertEquals(View.VISIBLE, drawn.findViewById<View>(R.id.ringDisable)!!.visibility)
+        assertEquals(shownTexts(drawn).toString(), View.VISIBLE, drawn.findViewById<View>(R.id.ringDisable)!!.visibility)
         assertEquals(View.GONE, drawn.findViewById<View>(R.id.ring)!!.visibility)
         assertEquals(View.GONE, drawn.findViewById<View>(R.id.stopRing)!!.visibility)
+        assertTrue(shownTexts(drawn).toString(), shownTexts(drawn).contains("Keys"))
     }
 
     /**
@@ -238,7 +238,7 @@ class ItemSettingsTest {
         Settings.Global.putString(app.contentResolver, "device_name", "Test phone")
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        repeat(3) { waitFor { shadowOf(first).peekNextStartedActivity() != null } }
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
         // The first Compose screen of a test JVM takes a while to show.
         repeat(3) { waitFor { texts().contains(onboarding.getString(R.string.Action_LogIn)) } }
