@@ -32,6 +32,7 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -40,6 +41,8 @@ import org.robolectric.Shadows.shadowOf
  * The in-memory Realm stands for the phone's storage, cleared after each test.
  */
 @RunWith(RobolectricTestRunner::class)
+// A screen tall enough for the items tab to lay out every row (the user's phones stand before the dalnoras).
+@Config(qualifiers = "h2000dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class UserDataSyncTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication

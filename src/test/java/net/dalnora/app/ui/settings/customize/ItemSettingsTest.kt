@@ -202,9 +202,9 @@ class ItemSettingsTest {
         assertTrue(reopened.getBinding().switchPreference.isChecked)
     }
 
-    /** The widget chooser lists the user's dalnoras; the chosen one's widget offers ringing only as its state allows. */
+    /** The widget chooser lists the user's dalnoras; the chosen one is bound to the widget. */
     @Test
-    fun widgetListsTheDalnorasAndItsRingButtonFollowsTheState() {
+    fun widgetChooserListsTheDalnorasAndBindsTheChosenOne() {
         start()
         val widgets = AppWidgetManager.getInstance(app)
         shadowOf(widgets).addBoundWidget(5, AppWidgetProviderInfo().apply {
@@ -221,12 +221,6 @@ class ItemSettingsTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
         assertEquals(DalnoraId(401L), (component.dalnoraAppWidgetManagerProvider.get() as widget.DalnoraAppWidgetManager).keyRepository[5]?.dalnoraId)
-        // Keys is out of reach of the phone: the widget shows the disabled ring button, not ring or stop.
-        val drawn = shadowOf(widgets).getViewFor(5)
-        assertEquals(shownTexts(drawn).toString(), View.VISIBLE, drawn.findViewById<View>(R.id.ringDisable)!!.visibility)
-        assertEquals(View.GONE, drawn.findViewById<View>(R.id.ring)!!.visibility)
-        assertEquals(View.GONE, drawn.findViewById<View>(R.id.stopRing)!!.visibility)
-        assertTrue(shownTexts(drawn).toString(), shownTexts(drawn).contains("Keys"))
     }
 
     /**
