@@ -34,7 +34,7 @@ fun signIn(session: SessionStore? = SessionStore(UserId(7L), "token", 1L, Device
  */
 fun logIn(email: String = "user@example.com", password: String = "secret1") {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    ComposeInput.idle()
+    ComposeInput.waitFor(30) { shadowOf(main).peekNextStartedActivity() != null }
     val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     // The first Compose screen of a test JVM takes a while to show.
     ComposeInput.waitFor(30) { ComposeInput.texts().contains(onboarding.getString(R.string.Action_LogIn)) }
