@@ -2,14 +2,16 @@ package notifier
 
 import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
+import app.messages.MessageActionMapper
+import app.util.currentTimeSeed
+import net.dalnora.app.ui.mainscreen.MainScreenIntents
+import net.dalnora.domain.message.MessageAction
 import androidx.core.app.NotificationCompat
 import app.message.AppMessage
 import app.message.DalnoraUnusableMessage
 import app.message.EmptyBatteryMessage
-import app.message.FirmwareUpdateMessage
 import app.message.LowBatteryMessageWithNotification
-import app.message.RenewalMessage
-import app.message.UpgradeOldDalnoraMessage
 import app.notification.AppMessageNotification
 import app.notification.BatteryMessageNotifier
 import app.ui.util.buildRemindMeLaterAction
@@ -17,6 +19,7 @@ import chipoloproduct.DalnoraProduct
 import net.dalnora.app.R
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.domain.dalnora.DalnoraId
+import text.resolveText
 import no.nordicsemi.android.support.v18.scanner.b_2
 
 // The contents of MessageNotifier's notifications: each fills the builder showNotification hands its
@@ -44,19 +47,33 @@ private fun BatteryMessageNotifier.detailIntent(dalnoraId: DalnoraId): PendingIn
 
 private val BatteryMessageNotifier.context: Context get() = Y as Context
 
-/** Adds "Remind me later" unless a reminder of the message is already set for later. */
-private fun BatteryMessageNotifier.remindMeLater(builder: NotificationCompat.Builder, message: app.message.ListEntry, reminder: messages.MessageWithManualReminder) {
-    if (!com.bumptech.glide.c_2.m(message)) builder.addAction(buildRemindMeLaterAction(context, reminder))
-}
-
-/** An app message: its notification title and body; [isReferralLink] messages are the referral invitation. */
+/**
+ * An app message: its notification title and body; its button, when it links to a page, opens the page from the
+ * message center (as BatteryMessageNotifier's intents do for a link), and "Remind me later" unless a reminder is
+ * already set for later. [isReferralLink] messages are the referral invitation.
+ */
 internal fun AppMessageNotification.showAppMessageNotification(
     builder: NotificationCompat.Builder,
     title: String,
-    @Suppress("UNUSED_PARAMETER") appMessage: AppMessage,
+    appMessage: AppMessage,
     body: String,
     @Suppress("UNUSED_PARAMETER") isReferralLink: Boolean,
-) = builder.fill(title, body, appLaunchIntent(Y as Context))
+) {
+    val context = Y as Context
+    builder.fill(title, body, appLaunchIntent(context))
+    val label = appMessage.buttonText?.resolveText(context)
+    val action = app.messages.MessageActionMapper.map(appMessage, context)
+    if (label != null && action is net.dalnora.domain.message.MessageAction.OpenUrl) {
+        val open = android.content.Intent(context, net.dalnora.app.ui.messagecenter.MessageCenterActivity::class.java)
+            .putExtra(net.dalnora.app.ui.messagecenter.MessageCenterActivity.EXTRA_OPEN_URL, action.url)
+        val intent = PendingIntent.getActivity(context, app.util.currentTimeSeed(this), open,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        builder.addAction(0, label, intent)
+    }
+    if (!com.bumptech.glide.c_2.m(appMessage)) {
+        builder.addAction(buildRemindMeLaterAction(context, messages.MessageWithManualReminder.AppMessageReminder(appMessage.id)))
+    }
+}
 
 /** The help-community message. */
 internal fun AppMessageNotification.showHelpCommunityNotification(builder: NotificationCompat.Builder) {
@@ -68,6 +85,27 @@ internal fun AppMessageNotification.showHelpCommunityNotification(builder: Notif
     )
 }
 
+/**
+ * A battery notification's taps, with the intents the notifier builds for it (buildBatteryMessageIntents), each over
+ * the main screen: the body opens the message center, the action button the tracker's battery guide ("How to") or,
+ * for a renewable one, the renewal ("Renew").
+ */
+private fun BatteryMessageNotifier.batteryMessageActions(builder: NotificationCompat.Builder, message: app.message.ListEntry) {
+    val (content, action) = buildBatteryMessageIntents(message)
+    builder.setContentIntent(overMainScreen(content))
+    val label = if (MessageActionMapper.map(message, context) == MessageAction.OpenRenewal) R.string.Action_Renew else R.string.Action_HowTo
+    builder.addAction(0, context.getString(label), overMainScreen(action))
+}
+
+/** Opens [intent] with the main screen under it, in a new task. */
+private fun BatteryMessageNotifier.overMainScreen(intent: Intent): PendingIntent {
+    val main = MainScreenIntents.createIntent(context).addFlags(
+        Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME,
+    )
+    return PendingIntent.getActivities(context, currentTimeSeed(this), arrayOf(main, intent),
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+}
+
 /** An empty battery: renewable trackers get the renewal text, the others the plain one. */
 fun BatteryMessageNotifier.showCannotRenewOnNotification(builder: NotificationCompat.Builder, message: EmptyBatteryMessage) {
     val name = message.relatedDalnora.name
@@ -76,8 +114,9 @@ fun BatteryMessageNotifier.showCannotRenewOnNotification(builder: NotificationCo
     builder.fill(
         context.getString(R.string.Message_BatteryEmpty_Title_Format, name),
         context.getString(text),
-        detailIntent(message.relatedDalnoraId),
+        null,
     )
+    batteryMessageActions(builder, message)
 }
 
 /** A low battery of the tracker named [name] ([product] is the tracker's product). */
@@ -90,38 +129,9 @@ fun BatteryMessageNotifier.showLowBatteryNotification(
     builder.fill(
         context.getString(R.string.Message_BatteryLow_Title_Format, name),
         context.getString(R.string.Message_BatteryLow_Description),
-        detailIntent(message.relatedDalnoraId),
+        null,
     )
-}
-
-/** The tracker can be renewed. */
-fun BatteryMessageNotifier.showRenewalNotification(builder: NotificationCompat.Builder, name: String?, message: RenewalMessage) {
-    builder.fill(
-        context.getString(R.string.Message_Renew_Title_Format, name),
-        context.getString(R.string.Message_Renewal_Description),
-        detailIntent(message.relatedDalnoraId),
-    )
-    remindMeLater(builder, message, messages.MessageWithManualReminder.RenewalReminder(message.id))
-}
-
-/** The tracker's hardware is deprecated. */
-fun BatteryMessageNotifier.showUpgradeOldDalnoraNotification(builder: NotificationCompat.Builder, message: UpgradeOldDalnoraMessage, name: String?) {
-    builder.fill(
-        context.getString(R.string.Message_HardwareDeprecated_Title_Format, name),
-        context.getString(R.string.Message_HardwareDeprecated_Description),
-        detailIntent(message.relatedDalnoraId),
-    )
-    remindMeLater(builder, message, messages.MessageWithManualReminder.UpgradeOldDeviceReminder(message.id))
-}
-
-/** A firmware update is available for the tracker. */
-fun BatteryMessageNotifier.showFirmwareUpdateNotification(builder: NotificationCompat.Builder, name: String?, message: FirmwareUpdateMessage) {
-    builder.fill(
-        context.getString(R.string.Message_FirmwareUpdate_Title_Format, name),
-        context.getString(R.string.Message_FirmwareUpdate_Description),
-        detailIntent(message.relatedDalnoraId),
-    )
-    remindMeLater(builder, message, messages.MessageWithManualReminder.FirmwareUpdateReminder(message.id))
+    batteryMessageActions(builder, message)
 }
 
 /** The tracker is unusable; the tap opens its detail in the unusable state ([contentIntent]). */

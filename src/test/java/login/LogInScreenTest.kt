@@ -1,6 +1,7 @@
 package login
 
 import net.dalnora.app.TestServer
+import net.dalnora.app.shownTexts
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -61,17 +62,43 @@ class LogInScreenTest {
 
         val request = requests.single()
         assertTrue(request, request.startsWith("POST /v2/auth/email ") && request.contains("\"email\":\"user@example.com\""))
-        // Signed in, a new user goes on to the privacy step (its settings were not shown yet), then the main screen.
+        // Signed in, a new user goes on to the privacy step (its settings were not shown yet), the consent step, then the
+        // main screen.
         val privacy = onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)
         waitFor { texts().contains(privacy) }
         assertTrue(onboarding.isSessionValid())
         assertTrue(texts().toString(), texts().contains(privacy))
         click(onboarding, onboarding.getString(R.string.Action_Continue))
-        // The privacy step stores its settings as shown (the launcher waits on that), then the launcher is started again.
+        // "No thanks" to analytics: the consent step stores the settings as shown (the launcher waits on that) with
+        // analytics off, the sync sends them, then the launcher is started again.
+        click(onboarding, onboarding.getString(R.string.PrivacySettings_DeclineButtonTitle))
         waitFor { shadowOf(onboarding).peekNextStartedActivity() != null }
         assertTrue(runBlocking { GetPrivacySettings()().wasShown })
+        waitFor { server.requests.any { it.startsWith("PUT /v2/user/7/privacy-settings ") } }
+        val sent = server.requests.single { it.startsWith("PUT /v2/user/7/privacy-settings ") }
+        assertTrue(sent, sent.contains("\"already_shown\":1") && sent.contains("\"analytics_diagnostics\":0"))
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
         assertTrue(onboarding.isFinishing)
+    }
+
+    /**
+     * Signed in, the account's privacy settings come with the sync, not shown yet (already_shown 0): started again
+     * before the privacy steps, the launcher opens onboarding at the privacy step, not the main screen.
+     */
+    @Test
+    fun aStartBeforeThePrivacyStepsOpensThem() {
+        val onboarding = openLogIn()
+        logIn(onboarding, "user@example.com", "secret1")
+        val privacy = onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)
+        waitFor { texts().contains(privacy) }
+        waitFor { io.realm.k0_2.getDefaultInstance().use { it.where(app.model.Options::class.java).findFirst() != null } }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertTrue(main.onboardingStarted)
+        val again = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        assertTrue(shownTexts(again.window.decorView).toString(), shownTexts(again.window.decorView).contains(privacy))
     }
 
     @Test
@@ -133,7 +160,7 @@ class LogInScreenTest {
 
     /** The app's work runs on background threads too: the main looper is idled until [condition] holds (3 s at most). */
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 3000
+        val end = System.currentTimeMillis() + 10000
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             idle()

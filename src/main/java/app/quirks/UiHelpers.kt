@@ -86,6 +86,96 @@ import androidx.compose.ui.text.TextStyle as TextLook
 import text.copy
 import androidx.compose.ui.unit.dp
 
+import actions.BoundAction
+import androidx.compose.runtime.h3_2
+import androidx.compose.runtime.u2_2
+import androidx.datastore.preferences.protobuf.j1_2
+import com.google.android.gms.internal.measurement.g4_2
+import drawing.Foundations as FoundationKit
+import graphics.GraphicsHelpers as GraphicsUtils
+import nodes.NodeUpdates
+import lambdas.IndexedAction
+import lambdas.IndexedFunction
+import layout.BoxScopeInstance
+import layout.LayoutSupport
+import layout.RowPolicies
+import layout.WeightModifier
+import app.checks.Preconditions
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.graphics.Color
+import restarts.ScreenRestartLambda
+import restarts.ShareHeaderRestartLambda
+import screens.MemberRowRestart
+import share.ConfirmRemove
+import share.Creating
+import share.OutOfRangePrompt
+import share.Refreshing
+import share.Removing
+import share.ShareFailed
+import share.ShareLoading
+import share.ShareStatus
+import support.ScreenModifiers
+import androidx.compose.foundation.text.input.TextFieldState as FieldState
+import androidx.compose.material3.SnackbarHostState as MessageHostState
+import androidx.compose.runtime.s2_2
+import app.domain.ServerSelectorViewState as ServerSelectorState
+import app.domain.ServerSelectorViewState.Visible as ServerSelectorShown
+import fields.FieldStyle
+import measure.LayoutCallbacks as Placement
+import misc.MiscTools
+import misc.MiscUi
+import platform.DensityLocals
+import screens.ClearFocusAction
+import scrollbar.ScrollModifiers
+import signup.EmailTaken
+import signup.InvalidInput
+import signup.KeyboardOffsetLambda
+import signup.NoProblem
+import signup.SignUpContentLambda
+import signup.SignUpError
+import signup.SignUpFormRestart
+import signup.SignUpLoading
+import signup.SignUpState
+import signup.Submitting
+import signupui.CredentialsFields
+import textinput.KeyboardConfig
+import textinput.TextLocals
+import texts.TextChecks
+import units.ScreenDensity
+import androidx.compose.ui.unit.Dp as DpValue
+import androidx.compose.foundation.lazy.layout.f0_2
+import connection.ConnectionStatus
+import connection.StatusViews
+import graphics.ColorValue
+import lambdas.RestartGroupLambda
+import motion.Animations
+import reconnect.Connected
+import reconnect.Connecting
+import reconnect.DeviceLook
+import reconnect.Idle
+import reconnect.ReconnectFailed
+import reconnect.ReconnectState
+import pages.GuidePages
+import guides.GuideImage
+import guideparts.GuideRestart
+import screens.IndexedContent
+import share.ShareViewState
+import sharenav.ShareNavigation
+import shareui.ShareListRestart
+import sharinginfo.OwnSharingInfo as OwnShare
+import sharinginfo.ReceivedSharingInfo as ReceivedShare
+import app.share.SharingInfo as ShareInfo
+import sharinginfo.SharingParticipant as ShareMember
+import app.flow4.FirmwareInfoViewModel as FirmwareViewModel
+import app.flow4.FirmwareInfoViewState as FirmwareState
+import app.flow4.OnUpdateState as UpdateStarted
+import app.flow4.ClosedState as UpdateClosed
+import dn.c_2 as UpdateCallback
+import firmwareui.FirmwareScreens
+import navigation.Navigator
+import screenparts.BackEffect
+
 abstract class UiHelpers {
   companion object {
     @JvmStatic
@@ -1148,6 +1238,1084 @@ abstract class UiHelpers {
             // subText, subColors, …) together with the original changed and defaults masks.
             composer.r()?.d = ButtonsRestartLambda(mainActionText, onMainActionClick, modifier, mainColors, subText, subColors,
                     tertiaryText, subClick, tertiaryClick, isEnabled, changed, defaults)
+        }
+
+        @JvmStatic
+        fun shareList(
+            isTag: Boolean,
+            shareInfo: ShareInfo,
+            status: ShareStatus,
+            onCreateShareCodeClick: () -> Unit,
+            onRemoveShareClick: (Any?) -> Unit,
+            modifier: UiModifier?,
+            composer: s,
+            changed: Int
+        ) {
+            composer.a0(1625667318)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.g(isTag)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(shareInfo)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                val statusChanged = if ((changed and 0x200) == 0) composer.f(status) else composer.h(status)
+                dirty = dirty or (if (statusChanged) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(onCreateShareCodeClick)) 2048 else 1024)
+            }
+            // The modifier slot (slot 5) is forced to 6 (0x30000), and mask 0x12493 covers only
+            // bit 0 and slots 0 to 4, so the modifier never decides whether this runs.
+            val flags = (if ((changed and 0x6000) == 0) dirty or (if (composer.h(onRemoveShareClick)) 16384 else 8192) else dirty) or 0x30000
+            val usedModifier: UiModifier?
+            if (composer.P(flags and 1, (0x12493 and flags) != 74898)) {
+                val top = Arrangements.top
+                val policy = ColumnPolicies.columnPolicy(top, Alignment.Start, composer, 0)
+                val keyHash = composer.T.hashCode()
+                val locals = composer.l()
+                val base = Modifier
+                val materialized = Materializer.materialize(composer, base)
+                val create = NodeSetters.create
+                composer.c0()
+                if (composer.S) {
+                    composer.k(create)
+                } else {
+                    composer.m0()
+                }
+                val setPolicy = NodeSetters.setPolicy
+                t_2.I(composer, setPolicy, policy)
+                val setLocals = NodeSetters.setLocals
+                t_2.I(composer, setLocals, locals)
+                val setKeyHash = NodeSetters.setKeyHash
+                t_2.v(composer, keyHash, setKeyHash)
+                val onAttach = NodeSetters.onAttach
+                t_2.E(composer, onAttach)
+                val setModifier = NodeSetters.setModifier
+                t_2.I(composer, setModifier, materialized)
+                val title = Strings.get(R.string.Sharing_ScreenTitle, composer).uppercase()
+                val titleStyle = typography(composer).caption
+                val titleColor = colors(composer).primary
+                val large = Spacing.large
+                TextComponents.Text(title, Paddings.paddingAll(base, large), titleColor, 0, 0L, 0, false, 0, titleStyle, composer, 48, 760)
+                val texts: Pair<Any?, Any?>
+                // An owner (OwnShare) gets a description plus a button title. Any other ShareInfo
+                // gets only a description, which leaves the footer out. isTag picks the tag or
+                // device wording.
+                if (isTag) {
+                    if (shareInfo is OwnShare) {
+                        texts = Pair(R.string.Sharing_Description, R.string.Sharing_ShareButtonTitle)
+                    } else {
+                        texts = Pair(R.string.Sharing_SharedDalnora_Description, null)
+                    }
+                } else if (shareInfo is OwnShare) {
+                    texts = Pair(R.string.Sharing_DeviceDescription, R.string.DalnoraView_Action_ShareDevice)
+                } else {
+                    texts = Pair(R.string.Sharing_SharedDevice_Description, null)
+                }
+                // The description id is always present; buttonTextId is null for shares the user
+                // does not own.
+                val descriptionId = (texts.first as Number).toInt()
+                val buttonTextId = texts.second as Int?
+                val description = Strings.get(descriptionId, composer)
+                val bodyStyle = typography(composer).body
+                val bodyColor = colors(composer).secondaryText
+                TextComponents.Text(description, Paddings.paddingSymmetric(base, large, 0f, 2), bodyColor, 0, 0L, 0, false, 0, bodyStyle, composer, 48, 760)
+                TextComponents.Divider(Paddings.paddingSymmetric(base, 0f, large, 1), 0f, 0L, composer, 6, 6)
+                // The owner section appears only for ReceivedShare. A ShareInfo that is neither
+                // OwnShare nor ReceivedShare gets the received wording without it.
+                if (shareInfo is ReceivedShare) {
+                    composer.Y(1414805215)
+                    val ownerLabel = Strings.get(R.string.Sharing_OwnerLabel, composer)
+                    val labelStyle = typography(composer).label
+                    val labelColor = colors(composer).primary
+                    TextComponents.Text(ownerLabel, Paddings.paddingSymmetric(base, large, 0f, 2), labelColor, 0, 0L, 0, false, 0, labelStyle, composer, 48, 760)
+                    TextComponents.Text(shareInfo.ownerName, Paddings.paddingEdges(base, large, Spacing.medium, large, 0f, 8), 0L, 0, 0L, 0, false, 0,
+                            null, composer, 48, 1020)
+                    TextComponents.Divider(Paddings.paddingSymmetric(base, 0f, large, 1), 0f, 0L, composer, 6, 6)
+                    composer.p(false)
+                } else {
+                    composer.Y(1415423138)
+                    composer.p(false)
+                }
+                val sharedToTitle = Strings.get(R.string.Sharing_SharedTo_Title, composer)
+                val sharedToStyle = typography(composer).label
+                val sharedToColor = colors(composer).primary
+                TextComponents.Text(sharedToTitle, Paddings.paddingEdges(base, large, 0f, large, 0f, 10), sharedToColor, 0, 0L, 0, false, 0,
+                        sharedToStyle, composer, 48, 760)
+                val listModifier = Paddings.paddingEdges(base, large, Spacing.medium, large, 0f, 8).then(SizeModifiers.fillSize)
+                if (!(1.0f > 0.0)) {
+                    Preconditions.fail("invalid weight; must be greater than zero")
+                }
+                val weighted = listModifier.then(WeightModifier(1.0f, true))
+                // The list content is rebuilt when shareInfo changes, when the status slot holds 4
+                // (256) or bit 0x200 is set and composer.h(status) is true, or when the
+                // onRemoveShareClick slot holds 4 (16384).
+                val contentInvalid = composer.h(shareInfo) or
+                        ((flags and 0x380) == 256 || ((flags and 0x200) != 0 && composer.h(status))) or
+                        ((0xe000 and flags) == 16384)
+                var content = composer.M()
+                if (contentInvalid || content === androidx.compose.runtime.n_2.a) {
+                    content = IndexedFunction(shareInfo, status, onRemoveShareClick, 7)
+                    composer.j0(content)
+                }
+                g4_2.c(weighted, null, null, null, null, null, false, null, content as (Any?) -> Unit, composer, 0, 510)
+                if (buttonTextId == null) {
+                    composer.Y(1416150087)
+                    composer.p(false)
+                } else {
+                    composer.Y(1416150088)
+                    val centerHorizontally = Alignment.CenterHorizontally
+                    val footerModifier = FoundationKit.background(base, colors(composer).surface, GraphicsUtils.rectangle)
+                    val footerPolicy = ColumnPolicies.columnPolicy(top, centerHorizontally, composer, 48)
+                    val footerKeyHash = composer.T.hashCode()
+                    val footerLocals = composer.l()
+                    val footerMaterialized = Materializer.materialize(composer, footerModifier)
+                    composer.c0()
+                    if (composer.S) {
+                        composer.k(create)
+                    } else {
+                        composer.m0()
+                    }
+                    t_2.I(composer, setPolicy, footerPolicy)
+                    t_2.I(composer, setLocals, footerLocals)
+                    NodeUpdates.applyKeyHash(footerKeyHash, composer, setKeyHash, composer, onAttach)
+                    t_2.I(composer, setModifier, footerMaterialized)
+                    TextComponents.Divider(null, 0f, 0L, composer, 0, 7)
+                    val buttonText = Strings.get(buttonTextId, composer)
+                    // The share button shows progress while a code is being created or the share
+                    // is loading.
+                    val busy = status is Creating || status is ShareLoading
+                    // (flags shr 3) and 0x380 moves the onCreateShareCodeClick slot (bits 10-12)
+                    // into shareButton's onClick slot (bits 7-9). The other slots are left at
+                    // zero, so shareButton computes them.
+                    shareButton((flags shr 3) and 0x380, composer, onCreateShareCodeClick, buttonText,
+                            Paddings.paddingEdges(base, 0f, 0f, 0f, 0f, 15), busy)
+                    // Closes the footer column, then the footer's branch group.
+                    composer.p(true)
+                    composer.p(false)
+                }
+                composer.p(true)
+                usedModifier = base
+            } else {
+                composer.S()
+                usedModifier = modifier
+            }
+            composer.r()?.d = ShareListRestart(isTag, shareInfo, status, onCreateShareCodeClick, onRemoveShareClick, usedModifier, changed)
+        }
+
+        @JvmStatic
+        fun shareHeader(isTag: Boolean, status: ShareStatus, onCreateShareCodeClick: () -> Unit, modifier: UiModifier, composer: s, changed: Int) {
+            composer.a0(-1647215839)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.g(isTag)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                val statusChanged = if ((changed and 0x40) == 0) composer.f(status) else composer.h(status)
+                dirty = dirty or (if (statusChanged) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(onCreateShareCodeClick)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.f(modifier)) 2048 else 1024)
+            }
+            // Mask 0x493 covers bit 0 and slots 0 to 3; 1170 is 0x492.
+            if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
+                val center = Arrangements.center
+                val centerHorizontally = Alignment.CenterHorizontally
+                val padded = Paddings.paddingSymmetric(modifier, Spacing.huge, 0f, 2)
+                val policy = ColumnPolicies.columnPolicy(center, centerHorizontally, composer, 54)
+                val keyHash = composer.T.hashCode()
+                val locals = composer.l()
+                val materialized = Materializer.materialize(composer, padded)
+                val create = NodeSetters.create
+                composer.c0()
+                if (composer.S) {
+                    composer.k(create)
+                } else {
+                    composer.m0()
+                }
+                t_2.I(composer, NodeSetters.setPolicy, policy)
+                t_2.I(composer, NodeSetters.setLocals, locals)
+                t_2.v(composer, keyHash, NodeSetters.setKeyHash)
+                t_2.E(composer, NodeSetters.onAttach)
+                t_2.I(composer, NodeSetters.setModifier, materialized)
+                FoundationKit.image(j1_2.C(R.drawable.ic_share, composer), null, null, null, 0f, null, composer, 56, 124)
+                val title = Strings.get(R.string.Sharing_ScreenTitle, composer)
+                val typographyLocal = TypographyLocals.typography
+                val titleStyle = (composer.j(typographyLocal) as AppTypography).title
+                val large = Spacing.large
+                val base = Modifier
+                TextComponents.Text(title, Paddings.paddingSymmetric(base, 0f, large, 1), 0L, 3, 0L, 0, false, 0, titleStyle, composer, 48, 756)
+                val texts: Pair<Any?, Any?>
+                // Unlike shareList, both variants here always include a button title.
+                if (isTag) {
+                    texts = Pair(R.string.Sharing_Description, R.string.Sharing_ShareButtonTitle)
+                } else {
+                    texts = Pair(R.string.Sharing_DeviceDescription, R.string.DalnoraView_Action_ShareDevice)
+                }
+                val descriptionId = (texts.first as Number).toInt()
+                val buttonTextId = (texts.second as Number).toInt()
+                val description = Strings.get(descriptionId, composer)
+                val bodyStyle = (composer.j(typographyLocal) as AppTypography).body
+                TextComponents.Text(description, null, (composer.j(ColorLocals.colors) as AppColors).secondaryText, 3, 0L, 0, false, 0,
+                        bodyStyle, composer, 0, 754)
+                val buttonText = Strings.get(buttonTextId, composer)
+                val busy = status is Creating || status is ShareLoading
+                // onCreateShareCodeClick is slot 2 in both functions, so its bits pass through
+                // unchanged. 0xc00 marks the modifier slot as 6.
+                shareButton((dirty and 0x380) or 0xc00, composer, onCreateShareCodeClick, buttonText,
+                        Paddings.paddingEdges(base, 0f, large, 0f, 0f, 13), busy)
+                composer.p(true)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = ShareHeaderRestartLambda(isTag, status, onCreateShareCodeClick, modifier, changed)
+        }
+
+        @JvmStatic
+        fun memberRow(member: ShareMember, status: ShareStatus, onRemoveShareClick: (Any?) -> Unit, modifier: UiModifier?, composer: s, changed: Int) {
+            composer.a0(-1642614882)
+            // The modifier slot is fixed at 6 (0xc00); its 2 bit (0x400) is set, so it never
+            // forces this to run.
+            val dirty = changed or (if (composer.h(member)) 4 else 2) or (if (composer.f(status)) 32 else 16) or
+                    (if (composer.h(onRemoveShareClick)) 256 else 128) or 0xc00
+            val usedModifier: UiModifier?
+            if (composer.P(dirty and 1, (dirty and 0x493) != 1170)) {
+                val centerVertically = Alignment.CenterVertically
+                val fillWidth = SizeModifiers.fillWidth
+                val policy = RowPolicies.rowPolicy(Arrangements.start, centerVertically, composer, 48)
+                val keyHash = composer.T.hashCode()
+                val locals = composer.l()
+                val materialized = Materializer.materialize(composer, fillWidth)
+                val create = NodeSetters.create
+                composer.c0()
+                if (composer.S) {
+                    composer.k(create)
+                } else {
+                    composer.m0()
+                }
+                t_2.I(composer, NodeSetters.setPolicy, policy)
+                t_2.I(composer, NodeSetters.setLocals, locals)
+                t_2.v(composer, keyHash, NodeSetters.setKeyHash)
+                t_2.E(composer, NodeSetters.onAttach)
+                t_2.I(composer, NodeSetters.setModifier, materialized)
+                composer.Y(-1967158812)
+                val builder = AnnotatedString.Builder()
+                val name = member.name
+                val text = builder
+                text.append(name)
+                // The current user's name gets a suffix of a space plus the "me" string.
+                if (member.isCurrentUser) {
+                    composer.Y(-366325936)
+                    val span = SpanStyle(color = Color((composer.j(ColorLocals.colors) as AppColors).secondaryText.toULong()))
+                    // The span starts at the current text length, so only the suffix takes the
+                    // secondary color, not the name.
+                    val index = builder.pushStyle(span)
+                    // The range is popped in finally, so it is closed even if the string lookup
+                    // throws.
+                    try {
+                        text.append(" " + Strings.get(R.string.Sharing_Me, composer))
+                    } finally {
+                        builder.pop(index)
+                    }
+                    composer.p(false)
+                } else {
+                    composer.Y(-366148151)
+                    composer.p(false)
+                }
+                val label = builder.toAnnotatedString()
+                composer.p(false)
+                val colorsLocal = ColorLocals.colors
+                val nameColor = (composer.j(colorsLocal) as AppColors).primary
+                if (!(1.0f > 0.0)) {
+                    Preconditions.fail("invalid weight; must be greater than zero")
+                }
+                TextComponents.Text(label, Paddings.paddingSymmetric(fillWidth.then(WeightModifier(1.0f, true)), 0f, Spacing.small, 1), nameColor,
+                        0, 0L, 0, false, 0, null, composer, 0, 1016)
+                val removable = member.isSharedByCurrentUser
+                val base = Modifier
+                // The remove icon appears only for removable members.
+                if (removable) {
+                    composer.Y(-851787345)
+                    val icon = j1_2.C(R.drawable.ic_button_remove, composer)
+                    val removeText = Strings.get(R.string.Action_Remove, composer)
+                    val iconColor = (composer.j(colorsLocal) as AppColors).primary
+                    val iconModifier = Paddings.paddingEdges(base, Spacing.medium, 0f, 0f, 0f, 14)
+                    val removing = status is Removing
+                    val rippleRadius = 16f
+                    // The click action is rebuilt when member changes or the onRemoveShareClick
+                    // slot holds 4 (256).
+                    val callbackChanged = (dirty and 0x380) == 256
+                    val invalid = composer.h(member) or callbackChanged
+                    var onRemove = composer.M()
+                    if (invalid || onRemove === androidx.compose.runtime.n_2.a) {
+                        // The action carries the member, so a click reports which member to
+                        // remove.
+                        onRemove = BoundAction(1, onRemoveShareClick, member)
+                        composer.j0(onRemove)
+                    }
+                    TextComponents.Icon(icon, removeText,
+                            InteractionKit.clickable(iconModifier, onRemove as () -> Unit, removing, 0L, rippleRadius, null, 100),
+                            iconColor, composer, 8, 0)
+                    composer.p(false)
+                } else {
+                    composer.Y(-851199864)
+                    composer.p(false)
+                }
+                composer.p(true)
+                usedModifier = base
+            } else {
+                composer.S()
+                usedModifier = modifier
+            }
+            composer.r()?.d = MemberRowRestart(member, status, onRemoveShareClick, usedModifier, changed)
+        }
+
+        @JvmStatic
+        fun sharingScreen(
+            viewState: ShareViewState,
+            onCreateShareCodeClick: () -> Unit,
+            onRemoveShareClick: (Any?) -> Unit,
+            onRemoveShareConfirmClick: () -> Unit,
+            onRemoveShareConfirmationCancelClick: () -> Unit,
+            onDisableOutOfRangeClick: () -> Unit,
+            onDisableOutOfRangeCancelClick: () -> Unit,
+            onErrorShown: () -> Unit,
+            navigation: ShareNavigation,
+            composer: s,
+            changed: Int
+        ) {
+            val status = viewState.status
+            composer.a0(1967537123)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.h(viewState)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.h(onCreateShareCodeClick)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(onRemoveShareClick)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(onRemoveShareConfirmClick)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.h(onRemoveShareConfirmationCancelClick)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(onDisableOutOfRangeClick)) 131072 else 65536)
+            }
+            if ((0x180000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(onDisableOutOfRangeCancelClick)) 1048576 else 524288)
+            }
+            if ((0xc00000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(onErrorShown)) 8388608 else 4194304)
+            }
+            if ((0x6000000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(navigation)) 67108864 else 33554432)
+            }
+            // Mask 0x2492493 covers bit 0 and slots 0 to 8; 38347922 is 0x2492492.
+            if (composer.P(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+                if (status is ConfirmRemove) {
+                    composer.Y(1480275208)
+                    val groupKey: Int
+                    val messageId: Int
+                    if (viewState.isTag) {
+                        groupKey = 1480307789
+                        messageId = R.string.ActionSheet_Sharing_RemoveMessage
+                    } else {
+                        groupKey = 1480395271
+                        messageId = R.string.ActionSheet_Sharing_RemoveDeviceMessage
+                    }
+                    val message = y2.l.b(composer, groupKey, messageId, composer, false)
+                    // The cancel callback is used for both cancel and dismiss. Confirm and cancel
+                    // slots (bits 10-15) shift up 3 into bits 13-18. The cancel slot is also
+                    // copied to bits 22-24 (shl 9).
+                    TextComponents.AlertDialog(Strings.get(R.string.ActionSheet_ConfirmationTitle, composer), message,
+                            Strings.get(R.string.Action_Remove, composer), Strings.get(R.string.Alert_CancelButtonTitle, composer),
+                            onRemoveShareConfirmClick, onRemoveShareConfirmationCancelClick, null, onRemoveShareConfirmationCancelClick,
+                            composer, ((dirty shl 3) and 0x7e000) or ((dirty shl 9) and 0x1c00000), 64)
+                    composer.p(false)
+                } else {
+                    composer.Y(1480973855)
+                    composer.p(false)
+                }
+                if (status is ShareFailed) {
+                    composer.Y(1481068715)
+                    val retryText = Strings.get(R.string.Action_Retry, composer)
+                    val cancelText = Strings.get(R.string.Action_Cancel, composer)
+                    val failed = ErrorType.Unknown
+                    // Rebuilt when the onCreateShareCodeClick slot holds 4 (32), viewState
+                    // changes, or the onRemoveShareConfirmClick slot holds 4 (2048).
+                    val invalid = ((dirty and 0x70) == 32) or composer.h(viewState) or ((dirty and 0x1c00) == 2048)
+                    var onRetry = composer.M()
+                    if (invalid || onRetry === androidx.compose.runtime.n_2.a) {
+                        // Both the create and the remove-confirm callbacks are bound together with
+                        // viewState.
+                        onRetry = IndexedAction(viewState, onCreateShareCodeClick, onRemoveShareConfirmClick, 12)
+                        composer.j0(onRetry)
+                    }
+                    // The onErrorShown slot (bits 22-24) is copied to bits 13-15 (shr 9) and bits
+                    // 16-18 (shr 6). 0x30 marks the constant failed status as 6.
+                    TextComponents.ErrorDialog(retryText, failed, cancelText, onRetry as () -> Unit, onErrorShown, onErrorShown, composer,
+                            (0xe000 and (dirty shr 9)) or 0x30 or ((dirty shr 6) and 0x70000), 0)
+                    composer.p(false)
+                } else {
+                    composer.Y(1481708927)
+                    composer.p(false)
+                }
+                if (status is OutOfRangePrompt) {
+                    composer.Y(1481800470)
+                    // The turn-off and cancel slots (bits 16-21) shift down 3 into bits 13-18. The
+                    // cancel slot (bits 19-21) also shifts up 3 into bits 22-24, since it is used
+                    // for dismiss as well.
+                    TextComponents.AlertDialog(Strings.get(R.string.Sharing_OutOfRange_Title, composer),
+                            Strings.get(R.string.Sharing_OutOfRange_Notice, composer), Strings.get(R.string.Action_TurnOff, composer),
+                            Strings.get(R.string.Alert_CancelButtonTitle, composer), onDisableOutOfRangeClick, onDisableOutOfRangeCancelClick,
+                            null, onDisableOutOfRangeCancelClick, composer, ((dirty shr 3) and 0x7e000) or ((dirty shl 3) and 0x1c00000), 64)
+                    composer.p(false)
+                } else {
+                    composer.Y(1482301151)
+                    composer.p(false)
+                }
+                val fillSize = SizeModifiers.fillSize
+                val screenModifier = ScreenModifiers.screenPadded(fillSize)
+                val policy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, composer, 0)
+                val keyHash = composer.T.hashCode()
+                val locals = composer.l()
+                val materialized = Materializer.materialize(composer, screenModifier)
+                val create = NodeSetters.create
+                composer.c0()
+                if (composer.S) {
+                    composer.k(create)
+                } else {
+                    composer.m0()
+                }
+                val setPolicy = NodeSetters.setPolicy
+                t_2.I(composer, setPolicy, policy)
+                val setLocals = NodeSetters.setLocals
+                t_2.I(composer, setLocals, locals)
+                val setKeyHash = NodeSetters.setKeyHash
+                t_2.v(composer, keyHash, setKeyHash)
+                val onAttach = NodeSetters.onAttach
+                t_2.E(composer, onAttach)
+                val setModifier = NodeSetters.setModifier
+                t_2.I(composer, setModifier, materialized)
+                val title = viewState.title.uppercase()
+                val surface = (composer.j(ColorLocals.colors) as AppColors).surface
+                val rectangle = GraphicsUtils.rectangle
+                val base = Modifier
+                // (dirty shr 21) and 0x70 moves the navigation slot (bits 25-27) into the header's
+                // slot 1.
+                TextComponents.CenteredTopBar(title, navigation, Paddings.withStatusPadding(FoundationKit.background(base, surface, rectangle)), 5, null,
+                        null, composer, (dirty shr 21) and 0x70, 48)
+                TextComponents.Divider(null, 0f, 0L, composer, 0, 7)
+                // (dirty shr 18) and 0x380 below moves the navigation slot into slot 2 of the list
+                // call.
+                if (status is Refreshing) {
+                    composer.Y(825656446)
+                    val barsModifier = Paddings.systemBarsPadding(fillSize)
+                    TextComponents.LoadingScreenWithBack(Paddings.windowInsetsPadding(barsModifier, LayoutSupport.holder(composer).ime), null, navigation, composer,
+                            (dirty shr 18) and 0x380, 2)
+                    composer.p(false)
+                } else {
+                    composer.Y(825922953)
+                    composer.p(false)
+                }
+                val boxPolicy = BoxLayout.measurePolicy(Alignment.TopStart, false)
+                val boxKeyHash = composer.T.hashCode()
+                val boxLocals = composer.l()
+                val boxMaterialized = Materializer.materialize(composer, fillSize)
+                composer.c0()
+                if (composer.S) {
+                    composer.k(create)
+                } else {
+                    composer.m0()
+                }
+                t_2.I(composer, setPolicy, boxPolicy)
+                t_2.I(composer, setLocals, boxLocals)
+                NodeUpdates.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, onAttach)
+                t_2.I(composer, setModifier, boxMaterialized)
+                val shareInfo = viewState.shareInfo
+                // Without shareInfo, the header is centered in the box instead of the list.
+                val shown: Unit?
+                if (shareInfo == null) {
+                    composer.Y(-1958796579)
+                    composer.p(false)
+                    shown = null
+                } else {
+                    composer.Y(-1958796578)
+                    // (dirty shl 6) and 0xfc00 moves the create and remove slots (bits 4-9) to
+                    // shareList's slots 3 and 4. isTag, shareInfo and status get zero slots there.
+                    shareList(viewState.isTag, shareInfo, status, onCreateShareCodeClick, onRemoveShareClick, null, composer,
+                            (dirty shl 6) and 0xfc00)
+                    composer.p(false)
+                    shown = Unit
+                }
+                if (shown == null) {
+                    composer.Y(-1725743514)
+                    val isTag = viewState.isTag
+                    val center = Alignment.Center
+                    // (dirty shl 3) and 0x380 moves the onCreateShareCodeClick slot (bits 4-6) to
+                    // slot 2.
+                    shareHeader(isTag, status, onCreateShareCodeClick, BoxScopeInstance.INSTANCE.align(base, center), composer,
+                            (dirty shl 3) and 0x380)
+                    composer.p(false)
+                } else {
+                    composer.Y(-1725755418)
+                    composer.p(false)
+                }
+                // Closes the box, then the outer column.
+                composer.p(true)
+                composer.p(true)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = ScreenRestartLambda(viewState, onCreateShareCodeClick, onRemoveShareClick, onRemoveShareConfirmClick,
+                    onRemoveShareConfirmationCancelClick, onDisableOutOfRangeClick, onDisableOutOfRangeCancelClick, onErrorShown,
+                    navigation, changed, 1)
+        }
+
+        @JvmStatic
+        fun nativeAppGuide(changed: Int, composer: s, onContinueClick: () -> Unit, onCloseClick: BoundAction) {
+            composer.a0(1360376762)
+            // Slots follow onContinueClick then onCloseClick, not the order of the signature,
+            // which puts changed and composer first.
+            val dirty = (if (composer.h(onContinueClick)) 4 else 2) or changed or (if (composer.h(onCloseClick)) 32 else 16)
+            if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
+                val scroll = FoundationKit.rememberScroll(composer)
+                val descriptions = arrayOfNulls<String>(2)
+                val descriptionArgs = arrayOfNulls<Any>(1)
+                val titleArgs = arrayOfNulls<Any>(1)
+                // The same app name fills the title format and the second description.
+                val appName = Strings.get(R.string.AndroidSystemAppName_FindMyDevice, composer)
+                titleArgs[0] = appName
+                descriptionArgs[0] = appName
+                val title = Strings.format(R.string.BeginnersGuide_LocateWithNativeApp_Title_Format, titleArgs, composer)
+                descriptions[0] = Strings.get(R.string.BeginnersGuide_LocateWithNativeApp_Description_1, composer)
+                descriptions[1] = Strings.format(R.string.BeginnersGuide_LocateWithNativeApp_Description_2_Format, descriptionArgs, composer)
+                // (dirty shl 3) and 0x380 moves the onCloseClick slot (bits 4-6) to slot 2.
+                // 0x1b0000 is 0x30000 | 0x180000: value 6 for the image lambda in slot 5 and the
+                // button lambda in slot 6.
+                GuidePages.list(title, listOf(*descriptions), onCloseClick, null, scroll,
+                        ComposableLambdas.remember(-1758449297, GuideImage(scroll, 1), composer),
+                        ComposableLambdas.remember(-1586035216, IndexedContent(2, onContinueClick), composer), composer,
+                        0x1b0000 or ((dirty shl 3) and 0x380), 8)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = GuideRestart(onContinueClick, onCloseClick, changed, 0)
+        }
+
+        @JvmStatic
+        fun firmwareGuide(changed: Int, composer: s, onContinueClick: () -> Unit, onCloseClick: BoundAction) {
+            composer.a0(2105247041)
+            val dirty = (if (composer.h(onContinueClick)) 4 else 2) or changed or (if (composer.h(onCloseClick)) 32 else 16)
+            if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
+                val scroll = FoundationKit.rememberScroll(composer)
+                GuidePages.list(Strings.get(R.string.BeginnersGuide_FirmwareUpdate_Title, composer),
+                        listOf(*arrayOf(Strings.get(R.string.BeginnersGuide_FirmwareUpdate_Description_1, composer),
+                                Strings.get(R.string.BeginnersGuide_FirmwareUpdate_Description_2, composer))), onCloseClick, null, scroll,
+                        ComposableLambdas.remember(-1248246036, GuideImage(scroll, 2), composer),
+                        ComposableLambdas.remember(-1932476341, IndexedContent(3, onContinueClick), composer), composer,
+                        0x1b0000 or ((dirty shl 3) and 0x380), 8)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = GuideRestart(onContinueClick, onCloseClick, changed, 2)
+        }
+
+        @JvmStatic
+        fun referralGuide(changed: Int, composer: s, onContinueClick: () -> Unit, onCloseClick: BoundAction) {
+            composer.a0(818646805)
+            val dirty = (if (composer.h(onContinueClick)) 4 else 2) or changed or (if (composer.h(onCloseClick)) 32 else 16)
+            if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
+                val scroll = FoundationKit.rememberScroll(composer)
+                GuidePages.single(Strings.get(R.string.Feature_Referral, composer),
+                        Strings.get(R.string.BeginnersGuide_Referral_Description, composer), onCloseClick, null, scroll,
+                        ComposableLambdas.remember(899037504, GuideImage(scroll, 3), composer),
+                        ComposableLambdas.remember(506038559, IndexedContent(4, onContinueClick), composer), composer,
+                        ((dirty shl 3) and 0x380) or 0x1b0000, 8)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = GuideRestart(onContinueClick, onCloseClick, changed, 4)
+        }
+
+        @JvmStatic
+        fun reconnectContent(state: ReconnectState, look: DeviceLook, onDoneClick: f0_2, composer: s, changed: Int) {
+            composer.a0(-729516065)
+            val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.h(look)) 32 else 16) or
+                    (if (composer.h(onDoneClick)) 256 else 128)
+            if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
+                val centerHorizontally = Alignment.CenterHorizontally
+                val base = Modifier
+                val screenModifier = Paddings.systemBarsPadding(ScreenModifiers.screenPadded(base).then(SizeModifiers.fillSize))
+                val policy = ColumnPolicies.columnPolicy(Arrangements.top, centerHorizontally, composer, 48)
+                val keyHash = composer.T.hashCode()
+                val locals = composer.l()
+                val materialized = Materializer.materialize(composer, screenModifier)
+                val create = NodeSetters.create
+                composer.c0()
+                if (composer.S) {
+                    composer.k(create)
+                } else {
+                    composer.m0()
+                }
+                t_2.I(composer, NodeSetters.setPolicy, policy)
+                t_2.I(composer, NodeSetters.setLocals, locals)
+                t_2.v(composer, keyHash, NodeSetters.setKeyHash)
+                t_2.E(composer, NodeSetters.onAttach)
+                t_2.I(composer, NodeSetters.setModifier, materialized)
+                val status: Pair<Any?, Any?>
+                // Connecting is in progress and Connected is success; both show a status text.
+                // Idle and ReconnectFailed show Stopped with no text. Any other state throws.
+                if (state == Connecting.INSTANCE) {
+                    composer.Y(-212050429)
+                    status = Pair(ConnectionStatus.InProgress, Strings.get(R.string.ReconnectDalnora_Status_Connecting, composer))
+                    composer.p(false)
+                } else if (state is Connected) {
+                    composer.Y(-212044515)
+                    status = Pair(ConnectionStatus.Success, Strings.get(R.string.ReconnectDalnora_Status_Success, composer))
+                    composer.p(false)
+                } else {
+                    if (state != Idle.INSTANCE && state !is ReconnectFailed) {
+                        throw y2.l.c(-212052014, composer, false)
+                    }
+                    composer.Y(-212037733)
+                    composer.p(false)
+                    status = Pair(ConnectionStatus.Stopped, null)
+                }
+                val connectionStatus = status.first as ConnectionStatus
+                val statusText = status.second as String?
+                val color = GraphicsUtils.colorOf(look.color)
+                val image = look.image
+                if (!(1.0f > 0.0)) {
+                    Preconditions.fail("invalid weight; must be greater than zero")
+                }
+                // The status card takes weight 1 and fills the height left above the Done button.
+                StatusViews.statusCard(connectionStatus, WeightModifier(1.0f, true), statusText, ColorValue(color), image, null, null,
+                        composer, 0, 96)
+                // The Done button always occupies its space. Only its alpha animates, towards 1
+                // when Connected and towards 0 otherwise.
+                val alpha = Animations.animateFloat(if (state is Connected) 1.0f else 0.0f, null, "Button alpha", composer, 3072, 22)
+                val doneText = Strings.get(R.string.Action_Done, composer)
+                val palette = (composer.j(ButtonLocals.palettes) as ButtonPalettes).accent
+                // (dirty shr 3) and 0x70 moves the onDoneClick slot (bits 7-9) into the button's
+                // click slot (bits 4-6).
+                TextComponents.TextButton(doneText, onDoneClick,
+                        Paddings.paddingEdges(AlphaModifiers.alpha(base, (alpha.value as Number).toFloat()), 0f, 0f, 0f, 0f, 13),
+                        palette, null, null, false, false, composer, (dirty shr 3) and 0x70, 240)
+                composer.p(true)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = RestartGroupLambda(state, look, onDoneClick, changed, 17)
+        }
+
+        @JvmStatic
+        fun signUpForm(
+            state: SignUpState,
+            serverState: ServerSelectorState,
+            nameField: FieldState,
+            emailField: FieldState,
+            passwordField: FieldState,
+            passwordVisible: Boolean,
+            onPasswordVisibilityChange: (Any?) -> Unit,
+            onBackClick: () -> Unit,
+            onServerSelectorDismiss: () -> Unit,
+            onCreateAccountClick: (Any?, Any?, Any?) -> Unit,
+            messageHost: MessageHostState,
+            composer: s,
+            changed: Int
+        ) {
+            composer.a0(1891746880)
+            // Every slot is computed here regardless of `changed`, so caller-supplied slot bits
+            // are never reused by this function.
+            val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.f(serverState)) 32 else 16) or
+                    (if (composer.f(nameField)) 256 else 128) or (if (composer.f(emailField)) 2048 else 1024) or
+                    (if (composer.f(passwordField)) 16384 else 8192) or (if (composer.g(passwordVisible)) 131072 else 65536) or
+                    (if (composer.h(onPasswordVisibilityChange)) 1048576 else 524288) or
+                    (if (composer.h(onBackClick)) 8388608 else 4194304) or
+                    (if (composer.h(onServerSelectorDismiss)) 67108864 else 33554432) or
+                    (if (composer.h(onCreateAccountClick)) 536870912 else 268435456)
+            // messageHost is the eleventh argument and does not fit in the ten slots of one Int.
+            // It gets slot 0 of a second mask, which must also read "unchanged" for the skip at
+            // composer.P.
+            val dirty1 = if (composer.h(messageHost)) 4 else 2
+            // Mask 0x12492493 covers bit 0 and slots 0 to 9; 306783378 is 0x12492492.
+            if (composer.P(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2)) {
+                val centerHorizontally = Alignment.CenterHorizontally
+                val base = Modifier
+                val screenModifier = ScreenModifiers.screenPadded(base).then(SizeModifiers.fillSize)
+                val top = Arrangements.top
+                val policy = ColumnPolicies.columnPolicy(top, centerHorizontally, composer, 48)
+                val keyHash = composer.T.hashCode()
+                val locals = composer.l()
+                val materialized = Materializer.materialize(composer, screenModifier)
+                val create = NodeSetters.create
+                composer.c0()
+                if (composer.S) {
+                    composer.k(create)
+                } else {
+                    composer.m0()
+                }
+                val setPolicy = NodeSetters.setPolicy
+                t_2.I(composer, setPolicy, policy)
+                val setLocals = NodeSetters.setLocals
+                t_2.I(composer, setLocals, locals)
+                val setKeyHash = NodeSetters.setKeyHash
+                t_2.v(composer, keyHash, setKeyHash)
+                val onAttach = NodeSetters.onAttach
+                t_2.E(composer, onAttach)
+                val setModifier = NodeSetters.setModifier
+                t_2.I(composer, setModifier, materialized)
+                val focus = composer.j(androidx.compose.ui.platform.LocalFocusManager) as FocusController
+                val title = Strings.get(R.string.Auth_SignUp_Title, composer)
+                // Rebuilt when the focus controller changes or the onBackClick slot (bits 22-24)
+                // holds 4, which is 8388608 = 0x800000.
+                val backInvalid = composer.h(focus) or ((dirty and 0x1c00000) == 8388608)
+                var back = composer.M()
+                val empty = androidx.compose.runtime.n_2.a
+                if (backInvalid || back === empty) {
+                    back = ClearFocusAction(focus, onBackClick, 1)
+                    composer.j0(back)
+                }
+                TextComponents.BackHeader(title, back as () -> Unit, null, null, 0f, composer, 0, 28)
+                val problem = (state as? SignUpError)?.error
+                val messages: Pair<Any?, Any?>
+                // A taken email shows its message in the email slot; the password slot stays null.
+                if (problem == EmailTaken.INSTANCE) {
+                    composer.Y(761280446)
+                    messages = Pair(Strings.get(R.string.ActionSheet_Register_EmailAlreadyUsedDescription, composer), null)
+                    composer.p(false)
+                } else if (problem is InvalidInput) {
+                    composer.Y(2125058569)
+                    val emailError: String?
+                    if (problem.emailInvalid) {
+                        emailError = y2.l.b(composer, 2125103984, R.string.FormError_InvalidEmail, composer, false)
+                    } else {
+                        composer.Y(2125199712)
+                        composer.p(false)
+                        emailError = null
+                    }
+                    val passwordError: String?
+                    if (problem.passwordWeak) {
+                        passwordError = y2.l.b(composer, 2125306042, R.string.Form_PasswordHint, composer, false)
+                    } else {
+                        composer.Y(2125392160)
+                        composer.p(false)
+                        passwordError = null
+                    }
+                    messages = Pair(emailError, passwordError)
+                    composer.p(false)
+                } else {
+                    // Any problem other than EmailTaken, InvalidInput, NoProblem or null reaches a
+                    // throw during composition.
+                    if (problem != NoProblem.INSTANCE && problem != null) {
+                        throw y2.l.c(761277076, composer, false)
+                    }
+                    composer.Y(761302982)
+                    composer.p(false)
+                    messages = Pair(null, null)
+                }
+                val emailError = messages.first as String?
+                val passwordError = messages.second as String?
+                var offsetHolder = composer.M()
+                // Created once with 0. The same holder is handed to KeyboardOffsetLambda below and
+                // to the onPlaced callback at the end, which ties the bottom padding to where the
+                // message host is placed.
+                if (offsetHolder === empty) {
+                    offsetHolder = t_2.z(0)
+                    composer.j0(offsetHolder)
+                }
+                val measuredOffset = offsetHolder as u2_2
+                val ime = LayoutSupport.holder(composer).ime
+                val densityLocal = DensityLocals.density
+                val density = composer.j(densityLocal) as ScreenDensity
+                val imeBottom = t_2.G(ime.getBottom(density), composer)
+                val currentDensity = composer.j(densityLocal) as ScreenDensity
+                var bottomPadding = composer.M()
+                if (bottomPadding === empty) {
+                    // Stored once and never rebuilt. It combines the density read at first
+                    // composition, the IME bottom inset holder, and measuredOffset.
+                    bottomPadding = t_2.s(KeyboardOffsetLambda(currentDensity, imeBottom, measuredOffset, 0))
+                    composer.j0(bottomPadding)
+                }
+                // Only the bottom side takes the computed padding; the other three are 0.
+                val scrollModifier = ScrollModifiers.verticalScroll(
+                        Paddings.paddingEdges(base, 0f, 0f, 0f, ((bottomPadding as h3_2<*>).value as DpValue).value, 7),
+                        FoundationKit.rememberScroll(composer), (composer.j(ColorLocals.colors) as AppColors).accent, 12)
+                if (!(1.0f > 0.0)) {
+                    Preconditions.fail("invalid weight; must be greater than zero")
+                }
+                // Weight 1 with fill true lets the scrolling form take the height left over inside
+                // the outer column.
+                val weighted = scrollModifier.then(WeightModifier(1.0f, true))
+                val horizontal = Spacing.huge
+                val formModifier = Paddings.paddingSymmetric(weighted, horizontal, 0f, 2)
+                val formPolicy = ColumnPolicies.columnPolicy(top, centerHorizontally, composer, 48)
+                val formKeyHash = composer.T.hashCode()
+                val formLocals = composer.l()
+                val formMaterialized = Materializer.materialize(composer, formModifier)
+                composer.c0()
+                if (composer.S) {
+                    composer.k(create)
+                } else {
+                    composer.m0()
+                }
+                t_2.I(composer, setPolicy, formPolicy)
+                t_2.I(composer, setLocals, formLocals)
+                NodeUpdates.applyKeyHash(formKeyHash, composer, setKeyHash, composer, onAttach)
+                t_2.I(composer, setModifier, formMaterialized)
+                val nameLabel = Strings.get(R.string.Field_Name, composer)
+                val keyboard = KeyboardConfig(2, null, 1, 6, 114)
+                val style = FieldStyle.STANDARD
+                val fillWidth = SizeModifiers.fillWidth
+                // (dirty shr 6) and 0xe moves the nameField slot (bits 7-9) into slot 0 of the
+                // text field.
+                TextComponents.TextField(nameField, Paddings.paddingEdges(fillWidth, 0f, Spacing.tiny, 0f, 0f, 13), false, null, null, keyboard, null,
+                        style, null, null, false, null, nameLabel, null, null, 0L, 0L, 0L, null, null, 0L, null, 0L, null, 0f, 0f,
+                        0L, 0L, 0L, "", null, 0L, 0L, 0L, 0f, composer, ((dirty shr 6) and 0xe) or 0x6180030, 0, 3072,
+                        2147450556, 251)
+                val cursorLocal = TextLocals.cursorColor
+                val defaultColor = ColorValue.DEFAULT
+                t_2.a(cursorLocal.a(ColorValue(defaultColor)),
+                        ComposableLambdas.remember(-1261572884, CredentialsFields(emailError, emailField, focus, onCreateAccountClick,
+                                nameField, passwordField, passwordError, passwordVisible, onPasswordVisibilityChange), composer),
+                        composer, 56)
+                val signUpText = Strings.get(R.string.Action_SignUp, composer)
+                val palette = (composer.j(ButtonLocals.palettes) as ButtonPalettes).accent
+                // The sign-up button is enabled only when name, email and password are all
+                // non-blank per TextChecks.isBlank. The values are read from each field's current
+                // snapshot.
+                val canSubmit = !TextChecks.isBlank(nameField.text) && !TextChecks.isBlank(emailField.text) &&
+                        !TextChecks.isBlank(passwordField.text)
+                val zero = 0f
+                val buttonModifier = Paddings.paddingEdges(base, zero, 0f, zero, zero, 2)
+                // Rebuilt when the focus controller changes, or when the slot of
+                // onCreateAccountClick (bits 28-30, value 0x20000000), nameField (256), emailField
+                // (2048) or passwordField (16384) holds 4.
+                val submitInvalid = composer.h(focus) or ((0x70000000 and dirty) == 536870912) or ((dirty and 0x380) == 256) or
+                        ((dirty and 0x1c00) == 2048) or ((0xe000 and dirty) == 16384)
+                var submit = composer.M()
+                if (submitInvalid || submit === empty) {
+                    val action = SubmitAction(focus, onCreateAccountClick, nameField, emailField, passwordField, 1)
+                    composer.j0(action)
+                    submit = action
+                }
+                TextComponents.TextButton(signUpText, submit as () -> Unit, buttonModifier, palette, null, null, canSubmit, false, composer, 0, 176)
+                if (serverState is ServerSelectorShown) {
+                    composer.Y(-2145475416)
+                    // The onServerSelectorDismiss slot (bits 25-27) is shifted down 21 into bits
+                    // 4-6. 0x180 marks the modifier slot as 6.
+                    MiscTools.serverSheet(serverState.serverName, onServerSelectorDismiss, Paddings.paddingAll(fillWidth, Spacing.large), composer,
+                            ((dirty shr 21) and 0x70) or 0x180)
+                    composer.p(false)
+                } else {
+                    composer.Y(-2145154442)
+                    composer.p(false)
+                }
+                // Closes the inner form column. The outer column is closed after the message host.
+                composer.p(true)
+                var onPlaced = composer.M()
+                if (onPlaced === empty) {
+                    onPlaced = s2_2(measuredOffset, 5)
+                    composer.j0(onPlaced)
+                }
+                MiscUi.messageHost(messageHost,
+                        Paddings.systemBarsPadding(Paddings.paddingAll(Placement.onPlaced(base, onPlaced as (Any?) -> Unit), horizontal)),
+                        composer, dirty1 and 0xe, 0)
+                composer.p(true)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = SignUpFormRestart(state, serverState, nameField, emailField, passwordField, passwordVisible,
+                    onPasswordVisibilityChange, onBackClick, onServerSelectorDismiss, onCreateAccountClick, messageHost, changed)
+        }
+
+        @JvmStatic
+        fun signUpScreen(
+            viewState: SignUpState,
+            serverSelectorViewState: ServerSelectorState,
+            onBackClick: () -> Unit,
+            onCreateAccountClick: (Any?, Any?, Any?) -> Unit,
+            onErrorShown: () -> Unit,
+            onChangeServerClick: () -> Unit,
+            onServerSelectorDismiss: () -> Unit,
+            onServerSelected: (Any?) -> Unit,
+            messageHost: MessageHostState,
+            composer: s,
+            changed: Int
+        ) {
+            composer.a0(-785662663)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                // Bit 3 of `changed` (value 8) selects which composer check is used for the state.
+                // Bit 6 (0x40) does the same for the server state.
+                val stateChanged = if ((changed and 8) == 0) composer.f(viewState) else composer.h(viewState)
+                dirty = (if (stateChanged) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                val serverChanged = if ((changed and 0x40) == 0) composer.f(serverSelectorViewState) else composer.h(serverSelectorViewState)
+                dirty = dirty or (if (serverChanged) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.h(onBackClick)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.h(onCreateAccountClick)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.h(onErrorShown)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(onChangeServerClick)) 131072 else 65536)
+            }
+            if ((0x180000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(onServerSelectorDismiss)) 1048576 else 524288)
+            }
+            if ((0xc00000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(onServerSelected)) 8388608 else 4194304)
+            }
+            if ((0x6000000 and changed) == 0) {
+                dirty = dirty or (if (composer.h(messageHost)) 67108864 else 33554432)
+            }
+            // Mask 0x2492493 covers bit 0 and slots 0 to 8; 38347922 is 0x2492492.
+            if (composer.P(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+                val nameField = FieldStates.remember(null, composer, 3)
+                val emailField = FieldStates.remember(null, composer, 3)
+                val passwordField = FieldStates.remember(null, composer, 3)
+                val inputs = arrayOfNulls<Any>(0)
+                var factory = composer.M()
+                if (factory === androidx.compose.runtime.n_2.a) {
+                    factory = StateFactory(25)
+                    composer.j0(factory)
+                }
+                // The three field states and the password-visibility flag live here, above the
+                // content lambda, so they are kept while viewState changes.
+                val passwordVisible = Saveables.remember(inputs, factory as () -> Unit, composer, 48) as a1_2
+                // The first argument is true only while the state is Submitting or SignUpLoading.
+                no.nordicsemi.android.support.v18.scanner.b_2.a(viewState == Submitting.INSTANCE || viewState == SignUpLoading.INSTANCE, null,
+                        ComposableLambdas.remember(-1978671480, IndexedContent(5, onBackClick), composer),
+                        ComposableLambdas.remember(896971785, SignUpContentLambda(viewState, onErrorShown, serverSelectorViewState,
+                                onServerSelected, onServerSelectorDismiss, nameField, emailField, passwordField, passwordVisible,
+                                onBackClick, onChangeServerClick, onCreateAccountClick, messageHost), composer),
+                        composer, 3456)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = ScreenRestartLambda(viewState, serverSelectorViewState, onBackClick, onCreateAccountClick, onErrorShown,
+                    onChangeServerClick, onServerSelectorDismiss, onServerSelected, messageHost, changed)
+        }
+
+        @JvmStatic
+        fun firmwareUpdateScreen(onUpdateFinished: UpdateCallback, navigator: Navigator, onBackClick: () -> Unit, composer: s, changed: Int) {
+            composer.a0(-1599976266)
+            val dirty = changed or (if (composer.h(onUpdateFinished)) 4 else 2) or (if (composer.h(navigator)) 32 else 16) or
+                    (if (composer.h(onBackClick)) 256 else 128)
+            // Mask 0x93 covers bit 0 and slots 0 to 2; 146 is 0x92.
+            if (composer.P(dirty and 1, (dirty and 0x93) != 146)) {
+                val owner = b8.a_2.a(composer)
+                        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                val scope = com.google.android.gms.location.b_2.T(owner, composer)
+                val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyExtras.INSTANCE
+                val viewModel = ViewModelResolver.resolve(FirmwareViewModel::class, owner, scope, extras, composer) as FirmwareViewModel
+                val state = collectWithLifecycle(viewModel.readOnlyUiState, composer)
+                val event = (state.value as FirmwareState).state
+                val started = event is UpdateStarted
+                val empty = androidx.compose.runtime.n_2.a
+                // Reactions to UpdateStarted and UpdateClosed happen here, not inside
+                // FirmwareScreens.content. Any other event adds an empty group.
+                if (started) {
+                    composer.Y(654473986)
+                    val currentCallback = t_2.G(onUpdateFinished, composer)
+                    val invalid = composer.f(currentCallback) or composer.h(event)
+                    var effect = composer.M()
+                    if (invalid || effect === empty) {
+                        effect = androidx.lifecycle.u_2(event, currentCallback, null, 24)
+                        composer.j0(effect)
+                    }
+                    t_2.f(composer, effect as (Any?, Any?) -> Unit, true)
+                    composer.p(false)
+                } else if (event is UpdateClosed) {
+                    composer.Y(654696535)
+                    val currentBack = t_2.G(onBackClick, composer)
+                    val invalid = composer.f(currentBack)
+                    var effect = composer.M()
+                    if (invalid || effect === empty) {
+                        effect = BackEffect(currentBack, null, 3)
+                        composer.j0(effect)
+                    }
+                    t_2.f(composer, effect as (Any?, Any?) -> Unit, true)
+                    composer.p(false)
+                } else {
+                    composer.Y(654839724)
+                    composer.p(false)
+                }
+                val value = state.value as FirmwareState
+                // Each of the four view-model method references is rebuilt only when
+                // composer.h(viewModel) is true.
+                val updateChanged = composer.h(viewModel)
+                var update = composer.M()
+                if (updateChanged || update === empty) {
+                    val ref = viewModel::onUpdateClick
+                    composer.j0(ref)
+                    update = ref
+                }
+                val confirmChanged = composer.h(viewModel)
+                var confirm = composer.M()
+                if (confirmChanged || confirm === empty) {
+                    val ref = viewModel::onConfirmClick
+                    composer.j0(ref)
+                    confirm = ref
+                }
+                val cancelChanged = composer.h(viewModel)
+                var cancel = composer.M()
+                if (cancelChanged || cancel === empty) {
+                    val ref = viewModel::onConfirmationCancelClick
+                    composer.j0(ref)
+                    cancel = ref
+                }
+                val dismissChanged = composer.h(viewModel)
+                var dismiss = composer.M()
+                if (dismissChanged || dismiss === empty) {
+                    val ref = viewModel::onErrorDialogDismissClick
+                    composer.j0(ref)
+                    dismiss = ref
+                }
+                val onUpdate = update as () -> Unit
+                val onConfirm = confirm as () -> Unit
+                val onCancel = cancel as () -> Unit
+                // Rebuilt when the collected state holder changes or the navigator slot holds 4
+                // (0x70 == 32).
+                val navigateInvalid = composer.f(state) or ((dirty and 0x70) == 32)
+                var navigate = composer.M()
+                if (navigateInvalid || navigate === empty) {
+                    navigate = BoundAction(18, state, navigator)
+                    composer.j0(navigate)
+                }
+                // (dirty shl 9) and 0x70000 moves the onBackClick slot (bits 7-9) to bits 16-18,
+                // its sixth position in content.
+                FirmwareScreens.content(value, onUpdate, onConfirm, onCancel, navigate as () -> Unit, onBackClick, dismiss as () -> Unit,
+                        composer, (dirty shl 9) and 0x70000)
+            } else {
+                composer.S()
+            }
+            composer.r()?.d = RestartGroupLambda(onUpdateFinished, navigator, onBackClick, changed, 12)
         }
   }
 }

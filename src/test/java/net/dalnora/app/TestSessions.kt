@@ -29,7 +29,7 @@ fun signIn(session: SessionStore? = SessionStore(UserId(7L), "token", 1L, Device
 
 /**
  * Signs in with [email] and [password] through the app's own screens, as a new user does: the launcher (MainActivity)
- * opens onboarding, "Log in" takes the e-mail and password, and Continue on the privacy step hands back to the launcher.
+ * opens onboarding, "Log in" takes the e-mail and password, Continue on the privacy step and Agree on the consent step hand back to the launcher.
  * The sync then fetches the user's state from the test's server.
  */
 fun logIn(email: String = "user@example.com", password: String = "secret1") {
@@ -43,6 +43,7 @@ fun logIn(email: String = "user@example.com", password: String = "secret1") {
     val privacy = onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)
     ComposeInput.waitFor { ComposeInput.texts().contains(privacy) }
     ComposeInput.tap(onboarding.getString(R.string.Action_Continue))
+    ComposeInput.tap(onboarding.getString(R.string.Action_Agree))
     ComposeInput.waitFor { shadowOf(onboarding as Activity).peekNextStartedActivity() != null }
     assertEquals(MainActivity::class.java.name, shadowOf(onboarding as Activity).nextStartedActivity?.component?.className)
 }
