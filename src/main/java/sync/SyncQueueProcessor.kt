@@ -6,6 +6,7 @@ import api.dto.LocationRequest2
 import api.dto.NamedLocationParametersSerializer
 import app.dalnora.connection.DeviceManager
 import app.model.PlaceRecord
+import app.database.SavedLocationRecord
 import bz.HttpBackedService
 import com.google.gson.Gson
 import completion.SyncCompletionCallback
@@ -308,7 +309,6 @@ class SyncQueueProcessor(
         return 0
     }
 
-    /** Stores the saved places of the user's state: [updates] as place records, [deletions] removed by id. */
     /**
      * Sends a device changed on the phone (its name) as the UpdateDeviceRequest's data-only parameters
      * ("user/{id}/device/{id}", {"device": {"data": ...}}) and marks its stored row as sent. Returns 0 on
@@ -334,20 +334,21 @@ class SyncQueueProcessor(
         return 0
     }
 
+    /** Stores the saved places of the user's state as the saved-places list reads them: [updates] by id, [deletions] removed by id. */
     fun applyNamedLocations(updates: List<SettingsDto>, deletions: List<NetId>) {
         realmFactory.getRealm().use {
             it.executeTransaction { realm ->
                 for (deleted in deletions) {
-                    realm.where(PlaceRecord::class.java).equalTo("rowCount", deleted.longId).findAll().deleteAllFromRealm()
+                    realm.where(SavedLocationRecord::class.java).equalTo("id", deleted.longId).findAll().deleteAllFromRealm()
                 }
                 for (update in updates) {
-                    val record = realm.where(PlaceRecord::class.java).equalTo("rowCount", update.id).findFirst()
-                        ?: realm.createObject(PlaceRecord::class.java).also { created -> created.rowCount = update.id }
-                    record.setTitle(update.name ?: "")
-                    record.setLatitude(update.latitude)
-                    record.setLongitude(update.longitude)
-                    record.setNote(update.label)
-                    record.setLevel(update.radius)
+                    val record = realm.where(SavedLocationRecord::class.java).equalTo("id", update.id).findFirst()
+                        ?: realm.createObject(SavedLocationRecord::class.java).also { created -> created.id = update.id }
+                    record.name = update.name
+                    record.latitude = update.latitude
+                    record.longitude = update.longitude
+                    record.address = update.label
+                    record.radius = update.radius
                 }
             }
         }

@@ -21,6 +21,7 @@ import net.dalnora.app.R
 import net.dalnora.app.TestServer
 import net.dalnora.app.shownTexts
 import net.dalnora.app.signIn
+import net.dalnora.app.logIn
 import net.dalnora.app.ui.main.MainActivity
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.savedlocations.addedit.AddOrEditSavedLocationActivity
@@ -54,6 +55,10 @@ class SavedPlacesTest {
     fun start() {
         server = TestServer()
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+    }
+
+    /** A stored session with the privacy steps done and no saved place. */
+    private fun signedIn() {
         signIn()
         RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.insert(Options().apply { setReady(true) }) } }
         runBlocking { (app.component as AppComponent).createAddressRealmDataSource().clearAll() }
@@ -67,6 +72,7 @@ class SavedPlacesTest {
 
     @Test
     fun addRenameAndDeleteAPlace() {
+        signedIn()
         val list = openSavedPlaces(withPlaces = false)
         list.binding.addButton.performClick()
         val add = Robolectric.buildActivity(AddOrEditSavedLocationActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
@@ -136,9 +142,33 @@ class SavedPlacesTest {
         assertEquals(View.VISIBLE, last.binding.emptyState.rootView.visibility)
     }
 
+    /** Signed in through the app, the sync brings the server's place 5 "Home" into the list; a rename and a delete send its id. */
+    @Test
+    fun serversPlaceIsListedRenamedAndDeleted() {
+        logIn()
+        val list = openSavedPlaces()
+        assertTrue(shownTexts(list.binding.recyclerView).toString(), shownTexts(list.binding.recyclerView).contains("Home"))
+        list.binding.recyclerView.getChildAt(0).performClick()
+        val detail = Robolectric.buildActivity(SavedLocationDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        idle()
+        detail.findViewById<View>(R.id.name_view)!!.performClick()
+        val edit = Robolectric.buildActivity(AddOrEditSavedLocationActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        waitUntil { edit.supportFragmentManager.fragments.any { it is SavedLocationNameFragment } }
+        val rename = edit.supportFragmentManager.fragments.filterIsInstance<SavedLocationNameFragment>().single()
+        waitUntil { rename.savedLocationNameTextFieldState.text.toString() == "Home" }
+        setName(rename, "Cottage")
+        rename.binding.submit.performClick()
+        waitUntil { edit.isFinishing }
+        assertTrue(places().last(), places().last().startsWith("PUT /v2/user/7/named-location/5 ") && places().last().contains("\"Cottage\""))
+        remove(detail)
+        waitUntil { detail.isFinishing }
+        assertEquals("DELETE /v2/user/7/named-location/5 ", places().last())
+    }
+
     /** A delete that the server refuses keeps the place and tells the user. */
     @Test
     fun refusedDeleteKeepsThePlace() {
+        signedIn()
         val list = openSavedPlaces(withPlaces = false)
         list.binding.addButton.performClick()
         val add = Robolectric.buildActivity(AddOrEditSavedLocationActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
