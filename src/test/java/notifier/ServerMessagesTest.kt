@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.view.View
+import app.component.AppComponent
+import app.model.Message2
 import net.dalnora.app.ComposeInput.idle
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
@@ -46,7 +48,12 @@ class ServerMessagesTest {
                 idle()
             }
             val posted = notifications.getNotification("901", 1000)
-            assertEquals(server.requests.toString(), "A message for you", posted?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString())
+            val stored = io.realm.k0_2.getDefaultInstance().use { realm ->
+                realm.where(Message2::class.java).findAll().map { "${it.id} ${it.title} ${it.count} ${it.category}" }
+            }
+            val notifier = (app.component as AppComponent).messagesCheckerProvider.get() as MessageNotifier
+            assertEquals("stored $stored, notifier's list ${notifier.lastMessages}", "A message for you",
+                posted?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString())
             assertEquals("Tips for your dalnoras", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
             assertEquals(listOf("Read the tips", app.getString(R.string.Action_RemindMeLater)), posted.actions.map { it.title.toString() })
             assertNull(notifications.getNotification("902", 1000))
@@ -55,8 +62,10 @@ class ServerMessagesTest {
             idle()
             val screen = Robolectric.buildActivity(MainScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             idle()
+            while (shadowOf(screen).nextStartedActivity != null) Unit // what the screen started as it opened
             screen.findViewById<View>(R.id.messageCenter)!!.performClick()
-            val opened = shadowOf(screen).nextStartedActivity
+            idle()
+            val opened = shadowOf(screen).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             assertEquals(MessageCenterActivity::class.java.name, opened.component?.className)
             val center = Robolectric.buildActivity(MessageCenterActivity::class.java, opened).setup().get()
             idle()
