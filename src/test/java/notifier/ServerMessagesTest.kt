@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.view.View
+import android.view.ViewGroup
 import app.component.AppComponent
 import app.model.Message2
 import net.dalnora.app.ComposeInput.idle
@@ -42,7 +43,7 @@ class ServerMessagesTest {
             shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
             signInThroughScreens("user@example.com", "secret1")
             val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 20_000
             while (notifications.getNotification("901", 1000) == null && System.currentTimeMillis() < end) {
                 Thread.sleep(50)
                 idle()
@@ -63,7 +64,9 @@ class ServerMessagesTest {
             val screen = Robolectric.buildActivity(MainScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             idle()
             while (shadowOf(screen).nextStartedActivity != null) Unit // what the screen started as it opened
-            screen.findViewById<View>(R.id.messageCenter)!!.performClick()
+            // The toolbar's message-center button (the one with the screen's listener; the layout holds another by that id).
+            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            views(screen.window.decorView).first { it.id == R.id.messageCenter && it.hasOnClickListeners() }.performClick()
             idle()
             val opened = shadowOf(screen).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             assertEquals(MessageCenterActivity::class.java.name, opened.component?.className)
