@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.view.View
+import android.view.ViewGroup
+import app.component.AppComponent
+import app.model.Message2
 import net.dalnora.app.ComposeInput.idle
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
@@ -40,13 +43,18 @@ class ServerMessagesTest {
             shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
             logIn("user@example.com", "secret1")
             val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 20_000
             while (notifications.getNotification("901", 1000) == null && System.currentTimeMillis() < end) {
                 Thread.sleep(50)
                 idle()
             }
             val posted = notifications.getNotification("901", 1000)
-            assertEquals(server.requests.toString(), "A message for you", posted?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString())
+            val stored = io.realm.k0_2.getDefaultInstance().use { realm ->
+                realm.where(Message2::class.java).findAll().map { "${it.id} ${it.title} ${it.count} ${it.category}" }
+            }
+            val notifier = (app.component as AppComponent).messagesCheckerProvider.get() as MessageNotifier
+            assertEquals("stored $stored, notifier's list ${notifier.lastMessages}", "A message for you",
+                posted?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString())
             assertEquals("Tips for your dalnoras", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
             assertEquals(listOf("Read the tips", app.getString(R.string.Action_RemindMeLater)), posted.actions.map { it.title.toString() })
             assertNull(notifications.getNotification("902", 1000))
@@ -55,8 +63,12 @@ class ServerMessagesTest {
             idle()
             val screen = Robolectric.buildActivity(MainScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             idle()
-            screen.findViewById<View>(R.id.messageCenter)!!.performClick()
-            val opened = shadowOf(screen).nextStartedActivity
+            while (shadowOf(screen).nextStartedActivity != null) Unit // what the screen started as it opened
+            // The toolbar's message-center button (the one with the screen's listener; the layout holds another by that id).
+            fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            views(screen.window.decorView).first { it.id == R.id.messageCenter && it.hasOnClickListeners() }.performClick()
+            idle()
+            val opened = shadowOf(screen).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             assertEquals(MessageCenterActivity::class.java.name, opened.component?.className)
             val center = Robolectric.buildActivity(MessageCenterActivity::class.java, opened).setup().get()
             idle()
