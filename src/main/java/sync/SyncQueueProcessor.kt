@@ -470,8 +470,12 @@ class SyncQueueProcessor(
                 // A record kept by its id is stored again whole, its linked rows with it; a message keeps what the
                 // phone stored of it (read, notified) and takes the server's fields.
                 realm.P(record)
+            } else if (existing !is i1_2) {
+                // A colour (Article, a plain RealmObject that the net writers do not take) is stored again whole.
+                (existing as io.realm.RealmObject).deleteFromRealm()
+                realm.insert(record)
             } else {
-                (mapper as NetObjectMapper).writeNetRecord(netObject, existing as i1_2)
+                (mapper as NetObjectMapper).writeNetRecord(netObject, existing)
             }
         }
 
