@@ -202,14 +202,19 @@ class ItemSettingsTest {
         assertTrue(reopened.getBinding().switchPreference.isChecked)
     }
 
-    /** The widget chooser lists the user's dalnoras; the chosen one is bound to the widget. */
+    /** The widget chooser lists the user's dalnoras; the chosen one's widget offers ringing only as its state allows. */
     @Test
-    fun widgetChooserListsTheDalnorasAndBindsTheChosenOne() {
+    fun widgetListsTheDalnorasAndItsRingButtonFollowsTheState() {
         start()
         val widgets = AppWidgetManager.getInstance(app)
         shadowOf(widgets).addBoundWidget(5, AppWidgetProviderInfo().apply {
             provider = ComponentName(app, DalnoraAppWidgetProvider::class.java)
             initialLayout = R.layout.dalnora_app_widget
+        })
+        // The launcher's widget host gives the widget its size on the home screen (dp).
+        widgets.updateAppWidgetOptions(5, android.os.Bundle().apply {
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 250); putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, 250)
+            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, 110); putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 110)
         })
         val intent = Intent(app, DalnoraAppWidgetChooserActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 5)
         val chooser = Robolectric.buildActivity(DalnoraAppWidgetChooserActivity::class.java, intent).setup().get()
@@ -221,6 +226,12 @@ class ItemSettingsTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
         assertEquals(DalnoraId(401L), (component.dalnoraAppWidgetManagerProvider.get() as widget.DalnoraAppWidgetManager).keyRepository[5]?.dalnoraId)
+        // Keys is out of reach of the phone: the widget shows its name and the disabled ring button, not ring or stop.
+        val drawn = shadowOf(widgets).getViewFor(5)
+        assertEquals(shownTexts(drawn).toString(), View.VISIBLE, drawn.findViewById<View>(R.id.ringDisable)!!.visibility)
+        assertEquals(View.GONE, drawn.findViewById<View>(R.id.ring)!!.visibility)
+        assertEquals(View.GONE, drawn.findViewById<View>(R.id.stopRing)!!.visibility)
+        assertTrue(shownTexts(drawn).toString(), shownTexts(drawn).contains("Keys"))
     }
 
     /**
