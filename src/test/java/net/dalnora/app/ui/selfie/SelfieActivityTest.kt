@@ -14,6 +14,10 @@ import kotlinx.coroutines.runBlocking
 import net.dalnora.app.MainApplication
 import net.dalnora.domain.device.DeviceId
 import net.dalnora.domain.dalnora.DalnoraId
+import app.ui.viewmodel.SelfieIntroFragment
+import net.dalnora.app.KeysInReach
+import net.dalnora.app.R
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,4 +46,25 @@ class SelfieActivityTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is SelteZoFragment })
     }
 
+
+    private var keys: KeysInReach? = null
+
+    @After
+    fun stop() = keys?.stop() ?: Unit
+
+    /**
+     * Opened for the user's dalnora "Keys" in reach (the tracker stand-in) as its detail menu opens it: the screen shows
+     * the intro, and the dalnora is in selfie mode.
+     */
+    @Test
+    fun connectedDalnoraShowsTheIntroInSelfieMode() {
+        val keys = KeysInReach().also { keys = it }
+        shadowOf(keys.app).grantPermissions(android.Manifest.permission.CAMERA)
+        val intent = Intent(keys.app, SelfieActivity::class.java).putExtra("dalnora_id", DalnoraId(401L))
+        val activity = Robolectric.buildActivity(SelfieActivity::class.java, intent).setup().get()
+        keys.step { keys.tracker.selfieMode && activity.supportFragmentManager.fragments.any { it is SelfieIntroFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SelfieIntroFragment })
+        // While the screen shows, the dalnora's button takes photos (its selfie mode).
+        assertTrue(keys.tracker.selfieMode)
+    }
 }
