@@ -142,9 +142,6 @@ class ge0 {
         dalnora.productId = net.dalnora.domain.dalnora.entity.DalnoraProductId(settings.flags.toUByte())
         dalnora.color = manager.pendingMap[settings.port] as app.dalnora.connection.DalnoraColor?
         dalnora.protocolVersion = settings.protocolVersion.toInt()
-        // The stored firmware version ("major.minor.patch", the server's fw_version), when it has one.
-        settings.path?.split('.')?.mapNotNull { it.toIntOrNull() }?.takeIf { it.size == 3 }
-            ?.let { dalnora.firmwareVersion = app.dalnora.entity.DalnoraSettings(it[0], it[1], it[2]) }
         dalnora.batteryLevel = settings.weight.toInt()
         dalnora.isSoundEnabled = settings.depth != 0
         dalnora.ownerUserId = settings.threshold
