@@ -25,7 +25,7 @@ import kotlinx.serialization.json.longOrNull
  *
  * A request without a valid Dalnora-Token for its user is answered 401 (code 44, unauthorized), an unknown path
  * 404, a body that is no JSON 400; an error's body is {"code": N, "message": "..."} (the program's RestError); a
- * sign-in with an unknown e-mail has code 40, with a wrong password 42.
+ * sign-in with an unknown e-mail has code 40, with a wrong password 42; a sign-up (auth/register) adds an account.
  */
 class LocalServer(data: String) {
     private val root = plain(Json.parseToJsonElement(data)) as MutableMap<String, Any?>
@@ -92,6 +92,7 @@ class LocalServer(data: String) {
         }
         return when {
             p == listOf("auth", "email") && method == "POST" -> logIn(json)
+            p == listOf("auth", "register") && method == "POST" -> register(json)
             p == listOf("auth", "reset-password") && method == "POST" -> resetPassword(json)
             p == listOf("colors") && method == "GET" -> ok(mapOf("result" to root["colors"]))
             p.size >= 2 && p[0] == "user" -> {
@@ -109,8 +110,34 @@ class LocalServer(data: String) {
         val account = accounts.firstOrNull { (it["email"] as String).equals(auth["email"] as String?, ignoreCase = true) }
             ?: return error(404, "no account with this e-mail", 40)
         if (account["password"] != auth["password"]) return error(401, "invalid password", 42)
-        // The phone signing in: the stored device with its uuid, else a new one.
-        val sent = map(json["device"])
+        return session(account, map(json["device"]))
+    }
+
+    /**
+     * A new account (the sign-up's "user": first_name, email, password, confirmed_password) with the phone ("device"),
+     * signed in at once as [logIn] answers; an e-mail that has an account is refused 409, passwords that differ 42.
+     */
+    private fun register(json: Map<String, Any?>): Reply {
+        val sent = map(json["user"])
+        val email = sent["email"] as String? ?: return error(400, "no e-mail", 41)
+        if (accounts.any { (it["email"] as String).equals(email, ignoreCase = true) }) return error(409, "e-mail already used")
+        if ((sent["password"] as String?).isNullOrEmpty() || sent["password"] != sent["confirmed_password"]) {
+            return error(400, "invalid password", 42)
+        }
+        val id = ++nextId
+        val account = mutableMapOf<String, Any?>(
+            "email" to email,
+            "password" to sent["password"],
+            "user" to mutableMapOf<String, Any?>("id" to id, "first_name" to sent["first_name"], "show_nps" to 0L, "internal" to 0L),
+            "auth_providers" to mutableListOf<Any?>(mutableMapOf<String, Any?>("id" to ++nextId, "user_id" to id, "type" to "dalnora", "email" to email)),
+            "privacy_settings" to mutableMapOf<String, Any?>("already_shown" to 0L, "promotions" to 0L, "analytics_diagnostics" to 0L),
+        )
+        accounts += account
+        return session(account, map(json["device"]))
+    }
+
+    /** A new session of [account] on the phone [sent]: the stored device with its uuid, else a new one. */
+    private fun session(account: MutableMap<String, Any?>, sent: Map<String, Any?>): Reply {
         val devices = list(account, "devices")
         val device = devices.map { map(it) }.firstOrNull { it["uuid"] != null && it["uuid"] == sent["uuid"] }
             ?: mutableMapOf<String, Any?>("id" to ++nextId, "user_id" to user(account)["id"], "hidden" to false).also { devices += it }

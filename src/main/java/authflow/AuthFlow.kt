@@ -4,6 +4,7 @@ import android.content.Context
 import api.dto.EventWrapperD2
 import api.dto.LoginRequest
 import api.dto.ResetPasswordParameters
+import app.async2.TaggedDelegate
 import app.component.AppComponent
 import app.dalnora.connection.DeviceManager
 import app.network3.HttpClientHolder
@@ -17,13 +18,20 @@ import io.ktor.client.request.setBody
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.dalnora.app.util.AuthErrors
 import net.dalnora.app.utils.InputValidator
+import signup.EmailTaken
+import signup.InvalidInput
+import signup.NoProblem
+import signup.SignUpError
+import signup.SignUpState
+import signup.SignedUp
 import kotlin.coroutines.resume
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The sign-in steps of the onboarding screens, over the app's own account requests: the email
  * log-in goes through DeviceManager.sendProviderRequest (which stores the session and starts the
- * signed-in services, as for the social providers), the password reset posts
+ * signed-in services, as for the social providers), the sign-up through TaggedDelegate.register
+ * (which does the same with the new account's session), the password reset posts
  * "auth/reset-password" with the shared HTTP client.
  */
 class AuthFlow(
@@ -67,6 +75,25 @@ class AuthFlow(
     }
 
     /**
+     * Creates the account of [name], [email] and [password] (TaggedDelegate.register): SignedUp once the server
+     * made it and its session is stored, otherwise the SignUpError the form shows. As the sign-up form checks on
+     * submit, a malformed e-mail or a password shorter than InputValidator.MIN_PASSWORD_LENGTH is not sent.
+     */
+    suspend fun signUp(name: String, email: String, password: String): SignUpState {
+        val invalidEmail = !InputValidator.isValidEmail(email.trim())
+        val weakPassword = !InputValidator.isValidPassword(password)
+        if (invalidEmail || weakPassword) return SignUpError(InvalidInput(invalidEmail, weakPassword))
+        return suspendCancellableCoroutine { continuation ->
+            TaggedDelegate(deviceManager, 0).register(name.trim(), email.trim(), password) { _: Any?, code: Any?, success: Any? ->
+                if (continuation.isActive) {
+                    continuation.resume(signUpResultOf(code as Int, success as Boolean))
+                }
+                Unit
+            }
+        }
+    }
+
+    /**
      * Google and Facebook sign-in need their SDKs, which this build does not carry: the answer is
      * always "not signed in".
      */
@@ -86,6 +113,18 @@ class AuthFlow(
             false
         }
 
+    /** The sign-up's outcome from the callback: [code] is the error code of the server's answer. */
+    private fun signUpResultOf(code: Int, success: Boolean): SignUpState =
+        when {
+            success -> SignedUp.INSTANCE
+            // The server has an account with this e-mail (HTTP 409, conflict).
+            code == EMAIL_TAKEN -> SignUpError(EmailTaken.INSTANCE)
+            code == AuthErrors.INVALID_EMAIL -> SignUpError(InvalidInput(true, false))
+            code == AuthErrors.INVALID_PASSWORD -> SignUpError(InvalidInput(false, true))
+            // Offline (-1) and any other failure: a message of no field.
+            else -> SignUpError(NoProblem.INSTANCE)
+        }
+
     /** The sign-in's outcome from the callback: [code] is the error code of the server's answer (AuthErrors). */
     private fun resultOf(message: String?, code: Int, success: Boolean): LogInScreenState =
         when {
@@ -98,4 +137,9 @@ class AuthFlow(
             code == AuthErrors.NETWORK_ERROR || message.isNullOrBlank() -> LogInScreenState.Error(LogInError.GenericError(code))
             else -> LogInScreenState.Error(LogInError.OtherError(message))
         }
+
+    private companion object {
+        /** The server's answer to a sign-up with an e-mail that has an account already. */
+        const val EMAIL_TAKEN = 409
+    }
 }

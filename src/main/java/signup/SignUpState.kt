@@ -3,9 +3,25 @@ package signup
 /**
  * Where signing up stands, as the sign-up screen shows it (UiHelpers.signUpScreen): Submitting or
  * SignUpLoading show the progress overlay; SignUpError carries the [SignUpError.error] the form
- * shows.
+ * shows; SignUpReady is the form waiting for input, SignedUp the account made and signed in.
  */
 interface SignUpState
+
+/** The form waits for the user's name, e-mail and password. */
+class SignUpReady private constructor() : SignUpState {
+    companion object {
+        @JvmField
+        val INSTANCE = SignUpReady()
+    }
+}
+
+/** The account is made and its session stored: the onboarding goes on. */
+class SignedUp private constructor() : SignUpState {
+    companion object {
+        @JvmField
+        val INSTANCE = SignedUp()
+    }
+}
 
 /** The form is being sent. */
 class Submitting private constructor() : SignUpState {

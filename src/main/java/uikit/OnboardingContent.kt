@@ -35,6 +35,7 @@ import androidx.navigation.toRoute
 import androidx.compose.foundation.lazy.layout.f0_2
 import app.analytics.ScreenViewTracker
 import app.destination.Analytics
+import app.destination.AuthenticationProviderPicker
 import app.destination.GetStarted
 import app.destination.Landing
 import app.destination.LogIn
@@ -51,6 +52,7 @@ import eventloggers.OnboardingEventsLogger
 import kotlinx.coroutines.launch
 import net.dalnora.app.R
 import net.dalnora.app.ui.main.MainActivity
+import onboarding.nav.EmailPasswordSignUpRoute
 import onboarding.nav.logInDestination
 import app.ui.func.ThunkFunction
 import privacy.GetPrivacySettings
@@ -61,7 +63,7 @@ import zu.ConsentScreen
 
 /**
  * The onboarding NavHost of OnboardingActivity, over the tree's onboarding routes (app.destination):
- * Landing -> GetStarted -> LogIn, or Landing -> LogIn, then PrivacyPolicy and the analytics consent step
+ * Landing -> GetStarted -> AuthenticationProviderPicker (the e-mail sign-up), or Landing -> LogIn, then PrivacyPolicy and the analytics consent step
  * (Analytics, zu.ConsentScreen, which stores the user's choice and has it sent) while the privacy settings were
  * not shown yet. A signed-in user leaves onboarding: the app is started again at MainActivity (the
  * launch screen) and the onboarding activity finishes.
@@ -135,14 +137,21 @@ fun OnboardingContent(
             )
         }
         composable<GetStarted> {
-            // The account is set up through the sign-in screen (email or Google/Facebook).
+            // The account is set up as the program's account-setup step starts: at the provider picker, the e-mail sign-up.
             OnboardingStepScreen(
                 title = stringResource(R.string.Onboarding_AccountSetup_Title),
                 description = stringResource(R.string.LandingIntro_Welcome_Title),
                 primaryText = stringResource(R.string.Action_Continue),
-                onPrimaryClick = { navController.navigate(LogIn.INSTANCE) },
+                onPrimaryClick = { navController.navigate(AuthenticationProviderPicker.INSTANCE) },
                 secondaryText = null,
                 onSecondaryClick = {},
+            )
+        }
+        composable<AuthenticationProviderPicker> {
+            EmailPasswordSignUpRoute(
+                navController = navController,
+                onNavigateUp = { navController.popBackStack() },
+                navbarTitle = stringResource(R.string.Onboarding_AccountSetup_Title),
             )
         }
         composable<LogIn>(

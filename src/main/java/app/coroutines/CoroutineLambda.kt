@@ -1,7 +1,18 @@
 package app.coroutines
 
+import api.dto.EventRecord
+import app.api.errorCodeOf
+import app.api.errorMessageOf
+import app.dalnora.connection.ResponseHandler
+import bz.HttpBackedService
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import net.dalnora.data.net.response.LoginResponse
 
 /**
  * A suspend block launched on a scope, built as CoroutineLambda(first, second, third,
@@ -10,7 +21,9 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * and 26 are launched by TaggedDelegate and the settings view models. Kind 26 is the main settings
  * screen's load: [first] the Dalnora queries, [second] the user holder (session store, user commands),
  * [third] the MainSettingsViewModel; it publishes the screen's LoadedState each time the user's Dalnoras
- * change. No caller shows the other kinds' bodies, so running them does nothing.
+ * change. Kind 14 is TaggedDelegate.register's request: [first] the auth service, [second] the
+ * ResponseHandler of the create-account result, [third] the new user's EventRecord. No caller shows
+ * the other kinds' bodies, so running them does nothing.
  */
 class CoroutineLambda(
     @JvmField val first: Any?,
@@ -19,11 +32,37 @@ class CoroutineLambda(
     continuation: Continuation<*>?,
     @JvmField val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
-    /** Called with the scope and the continuation; kinds other than 26 finish at once with Unit. */
+    /** Called with the scope and the continuation; kinds other than 14 and 26 finish at once with Unit. */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? = when (kind) {
+        14 -> suspend { register() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
         26 -> suspend { loadMainSettings() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
         else -> Unit
+    }
+
+    /**
+     * Posts the new account to "auth/register" (the auth family's path form, as "auth/reset-password") with the
+     * shared HTTP client of the auth service; the LoginResponse goes to the handler's R (the session is stored),
+     * a failure to its Q with the error code and message of the server's answer (its HTTP status when the answer
+     * names no code; -1 when no answer came).
+     */
+    private suspend fun register() {
+        val handler = second as ResponseHandler
+        val response = try {
+            val client = (first as HttpBackedService).httpClientProvider.getClient()
+            client.post("auth/register") {
+                setBody(third as EventRecord)
+            }.body<LoginResponse>()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: ResponseException) {
+            handler.Q(errorCodeOf(e) ?: e.response.status.value, errorMessageOf(e) ?: e.message ?: e.toString())
+            return
+        } catch (e: Throwable) {
+            handler.Q(-1, e.message ?: e.toString())
+            return
+        }
+        handler.R(response)
     }
 
     /**
