@@ -21,8 +21,9 @@ private val roboto = FontFamily(
     Font(R.font.roboto_regular, FontWeight.Normal),
 )
 
+/** A style of [size] sp with a line height of 4/3 of it (the text fields place their label by its line height). */
 private fun style(size: Int, weight: FontWeight) =
-    TextStyle(fontFamily = roboto, fontWeight = weight, fontSize = size.sp)
+    TextStyle(fontFamily = roboto, fontWeight = weight, fontSize = size.sp, lineHeight = (size * 4 / 3).sp)
 
 /**
  * The app's text styles. paragraphLarge is text_size_paragraph_large (18sp); the other sizes have no
