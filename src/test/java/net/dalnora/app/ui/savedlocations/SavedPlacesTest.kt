@@ -68,6 +68,8 @@ class SavedPlacesTest {
     fun stop() {
         server.stop()
         runBlocking { (app.component as AppComponent).sessionStore().clear() }
+        // The in-memory Realm outlives the test's application: the next test starts from an empty store.
+        RealmFactory.getRealm().use { realm -> realm.executeTransaction { it.deleteAll() } }
     }
 
     @Test
