@@ -51,7 +51,8 @@ class EmailPasswordSignUpRouteTest {
         ComposeInput.idle()
         ComposeInput.tap(onboarding.getString(R.string.Action_Start))
         ComposeInput.tap(onboarding.getString(R.string.Action_Continue))
-        val signUp = onboarding.getString(R.string.Action_SignUp)
+        // The form's button shows its label in capitals.
+        val signUp = onboarding.getString(R.string.Action_SignUp).uppercase()
 
         ComposeInput.type("Cy", "cy@example.com", "short")
         ComposeInput.tap(signUp)
