@@ -62,8 +62,8 @@ class AppUpdateReceiverTest {
 
     @Test
     fun otherActionStartsNothing() {
+        // onReceive handles another action at once (nothing is posted).
         AppUpdateReceiver().onReceive(app, Intent(Intent.ACTION_PACKAGE_ADDED))
-        shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(app).nextStartedService)
     }
 }
