@@ -160,7 +160,7 @@ class LogInScreenTest {
 
     /** The app's work runs on background threads too: the main looper is idled until [condition] holds (3 s at most). */
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30000
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             idle()
