@@ -14,12 +14,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The user's dalnora "Keys" from the local server, in reach as the tracker stand-in: signed in, the program connects to
  * it and authenticates, and a ring from its detail rings it; the detail then offers stopping the ring.
  */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen lays out every row of the items tab (the user's phones come first).
+@Config(qualifiers = "h2000dp")
 class DalnoraRingTest {
     private var keys: KeysInReach? = null
 

@@ -55,10 +55,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+// A tall screen lays out every row of the items tab (the user's phones come first).
+@Config(qualifiers = "h2000dp")
 class MainScreenActivityTest {
     companion object {
         /** Errors of the screen's coroutines (they reach the main thread's uncaught handler). */

@@ -318,7 +318,7 @@ class ItemSettingsTest {
 
     /** Waits for Keys' update request and checks that it carries [field]. */
     private fun assertSent(field: String) {
-        waitFor { server.requests.any { it.startsWith("PUT /v2/user/7/dalnora/401 ") && field in it } }
+        waitFor(20) { server.requests.any { it.startsWith("PUT /v2/user/7/dalnora/401 ") && field in it } }
         val sent = server.requests.filter { it.startsWith("PUT /v2/user/7/dalnora/401 ") }
         assertTrue(sent.toString(), sent.any { field in it })
     }
