@@ -97,7 +97,7 @@ class LogInScreenTest {
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertTrue(main.onboardingStarted)
         val again = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idle()
+        waitFor { shownTexts(again.window.decorView).contains(privacy) }
         assertTrue(shownTexts(again.window.decorView).toString(), shownTexts(again.window.decorView).contains(privacy))
     }
 

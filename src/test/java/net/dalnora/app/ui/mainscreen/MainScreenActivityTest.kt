@@ -266,6 +266,7 @@ class MainScreenActivityTest {
         assertTrue(shownTexts(detail.requireView()).any { it.startsWith("46.05690, 14.50580") })
         val notice = detail.requireView().findViewById<View>(R.id.dalnora_notice_item)!!
         assertEquals(View.VISIBLE, notice.visibility)
+        waitFor { shownTexts(notice).contains("Battery low") }
         assertTrue(shownTexts(notice).contains("Battery low"))
         lastStarted(screen)
         notice.performClick()

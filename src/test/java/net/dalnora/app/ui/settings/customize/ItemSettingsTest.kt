@@ -184,7 +184,7 @@ class ItemSettingsTest {
         shadowOf(app).grantPermissions(
             "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.POST_NOTIFICATIONS",
             "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
-            "android.permission.ACCESS_BACKGROUND_LOCATION",
+            "android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission.ACTIVITY_RECOGNITION",
         )
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, net.dalnora.app.keepalive.KeepAliveService::class.java), android.os.Binder(),
