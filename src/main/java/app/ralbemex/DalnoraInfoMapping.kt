@@ -79,7 +79,7 @@ fun Dalnora.toDalnoraInfo(): DalnoraInfo {
         isBatteryEmpty = batteryEmpty,
         isRenewalAvailable = renewal.c,
         isRenewed = renewalDate != null,
-        isDeprecated = firmware != null && !isFirmwareSupported(),
+        isDeprecated = deprecated,
         isFindHubCompatible = connectionInfo != null,
         isFirmwareUpdateAvailable = false,
         unusableState = pairing,

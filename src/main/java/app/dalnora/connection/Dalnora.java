@@ -68,6 +68,8 @@ public final class Dalnora extends Item {
     public short outOfRangeRssi;
     public boolean batteryLow;
     public boolean batteryEmpty;
+    /** The server's deprecated flag (DbDalnora.deprecated): the tracker's hardware is no longer supported. */
+    public boolean deprecated;
     public BatteryChargingState chargingState;
     public LostState lostState;
     public boolean networkEnabled;

@@ -24,7 +24,7 @@ class DalnoraMessagesTest {
     /**
      * The message maintainers follow the user's dalnoras: one with a low battery gets the low-battery message, one
      * with old firmware the upgrade message, and each message (as the message center reads them) carries its
-     * dalnora's details; the dalnora with a good battery and firmware gets neither.
+     * dalnora's details; the dalnora with a good battery and hardware gets neither.
      */
     @Test
     fun lowBatteryAndOldHardwareGetTheirMessages() {
@@ -32,7 +32,7 @@ class DalnoraMessagesTest {
         val component = app.component as AppComponent
         val manager = component.directorImplProvider.get()
         manager.dalnoraRepository.addItem(Dalnora(21L).apply { name = "Keys"; firmwareVersion = DalnoraSettings(5, 0, 0); batteryLow = true })
-        manager.dalnoraRepository.addItem(Dalnora(22L).apply { name = "Bag"; firmwareVersion = DalnoraSettings(4, 1, 0) })
+        manager.dalnoraRepository.addItem(Dalnora(22L).apply { name = "Bag"; firmwareVersion = DalnoraSettings(4, 1, 0); deprecated = true })
         manager.dalnoraRepository.addItem(Dalnora(23L).apply { name = "Wallet"; firmwareVersion = DalnoraSettings(5, 0, 0) })
         manager.deviceUpdater.onModelReloaded()
 

@@ -153,6 +153,7 @@ class ge0 {
         }
         dalnora.batteryLow = settings.bufferSize != 0
         dalnora.batteryEmpty = settings.retries != 0
+        dalnora.deprecated = settings.maxRetries != 0
         dalnora.lastSeenValidAtStart = settings.secure
         dalnora.outOfRangeNotified = settings.verbose
         dalnora.isShared = settings.debug
