@@ -177,7 +177,10 @@ class ItemSettingsTest {
         assertEquals(false, reopened.findViewById<SwitchPreferenceView>(R.id.evroTra)!!.isChecked)
     }
 
-    /** Out-of-range alerts of Keys, from the detail: switched on, stored, sent, shown on again. */
+    /**
+     * Out-of-range alerts, from the detail: Keys, shared with Bo, asks to stop sharing first and stays off; Wallet's
+     * switched off and on again on the same screen, each stored and sent, shown on again.
+     */
     @Test
     fun outOfRangeSwitchIsStoredSentAndShownAgain() {
         start()
@@ -189,14 +192,25 @@ class ItemSettingsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, net.dalnora.app.keepalive.KeepAliveService::class.java), android.os.Binder(),
         )
-        val alerts = openFromDetail(R.id.outOfRangeAlertsItem) as OutOfRangeAlertsActivity
-        assertEquals(false, alerts.getBinding().switchPreference.isChecked)
+        val shared = openFromDetail(R.id.outOfRangeAlertsItem) as OutOfRangeAlertsActivity
+        shared.getBinding().switchPreference.performClick()
+        idle()
+        assertTrue(tagged(shared, "stop_share"))
+        assertEquals(false, shared.getBinding().switchPreference.isChecked)
+
+        openMain()
+        val alerts = openFromDetail(R.id.outOfRangeAlertsItem, "Wallet") as OutOfRangeAlertsActivity
+        assertTrue(alerts.getBinding().switchPreference.isChecked)
         alerts.getBinding().switchPreference.performClick()
-        assertSent("\"oor_alerts\":1")
-        assertEquals(1, stored { it.policy!!.age })
+        assertSent("\"oor_alerts\":0", 402L)
+        val sentBefore = server.requests.size
+        alerts.getBinding().switchPreference.performClick()
+        assertSent("\"oor_alerts\":1", 402L, sentBefore)
+        assertEquals(1, stored(402L) { it.policy!!.age })
         val reopened = Robolectric.buildActivity(OutOfRangeAlertsActivity::class.java, Intent(alerts.intent)).setup().get()
         idle()
         assertTrue(reopened.getBinding().switchPreference.isChecked)
+        assertTrue(server.requests.none { it.startsWith("PUT /v2/user/7/dalnora/401 ") && "oor_alerts\":1" in it })
     }
 
     /** The widget chooser lists the user's dalnoras; the chosen one's widget offers ringing only as its state allows. */
@@ -274,10 +288,10 @@ class ItemSettingsTest {
         return settings
     }
 
-    /** Opens Keys' detail from the items tab, taps its [item] and starts the screen the detail asks for. */
-    private fun openFromDetail(item: Int): Activity {
+    /** Opens the detail of [name] (Keys) from the items tab, taps its [item] and starts the screen the detail asks for. */
+    private fun openFromDetail(item: Int, name: String = "Keys"): Activity {
         val rows = itemsTab().requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Keys" in shownTexts(it) }.performClick()
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in shownTexts(it) }.performClick()
         idle()
         val detail = screen.supportFragmentManager.fragments.filterIsInstance<DalnoraDetailFragment>().single()
         generateSequence { shadowOf(screen).nextStartedActivity }.lastOrNull()
@@ -311,15 +325,15 @@ class ItemSettingsTest {
     private fun tagged(activity: FragmentActivity, tag: String) =
         activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.any { it.tag == tag }
 
-    /** Keys' stored row. */
-    private fun <T> stored(read: (Settings2) -> T): T = k0_2.getDefaultInstance().use { realm ->
-        read(realm.where(Settings2::class.java).equalTo("id", 401L).findFirst()!!)
+    /** The stored row of dalnora [id] (Keys). */
+    private fun <T> stored(id: Long = 401L, read: (Settings2) -> T): T = k0_2.getDefaultInstance().use { realm ->
+        read(realm.where(Settings2::class.java).equalTo("id", id).findFirst()!!)
     }
 
-    /** Waits for Keys' update request and checks that it carries [field]. */
-    private fun assertSent(field: String) {
-        waitFor(20) { server.requests.any { it.startsWith("PUT /v2/user/7/dalnora/401 ") && field in it } }
-        val sent = server.requests.filter { it.startsWith("PUT /v2/user/7/dalnora/401 ") }
+    /** Waits for the update request of dalnora [id] (Keys), from the [from]th request on, and checks that it carries [field]. */
+    private fun assertSent(field: String, id: Long = 401L, from: Int = 0) {
+        waitFor(20) { server.requests.drop(from).any { it.startsWith("PUT /v2/user/7/dalnora/$id ") && field in it } }
+        val sent = server.requests.drop(from).filter { it.startsWith("PUT /v2/user/7/dalnora/$id ") }
         assertTrue(sent.toString(), sent.any { field in it })
     }
 }
