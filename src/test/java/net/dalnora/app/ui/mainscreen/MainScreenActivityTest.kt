@@ -26,6 +26,9 @@ import net.dalnora.app.ui.mainscreen.item.detail.common.DetailListItem
 import net.dalnora.app.ui.messagecenter.MessageCenterActivity
 import android.app.NotificationManager
 import androidx.work.Data
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import java.util.concurrent.TimeUnit
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.UUID
@@ -280,7 +283,8 @@ class MainScreenActivityTest {
     /**
      * Wallet's low battery gives its message (as the message center lists them), which the messages check
      * (MessagesCheckWorker, as WorkManager builds it through the app's worker factory) notifies: the notification's body
-     * opens the message center, its "How to" the battery guide of Wallet, each over the main screen.
+     * opens the message center, its "How to" the battery guide of Wallet, each over the main screen; the notifier then
+     * schedules the next check for the message's reminder.
      */
     @Test
     fun lowBatteryNotificationOpensTheGuide() {
@@ -319,6 +323,12 @@ class MainScreenActivityTest {
         assertEquals(BatteryTutorialActivity::class.java.name, guide.component?.className)
         assertEquals(DalnoraId(402L), guide.getParcelableExtra<DalnoraId>(BatteryTutorialActivity.EXTRA_DALNORA_ID))
         assertEquals(MainScreenActivity::class.java.name, shadowOf(howTo.actionIntent).savedIntents.first().component?.className)
+        // The notified message is reminded a day later: the notifier schedules its next check (this worker) for then.
+        fun checks() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(MessagesCheckWorker.WORK_TAG).get()
+            .filter { it.state == WorkInfo.State.ENQUEUED }
+        waitFor { checks().isNotEmpty() }
+        val delay = checks().single().initialDelayMillis
+        assertTrue("$delay", delay > TimeUnit.HOURS.toMillis(23) && delay <= TimeUnit.DAYS.toMillis(1))
     }
 
     /** The activity a notification's pending intent opens on top. */
