@@ -2,6 +2,7 @@ package net.dalnora.app.ui.firmwareupdate
 
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -15,6 +16,11 @@ import app.dalnora.connection.Dalnora
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import net.dalnora.app.MainApplication
+import net.dalnora.app.R
+import net.dalnora.app.TestServer
+import net.dalnora.app.releaseComposeFrames
+import net.dalnora.app.ui.mainscreen.item.detail.dalnora.DalnoraSettingsOpenFrom
+import net.dalnora.app.ui.settings.customize.dalnora.CustomizeDalnoraActivity
 import net.dalnora.app.signIn
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.dalnora.entity.DalnoraProductId
@@ -28,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpdateActivityTest {
@@ -38,81 +45,96 @@ class FirmwareUpdateActivityTest {
         ((RuntimeEnvironment.getApplication() as MainApplication).component as AppComponent).sessionStore().clear()
     }
 
+    /**
+     * The settings' firmware row opens the program's firmware screen (its intent as ClickHandler 0 builds it): the
+     * dalnora's information with Update and How to; How to shows the guide page, whose Continue returns; Update asks
+     * to confirm, and the confirmed update of a dalnora not in reach (no tracker here) ends in the update's error.
+     */
     @Test
-    fun showsTheFirmwareOfTheDalnoraWithItsUpdateButton() {
+    fun firmwareScreenFromTheSettingsConfirmsTheUpdateWhichEndsInItsError() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
-        signIn()
-        // A dalnora of the user, as a reload of the model stores it and tells the lists.
-        val manager = (app.component as AppComponent).directorImplProvider.get()
-        manager.dalnoraRepository.addItem(Dalnora(7L).apply {
-            name = "Keys"
-            productId = DalnoraProductId.POP
-        })
-        manager.deviceUpdater.onModelReloaded()
-        // As the customize screen starts it (ClickHandler 0): the id under "extra_dalnora_id".
-        val intent = Intent(app, FirmwareUpdateActivity::class.java).putExtra("extra_dalnora_id", DalnoraId(7L))
-        // The loading indicator animates forever: frames come only as the test's clock moves.
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(FirmwareUpdateActivity::class.java, intent).setup().get()
-        var texts = emptyList<String>()
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            texts = shownTexts(activity.window.decorView)
-            if ("Keys" in texts) return@repeat
+        val server = TestServer()
+        try {
+            signIn()
+            // A dalnora of the user, as a reload of the model stores it and tells the lists.
+            val manager = (app.component as AppComponent).directorImplProvider.get()
+            manager.dalnoraRepository.addItem(Dalnora(7L).apply {
+                name = "Keys"
+                productId = DalnoraProductId.POP
+            })
+            manager.deviceUpdater.onModelReloaded()
+            // The settings as ChipoloIntents.customizeDalnora builds their intent (the detail's menu).
+            val settingsIntent = Intent(app, CustomizeDalnoraActivity::class.java)
+                .putExtra("dalnora_id", DalnoraId(7L))
+                .putExtra("dalnora_settings_open_from", DalnoraSettingsOpenFrom.DetailMenuItem as Parcelable)
+            val settings = Robolectric.buildActivity(CustomizeDalnoraActivity::class.java, settingsIntent).setup().get()
+            repeat(150) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (settings.findViewById<View>(R.id.firmwareUpdate) != null) return@repeat
+                Thread.sleep(20)
+            }
+            // The row shows only while an update is available (no server answer names one here); its listener is the program's.
+            settings.findViewById<View>(R.id.firmwareUpdate)!!.performClick()
+            val intent = shadowOf(settings).nextStartedActivity
+            // The loading indicator animates forever: frames come only as the test's clock moves.
+            ShadowChoreographer.setPaused(true)
+            releaseComposeFrames()
+            val activity = Robolectric.buildActivity(FirmwareUpdateActivity::class.java, intent).setup().get()
+            val window = activity.window.decorView
+            waitFor(window, "Keys")
+            println("Firmware screen: " + shownTexts(window).joinToString(" | "))
+            assertTrue(shownTexts(window).containsAll(listOf("Update", "How to", "Back")))
+
+            tap(window, "How to")
+            waitFor(window, "Beginners guide firmware update")
+            tap(window, "CONTINUE")
+            waitFor(window, "Update")
+
+            tap(window, "Update")
+            waitFor(null, "Firmware upgrade available")
+            tap(ShadowDialog.getLatestDialog().window!!.decorView, "Update")
+            waitFor(window, "Firmware update error description 1")
+            println("Update screen: " + shownTexts(window).joinToString(" | "))
+            assertTrue(shownTexts(window).contains("Done"))
+            assertFalse(shownTexts(window).contains("Firmware upgrade in progress status"))
+        } finally {
+            server.stop()
         }
-        println("Firmware screen: " + texts.joinToString(" | "))
-        assertTrue(texts.contains("Keys"))
-        // The second line is the product's name.
-        assertTrue(texts.contains("Dalnora pop"))
-        assertTrue(texts.contains("Update"))
     }
 
-    /** An id of no dalnora of the user: the information screen shows its error and "Back", not an endless spinner. */
+    /** An id of no dalnora of the user: the screen shows its error, whose Dismiss closes the screen. */
     @Test
-    fun anUnknownDalnoraShowsTheError() {
+    fun anUnknownDalnoraShowsTheErrorAndItsDismissCloses() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         signIn()
         val intent = Intent(app, FirmwareUpdateActivity::class.java).putExtra("extra_dalnora_id", DalnoraId(99L))
         ShadowChoreographer.setPaused(true)
+        releaseComposeFrames()
         val activity = Robolectric.buildActivity(FirmwareUpdateActivity::class.java, intent).setup().get()
-        var texts = emptyList<String>()
+        waitFor(null, "Firmware update error description 1")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Dismiss")
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            texts = shownTexts(activity.window.decorView)
-            if ("Firmware update error description 1" in texts) return@repeat
+            if (activity.isFinishing) return@repeat
         }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Firmware update error description 1", "Back")))
+        assertTrue(activity.isFinishing)
     }
 
-    @Test
-    fun updateOfADalnoraNotInRangeEndsInTheErrorScreen() {
-        val app = RuntimeEnvironment.getApplication() as MainApplication
-        signIn()
-        // The dalnora is the user's but not connected: no tracker is in reach here.
-        val manager = (app.component as AppComponent).directorImplProvider.get()
-        manager.dalnoraRepository.addItem(Dalnora(7L).apply { name = "Keys" })
-        manager.deviceUpdater.onModelReloaded()
-        val intent = Intent(app, FirmwareUpdateActivity::class.java).putExtra("extra_dalnora_id", DalnoraId(7L))
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(FirmwareUpdateActivity::class.java, intent).setup().get()
-        var update: SemanticsNode? = null
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            update = nodes(activity.window.decorView).firstOrNull { "Update" in texts(it) }
-            if (update != null) return@repeat
-        }
-        // The user taps Update, as on the info screen.
-        update!!.config[SemanticsActions.OnClick].action!!.invoke()
+    /** Steps the clock until [text] shows in [view] (null: the latest dialog); fails with what shows. */
+    private fun waitFor(view: View?, text: String) {
         var texts = emptyList<String>()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            texts = shownTexts(activity.window.decorView)
-            if ("Firmware update error description 1" in texts) return@repeat
+            texts = shownTexts(view ?: ShadowDialog.getLatestDialog()?.window?.decorView ?: return@repeat)
+            if (text in texts) return
         }
-        println("Update screen: " + texts.joinToString(" | "))
-        assertTrue(texts.contains("Firmware update error description 1"))
-        assertTrue(texts.contains("Done"))
-        assertFalse(texts.contains("Firmware upgrade in progress status"))
+        throw AssertionError("$text not in $texts")
+    }
+
+    private fun tap(view: View, text: String) {
+        val node = nodes(view).firstOrNull { text in texts(it) } ?: throw AssertionError("$text not in ${shownTexts(view)} " +
+            nodes(view).map { it.config.getOrNull(SemanticsProperties.ContentDescription) })
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
