@@ -2,8 +2,15 @@ package app.lifecycle3
 
 import android.content.Context
 import android.os.Handler
+import android.os.SystemClock
 import androidx.lifecycle.j1_2
+import app.ble.config.BleDalnoraConfig
 import app.ble.connection.BleDalnora
+import app.ble.connection.PairingSubscriber
+import app.ble.connection.createDalnora
+import app.dalnora.actions.ProductReporter
+import app.dalnora.connect.FailedLockedState
+import app.dalnora.connect.FailedState
 import bluetooth.BluetoothAddress
 
 /**
@@ -38,6 +45,23 @@ class ScheduledTaskManager(
     /** Holder of the known dalnoras and the find hub, set while a find runs. */
     @JvmField var cacheHandler: Any? = null
 
+    /**
+     * Pairs the found dalnora of [config] as new: a connection of its own (not in the maintainer's registry until it
+     * paired), authenticated in full with the config's key; [pairingSubscriber] hears the result (the dalnora's
+     * onPairResult, or its timeout after [timeoutMs]).
+     */
+    fun pairNew(config: BleDalnoraConfig, pairingSubscriber: PairingSubscriber, timeoutMs: Long) {
+        val dalnora = connectionFactory.createDalnora(config, null)
+        dalnora.isPairAsNew = true
+        dalnora.pairingSession = ProductReporter(this, 1)
+        synchronized(pairingChipolos) {
+            pairingChipolos[config.bluetoothAddress] = dalnora
+        }
+        subscriber = pairingSubscriber
+        handler.postAtTime({ completeTask(dalnora, 1) }, dalnora, SystemClock.uptimeMillis() + timeoutMs)
+        dalnora.connectEnqueue(false)
+    }
+
     /** Drops the pending timeout task of dalnora, if any. */
     fun cancelPendingTask(dalnora: BleDalnora) {
         handler.removeCallbacksAndMessages(dalnora)
@@ -63,6 +87,12 @@ class ScheduledTaskManager(
         }
         if (removed != null) {
             dalnora.disconnectEnqueueAndCleanup()
+            // The running find hears that its dalnora did not pair (locked by another owner: code 2).
+            val waiting = subscriber as PairingSubscriber?
+            if (waiting != null && waiting.config.getSerialOrId() == dalnora.config.getSerialOrId()) {
+                subscriber = null
+                waiting.results.trySend(if (code == 2) FailedLockedState(dalnora.config) else FailedState(dalnora.config))
+            }
         }
     }
 

@@ -37,9 +37,12 @@ import app.dalnora.setup.GeneralFailure
 import app.dalnora.setup.Success
 import app.guide.actions.LazyInitializer
 import app.model6.LocatedDeviceInfo
+import app.model6.LockedFailure
+import app.model6.LockedP4Failure
 import app.model6.PairedStep
 import app.model6.PairingViewModel
 import app.model6.SearchingState
+import app.model6.TimedOutState
 import app.obvoria.ObvoRiaViewModel
 import app.products.ui.PartnerProductPickerViewModel
 import kotlin.reflect.KType
@@ -126,11 +129,13 @@ fun NavGraphBuilder.addDalnoraDestinations(
                 navController.navigate(ObvoRia(dalnoraId)) { popUpTo<SearchAndPair> { inclusive = true } }
             }
         }
-        // A search that ran past its timeout without a find has ended: its failure, with the retry (the error
-        // sheet's texts).
-        if ((uiState as? SearchingState)?.warnTimeout == true) {
-            FlowColumn(stringResource(R.string.Alert_GeneralFailure_LongTitle)) {
-                Text(stringResource(R.string.ActionSheet_AddNew_NeedHelpDescription))
+        // A search that ran past its timeout without a find has ended, as has a found Dalnora whose pairing timed
+        // out or that another account holds: its failure, with the retry (the error sheet's texts).
+        val step = (uiState as? LocatedDeviceInfo)?.step
+        val locked = step is LockedFailure || step is LockedP4Failure
+        if ((uiState as? SearchingState)?.warnTimeout == true || step is TimedOutState || locked) {
+            FlowColumn(stringResource(if (locked) R.string.ActionSheet_AddNew_LockedTitle else R.string.Alert_GeneralFailure_LongTitle)) {
+                Text(stringResource(if (locked) R.string.ActionSheet_AddNew_LockedDescription else R.string.ActionSheet_AddNew_NeedHelpDescription))
                 Button(onClick = { viewModel.retry() }) { Text(stringResource(R.string.AddDalnora_RetryButtonTitle)) }
                 TextButton(onClick = {
                     viewModel.cancel()

@@ -472,9 +472,9 @@ class DeviceManager(
 
             val reader = batteryReader
             val lastMultiRead = tracker.renewalDate
-            // Multi-reads happen only once MULTI_READ_INTERVAL has passed since the last one;
-            // otherwise the connection finishes without starting a read.
-            if (z3_2.y(lastMultiRead).compareTo(DelayedRemovalTracker.MULTI_READ_INTERVAL) > 0) {
+            // Multi-reads happen only once MULTI_READ_INTERVAL has passed since the last one (or when none was
+            // made yet); otherwise the connection finishes without starting a read.
+            if (lastMultiRead == null || z3_2.y(lastMultiRead).compareTo(DelayedRemovalTracker.MULTI_READ_INTERVAL) > 0) {
                 if (debugLogging) {
                     Logger2.logWithCaller(3, "Start multi-reading battery for: " + tracker.bluetoothAddress, null)
                 }
@@ -813,7 +813,8 @@ class DeviceManager(
      * The pairing run's search over BLE for a dalnora not yet added, of the product kind [filter]
      * (any kind when null), for at most [timeout]. Emits SearchStarted, then the device found
      * (FoundFastPair for a Fast Pair advertisement, Pairing for a dalnora's own advertisement), or
-     * SearchStopped when the time ran out without a find. Addresses of known dalnoras are skipped.
+     * SearchStopped when the time ran out without a find; a found dalnora of protocol 5 is then paired and added
+     * (repository.TrackerRepository), ending in PairSuccess. Addresses of known dalnoras are skipped.
      */
     fun scan(
         filter: app.dalnora.kind.DalnoraKind?,
@@ -863,6 +864,10 @@ class DeviceManager(
                 }
             }
         )
+        // A dalnora of protocol 5 is paired as new and added to the account.
+        if (found is app.data.connection.ProtocolV5) {
+            repository.TrackerRepository(this@DeviceManager).pairAndAdd(found) { emit(it as pairing.PairingState) }
+        }
     }
 
     /** Fast Pair advertisements name their product; the other formats pass any filter. */

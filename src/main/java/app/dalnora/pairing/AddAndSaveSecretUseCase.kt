@@ -1,6 +1,6 @@
 package app.dalnora.pairing
 
-import config.BleTrackerConfig
+import app.ble.config.BleDalnoraConfig as BleTrackerConfig
 import repository.TrackerRepository
 import request.SaveSecretRequest
 import pairing.Pairing
@@ -19,17 +19,17 @@ class AddAndSaveSecretUseCase(
         // The announced IDs come from secret, while the saved config is taken from faceRef.
         invoker(
             Pairing(
-                secret.trackerId,
+                secret.dalnoraId,
                 secret.serialNumber,
-                (colorRef.element as AddTrackerInfo).appearance,
+                (colorRef.element as AddDalnoraInfo).appearance,
                 "Add and Save"
             )
         )
-        // colorRef must hold AddTrackerInfo and faceRef a BleTrackerConfig when invoked, or the
+        // colorRef must hold AddDalnoraInfo and faceRef a BleTrackerConfig when invoked, or the
         // casts throw.
         return repository.addAndSave(
             faceRef.element as BleTrackerConfig,
-            colorRef.element as AddTrackerInfo,
+            colorRef.element as AddDalnoraInfo,
             saveRequest,
             invoker
         )
