@@ -5,6 +5,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import app.component.AppComponent
 import app.model.Message2
 import net.dalnora.app.ComposeInput.idle
@@ -35,6 +37,7 @@ class ServerMessagesTest {
      * notification is notified with its button and "Remind me later", the other is not; the main screen's toolbar
      * opens the message center, which lists both.
      */
+    @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun serverMessagesReachTheNotificationAndTheMessageCenter() {
         val server = TestServer()
@@ -70,7 +73,15 @@ class ServerMessagesTest {
             idle()
             val opened = shadowOf(screen).nextStartedActivity ?: shadowOf(app).nextStartedActivity
             assertEquals(MessageCenterActivity::class.java.name, opened.component?.className)
-            // Not yet: the message center's list shows the stored messages (it shows only its title here).
+            val center = Robolectric.buildActivity(MessageCenterActivity::class.java, opened).setup().get()
+            idle()
+            // The list is a view inside the Compose screen; Compose lays it out again when it draws, which it does not here.
+            views(center.window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            val list = views(center.window.decorView).single { it.id == R.id.recyclerView }
+            assertEquals(center.window.decorView.width, list.width)
+            val texts = shownTexts(list)
+            assertEquals(listOf("Welcome to Dalnora", "Find your things with the app.", "Read the tips", "Your privacy", "See what the app keeps."),
+                texts.filter { it.isNotEmpty() && it != app.getString(R.string.Action_RemindMeLater) }.take(5))
         } finally {
             server.stop()
             io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.s
 import androidx.compose.ui.viewinterop.AndroidView
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import net.dalnora.app.databinding.FragmentContainerMessageListBinding
 import app.compose.ui.TextComponents
 import app.theme2.LocalDalnoraColors
@@ -55,7 +56,9 @@ fun MessageListScreen(
         // than once for the same binding.
         AndroidView(
             factory = { context ->
-                val binding = FragmentContainerInflateFunction.X(LayoutInflater.from(context), null, false)
+                // Inflated against a parent (not attached), as a view binding in Compose is, so the container keeps its
+                // match_parent size: the view's own layout params are the size Compose gives it.
+                val binding = FragmentContainerInflateFunction.X(LayoutInflater.from(context), FrameLayout(context), false)
                 binding.root.apply { tag = binding }
             },
             update = {
