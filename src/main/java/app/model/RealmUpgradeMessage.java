@@ -9,18 +9,18 @@ import io.realm.annotations.PrimaryKey;
  */
 public class RealmUpgradeMessage extends io.realm.i1_2 {
     @PrimaryKey
-    public long messageId;
+    public long id;
     public long firstShowAt;
     public boolean isRead;
     public Long remindAt;
     public Long lastNotifiedAt;
 
     public long getMessageId() {
-        return messageId;
+        return id;
     }
 
     public void setMessageId(long messageId) {
-        this.messageId = messageId;
+        this.id = messageId;
     }
 
     public long getFirstShowAt() {

@@ -64,7 +64,6 @@ class AppUpdateReceiverTest {
     fun otherActionStartsNothing() {
         // onReceive handles another action at once (nothing is posted). What the app's own start started (a session
         // left by an earlier test in this JVM) is taken off first.
-        shadowOf(Looper.getMainLooper()).idle()
         while (shadowOf(app).nextStartedService != null) Unit
         AppUpdateReceiver().onReceive(app, Intent(Intent.ACTION_PACKAGE_ADDED))
         assertNull(shadowOf(app).nextStartedService)
