@@ -31,17 +31,21 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.toRoute
 import androidx.compose.foundation.lazy.layout.f0_2
+import addflow.SwitchSettingsSupplier
+import addflow.TermsLinkAction
 import app.analytics.ScreenViewTracker
+import app.config2.ComposableRoutes
+import app.flow2.ContinueAction
 import app.destination.Analytics
 import app.destination.AuthenticationProviderPicker
+import app.destination.DeferredStateAction
 import app.destination.GetStarted
 import app.destination.Landing
 import app.destination.LogIn
+import app.destination.LoginNavigationAction
 import app.destination.PrivacyPolicy
 import app.di2.VisibilityState
-import app.social.LinkTarget
 import authflow.AuthFlow
 import browser.BrowserLauncher
 import chipolocolor.GetDalnoraColor
@@ -56,17 +60,18 @@ import onboarding.nav.EmailPasswordSignUpRoute
 import onboarding.nav.logInDestination
 import app.ui.func.ThunkFunction
 import privacy.GetPrivacySettings
-import privacy.showScreen
+import privacy.NavDestinationLambda
 import session.IsSessionValid
 import system.AreAnyBondedChipolosOnSystem
-import zu.ConsentScreen
 
 /**
  * The onboarding NavHost of OnboardingActivity, over the tree's onboarding routes (app.destination):
  * Landing -> GetStarted -> AuthenticationProviderPicker (the e-mail sign-up), or Landing -> LogIn, then PrivacyPolicy and the analytics consent step
  * (Analytics, zu.ConsentScreen, which stores the user's choice and has it sent) while the privacy settings were
  * not shown yet. A signed-in user leaves onboarding: the app is started again at MainActivity (the
- * launch screen) and the onboarding activity finishes.
+ * launch screen) and the onboarding activity finishes. The landing, the privacy step and the consent step are drawn by
+ * the program's destination lambdas (ComposableRoutes, NavDestinationLambda); GetStarted, whose screen no file holds,
+ * is a plain step.
  * The getters and helpers without members yet (chipolos, colour, bonded check, connectivity helper,
  * events logger, Korean consent) are taken so the activity's call stands; no step reads them yet.
  */
@@ -126,15 +131,17 @@ fun OnboardingContent(
         navController = navController,
         startDestination = if (isSessionValid) PrivacyPolicy(privacyTitle, false) else Landing.INSTANCE,
     ) {
-        composable<Landing> {
-            OnboardingStepScreen(
-                title = stringResource(R.string.Onboarding_Subtitle),
-                description = stringResource(R.string.Onboarding_Landing_Description),
-                primaryText = stringResource(R.string.Action_Start),
-                onPrimaryClick = { navController.navigate(GetStarted.INSTANCE) },
-                secondaryText = stringResource(R.string.Action_LogIn),
-                onSecondaryClick = { navController.navigate(LogIn.INSTANCE) },
-            )
+        // The landing is the program's (ComposableRoutes case 17, c0.AppUtils.OnboardingLandingScreen): Start goes on to
+        // the account setup, Log in to the e-mail sign-in.
+        composable<Landing> { entry ->
+            val destination = remember {
+                ComposableRoutes(
+                    DeferredStateAction(navController, GetStarted.INSTANCE),
+                    LoginNavigationAction(navController, LogIn.INSTANCE),
+                    17,
+                )
+            }
+            destination(this, entry, s.of(currentComposer), 0)
         }
         composable<GetStarted> {
             // The account is set up as the program's account-setup step starts: at the provider picker, the e-mail sign-up.
@@ -162,24 +169,25 @@ fun OnboardingContent(
                 browserLauncher = browserLauncher,
             ),
         )
+        // The privacy step and the analytics consent step are the program's own destinations: its destination lambdas
+        // (NavDestinationLambda kind 0, privacy.showScreen; ComposableRoutes' consent case, zu.ConsentScreen), drawn with
+        // the program's composer.
         composable<PrivacyPolicy> { entry ->
-            // The program's privacy step (privacy.showScreen), called with its composer.
-            val route = entry.toRoute<PrivacyPolicy>()
-            showScreen(
-                route.screenTitle,
-                route.showNavIcon,
-                remember { thunk { navController.popBackStack() } },
-                remember { thunk { navController.navigate(Analytics.INSTANCE) } },
-                remember { thunk { browserLauncher.open(LinkTarget.PRIVACY_POLICY.url) } },
-                s.of(currentComposer),
-                0,
-            )
+            val destination = remember {
+                NavDestinationLambda(
+                    ContinueAction(navController, Analytics.INSTANCE),
+                    TermsLinkAction(SwitchSettingsSupplier(context, 10)),
+                    thunk { navController.popBackStack() },
+                    0,
+                )
+            }
+            destination(this, entry, s.of(currentComposer), 0)
         }
-        composable<Analytics> {
-            ConsentScreen(
-                onConsentResolved = remember { f0_2(privacyVisibility, 3) },
-                onBackClick = { navController.popBackStack() },
-            )
+        composable<Analytics> { entry ->
+            val destination = remember {
+                ComposableRoutes(f0_2(privacyVisibility, 3), thunk { navController.popBackStack() }, 18)
+            }
+            destination(this, entry, s.of(currentComposer), 0)
         }
     }
 }

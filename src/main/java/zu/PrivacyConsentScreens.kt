@@ -107,3 +107,15 @@ fun ConsentLayout(
  * Built once at top level, so every ConsentLayout passes the same content block.
  */
 val PreviewContent = ComposableBlock(1987425621, false, ContentBodies(6))
+
+/** The consent step as the program's destination lambdas call it, with their composer and changed flags. */
+fun ConsentScreen(
+    onConsentResolved: f0_2,
+    onBackClick: app.ui.func.ThunkFunction<*>,
+    composer: androidx.compose.runtime.s,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = { ConsentScreen(onConsentResolved) { onBackClick() } }
+    @Suppress("UNCHECKED_CAST")
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer.composer, changed)
+}

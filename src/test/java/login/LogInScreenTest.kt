@@ -140,13 +140,14 @@ class LogInScreenTest {
         assertTrue(texts().toString(), texts().contains(sent))
     }
 
-    /** MainActivity opens onboarding for a signed-out user; its first screen's "Log in" opens the sign-in form. */
+    /** MainActivity opens onboarding for a signed-out user; its first screen's (the landing's) "Log in" opens the sign-in form. */
     private fun openLogIn(): OnboardingActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
-        click(onboarding, onboarding.getString(R.string.Action_LogIn))
+        // The landing's buttons show their labels in capitals.
+        click(onboarding, onboarding.getString(R.string.Action_LogIn).uppercase())
         return onboarding
     }
 

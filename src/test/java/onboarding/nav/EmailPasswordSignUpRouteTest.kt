@@ -49,7 +49,7 @@ class EmailPasswordSignUpRouteTest {
         ComposeInput.idle()
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         ComposeInput.idle()
-        ComposeInput.tap(onboarding.getString(R.string.Action_Start))
+        ComposeInput.tap(onboarding.getString(R.string.Action_Start).uppercase())
         ComposeInput.tap(onboarding.getString(R.string.Action_Continue))
         // The form's button shows its label in capitals.
         val signUp = onboarding.getString(R.string.Action_SignUp).uppercase()

@@ -55,7 +55,8 @@ class StartTest {
         idle()
         println("First screen: " + shownTexts(onboarding.window.decorView).joinToString(" | "))
         val logIn = app.getString(R.string.Action_LogIn)
-        tap(logIn)
+        // The landing's buttons show their labels in capitals.
+        tap(logIn.uppercase())
 
         val email = System.getProperty("start.email") ?: "user@example.com"
         type(email, "")

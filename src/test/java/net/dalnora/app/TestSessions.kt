@@ -37,8 +37,10 @@ fun logIn(email: String = "user@example.com", password: String = "secret1") {
     ComposeInput.waitFor(30) { shadowOf(main).peekNextStartedActivity() != null }
     val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     // The first Compose screen of a test JVM takes a while to show.
-    ComposeInput.waitFor(30) { ComposeInput.texts().contains(onboarding.getString(R.string.Action_LogIn)) }
-    ComposeInput.tap(onboarding.getString(R.string.Action_LogIn))
+    // The landing's buttons show their labels in capitals.
+    val landingLogIn = onboarding.getString(R.string.Action_LogIn).uppercase()
+    ComposeInput.waitFor(30) { ComposeInput.texts().contains(landingLogIn) }
+    ComposeInput.tap(landingLogIn)
     ComposeInput.type(email, password)
     ComposeInput.tap(onboarding.getString(R.string.Action_LogIn))
     val privacy = onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)
