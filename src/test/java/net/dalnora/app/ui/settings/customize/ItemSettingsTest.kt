@@ -142,6 +142,22 @@ class ItemSettingsTest {
         assertTrue(shownTexts(rows).toString(), "Keys" !in shownTexts(rows) && "Wallet" in shownTexts(rows))
     }
 
+    /** Keys, shared with Bo by its owner, removed in Bo's settings: he leaves its share, the screen closes and his list drops it. */
+    @Test
+    fun removingASharedDalnoraLeavesItsShare() {
+        start("bo@example.com", "secret2") { registry.getDalnora(401L) != null && registry.getDalnora(501L) != null }
+        val settings = openFromDetail(R.id.settingsItem) as CustomizeDalnoraActivity
+        remove(settings)
+        waitFor { settings.isFinishing }
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("DELETE /v2/user/8/share/301 ") })
+        assertTrue(server.requests.none { it.startsWith("DELETE /v2/user/8/dalnora/") })
+        assertEquals(null, registry.getDalnora(401L))
+        openMain()
+        val rows = itemsTab().requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
+        waitFor { "Keys" !in shownTexts(rows) }
+        assertTrue(shownTexts(rows).toString(), "Keys" !in shownTexts(rows) && "Bag" in shownTexts(rows))
+    }
+
     /** Ana's phone removed in its settings: deleted on the server, the screen closes and the list drops it. */
     @Test
     fun removingAPhoneDeletesItAndClosesItsSettings() {
@@ -249,12 +265,15 @@ class ItemSettingsTest {
      * Signed in through the app (MainActivity -> onboarding -> "Log in", then the privacy step a new user is shown); the
      * launcher started again opens the main screen once the sync has stored the account.
      */
-    private fun start() {
+    private fun start(
+        email: String = "user@example.com", password: String = "secret1",
+        synced: () -> Boolean = { registry.getDalnora(402L) != null && registry.getDevice(11L)?.name == "Ana's phone" },
+    ) {
         server = TestServer()
         Settings.Global.putString(app.contentResolver, "device_name", "Test phone")
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        logIn()
-        waitFor { registry.getDalnora(402L) != null && registry.getDevice(11L)?.name == "Ana's phone" }
+        logIn(email, password)
+        waitFor(condition = synced)
         openMain()
     }
 
