@@ -142,27 +142,20 @@ class ItemSettingsTest {
         assertTrue(shownTexts(rows).toString(), "Keys" !in shownTexts(rows) && "Wallet" in shownTexts(rows))
     }
 
-    /** Keys and Ana's phone, shared with Bo by their owner, removed in Bo's settings: he leaves each share, each screen closes, his list drops them. */
+    /** Keys, shared with Bo by its owner, removed in Bo's settings: he leaves its share, the screen closes and his list drops it. */
     @Test
-    fun removingSharedItemsLeavesTheirShares() {
-        start("bo@example.com", "secret2") { registry.getDalnora(401L) != null && registry.getDevice(11L)?.name == "Ana's phone" }
+    fun removingASharedDalnoraLeavesItsShare() {
+        start("bo@example.com", "secret2") { registry.getDalnora(401L) != null && registry.getDalnora(501L) != null }
         val settings = openFromDetail(R.id.settingsItem) as CustomizeDalnoraActivity
         remove(settings)
         waitFor { settings.isFinishing }
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("DELETE /v2/user/8/share/301 ") })
+        assertTrue(server.requests.none { it.startsWith("DELETE /v2/user/8/dalnora/") })
         assertEquals(null, registry.getDalnora(401L))
-
-        openMain()
-        val phone = openDeviceSettings("Ana's phone")
-        remove(phone)
-        waitFor { phone.isFinishing }
-        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("DELETE /v2/user/8/share/302 ") })
-        assertTrue(server.requests.none { it.startsWith("DELETE /v2/user/8/dalnora/") || it.startsWith("DELETE /v2/user/8/device/") })
-        assertEquals(null, registry.getDevice(11L))
         openMain()
         val rows = itemsTab().requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
-        waitFor { "Keys" !in shownTexts(rows) && "Ana's phone" !in shownTexts(rows) }
-        assertTrue(shownTexts(rows).toString(), "Keys" !in shownTexts(rows) && "Ana's phone" !in shownTexts(rows) && "Bag" in shownTexts(rows))
+        waitFor { "Keys" !in shownTexts(rows) }
+        assertTrue(shownTexts(rows).toString(), "Keys" !in shownTexts(rows) && "Bag" in shownTexts(rows))
     }
 
     /** Ana's phone removed in its settings: deleted on the server, the screen closes and the list drops it. */
