@@ -278,7 +278,7 @@ class MessageNotifier(
                                 dalnora.name
                             // The resource path is computed now and captured, so onFired does not
                             // read the tracker again.
-                            val accessories = dalnora.toResourcePath()
+                            val accessories = dalnora.toResourcePath(dalnoraNotifier.Y as Context)
 
                             dalnoraNotifier.showNotification(
                                 channel = EvroTraType.ESSENTIAL_ALERTS,

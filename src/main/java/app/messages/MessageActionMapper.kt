@@ -66,7 +66,7 @@ object MessageActionMapper {
     }
 
     /** The product's display name, as the setup screen names it; unknown products the plain "Dalnora". */
-    private fun productName(productId: DalnoraProductId, context: Context): String = when (productId) {
+    fun productName(productId: DalnoraProductId, context: Context): String = when (productId) {
         DalnoraProductId.POP -> context.getString(R.string.dalnora_pop)
         DalnoraProductId.LOOP -> context.getString(R.string.dalnora_loop)
         DalnoraProductId.LOOP_MERCEDES_BENZ -> context.getString(R.string.dalnora_loop_mercedes_benz)

@@ -5,6 +5,7 @@ import app.dalnora.info.AlertState
 import app.dalnora.info.DalnoraInfo
 import app.dalnora.info.LostState
 import app.map.MapConfigRequest
+import app.messages.MessageActionMapper
 import app.model5.DalnoraColor
 import app.model5.DalnoraColorId
 import chipoloproduct.KnownProduct
@@ -22,7 +23,8 @@ import net.dalnora.domain.dalnora.DalnoraId
  * field by field from the tracker record: its id, name, share status (Item.sharedStatus 2 = shared
  * by the user, 3 = shared with the user), last location, position, colour, Fast Pair key, firmware,
  * ring/lost/out-of-range/flashlight/LED flags, product, connection, battery and renewal state,
- * unusable state and last-seen time.
+ * unusable state and last-seen time. A known product is named by its product id (its registry's context
+ * resolves the name).
  */
 fun Dalnora.toDalnoraInfo(): DalnoraInfo {
     val firmware = firmwareVersion
@@ -68,7 +70,7 @@ fun Dalnora.toDalnoraInfo(): DalnoraInfo {
         isCydaVexEnabled = cydaVexFlashlightEnabled,
         isRingLedEnabled = config?.ringLedEnabled ?: false,
         product = if (productId != null) {
-            KnownProduct(z3_2.W(productId, config?.hardwareRevision, firmware?.major ?: 0), trackerName)
+            KnownProduct(z3_2.W(productId, config?.hardwareRevision, firmware?.major ?: 0), MessageActionMapper.productName(productId, director.context))
         } else {
             UnknownProduct(trackerName)
         },

@@ -109,7 +109,7 @@ internal class SelfieIntroFragment : HiltFragmentBase(12) {
             // Plain resources and the PonyCard and PonyBelt styles keep the button-on-Dalnora
             // instruction. Every other styled resource switches to the generic instruction.
             var guideInstruction = R.string.Selfie_Guide_Instruction_ButtonOnDalnora_Format
-            val instructionPath = dalnora.toResourcePath()
+            val instructionPath = dalnora.toResourcePath(Z())
             if (instructionPath is StyledResource) {
                 when (instructionPath.model) {
                     ResourceStyle.CARD_V2,
@@ -118,13 +118,13 @@ internal class SelfieIntroFragment : HiltFragmentBase(12) {
                     else -> guideInstruction = R.string.Selfie_Guide_Instruction_Format
                 }
             }
-            binding.description1.text = getString(R.string.Selfie_Guide_Message_Format, dalnora.toResourcePath().name)
-            binding.description2.text = getString(guideInstruction, dalnora.toResourcePath().name)
+            binding.description1.text = getString(R.string.Selfie_Guide_Message_Format, dalnora.toResourcePath(Z()).name)
+            binding.description2.text = getString(guideInstruction, dalnora.toResourcePath(Z()).name)
 
             binding.selfieLottieAnimation.apply {
                 val dalnoraColor = color.rgbOf()
                 val secondaryRgb = color.rgbSecondaryOf()
-                val resourcePath = dalnora.toResourcePath()
+                val resourcePath = dalnora.toResourcePath(Z())
                 // The animation file is picked per style. Plain resources and unlisted styles fall
                 // back to selfie.json.
                 val animationName = when (resourcePath) {

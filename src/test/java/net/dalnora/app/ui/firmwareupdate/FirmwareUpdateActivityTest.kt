@@ -25,6 +25,7 @@ import net.dalnora.app.signIn
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.dalnora.entity.DalnoraProductId
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,9 +57,10 @@ class FirmwareUpdateActivityTest {
         val server = TestServer()
         try {
             signIn()
-            // A dalnora of the user, as a reload of the model stores it and tells the lists.
+            // A dalnora of the user, as a reload of the model stores it (with its registry) and tells the lists.
             val manager = (app.component as AppComponent).directorImplProvider.get()
             manager.dalnoraRepository.addItem(Dalnora(7L).apply {
+                director = manager
                 name = "Keys"
                 productId = DalnoraProductId.POP
             })
@@ -84,6 +86,8 @@ class FirmwareUpdateActivityTest {
             waitFor(window, "Keys")
             println("Firmware screen: " + shownTexts(window).joinToString(" | "))
             assertTrue(shownTexts(window).containsAll(listOf("Update", "How to", "Back")))
+            // The dalnora's name, then its product's name (a pop), not the dalnora's name again.
+            assertEquals(listOf("Keys", "Dalnora pop"), shownTexts(window).filter { it == "Keys" || it.startsWith("Dalnora") })
 
             tap(window, "How to")
             waitFor(window, "Beginners guide firmware update")
