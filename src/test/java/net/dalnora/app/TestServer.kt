@@ -2,12 +2,14 @@ package net.dalnora.app
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import app.component.AppComponent
 import java.util.Collections
 import localserver.LocalServer
 import net.dalnora.model.net.ServerConfig
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import sync.SyncQueueProcessor
 
 /**
  * A server on 127.0.0.1 for a test: the app's server setting (ServerConfig) points at it, under /v2/, and the phone is
@@ -36,5 +38,14 @@ class TestServer(@Volatile var status: Int? = null, @Volatile var body: String? 
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    fun stop() = store.stop()
+    /**
+     * Stops answering, then lets the app's sync run out (each request now fails): an answer it got before the stop is
+     * stored and reloaded within this test, not in a later test of the same JVM after this one has signed out.
+     */
+    fun stop() {
+        store.stop()
+        val component = (RuntimeEnvironment.getApplication() as MainApplication).component as AppComponent
+        val sync = component.networkSyncProvider.get() as SyncQueueProcessor
+        ComposeInput.waitFor { sync.isDone }
+    }
 }
