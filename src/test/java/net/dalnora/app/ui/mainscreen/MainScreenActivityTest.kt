@@ -75,11 +75,8 @@ class MainScreenActivityTest {
     @Before
     fun clearUncaught() = uncaught.clear()
 
-    /**
-     * The uncaught errors, less the start's colour step (AppStartTask: ColorSync hands the colour store the server's
-     * NetDalnoraColor where it keeps a DalnoraColor), a fault outside these screens that ends that start step.
-     */
-    private fun screenErrors() = uncaught.filterNot { it is ClassCastException && it.message.orEmpty().contains("NetDalnoraColor") }
+    /** The uncaught errors of the app's threads. */
+    private fun screenErrors() = uncaught.toList()
 
     /** The stored session outlives the test's application in the in-memory Realm: it is removed for the next test. */
     @After
