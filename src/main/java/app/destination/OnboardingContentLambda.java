@@ -3,21 +3,21 @@ package app.destination;
 import androidx.compose.runtime.s;
 import androidx.compose.runtime.t_2;
 
-import request.RequestFactory;
+import chipolos.GetChipolos;
 import app.analytics.ScreenViewTracker;
-import app.analytics3.FirmwareUpdateAnalytics;
-import app.async2.TaggedDelegate;
-import app.callback.CallbackAdapter;
-import app.device2.DispatchingCallback;
-import app.dispatch.AuthenticationViewModel;
+import eventloggers.OnboardingEventsLogger;
+import chipolocolor.GetDalnoraColor;
+import privacy.GetPrivacySettings;
+import system.AreAnyBondedChipolosOnSystem;
+import consent.SouthKoreanConsentHelper;
 import app.lazy.UnitValue;
-import app.support.TaggedDispatcher;
+import connectivity.OnboardingConnectivityNavigationHelper;
 import app.ui.func.BinaryFunction;
 import app.util7.SharedHelpers;
 
 import androidx.navigation.NavHostController;
 
-import remote.RemoteSource;
+import session.IsSessionValid;
 
 import util.FillSize;
 
@@ -30,13 +30,14 @@ public final class OnboardingContentLambda implements BinaryFunction {
     public final NavHostController navController;
     public final boolean flagOne;
     public final boolean flagTwo;
-    public final RequestFactory requestFactory; public final CallbackAdapter callbackAdapter; public final TaggedDelegate taggedDelegate; public final RemoteSource remoteSource; public final DispatchingCallback dispatchingCallback; public final TaggedDispatcher taggedDispatcher; public final ScreenViewTracker screenViewTracker; public final FirmwareUpdateAnalytics analytics; public final AuthenticationViewModel viewModel;
+    public final GetChipolos requestFactory; public final GetPrivacySettings callbackAdapter; public final GetDalnoraColor taggedDelegate; public final IsSessionValid remoteSource; public final AreAnyBondedChipolosOnSystem dispatchingCallback; public final OnboardingConnectivityNavigationHelper taggedDispatcher; public final ScreenViewTracker screenViewTracker; public final OnboardingEventsLogger analytics; public final SouthKoreanConsentHelper viewModel;
     
     /**
      * callbackAdapter comes before requestFactory both here and in the OnboardingScreen call.
-     * Their types differ, so a swap fails to compile.
+     * Their types differ, so a swap fails to compile. The types are those OnboardingActivity hands
+     * OnboardingContent, in its order.
      */
-    public OnboardingContentLambda(NavHostController navController, boolean z, boolean z2, CallbackAdapter callbackAdapter, RequestFactory requestFactory, TaggedDelegate taggedDelegate, RemoteSource remoteSource, DispatchingCallback dispatchingCallback, TaggedDispatcher taggedDispatcher, ScreenViewTracker screenViewDispatcher, FirmwareUpdateAnalytics firmwareAnalytics, AuthenticationViewModel authenticationViewModel, int i) {
+    public OnboardingContentLambda(NavHostController navController, boolean z, boolean z2, GetPrivacySettings callbackAdapter, GetChipolos requestFactory, GetDalnoraColor taggedDelegate, IsSessionValid remoteSource, AreAnyBondedChipolosOnSystem dispatchingCallback, OnboardingConnectivityNavigationHelper taggedDispatcher, ScreenViewTracker screenViewDispatcher, OnboardingEventsLogger firmwareAnalytics, SouthKoreanConsentHelper authenticationViewModel, int i) {
         this.navController = navController;
         this.flagOne = z;
         this.flagTwo = z2;
