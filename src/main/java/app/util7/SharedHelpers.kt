@@ -45,6 +45,7 @@ import app.destination.AuthenticationProviderPicker
 import app.destination.DeferredStateAction
 import app.destination.GetStarted
 import app.destination.Landing
+import app.destination.OnboardingScreenLambda
 import app.destination.LogIn
 import app.destination.LoginNavigationAction
 import app.destination.PrivacyPolicy
@@ -87,7 +88,8 @@ abstract class SharedHelpers {
 
         /**
          * The program's onboarding graph (OnboardingActivity's OnboardingContent draws it through
-         * OnboardingContentLambda, with the empty modifier): see [OnboardingGraph].
+         * OnboardingContentLambda, with the empty modifier): see [OnboardingGraph]. A restartable group whose
+         * restart is OnboardingScreenLambda case 0, with the same arguments.
          */
         @JvmStatic
         fun OnboardingScreen(
@@ -107,11 +109,20 @@ abstract class SharedHelpers {
             composer: s,
             changed: Int,
         ) {
+            composer.a0(-1195457187)
             val content: @Composable () -> Unit = {
                 OnboardingGraph(navController, isSessionValid, isPrivacySettingsShown, privacySettingsGetter, sessionValidator, screenViewLogger, modifier)
             }
             @Suppress("UNCHECKED_CAST")
-            (content as (Composer, Int) -> Unit).invoke(composer.composer, changed)
+            (content as (Composer, Int) -> Unit).invoke(composer.composer, 0)
+            val endRestartGroup = composer.r()
+            if (endRestartGroup != null) {
+                endRestartGroup.d = OnboardingScreenLambda(
+                    navController, isSessionValid, isPrivacySettingsShown, privacySettingsGetter, chipolosGetter,
+                    dalnoraColorGetter, sessionValidator, bondedDalnoraOnSystemChecker, onboardingConnectivityNavigationHelper,
+                    screenViewLogger, onboardingEventsLogger, southKoreanConsentHelper, modifier, changed,
+                )
+            }
         }
     }
 }
