@@ -71,7 +71,7 @@ import system.AreAnyBondedChipolosOnSystem
 import util.Modifier2
 
 /**
- * Base of the social sign-in credentials (Google, Facebook) and home of shared platform checks.
+ * Base of the social sign-in credentials (Google, Facebook) and home of shared platform checks and the onboarding graph.
  */
 abstract class SharedHelpers {
     companion object {
