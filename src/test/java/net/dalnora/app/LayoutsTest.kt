@@ -12,10 +12,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LayoutsTest {
     /**
-     * Layouts whose screens are left out of the build (ItemDetailViewActivity, the old list's ItemViewHolder), and
+     * Layouts whose screens are left out of the build (the old list's item row), and
      * one that hosts a Hilt fragment, which inflates only in its own screen (MessageCenterActivityTest).
      */
-    private val screensLeftOut = setOf("activity_item_detail_view", "item_item", "fragment_container_message_list")
+    private val screensLeftOut = setOf("item_item", "fragment_container_message_list")
 
     /** Every layout of the app inflates in an activity with the app's theme. */
     @Test

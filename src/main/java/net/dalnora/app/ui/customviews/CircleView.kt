@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
@@ -203,6 +204,16 @@ open class CircleView : View {
         invalidate()
     }
 
+    fun setStrokeWidth(strokeWidth: Int) {
+        this.strokeWidth = strokeWidth.toFloat()
+        invalidate()
+    }
+
+    fun setStrokeColor(strokeColor: Int) {
+        this.strokeColor = strokeColor
+        invalidate()
+    }
+
     fun setText(text: String?) {
         this.text = text
         invalidate()
@@ -210,6 +221,19 @@ open class CircleView : View {
 
     fun setBitmapPicture(picture: Bitmap) {
         this.picture = picture
+        invalidate()
+    }
+
+    /** Shows the drawable drawn at its own size (or this view's, when it has none); null shows none. */
+    fun setDrawablePicture(drawable: Drawable?) {
+        picture = drawable?.let {
+            val w = if (it.intrinsicWidth > 0) it.intrinsicWidth else maxOf(width, 1)
+            val h = if (it.intrinsicHeight > 0) it.intrinsicHeight else maxOf(height, 1)
+            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).also { bitmap ->
+                it.setBounds(0, 0, w, h)
+                it.draw(Canvas(bitmap))
+            }
+        }
         invalidate()
     }
 

@@ -34,11 +34,11 @@ class LabelCardView @JvmOverloads constructor(
     var circleViewSize = Point(0, 0)
 
     fun setLabel(label: Label) {
-        findViewById<AppCompatTextView>(ViewIds.labelName).apply {
+        findViewById<AppCompatTextView>(ViewIds.labelName)!!.apply {
             text = label.name
         }
 
-        findViewById<AppCompatTextView>(ViewIds.labelDescription).apply {
+        findViewById<AppCompatTextView>(ViewIds.labelDescription)!!.apply {
             text = context.getString(
                 R.string.label_partner_lost_and_found_label,
                 label.partnerName
@@ -56,15 +56,15 @@ class LabelCardView @JvmOverloads constructor(
 
     private fun loadLogo(logoUrl: String) =
         Picasso
-            .with(context)
+            .get()
             .load(logoUrl)
-            .a(R.drawable.label_tag_logo_placeholder)
-            .b(R.drawable.label_tag_logo_placeholder)
-            .a(
+            .placeholder(R.drawable.label_tag_logo_placeholder)
+            .error(R.drawable.label_tag_logo_placeholder)
+            .resize(
                 circleViewSize.x,
                 circleViewSize.y
             )
-            .c()
+            .centerCrop()
             .into(logoTarget)
 
     private fun setMarkedAsLost(markedAsLost: Boolean) {
@@ -73,17 +73,17 @@ class LabelCardView @JvmOverloads constructor(
         // label's indicator. Fill color is set only here.
         if (markedAsLost) {
 
-            findViewById<CircleView>(ViewIds.lostStateIndicator).apply {
+            findViewById<CircleView>(ViewIds.lostStateIndicator)!!.apply {
                 visibility = View.VISIBLE
             }
 
-            findViewById<CircleView>(ViewIds.lostStateIndicator).apply {
+            findViewById<CircleView>(ViewIds.lostStateIndicator)!!.apply {
                 isPulsingAnimationEnabled = true
             }
 
-            findViewById<CircleView>(ViewIds.lostStateIndicator).apply {
+            findViewById<CircleView>(ViewIds.lostStateIndicator)!!.apply {
                 setFillColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         context,
                         R.color.marked_as_lost_indicator
                     )
@@ -94,11 +94,11 @@ class LabelCardView @JvmOverloads constructor(
 
             // INVISIBLE keeps the indicator's layout space, so the card does not shift between
             // lost and other states.
-            findViewById<CircleView>(ViewIds.lostStateIndicator).apply {
+            findViewById<CircleView>(ViewIds.lostStateIndicator)!!.apply {
                 visibility = View.INVISIBLE
             }
 
-            findViewById<CircleView>(ViewIds.lostStateIndicator).apply {
+            findViewById<CircleView>(ViewIds.lostStateIndicator)!!.apply {
                 isPulsingAnimationEnabled = false
             }
         }
@@ -109,20 +109,20 @@ class LabelCardView @JvmOverloads constructor(
      * drawable, which may be null, to tagLogo.
      */
     private inner class LogoTarget : Target {
-        override fun b(drawable: Drawable?) {
-            findViewById<CircleView>(ViewIds.tagLogo).apply {
+        override fun onBitmapFailed(e: Exception?, drawable: Drawable?) {
+            findViewById<CircleView>(ViewIds.tagLogo)!!.apply {
                 setDrawablePicture(drawable)
             }
         }
 
-        override fun a(drawable: Drawable?) {
-            findViewById<CircleView>(ViewIds.tagLogo).apply {
+        override fun onPrepareLoad(drawable: Drawable?) {
+            findViewById<CircleView>(ViewIds.tagLogo)!!.apply {
                 setDrawablePicture(drawable)
             }
         }
 
         override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
-            findViewById<CircleView>(ViewIds.tagLogo).apply {
+            findViewById<CircleView>(ViewIds.tagLogo)!!.apply {
                 setBitmapPicture(bitmap)
             }
         }

@@ -204,7 +204,7 @@ public class ItemsMapFragment extends BaseListFragment implements GoogleMap.OnCa
         // onMapReady can run more than once, because setupMapFragment calls getMapAsync whenever
         // googleMap is null, so the previous map gets b() before it is replaced.
         if (googleMap != null)
-            googleMap.b();
+            googleMap.clear();
 
         googleMap = map;
 
@@ -212,11 +212,11 @@ public class ItemsMapFragment extends BaseListFragment implements GoogleMap.OnCa
         // onContentVisible depend on.
         setupClusterManager();
 
-        googleMap.a(18.0f);
+        googleMap.setMaxZoomPreference(18.0f);
 
-        googleMap.getUiSettings().b(true);
-        googleMap.getUiSettings().a(false);
-        googleMap.getUiSettings().c(false);
+        googleMap.getUiSettings().setScrollGesturesEnabled(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
 
         updateMyLocationLayer();
         // No animation on first display. Nothing moves if no item has a valid location or the map
@@ -242,7 +242,7 @@ public class ItemsMapFragment extends BaseListFragment implements GoogleMap.OnCa
     }
 
     private void enableScrollGestures() {
-        googleMap.getUiSettings().b(true);
+        googleMap.getUiSettings().setScrollGesturesEnabled(true);
     }
 
     @Override  // GoogleMap.OnCameraMoveStartedListener
@@ -260,7 +260,7 @@ public class ItemsMapFragment extends BaseListFragment implements GoogleMap.OnCa
     @Override  // ClusterManager.OnClusterItemClickListener
     public boolean onClusterItemClick(MapItem mapItem) {
         mMapRadiusView.hideRadius();
-        googleMap.getUiSettings().b(true);
+        googleMap.getUiSettings().setScrollGesturesEnabled(true);
 
         pagerAdapter.selectItem(mapItem.getItem());
         // Returning false lets the cluster library's default click handling run as well.
@@ -293,7 +293,7 @@ public class ItemsMapFragment extends BaseListFragment implements GoogleMap.OnCa
         }
 
         mMapRadiusView.hideRadius();
-        googleMap.getUiSettings().b(true);
+        googleMap.getUiSettings().setScrollGesturesEnabled(true);
         CameraUpdate update = CameraUpdateFactory.newLatLng(new LatLng(item.getLocation().getLatitude(), item.getLocation().getLongitude()));
 
         // The item's cluster is fanned out only if the 600 ms pan finishes. A cancelled pan shows
@@ -334,7 +334,7 @@ public class ItemsMapFragment extends BaseListFragment implements GoogleMap.OnCa
     private void onCurrentLocationRadiusSelected() {
         MapCameraHelper.enableLocationTracking(this);
         if (googleMap != null)
-            googleMap.getUiSettings().b(true);
+            googleMap.getUiSettings().setScrollGesturesEnabled(true);
 
         showMarkers();
 
@@ -348,7 +348,7 @@ public class ItemsMapFragment extends BaseListFragment implements GoogleMap.OnCa
 
     private void onSeeAllRadiusSelected() {
         fitBoundsToItems(true);
-        googleMap.getUiSettings().b(true);
+        googleMap.getUiSettings().setScrollGesturesEnabled(true);
 
         showMarkers();
     }
@@ -410,15 +410,15 @@ public class ItemsMapFragment extends BaseListFragment implements GoogleMap.OnCa
         // requested below.
         if (fragment == null) {
             if (googleMap != null) {
-                googleMap.b();
+                googleMap.clear();
                 googleMap = null;
             }
 
             fragment = new SupportMapFragment();
 
             getChildFragmentManager().beginTransaction()
-                    .a(R.id.map_fragment_container, fragment)
-                    .c();
+                    .add(R.id.map_fragment_container, fragment)
+                    .commit();
         }
 
         if (googleMap == null) {
@@ -631,7 +631,7 @@ public class ItemsMapFragment extends BaseListFragment implements GoogleMap.OnCa
 
         // b(false) here is undone by b(true) once the radius shows or hides, or an item is
         // selected.
-        googleMap.getUiSettings().b(false);
+        googleMap.getUiSettings().setScrollGesturesEnabled(false);
 
         // Circles from the previous cluster are removed. Each new circle is tagged with its item
         // id so onItemSelected can find it.
@@ -661,7 +661,7 @@ public class ItemsMapFragment extends BaseListFragment implements GoogleMap.OnCa
     }
 
     private void enableScrollGesturesAfterRadius() {
-        googleMap.getUiSettings().b(true);
+        googleMap.getUiSettings().setScrollGesturesEnabled(true);
     }
 
     private void focusItemOnMap(Item item) {
