@@ -33,7 +33,7 @@ import net.dalnora.app.ui.util.FragmentHelper;
 import net.dalnora.app.ui.guide.GuideHelper;
 import net.dalnora.app.ui.guide.GuidePickerActivity;
 import net.dalnora.app.ui.main.base.DalnoraActivity;
-import net.dalnora.app.ui.privacy.PrivacySettingsActivity;
+import net.dalnora.app.ui.settings.privacy.PrivacySettingsActivity;
 import net.dalnora.model.util.NetworkUtils;
 import net.dalnora.model.model.DalnoraManager;
 import net.dalnora.model.net.ServerConfig;
@@ -363,7 +363,7 @@ public class AuthenticationActivity extends BaseActivity implements FacebookLogi
     }
 
     @Override
-    public void prefillEmail(String email) {
+    public void onPasswordResetRequested(String email) {
         Fragment fragment = FragmentHelper.findFragment(getSupportFragmentManager(), LogInEmailFragment.class);
         // Acts only when a LogInEmailFragment is present. setEmail keeps the value until that
         // fragment's view exists.

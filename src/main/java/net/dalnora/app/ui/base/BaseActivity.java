@@ -28,11 +28,44 @@ public abstract class BaseActivity extends BaseActivity2 {
     @Inject
     protected EventBus eventBus;
 
+    /** True from onResume to onPause. */
+    private boolean activityResumed;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injected before super.onCreate, so restored fragments already find the model.
         AndroidInjection.inject(this);
+        injectDependencies();
         super.onCreate(savedInstanceState);
+    }
+
+    /** Where a screen takes what the injector does not give it; called right after injection. */
+    protected void injectDependencies() {
+    }
+
+    /** A screen with the app's navigation drawer says so; the others have none. */
+    protected boolean hasNavigationDrawer() {
+        return false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        activityResumed = true;
+    }
+
+    @Override
+    protected void onPause() {
+        activityResumed = false;
+        super.onPause();
+    }
+
+    /**
+     * True while the screen is resumed: from onResume, so also in onResumeFragments, until
+     * onPause. A dialog fragment can be shown then.
+     */
+    protected boolean isActivityResumed() {
+        return activityResumed;
     }
 
     @Override

@@ -7,6 +7,8 @@ import app.di.ComponentManager
 import injection.GeneratedComponentOwner
 import net.dalnora.app.MainApplication
 import androidx.fragment.app.t0_2 as ScreenViewTracker
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.activity.viewModels
@@ -56,6 +58,11 @@ class PrivacySettingsActivity : BaseActivity(), GeneratedComponentOwner {
         return componentManager!!.component()
     }
 
+    companion object {
+        /** Opens the privacy settings, as the older sign-in screen does after a sign-in. */
+        @JvmStatic
+        fun createIntent(context: Context): Intent = Intent(context, PrivacySettingsActivity::class.java)
+    }
 
     @Inject
     internal lateinit var screenViewTracker: ScreenViewTracker
