@@ -49,6 +49,28 @@ class ActivityTransitionManager(
 			}
 		}
 
+	/**
+	 * Asks Play services for the [activityTransitions], delivered to [pendingIntent]
+	 * (ActivityRecognitionTransitionBroadcastReceiver), once, where they are supported; a failure is only logged.
+	 */
+	suspend fun startUpdates() {
+		val isVerbose = Logger2.isLoggable(3)
+		if (registered || !isSupported) return
+		try {
+			client = com.google.android.gms.location.ActivityRecognition.getClient(context)
+			val request = com.google.android.gms.location.ActivityTransitionRequest(activityTransitions)
+			client.requestActivityTransitionUpdates(request, pendingIntent.value as PendingIntent).await()
+			registered = true
+			if (isVerbose) {
+				Logger2.log(3, "Activity recognition transition service successfully started.", null)
+			}
+		} catch (e: Exception) {
+			if (isVerbose) {
+				Logger2.log(3, "Starting activity recognition transition service failed.", null)
+			}
+		}
+	}
+
 	suspend fun stopUpdates() {
 		val isVerbose = Logger2.isLoggable(3)
 		// An unset client or a failed task throws inside this block and is only logged, so callers

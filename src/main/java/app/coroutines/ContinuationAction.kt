@@ -35,10 +35,12 @@ class ContinuationAction(
     @JvmField val tag: Int,
 ) : (Any?) -> Any? {
 
-    /**
-     * `extra` is ignored.
-     */
-    constructor(arg1: Any?, arg2: Any?, arg3: Any?, extra: Any?, tag: Int) : this(arg1, arg2, arg3, tag)
+    /** A fourth captured value (tag 27: the out-of-range trigger and the time it fired). */
+    @JvmField var arg4: Any? = null
+
+    constructor(arg1: Any?, arg2: Any?, arg3: Any?, extra: Any?, tag: Int) : this(arg1, arg2, arg3, tag) {
+        arg4 = extra
+    }
 
     /**
      * `deleteIntent` notifies `OutOfRangeNotificationDeletedReceiver` when the user dismisses the
@@ -76,6 +78,24 @@ class ContinuationAction(
         builder.group = "out_of_range"
         builder.contentIntent = contentIntent
         notification.deleteIntent = deleteIntent
+        // The answers to "is it really out of range?" go to OutOfRangeNotificationResponseReceiver, which cancels
+        // this notification by its tag (the dalnora's id and the trigger's time) and logs the answer with the trigger;
+        // "incorrect" takes a message.
+        val (trigger, triggerTimestamp) = arg4 as Pair<*, *>
+        for ((answer, label) in listOf("correct" to R.string.OutOfRange_Notification_Correct,
+            "incorrect" to R.string.OutOfRange_Notification_Incorrect, "not_sure" to R.string.OutOfRange_Notification_NotSure)) {
+            val answerIntent = Intent(context, net.dalnora.app.outofrange.notification.OutOfRangeNotificationResponseReceiver::class.java)
+                .setAction(answer)
+                .putExtra("dalnora_id", dalnoraId)
+                .putExtra("trigger_timestamp", triggerTimestamp as Long)
+                .putExtra("trigger", (trigger as outofrange.OutOfRangeTrigger).name)
+            val message = if (answer != "incorrect") null else arrayOf(androidx.core.app.RemoteInput.Builder("remote_input_key_message")
+                .setLabel(context.getString(R.string.OutOfRange_Notification_Message)).build())
+            // A text input needs a mutable PendingIntent (FLAG_MUTABLE), the others are immutable; FLAG_UPDATE_CURRENT.
+            val flags = (if (message != null) 33554432 else 67108864) or 134217728
+            val answerPendingIntent = PendingIntent.getBroadcast(context, requestCode, answerIntent, flags)
+            builder.addAction(app.notify.NotificationAction(null, context.getString(label), answerPendingIntent, Bundle(), message, null, true, false))
+        }
         return Unit
     }
 

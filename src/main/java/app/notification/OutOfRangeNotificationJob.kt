@@ -23,13 +23,14 @@ internal class OutOfRangeNotificationJob(
             if (Logger2.isLoggable(Log.DEBUG)) {
                 Logger2.log(Log.DEBUG, "Show out of range notification for Tracker: $trackerId", null)
             }
-            // Content comes from ContinuationAction instead of TrackerNotificationBuilder.
-            // trackerStatus is passed through unchanged.
+            // Content comes from ContinuationAction instead of TrackerNotificationBuilder. The tag carries the
+            // time of the trigger, which the notification's answers hand back with trackerStatus.
+            val triggerTimestamp = System.currentTimeMillis()
             service.showNotification(
                 EvroTraType.OUT_OF_RANGE_ALERTS,
                 2040, // notification id
-                service.notificationTag(trackerId),
-                ContinuationAction(service, trackerId, tracker, trackerStatus, 27)
+                "${trackerId.longId}_$triggerTimestamp",
+                ContinuationAction(service, trackerId, tracker, trackerStatus to triggerTimestamp, 27)
             )
         }
     }

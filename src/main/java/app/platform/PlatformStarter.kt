@@ -24,6 +24,7 @@ import app.async2.CallbackAdapter
 import app.util2.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import net.dalnora.app.platform.PlatformPermissionsCheckWorker
 import net.dalnora.app.platform.PlatformRetryPlatformStartWorker
 import platform.StartResult
 import java.util.concurrent.CountDownLatch
@@ -109,6 +110,16 @@ class PlatformStarter(
             }
             failStart(callback, StartResult.Failure)
             return
+        }
+        // While a permission the platform needs is missing, its permissions checker job (PlatformPermissionsCheckWorker)
+        // waits for it.
+        if (!permissionGrantedMonitor.locationGranted || !permissionGrantedMonitor.backgroundLocationGranted ||
+            !permissionGrantedMonitor.nearbyDevicesGranted
+        ) {
+            val request = PeriodicWorkRequest.Builder(PlatformPermissionsCheckWorker::class.java, 1L, TimeUnit.HOURS)
+                .setInitialDelay(PlatformPermissionsCheckWorker.WORKER_INITIAL_DELAY.inWholeMinutes, TimeUnit.MINUTES)
+                .addTag("PlatformPermissionsCheckWorker")
+            updatePermissionsCheckerJob(request.build())
         }
 
         // The check and set happen under one lock, so only one caller proceeds. Concurrent callers

@@ -531,9 +531,14 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
         // The check is scheduled only after the receiver is registered.
         connectionMaintainer.scheduleCycle(1000L)
         // The start steps of the left-out app/dalnora/add/AppStartupCoroutine.kt: the idle-mode receiver, the
-        // periodic remote config update; and the hibernation check's first run.
+        // periodic remote config update; and the hibernation check's first run, the keep-alive permission and
+        // CyteRia condition checks and the activity transition updates.
         receivers.DeviceIdleReceiver(context).register()
         net.dalnora.app.remoteconfig.UpdateRemoteConfigWorker.schedule(context)
+        net.dalnora.app.keepalive.permission.KeepAlivePermissionCheckerWorker.startWorker(context)
+        net.dalnora.app.assistantnotification.CyteRiaConditionsCheckWorker.startWorker(context)
+        val transitions = component.permissionStateTrackerProvider.get() as activity.ActivityTransitionManager
+        transitions.appScope.launch { transitions.startUpdates() }
         val hibernationCheck = component.hibernationCheckSchedulerProvider.get() as app.hibernation.HibernationCheckScheduler
         hibernationCheck.appScope.launch { hibernationCheck.start() }
 

@@ -33,5 +33,15 @@ class CyteRiaConditionsCheckWorker(
 
     companion object {
         private const val WORK_TAG = "CyteRiaConditionsCheck"
+
+        /** The app start's schedule: an hourly check, as the permission monitor's; one already scheduled is kept. */
+        @JvmStatic
+        fun startWorker(context: Context) {
+            val request = androidx.work.PeriodicWorkRequest.Builder(
+                CyteRiaConditionsCheckWorker::class.java, 1, java.util.concurrent.TimeUnit.HOURS, 15, java.util.concurrent.TimeUnit.MINUTES,
+            ).addTag(WORK_TAG).build()
+            androidx.work.WorkManager.getInstance(context)
+                .enqueueUniquePeriodicWork(WORK_TAG, androidx.work.ExistingPeriodicWorkPolicy.KEEP, request)
+        }
     }
 }

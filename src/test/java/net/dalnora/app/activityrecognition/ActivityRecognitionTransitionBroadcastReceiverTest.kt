@@ -65,7 +65,9 @@ class ActivityRecognitionTransitionBroadcastReceiverTest {
         SafeParcelableSerializer.serializeToIntentExtra(result, intent, "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT")
         assertTrue(ActivityTransitionResult.hasResult(intent))
 
-        ActivityRecognitionTransitionBroadcastReceiver().onReceive(app, intent)
+        // Play services delivers it through the PendingIntent the app's start hands it with its request.
+        val transitions = (app.component as AppComponent).permissionStateTrackerProvider.get() as activity.ActivityTransitionManager
+        (transitions.pendingIntent.value as android.app.PendingIntent).send(app, 0, intent)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(KeepAliveService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
     }

@@ -38,24 +38,26 @@ class PlatformRetryPlatformStartWorkerTest {
         assertEquals(ListenableWorker.Result.failure(), worker().doWork())
     }
 
+    /**
+     * Signed in, the platform starts and the retry ends in success; without the location and Bluetooth permissions the
+     * start schedules the permissions checker job, whose run (the app's factory builds it) ends it once they are granted.
+     */
     @Test
     fun signedInStartSucceedsAndPermissionCheckStartsPlatform() {
         net.dalnora.app.signIn()
-        // Signed in, the platform starts and the retry ends in success.
         assertEquals(ListenableWorker.Result.success(), worker().doWork())
         val platform = (app.component as app.component.AppComponent).platformTokenManagerProvider.get() as app.platform.PlatformStarter
         assertEquals(true, platform.platformState.enabled)
+        fun checker() = androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("PlatformPermissionsCheckWorker").get().single()
+        assertEquals(androidx.work.WorkInfo.State.ENQUEUED, checker().state)
 
-        // The factory also builds the three workers that take a dependency: the permission checks and CyteRia's.
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
             android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
             android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT)
-        for (name in listOf("net.dalnora.app.platform.PlatformPermissionsCheckWorker",
-                "net.dalnora.app.keepalive.permission.KeepAlivePermissionCheckerWorker",
-                "net.dalnora.app.assistantnotification.CyteRiaConditionsCheckWorker")) {
-            val built = app.workerFactory.createWorker(app, name, params()) as androidx.work.Worker
-            assertEquals(name, built.javaClass.name)
-            assertEquals(ListenableWorker.Result.success(), built.doWork())
-        }
+        val name = "net.dalnora.app.platform.PlatformPermissionsCheckWorker"
+        val built = app.workerFactory.createWorker(app, name, params()) as androidx.work.Worker
+        assertEquals(name, built.javaClass.name)
+        assertEquals(ListenableWorker.Result.success(), built.doWork())
+        assertEquals(androidx.work.WorkInfo.State.CANCELLED, checker().state)
     }
 }

@@ -331,6 +331,31 @@ class MainScreenActivityTest {
         assertTrue("$delay", delay > TimeUnit.HOURS.toMillis(23) && delay <= TimeUnit.DAYS.toMillis(1))
     }
 
+    /**
+     * Keys gone out of range (as the out-of-range check reports it to the notifier): its notification asks whether
+     * that is correct; the "Incorrect" answer with a message reaches OutOfRangeNotificationResponseReceiver, which
+     * removes the notification.
+     */
+    @Test
+    fun outOfRangeNotificationTakesAnAnswer() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        startSignedIn()
+        val notifier = (app.component as AppComponent).batteryMessageNotifier.get() as app.notification.BatteryMessageNotifier
+        runBlocking { kotlinx.coroutines.withTimeout(10_000) { notifier.showOutOfRangeNotification(DalnoraId(401L), outofrange.OutOfRangeTrigger.WiFi) } }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun asking() = notifications.allNotifications.filter { n -> n.actions.orEmpty().any { it.title == "Correct" } }
+        val posted = asking().single()
+        assertEquals("Keys", posted.extras.getString("android.title"))
+        assertEquals(listOf("Correct", "Incorrect", "Not sure"), posted.actions.map { it.title.toString() })
+        val incorrect = posted.actions[1]
+        val answer = android.content.Intent()
+        android.app.RemoteInput.addResultsToIntent(incorrect.remoteInputs, answer,
+            android.os.Bundle().apply { putCharSequence("remote_input_key_message", "It is in my bag") })
+        incorrect.actionIntent.send(app, 0, answer)
+        idle()
+        assertTrue(asking().isEmpty())
+    }
+
     /** The activity a notification's pending intent opens on top. */
     private fun lastOf(intent: android.app.PendingIntent) = shadowOf(intent).savedIntents.last()
 
