@@ -34,7 +34,8 @@ class ServerMessagesTest {
 
     /**
      * Signed in, the sync brings the server's two messages (stubs/localserver/account.json): the one that asks for a
-     * notification is notified with its button and "Remind me later", the other is not; the main screen's toolbar
+     * notification is notified with its button and "Remind me later", the other is not; a message push fetches them
+     * again; the main screen's toolbar
      * opens the message center, which lists both.
      */
     @OptIn(ExperimentalComposeUiApi::class)
@@ -61,6 +62,15 @@ class ServerMessagesTest {
             assertEquals("Tips for your dalnoras", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
             assertEquals(listOf("Read the tips", app.getString(R.string.Action_RemindMeLater)), posted.actions.map { it.title.toString() })
             assertNull(notifications.getNotification("902", 1000))
+            // A push of a new message (DalnoraFcmListenerService) has the program fetch the user's state, with its messages, again.
+            fun fetches() = server.requests.count { it.startsWith("GET /v2/user/7/state ") }
+            val fetched = fetches()
+            Robolectric.buildService(net.dalnora.app.fcm.DalnoraFcmListenerService::class.java).create().get().onMessageReceived(
+                com.google.firebase.messaging.RemoteMessage.Builder("server@fcm.googleapis.com")
+                    .addData("custom", """{"net.dalnora.api": {"call": "message", "message_id": 903}}""").build())
+            val until = System.currentTimeMillis() + 10_000
+            while (fetches() == fetched && System.currentTimeMillis() < until) { Thread.sleep(50); idle() }
+            assertTrue("$fetched", fetches() > fetched)
 
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             idle()

@@ -31,13 +31,7 @@ class OutOfRangeNotificationResponseReceiverTest {
         nm.notify("42_100", 2040, Notification.Builder(app, "test").setContentTitle("Out of range?").build())
     }
 
-    @Test
-    fun answerCancelsItsNotification() {
-        postQuestion()
-        OutOfRangeNotificationResponseReceiver().onReceive(app, answer("Home"))
-        assertNull(shadowOf(nm).getNotification("42_100", 2040))
-    }
-
+    /** An answer as the notification's actions carry it is in MainScreenActivityTest.outOfRangeNotificationTakesAnAnswer. */
     @Test
     fun answerWithoutTriggerIsRejectedAfterCancelling() {
         postQuestion()
