@@ -30,12 +30,15 @@ class KeepAlivePermissionCheckerWorker(
     companion object {
         private const val WORK_TAG = "KeepAlivePermissionCheckerWorker"
 
-        /** The app start's schedule: an hourly check, as the permission monitor's; one already scheduled is kept. */
+        /**
+         * The app start's schedule: an hourly check, the first half an hour after the start, as the permission
+         * monitor's; one already scheduled is kept.
+         */
         @JvmStatic
         fun startWorker(context: Context) {
             val request = androidx.work.PeriodicWorkRequest.Builder(
                 KeepAlivePermissionCheckerWorker::class.java, 1, java.util.concurrent.TimeUnit.HOURS, 15, java.util.concurrent.TimeUnit.MINUTES,
-            ).addTag(WORK_TAG).build()
+            ).addTag(WORK_TAG).setInitialDelay(30, java.util.concurrent.TimeUnit.MINUTES).build()
             androidx.work.WorkManager.getInstance(context)
                 .enqueueUniquePeriodicWork(WORK_TAG, androidx.work.ExistingPeriodicWorkPolicy.KEEP, request)
         }
