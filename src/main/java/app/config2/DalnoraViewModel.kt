@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.x0_2
 import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.actions.DalnoraUpdater
-import app.dalnora.info.DalnoraDetails
+import app.dalnora.info.DalnoraInfo
+import app.dalnora.actions.TrackerUpdater
 import y40.DalnoraColorQueryInteractor
 import y40.load
 import app.model5.DalnoraColorId
@@ -50,7 +51,8 @@ class DalnoraViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            val dalnoraDetails = EventFlowFactory.awaitFirst(requestFactory.createRequest(dalnoraId)) as DalnoraDetails?
+            // The request gives the registry's details of the dalnora (DalnoraInfo, with its stored colour).
+            val dalnoraDetails = EventFlowFactory.awaitFirst(requestFactory.createRequest(dalnoraId)) as DalnoraInfo?
 
             if (dalnoraDetails == null) {
                 // A missing dalnora is logged at ASSERT level, and the state is left unchanged.
@@ -58,7 +60,7 @@ class DalnoraViewModel @Inject constructor(
                 return@launch
             }
 
-            val dalnoraColor = dalnoraApi.load(DalnoraColorId(dalnoraDetails.colorId!!.longId)) as DalnoraColor
+            val dalnoraColor = dalnoraDetails.color
             // Only the first emission is used, so later location changes do not update this state.
             val dalnoraIcon = EventFlowFactory.awaitFirst(locationSource.observeLocation(dalnoraId) as Flow<*>) as DalnoraIcon
 
@@ -76,5 +78,15 @@ class DalnoraViewModel @Inject constructor(
                 dalnoraIcon
             ))
         }
+    }
+
+    /**
+     * Names the dalnora [name] (stored, told to the lists and sent as a rename is) once its details have loaded; the
+     * state then becomes NameSaved.
+     */
+    fun saveName(name: String) {
+        val idle = mutableState.value as? Idle ?: return
+        TrackerUpdater(dalnoraIcon.repository).updateName(dalnoraId, name)
+        mutableState.updateState(idle, NameSaved(idle.defaultNameResId, idle.dalnoraColor, idle.dalnoraIcon))
     }
 }

@@ -12,6 +12,8 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -32,7 +34,12 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import addflow.NavigationCallback
+import app.config2.DalnoraViewModel as DalnoraInfoViewModel
+import app.config2.Idle
+import app.config2.NameSaved
 import app.dalnora.setup.DalnoraSetupViewModel
+import app.serialization2.SetDalnoraName
 import app.dalnora.setup.GeneralFailure
 import app.dalnora.setup.Success
 import app.guide.actions.LazyInitializer
@@ -55,7 +62,7 @@ import partner.PartnerProductGroup
 /**
  * The add-a-Dalnora flow's destinations, one per route of the AddDalnoraRoute family
  * (ProductPicker, PartnerProductPicker, ConnectivityGuideSubprocess, SearchAndPair, QuickPair,
- * DalnoraSetup, ObvoRia, BeginnersGuide). Each destination reads its route's view model from the
+ * SetDalnoraName, DalnoraSetup, ObvoRia, BeginnersGuide). Each destination reads its route's view model from the
  * activity's view-model factory, scoped to its back stack entry, and moves on to the next route
  * of the family; [onFinish] ends the flow (true = a Dalnora was added).
  */
@@ -124,9 +131,11 @@ fun NavGraphBuilder.addDalnoraDestinations(
         val viewModel: PairingViewModel = entryViewModel(entry, bundleOf("savedState" to product))
         val uiState = viewModel.uiState.collectAsState().value
         val dalnoraId = (uiState as? LocatedDeviceInfo)?.takeIf { it.step == PairedStep }?.details?.dalnoraId
+        // A paired Dalnora is named first (the naming route, as NavigationCallback's naming kind opens it).
         LaunchedEffect(dalnoraId) {
             if (dalnoraId != null) {
-                navController.navigate(ObvoRia(dalnoraId)) { popUpTo<SearchAndPair> { inclusive = true } }
+                navController.popBackStack()
+                NavigationCallback(navController, 7).invoke(dalnoraId)
             }
         }
         // A search that ran past its timeout without a find has ended, as has a found Dalnora whose pairing timed
@@ -150,6 +159,31 @@ fun NavGraphBuilder.addDalnoraDestinations(
                 viewModel.cancel()
                 navController.popBackStack()
             }) { Text(stringResource(R.string.Action_Cancel)) }
+        }
+    }
+
+    // Naming the paired Dalnora: an empty name gives the default name of its tag (the field's hint); then its extra
+    // features.
+    composable<SetDalnoraName>(typeMap = SetDalnoraName.typeMap) { entry ->
+        val viewModel: DalnoraInfoViewModel = entryViewModel(entry)
+        val state = viewModel.state.collectAsState().value
+        LaunchedEffect(state is NameSaved) {
+            if (state is NameSaved) {
+                navController.navigate(ObvoRia(viewModel.dalnoraId)) { popUpTo<SetDalnoraName> { inclusive = true } }
+            }
+        }
+        val idle = state as? Idle
+        val name = remember { mutableStateOf("") }
+        FlowColumn(stringResource(R.string.AddDalnora_Setup_NameTitle)) {
+            if (idle == null) {
+                CircularProgressIndicator()
+            } else {
+                val defaultName = stringResource(idle.defaultNameResId)
+                TextField(value = name.value, onValueChange = { name.value = it }, placeholder = { Text(defaultName) })
+                Button(onClick = { viewModel.saveName(name.value.trim().ifEmpty { defaultName }) }) {
+                    Text(stringResource(R.string.Action_Continue))
+                }
+            }
         }
     }
 

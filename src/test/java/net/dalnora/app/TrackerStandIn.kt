@@ -97,7 +97,7 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
         gatt = newGatt
         shadow.gattCallback = Answering(callback)
         connections++
-        main.post { shadow.notifyConnection(address) }
+        if (!away) main.post { shadow.notifyConnection(address) }
     }
 
     /** The last selfie mode option written (HLV handle 20). */
@@ -110,8 +110,12 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
      */
     fun pressButton() = notify(3, byteArrayOf(0, 1, if (selfieMode) 2 else 1))
 
-    /** The tracker went out of reach. */
+    /** Out of reach: no link comes up from now on. */
+    @Volatile private var away = false
+
+    /** The tracker went out of reach: its link drops, and the phone's attempts to connect again stay unanswered. */
     fun goAway() {
+        away = true
         val current = gatt ?: return
         main.post { Shadow.extract<ShadowBluetoothGatt>(current).notifyDisconnection(address) }
     }
@@ -133,8 +137,11 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
      * program on the main looper, as the stack's callbacks come apart from the call that asked.
      */
     private inner class Answering(val delegate: BluetoothGattCallback) : BluetoothGattCallback() {
-        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) =
+        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
+            // Robolectric's reconnect (BluetoothGatt.connect) reports the link at once; out of reach, none comes up.
+            if (away && newState == android.bluetooth.BluetoothProfile.STATE_CONNECTED) return
             delegate.onConnectionStateChange(gatt, status, newState)
+        }
 
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
             main.post { delegate.onServicesDiscovered(gatt, status) }

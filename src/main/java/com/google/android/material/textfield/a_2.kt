@@ -6,7 +6,8 @@ import bubble.MessageBubbleAction
 
 /**
  * Click listeners selected by kind. Kind 7 is the tap on the main screen's message bubble: the
- * popup's action listener gets MESSAGE_BUBBLE and the bubble is dismissed.
+ * popup's action listener gets MESSAGE_BUBBLE and the bubble is dismissed. Kind 10 is the selfie intro's "start
+ * camera" (SelfieActivity.startCamera).
  */
 class a_2(val owner: Any?, val kind: Int) : View.OnClickListener {
 
@@ -17,6 +18,8 @@ class a_2(val owner: Any?, val kind: Int) : View.OnClickListener {
                 popup.actionListener?.invoke(MessageBubbleAction.MESSAGE_BUBBLE)
                 popup.dismiss()
             }
+            // The selfie intro's "start camera" button.
+            10 -> ((owner as androidx.fragment.app.Fragment).requireActivity() as net.dalnora.app.ui.selfie.SelfieActivity).startCamera()
             else -> throw NoWhenBranchMatchedException()
         }
     }

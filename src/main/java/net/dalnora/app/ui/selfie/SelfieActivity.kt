@@ -61,7 +61,6 @@ class SelfieActivity : BaseInjectedActivity(4) {
 
 		// The selected Dalnora's connection shows the intro, the camera or the "connection lost" dialog; observed
 		// first, so it sees each state before the observer below stores it.
-		val connectionAction = SelfieConnectionAction(this, 1)
 		@Suppress("UNCHECKED_CAST")
 		(viewModel.selectedTrackerLive as androidx.lifecycle.LiveData<Any?>).observe(this) { connectionAction(it) }
 
@@ -89,7 +88,25 @@ class SelfieActivity : BaseInjectedActivity(4) {
 	private fun handleRequiredPermissionsResult(result: PermissionResult) {
 		if (!result.isGranted) {
 			finish()
+		} else {
+			startCamera()
 		}
+	}
+
+	private val connectionAction = SelfieConnectionAction(this, 1)
+
+	/**
+	 * The intro's "start camera": the permissions are asked for while any is missing; with them, the Dalnora's
+	 * connection is handled again past the intro (the camera, or the "connection lost" dialog).
+	 */
+	internal fun startCamera() {
+		if (!REQUIRED_PERMISSIONS.all { app.permission3.isPermissionGranted(this, it) }) {
+			permissionsRequester.request()
+			return
+		}
+		cameraStarted = true
+		cameraSession = null
+		connectionAction(viewModel.selectedTrackerLive.value)
 	}
 
 	fun updateNoConnectionDialog() {

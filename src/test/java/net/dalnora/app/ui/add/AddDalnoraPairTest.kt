@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The add flow from the main screen's items tab with a new dalnora in reach (a tracker stand-in the server knows by its
- * address, in no account): it is found, paired with its secret from the server, added to the account and listed.
+ * address, in no account): it is found, paired with its secret from the server, added to the account, named and listed.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen lays out every row of the items tab (the user's phones come first).
@@ -51,11 +51,17 @@ class AddDalnoraPairTest {
         ComposeInput.tap("Dalnora one")
         keys.step { "Continue" in ComposeInput.texts() }
         ComposeInput.tap("Continue")
-        // Found, paired and added: the flow's last screen.
-        keys.step { tracker.authenticated && "Done" in ComposeInput.texts() && "Add Dalnora connecting" !in ComposeInput.texts() }
-        println("Added: " + ComposeInput.texts().joinToString(" | "))
+        // Found, paired and added: the naming step, with the tag's default name as its hint.
+        keys.step { tracker.authenticated && "Add Dalnora setup name" in ComposeInput.texts() && "Dalnora" in ComposeInput.texts() }
+        println("Naming: " + ComposeInput.texts().joinToString(" | "))
         assertTrue(tracker.authenticated)
         assertTrue(keys.server.requests.any { it.startsWith("POST /v2/user/7/dalnora ") && "C0:FF:EE:00:02:93" in it })
+        ComposeInput.type(" Bag ")
+        ComposeInput.tap("Continue")
+        // Named: stored and sent as a rename, then the flow's last screen.
+        keys.step { "Done" in ComposeInput.texts() && keys.server.requests.any { it.startsWith("PUT /v2/user/7/dalnora/") && "Bag" in it } }
+        println("Added: " + ComposeInput.texts().joinToString(" | "))
+        assertTrue(keys.server.requests.any { it.startsWith("PUT /v2/user/7/dalnora/") && "\"Bag\"" in it })
         ComposeInput.tap("Done")
         keys.step { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -66,7 +72,8 @@ class AddDalnoraPairTest {
         assertTrue(added.isConnected)
         rows.scrollToPosition(0)
         keys.step { false }
-        assertTrue(shownTexts(rows).containsAll(listOf("Keys", "Dalnora")))
+        assertEquals("Bag", added.name)
+        assertTrue(shownTexts(rows).containsAll(listOf("Keys", "Bag")))
     }
 
     /** A dalnora in reach that the server has no record of: its secret can't be had, and the flow ends in its failure. */

@@ -4,6 +4,15 @@ import net.dalnora.app.signIn
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.hardware.Camera
+import android.content.ContentUris
+import android.provider.MediaStore
+import java.io.ByteArrayOutputStream
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowToast
 import app.selfie.SelteZoFragment
 import app.auth.AuthProviderId
 import app.component.AppComponent
@@ -18,6 +27,7 @@ import app.ui.viewmodel.SelfieIntroFragment
 import net.dalnora.app.KeysInReach
 import net.dalnora.app.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,22 +59,47 @@ class SelfieActivityTest {
 
     private var keys: KeysInReach? = null
 
+    /** A KeysInReach test empties the storage; the other test signs out, so the next one starts signed out. */
     @After
-    fun stop() = keys?.stop() ?: Unit
+    fun stop() = keys?.stop() ?: signIn(null)
 
     /**
      * Opened for the user's dalnora "Keys" in reach (the tracker stand-in) as its detail menu opens it: the screen shows
-     * the intro, and the dalnora is in selfie mode.
+     * the intro while the dalnora is in selfie mode; its "start camera" shows the camera, whose shutter is the
+     * dalnora's button (a press takes a photo); out of reach, the "connection lost" dialog shows.
      */
     @Test
-    fun connectedDalnoraShowsTheIntroInSelfieMode() {
+    fun selfieScreenFollowsTheConnectionAndTheButtonTakesAPhoto() {
         val keys = KeysInReach().also { keys = it }
         shadowOf(keys.app).grantPermissions(android.Manifest.permission.CAMERA)
         val intent = Intent(keys.app, SelfieActivity::class.java).putExtra("dalnora_id", DalnoraId(401L))
         val activity = Robolectric.buildActivity(SelfieActivity::class.java, intent).setup().get()
-        keys.step { keys.tracker.selfieMode && activity.supportFragmentManager.fragments.any { it is SelfieIntroFragment } }
-        assertTrue(activity.supportFragmentManager.fragments.any { it is SelfieIntroFragment })
+        val fragments = activity.supportFragmentManager
+        keys.step { keys.tracker.selfieMode && fragments.fragments.any { it is SelfieIntroFragment } }
+        assertTrue(fragments.fragments.any { it is SelfieIntroFragment })
         // While the screen shows, the dalnora's button takes photos (its selfie mode).
         assertTrue(keys.tracker.selfieMode)
+
+        activity.findViewById<View>(R.id.startCamera)!!.performClick()
+        keys.step { fragments.fragments.any { it is SelteZoFragment } }
+        val camera = fragments.fragments.filterIsInstance<SelteZoFragment>().single()
+        // The phone's front camera (Robolectric's camera) and the preview's surface, which Robolectric does not make.
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        val preview = (camera.requireView() as ViewGroup).getChildAt(0) as SurfaceView
+        shadowOf(preview).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(preview.holder) }
+
+        // The gallery (MediaStore) takes the photo's row and bytes.
+        val gallery = shadowOf(keys.app.contentResolver)
+        gallery.setNextDatabaseIdForInserts(0)
+        gallery.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), ByteArrayOutputStream())
+        keys.tracker.pressButton()
+        keys.step { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.Camera_PhotoSavedConfirmation), ShadowToast.getTextOfLatestToast())
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.insertStatements.last().uri)
+
+        keys.tracker.goAway()
+        keys.step { fragments.findFragmentByTag("no_connection_dialog") != null }
+        assertTrue("${keys.director.dalnoraRepository.getDalnora(401L)?.connectionState}",
+            fragments.findFragmentByTag("no_connection_dialog") != null)
     }
 }
