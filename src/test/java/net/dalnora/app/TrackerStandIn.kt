@@ -117,7 +117,12 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
     fun goAway() {
         away = true
         val current = gatt ?: return
-        main.post { Shadow.extract<ShadowBluetoothGatt>(current).notifyDisconnection(address) }
+        main.post {
+            val shadow = Shadow.extract<ShadowBluetoothGatt>(current)
+            // The shadow tells only a link it brought up itself; the program's callback hears the drop either way.
+            if (shadow.isConnected) shadow.notifyDisconnection(address)
+            else app?.onConnectionStateChange(current, BluetoothGatt.GATT_SUCCESS, android.bluetooth.BluetoothProfile.STATE_DISCONNECTED)
+        }
     }
 
     private fun notify(n: Int, value: ByteArray) {

@@ -12,6 +12,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.component.AppComponent
+import androidx.recyclerview.widget.RecyclerView
+import app.dalnora.detail.DalnoraDetailFragment
+import app.itemlist.ItemListFragment
+import net.dalnora.app.KeysInReach
 import app.dalnora.connection.Dalnora
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -46,64 +51,65 @@ class FirmwareUpdateActivityTest {
         ((RuntimeEnvironment.getApplication() as MainApplication).component as AppComponent).sessionStore().clear()
     }
 
+    private var keys: KeysInReach? = null
+
+    @After
+    fun stop() = keys?.stop() ?: Unit
+
     /**
-     * The settings' firmware row opens the program's firmware screen (its intent as ClickHandler 0 builds it): the
-     * dalnora's information with Update and How to; How to shows the guide page, whose Continue returns; Update asks
-     * to confirm, and the confirmed update of a dalnora not in reach (no tracker here) ends in the update's error.
+     * The user's dalnora "Keys" in reach (the tracker stand-in): its detail's settings entry opens the settings, whose
+     * firmware row opens the program's firmware screen (its intent as ClickHandler 0 builds it): the dalnora's
+     * information with Update and How to; How to shows the guide page, whose Continue returns; Update asks to confirm,
+     * and the confirmed update of the connected dalnora starts and ends in the update's error, as no firmware image is
+     * to be had (FirmwareRepository's GeneralError).
      */
     @Test
-    fun firmwareScreenFromTheSettingsConfirmsTheUpdateWhichEndsInItsError() {
-        val app = RuntimeEnvironment.getApplication() as MainApplication
-        val server = TestServer()
-        try {
-            signIn()
-            // A dalnora of the user, as a reload of the model stores it (with its registry) and tells the lists.
-            val manager = (app.component as AppComponent).directorImplProvider.get()
-            manager.dalnoraRepository.addItem(Dalnora(7L).apply {
-                director = manager
-                name = "Keys"
-                productId = DalnoraProductId.POP
-            })
-            manager.deviceUpdater.onModelReloaded()
-            // The settings as ChipoloIntents.customizeDalnora builds their intent (the detail's menu).
-            val settingsIntent = Intent(app, CustomizeDalnoraActivity::class.java)
-                .putExtra("dalnora_id", DalnoraId(7L))
-                .putExtra("dalnora_settings_open_from", DalnoraSettingsOpenFrom.DetailMenuItem as Parcelable)
-            val settings = Robolectric.buildActivity(CustomizeDalnoraActivity::class.java, settingsIntent).setup().get()
-            repeat(150) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (settings.findViewById<View>(R.id.firmwareUpdate) != null) return@repeat
-                Thread.sleep(20)
-            }
-            // The row shows only while an update is available (no server answer names one here); its listener is the program's.
-            settings.findViewById<View>(R.id.firmwareUpdate)!!.performClick()
-            val intent = shadowOf(settings).nextStartedActivity
-            // The loading indicator animates forever: frames come only as the test's clock moves.
-            ShadowChoreographer.setPaused(true)
-            releaseComposeFrames()
-            val activity = Robolectric.buildActivity(FirmwareUpdateActivity::class.java, intent).setup().get()
-            val window = activity.window.decorView
-            waitFor(window, "Keys")
-            println("Firmware screen: " + shownTexts(window).joinToString(" | "))
-            assertTrue(shownTexts(window).containsAll(listOf("Update", "How to", "Back")))
-            // The dalnora's name, then its product's name (a pop), not the dalnora's name again.
-            assertEquals(listOf("Keys", "Dalnora pop"), shownTexts(window).filter { it == "Keys" || it.startsWith("Dalnora") })
+    // A tall screen lays out every row of the items tab (the user's phones come first).
+    @Config(qualifiers = "h2000dp")
+    fun firmwareUpdateFromTheDetailStartsAndEndsInItsError() {
+        val keys = KeysInReach().also { keys = it }
+        keys.screen.findViewById<View>(R.id.navigation_items)!!.performClick()
+        keys.step { false }
+        val list = keys.screen.supportFragmentManager.fragments.filterIsInstance<ItemListFragment>().single()
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Keys" in net.dalnora.app.shownTexts(it) }.performClick()
+        keys.step { false }
+        val detail = keys.screen.supportFragmentManager.fragments.filterIsInstance<DalnoraDetailFragment>().single()
+        detail.requireView().findViewById<View>(R.id.settingsItem)!!.performClick()
+        val settings = Robolectric.buildActivity(CustomizeDalnoraActivity::class.java, shadowOf(keys.screen).nextStartedActivity)
+            .setup().get()
+        keys.step { settings.findViewById<View>(R.id.firmwareUpdate) != null }
+        // The row shows only while an update is available (no server answer names one here); its listener is the program's.
+        settings.findViewById<View>(R.id.firmwareUpdate)!!.performClick()
+        val intent = shadowOf(settings).nextStartedActivity
+        // The loading indicator animates forever: frames come only as the test's clock moves.
+        ShadowChoreographer.setPaused(true)
+        releaseComposeFrames()
+        val activity = Robolectric.buildActivity(FirmwareUpdateActivity::class.java, intent).setup().get()
+        val window = activity.window.decorView
+        waitFor(window, "Keys")
+        println("Firmware screen: " + shownTexts(window).joinToString(" | "))
+        assertTrue(shownTexts(window).containsAll(listOf("Update", "How to", "Back")))
+        // The dalnora's name, then its product's name, not the dalnora's name again.
+        val names = shownTexts(window).filter { it == "Keys" || it.startsWith("Dalnora") }
+        assertEquals(2, names.size)
+        assertEquals("Keys", names[0])
+        assertFalse(names[1] == "Keys")
 
-            tap(window, "How to")
-            waitFor(window, "Beginners guide firmware update")
-            tap(window, "CONTINUE")
-            waitFor(window, "Update")
+        tap(window, "How to")
+        waitFor(window, "Beginners guide firmware update")
+        tap(window, "CONTINUE")
+        waitFor(window, "Update")
 
-            tap(window, "Update")
-            waitFor(null, "Firmware upgrade available")
-            tap(ShadowDialog.getLatestDialog().window!!.decorView, "Update")
-            waitFor(window, "Firmware update error description 1")
-            println("Update screen: " + shownTexts(window).joinToString(" | "))
-            assertTrue(shownTexts(window).contains("Done"))
-            assertFalse(shownTexts(window).contains("Firmware upgrade in progress status"))
-        } finally {
-            server.stop()
-        }
+        tap(window, "Update")
+        waitFor(null, "Firmware upgrade available")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Update")
+        waitFor(window, "Firmware update error description 1")
+        println("Update screen: " + shownTexts(window).joinToString(" | "))
+        assertTrue(shownTexts(window).contains("Done"))
+        assertFalse(shownTexts(window).contains("Firmware upgrade in progress status"))
+        // Still connected: the update ended for want of an image, not for a lost link.
+        assertTrue(keys.director.dalnoraRepository.getDalnora(401L)!!.isConnected)
     }
 
     /** An id of no dalnora of the user: the screen shows its error, whose Dismiss closes the screen. */

@@ -97,9 +97,12 @@ class SelfieActivityTest {
         assertEquals(activity.getString(R.string.Camera_PhotoSavedConfirmation), ShadowToast.getTextOfLatestToast())
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.insertStatements.last().uri)
 
+        val states = mutableListOf<Any?>()
+        androidx.lifecycle.ViewModelProvider(activity)[app.ui.viewmodel.TrackerMapViewModel::class.java].viewState.observeForever { states += it }
         keys.tracker.goAway()
         keys.step { fragments.findFragmentByTag("no_connection_dialog") != null }
-        assertTrue("${keys.director.dalnoraRepository.getDalnora(401L)?.connectionState}",
+        println("Selfie states: $states")
+        assertTrue("${keys.director.dalnoraRepository.getDalnora(401L)?.connectionState} ${keys.tracker.connections}",
             fragments.findFragmentByTag("no_connection_dialog") != null)
     }
 }
