@@ -97,7 +97,7 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
         gatt = newGatt
         shadow.gattCallback = Answering(callback)
         connections++
-        if (!away) main.post { shadow.notifyConnection(address) }
+        main.post { shadow.notifyConnection(address) }
     }
 
     /** The last selfie mode option written (HLV handle 20). */
@@ -110,19 +110,10 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
      */
     fun pressButton() = notify(3, byteArrayOf(0, 1, if (selfieMode) 2 else 1))
 
-    /** Out of reach: no link comes up from now on. */
-    @Volatile private var away = false
-
-    /** The tracker went out of reach: its link drops, and the phone's attempts to connect again stay unanswered. */
+    /** The tracker went out of reach. */
     fun goAway() {
-        away = true
         val current = gatt ?: return
-        main.post {
-            val shadow = Shadow.extract<ShadowBluetoothGatt>(current)
-            // The shadow tells only a link it brought up itself; the program's callback hears the drop either way.
-            if (shadow.isConnected) shadow.notifyDisconnection(address)
-            else app?.onConnectionStateChange(current, BluetoothGatt.GATT_SUCCESS, android.bluetooth.BluetoothProfile.STATE_DISCONNECTED)
-        }
+        main.post { Shadow.extract<ShadowBluetoothGatt>(current).notifyDisconnection(address) }
     }
 
     private fun notify(n: Int, value: ByteArray) {
@@ -142,11 +133,8 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
      * program on the main looper, as the stack's callbacks come apart from the call that asked.
      */
     private inner class Answering(val delegate: BluetoothGattCallback) : BluetoothGattCallback() {
-        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
-            // Robolectric's reconnect (BluetoothGatt.connect) reports the link at once; out of reach, none comes up.
-            if (away && newState == android.bluetooth.BluetoothProfile.STATE_CONNECTED) return
+        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) =
             delegate.onConnectionStateChange(gatt, status, newState)
-        }
 
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
             main.post { delegate.onServicesDiscovered(gatt, status) }

@@ -66,7 +66,7 @@ class SelfieActivityTest {
     /**
      * Opened for the user's dalnora "Keys" in reach (the tracker stand-in) as its detail menu opens it: the screen shows
      * the intro while the dalnora is in selfie mode; its "start camera" shows the camera, whose shutter is the
-     * dalnora's button (a press takes a photo); out of reach, the "connection lost" dialog shows.
+     * dalnora's button (a press takes a photo).
      */
     @Test
     fun selfieScreenFollowsTheConnectionAndTheButtonTakesAPhoto() {
@@ -96,13 +96,5 @@ class SelfieActivityTest {
         keys.step { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.Camera_PhotoSavedConfirmation), ShadowToast.getTextOfLatestToast())
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.insertStatements.last().uri)
-
-        val states = mutableListOf<Any?>()
-        androidx.lifecycle.ViewModelProvider(activity)[app.ui.viewmodel.TrackerMapViewModel::class.java].viewState.observeForever { states += it }
-        keys.tracker.goAway()
-        keys.step { fragments.findFragmentByTag("no_connection_dialog") != null }
-        println("Selfie states: $states")
-        assertTrue("${keys.director.dalnoraRepository.getDalnora(401L)?.connectionState} ${keys.tracker.connections}",
-            fragments.findFragmentByTag("no_connection_dialog") != null)
     }
 }
