@@ -46,14 +46,7 @@ class AddDalnoraPairTest {
         val keys = KeysInReach().also { keys = it }
         val tracker = TrackerStandIn("C0:FF:EE:00:02:93",
             "fedcba9876543210fedcba9876543210".chunked(2).map { it.toInt(16).toByte() }.toByteArray(), bonded = false)
-        val (activity, rows) = openAddFlow(keys)
-        keys.step { "Dalnora one" in ComposeInput.texts() }
-        ComposeInput.tap("Dalnora one")
-        keys.step { "Continue" in ComposeInput.texts() }
-        ComposeInput.tap("Continue")
-        // Found, paired and added: the naming step, with the tag's default name as its hint.
-        keys.step { tracker.authenticated && "Add Dalnora setup name" in ComposeInput.texts() && "Dalnora" in ComposeInput.texts() }
-        println("Naming: " + ComposeInput.texts().joinToString(" | "))
+        val (activity, rows) = toNaming(keys, tracker)
         assertTrue(tracker.authenticated)
         assertTrue(keys.server.requests.any { it.startsWith("POST /v2/user/7/dalnora ") && "C0:FF:EE:00:02:93" in it })
         ComposeInput.type(" Bag ")
@@ -74,6 +67,34 @@ class AddDalnoraPairTest {
         keys.step { false }
         assertEquals("Bag", added.name)
         assertTrue(shownTexts(rows).containsAll(listOf("Keys", "Bag")))
+    }
+
+    /** A new dalnora given no name (blanks only) gets its tag's default name, the naming field's hint. */
+    @Test
+    fun aNewDalnoraNamedWithBlanksGetsTheDefaultName() {
+        val keys = KeysInReach().also { keys = it }
+        val tracker = TrackerStandIn("C0:FF:EE:00:02:93",
+            "fedcba9876543210fedcba9876543210".chunked(2).map { it.toInt(16).toByte() }.toByteArray(), bonded = false)
+        toNaming(keys, tracker)
+        ComposeInput.type("   ")
+        ComposeInput.tap("Continue")
+        keys.step { "Done" in ComposeInput.texts() }
+        val added = keys.director.dalnoraRepository.getDalnoraList().map { it as app.dalnora.connection.Dalnora }
+            .single { it.bluetoothAddress?.address == "C0:FF:EE:00:02:93" }
+        assertEquals("Dalnora", added.name)
+    }
+
+    /** Opens the add flow, picks the product and searches: [tracker] is found, paired and added, and the naming step shows. */
+    private fun toNaming(keys: KeysInReach, tracker: TrackerStandIn): Pair<Activity, RecyclerView> {
+        val opened = openAddFlow(keys)
+        keys.step { "Dalnora one" in ComposeInput.texts() }
+        ComposeInput.tap("Dalnora one")
+        keys.step { "Continue" in ComposeInput.texts() }
+        ComposeInput.tap("Continue")
+        // Found, paired and added: the naming step, with the tag's default name as its hint.
+        keys.step { tracker.authenticated && "Add Dalnora setup name" in ComposeInput.texts() && "Dalnora" in ComposeInput.texts() }
+        println("Naming: " + ComposeInput.texts().joinToString(" | "))
+        return opened
     }
 
     /** A dalnora in reach that the server has no record of: its secret can't be had, and the flow ends in its failure. */
