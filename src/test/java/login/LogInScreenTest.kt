@@ -114,11 +114,15 @@ class LogInScreenTest {
     }
 
     @Test
-    fun invalidEmailIsRejectedBeforeAnyRequest() {
+    fun emptyFieldOrInvalidEmailIsRejectedBeforeAnyRequest() {
         val onboarding = openLogIn()
         val (emailField, passwordField) = editable()
+        // With the password left empty the log-in button stays off.
+        setText(emailField, "user@example.com")
+        assertTrue(logInButton(onboarding).config.contains(SemanticsProperties.Disabled))
         setText(emailField, "ana-at-example")
         setText(passwordField, "secret1")
+        assertFalse(logInButton(onboarding).config.contains(SemanticsProperties.Disabled))
         click(onboarding, onboarding.getString(R.string.Action_LogIn))
 
         assertTrue(texts().toString(), texts().contains(onboarding.getString(R.string.FormError_InvalidEmail)))
@@ -176,6 +180,9 @@ class LogInScreenTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
+
+    private fun logInButton(activity: Activity) =
+        nodes().last { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == activity.getString(R.string.Action_LogIn) } }
 
     private fun editable() = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
 
