@@ -9,6 +9,8 @@ import app.bonding.state.ConnectedState
 import app.bonding.state.ConnectingState
 import app.bonding.state.DisconnectingState
 import app.bonding.state.DiscoveringServicesState
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import no.nordicsemi.android.ble.observer.ConnectionObserver
@@ -32,6 +34,14 @@ class LifecycleHost private constructor(
     @JvmField var extra: Any? = null
 
     fun currentState(): ConnectionState = connectionState.value
+
+    /**
+     * Every state in the order the manager reports it, for the collectors: a plain state flow, read on another thread,
+     * drops a disconnection that the manager follows at once with its own reconnect attempt.
+     */
+    private val states = MutableSharedFlow<ConnectionState>(1, Int.MAX_VALUE).apply { tryEmit(connectionState.value) }
+
+    override suspend fun collect(collector: FlowCollector<ConnectionState>): Nothing = states.collect(collector)
 
     /**
      * Follows the GATT manager's connection events: connecting, discovering services once the link is up, connected
@@ -61,6 +71,7 @@ class LifecycleHost private constructor(
     /** Publishes a new connection state to every collector. */
     fun updateState(newState: ConnectionState) {
         connectionState.value = newState
+        states.tryEmit(newState)
     }
 
     /** Connects directly and waits for the connection. */

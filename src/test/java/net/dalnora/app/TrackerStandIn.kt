@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.os.Handler
@@ -97,7 +98,8 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
         gatt = newGatt
         shadow.gattCallback = Answering(callback)
         connections++
-        main.post { shadow.notifyConnection(address) }
+        // Out of reach, a connection attempt stays pending.
+        if (!away) main.post { shadow.notifyConnection(address) }
     }
 
     /** The last selfie mode option written (HLV handle 20). */
@@ -110,8 +112,11 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
      */
     fun pressButton() = notify(3, byteArrayOf(0, 1, if (selfieMode) 2 else 1))
 
-    /** The tracker went out of reach. */
+    @Volatile private var away = false
+
+    /** The tracker went out of reach: its link is lost, and the phone's attempts to connect again stay pending. */
     fun goAway() {
+        away = true
         val current = gatt ?: return
         main.post { Shadow.extract<ShadowBluetoothGatt>(current).notifyDisconnection(address) }
     }
@@ -133,8 +138,12 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
      * program on the main looper, as the stack's callbacks come apart from the call that asked.
      */
     private inner class Answering(val delegate: BluetoothGattCallback) : BluetoothGattCallback() {
-        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) =
-            delegate.onConnectionStateChange(gatt, status, newState)
+        override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
+            // Out of reach, a reconnect (Robolectric's gatt.connect() reports the link up at once) gets no answer, and
+            // the link is lost as the stack reports a lost link: status 8, the supervision timeout.
+            if (away && newState == BluetoothProfile.STATE_CONNECTED) return
+            delegate.onConnectionStateChange(gatt, if (away && newState == BluetoothProfile.STATE_DISCONNECTED) 8 else status, newState)
+        }
 
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
             main.post { delegate.onServicesDiscovered(gatt, status) }

@@ -1,6 +1,8 @@
 package net.dalnora.app.ui.selfie
 
 import net.dalnora.app.signIn
+import net.dalnora.app.shownTexts
+import androidx.fragment.app.DialogFragment
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -66,7 +68,7 @@ class SelfieActivityTest {
     /**
      * Opened for the user's dalnora "Keys" in reach (the tracker stand-in) as its detail menu opens it: the screen shows
      * the intro while the dalnora is in selfie mode; its "start camera" shows the camera, whose shutter is the
-     * dalnora's button (a press takes a photo).
+     * dalnora's button (a press takes a photo); once the dalnora is out of reach, the "connection lost" dialog shows.
      */
     @Test
     fun selfieScreenFollowsTheConnectionAndTheButtonTakesAPhoto() {
@@ -96,5 +98,12 @@ class SelfieActivityTest {
         keys.step { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.Camera_PhotoSavedConfirmation), ShadowToast.getTextOfLatestToast())
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.insertStatements.last().uri)
+
+        // Out of reach, the dalnora's connection is lost: the screen says so.
+        keys.tracker.goAway()
+        keys.step { fragments.findFragmentByTag("no_connection_dialog") != null }
+        val dialog = (fragments.findFragmentByTag("no_connection_dialog") as DialogFragment).requireDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(activity.getString(R.string.Camera_ConnectionLostTitle) in shownTexts(dialog.window!!.decorView))
     }
 }
