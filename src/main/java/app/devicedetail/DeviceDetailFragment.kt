@@ -139,6 +139,15 @@ class DeviceDetailFragment :
 
         bottomContentDeviceView =
             BottomContentDeviceView(requireContext(), binding.bottomContentDeviceView, this)
+        // The device's menu: each row through SettingsClickListener of its mode (0 referral, 1 voice control, 2 settings,
+        // 3 help, 4 sharing); the referral link opens once loaded.
+        val menuHost = app.ref.ValueHolder().apply { value = this@DeviceDetailFragment }
+        val menu = binding.bottomContent
+        listOf(menu.freeDalnoraItem to 0, menu.googleHomeAndAlexaItem to 1, menu.settingsItem to 2, menu.helpItem to 3, menu.shareDeviceItem to 4)
+            .forEach { (item, mode) -> item.setOnClickListener(SettingsClickListener(menuHost, mode)) }
+        detailViewModel.referralLauncher.tertiary.observe(viewLifecycleOwner) { url ->
+            if (!url.isNullOrEmpty()) LinkOpener.openCustomTab(requireContext(), url, app.social.TransitionType.SLIDE_UP)
+        }
 
         val scrollView = binding.scrollView
         val nestedDetailView = binding.nestedDetailView

@@ -2,6 +2,7 @@ package app.devicedetail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.device3.DeviceRegistration
 import app.devices.DeviceListStore
 import app.devices.DeviceStateHolder
@@ -34,6 +35,10 @@ class DeviceDetailViewModel(
 
     /** The map mode for the shown device. */
     val modeSource = MapModeSource()
+
+    /** The referral page, opened by the menu's referral row. */
+    @JvmField
+    val referralLauncher = app.mainscreen.ReferralLinkHolder(viewModelScope) { app.social.LinkTarget.REFERRAL.url }
 
     /** The ring started last from the ring button; a new ring cancels it. */
     var ringJob: Job? = null

@@ -234,8 +234,8 @@ class MainScreenViewModel(
     /** Dalnoras whose offer was cancelled; they are not offered again. */
     val dismissedChipolos: MutableSet<SerialNumber?> = HashSet()
 
-    /** Referral link of the toolbar; no file shows where the link comes from. */
-    val stateHolder = ReferralLinkHolder(viewModelScope) { null }
+    /** Referral link of the toolbar (the referral page, as the detail's and the settings' referral entries open it). */
+    val stateHolder = ReferralLinkHolder(viewModelScope) { app.social.LinkTarget.REFERRAL.url }
 
     /** The banner shown over the map; cleared in onPause. */
     var bannerState: Any? = null

@@ -20,4 +20,7 @@ class ReferralLinkHolder(
     fun trigger() {
         scope.launch { link.value = loadLink() }
     }
+
+    /** The device detail's name for [trigger] (its referral row, app.devicedetail.SettingsClickListener). */
+    fun launch() = trigger()
 }

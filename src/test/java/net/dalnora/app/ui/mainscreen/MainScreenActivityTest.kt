@@ -373,13 +373,45 @@ class MainScreenActivityTest {
         assertTrue("uncaught: $uncaught", screenErrors().isEmpty())
     }
 
-    /** The toolbar's message-center button opens the message center. */
+    /** The toolbar's message-center button opens the message center; its referral badge, the referral page. */
     @Test
     fun toolbarMessageCenterOpensTheMessageCenter() {
         val screen = startWithoutDalnoras()
         screen.mainToolbar.e.messageCenter.performClick()
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(net.dalnora.app.ui.messagecenter.MessageCenterActivity::class.java.name, next.component?.className)
+        // One toolbar shows, the wired one; no find hub banner before a detail.
+        fun shown(v: View): List<View> = if (!v.isShown) emptyList() else listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+        assertEquals(listOf(screen.mainToolbar.e.messageCenter), shown(screen.window.decorView).filter { it.id == R.id.messageCenter })
+        assertTrue(shown(screen.window.decorView).none { it.id == R.id.openFindHubApp })
+        screen.mainToolbar.e.badgeView.performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals("https://api.tracker.example/v2/redirect/referral", lastStarted(screen)?.dataString)
+    }
+
+    /** The phone's detail (the user's phone, from the items tab): its menu's rows open sharing, settings and their pages. */
+    @Test
+    fun phoneDetailMenuOpensItsScreens() {
+        val screen = startSignedIn()
+        val rows = openItemsTab(screen).requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Ana's phone" in shownTexts(it) }.performClick()
+        idle()
+        val detail = screen.supportFragmentManager.fragments.filterIsInstance<app.devicedetail.DeviceDetailFragment>().single()
+        waitFor { detail.detailViewModel.deviceDetails.value != null }
+        lastStarted(screen)
+        val menu = detail.binding.bottomContent
+        menu.shareDeviceItem.performClick()
+        val sharing = shadowOf(screen).nextStartedActivity
+        assertEquals(SharingActivity::class.java.name, sharing.component?.className)
+        assertEquals(net.dalnora.domain.device.DeviceId(11L), sharing.getParcelableExtra<net.dalnora.domain.device.DeviceId>("item_id"))
+        menu.settingsItem.performClick()
+        assertEquals(net.dalnora.app.ui.settings.customize.device.CustomizeDeviceActivity::class.java.name, lastStarted(screen)?.component?.className)
+        menu.helpItem.performClick()
+        assertEquals("https://api.tracker.example/v2/redirect/support", lastStarted(screen)?.dataString)
+        menu.freeDalnoraItem.performClick()
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals("https://api.tracker.example/v2/redirect/referral", lastStarted(screen)?.dataString)
+        assertTrue("uncaught: $uncaught", screenErrors().isEmpty())
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
