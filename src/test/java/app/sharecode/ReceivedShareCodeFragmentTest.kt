@@ -64,6 +64,8 @@ class ReceivedShareCodeFragmentTest {
         idle()
         val fragment = activity.supportFragmentManager.findFragmentByTag("ReceivedShareCodeFragment") as ReceivedShareCodeFragment
         assertFalse(fragment.binding.submit.isEnabled)
+        // No confirmation before a code is accepted: its buttons are hidden with it.
+        assertFalse(fragment.binding.dialog.dialogClose.isShown)
 
         // A code the server doesn't know: the submit button sends it, the error is shown.
         type(fragment, "AB12CD")
@@ -79,6 +81,10 @@ class ReceivedShareCodeFragmentTest {
         waitUntil { fragment.binding.dialog.dialogRoot.visibility == View.VISIBLE }
         assertEquals(listOf("GET /v2/user/7/share/code/XY34ZQ/info ", "POST /v2/user/7/share/code/XY34ZQ/accept "), codes().drop(1))
         assertTrue(fragment.binding.dialog.dialogText.text.toString().contains("Bo"))
+        assertTrue(fragment.binding.dialog.dialogClose.isShown)
+        // Its close button hides it.
+        fragment.binding.dialog.dialogClose.performClick()
+        assertFalse(fragment.binding.dialog.dialogText.isShown)
     }
 
     /** A share link (as a browser hands it on) opens the received-code step, which sends its code. */

@@ -51,7 +51,7 @@ public final class FragmentSavedLocationOnMapBinding implements ViewBinding {
         this.search = search;
         this.searchList = searchList;
         this.toolbar = toolbar;
-        this.searchView = rootView.findViewById(R.id.searchView);
+        this.searchView = search;
         this.progressIndicator = rootView.findViewById(R.id.progressIndicator);
         this.placesList = rootView.findViewById(R.id.placesList);
         this.mapContainer = rootView.findViewById(R.id.mapContainer);

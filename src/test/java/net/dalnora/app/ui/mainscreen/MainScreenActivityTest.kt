@@ -356,7 +356,7 @@ class MainScreenActivityTest {
     /** The activity a notification's pending intent opens on top. */
     private fun lastOf(intent: android.app.PendingIntent) = shadowOf(intent).savedIntents.last()
 
-    /** The settings tab opens the settings with the user's e-mail; the account entry opens the account screen. */
+    /** The settings tab opens the settings with the user's e-mail and the app's version; the account entry opens the account screen. */
     @Test
     fun settingsTabShowsItsEntriesAndOpensOne() {
         val screen = startSignedIn()
@@ -366,6 +366,8 @@ class MainScreenActivityTest {
         val texts = shownTexts(settings.requireView())
         assertTrue(texts.contains("user@example.com"))
         assertTrue(texts.toString(), texts.contains("Privacy settings"))
+        // The version line names the installed version.
+        assertTrue(texts.toString(), texts.contains("Version 0.1"))
 
         settings.binding.account.rootLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -83,7 +83,7 @@ class SavedPlacesTest {
 
         // Two address searches through the Places SDK's client: each is sent to Google's server, which these machines
         // can't reach, and each ends on the program's search error.
-        val searchView = map.requireView().findViewById<SearchView>(R.id.searchView)!!
+        val searchView = map.requireView().findViewById<SearchView>(R.id.search)!!
         val input = searchView.binding.input
         // A tap on the field expands the search (its focus listener); under Robolectric the window gives no focus.
         searchView.setExpanded(true)

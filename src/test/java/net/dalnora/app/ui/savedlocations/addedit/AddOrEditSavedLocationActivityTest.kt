@@ -9,6 +9,7 @@ import app.session.SessionStore
 import app.user.UserId
 import kotlinx.coroutines.runBlocking
 import net.dalnora.app.MainApplication
+import net.dalnora.app.R
 import net.dalnora.app.ui.savedlocations.SavedLocationListActivity
 import net.dalnora.domain.device.DeviceId
 import org.junit.Assert.assertFalse
@@ -38,5 +39,11 @@ class AddOrEditSavedLocationActivityTest {
         println("Add place: " + texts.joinToString(" | "))
         assertFalse(activity.isFinishing)
         assertTrue(activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) is SavedLocationOnMapFragment)
+        // The step's one search bar is the one it listens to: its search button expands it.
+        val map = activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) as SavedLocationOnMapFragment
+        val search = map.requireView().findViewById<net.dalnora.app.ui.savedlocations.view.SearchView>(R.id.search)!!
+        search.binding.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(search.expanded)
     }
 }
