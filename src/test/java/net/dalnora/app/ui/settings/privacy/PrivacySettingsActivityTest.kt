@@ -53,6 +53,12 @@ class PrivacySettingsActivityTest {
         assertTrue(crowdReport.isChecked)
         assertTrue(enhanced.isEnabled)
         assertEquals(true, component.keyValueStorageProvider.get().getBoolean("privacy_crowd_report_enabled"))
+
+        // The toolbar's back arrow closes the screen.
+        val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<android.widget.ImageButton>().single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 
 
