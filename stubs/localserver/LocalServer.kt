@@ -25,7 +25,8 @@ import kotlinx.serialization.json.longOrNull
  *
  * A request without a valid Dalnora-Token for its user is answered 401 (code 44, unauthorized), an unknown path
  * 404, a body that is no JSON 400; an error's body is {"code": N, "message": "..."} (the program's RestError); a
- * sign-in with an unknown e-mail has code 40, with a wrong password 42; a sign-up (auth/register) adds an account.
+ * sign-in with an unknown e-mail has code 40, with a wrong password 42; a sign-up (auth/register) adds an account. A
+ * social sign-in (auth/google, auth/facebook) takes a token that one of an account's auth_providers names.
  */
 class LocalServer(data: String) {
     private val root = plain(Json.parseToJsonElement(data)) as MutableMap<String, Any?>
@@ -94,6 +95,7 @@ class LocalServer(data: String) {
             p == listOf("auth", "email") && method == "POST" -> logIn(json)
             p == listOf("auth", "register") && method == "POST" -> register(json)
             p == listOf("auth", "reset-password") && method == "POST" -> resetPassword(json)
+            p.size == 2 && p[0] == "auth" && method == "POST" -> providerLogIn(p[1], json)
             p == listOf("colors") && method == "GET" -> ok(mapOf("result" to root["colors"]))
             p.size >= 2 && p[0] == "user" -> {
                 val account = accounts.firstOrNull { long(user(it)["id"]) == p[1].toLongOrNull() }
@@ -111,6 +113,19 @@ class LocalServer(data: String) {
             ?: return error(404, "no account with this e-mail", 40)
         if (account["password"] != auth["password"]) return error(401, "invalid password", 42)
         return session(account, map(json["device"]))
+    }
+
+    /**
+     * A sign-in with a social provider's token (auth/google, auth/facebook: "auth": {"token"}): the account with a
+     * provider of that type and token among its auth_providers; an unknown token is refused 401, code 40.
+     */
+    private fun providerLogIn(type: String, json: Map<String, Any?>): Reply {
+        val token = map(json["auth"])["token"] ?: return error(400, "no token")
+        for (account in accounts) {
+            val provider = list(account, "auth_providers").map { map(it) }.firstOrNull { it["type"] == type && it["token"] == token }
+            if (provider != null) return session(account, map(json["device"]), provider)
+        }
+        return error(401, "unknown $type token", 40)
     }
 
     /**
@@ -136,8 +151,14 @@ class LocalServer(data: String) {
         return session(account, map(json["device"]))
     }
 
-    /** A new session of [account] on the phone [sent]: the stored device with its uuid, else a new one. */
-    private fun session(account: MutableMap<String, Any?>, sent: Map<String, Any?>): Reply {
+    /**
+     * A new session of [account] on the phone [sent] (the stored device with its uuid, else a new one), signed in
+     * through [provider] (by default its e-mail provider).
+     */
+    private fun session(
+        account: MutableMap<String, Any?>, sent: Map<String, Any?>,
+        provider: Map<String, Any?>? = list(account, "auth_providers").map { map(it) }.firstOrNull { it["type"] == "dalnora" },
+    ): Reply {
         val devices = list(account, "devices")
         val device = devices.map { map(it) }.firstOrNull { it["uuid"] != null && it["uuid"] == sent["uuid"] }
             ?: mutableMapOf<String, Any?>("id" to ++nextId, "user_id" to user(account)["id"], "hidden" to false).also { devices += it }
@@ -146,7 +167,6 @@ class LocalServer(data: String) {
         }
         val token = UUID.randomUUID().toString()
         tokens(account) += token
-        val provider = list(account, "auth_providers").map { map(it) }.firstOrNull { it["type"] == "dalnora" }
         return ok(mapOf("session" to mapOf("token" to token, "user_id" to user(account)["id"], "device_id" to device["id"],
             "provider_id" to (provider?.get("id") ?: 0L))))
     }
@@ -230,7 +250,7 @@ class LocalServer(data: String) {
         val sharedDalnoras = shared.mapNotNull { s -> owner(long(s["user_id"]))?.let { item(list(it, "chipolos"), long(s["dalnora_id"])) } }
         val sharedDevices = shared.mapNotNull { s -> owner(long(s["user_id"]))?.let { item(list(it, "devices"), long(s["device_id"])) } }
         return mapOf(
-            "auth_providers" to list(account, "auth_providers"),
+            "auth_providers" to list(account, "auth_providers").map { map(it) - "token" },
             "devices" to list(account, "devices") + sharedDevices,
             "users" to listOf(user(account)) + others.mapNotNull { owner(it)?.let(::user) },
             "colors" to root["colors"],

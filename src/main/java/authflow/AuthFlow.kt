@@ -5,12 +5,17 @@ import api.dto.EventWrapperD2
 import api.dto.LoginRequest
 import api.dto.ResetPasswordParameters
 import app.async2.TaggedDelegate
+import app.auth.facebook.FacebookAuthError
+import app.auth.facebook.GoogleAuthError
+import app.auth.social.FacebookCredential
+import app.auth.social.GoogleCredential
 import app.component.AppComponent
 import app.dalnora.connection.DeviceManager
 import app.network3.HttpClientHolder
 import app.screens.auth.AuthProvider
 import app.screens.auth.LogInError
 import app.screens.auth.LogInScreenState
+import app.screens.auth.SocialLogIn
 import app.sync4.DispatchingCallback
 import com.google.android.gms.internal.measurement.z3_2
 import io.ktor.client.request.post
@@ -18,6 +23,7 @@ import io.ktor.client.request.setBody
 import kotlinx.coroutines.suspendCancellableCoroutine
 import net.dalnora.app.util.AuthErrors
 import net.dalnora.app.utils.InputValidator
+import providersignin.SocialSignIn
 import signup.EmailTaken
 import signup.InvalidInput
 import signup.NoProblem
@@ -30,9 +36,9 @@ import kotlin.coroutines.cancellation.CancellationException
 /**
  * The sign-in steps of the onboarding screens, over the app's own account requests: the email
  * log-in goes through DeviceManager.sendProviderRequest (which stores the session and starts the
- * signed-in services, as for the social providers), the sign-up through TaggedDelegate.register
- * (which does the same with the new account's session), the password reset posts
- * "auth/reset-password" with the shared HTTP client.
+ * signed-in services), as the Google and Facebook log-ins do through TaggedDelegate.signIn; the
+ * sign-up through TaggedDelegate.register (which does the same with the new account's session), the
+ * password reset posts "auth/reset-password" with the shared HTTP client.
  */
 class AuthFlow(
     private val context: Context,
@@ -94,11 +100,24 @@ class AuthFlow(
     }
 
     /**
-     * Google and Facebook sign-in need their SDKs, which this build does not carry: the answer is
-     * always "not signed in".
+     * Logs in with the account of [provider] on this phone: the provider's sign-in service hands its token
+     * (SocialSignIn), which goes as the program's credential (GoogleCredential, FacebookCredential) through
+     * TaggedDelegate.signIn to "auth/google" or "auth/facebook". LoggedIn once the server took it and the session is
+     * stored; a token the server refuses is the provider's SocialLogIn error; no token (no account chosen) leaves
+     * the screen ready.
      */
-    suspend fun socialLogIn(provider: AuthProvider): LogInScreenState =
-        LogInScreenState.Error(LogInError.OtherError("Not signed in with ${provider.name}"))
+    suspend fun socialLogIn(provider: AuthProvider): LogInScreenState {
+        val token = SocialSignIn.signIn(provider.name.lowercase()) ?: return LogInScreenState.Ready
+        val credential = if (provider == AuthProvider.Google) GoogleCredential(token) else FacebookCredential(token)
+        return suspendCancellableCoroutine { continuation ->
+            TaggedDelegate(deviceManager, 0).signIn(credential) { _: Any?, code: Any?, success: Any? ->
+                if (continuation.isActive) {
+                    continuation.resume(socialResultOf(provider, code as Int, success as Boolean))
+                }
+                Unit
+            }
+        }
+    }
 
     /** Asks the server to mail a password reset link to [email]; true when the server took it. */
     suspend fun resetPassword(email: String): Boolean =
@@ -136,6 +155,14 @@ class AuthFlow(
             // Offline (-1) and failures without a message.
             code == AuthErrors.NETWORK_ERROR || message.isNullOrBlank() -> LogInScreenState.Error(LogInError.GenericError(code))
             else -> LogInScreenState.Error(LogInError.OtherError(message))
+        }
+
+    /** The social sign-in's outcome: offline (-1) as the e-mail's, any refusal the provider's SocialLogIn error. */
+    private fun socialResultOf(provider: AuthProvider, code: Int, success: Boolean): LogInScreenState =
+        when {
+            success -> LogInScreenState.LoggedIn
+            code == AuthErrors.NETWORK_ERROR -> LogInScreenState.Error(LogInError.GenericError(code))
+            else -> LogInScreenState.Error(SocialLogIn(if (provider == AuthProvider.Google) GoogleAuthError else FacebookAuthError))
         }
 
     private companion object {

@@ -14,7 +14,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import net.dalnora.app.R
+import app.itemlist.ItemListFragment
 import net.dalnora.app.ui.main.MainActivity
+import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.onboarding.OnboardingActivity
 import net.dalnora.model.net.ServerConfig
 import privacy.GetPrivacySettings
@@ -29,11 +31,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import providersignin.SocialSignIn
 import org.robolectric.Shadows.shadowOf
 
 /**
- * E-mail sign-in from the onboarding's first screen (MainActivity -> OnboardingActivity -> "Log in"), against the
- * local server (its account user@example.com / secret1) the app's server setting (ServerConfig) points at.
+ * E-mail, Google and Facebook sign-in from the onboarding's first screen (MainActivity -> OnboardingActivity -> "Log in"),
+ * against the local server (its account user@example.com / secret1, whose Google account's token is google-token-ana;
+ * Bo's Facebook token facebook-token-bo) the app's server setting (ServerConfig) points at.
  */
 @RunWith(RobolectricTestRunner::class)
 class LogInScreenTest {
@@ -129,6 +134,59 @@ class LogInScreenTest {
         assertTrue(requests.isEmpty())
     }
 
+    /**
+     * "Continue with Google": Google's sign-in service (its stand-in, SocialSignIn) hands the token of Ana's Google
+     * account, the program signs in with it, the privacy and consent steps follow, and the main screen lists her
+     * dalnoras.
+     */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun googleSignInReachesTheMainScreenWithTheAccountsDalnoras() {
+        SocialSignIn.accounts["google"] = "google-token-ana"
+        val onboarding = openLogIn()
+        click(onboarding, onboarding.getString(R.string.Auth_ContinueWith_Google))
+        waitFor { requests.isNotEmpty() }
+
+        val request = requests.single()
+        assertTrue(request, request.startsWith("POST /v2/auth/google ") && request.contains("\"token\":\"google-token-ana\""))
+        val listed = mainScreenList(onboarding, "Wallet")
+        assertTrue(listed.toString(), listed.containsAll(listOf("Keys", "Wallet")) && "Bag" !in listed)
+    }
+
+    /** "Continue with Facebook": Facebook's log-in (the stand-in) hands the token of Bo's account; the main screen lists his dalnora. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun facebookSignInReachesTheMainScreenWithTheAccountsDalnoras() {
+        SocialSignIn.accounts["facebook"] = "facebook-token-bo"
+        val onboarding = openLogIn()
+        click(onboarding, onboarding.getString(R.string.Auth_ContinueWith_Facebook))
+        waitFor { requests.isNotEmpty() }
+
+        val request = requests.single()
+        assertTrue(request, request.startsWith("POST /v2/auth/facebook ") && request.contains("\"token\":\"facebook-token-bo\""))
+        val listed = mainScreenList(onboarding, "Bag")
+        assertTrue(listed.toString(), "Bag" in listed && "Wallet" !in listed)
+    }
+
+    /** A token that names no account's provider: the server refuses it, the social sign-in's error shows, nothing is stored. */
+    @Test
+    fun refusedSocialTokenShowsTheErrorAndStoresNothing() {
+        SocialSignIn.accounts["google"] = "google-token-of-no-account"
+        val onboarding = openLogIn()
+        click(onboarding, onboarding.getString(R.string.Auth_ContinueWith_Google))
+
+        val error = onboarding.getString(R.string.ActionSheet_SignIn_SocialFailed_Format, "Google")
+        waitFor { texts().contains(error) }
+        assertTrue(texts().toString(), texts().contains(error))
+        assertTrue(requests.single().startsWith("POST /v2/auth/google "))
+        assertFalse(onboarding.isSessionValid())
+        assertTrue(server.requests.none { it.contains("/v2/user/") })
+        // Its OK leaves the log-in screen as it was.
+        click(onboarding, onboarding.getString(R.string.Action_Done))
+        assertFalse(texts().contains(error))
+        assertTrue(texts().contains(onboarding.getString(R.string.Auth_ContinueWith_Google)))
+    }
+
     @Test
     fun forgotPasswordSendsTheResetRequest() {
         val onboarding = openLogIn()
@@ -153,6 +211,30 @@ class LogInScreenTest {
         // The landing's buttons show their labels in capitals.
         click(onboarding, onboarding.getString(R.string.Action_LogIn).uppercase())
         return onboarding
+    }
+
+    /**
+     * Signed in: Continue on the privacy step, Agree on the consent step; the launcher then opens the main screen,
+     * whose items tab lists the account's items once the sync brought [item]: their texts.
+     */
+    private fun mainScreenList(onboarding: OnboardingActivity, item: String): List<String> {
+        waitFor { texts().contains(onboarding.getString(R.string.PrivacySettings_Onboarding_Privacy_DescriptionText1)) }
+        assertTrue(onboarding.isSessionValid())
+        click(onboarding, onboarding.getString(R.string.Action_Continue))
+        click(onboarding, onboarding.getString(R.string.Action_Agree))
+        waitFor { shadowOf(onboarding).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(MainScreenActivity::class.java.name, next.component?.className)
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val screen = Robolectric.buildActivity(MainScreenActivity::class.java, next).setup().get()
+        idle()
+        screen.findViewById<View>(R.id.navigation_items)!!.performClick()
+        idle()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<ItemListFragment>().single()
+        waitFor { shownTexts(list.requireView()).contains(item) }
+        return shownTexts(list.requireView())
     }
 
     private fun logIn(activity: Activity, email: String, password: String) {

@@ -73,6 +73,7 @@ import app.screens.auth.LogInError
 import app.screens.auth.LogInErrorDialog
 import app.screens.auth.LogInScreenState as LogInViewState
 import app.screens.auth.PasswordTextField
+import app.screens.auth.SocialLogIn
 
 @Composable
 private fun LoginContent(
@@ -121,6 +122,7 @@ private fun LoginContent(
             }
             is LogInError.GenericError,
             is LogInError.OtherError,
+            is SocialLogIn,
             null,
             -> null to null
         }

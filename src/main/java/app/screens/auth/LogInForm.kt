@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.unit.dp
+import app.auth.facebook.FacebookAuthError
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -138,7 +139,7 @@ fun PasswordTextField(
 }
 
 /**
- * The dialog of a failed log-in that the fields cannot show (the generic and other errors); OK
+ * The dialog of a failed log-in that the fields cannot show (the generic, other and social errors); OK
  * calls [onErrorShown].
  */
 @Composable
@@ -147,6 +148,11 @@ fun LogInErrorDialog(state: LogInScreenState, onErrorShown: () -> Unit) {
     val message = when (error) {
         is LogInError.GenericError -> stringResource(R.string.Alert_ErrorTitle)
         is LogInError.OtherError -> error.message
+        // A social log-in the server refused: the dialog names the provider.
+        is SocialLogIn -> stringResource(
+            R.string.ActionSheet_SignIn_SocialFailed_Format,
+            if (error.socialLogInError == FacebookAuthError) "Facebook" else "Google",
+        )
         else -> return
     }
     AlertDialog(
