@@ -25,16 +25,22 @@ class UserCommandsInteractor(
 ) {
     /**
      * Sends the user's new name (the UpdateUserRequest body: first_name). True when the server
-     * accepted it; a network or server error gives false.
+     * accepted it; a network or server error gives false. An accepted name is stored where the sync
+     * stores the user, and the model is read again, so each screen that shows the user shows it.
      */
     suspend fun changeName(userId: UserId, name: String): Boolean = withContext(dispatcher) {
-        try {
+        val accepted = try {
             api.status.getClient().put("user/" + userId.value) {
                 setBody(UpdateUserRequest(PersonName(name), 0L))
             }.status.isSuccess()
         } catch (e: Throwable) {
             false
         }
+        if (accepted) {
+            director.database.saveUserName(userId.value, name)
+            director.reloadModel(false)
+        }
+        accepted
     }
 
     /** Asks the server to delete the user's account (user/{id}/delete-account, as AccountApiCoroutine sends it). */

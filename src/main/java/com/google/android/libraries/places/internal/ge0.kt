@@ -88,6 +88,18 @@ class ge0 {
         write(j0 { realm -> F(realm, dalnora) })
     }
 
+    /**
+     * Saves the user's first name in the user's stored row (DeviceShareRecord, keyed by the user id
+     * in deviceKey, as the sync stores a server user); a user with no row yet gets one.
+     */
+    fun saveUserName(userId: Long, name: String) {
+        write(j0 { realm ->
+            val record = realm.where(DeviceShareRecord::class.java).equalTo("deviceKey", userId).findFirst()
+                ?: realm.T(DeviceShareRecord().apply { deviceKey = userId })
+            record.name = name
+        })
+    }
+
     /** Saves a device through TaskDispatcher kind 6, which updates an existing device record. */
     fun H(device: Device) {
         write(TaskDispatcher(device, 6))

@@ -113,12 +113,12 @@ class AccountSettingsActivity : BaseActivity(), GeneratedComponentOwner {
 			this
 		) { _, _ ->
 			viewModel.logout()
-			// Once signed out, onboarding opens in place of the signed-in screens (as the screen's other version does).
-			lifecycleScope.launch {
-				viewModel.sessionStore.accountState.first { it != AccountState.Assigned }
-				startActivityWithTransition(2, Intent(this@AccountSettingsActivity, OnboardingActivity::class.java).putExtra("extra_expired", false))
-				finishAffinity()
-			}
+			leaveForOnboarding()
+		}
+
+		// A deletion the server accepted ends the session as a sign-out does; a refused one keeps it.
+		viewModel.deleteAccountState.observe(this) { deleted ->
+			if (deleted) leaveForOnboarding()
 		}
 
 		// The cast throws if the dialog result lacks a String under ARGS_NAME_KEY.
@@ -141,5 +141,14 @@ class AccountSettingsActivity : BaseActivity(), GeneratedComponentOwner {
 
 		// Menu clicks are routed through onOptionsItemSelected, so menu handling lives there.
 		binding.toolbar.setOnMenuItemClickListener { item -> onOptionsItemSelected(item) }
+	}
+
+	/** Once signed out, onboarding opens in place of the signed-in screens (as the screen's other version does). */
+	private fun leaveForOnboarding() {
+		lifecycleScope.launch {
+			viewModel.sessionStore.accountState.first { it != AccountState.Assigned }
+			startActivityWithTransition(2, Intent(this@AccountSettingsActivity, OnboardingActivity::class.java).putExtra("extra_expired", false))
+			finishAffinity()
+		}
 	}
 }

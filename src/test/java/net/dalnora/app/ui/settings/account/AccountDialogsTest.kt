@@ -2,18 +2,25 @@ package net.dalnora.app.ui.settings.account
 
 import net.dalnora.app.TestServer
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.component.AppComponent
+import app.dalnora.connection.DeviceManager
+import app.events2.MainSettingsFragment
+import app.model.DeviceShareRecord
 import kotlinx.coroutines.runBlocking
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
-import net.dalnora.app.signIn
+import net.dalnora.app.logIn
+import net.dalnora.app.shownTexts
+import net.dalnora.app.ui.main.MainActivity
+import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.onboarding.OnboardingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,7 +33,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The account screen's three dialogs (change name, log out, delete account), each opened by its button. */
+/**
+ * The account screen's three dialogs (change name, log out, delete account), each opened by its button, on the account
+ * screen that the settings tab opens once signed in through the app with the local server's account (user 7, "Ana").
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountDialogsTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
@@ -42,26 +52,38 @@ class AccountDialogsTest {
     fun stop() {
         server.stop()
         runBlocking { sessions.clear() }
+        io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
     }
 
+    /** The new name is sent and stored as the sync stores the user: the settings tab shows it, also once the launcher starts again. */
     @Test
-    fun changeNameSendsTheNewName() {
-        val activity = open()
+    fun changeNameSendsTheNewNameAndTheSettingsTabShowsIt() {
+        val screen = startMainScreen()
+        assertTrue(settingsTexts(screen).toString(), settingsTexts(screen).contains("Ana"))
+        val activity = openAccount(screen)
         activity.findViewById<android.view.View>(R.id.change_name_button)!!.performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val input = collectEdit(dialog.window!!.decorView)
-        input.setText("Ana Novak")
+        input.setText("Ana Novak ")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { userRequests().isNotEmpty() }
+        waitUntil { settingsTexts(screen).contains("Ana Novak") }
         val request = userRequests().single()
-        assertTrue(request, request.startsWith("PUT /v2/user/7 ") && request.contains("Ana Novak"))
+        assertTrue(request, request.startsWith("PUT /v2/user/7 ") && request.contains("\"Ana Novak\""))
+        assertTrue(settingsTexts(screen).toString(), settingsTexts(screen).contains("Ana Novak"))
+        io.realm.k0_2.getDefaultInstance().use { realm ->
+            assertEquals("Ana Novak", realm.where(DeviceShareRecord::class.java).equalTo("deviceKey", 7L).findFirst()!!.name)
+        }
+
+        val again = startMainScreen(signIn = false)
+        assertTrue(settingsTexts(again).toString(), settingsTexts(again).contains("Ana Novak"))
     }
 
     @Test
     fun changeNameServerErrorIsShown() {
+        val screen = startMainScreen()
+        val activity = openAccount(screen)
         server.status = 500
-        val activity = open()
         activity.findViewById<android.view.View>(R.id.change_name_button)!!.performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -71,11 +93,12 @@ class AccountDialogsTest {
         waitUntil { texts(activity.window.decorView).contains(message) }
         assertEquals(1, userRequests().size)
         assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).contains(message))
+        assertTrue(settingsTexts(screen).toString(), settingsTexts(screen).contains("Ana"))
     }
 
     @Test
     fun logoutSignsOutAndReturnsToOnboarding() {
-        val activity = open()
+        val activity = openAccount(startMainScreen())
         activity.findViewById<android.view.View>(R.id.logout_button)!!.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -86,39 +109,80 @@ class AccountDialogsTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** A deletion the server accepted ends the session and leaves for onboarding, as a sign-out does. */
     @Test
-    fun deleteAccountAsksThenCallsTheServerAndSignsOut() {
-        val activity = open()
+    fun deleteAccountAsksThenCallsTheServerAndLeavesForOnboarding() {
+        val activity = openAccount(startMainScreen())
         activity.findViewById<android.view.View>(R.id.delete_account_button)!!.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { userRequests().isNotEmpty() && sessions.current() == null }
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(userRequests().toString(), userRequests().single().startsWith("POST /v2/user/7/delete-account"))
         assertNull(sessions.current())
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(activity.isFinishing)
     }
 
+    /** A deletion the server refuses keeps the session and the screen, and shows its error. */
     @Test
     fun deleteAccountServerErrorKeepsTheSession() {
+        val activity = openAccount(startMainScreen())
         server.status = 500
-        val activity = open()
         activity.findViewById<android.view.View>(R.id.delete_account_button)!!.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { userRequests().isNotEmpty() }
+        val message = activity.getString(R.string.ActionSheet_FailedNetworkMessage)
+        waitUntil { texts(activity.window.decorView).contains(message) }
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).contains(message))
         repeat(10) { idle(); Thread.sleep(20) }
         assertEquals(1, userRequests().size)
         assertNotNull(sessions.current())
+        assertFalse(activity.isFinishing)
+        assertNull(shadowOf(app).peekNextStartedActivity())
     }
 
-    private fun userRequests() = server.requests.filter { it.contains("/user/") }
+    /** The account screen's requests: a name change (PUT user/7) and a deletion. */
+    private fun userRequests() = server.requests.filter { it.startsWith("PUT /v2/user/7 ") || it.contains("/delete-account") }
 
-    private fun open(): AccountSettingsActivity {
-        signIn()
-        val intent = Intent(app, AccountSettingsActivity::class.java).putExtra("extra_enter_transition", 1)
+    /**
+     * The main screen as the launcher opens it, signed in first through the app's screens (MainActivity -> onboarding ->
+     * "Log in") unless [signIn] is false; the queue of started activities is left empty.
+     */
+    private fun startMainScreen(signIn: Boolean = true): MainScreenActivity {
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        if (signIn) {
+            logIn()
+            waitUntil { director().currentUser() != null }
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(MainScreenActivity::class.java.name, next.component?.className)
+        val screen = Robolectric.buildActivity(MainScreenActivity::class.java, next).setup().get()
+        idle()
+        screen.findViewById<View>(R.id.navigation_settings)!!.performClick()
+        idle()
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        return screen
+    }
+
+    /** The texts of the main screen's settings tab. */
+    private fun settingsTexts(screen: MainScreenActivity): List<String> =
+        shownTexts(screen.supportFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single().requireView())
+
+    /** The settings tab's account row opens the account screen. */
+    private fun openAccount(screen: MainScreenActivity): AccountSettingsActivity {
+        val settings = screen.supportFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single()
+        settings.binding.account.rootLayout.performClick()
+        idle()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(AccountSettingsActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(AccountSettingsActivity::class.java, intent).setup().get()
         idle()
         return activity
     }
+
+    private fun director() = (app.component as AppComponent).directorImplProvider.get() as DeviceManager
 
     private fun collectEdit(view: android.view.View): EditText = when (view) {
         is EditText -> view
@@ -135,6 +199,6 @@ class AccountDialogsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitUntil(done: () -> Boolean) {
-        repeat(150) { idle(); if (done()) return; Thread.sleep(20) }
+        repeat(500) { idle(); if (done()) return; Thread.sleep(20) }
     }
 }
