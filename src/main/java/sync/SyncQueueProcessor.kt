@@ -48,6 +48,7 @@ import app.model.Settings2
 import app.model.Customer
 import app.net.model.NetDeviceData
 import api.dto.EventFilter
+import api.dto.GarleMex
 import api.dto.EventTimer
 import api.dto.UpdateDeviceRequestSerializer
 import app.model.UploadJob
@@ -310,12 +311,22 @@ class SyncQueueProcessor(
     }
 
     /**
-     * Sends a device changed on the phone (its name) as the UpdateDeviceRequest's data-only parameters
-     * ("user/{id}/device/{id}", {"device": {"data": ...}}) and marks its stored row as sent. Returns 0 on
-     * success, else the HTTP status.
+     * Sends a device changed on the phone as the UpdateDeviceRequest ("user/{id}/device/{id}", {"device": ...}) and
+     * marks its stored row as sent: the phone's own device with its full parameters, read from the phone as the
+     * sign-in reads them, with the push token its record carries (none as "0") and its name; any other device
+     * with its data (its name) only. Returns 0 on success, else the HTTP status.
      */
     private suspend fun sendDevice(userId: Long, device: Customer): Int {
-        val body = Json.encodeToString(UpdateDeviceRequestSerializer, EventTimer(EventFilter(NetDeviceData(device.name ?: "")), 0L))
+        val data = NetDeviceData(device.name ?: "")
+        val owner = session
+        val parameters = if (device.id == owner.session.deviceId) {
+            val phone = DeviceManager.createNetDevice(owner.context, device.note, owner.idProvider)
+            val location = device.location?.let { NetLocation(it.width, it.height, it.depth, it.colorIndex, it.layer, it.createdAt) }
+            GarleMex(phone.osVersion, phone.lang, phone.pushToken, phone.batteryLevel, phone.uiDarkMode, phone.appVersion, device.ranking, data, location)
+        } else {
+            EventFilter(data)
+        }
+        val body = Json.encodeToString(UpdateDeviceRequestSerializer, EventTimer(parameters, 0L))
         val response = service.httpClientProvider.getClient().put("user/$userId/device/${device.id}") {
             contentType(ContentType.Application.Json)
             setBody(body)
@@ -466,6 +477,9 @@ class SyncQueueProcessor(
             val existing = realm.where(type as Class<RealmModel>).equalTo(field.name, field.get(record)).findFirst()
             if (existing == null) {
                 realm.insert(record)
+            } else if (existing is Customer && existing.city == RecordStatus.updatedRecord.name) {
+                // A device changed on the phone (its name, its push token) stays until the sync has sent it.
+                return
             } else if (field.name == "id" && type != app.model.Message2::class.java) {
                 // A record kept by its id is stored again whole, its linked rows with it; a message keeps what the
                 // phone stored of it (read, notified) and takes the server's fields.

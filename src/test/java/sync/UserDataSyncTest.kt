@@ -110,6 +110,24 @@ class UserDataSyncTest {
         }
     }
 
+    /** A new push token the FCM service is given right after the sign-in (its syncs still running) is stored in the phone's record, which the sync sends. */
+    @Test
+    fun e_newPushTokenIsSentWithThePhonesRecord() {
+        try {
+            val server = TestServer().also { server = it }
+            logIn("user@example.com")
+            val phone = (app.component as AppComponent).sessionStore().current()!!.deviceId.longId
+            waitFor { director.dalnoraRepository.getDevice(phone) != null }
+            Robolectric.buildService(DalnoraFcmListenerService::class.java).create().get().onNewToken("push-token-2")
+            waitFor { server.requests.any { it.startsWith("PUT /v2/user/7/device/$phone ") } }
+
+            val sent = server.requests.first { it.startsWith("PUT /v2/user/7/device/$phone ") }
+            assertTrue(sent, sent.contains("\"push_token\":\"push-token-2\""))
+        } finally {
+            clearStorage()
+        }
+    }
+
     /** The texts of the main screen's items tab, opened as the launcher opens it. */
     private fun itemTexts(): List<String> {
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")

@@ -23,7 +23,8 @@ import share.ShareCodeQueryInteractor
  * The received-share-code screen's server calls (ComponentProvider entry 48 builds kind 22): for
  * the signed-in user of [sessionStore], a code's info is read with GET
  * "user/{id}/share/code/{code}/info" and the code is accepted with POST
- * "user/{id}/share/code/{code}/accept", over the share-code query's device network API.
+ * "user/{id}/share/code/{code}/accept", over the share-code query's device network API; an accepted code
+ * starts a sync, which brings the shared item.
  */
 class TaskDispatcher(
     @JvmField val kind: Int,
@@ -59,7 +60,12 @@ class TaskDispatcher(
                 44 to ShareCodeError.Unauthorized,
             )
         ) {
-            is Success -> null
+            is Success -> {
+                // The share's dalnora or device comes with the user's state: a sync is started, as after a fast save.
+                val syncManager = shareCodeQuery.director.syncManager
+                syncManager.runOnMainThread(sync.SyncScheduler(syncManager, 1))
+                null
+            }
             is Failure -> outcome.error as ShareCodeError
         }
     }

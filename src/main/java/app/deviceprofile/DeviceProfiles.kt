@@ -10,7 +10,8 @@ object DeviceProfiles {
 
     /**
      * Refreshes the phone's [device] from the values DeviceManager.createNetDevice reads from the
-     * phone (the ones sent to the server for it): model, UI theme and app version. Its name stays the
+     * phone (the ones sent to the server for it): model, UI theme and app version, and its [pushToken] (kept in
+     * the device's color, the stored record's push token, which the sync sends). Its name stays the
      * user's (the phone's settings rename it); the phone's own name is only its first one, at sign-in.
      */
     @JvmStatic
@@ -19,5 +20,6 @@ object DeviceProfiles {
         device.model = netDevice.model
         device.uiTheme = netDevice.uiDarkMode
         device.appVersion = netDevice.appVersion
+        device.color = pushToken
     }
 }

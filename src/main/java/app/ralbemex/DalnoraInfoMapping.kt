@@ -63,7 +63,10 @@ fun Dalnora.toDalnoraInfo(): DalnoraInfo {
         firmwareVersion = if (firmware != null) FirmwareVersion(firmware.major, firmware.minor, firmware.patch) else FirmwareVersion(0, 0, 0),
         isContinuesSoundSupported = firmware != null && isFirmwareSupported(),
         isChangeRingtoneSupported = firmware != null && isFirmwareSupported(),
-        canTakeSelfie = config?.selfieMode ?: false,
+        // A tracker of hardware revision (its firmware's major) 3 and up can take one: its protocol's user options
+        // (ConfigHandlerV4's, ConfigHandlerV5's) carry the selfie mode; an older one has none. Its selfie mode now is
+        // lostMode, not its ability.
+        canTakeSelfie = (firmware?.major ?: 0) >= 3,
         ringState = if (isRinging) AlertState.RINGING else AlertState.NOT_RINGING,
         isMarkedAsLost = lostState == LostState.Lost,
         areOutOfRangeAlertsEnabled = outOfRangeAlertsEnabled,

@@ -92,7 +92,8 @@ class DalnoraScanListener(
     @Subscriber
     internal fun onShareRemoved(shareRemovedEvent: ShareRemovedEvent) {
         val d: TrackedItem? = shareRemovedEvent.share.item
-        if (d is BleDalnora) {
+        // Only a dalnora shared with the user leaves with its share; the user's own one stays when its share is stopped.
+        if (d is BleDalnora && shareRemovedEvent.share.received == true) {
             // Refresh only when the removal actually changed the registry.
             if (director.dalnoraRepository.containsItem(d)) {
                 director.dalnoraRepository.removeDalnora(d)

@@ -8,11 +8,14 @@ import android.view.inputmethod.EditorInfo
 import java.time.Duration
 import app.component.AppComponent
 import app.events2.MainSettingsFragment
+import app.itemlist.ItemListFragment
 import kotlinx.coroutines.runBlocking
+import net.dalnora.app.ComposeInput.waitFor
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
 import net.dalnora.app.TestServer
 import net.dalnora.app.logIn
+import net.dalnora.app.shownTexts
 import net.dalnora.app.ui.main.MainActivity
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.sharecode.ShareCodeActivity
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Entering a received share code (settings, "Share code dalnora"), and a share link opening the same step; signed in with
@@ -52,6 +56,8 @@ class ReceivedShareCodeFragmentTest {
     }
 
     @Test
+    // A tall screen lays out every row of the items tab.
+    @Config(qualifiers = "h2000dp")
     fun aRefusedCodeThenAnAcceptedOne() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -85,6 +91,15 @@ class ReceivedShareCodeFragmentTest {
         // Its close button hides it.
         fragment.binding.dialog.dialogClose.performClick()
         assertFalse(fragment.binding.dialog.dialogText.isShown)
+
+        // The user's state is fetched again after the acceptance: the items tab lists Bag beside the user's own dalnoras.
+        val accepted = server.requests.indexOfFirst { it.startsWith("POST /v2/user/7/share/code/XY34ZQ/accept ") }
+        screen.findViewById<View>(R.id.navigation_items)!!.performClick()
+        idle()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<ItemListFragment>().single()
+        waitFor { "Bag" in shownTexts(list.requireView()) }
+        assertTrue(server.requests.drop(accepted).toString(), server.requests.drop(accepted).any { it.startsWith("GET /v2/user/7/state ") })
+        assertTrue(shownTexts(list.requireView()).toString(), shownTexts(list.requireView()).containsAll(listOf("Keys", "Wallet", "Bag")))
     }
 
     /** A share link (as a browser hands it on) opens the received-code step, which sends its code. */

@@ -12,6 +12,7 @@ public final class Device extends Item {
     public int appVersion;
     public String firmware;
     public String model;
+    /** The phone's push token, as its stored record (DbDevice's pushToken, Customer.note) carries it. */
     public String color;
     public int sortOrder;
     public String userName;

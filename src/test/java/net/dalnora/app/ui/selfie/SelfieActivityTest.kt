@@ -16,6 +16,10 @@ import android.view.ViewGroup
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowToast
 import app.selfie.SelteZoFragment
+import app.dalnora.detail.DalnoraDetailFragment
+import app.itemlist.ItemListFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.annotation.Config
 import app.auth.AuthProviderId
 import app.component.AppComponent
 import app.session.SessionStore
@@ -66,15 +70,30 @@ class SelfieActivityTest {
     fun stop() = keys?.stop() ?: signIn(null)
 
     /**
-     * Opened for the user's dalnora "Keys" in reach (the tracker stand-in) as its detail menu opens it: the screen shows
-     * the intro while the dalnora is in selfie mode; its "start camera" shows the camera, whose shutter is the
-     * dalnora's button (a press takes a photo); once the dalnora is out of reach, the "connection lost" dialog shows.
+     * Opened from the detail of the user's dalnora "Keys" in reach (the tracker stand-in), whose selfie row shows: the
+     * screen shows the intro while the dalnora is in selfie mode; its "start camera" shows the camera, whose shutter is
+     * the dalnora's button (a press takes a photo); once the dalnora is out of reach, the "connection lost" dialog shows,
+     * and the detail's selfie row answers that the dalnora is disconnected.
      */
     @Test
+    // A tall screen lays out every row of the items tab.
+    @Config(qualifiers = "h2000dp")
     fun selfieScreenFollowsTheConnectionAndTheButtonTakesAPhoto() {
         val keys = KeysInReach().also { keys = it }
         shadowOf(keys.app).grantPermissions(android.Manifest.permission.CAMERA)
-        val intent = Intent(keys.app, SelfieActivity::class.java).putExtra("dalnora_id", DalnoraId(401L))
+        keys.screen.findViewById<View>(R.id.navigation_items)!!.performClick()
+        keys.step { false }
+        val rows = keys.screen.supportFragmentManager.fragments.filterIsInstance<ItemListFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Keys" in shownTexts(it) }.performClick()
+        keys.step { false }
+        val detail = keys.screen.supportFragmentManager.fragments.filterIsInstance<DalnoraDetailFragment>().single()
+        val selfieRow = detail.requireView().findViewById<View>(R.id.takeSelfieItem)!!
+        assertEquals(View.VISIBLE, selfieRow.visibility)
+        generateSequence { shadowOf(keys.screen).nextStartedActivity }.lastOrNull()
+        selfieRow.performClick()
+        val intent = shadowOf(keys.screen).nextStartedActivity
+        assertEquals(SelfieActivity::class.java.name, intent?.component?.className)
         val activity = Robolectric.buildActivity(SelfieActivity::class.java, intent).setup().get()
         val fragments = activity.supportFragmentManager
         keys.step { keys.tracker.selfieMode && fragments.fragments.any { it is SelfieIntroFragment } }
@@ -105,5 +124,8 @@ class SelfieActivityTest {
         val dialog = (fragments.findFragmentByTag("no_connection_dialog") as DialogFragment).requireDialog()
         assertTrue(dialog.isShowing)
         assertTrue(activity.getString(R.string.Camera_ConnectionLostTitle) in shownTexts(dialog.window!!.decorView))
+        selfieRow.performClick()
+        keys.step { keys.screen.supportFragmentManager.findFragmentByTag("dalnora_disconnected") != null }
+        assertTrue(keys.screen.supportFragmentManager.findFragmentByTag("dalnora_disconnected") != null)
     }
 }

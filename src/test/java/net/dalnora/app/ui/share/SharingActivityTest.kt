@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * Sharing a dalnora, signed in with the local server's account (its dalnora "Keys", 401, shared with Bo, user 8): the
  * sharing screen, opened with the intent of the detail's share entry (DetailMenuClickListener), names the dalnora,
- * lists the user it is shared with as the sync brought the share, stops that share, and makes a code.
+ * lists the user it is shared with as the sync brought the share, stops that share (the dalnora stays), and makes a code.
  */
 @RunWith(RobolectricTestRunner::class)
 class SharingActivityTest {
@@ -66,6 +66,8 @@ class SharingActivityTest {
         tap("Stop sharing")
         assertFalse(step { "Bo" !in it }.toString(), "Bo" in texts())
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("DELETE /v2/user/7/share/301 ") })
+        // Keys is the user's own: only its share is gone, the dalnora stays.
+        assertTrue(director.dalnoraRepository.getDalnora(401L) != null)
     }
 
     @Test

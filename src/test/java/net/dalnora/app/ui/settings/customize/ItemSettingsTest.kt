@@ -87,7 +87,8 @@ class ItemSettingsTest {
         waitFor { server.requests.any { it.startsWith("PUT /v2/user/7/device/$phone ") } }
 
         val sent = server.requests.first { it.startsWith("PUT /v2/user/7/device/$phone ") }
-        assertTrue(sent, sent.contains("\"device\":{\"data\":{\"name\":\"Work phone\"}}"))
+        // This phone's record goes with its full parameters (its push token among them).
+        assertTrue(sent, sent.contains("\"data\":{\"name\":\"Work phone\"}") && sent.contains("\"push_token\":"))
         k0_2.getDefaultInstance().use { realm ->
             assertEquals("Work phone", realm.where(Customer::class.java).equalTo("id", phone).findFirst()!!.name)
         }
