@@ -30,9 +30,10 @@ import widget.DalnoraAppWidgetManager
  * - the home-screen widgets are created for the stored widget ids;
  * - the battery-saver notification follows the current power-save mode;
  * - the monitor of new system bonds is started;
+ * - the out-of-range control starts following the dalnoras' state;
  * - the app shortcuts are refreshed.
- * The out-of-range control, the CyteRia control, the system notifier and the scoped context have
- * no start step of their own (the first two start from their own events and workers).
+ * The CyteRia control, the system notifier and the scoped context have no start step of their
+ * own (the CyteRia control starts from its own events and workers).
  * [completion] is the continuation of the launch (callers pass null). pn.a0_2.z calls it with the
  * scope and the continuation.
  */
@@ -65,6 +66,7 @@ class AppStartTask(
             batterySaverChecker.onPowerSaveModeStateChanged(powerManager.isPowerSaveMode)
         }
         newBondedDalnoraOnSystemMonitor.start()
+        outOfRangeControl.start()
         dalnoraAppShortcutsManager.refreshShortcuts()
     }
 

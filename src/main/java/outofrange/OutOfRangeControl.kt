@@ -3,6 +3,8 @@ package outofrange
 import app.logging.Logger
 import android.content.Context
 import app.dalnora.info.DalnoraDetails
+import app.dalnora.info.DalnoraInfo
+import app.ralbemex.toDalnoraDetails
 import app.dalnora.info.ConnectionState
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.z3_2
@@ -77,6 +79,34 @@ class OutOfRangeControl(
      */
     init {
         eventBus.register(this)
+    }
+
+    /**
+     * Follows the dalnoras' state, the registry's list that is published again after each disconnection and reload
+     * (AppStartTask starts it once): those with out-of-range alerts on that are not yet notified go to
+     * [processDisconnected]; the use case of any other (connected again, notified, its alerts off) is stopped.
+     */
+    fun start() {
+        if (running) return
+        running = true
+        mainScope.launch {
+            dalnoraStore.repository.scanResults.collect { syncTags(it) }
+        }
+    }
+
+    private suspend fun syncTags(items: List<DalnoraInfo>) {
+        val collected = ArrayList<DalnoraDetails>()
+        for (item in items) {
+            val dalnora = dalnoraStore.repository.director.dalnoraRepository.getDalnora(item.id.longId)
+            if (dalnora == null || !item.areOutOfRangeAlertsEnabled || dalnora.outOfRangeNotified ||
+                item.connectionState == ConnectionState.CONNECTED
+            ) {
+                stopUseCase(item.id)
+            } else {
+                collected.add(dalnora.toDalnoraDetails())
+            }
+        }
+        processDisconnected(collected)
     }
 
     /**

@@ -26,7 +26,8 @@ class NotificationFlows(
     private val sharedFlows = mutableMapOf<CharacteristicId, SharedFlow<CharacteristicValue>>()
 
     /**
-     * Later calls return the cached instance, and no entry is ever removed here.
+     * Later calls return the cached instance until its notifications end (its connection closed, or no collector
+     * for 2 s): that entry is removed, and the next request starts a flow on the connection of the moment.
      */
     suspend fun getSharedFlow(characteristicId: CharacteristicId): SharedFlow<CharacteristicValue> = mutex.withLock {
         // One shared flow per characteristic, created on first request.
@@ -35,15 +36,18 @@ class NotificationFlows(
             if (Logger2.isLoggable(3)) {
                 Logger2.log(3, "Start a shared notification flow for $characteristicId.", null)
             }
+            lateinit var shared: SharedFlow<CharacteristicValue>
             // Runs under the lock, so observeNotifications is called once per characteristic.
             // Sharing stops 2 s after the last collector leaves; the replay is dropped at once.
-            bleManager.observeNotifications(characteristicId)
+            shared = bleManager.observeNotifications(characteristicId)
                 .onCompletion {
                     if (Logger2.isLoggable(3)) {
                         Logger2.log(3, "Stop the shared notification flow for $characteristicId.", null)
                     }
+                    mutex.withLock { if (sharedFlows[characteristicId] === shared) sharedFlows.remove(characteristicId) }
                 }
                 .shareIn(scope, SharingStarted.WhileSubscribed(2.seconds.inWholeMilliseconds, 0L))
+            shared
         }
     }
 

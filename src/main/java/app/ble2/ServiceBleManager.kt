@@ -149,7 +149,9 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : BleManager(co
         val char = service.getCharacteristic(characteristic.uuid)
         val callback = setNotificationCallback(char)
         val flow = callbackFlow<Data> {
-            callback.with { _, data -> trySend(data) }
+            // The library closes the callback when the connection ends (a new connection registers a new one): the
+            // flow ends with it.
+            callback.with { _, data -> trySend(data) }.then { channel.close() }
             // The library cannot unregister a callback, so closing only silences it.
             awaitClose { callback.with { _, _ -> } }
         }

@@ -57,8 +57,8 @@ class DalnoraScanner @JvmOverloads constructor(
     @JvmField
     var scanJob: Job? = null
 
-    private val handler: Handler
-        get() = second as Handler
+    /** The Handler in [second]; in the out-of-range factory's form [second] is the BleScanner, which scans on the main thread. */
+    private val handler: Handler by lazy { second as? Handler ?: Handler(Looper.getMainLooper()) }
 
     /** Runs work on the scanner's Handler thread. */
     val dispatcher: CoroutineDispatcher by lazy { handler.asCoroutineDispatcher("DalnoraScanner") }

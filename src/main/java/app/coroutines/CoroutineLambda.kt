@@ -17,7 +17,9 @@ import net.dalnora.data.net.response.LoginResponse
 /**
  * A suspend block launched on a scope, built as CoroutineLambda(first, second, third,
  * continuation, kind). Kinds 24 and 25 join a Dalnora event handler ([first]) with the per-Dalnora
- * notification presenter ([second]) and the analytics reporter or sound helper ([third]); 14, 17
+ * notification presenter ([second]) and the analytics reporter or sound helper ([third]): kind 24 hands each
+ * found event of the DalnoraFoundHandler (through its DalnoraCallbackAdapter) to the found-event collector
+ * (TagFlowCollector kind 2: its notification by the presenter, logged with the reporter); 14, 17
  * and 26 are launched by TaggedDelegate and the settings view models. Kind 26 is the main settings
  * screen's load: [first] the Dalnora queries, [second] the user holder (session store, user commands),
  * [third] the MainSettingsViewModel; it publishes the screen's LoadedState each time the user's Dalnoras
@@ -32,10 +34,14 @@ class CoroutineLambda(
     continuation: Continuation<*>?,
     @JvmField val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
-    /** Called with the scope and the continuation; kinds other than 14 and 26 finish at once with Unit. */
+    /** Called with the scope and the continuation; kinds other than 14, 24 and 26 finish at once with Unit. */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? = when (kind) {
         14 -> suspend { register() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+        24 -> suspend {
+            val handler = (first as app.dalnora.ui3.DalnoraCallbackAdapter).target as camera.flows.DalnoraFoundHandler
+            handler.events.collect(app.tag.flow.TagFlowCollector(2, second, third))
+        }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
         26 -> suspend { loadMainSettings() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
         else -> Unit
     }

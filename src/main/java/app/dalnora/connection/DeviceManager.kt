@@ -371,6 +371,9 @@ class DeviceManager(
                 tracker.lastSeenValidAtStart = true
                 tracker.lastDisconnectedAt = date
                 tracker.lastSeenAt = tracker.director.clock.now()
+                // The phone's Wi-Fi state goes with the last sighting, as markAsSeen records it: the out-of-range
+                // check of a dalnora seen just now starts from it.
+                tracker.wifiStateAtLastSeen = tracker.director.clock.getWifiState()
 
                 val range = tracker.nearbyTimespan
                 // Extends the existing span to now when it started earlier; otherwise a fresh

@@ -7,6 +7,8 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.awaitClose
 
+import listeners.FoundEventCallback
+
 import source.ChipoloEventSource
 
 class EventSubscriptionLambda(
@@ -22,6 +24,27 @@ class EventSubscriptionLambda(
         // Throws ClassCastException if the manager is any other type.
         val deviceManager = (handler.manager as BleDalnoraListener).dalnoraManager
         when (mode) {
+            1 -> {
+                // The found slot is the DeviceManager's tracker events emitter (onBleConnected sends a lost dalnora's
+                // FoundByMe into it, a reload each updated dalnora's TrackerUpdatedEvent); one still open means another
+                // collector holds it.
+                val installed = try {
+                    deviceManager.trackerEventsEmitter
+                } catch (e: UninitializedPropertyAccessException) {
+                    null
+                }
+                if (installed is FoundEventCallback && !installed.flow.isClosedForSend) {
+                    throw IllegalStateException(
+                        "getDalnoraFoundEvents must only be called from one place!",
+                    )
+                }
+                deviceManager.trackerEventsEmitter =
+                    FoundEventCallback(
+                        receiver,
+                        12,
+                    )
+                receiver.awaitClose()
+            }
             else -> {
                 // The in-range slot is the DeviceManager's range-alert emitter (onBleConnected sends
                 // each InRangeEvent into it); one still open means another collector holds it.

@@ -1,10 +1,10 @@
 // Kinds of EventSubscriptionLambda that no file constructs, moved out unchanged so the rest can build; left out of the build.
-// Only mode 2 (in-range events) is built, by SwitchingProvider id 130; modes 0 (BLE events) and 1 (found events) by nothing.
+// Modes 1 (found events: the DeviceManager's tracker events emitter, for DalnoraFoundHandler) and 2 (in-range events,
+// SwitchingProvider id 130) are built in EventSubscriptionLambda.kt; mode 0 (BLE events) by nothing.
 
 package app.dalnora.events
 
 import callbacks.BleEventCallback
-import listeners.FoundEventCallback
 
         when (mode) {
             0 -> {
@@ -24,18 +24,5 @@ import listeners.FoundEventCallback
                 // Suspends until the channel is closed or the collector is cancelled; then the
                 // remover runs with this mode's index.
                 receiver.awaitClose(CallbackRemover(handler, 0))
-            }
-            1 -> {
-                if (deviceManager.foundEventsCallback != null) {
-                    throw IllegalStateException(
-                        "getDalnoraFoundEvents must only be called from one place!",
-                    )
-                }
-                deviceManager.foundEventsCallback =
-                    FoundEventCallback(
-                        receiver,
-                        12,
-                    )
-                receiver.awaitClose(CallbackRemover(handler, 1))
             }
         }

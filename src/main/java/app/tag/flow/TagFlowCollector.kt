@@ -4,7 +4,16 @@ package app.tag.flow
 
 import android.os.Build
 import androidx.lifecycle.j1_2
+import app.analytics.AnalyticsLogger
 import app.analytics3.MiscAnalytics
+import app.analytics3.OutOfRangeAnalytics
+import app.logging.Logger2
+import app.notification.BatteryMessageNotifier
+import app.notification.FoundByCommunityNotificationJob
+import app.notification.FoundByMeNotificationJob
+import app.pairing.FoundEvent
+import pairing.FoundByCommunity
+import pairing.FoundByMe
 import app.data.connection.SessionProvider
 import realmconfig.RealmConfig
 import app.miui.MiuiVersion
@@ -38,6 +47,33 @@ class TagFlowCollector(
      */
     override suspend fun emit(value: Any?) {
         when (this.kind) {
+            2 -> {
+                val event = value as FoundEvent
+                val foundNotifier = this.payload as BatteryMessageNotifier
+                val coScope = foundNotifier.scope
+                if (event is FoundByCommunity) {
+                    val tagId = event.dalnoraId
+                    coScope.launch { FoundByCommunityNotificationJob(foundNotifier, tagId)() }
+                } else if (event is FoundByMe) {
+                    val tagId = event.dalnoraId
+                    if (Logger2.isLoggable(3)) {
+                        Logger2.log(3, "Remove found notification(s) for Tag: $tagId", null)
+                    }
+                    val tag = tagId.longId.toString()
+                    // Both notification ids are cancelled under the same tag string, the tag's
+                    // long id, so either one posted for this tag is removed.
+                    foundNotifier.createNotificationManager().cancel(2000, tag)
+                    foundNotifier.createNotificationManager().cancel(2010, tag)
+                    coScope.launch { FoundByMeNotificationJob(foundNotifier, tagId)() }
+                } else {
+                    // Only the two FoundEvent subtypes are handled; any other throws before
+                    // analytics are logged.
+                    throw NoWhenBranchMatchedException()
+                }
+                // Logged once for either found event.
+                AnalyticsLogger.logEvent((this.extra as OutOfRangeAnalytics).firebaseAnalytics, "found_found")
+            }
+
             5 -> kind5(value)
 
             6 -> {

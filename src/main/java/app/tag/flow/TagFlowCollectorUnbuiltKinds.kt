@@ -1,8 +1,9 @@
 // Kinds of TagFlowCollector that no file constructs, moved out unchanged so the rest can build; left out of the build.
-// Moved unchanged from app/tag/flow/TagFlowCollector.kt: kinds 1-4, 7-10, 12-14, 16-18, 26, 28 and the `else` branch
+// Moved unchanged from app/tag/flow/TagFlowCollector.kt: kinds 1, 3, 4, 7-10, 12-14, 16-18, 26, 28 and the `else` branch
 // (their branches of `when (this.kind)` in emit) and onTagChanged, updateStatus, kind7, onCharacteristicChanged, kind10,
 // kind16 and kind18, which only those branches call. Files construct TagFlowCollector only with kind 15
-// (tasks/SuspendTask.kt kind 6) and, as collectors.MappingCollector, with kinds 5 and 24 (app/devices/FlowDispatcher.kt
+// (tasks/SuspendTask.kt kind 6), kind 2 (the found events: app/coroutines/CoroutineLambda.kt kind 24; its branch is back
+// in TagFlowCollector.kt) and, as collectors.MappingCollector, with kinds 5 and 24 (app/devices/FlowDispatcher.kt
 // tags 1 and 12). Other names for this class are built only from unbuilt code: MappingCollector(8/9/13, ...) in
 // FlowDispatcher tags 3/4/5 (no file builds them), LocationCollector(18, ...) in onboarding/SearchCoroutine.kt kind 3 (its
 // constructor is called by no file), FlowHandler(16/17, ...) in tasks/SuspendTaskUnbuiltKinds.kt, SignalCollector(12, ...)
@@ -56,13 +57,8 @@ import app.logging.LogUtils
 import app.mainscreen.MainScreenSuspendLambda
 import app.mainscreen.MainScreenTickLambda
 import app.mainscreen.MainScreenViewModel
-import app.notification.FoundByCommunityNotificationJob
-import app.notification.FoundByMeNotificationJob
 import app.notification.FoundNotifier
 import app.notification.InRangeNotificationJob
-import pairing.FoundByCommunity
-import pairing.FoundByMe
-import app.pairing.FoundEvent
 import pairing.InRangeEvent
 import app.pairing.PairingEvent
 import app.pairing.action.PairingActions
@@ -107,33 +103,6 @@ import net.dalnora.app.ui.mainscreen.MainScreenActivity
 
     // branches of `when (this.kind)` in emit:
             1 -> onTagChanged(value as TagDetails?)
-
-            2 -> {
-                val event = value as FoundEvent
-                val foundNotifier = this.payload as FoundNotifier
-                val coScope = foundNotifier.scope
-                if (event is FoundByCommunity) {
-                    val tagId = event.dalnoraId
-                    coScope.launch(block = FoundByCommunityNotificationJob(foundNotifier, tagId, null))
-                } else if (event is FoundByMe) {
-                    val tagId = event.dalnoraId
-                    if (AppLogger.isLoggable(3)) {
-                        AppLogger.log(3, "Remove found notification(s) for Tag: $tagId", null)
-                    }
-                    val tag = tagId.longId.toString()
-                    // Both notification ids are cancelled under the same tag string, the tag's
-                    // long id, so either one posted for this tag is removed.
-                    foundNotifier.notificationManager().cancel(2000, tag)
-                    foundNotifier.notificationManager().cancel(2010, tag)
-                    coScope.launch(block = FoundByMeNotificationJob(foundNotifier, tagId, null))
-                } else {
-                    // Only the two FoundEvent subtypes are handled; any other throws before
-                    // analytics are logged.
-                    throw NoWhenBranchMatchedException()
-                }
-                // Logged once for either found event.
-                AnalyticsUtils.logEvent((this.extra as OutOfRangeAnalytics).firebaseAnalytics, "found_found")
-            }
 
             3 -> {
                 val event = value as InRangeEvent

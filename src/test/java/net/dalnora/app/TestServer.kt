@@ -15,11 +15,12 @@ import sync.SyncQueueProcessor
  * A server on 127.0.0.1 for a test: the app's server setting (ServerConfig) points at it, under /v2/, and the phone is
  * online. Each request is recorded in [requests] as "METHOD /path body"; each is answered from [store], the local
  * server's store seeded with its data file (user 7, device 11, token "token", as [signIn] stores them), unless the
- * test sets [status] or [body]: then every answer is that status (200 if unset) with that body ("{}" if unset).
+ * test sets [status] or [body]: then every answer is that status (200 if unset) with that body ("{}" if unset). [data]
+ * is the store's data file's text (a test may start from an edited copy).
  */
-class TestServer(@Volatile var status: Int? = null, @Volatile var body: String? = null) {
+class TestServer(@Volatile var status: Int? = null, @Volatile var body: String? = null, data: String = java.io.File(LocalServer.DATA_FILE).readText()) {
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
-    val store = LocalServer.fromFile()
+    val store = LocalServer(data)
     val url: String get() = store.url
 
     init {

@@ -20,6 +20,7 @@ import java.util.UUID
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothGatt
+import org.robolectric.shadows.ShadowBluetoothLeScanner
 
 /**
  * One dalnora at [address], as the program's Bluetooth code sees it (Bluetooth on; [bonded]: paired with the phone):
@@ -44,6 +45,7 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
 
     @Volatile var connections = 0
         private set
+    /** Whether the program authenticated on the current connection. */
     @Volatile var authenticated = false
         private set
     /** The level of the last ring state packet written (0: stopped); null before any. */
@@ -68,6 +70,7 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
     private var gatt: BluetoothGatt? = null
     private var app: BluetoothGattCallback? = null
     private val main = Handler(Looper.getMainLooper())
+    private val advertisement: ScanResult
 
     init {
         val adapter = BluetoothAdapter.getDefaultAdapter()
@@ -85,7 +88,8 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
         val record = byteArrayOf(2, 0x01, 0x06, 3, 0x03, 0x65, 0xFE.toByte(), (serviceData.size + 3).toByte(), 0x16, 0x65,
             0xFE.toByte()) + serviceData
         val parsed = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java).invoke(null, record) as ScanRecord
-        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, parsed, -50, 0L))
+        advertisement = ScanResult(device, parsed, -50, 0L)
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(advertisement)
     }
 
     /** A GATT connection the program opened: the link comes up (on the main looper, as the stack reports it). */
@@ -98,6 +102,7 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
         gatt = newGatt
         shadow.gattCallback = Answering(callback)
         connections++
+        authenticated = false
         // Out of reach, a connection attempt stays pending.
         if (!away) main.post { shadow.notifyConnection(address) }
     }
@@ -114,11 +119,26 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
 
     @Volatile private var away = false
 
-    /** The tracker went out of reach: its link is lost, and the phone's attempts to connect again stay pending. */
+    /**
+     * The tracker went out of reach: the phone's scans no longer find it, its link is lost, and the phone's attempts to
+     * connect again stay pending.
+     */
     fun goAway() {
         away = true
+        // Robolectric's scanner can't take a result back: its set of results loses this one.
+        val scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner)
+        (ShadowBluetoothLeScanner::class.java.getDeclaredField("scanResults").apply { isAccessible = true }.get(scanner)
+            as MutableSet<*>).remove(advertisement)
         val current = gatt ?: return
         main.post { Shadow.extract<ShadowBluetoothGatt>(current).notifyDisconnection(address) }
+    }
+
+    /** Back in reach: it advertises again, and the phone's pending attempt to connect is answered. */
+    fun comeBack() {
+        away = false
+        shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).addScanResult(advertisement)
+        val current = gatt ?: return
+        main.post { Shadow.extract<ShadowBluetoothGatt>(current).notifyConnection(address) }
     }
 
     private fun notify(n: Int, value: ByteArray) {
@@ -207,9 +227,10 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
 /**
  * The user's dalnora "Keys" (401 in the local server's data file, with its address and secret) in reach as a tracker
  * stand-in: Bluetooth and location allowed, signed in on the app's screens against a [TestServer], the launcher opens
- * the main screen and the program connects to the tracker and authenticates. The test stops [server].
+ * the main screen and the program connects to the tracker and authenticates. The test stops [server]. With
+ * [outOfRangeAlerts] the server's data has Keys' out-of-range alerts on.
  */
-class KeysInReach {
+class KeysInReach(outOfRangeAlerts: Boolean = false) {
     val app = org.robolectric.RuntimeEnvironment.getApplication() as MainApplication
     val tracker: TrackerStandIn
     val server: TestServer
@@ -224,7 +245,9 @@ class KeysInReach {
         shadowOf(app).setComponentNameAndServiceForBindService(
             android.content.ComponentName(app, net.dalnora.app.keepalive.KeepAliveService::class.java), android.os.Binder())
         tracker = TrackerStandIn("C0:FF:EE:00:01:91", "0123456789abcdef0123456789abcdef".chunked(2).map { it.toInt(16).toByte() }.toByteArray())
-        server = TestServer()
+        val data = java.io.File(localserver.LocalServer.DATA_FILE).readText()
+        server = TestServer(data = if (!outOfRangeAlerts) data else
+            data.replace("\"name\": \"Keys\", \"options\": 0, \"oor_alerts\": 0", "\"name\": \"Keys\", \"options\": 0, \"oor_alerts\": 1"))
         logIn()
         val main = org.robolectric.Robolectric.buildActivity(net.dalnora.app.ui.main.MainActivity::class.java).setup().get()
         step { false }

@@ -1,13 +1,17 @@
 package net.dalnora.app.ui.mainscreen
 
+import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
+import android.bluetooth.BluetoothAdapter
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.ViewAnimator
 import androidx.recyclerview.widget.RecyclerView
 import app.dalnora.detail.DalnoraDetailFragment
+import app.dalnora.info.LostState
 import app.itemlist.ItemListFragment
 import net.dalnora.app.KeysInReach
 import net.dalnora.app.R
@@ -43,14 +47,7 @@ class DalnoraRingTest {
         val tracker = keys.tracker
         assertTrue(tracker.authenticated)
 
-        keys.screen.findViewById<View>(R.id.navigation_items)!!.performClick()
-        keys.step { false }
-        val list = keys.screen.supportFragmentManager.fragments.filterIsInstance<ItemListFragment>().single()
-        val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Keys" in shownTexts(it) }.performClick()
-        keys.step { false }
-        val detail = keys.screen.supportFragmentManager.fragments.filterIsInstance<DalnoraDetailFragment>().single()
-        val stateButton = detail.requireView().findViewById<ViewAnimator>(R.id.dalnoraDetailStateButton)!!
+        val stateButton = stateButton(keys)
         assertEquals(R.id.ringButton, stateButton.currentView.id)
         stateButton.currentView.performClick()
         keys.step { tracker.ringLevel != null }
@@ -85,5 +82,100 @@ class DalnoraRingTest {
         manager.widgets[5]!!.view.ringIntent.send()
         keys.step { keys.tracker.ringLevel != null }
         assertTrue((keys.tracker.ringLevel ?: 0) > 0)
+    }
+
+    /**
+     * Rung, then out of reach: the detail offers marking Keys lost, which is stored and sent, and the state the server
+     * sends back is loaded again; back in reach, the program connects to it again, it is no longer lost, and its
+     * found-nearby notification is posted (the tracker events' found collector).
+     */
+    @Test
+    fun lostOutOfReachAndFoundAgainWhenBackInReach() {
+        val keys = KeysInReach().also { keys = it }
+        shadowOf(keys.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val keysRecord = { keys.director.dalnoraRepository.getDalnora(401L)!! }
+        val stateButton = stateButton(keys)
+        stateButton.currentView.performClick()
+        keys.step { keys.tracker.ringLevel != null }
+
+        keys.tracker.goAway()
+        keys.step { stateButton.currentView.id == R.id.markAsLostButton }
+        stateButton.currentView.performClick()
+        keys.step { keys.server.requests.any { it.startsWith("PUT /v2/user/7/dalnora/401 ") && "\"lost\":\"lost\"" in it } }
+        val loads = keys.server.requests.count { it.startsWith("GET /v2/user/7/state") }
+        keys.step { keys.server.requests.count { it.startsWith("GET /v2/user/7/state") } > loads }
+        keys.step { false }
+        assertEquals(LostState.Lost, keysRecord().lostState)
+
+        keys.tracker.comeBack()
+        keys.step { keysRecord().isConnected }
+        assertEquals(LostState.Normal, keysRecord().lostState)
+        val notifications = shadowOf(keys.app.getSystemService(NotificationManager::class.java))
+        keys.step { notifications.getNotification("401", 2010) != null }
+        assertEquals("Keys", notifications.getNotification("401", 2010)!!.extras.getString("android.title"))
+    }
+
+    /**
+     * Keys with out-of-range alerts on (as the server has them) leaves with the phone on Wi-Fi, and the Wi-Fi is lost
+     * for good: the out-of-range check, started by the disconnection, posts the out-of-range notification with its answers.
+     */
+    @Test
+    fun outOfRangeNotificationAfterTheDalnoraLeaves() {
+        val keys = KeysInReach(outOfRangeAlerts = true).also { keys = it }
+        shadowOf(keys.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val connectivity = keys.app.getSystemService(ConnectivityManager::class.java)!!
+        val wifi = shadowOf(connectivity).networkCallbacks.filterIsInstance<sync.WifiNetworkCallback>().single()
+        wifi.onAvailable(connectivity.activeNetwork!!)
+
+        keys.tracker.goAway()
+        keys.step { !keys.director.dalnoraRepository.getDalnora(401L)!!.isConnected }
+        wifi.onLost(connectivity.activeNetwork!!)
+        val notifications = shadowOf(keys.app.getSystemService(NotificationManager::class.java))
+        fun asking() = notifications.allNotifications.filter { n -> n.actions.orEmpty().any { it.title == "Correct" } }
+        repeat(3) { keys.step { asking().isNotEmpty() } }
+        assertEquals("Keys", asking().single().extras.getString("android.title"))
+    }
+
+    /** Bluetooth switched off drops Keys' connection; switched on, the program connects again and the detail shows it in reach. */
+    @Test
+    fun connectedShownAgainAfterBluetoothOffAndOn() {
+        val keys = KeysInReach().also { keys = it }
+        val stateButton = stateButton(keys)
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        fun bluetooth(on: Boolean) {
+            if (on) adapter.enable() else adapter.disable()
+            // As the system reports it: through the turning state, each change with the state before it.
+            val states = if (on) listOf(BluetoothAdapter.STATE_OFF, BluetoothAdapter.STATE_TURNING_ON, BluetoothAdapter.STATE_ON)
+                else listOf(BluetoothAdapter.STATE_ON, BluetoothAdapter.STATE_TURNING_OFF, BluetoothAdapter.STATE_OFF)
+            states.zipWithNext { previous, state ->
+                keys.app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                    .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, previous).putExtra(BluetoothAdapter.EXTRA_STATE, state))
+            }
+        }
+        bluetooth(false)
+        keys.step { stateButton.currentView.id == R.id.markAsLostButton }
+        assertEquals(R.id.markAsLostButton, stateButton.currentView.id)
+        // It stays off a while: the program makes no attempt to connect.
+        keys.step { false }
+        assertEquals(1, keys.tracker.connections)
+
+        bluetooth(true)
+        keys.step { keys.director.dalnoraRepository.getDalnora(401L)!!.isConnected && stateButton.currentView.id == R.id.ringButton }
+        java.io.File(keys.app.cacheDir, "log").walk().filter { it.isFile && "dalnora" in it.name }.forEach { f -> f.readLines().forEach { println("S50L " + it.take(250)) } }
+        assertEquals(2, keys.tracker.connections)
+        assertTrue(keys.tracker.authenticated)
+        assertEquals(R.id.ringButton, stateButton.currentView.id)
+    }
+
+    /** Keys' detail, opened from the items tab: its state button. */
+    private fun stateButton(keys: KeysInReach): ViewAnimator {
+        keys.screen.findViewById<View>(R.id.navigation_items)!!.performClick()
+        keys.step { false }
+        val list = keys.screen.supportFragmentManager.fragments.filterIsInstance<ItemListFragment>().single()
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Keys" in shownTexts(it) }.performClick()
+        keys.step { false }
+        val detail = keys.screen.supportFragmentManager.fragments.filterIsInstance<DalnoraDetailFragment>().single()
+        return detail.requireView().findViewById(R.id.dalnoraDetailStateButton)!!
     }
 }
