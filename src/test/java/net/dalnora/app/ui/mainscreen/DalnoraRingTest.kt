@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dalnora.detail.DalnoraDetailFragment
 import app.dalnora.info.LostState
 import app.itemlist.ItemListFragment
+import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.app.KeysInReach
 import net.dalnora.app.R
 import net.dalnora.app.shownTexts
@@ -57,7 +58,10 @@ class DalnoraRingTest {
         assertEquals(R.id.stopRingButton, stateButton.currentView.id)
     }
 
-    /** Keys chosen for a home-screen widget offers ringing; the widget's ring button, sent to its receiver, rings it. */
+    /**
+     * Keys chosen for a home-screen widget offers ringing; the widget's ring button, sent to its receiver, rings it; the
+     * widget opens Keys' detail while it is in reach.
+     */
     @Test
     fun ringFromTheWidgetRingsTheDalnoraInReach() {
         val keys = KeysInReach().also { keys = it }
@@ -82,6 +86,15 @@ class DalnoraRingTest {
         manager.widgets[5]!!.view.ringIntent.send()
         keys.step { keys.tracker.ringLevel != null }
         assertTrue((keys.tracker.ringLevel ?: 0) > 0)
+
+        // The widget's dalnora opens its detail on the main screen while it is in reach.
+        generateSequence { shadowOf(keys.app).nextStartedActivity }.lastOrNull()
+        shadowOf(widgets).getViewFor(5).findViewById<View>(R.id.infoContainer)!!.performClick()
+        val screen = Robolectric.buildActivity(MainScreenActivity::class.java, shadowOf(keys.app).nextStartedActivity).setup().get()
+        keys.step { screen.supportFragmentManager.fragments.any { it is DalnoraDetailFragment } }
+        val detail = screen.supportFragmentManager.fragments.filterIsInstance<DalnoraDetailFragment>().single()
+        assertEquals(DalnoraId(401L), detail.requireArguments().get("arg_dalnora_id"))
+        assertTrue("Keys" in shownTexts(detail.requireView()))
     }
 
     /**
