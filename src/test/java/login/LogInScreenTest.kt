@@ -142,29 +142,29 @@ class LogInScreenTest {
     @Test
     @Config(qualifiers = "h2000dp")
     fun googleSignInReachesTheMainScreenWithTheAccountsDalnoras() {
-        SocialSignIn.accounts["google"] = "google-token-ana"
-        val onboarding = openLogIn()
-        click(onboarding, onboarding.getString(R.string.Auth_ContinueWith_Google))
-        waitFor { requests.isNotEmpty() }
-
-        val request = requests.single()
-        assertTrue(request, request.startsWith("POST /v2/auth/google ") && request.contains("\"token\":\"google-token-ana\""))
-        val listed = mainScreenList(onboarding, "Wallet")
+        val listed = socialSignIn("google", "google-token-ana", R.string.Auth_ContinueWith_Google, "Wallet")
         assertTrue(listed.toString(), listed.containsAll(listOf("Keys", "Wallet")) && "Bag" !in listed)
+    }
+
+    /**
+     * The provider's stand-in hands [token]; the landing's [button] sends it to "auth/[provider]" and, once the privacy
+     * and consent steps are passed, the main screen's list (shown when [shown] is in it) is returned.
+     */
+    private fun socialSignIn(provider: String, token: String, button: Int, shown: String): List<String> {
+        SocialSignIn.accounts[provider] = token
+        val onboarding = openLogIn()
+        click(onboarding, onboarding.getString(button))
+        waitFor { requests.isNotEmpty() }
+        val request = requests.single()
+        assertTrue(request, request.startsWith("POST /v2/auth/$provider ") && request.contains("\"token\":\"$token\""))
+        return mainScreenList(onboarding, shown)
     }
 
     /** "Continue with Facebook": Facebook's log-in (the stand-in) hands the token of Bo's account; the main screen lists his dalnora. */
     @Test
     @Config(qualifiers = "h2000dp")
     fun facebookSignInReachesTheMainScreenWithTheAccountsDalnoras() {
-        SocialSignIn.accounts["facebook"] = "facebook-token-bo"
-        val onboarding = openLogIn()
-        click(onboarding, onboarding.getString(R.string.Auth_ContinueWith_Facebook))
-        waitFor { requests.isNotEmpty() }
-
-        val request = requests.single()
-        assertTrue(request, request.startsWith("POST /v2/auth/facebook ") && request.contains("\"token\":\"facebook-token-bo\""))
-        val listed = mainScreenList(onboarding, "Bag")
+        val listed = socialSignIn("facebook", "facebook-token-bo", R.string.Auth_ContinueWith_Facebook, "Bag")
         assertTrue(listed.toString(), "Bag" in listed && "Wallet" !in listed)
     }
 

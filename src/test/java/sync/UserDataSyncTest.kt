@@ -14,6 +14,7 @@ import net.dalnora.app.MainApplication
 import net.dalnora.app.R
 import net.dalnora.app.TestServer
 import net.dalnora.app.logIn
+import net.dalnora.app.openMainScreen
 import net.dalnora.app.fcm.DalnoraFcmListenerService
 import net.dalnora.app.shownTexts
 import net.dalnora.app.ui.main.MainActivity
@@ -131,12 +132,7 @@ class UserDataSyncTest {
     /** The texts of the main screen's items tab, opened as the launcher opens it. */
     private fun itemTexts(): List<String> {
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(MainScreenActivity::class.java.name, next.component?.className)
-        val screen = Robolectric.buildActivity(MainScreenActivity::class.java, next).setup().get()
-        idle()
+        val screen = openMainScreen()
         screen.findViewById<View>(R.id.navigation_items)!!.performClick()
         idle()
         val list = screen.supportFragmentManager.fragments.filterIsInstance<ItemListFragment>().single()

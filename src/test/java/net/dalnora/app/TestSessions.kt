@@ -8,6 +8,7 @@ import app.user.UserId
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.runBlocking
 import net.dalnora.app.ui.main.MainActivity
+import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.onboarding.OnboardingActivity
 import net.dalnora.domain.device.DeviceId
 import org.junit.Assert.assertEquals
@@ -49,4 +50,13 @@ fun logIn(email: String = "user@example.com", password: String = "secret1") {
     ComposeInput.tap(onboarding.getString(R.string.Action_Agree))
     ComposeInput.waitFor { shadowOf(onboarding as Activity).peekNextStartedActivity() != null }
     assertEquals(MainActivity::class.java.name, shadowOf(onboarding as Activity).nextStartedActivity?.component?.className)
+}
+
+/** The main screen as the launcher opens it for a signed-in user: MainActivity starts it, and it is built from that intent. */
+fun openMainScreen(): MainScreenActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    ComposeInput.idle()
+    val next = shadowOf(main).nextStartedActivity
+    assertEquals(MainScreenActivity::class.java.name, next.component?.className)
+    return Robolectric.buildActivity(MainScreenActivity::class.java, next).setup().get().also { ComposeInput.idle() }
 }

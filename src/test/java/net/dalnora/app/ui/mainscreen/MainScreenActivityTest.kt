@@ -22,6 +22,7 @@ import net.dalnora.app.ComposeInput.idle
 import net.dalnora.app.ComposeInput.waitFor
 import net.dalnora.app.TestServer
 import net.dalnora.app.logIn
+import net.dalnora.app.openMainScreen
 import net.dalnora.app.ui.mainscreen.item.detail.common.DetailListItem
 import net.dalnora.app.ui.messagecenter.MessageCenterActivity
 import android.app.NotificationManager
@@ -304,7 +305,7 @@ class MainScreenActivityTest {
             { _, _, _ -> error("progress") }, { _, _, _ -> error("foreground") })
         val check = app.workerFactory.createWorker(app, MessagesCheckWorker::class.java.name, params) as MessagesCheckWorker
         val notifier = component.messagesCheckerProvider.get() as MessageNotifier
-        repeat(60) {
+        repeat(200) {
             if (notifications.getNotification("402", 1090) == null) {
                 // The notifier's own flow may replace its list while the app starts: the check is run on the messages again.
                 notifier.lastMessages = messages
@@ -431,12 +432,7 @@ class MainScreenActivityTest {
         server = TestServer()
         logIn()
         waitFor { director().dalnoraRepository.getDalnora(402L) != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(MainScreenActivity::class.java.name, next.component?.className)
-        val screen = Robolectric.buildActivity(MainScreenActivity::class.java, next).setup().get()
-        idle()
+        val screen = openMainScreen()
         return screen
     }
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
 import net.dalnora.app.logIn
+import net.dalnora.app.openMainScreen
 import net.dalnora.app.shownTexts
 import net.dalnora.app.ui.main.MainActivity
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
@@ -154,12 +155,7 @@ class AccountDialogsTest {
             logIn()
             waitUntil { director().currentUser() != null }
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(MainScreenActivity::class.java.name, next.component?.className)
-        val screen = Robolectric.buildActivity(MainScreenActivity::class.java, next).setup().get()
-        idle()
+        val screen = openMainScreen()
         screen.findViewById<View>(R.id.navigation_settings)!!.performClick()
         idle()
         generateSequence { shadowOf(app).nextStartedActivity }.count()
