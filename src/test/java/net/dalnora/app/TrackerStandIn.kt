@@ -256,12 +256,16 @@ class KeysInReach(outOfRangeAlerts: Boolean = false) {
         step { director.dalnoraRepository.getDalnora(401L)?.isConnected == true }
     }
 
-    /** Moves the clock (and lets the Bluetooth work on other threads run) until [done], at most 30 s. */
+    /**
+     * Moves the clock (and lets the Bluetooth work on other threads run) until [done], at most 30 s. The BLE library's
+     * wait before it discovers a bonded tracker's services (1.6 s) runs in real time on its own thread: the steps leave
+     * about twice that.
+     */
     fun step(done: () -> Boolean) {
         var n = 0
         do {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(5)
+            Thread.sleep(10)
         } while (!done() && n++ < 300)
     }
 

@@ -174,7 +174,6 @@ class DalnoraRingTest {
 
         bluetooth(true)
         keys.step { keys.director.dalnoraRepository.getDalnora(401L)!!.isConnected && stateButton.currentView.id == R.id.ringButton }
-        java.io.File(keys.app.cacheDir, "log").walk().filter { it.isFile && "dalnora" in it.name }.forEach { f -> f.readLines().forEach { println("S50L " + it.take(250)) } }
         assertEquals(2, keys.tracker.connections)
         assertTrue(keys.tracker.authenticated)
         assertEquals(R.id.ringButton, stateButton.currentView.id)
