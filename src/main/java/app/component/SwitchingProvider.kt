@@ -29,7 +29,7 @@ import app.ralrinex.VibratorProvider as CheckPreferences
 import app.ralrinex.RalriNexHelper as CheckScheduler
 import app.keyvalue.KeyValueRepository as CheckSettingsStore
 import app.ralrinex.RalriNexFlashlightHelper as ConnectivityCheck
-import app.ralrinex.InRangeSoundPlayerHelper
+import app.ralrinex.ContextHolder as InRangeSoundPlayerHelper
 import app.ralrinex.RalriNexController as SystemCheckManager
 import app.storage.KeyValueStoreHolder as FeatureUsageRepository
 import app.address.cache.LocationResponseCache as PlaceRepository

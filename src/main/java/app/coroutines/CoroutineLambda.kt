@@ -19,7 +19,9 @@ import net.dalnora.data.net.response.LoginResponse
  * continuation, kind). Kinds 24 and 25 join a Dalnora event handler ([first]) with the per-Dalnora
  * notification presenter ([second]) and the analytics reporter or sound helper ([third]): kind 24 hands each
  * found event of the DalnoraFoundHandler (through its DalnoraCallbackAdapter) to the found-event collector
- * (TagFlowCollector kind 2: its notification by the presenter, logged with the reporter); 14, 17
+ * (TagFlowCollector kind 2: its notification by the presenter, logged with the reporter), kind 25 each in-range
+ * event of the DalnoraInRangeHandler to the in-range collector (TagFlowCollector kind 3: its notification by the
+ * presenter, the in-range sound by the sound helper); 14, 17
  * and 26 are launched by TaggedDelegate and the settings view models. Kind 26 is the main settings
  * screen's load: [first] the Dalnora queries, [second] the user holder (session store, user commands),
  * [third] the MainSettingsViewModel; it publishes the screen's LoadedState each time the user's Dalnoras
@@ -34,13 +36,17 @@ class CoroutineLambda(
     continuation: Continuation<*>?,
     @JvmField val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
-    /** Called with the scope and the continuation; kinds other than 14, 24 and 26 finish at once with Unit. */
+    /** Called with the scope and the continuation; kinds other than 14, 24, 25 and 26 finish at once with Unit. */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? = when (kind) {
         14 -> suspend { register() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
         24 -> suspend {
             val handler = (first as app.dalnora.ui3.DalnoraCallbackAdapter).target as camera.flows.DalnoraFoundHandler
             handler.events.collect(app.tag.flow.TagFlowCollector(2, second, third))
+        }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+        25 -> suspend {
+            val handler = (first as app.dalnora.ui3.DalnoraCallbackAdapter).target as camera.flows.DalnoraInRangeHandler
+            handler.events.collect(app.tag.flow.TagFlowCollector(3, second, third))
         }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
         26 -> suspend { loadMainSettings() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
         else -> Unit

@@ -11,9 +11,13 @@ import app.logging.Logger2
 import app.notification.BatteryMessageNotifier
 import app.notification.FoundByCommunityNotificationJob
 import app.notification.FoundByMeNotificationJob
+import app.notification.InRangeNotificationJob
 import app.pairing.FoundEvent
 import pairing.FoundByCommunity
 import pairing.FoundByMe
+import pairing.InRangeEvent
+import android.media.SoundPool
+import app.ralrinex.ContextHolder as SoundHolder
 import app.data.connection.SessionProvider
 import realmconfig.RealmConfig
 import app.miui.MiuiVersion
@@ -72,6 +76,21 @@ class TagFlowCollector(
                 }
                 // Logged once for either found event.
                 AnalyticsLogger.logEvent((this.extra as OutOfRangeAnalytics).firebaseAnalytics, "found_found")
+            }
+
+            3 -> {
+                val event = value as InRangeEvent
+                val notificationHandler = this.payload as BatteryMessageNotifier
+                val tagId = event.dalnoraId
+                notificationHandler.scope.launch { InRangeNotificationJob(notificationHandler, tagId)() }
+
+                val soundState = this.extra as SoundHolder
+                if (Logger2.isLoggable(3)) {
+                    Logger2.log(3, "playing in range sound", null)
+                }
+                // Equal left and right volume, priority 1, loop 0 so the sound plays once, and
+                // rate 1.0 for normal speed.
+                (soundState.defaultValue.value as SoundPool).play(soundState.lazyValue.value as Int, 0.99f, 0.99f, 1, 0, 1.0f)
             }
 
             5 -> kind5(value)

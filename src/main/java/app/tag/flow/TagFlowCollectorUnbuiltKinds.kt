@@ -1,9 +1,9 @@
 // Kinds of TagFlowCollector that no file constructs, moved out unchanged so the rest can build; left out of the build.
-// Moved unchanged from app/tag/flow/TagFlowCollector.kt: kinds 1, 3, 4, 7-10, 12-14, 16-18, 26, 28 and the `else` branch
+// Moved unchanged from app/tag/flow/TagFlowCollector.kt: kinds 1, 4, 7-10, 12-14, 16-18, 26, 28 and the `else` branch
 // (their branches of `when (this.kind)` in emit) and onTagChanged, updateStatus, kind7, onCharacteristicChanged, kind10,
 // kind16 and kind18, which only those branches call. Files construct TagFlowCollector only with kind 15
-// (tasks/SuspendTask.kt kind 6), kind 2 (the found events: app/coroutines/CoroutineLambda.kt kind 24; its branch is back
-// in TagFlowCollector.kt) and, as collectors.MappingCollector, with kinds 5 and 24 (app/devices/FlowDispatcher.kt
+// (tasks/SuspendTask.kt kind 6), kinds 2 and 3 (the found and in-range events: app/coroutines/CoroutineLambda.kt kinds 24 and 25;
+// their branches are back in TagFlowCollector.kt) and, as collectors.MappingCollector, with kinds 5 and 24 (app/devices/FlowDispatcher.kt
 // tags 1 and 12). Other names for this class are built only from unbuilt code: MappingCollector(8/9/13, ...) in
 // FlowDispatcher tags 3/4/5 (no file builds them), LocationCollector(18, ...) in onboarding/SearchCoroutine.kt kind 3 (its
 // constructor is called by no file), FlowHandler(16/17, ...) in tasks/SuspendTaskUnbuiltKinds.kt, SignalCollector(12, ...)
@@ -57,9 +57,6 @@ import app.logging.LogUtils
 import app.mainscreen.MainScreenSuspendLambda
 import app.mainscreen.MainScreenTickLambda
 import app.mainscreen.MainScreenViewModel
-import app.notification.FoundNotifier
-import app.notification.InRangeNotificationJob
-import pairing.InRangeEvent
 import app.pairing.PairingEvent
 import app.pairing.action.PairingActions
 import app.permissions.PermissionChecks
@@ -77,7 +74,6 @@ import app.quickpair.UnsupportedStep
 import app.flow.RingStateHolder
 import app.scan.ScanResult2
 import app.sync2.PermissionPresenter
-import app.sound.SoundHolder
 import app.state.AppearanceLoader
 import app.tag.model.BooleanFlagHolder
 import app.tag.model.DeviceState
@@ -103,21 +99,6 @@ import net.dalnora.app.ui.mainscreen.MainScreenActivity
 
     // branches of `when (this.kind)` in emit:
             1 -> onTagChanged(value as TagDetails?)
-
-            3 -> {
-                val event = value as InRangeEvent
-                val notificationHandler = this.payload as FoundNotifier
-                val tagId = event.tagId
-                notificationHandler.scope.launch(block = InRangeNotificationJob(notificationHandler, tagId, null))
-
-                val soundState = this.extra as SoundHolder
-                if (AppLogger.isLoggable(3)) {
-                    AppLogger.log(3, "playing in range sound", null)
-                }
-                // Equal left and right volume, priority 1, loop 0 so the sound plays once, and
-                // rate 1.0 for normal speed.
-                soundState.soundPool.value.play(soundState.soundId.value, 0.99f, 0.99f, 1, 0, 1.0f)
-            }
 
             4 -> updateStatus(value as List<ListItem>)
 

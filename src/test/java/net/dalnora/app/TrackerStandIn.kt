@@ -228,9 +228,10 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
  * The user's dalnora "Keys" (401 in the local server's data file, with its address and secret) in reach as a tracker
  * stand-in: Bluetooth and location allowed, signed in on the app's screens against a [TestServer], the launcher opens
  * the main screen and the program connects to the tracker and authenticates. The test stops [server]. With
- * [outOfRangeAlerts] the server's data has Keys' out-of-range alerts on.
+ * [outOfRangeAlerts] the server's data has Keys' out-of-range alerts on, with [inRangeAlerts] its in-range alerts
+ * (option 2).
  */
-class KeysInReach(outOfRangeAlerts: Boolean = false) {
+class KeysInReach(outOfRangeAlerts: Boolean = false, inRangeAlerts: Boolean = false) {
     val app = org.robolectric.RuntimeEnvironment.getApplication() as MainApplication
     val tracker: TrackerStandIn
     val server: TestServer
@@ -246,8 +247,8 @@ class KeysInReach(outOfRangeAlerts: Boolean = false) {
             android.content.ComponentName(app, net.dalnora.app.keepalive.KeepAliveService::class.java), android.os.Binder())
         tracker = TrackerStandIn("C0:FF:EE:00:01:91", "0123456789abcdef0123456789abcdef".chunked(2).map { it.toInt(16).toByte() }.toByteArray())
         val data = java.io.File(localserver.LocalServer.DATA_FILE).readText()
-        server = TestServer(data = if (!outOfRangeAlerts) data else
-            data.replace("\"name\": \"Keys\", \"options\": 0, \"oor_alerts\": 0", "\"name\": \"Keys\", \"options\": 0, \"oor_alerts\": 1"))
+        server = TestServer(data = data.replace("\"name\": \"Keys\", \"options\": 0, \"oor_alerts\": 0",
+            "\"name\": \"Keys\", \"options\": ${if (inRangeAlerts) 2 else 0}, \"oor_alerts\": ${if (outOfRangeAlerts) 1 else 0}"))
         logIn()
         val main = org.robolectric.Robolectric.buildActivity(net.dalnora.app.ui.main.MainActivity::class.java).setup().get()
         step { false }

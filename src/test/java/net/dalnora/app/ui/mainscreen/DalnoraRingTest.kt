@@ -129,6 +129,37 @@ class DalnoraRingTest {
     }
 
     /**
+     * Keys with in-range alerts on (as the server has them) is away more than 15 s and comes back: the program connects
+     * to it again and shows it connected and ringing its in-range sound, posts its in-range notification again (the user
+     * dismissed the first one, of its connection at start) and plays the in-range sound through its sound pool each time.
+     */
+    @Test
+    fun inRangeNotificationWhenBackInReachAfterMoreThan15s() {
+        val keys = KeysInReach(inRangeAlerts = true).also { keys = it }
+        shadowOf(keys.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val stateButton = stateButton(keys)
+        val manager = keys.app.getSystemService(NotificationManager::class.java)!!
+        val sounds = shadowOf(((keys.app.component as app.component.AppComponent).inRangeSoundPlayerHelperProvider.get()
+            as app.ralrinex.ContextHolder).defaultValue.value as android.media.SoundPool)
+        fun played() = sounds.getResourcePlaybacks(R.raw.in_range_notf).size
+        keys.step { shadowOf(manager).getNotification("401", 2030) != null && played() == 1 }
+        assertEquals(1, played())
+        manager.cancel("401", 2030)
+
+        keys.tracker.goAway()
+        keys.step { !keys.director.dalnoraRepository.getDalnora(401L)!!.isConnected }
+        val left = java.util.Date().time
+        while (java.util.Date().time - left <= 16_000) keys.step { java.util.Date().time - left > 16_000 }
+        keys.tracker.comeBack()
+        // Connected again, it plays its own in-range sound (its sound is not turned off): the detail offers stopping it.
+        keys.step { keys.director.dalnoraRepository.getDalnora(401L)!!.isConnected && stateButton.currentView.id == R.id.stopRingButton }
+        assertEquals(R.id.stopRingButton, stateButton.currentView.id)
+        keys.step { shadowOf(manager).getNotification("401", 2030) != null && played() == 2 }
+        assertEquals("Keys", shadowOf(manager).getNotification("401", 2030)!!.extras.getString("android.title"))
+        assertEquals(2, played())
+    }
+
+    /**
      * Keys with out-of-range alerts on (as the server has them) leaves with the phone on Wi-Fi, and the Wi-Fi is lost
      * for good: the out-of-range check, started by the disconnection, posts the out-of-range notification with its answers.
      */
