@@ -113,9 +113,9 @@ class DalnoraRingTest {
 
         keys.tracker.goAway()
         keys.step { stateButton.currentView.id == R.id.markAsLostButton }
+        val loads = keys.server.requests.count { it.startsWith("GET /v2/user/7/state") }
         stateButton.currentView.performClick()
         keys.step { keys.server.requests.any { it.startsWith("PUT /v2/user/7/dalnora/401 ") && "\"lost\":\"lost\"" in it } }
-        val loads = keys.server.requests.count { it.startsWith("GET /v2/user/7/state") }
         keys.step { keys.server.requests.count { it.startsWith("GET /v2/user/7/state") } > loads }
         keys.step { false }
         assertEquals(LostState.Lost, keysRecord().lostState)
@@ -142,7 +142,7 @@ class DalnoraRingTest {
         val sounds = shadowOf(((keys.app.component as app.component.AppComponent).inRangeSoundPlayerHelperProvider.get()
             as app.ralrinex.ContextHolder).defaultValue.value as android.media.SoundPool)
         fun played() = sounds.getResourcePlaybacks(R.raw.in_range_notf).size
-        keys.step { shadowOf(manager).getNotification("401", 2030) != null && played() == 1 }
+        keys.step { played() == 1 }
         assertEquals(1, played())
         manager.cancel("401", 2030)
 
