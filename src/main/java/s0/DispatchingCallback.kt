@@ -139,8 +139,11 @@ class DispatchingCallback(
                         } else if (deviceInfoDto.sensorReading == null) {
                             continue
                         }
-                        // A new dalnora is stored; a known one is updated by its id, its data and
-                        // location rows too.
+                        // A known dalnora takes the server's fields in its stored row; a new one is stored.
+                        if (device != null) {
+                            AppUtils.updateDevice(deviceInfoDto, device)
+                            continue
+                        }
                         realm.P(AppUtils.createDevice(deviceInfoDto))
                         continue
                     }

@@ -131,6 +131,16 @@ public final class AppUtils {
      */
     public static app.model.Settings2 createDevice(app.model3.DeviceInfoDto dto) {
         app.model.Settings2 device = new app.model.Settings2();
+        updateDevice(dto, device);
+        return device;
+    }
+
+    /**
+     * Writes the server's dalnora into its stored row, the fields createDevice sets (into the stored
+     * data and location rows where it has them); what only the phone knows (out-of-range notified,
+     * the Wi-Fi state and times of its last sighting, its nearby span, its sync status) stays.
+     */
+    public static void updateDevice(app.model3.DeviceInfoDto dto, app.model.Settings2 device) {
         device.id = dto.id;
         device.version = dto.createdAt;
         device.startTime = dto.updatedAt;
@@ -160,7 +170,7 @@ public final class AppUtils {
         long newest = dto.interval;
         app.model3.LocationDto data = dto.location;
         if (data != null) {
-            app.model.Profile profile = new app.model.Profile();
+            app.model.Profile profile = device.policy != null ? device.policy : new app.model.Profile();
             profile.id = dto.id;
             profile.lastSeen = data.timestamp;
             profile.height = data.accuracy;
@@ -174,7 +184,7 @@ public final class AppUtils {
         }
         app.net.model.SensorReading location = dto.sensorReading;
         if (location != null) {
-            app.model.Rectangle shape = new app.model.Rectangle();
+            app.model.Rectangle shape = device.shape != null ? device.shape : new app.model.Rectangle();
             shape.id = dto.id;
             shape.width = location.lat;
             shape.height = location.lon;
@@ -187,6 +197,5 @@ public final class AppUtils {
             newest = Math.max(newest, location.timestamp);
         }
         device.lastSync = newest;
-        return device;
     }
 }

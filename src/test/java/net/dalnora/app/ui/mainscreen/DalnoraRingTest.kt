@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dalnora.detail.DalnoraDetailFragment
 import app.dalnora.info.LostState
 import app.itemlist.ItemListFragment
+import com.google.firebase.messaging.RemoteMessage
+import net.dalnora.app.fcm.DalnoraFcmListenerService
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.app.KeysInReach
 import net.dalnora.app.R
@@ -173,6 +175,33 @@ class DalnoraRingTest {
 
         keys.tracker.goAway()
         keys.step { !keys.director.dalnoraRepository.getDalnora(401L)!!.isConnected }
+        wifi.onLost(connectivity.activeNetwork!!)
+        val notifications = shadowOf(keys.app.getSystemService(NotificationManager::class.java))
+        fun asking() = notifications.allNotifications.filter { n -> n.actions.orEmpty().any { it.title == "Correct" } }
+        repeat(3) { keys.step { asking().isNotEmpty() } }
+        assertEquals("Keys", asking().single().extras.getString("android.title"))
+    }
+
+    /**
+     * As above, with a sync (the server's push) after Keys left: the server's Keys is written into its stored row, which
+     * keeps what only the phone knows (not yet notified, on Wi-Fi when last seen), so the check still posts its notification.
+     */
+    @Test
+    fun outOfRangeNotificationAfterASyncWhileTheDalnoraIsAway() {
+        val keys = KeysInReach(outOfRangeAlerts = true).also { keys = it }
+        shadowOf(keys.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val connectivity = keys.app.getSystemService(ConnectivityManager::class.java)!!
+        val wifi = shadowOf(connectivity).networkCallbacks.filterIsInstance<sync.WifiNetworkCallback>().single()
+        wifi.onAvailable(connectivity.activeNetwork!!)
+
+        keys.tracker.goAway()
+        keys.step { !keys.director.dalnoraRepository.getDalnora(401L)!!.isConnected }
+        val loads = keys.server.requests.count { it.startsWith("GET /v2/user/7/state") }
+        Robolectric.buildService(DalnoraFcmListenerService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("server@fcm.googleapis.com").addData("custom", """{"net.dalnora.api": {"call": "sync"}}""").build())
+        keys.step { keys.server.requests.count { it.startsWith("GET /v2/user/7/state") } > loads }
+        keys.step { false }
+        assertTrue(keys.server.requests.any { it.startsWith("PUT /v2/user/7/dalnora/401 ") })
         wifi.onLost(connectivity.activeNetwork!!)
         val notifications = shadowOf(keys.app.getSystemService(NotificationManager::class.java))
         fun asking() = notifications.allNotifications.filter { n -> n.actions.orEmpty().any { it.title == "Correct" } }
