@@ -162,32 +162,13 @@ class DalnoraRingTest {
     }
 
     /**
-     * Keys with out-of-range alerts on (as the server has them) leaves with the phone on Wi-Fi, and the Wi-Fi is lost
-     * for good: the out-of-range check, started by the disconnection, posts the out-of-range notification with its answers.
+     * Keys with out-of-range alerts on (as the server has them) leaves with the phone on Wi-Fi; a sync (the server's push)
+     * writes the server's Keys into its stored row, which keeps what only the phone knows (not yet notified, on Wi-Fi when
+     * last seen); the Wi-Fi is lost for good: the out-of-range check, started by the disconnection, posts the out-of-range
+     * notification with its answers.
      */
     @Test
     fun outOfRangeNotificationAfterTheDalnoraLeaves() {
-        val keys = KeysInReach(outOfRangeAlerts = true).also { keys = it }
-        shadowOf(keys.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        val connectivity = keys.app.getSystemService(ConnectivityManager::class.java)!!
-        val wifi = shadowOf(connectivity).networkCallbacks.filterIsInstance<sync.WifiNetworkCallback>().single()
-        wifi.onAvailable(connectivity.activeNetwork!!)
-
-        keys.tracker.goAway()
-        keys.step { !keys.director.dalnoraRepository.getDalnora(401L)!!.isConnected }
-        wifi.onLost(connectivity.activeNetwork!!)
-        val notifications = shadowOf(keys.app.getSystemService(NotificationManager::class.java))
-        fun asking() = notifications.allNotifications.filter { n -> n.actions.orEmpty().any { it.title == "Correct" } }
-        repeat(3) { keys.step { asking().isNotEmpty() } }
-        assertEquals("Keys", asking().single().extras.getString("android.title"))
-    }
-
-    /**
-     * As above, with a sync (the server's push) after Keys left: the server's Keys is written into its stored row, which
-     * keeps what only the phone knows (not yet notified, on Wi-Fi when last seen), so the check still posts its notification.
-     */
-    @Test
-    fun outOfRangeNotificationAfterASyncWhileTheDalnoraIsAway() {
         val keys = KeysInReach(outOfRangeAlerts = true).also { keys = it }
         shadowOf(keys.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val connectivity = keys.app.getSystemService(ConnectivityManager::class.java)!!
