@@ -324,7 +324,12 @@ class LocalServer(data: String) {
         val userId = long(user(account)["id"])
         val device = item(list(account, "devices"), id) ?: return error(404, "no such device")
         return when {
-            p.isEmpty() && method == "PUT" -> { merge(device, map(json.values.firstOrNull() ?: json)); ok(mapOf("device" to device)) }
+            p.isEmpty() && method == "PUT" -> {
+                merge(device, map(json.values.firstOrNull() ?: json))
+                // kept in the server's own shape (hidden true/false), whatever form the phone sent it in
+                (device["hidden"] as? Number)?.let { device["hidden"] = it.toLong() != 0L }
+                ok(mapOf("device" to device))
+            }
             p.isEmpty() && method == "GET" -> ok(mapOf("device" to device))
             p.isEmpty() && method == "DELETE" -> { device["deleted"] = 1L; ok(emptyMap<String, Any?>()) }
             p == listOf("restart-push") && method == "POST" -> { received += "restart-push $userId $id " + element(json); ok(emptyMap<String, Any?>()) }
