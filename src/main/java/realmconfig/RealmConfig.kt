@@ -1,6 +1,6 @@
 package realmconfig
 
-import io.realm.i1_2
+import io.realm.RealmModel
 
 /**
  * The mapper of a RealmDataSource: turns a domain object into the Realm record that stores it and
@@ -12,5 +12,5 @@ interface RealmConfig {
     fun toRecord(entity: Any): Any
 
     /** The domain object that record stores. */
-    fun readRecord(record: i1_2): Any
+    fun readRecord(record: RealmModel): Any
 }

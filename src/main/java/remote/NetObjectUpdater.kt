@@ -1,10 +1,10 @@
 package remote
 
-import io.realm.i1_2
+import io.realm.RealmModel
 
 /**
  * Sets the starting values of a newly created record for a server object.
  */
 interface NetObjectUpdater {
-    fun initRecord(record: i1_2)
+    fun initRecord(record: RealmModel)
 }

@@ -494,10 +494,10 @@ class SyncQueueProcessor(
         }
 
         /** The stored record of [type] with the server's [id], or null. */
-        private fun find(realm: k0_2, type: Class<*>, id: Long): i1_2? {
+        private fun find(realm: k0_2, type: Class<*>, id: Long): RealmModel? {
             val field = type.getField(keyField(type))
             val key: Any = if (field.type == Int::class.javaPrimitiveType) id.toInt() else id
-            return realm.where(type as Class<RealmModel>).equalTo(field.name, key).findFirst() as i1_2?
+            return realm.where(type as Class<RealmModel>).equalTo(field.name, key).findFirst()
         }
 
         /** The field that holds the server's id in a stored record (the one the mappers' toRecord sets). */

@@ -2,7 +2,6 @@ package y40
 
 import app.model5.DalnoraColor
 import app.model5.DalnoraColorId
-import io.realm.i1_2
 import kotlinx.coroutines.withContext
 import net.dalnora.model.db.datasource.RealmDataSource
 
@@ -15,7 +14,7 @@ suspend fun DalnoraColorQueryInteractor.load(id: DalnoraColorId): DalnoraColor? 
     return withContext(source.realmDispatcher) {
         source.realmFactory.getRealm().use { realm ->
             realm.where(source.transactions.entityType.java).findAll()
-                .map { source.mapper.readRecord(it as i1_2) as DalnoraColor }
+                .map { source.mapper.readRecord(it) as DalnoraColor }
                 .firstOrNull { it.id == id }
         }
     }

@@ -293,7 +293,7 @@ class EntityMapper(
         return 1
     }
 
-    override fun initRecord(record: i1_2) {
+    override fun initRecord(record: io.realm.RealmModel) {
         when (type) {
             // Type 10 starts a user record at version 1. Every other type starts a device record
             // with attemptCount 1.
@@ -349,7 +349,7 @@ class EntityMapper(
         return ExposureState.UNKNOWN
     }
 
-    override fun readRecord(record: i1_2): Any {
+    override fun readRecord(record: io.realm.RealmModel): Any {
         return when (type) {
             6 -> {
                 val eventRecord = record as AppEventRecord

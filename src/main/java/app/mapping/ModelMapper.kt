@@ -226,7 +226,7 @@ class ModelMapper(@JvmField val type: Int) : RealmMapper,
 		}
 	}
 
-	override fun initRecord(protoMessage: i1_2) {
+	override fun initRecord(protoMessage: io.realm.RealmModel) {
 		when (type) {
 			9 -> {
 				val destinationCacheFolder = protoMessage as Attachment
@@ -265,7 +265,7 @@ class ModelMapper(@JvmField val type: Int) : RealmMapper,
 		}
 	}
 
-	override fun readRecord(schemaObject: i1_2): Any {
+	override fun readRecord(schemaObject: io.realm.RealmModel): Any {
 		return when (type) {
 			6 -> {
 				val appUpdateState = schemaObject as Toggle

@@ -12,5 +12,5 @@ interface RealmMapper : RealmConfig {
 
     fun updateRecord(entity: Any, record: i1_2)
 
-    override fun readRecord(record: i1_2): Any
+    override fun readRecord(record: io.realm.RealmModel): Any
 }

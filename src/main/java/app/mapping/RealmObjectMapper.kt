@@ -136,7 +136,7 @@ class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig, remo
     }
 
     /** Marks a stored device (kind 10), colour (kind 7) or user deleted; SyncTransaction then removes it. A message (kind 9) gets no flag. */
-    override fun initRecord(record: i1_2) {
+    override fun initRecord(record: io.realm.RealmModel) {
         when (kind) {
             9 -> record as Message2
             10 -> (record as app.model.Customer).sequence = 1
@@ -158,9 +158,9 @@ class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig, remo
         writeDeviceState(customer, children.id, children.location)
     }
 
-    override fun readRecord(record: i1_2): Any = readFromRealm(record)
+    override fun readRecord(record: io.realm.RealmModel): Any = readFromRealm(record)
 
-    fun readFromRealm(proxy: i1_2): Any {
+    fun readFromRealm(proxy: io.realm.RealmModel): Any {
         return when (kind) {
             12 -> {
                 val sharedPrefsEntity = proxy as ContentEntry

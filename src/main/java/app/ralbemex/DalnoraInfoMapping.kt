@@ -53,9 +53,9 @@ fun Dalnora.toDalnoraInfo(): DalnoraInfo {
         },
         position = position,
         color = DalnoraColor(
-            DalnoraColorId(recordColor.sequenceId),
-            recordColor.value.toLong(),
-            recordColor.value.toLong(),
+            DalnoraColorId(recordColor.value.toLong()),
+            recordColor.sequenceId,
+            recordColor.productCode,
             recordColor.colorName ?: "",
             recordColor.description ?: "",
         ),

@@ -1,5 +1,6 @@
 package app.sharecode
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -10,15 +11,18 @@ import app.component.AppComponent
 import app.events2.MainSettingsFragment
 import app.itemlist.ItemListFragment
 import kotlinx.coroutines.runBlocking
+import net.dalnora.app.ComposeInput.tap
 import net.dalnora.app.ComposeInput.waitFor
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
 import net.dalnora.app.TestServer
 import net.dalnora.app.logIn
+import net.dalnora.app.releaseComposeFrames
 import net.dalnora.app.shownTexts
 import net.dalnora.app.ui.main.MainActivity
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.sharecode.ShareCodeActivity
+import net.dalnora.domain.dalnora.DalnoraId
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,8 +37,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Entering a received share code (settings, "Share code dalnora"), and a share link opening the same step; signed in with
- * the local server's account, whose server knows Bo's code XY34ZQ for his dalnora "Bag".
+ * Entering a received share code (settings, "Share code dalnora"), after the user stopped sharing "Keys" with Bo, and a
+ * share link opening the same step; signed in with the local server's account, whose server knows Bo's code XY34ZQ for his
+ * dalnora "Bag".
  */
 @RunWith(RobolectricTestRunner::class)
 class ReceivedShareCodeFragmentTest {
@@ -63,6 +68,15 @@ class ReceivedShareCodeFragmentTest {
         idle()
         val screen = Robolectric.buildActivity(MainScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
+        // First the user stops sharing Keys with Bo, on the sharing screen as the detail's share entry opens it: the next
+        // state lists that share deleted.
+        @Suppress("UNCHECKED_CAST")
+        val sharing = Class.forName("net.dalnora.app.ui.share.SharingActivity") as Class<Activity>
+        releaseComposeFrames()
+        Robolectric.buildActivity(sharing, Intent(app, sharing).putExtra("item_id", DalnoraId(401L))).setup().use {
+            tap("Stop sharing")
+            waitFor { server.requests.any { it.startsWith("DELETE /v2/user/7/share/301 ") } }
+        }
         screen.findViewById<View>(R.id.navigation_settings)!!.performClick()
         idle()
         screen.supportFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single().binding.shareCodeDalnora.performClick()
@@ -92,7 +106,8 @@ class ReceivedShareCodeFragmentTest {
         fragment.binding.dialog.dialogClose.performClick()
         assertFalse(fragment.binding.dialog.dialogText.isShown)
 
-        // The user's state is fetched again after the acceptance: the items tab lists Bag beside the user's own dalnoras.
+        // The user's state is fetched again after the acceptance (with the stopped share deleted): the items tab lists Bag
+        // beside the user's own dalnoras.
         val accepted = server.requests.indexOfFirst { it.startsWith("POST /v2/user/7/share/code/XY34ZQ/accept ") }
         screen.findViewById<View>(R.id.navigation_items)!!.performClick()
         idle()

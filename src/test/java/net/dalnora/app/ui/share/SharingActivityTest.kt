@@ -5,7 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import app.component.AppComponent
 import app.dalnora.connection.DeviceManager
+import app.dalnora.events.ShareEventHandler
+import app.model5.DalnoraColorId
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import net.dalnora.app.ComposeInput.tap
 import net.dalnora.app.ComposeInput.texts
@@ -16,6 +22,7 @@ import net.dalnora.app.logIn
 import net.dalnora.app.releaseComposeFrames
 import net.dalnora.domain.dalnora.DalnoraId
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,11 +34,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import shareevents.ShareRevoked
 
 /**
  * Sharing a dalnora, signed in with the local server's account (its dalnora "Keys", 401, shared with Bo, user 8): the
  * sharing screen, opened with the intent of the detail's share entry (DetailMenuClickListener), names the dalnora,
- * lists the user it is shared with as the sync brought the share, stops that share (the dalnora stays), and makes a code.
+ * lists the user it is shared with as the sync brought the share, stops that share (the dalnora stays, the share-removed
+ * update goes out), and makes a code.
  */
 @RunWith(RobolectricTestRunner::class)
 class SharingActivityTest {
@@ -59,6 +68,10 @@ class SharingActivityTest {
 
     @Test
     fun theSharedUserIsListedAndTheShareStopped() {
+        // The share-removed updates, as their receivers collect them.
+        val updates = CopyOnWriteArrayList<Any>()
+        val handler = (app.component as AppComponent).shareEventInteractorProvider.get() as ShareEventHandler
+        val receiver = CoroutineScope(Dispatchers.Unconfined).launch { handler.resultFlow.collect { updates += it } }
         openSharing()
         val shown = step { "Bo" in it }
         assertTrue(shown.toString(), "Keys" in shown && "Bo" in shown)
@@ -68,6 +81,11 @@ class SharingActivityTest {
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("DELETE /v2/user/7/share/301 ") })
         // Keys is the user's own: only its share is gone, the dalnora stays.
         assertTrue(director.dalnoraRepository.getDalnora(401L) != null)
+        // The update names Keys with its colour; Bo was the invitee, not the user, so it is no notice of the user's.
+        waitFor { updates.isNotEmpty() }
+        receiver.cancel()
+        val update = updates.single() as ShareRevoked
+        assertEquals(listOf(false, "Keys", DalnoraColorId(1L)), listOf(update.shouldNotify, update.itemName, update.image?.id))
     }
 
     @Test
