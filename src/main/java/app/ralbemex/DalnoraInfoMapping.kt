@@ -82,8 +82,9 @@ fun Dalnora.toDalnoraInfo(): DalnoraInfo {
         chargingStatus = chargingState,
         isBatteryLow = batteryLow,
         isBatteryEmpty = batteryEmpty,
-        isRenewalAvailable = renewal.c,
-        isRenewed = renewalDate != null,
+        // Renewable while the server names the date it became eligible and none it was renewed on.
+        isRenewalAvailable = renewal.d != null && renewal.e == null,
+        isRenewed = renewal.e != null,
         isDeprecated = deprecated,
         isFindHubCompatible = connectionInfo != null,
         isFirmwareUpdateAvailable = false,

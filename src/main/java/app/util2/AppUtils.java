@@ -126,8 +126,9 @@ public final class AppUtils {
     /**
      * A stored dalnora (Settings2, the DbTracker row) made from the server's dalnora, laid out as
      * ge0.P reads it and ge0.F writes it: its data (name, options, alerts, lost state) in the Profile
-     * link, its last location in the Rectangle link, and in lastSync the newest of its last-seen and
-     * location times, against which later changes are compared.
+     * link, its last location in the Rectangle link, its renewal in the SyncRecord link (DbRenewal),
+     * and in lastSync the newest of its last-seen and location times, against which later changes
+     * are compared.
      */
     public static app.model.Settings2 createDevice(app.model3.DeviceInfoDto dto) {
         app.model.Settings2 device = new app.model.Settings2();
@@ -137,7 +138,7 @@ public final class AppUtils {
 
     /**
      * Writes the server's dalnora into its stored row, the fields createDevice sets (into the stored
-     * data and location rows where it has them); what only the phone knows (out-of-range notified,
+     * data, location and renewal rows where it has them); what only the phone knows (out-of-range notified,
      * the Wi-Fi state and times of its last sighting, its nearby span, its sync status) stays.
      */
     public static void updateDevice(app.model3.DeviceInfoDto dto, app.model.Settings2 device) {
@@ -195,6 +196,17 @@ public final class AppUtils {
             shape.updatedAt = location.sequenceNumber != null ? location.sequenceNumber : 0L;
             device.shape = shape;
             newest = Math.max(newest, location.timestamp);
+        }
+        app.model3.AlarmDto renewal = dto.alarm;
+        if (renewal != null) {
+            // The DbRenewal row: the dalnora's id, the renewal's version and its eligible, renewed and replaced times.
+            app.model.SyncRecord record = device.handler != null ? device.handler : new app.model.SyncRecord();
+            record.lastSyncTime = dto.id;
+            record.version = renewal.triggerAt;
+            record.startTime = renewal.snoozedUntil;
+            record.endTime = renewal.repeatUntil;
+            record.modifiedTime = renewal.endAt;
+            device.handler = record;
         }
         device.lastSync = newest;
     }

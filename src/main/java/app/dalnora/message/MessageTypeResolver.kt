@@ -52,14 +52,14 @@ class MessageTypeResolver(
 
                 else -> {
                     // Renewable batteries yield the renewable message once the reservation has
-                    // expired, the renewed message when a latest refresh exists, and nothing
+                    // expired, the renewed message once the server names its renewal, and nothing
                     // otherwise.
                     if (type is RenewableBattery) {
                         val isReservationExpired = AppUtils.isReservationExpired(info, com.bumptech.glide.d_2.r(id, holder, publisher))
                         if (isReservationExpired) {
                             EmptyBatteryRenewableMessage(messageId, Date(), false, null, null, id)
                         } else {
-                            // A renewed tracker is the one with a latest refresh.
+                            // A renewed tracker is one whose renewal has a renewed date.
                             if (info.isRenewed) {
                                 EmptyBatteryRenewedMessage(messageId, Date(), false, null, id, null)
                             } else {

@@ -176,6 +176,9 @@ class ge0 {
             ?: logging.LogLevel.OFF
         dalnora.lastNetworkTimestamp = settings.offset
         dalnora.lastBleTimestamp = settings.interval
+        // The server's renewal (DbRenewal: eligible in startTime, renewed in endTime).
+        dalnora.renewal.d = settings.handler?.startTime
+        dalnora.renewal.e = settings.handler?.endTime
         val data = settings.policy
         if (data != null) {
             dalnora.name = data.name

@@ -1,12 +1,15 @@
 package com.google.android.libraries.places.internal;
 
 /**
- * Seen times of one tracker (Dalnora.renewal, read by DalnoraBleController.updateSeenTimes as
- * seenTimes): c is whether it was last seen nearby, h the last-seen time in epoch millis cut to
- * whole seconds and g the time of the other date. Null means not known; a new tracker has none.
+ * The renewal of one tracker (Dalnora.renewal): d and e are the server's eligible_at and renewed_at
+ * of its renewal (as the sync stores them with the dalnora, DbRenewal), null when the server names
+ * none; c is whether the renewal message was read, h when it was last notified (epoch millis cut to
+ * whole seconds) and g when it reminds again (DalnoraBleController.updateSeenTimes sets these three).
  */
 public final class z50_2 {
     public boolean c;
+    public Long d;
+    public Long e;
     public Long g;
     public Long h;
 }

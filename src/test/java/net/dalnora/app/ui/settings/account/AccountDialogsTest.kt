@@ -4,12 +4,15 @@ import net.dalnora.app.TestServer
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
 import app.component.AppComponent
 import app.dalnora.connection.DeviceManager
 import app.events2.MainSettingsFragment
 import app.model.DeviceShareRecord
+import app.social.LinkTarget
 import kotlinx.coroutines.runBlocking
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
@@ -19,6 +22,7 @@ import net.dalnora.app.shownTexts
 import net.dalnora.app.ui.main.MainActivity
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.onboarding.OnboardingActivity
+import net.dalnora.app.ui.renewal.RenewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -141,6 +145,56 @@ class AccountDialogsTest {
         assertFalse(activity.isFinishing)
         assertNull(shadowOf(app).peekNextStartedActivity())
     }
+
+    /** A dalnora the server marks eligible (eligible_at, no renewed_at) shows the Renew row; its tap opens the page the server names. */
+    @Test
+    fun renewRowShowsForAnEligibleDalnoraAndOpensTheRenewalPage() {
+        serveRenewalOfWallet("{\"version\": 1, \"eligible_at\": 1765000000}")
+        val screen = startMainScreen()
+        val row = settings(screen).binding.renewalSettings
+        waitUntil { row.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, row.visibility)
+        row.performClick()
+        idle()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(RenewActivity::class.java.name, intent.component?.className)
+        val webView = Robolectric.buildActivity(RenewActivity::class.java, intent).setup().get().findViewById<WebView>(R.id.renewWebView)
+        waitUntil { shadowOf(webView).lastLoadedUrl != null }
+        assertTrue(server.requests.toString(), server.requests.any { it.startsWith("GET /v2/user/7/renewal-link") })
+        assertEquals("${server.url}/renew/7", shadowOf(webView).lastLoadedUrl)
+    }
+
+    /** An eligible dalnora that is renewed (renewed_at) leaves the row hidden. */
+    @Test
+    fun renewRowStaysHiddenOnceRenewed() {
+        serveRenewalOfWallet("{\"version\": 2, \"eligible_at\": 1765000000, \"renewed_at\": 1765500000}")
+        val screen = startMainScreen()
+        waitUntil { director().dalnoraRepository.getDalnora(402L)?.renewal?.e != null }
+        repeat(10) { idle(); Thread.sleep(20) }
+        assertEquals(View.GONE, settings(screen).binding.renewalSettings.visibility)
+        assertEquals(View.GONE, settings(screen).binding.crucialInformationWrapper.visibility)
+    }
+
+    /** The settings toolbar's button opens the tutorial page. */
+    @Test
+    fun toolbarButtonOpensTheTutorial() {
+        val screen = startMainScreen()
+        val toolbar = settings(screen).binding.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        idle()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, intent.action)
+        assertEquals(LinkTarget.TUTORIAL.url, intent.dataString)
+    }
+
+    /** The local server's data file with [renewal] as the renewal of the account's dalnora 402 "Wallet". */
+    private fun serveRenewalOfWallet(renewal: String) {
+        server.stop()
+        val data = java.io.File(localserver.LocalServer.DATA_FILE).readText()
+        server = TestServer(data = data.replace("\"serial_number\": \"SN402\",", "\"serial_number\": \"SN402\", \"renewal\": $renewal,"))
+    }
+
+    private fun settings(screen: MainScreenActivity) = screen.supportFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single()
 
     /** The account screen's requests: a name change (PUT user/7) and a deletion. */
     private fun userRequests() = server.requests.filter { it.startsWith("PUT /v2/user/7 ") || it.contains("/delete-account") }
