@@ -14,23 +14,21 @@ object AppHelpers {
 
     /**
      * The registration of a phone in the user's list: the held [device] (name, model, theme,
-     * position, last location) with the columns of its stored record (NetDeviceRecord, read from
-     * Realm like the other stored records: uuid, os, os version, hidden), owned by [owner]. A
-     * phone with no stored record gets empty texts and counts as visible.
+     * position, last location, hidden from the map: isShared, as its stored row's hidden) with the
+     * columns of its stored record (NetDeviceRecord, read from Realm like the other stored records:
+     * uuid, os, os version), owned by [owner]. A phone with no stored record gets empty texts.
      */
     @JvmStatic
     fun toDeviceModel(device: Device, owner: UserId): DeviceRegistration {
         var uuid: String? = null
         var os: String? = null
         var osVersion: String? = null
-        var hidden: Int? = null
         RealmFactory.getRealm().use { realm ->
             val record = realm.where(NetDeviceRecord::class.java).equalTo("id", device.itemId).findFirst()
             if (record != null) {
                 uuid = record.uuid
                 os = record.os
                 osVersion = record.osVersion
-                hidden = record.hidden
             }
         }
         val location = device.location?.let {
@@ -52,8 +50,7 @@ object AppHelpers {
             name = device.name ?: "",
             position = device.position,
             uiTheme = UiTheme.entries.firstOrNull { it.themeId == device.uiTheme } ?: UiTheme.SYSTEM,
-            // NetDevice.hidden is 1 for a phone hidden from the map.
-            isVisibleOnMap = hidden != 1,
+            isVisibleOnMap = !device.isShared,
             location = location,
         )
     }

@@ -272,9 +272,9 @@ class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig, remo
 
         /**
          * A server device (SyncEntry: id in startTime, owner's user id in endTime, model in note,
-         * OS version in unit, app version in count, dark mode in level) in its stored row, laid out
-         * as TaskDispatcher kind 6 writes a device: the model in email and phone, the OS version in
-         * address, then the name (Tag) and last location (Ellipse).
+         * OS version in unit, app version in count, hidden in flags, dark mode in level) in its stored
+         * row, laid out as TaskDispatcher kind 6 writes a device: the model in email and phone, the OS
+         * version in address, hidden (1) in ranking, then the name (Tag) and last location (Ellipse).
          */
         @JvmStatic
         fun writeNetDevice(netDevice: app.data.remote.SyncEntry, customer: app.model.Customer) {
@@ -283,6 +283,7 @@ class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig, remo
             customer.phone = netDevice.note
             customer.address = netDevice.unit
             customer.age = netDevice.count
+            customer.ranking = if (netDevice.flags) 1 else 0
             customer.code = netDevice.level
             customer.sequence = 0
             writeDeviceIdentity(customer, netDevice.startTime, netDevice.sourceRef)

@@ -11,6 +11,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import net.dalnora.app.ui.settings.customize.dalnora.CustomizeDalnoraActivity
 import android.view.View
+import android.widget.CompoundButton
+import app.events2.MainSettingsFragment
+import net.dalnora.app.ui.mainscreen.settings.item.ItemSettingsActivity
+import sync.SyncQueueProcessor
 import androidx.recyclerview.widget.RecyclerView
 import app.component.AppComponent
 import app.devicedetail.DeviceDetailFragment
@@ -61,6 +65,7 @@ class ItemSettingsTest {
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val component get() = app.component as AppComponent
     private val registry get() = component.directorImplProvider.get().dalnoraRepository
+    private val sync get() = component.networkSyncProvider.get() as SyncQueueProcessor
     private lateinit var server: TestServer
     private lateinit var screen: MainScreenActivity
 
@@ -95,6 +100,32 @@ class ItemSettingsTest {
         val reopened = Robolectric.buildActivity(CustomizeDeviceActivity::class.java, started(CustomizeDeviceActivity::class.java, again = true)).setup().get()
         waitFor { "Work phone" in shownTexts(reopened.window.decorView) }
         assertTrue(shownTexts(reopened.window.decorView).contains("Work phone"))
+    }
+
+    /**
+     * This phone's map switch in Item settings (from the settings tab): off stores it hidden and sends hidden 1, which the
+     * server keeps (the sync stores its answer); shown off on reopening and after the launcher starts again; on sends 0.
+     */
+    @Test
+    fun phoneMapSwitchIsStoredSentAndShownAgain() {
+        start()
+        val phone = component.sessionStore().current()!!.deviceId.longId
+        val settings = openItemSettings()
+        assertTrue(settings.findViewById<CompoundButton>(R.id.notification_switch)!!.isChecked)
+        settings.findViewById<CompoundButton>(R.id.notification_switch)!!.performClick()
+        val sent = assertDeviceSent(phone, "\"hidden\":1")
+        // The state read after the send (and the reload from it) keeps the phone hidden.
+        waitFor(20) { server.requests.drop(sent).any { it.startsWith("GET /v2/user/7/state") } && sync.isDone }
+        k0_2.getDefaultInstance().use { realm -> assertEquals(1, realm.where(Customer::class.java).equalTo("id", phone).findFirst()!!.ranking) }
+        val reopened = Robolectric.buildActivity(ItemSettingsActivity::class.java, Intent(settings.intent)).setup().get()
+        idle()
+        assertEquals(false, reopened.findViewById<CompoundButton>(R.id.notification_switch)!!.isChecked)
+
+        openMain()
+        val again = openItemSettings()
+        assertEquals(false, again.findViewById<CompoundButton>(R.id.notification_switch)!!.isChecked)
+        again.findViewById<CompoundButton>(R.id.notification_switch)!!.performClick()
+        assertDeviceSent(phone, "\"hidden\":0", server.requests.size)
     }
 
     /** Keys renamed in its settings (from the detail's menu): stored, sent, shown in the list and on reopening. */
@@ -296,6 +327,17 @@ class ItemSettingsTest {
         return list
     }
 
+    /** The settings tab's Item settings row opens the item settings. */
+    private fun openItemSettings(): ItemSettingsActivity {
+        screen.findViewById<View>(R.id.navigation_settings)!!.performClick()
+        idle()
+        screen.supportFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single().binding.itemSettings.performClick()
+        idle()
+        val settings = Robolectric.buildActivity(ItemSettingsActivity::class.java, started(ItemSettingsActivity::class.java)).setup().get()
+        idle()
+        return settings
+    }
+
     /** A phone's row in the items tab opens its detail, whose settings row opens the phone's settings. */
     private fun openDeviceSettings(name: String): CustomizeDeviceActivity {
         val rows = itemsTab().requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
@@ -348,6 +390,14 @@ class ItemSettingsTest {
     /** The stored row of dalnora [id] (Keys). */
     private fun <T> stored(id: Long = 401L, read: (Settings2) -> T): T = k0_2.getDefaultInstance().use { realm ->
         read(realm.where(Settings2::class.java).equalTo("id", id).findFirst()!!)
+    }
+
+    /** Waits for the update request of device [id] carrying [field], from the [from]th request on; returns its index. */
+    private fun assertDeviceSent(id: Long, field: String, from: Int = 0): Int {
+        waitFor(20) { server.requests.drop(from).any { it.startsWith("PUT /v2/user/7/device/$id ") && field in it } }
+        val index = server.requests.withIndex().drop(from).firstOrNull { it.value.startsWith("PUT /v2/user/7/device/$id ") && field in it.value }
+        assertTrue(server.requests.drop(from).filter { it.startsWith("PUT /v2/user/7/device/") }.toString(), index != null)
+        return index!!.index
     }
 
     /** Waits for the update request of dalnora [id] (Keys), from the [from]th request on, and checks that it carries [field]. */

@@ -1,14 +1,11 @@
 package net.dalnora.app.ui.mainscreen.settings.item
 
 import android.app.Activity
-import app.database.NetDeviceRecord
 import app.device3.DeviceRegistration
 import app.devices.DeviceListStore
 import app.devices.DeviceStateHolder
 import app.mapping.ModelMapper
 import app.viewmodel3.PairViewModel
-import database.RealmFactory
-import kotlinx.coroutines.launch
 import l50.SessionStoreRepository
 import net.dalnora.domain.device.DeviceId
 
@@ -31,21 +28,19 @@ fun PairViewModel.onActionClick(activity: Activity) {
 }
 
 /**
- * Hides this phone from the map (or shows it again): the stored phone record's hidden column, 1
- * for hidden (DeviceListStore reads it as isVisibleOnMap). Without a current device id nothing
- * changes.
+ * Hides this phone from the map (or shows it again): the phone in the registry (Device.isShared, its
+ * stored row's hidden, which DeviceListStore reads as isVisibleOnMap) is saved and synced as a
+ * rename is, in the order switched, so the sync sends it. Without a current device id, or with no
+ * such phone, nothing changes.
  */
 fun PairViewModel.setDeviceHidden(hidden: Boolean) {
     val session = second.primary as SessionStoreRepository
-    val commands = second.secondary as DeviceStateHolder
+    val manager = (second.secondary as DeviceStateHolder).manager
     val id = session.getDeviceId() ?: return
-    commands.sink.launch(commands.first) {
-        RealmFactory.getRealm().use { realm ->
-            realm.executeTransaction {
-                it.where(NetDeviceRecord::class.java).equalTo("id", id.longId).findFirst()?.hidden = if (hidden) 1 else 0
-            }
-        }
-    }
+    val device = manager.dalnoraRepository.getDevice(id.longId) ?: return
+    device.isShared = hidden
+    manager.updateTracker(device, true)
+    manager.deviceUpdater.notifyItemChanged(device)
 }
 
 /** The id of the phone of the current session, if signed in. */
