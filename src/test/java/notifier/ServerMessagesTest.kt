@@ -9,6 +9,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import app.component.AppComponent
 import app.model.Message2
+import localserver.LocalServer
 import net.dalnora.app.ComposeInput.idle
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
@@ -34,8 +35,8 @@ class ServerMessagesTest {
 
     /**
      * Signed in, the sync brings the server's two messages (stubs/localserver/account.json): the one that asks for a
-     * notification is notified with its button and "Remind me later", the other is not; a message push fetches them
-     * again; the main screen's toolbar
+     * notification is notified with its button and "Remind me later", the other is not; after a new push token has sent
+     * the phone's record, a push of a new message has it fetched, stored and notified; the main screen's toolbar
      * opens the message center, which lists both.
      */
     @OptIn(ExperimentalComposeUiApi::class)
@@ -62,15 +63,30 @@ class ServerMessagesTest {
             assertEquals("Tips for your dalnoras", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
             assertEquals(listOf("Read the tips", app.getString(R.string.Action_RemindMeLater)), posted.actions.map { it.title.toString() })
             assertNull(notifications.getNotification("902", 1000))
-            // A push of a new message (DalnoraFcmListenerService) has the program fetch the user's state, with its messages, again.
+            // A new push token sends the phone's record (its hidden as a number); the state still reads after it.
+            val fcm = Robolectric.buildService(net.dalnora.app.fcm.DalnoraFcmListenerService::class.java).create().get()
+            fcm.onNewToken("push-token-3")
+            val sent = System.currentTimeMillis() + 10_000
+            while (server.requests.none { it.startsWith("PUT /v2/user/7/device/") } && System.currentTimeMillis() < sent) { Thread.sleep(50); idle() }
+            assertTrue(server.requests.toString(), server.requests.any { it.startsWith("PUT /v2/user/7/device/") && it.contains("\"hidden\":0") })
+            // The server gets a new message 903 for the user; its push has the program fetch the state, store it and notify it.
+            @Suppress("UNCHECKED_CAST")
+            synchronized(server.store) {
+                val root = LocalServer::class.java.getDeclaredField("root").apply { isAccessible = true }.get(server.store) as Map<String, Any?>
+                ((root["accounts"] as List<Map<String, Any?>>)[0]["app_messages"] as MutableList<Any?>) += mutableMapOf<String, Any?>(
+                    "id" to 903L, "title" to "New faces", "body" to "Pick a face.", "notification_show" to 1L,
+                    "notification_title" to "Something new", "notification_body" to "New faces for your dalnoras")
+            }
             fun fetches() = server.requests.count { it.startsWith("GET /v2/user/7/state ") }
             val fetched = fetches()
-            Robolectric.buildService(net.dalnora.app.fcm.DalnoraFcmListenerService::class.java).create().get().onMessageReceived(
+            fcm.onMessageReceived(
                 com.google.firebase.messaging.RemoteMessage.Builder("server@fcm.googleapis.com")
                     .addData("custom", """{"net.dalnora.api": {"call": "message", "message_id": 903}}""").build())
             val until = System.currentTimeMillis() + 10_000
-            while (fetches() == fetched && System.currentTimeMillis() < until) { Thread.sleep(50); idle() }
+            while (notifications.getNotification("903", 1000) == null && System.currentTimeMillis() < until) { Thread.sleep(50); idle() }
             assertTrue("$fetched", fetches() > fetched)
+            assertEquals("Something new", notifications.getNotification("903", 1000)?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString())
+            assertEquals(1L, io.realm.k0_2.getDefaultInstance().use { it.where(Message2::class.java).equalTo("id", 903L).count() })
 
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             idle()

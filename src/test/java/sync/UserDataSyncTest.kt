@@ -4,8 +4,10 @@ import android.view.View
 import app.component.AppComponent
 import app.dalnora.actions.TrackerUpdater
 import app.dalnora.connection.DeviceManager
+import app.dalnora.entity.DalnoraUnusableState
 import app.itemlist.ItemListFragment
 import app.model.Article
+import app.model.Range2
 import app.model.Settings2
 import app.ralbemex.DalnoraBleController
 import net.dalnora.app.ComposeInput.idle
@@ -128,6 +130,32 @@ class UserDataSyncTest {
             clearStorage()
         }
     }
+
+    /**
+     * A dalnora that becomes unusable (as BleDalnoraListener.onClosed marks one its tracker reports unprovisioned) gets
+     * its unusable message from the message maintainers the sign-in started, kept under its id; they go on with the
+     * next list, looking each dalnora's stored message up by that id, so the next one to become unusable gets its own.
+     */
+    @Test
+    fun f_unusableDalnorasGetTheirMessages() {
+        try {
+            server = TestServer()
+            logIn("user@example.com")
+            waitFor { director.dalnoraRepository.getDalnora(402L) != null }
+            val controller = (app.component as AppComponent).dalnoraCommandsInteractorProvider.get() as DalnoraBleController
+            controller.updateBleConfig(DalnoraId(401L), DalnoraUnusableState.RemovedFromFindHub)
+            waitFor { unusableMessages() == listOf(401L) }
+            controller.updateBleConfig(DalnoraId(402L), DalnoraUnusableState.RemovedFromFindHub)
+            waitFor { unusableMessages().size == 2 }
+            assertEquals(listOf(401L, 402L), unusableMessages())
+        } finally {
+            clearStorage()
+        }
+    }
+
+    /** The ids of the stored unusable messages. */
+    private fun unusableMessages() =
+        io.realm.k0_2.getDefaultInstance().use { realm -> realm.where(Range2::class.java).findAll().map { it.endTime }.sorted() }
 
     /** The texts of the main screen's items tab, opened as the launcher opens it. */
     private fun itemTexts(): List<String> {

@@ -18,7 +18,7 @@ class MessageDao(@JvmField val dataSource: RealmDataSource<*>) {
     suspend fun getMessage(id: GenericId): Any? = withContext(dataSource.realmDispatcher) {
         dataSource.realmFactory.getRealm().use { realm ->
             val type = dataSource.transactions.entityType.java
-            // The record's primary key: "id" for most kinds, "messageId" for the upgrade message.
+            // The record's primary key: the field marked so, else "id", where each message kind's mapper keeps the id.
             val key = type.fields.firstOrNull { it.isAnnotationPresent(io.realm.annotations.PrimaryKey::class.java) }?.name ?: "id"
             val record = realm.where(type).equalTo(key, id.longId).findFirst()
             if (record != null) dataSource.mapper.readRecord(record as i1_2) else null

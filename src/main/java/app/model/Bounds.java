@@ -8,7 +8,8 @@ import io.realm.RealmObject;
  */
 public class Bounds extends io.realm.i1_2 {
 
-    public long createdAt;
+    // The message id, the record's key (the "id" its data source and lookups query).
+    public long id;
     public long updatedAt;
     public Long minRange;
     public Long maxRange;
@@ -30,7 +31,7 @@ public class Bounds extends io.realm.i1_2 {
     }
 
     public long getCreatedAt() {
-        return createdAt;
+        return id;
     }
 
     public boolean isDeleted() {
@@ -50,7 +51,7 @@ public class Bounds extends io.realm.i1_2 {
     }
 
     public void setCreatedAt(long v) {
-        this.createdAt = v;
+        this.id = v;
     }
 
     public void setDeleted(boolean v) {

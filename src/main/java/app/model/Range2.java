@@ -8,7 +8,8 @@ import io.realm.RealmObject;
 public class Range2 extends io.realm.i1_2 {
 
     public long startTime;
-    public long endTime;
+    // The message id, the record's key (the "id" its data source and lookups query).
+    public long id;
     public Long minValue;
     public Long maxValue;
     public String label;
@@ -34,7 +35,7 @@ public class Range2 extends io.realm.i1_2 {
     }
 
     public long getEndTime() {
-        return endTime;
+        return id;
     }
 
     public long getStartTime() {
@@ -62,7 +63,7 @@ public class Range2 extends io.realm.i1_2 {
      * maxValue.
      */
     public void setEndTime(long v) {
-        this.endTime = v;
+        this.id = v;
     }
 
     public void setStartTime(long v) {
