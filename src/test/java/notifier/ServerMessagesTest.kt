@@ -66,8 +66,11 @@ class ServerMessagesTest {
             // A new push token sends the phone's record (its hidden as a number); the state still reads after it.
             val fcm = Robolectric.buildService(net.dalnora.app.fcm.DalnoraFcmListenerService::class.java).create().get()
             fcm.onNewToken("push-token-3")
-            val sent = System.currentTimeMillis() + 10_000
-            while (server.requests.none { it.startsWith("PUT /v2/user/7/device/") } && System.currentTimeMillis() < sent) { Thread.sleep(50); idle() }
+            // The sync that sends it reads the state after it.
+            fun stateReadAfterPut() = server.requests.toList().dropWhile { !it.startsWith("PUT /v2/user/7/device/") }.drop(1).any { it.startsWith("GET /v2/user/7/state ") }
+            val sent = System.currentTimeMillis() + 20_000
+            while (!stateReadAfterPut() && System.currentTimeMillis() < sent) { Thread.sleep(50); idle() }
+            assertTrue(server.requests.toString(), stateReadAfterPut())
             assertTrue(server.requests.toString(), server.requests.any { it.startsWith("PUT /v2/user/7/device/") && it.contains("\"hidden\":0") })
             // The server gets a new message 903 for the user; its push has the program fetch the state, store it and notify it.
             @Suppress("UNCHECKED_CAST")
@@ -82,7 +85,7 @@ class ServerMessagesTest {
             fcm.onMessageReceived(
                 com.google.firebase.messaging.RemoteMessage.Builder("server@fcm.googleapis.com")
                     .addData("custom", """{"net.dalnora.api": {"call": "message", "message_id": 903}}""").build())
-            val until = System.currentTimeMillis() + 10_000
+            val until = System.currentTimeMillis() + 20_000
             while (notifications.getNotification("903", 1000) == null && System.currentTimeMillis() < until) { Thread.sleep(50); idle() }
             assertTrue("$fetched", fetches() > fetched)
             assertEquals("Something new", notifications.getNotification("903", 1000)?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString())
