@@ -38,6 +38,8 @@ public class Realm implements Closeable {
     private static final Map<Object, Store> MANAGED = Collections.synchronizedMap(new IdentityHashMap<>());
     private static final Map<Class<?>, List<Field>> FIELDS = Collections.synchronizedMap(new HashMap<>());
     private static RealmConfiguration defaultConfiguration;
+    /** The Realms open on this thread, by class and path: the library keeps one instance a thread and counts its opens. */
+    private static final ThreadLocal<Map<String, Realm>> OPEN = ThreadLocal.withInitial(HashMap::new);
 
     /** The stored objects and the write lock of one path. */
     static final class Store {
@@ -237,8 +239,25 @@ public class Realm implements Closeable {
         }
     }
 
-    public static synchronized Realm getInstance(RealmConfiguration configuration) {
-        return new Realm(configuration);
+    public static Realm getInstance(RealmConfiguration configuration) {
+        return cached(configuration, Realm.class, Realm::new);
+    }
+
+    /** This thread's open instance of the type on the configuration's path, one more open counted; else a new one. */
+    protected static <R extends Realm> R cached(RealmConfiguration configuration, Class<R> type,
+            java.util.function.Function<RealmConfiguration, R> create) {
+        Realm open = OPEN.get().get(type.getName() + configuration.c);
+        synchronized (Realm.class) {
+            if (open != null && !open.closed) {
+                open.references++;
+                return type.cast(open);
+            }
+        }
+        R realm = create.apply(configuration);
+        if (!realm.isClosed()) {
+            OPEN.get().put(type.getName() + configuration.c, realm);
+        }
+        return realm;
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
@@ -278,6 +297,8 @@ public class Realm implements Closeable {
     public final long threadId = Thread.currentThread().getId();
     final Store store;
     private volatile boolean closed;
+    /** The opens of this thread's instance not yet closed; it closes at the last. */
+    private int references = 1;
     private final List<Runnable> ownListeners = new ArrayList<>();
 
     protected Realm(RealmConfiguration configuration) {
@@ -374,9 +395,12 @@ public class Realm implements Closeable {
 
     @Override
     public void close() {
-        if (closed) {
-            return;
+        synchronized (Realm.class) {
+            if (closed || --references > 0) {
+                return;
+            }
         }
+        OPEN.get().remove(getClass().getName() + configuration.c, this);
         if (isInTransaction()) {
             cancelTransaction();
         }

@@ -26,7 +26,7 @@ public class k0_2 extends e_2 {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
-        return new k0_2(configuration);
+        return cached(configuration, k0_2.class, k0_2::new);
     }
 
     /** A Realm on the published configuration t0. */
