@@ -3,17 +3,22 @@ package notifier
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import app.component.AppComponent
 import app.model.Message2
+import app.ralrinex.RalriNexController
+import app.ralrinex.Ringing
 import localserver.LocalServer
 import net.dalnora.app.ComposeInput.idle
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
 import net.dalnora.app.TestServer
+import net.dalnora.app.fcm.DalnoraFcmListenerService
 import net.dalnora.app.shownTexts
 import net.dalnora.app.logIn
 import net.dalnora.app.ui.main.MainActivity
@@ -36,9 +41,22 @@ class ServerMessagesTest {
     /**
      * Signed in, the sync brings the server's two messages (stubs/localserver/account.json): the one that asks for a
      * notification is notified with its button and "Remind me later", the other is not; after a new push token has sent
-     * the phone's record, a push of a new message has it fetched, stored and notified; the main screen's toolbar
-     * opens the message center, which lists both.
+     * the phone's record, a push of a new message, as Android delivers it, has it fetched, stored and notified; the main screen's toolbar
+     * opens the message center, which lists both; a ring_device push delivered the same way rings the phone.
      */
+    /**
+     * A push as Android delivers it: the push service's broadcast to the app, taken by the messaging library's receiver
+     * (the manifest's), which binds the app's messaging service; Android answers the bind with the service's binder.
+     */
+    private fun push(custom: String) {
+        val bind = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val service = Robolectric.buildService(DalnoraFcmListenerService::class.java, bind).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            bind, ComponentName(app, DalnoraFcmListenerService::class.java), service.onBind(bind))
+        app.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
+            .putExtra("from", "server@fcm.googleapis.com").putExtra("custom", custom))
+    }
+
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun serverMessagesReachTheNotificationAndTheMessageCenter() {
@@ -64,7 +82,7 @@ class ServerMessagesTest {
             assertEquals(listOf("Read the tips", app.getString(R.string.Action_RemindMeLater)), posted.actions.map { it.title.toString() })
             assertNull(notifications.getNotification("902", 1000))
             // A new push token sends the phone's record (its hidden as a number); the state still reads after it.
-            val fcm = Robolectric.buildService(net.dalnora.app.fcm.DalnoraFcmListenerService::class.java).create().get()
+            val fcm = Robolectric.buildService(DalnoraFcmListenerService::class.java).create().get()
             fcm.onNewToken("push-token-3")
             // The sync that sends it reads the state after it.
             fun stateReadAfterPut() = server.requests.toList().dropWhile { !it.startsWith("PUT /v2/user/7/device/") }.drop(1).any { it.startsWith("GET /v2/user/7/state ") }
@@ -82,9 +100,7 @@ class ServerMessagesTest {
             }
             fun fetches() = server.requests.count { it.startsWith("GET /v2/user/7/state ") }
             val fetched = fetches()
-            fcm.onMessageReceived(
-                com.google.firebase.messaging.RemoteMessage.Builder("server@fcm.googleapis.com")
-                    .addData("custom", """{"net.dalnora.api": {"call": "message", "message_id": 903}}""").build())
+            push("""{"net.dalnora.api": {"call": "message", "message_id": 903}}""")
             val until = System.currentTimeMillis() + 20_000
             while (notifications.getNotification("903", 1000) == null && System.currentTimeMillis() < until) { Thread.sleep(50); idle() }
             assertTrue("$fetched", fetches() > fetched)
@@ -111,6 +127,12 @@ class ServerMessagesTest {
             val texts = shownTexts(list)
             assertEquals(listOf("Welcome to Dalnora", "Find your things with the app.", "Read the tips", "Your privacy", "See what the app keeps."),
                 texts.filter { it.isNotEmpty() && it != app.getString(R.string.Action_RemindMeLater) }.take(5))
+            // The server's ring_device push, delivered the same way, rings the phone.
+            val ralriNex = (app.component as AppComponent).ralriNexProvider.get() as RalriNexController
+            push("""{"net.dalnora.api": {"call": "ring_device", "ring_device": {"source": "alexa"}}}""")
+            val rings = System.currentTimeMillis() + 20_000
+            while (ralriNex.ringStateHolder.value !is Ringing && System.currentTimeMillis() < rings) { Thread.sleep(50); idle() }
+            assertTrue("${ralriNex.ringStateHolder.value}", ralriNex.ringStateHolder.value is Ringing)
         } finally {
             server.stop()
             io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
