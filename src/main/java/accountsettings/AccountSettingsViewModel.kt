@@ -47,11 +47,6 @@ class AccountSettingsViewModel(
      */
     suspend fun hasAnyAccount(): Boolean = sessionStore.current() != null
 
-    /** Logs out: the stored session is cleared, which ends the signed-in state. */
-    fun logout() {
-        viewModelScope.launch { sessionStore.clear() }
-    }
-
     /** Sends the new name; the account is published again once the server accepted it. */
     fun changeName(name: String) {
         val userId = sessionStore.current()?.userId ?: return

@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode
 class AppDirector(
     val context: Context,
     private val scope: CoroutineScope,
-    private val appComponents: DeviceManager,
+    val appComponents: DeviceManager,
     eventBus: EventBus,
     val sessionProvider: SessionStoreRepository,
     private val featureFlags: RalriNexController,

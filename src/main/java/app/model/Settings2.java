@@ -68,6 +68,8 @@ public class Settings2 extends RealmObject {
     public long offset;
     /** The dalnora's id (DbDalnora's "id" column), by which the sync looks the record up. */
     public long id;
+    /** 1 for a dalnora of the signed-in account (every stored one); the session's clean-up (i_2 kind 12) removes these. */
+    public int isNetworkEnabled = 1;
     /** The record's sync status (a RecordStatus name); null until set. */
     public String updateStatus;
 

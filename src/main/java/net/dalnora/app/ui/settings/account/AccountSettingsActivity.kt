@@ -26,6 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import net.dalnora.app.ui.onboarding.OnboardingActivity
+import events.UserLoggedOutEvent
 
 @AndroidEntryPoint
 class AccountSettingsActivity : BaseActivity(), GeneratedComponentOwner {
@@ -112,7 +113,13 @@ class AccountSettingsActivity : BaseActivity(), GeneratedComponentOwner {
 			"logout_dialog",
 			this
 		) { _, _ ->
-			viewModel.logout()
+			// The program's sign-out (AccountSettingsResultListener's log out, whose other branches this screen has not):
+			// the session ends, the logged-out event is posted, then AppDirector.logout with the account's provider.
+			val account = viewModel.accountLiveData.d() ?: return@setFragmentResultListener
+			val userManager = screenViewLogger.appComponents
+			userManager.deleteSession()
+			userManager.eventBus.post(UserLoggedOutEvent())
+			screenViewLogger.logout(account.authProviderType)
 			leaveForOnboarding()
 		}
 

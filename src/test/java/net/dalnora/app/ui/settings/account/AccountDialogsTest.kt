@@ -9,9 +9,11 @@ import android.widget.EditText
 import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
 import app.component.AppComponent
+import app.dalnora.connection.Dalnora
 import app.dalnora.connection.DeviceManager
 import app.events2.MainSettingsFragment
 import app.model.DeviceShareRecord
+import app.model.Settings2
 import app.social.LinkTarget
 import kotlinx.coroutines.runBlocking
 import net.dalnora.app.MainApplication
@@ -101,17 +103,65 @@ class AccountDialogsTest {
         assertTrue(settingsTexts(screen).toString(), settingsTexts(screen).contains("Ana"))
     }
 
+    /**
+     * Log out ends the whole session (the dalnoras, the user, the stored rows, the notifications; the device list told
+     * of the sign-out) and leaves for onboarding; then another account (Bo) signs in in the same process and sees only its items.
+     */
     @Test
-    fun logoutSignsOutAndReturnsToOnboarding() {
+    fun logoutEndsTheSessionAndAnotherAccountSignsIn() {
+        val errors = catchUncaught()
         val activity = openAccount(startMainScreen())
+        waitUntil { notifications().isNotEmpty() }
+        assertTrue(notifications().isNotEmpty())
         activity.findViewById<android.view.View>(R.id.logout_button)!!.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { sessions.current() == null }
+        waitUntil { sessions.current() == null && shadowOf(app).peekNextStartedActivity() != null }
         assertNull(sessions.current())
-        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(OnboardingActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         assertTrue(activity.isFinishing)
+        assertTrue(names().isEmpty())
+        assertNull(director().currentUser())
+        assertTrue(notifications().toString(), notifications().isEmpty())
+        assertTrue((app.component as AppComponent).createDeviceQueryInteractor().devicesState.replayCache.single().isEmpty())
+        io.realm.k0_2.getDefaultInstance().use { realm -> assertEquals(0L, realm.where(Settings2::class.java).count()) }
+
+        logIn("bo@example.com", "secret2")
+        waitUntil { director().session.userId == 8L && "Bag" in names() }
+        assertTrue(names().toString(), "Bag" in names() && "Wallet" !in names())
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    /** The server refusing the stored session (401) signs the user out as the session-expired path does: onboarding opens. */
+    @Test
+    fun refusedSessionSignsOutToOnboarding() {
+        val errors = catchUncaught()
+        val activity = openAccount(startMainScreen())
+        server.status = 401
+        server.body = "{\"code\": 44, \"message\": \"unauthorized\"}"
+        activity.findViewById<android.view.View>(R.id.change_name_button)!!.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        collectEdit(dialog.window!!.decorView).setText("Ana Novak")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { sessions.current() == null && shadowOf(app).peekNextStartedActivity() != null }
+        assertNull(sessions.current())
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, intent?.component?.className)
+        assertTrue(intent!!.getBooleanExtra("extra_expired", false))
+        assertTrue(names().isEmpty())
+        assertTrue(errors.toString(), errors.isEmpty())
+    }
+
+    private fun names() = director().dalnoraRepository.getDalnoraList().map { (it as Dalnora).name }
+
+    private fun notifications() = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+
+    /** Exceptions that reach a thread's end from now on. */
+    private fun catchUncaught(): MutableList<Throwable> {
+        val errors = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
+        return errors
     }
 
     /** A deletion the server accepted ends the session and leaves for onboarding, as a sign-out does. */
