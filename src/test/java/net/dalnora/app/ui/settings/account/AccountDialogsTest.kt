@@ -110,9 +110,9 @@ class AccountDialogsTest {
     @Test
     fun logoutEndsTheSessionAndAnotherAccountSignsIn() {
         val errors = catchUncaught()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val activity = openAccount(startMainScreen())
         waitUntil { notifications().isNotEmpty() }
-        assertTrue(notifications().isNotEmpty())
         activity.findViewById<android.view.View>(R.id.logout_button)!!.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
