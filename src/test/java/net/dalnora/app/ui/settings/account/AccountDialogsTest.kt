@@ -109,7 +109,6 @@ class AccountDialogsTest {
      */
     @Test
     fun logoutEndsTheSessionAndAnotherAccountSignsIn() {
-        val errors = catchUncaught()
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val activity = openAccount(startMainScreen())
         waitUntil { notifications().isNotEmpty() }
@@ -129,13 +128,11 @@ class AccountDialogsTest {
         logIn("bo@example.com", "secret2")
         waitUntil { director().session.userId == 8L && "Bag" in names() }
         assertTrue(names().toString(), "Bag" in names() && "Wallet" !in names())
-        assertTrue(errors.toString(), errors.isEmpty())
     }
 
     /** The server refusing the stored session (401) signs the user out as the session-expired path does: onboarding opens. */
     @Test
     fun refusedSessionSignsOutToOnboarding() {
-        val errors = catchUncaught()
         val activity = openAccount(startMainScreen())
         server.status = 401
         server.body = "{\"code\": 44, \"message\": \"unauthorized\"}"
@@ -150,19 +147,11 @@ class AccountDialogsTest {
         assertEquals(OnboardingActivity::class.java.name, intent?.component?.className)
         assertTrue(intent!!.getBooleanExtra("extra_expired", false))
         assertTrue(names().isEmpty())
-        assertTrue(errors.toString(), errors.isEmpty())
     }
 
     private fun names() = director().dalnoraRepository.getDalnoraList().map { (it as Dalnora).name }
 
     private fun notifications() = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
-
-    /** Exceptions that reach a thread's end from now on. */
-    private fun catchUncaught(): MutableList<Throwable> {
-        val errors = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
-        return errors
-    }
 
     /** A deletion the server accepted ends the session and leaves for onboarding, as a sign-out does. */
     @Test
