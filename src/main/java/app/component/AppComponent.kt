@@ -1179,7 +1179,7 @@ class AppComponent(
     }
 
     /** The Dalnora event stream over the director's BLE manager (ids 123, 130, 133). */
-    fun eventStream(): source.ChipoloEventSource = source.ChipoloEventSource(directorImplProvider.get().bleManager)
+    fun eventStream(): source.ChipoloEventSource = source.ChipoloEventSource(directorImplProvider.get().bleManager, featureUsage.get())
 
     // The bindings MainApplication reads at start that earlier lines do not give under their names;
     // AppInitializer only keeps them (types Any).

@@ -1509,7 +1509,10 @@ class SwitchingProvider(
                     val cacheBinding = CacheBinding(7, permissionStore, faceRingtoneCache)
                     val compositeHolder = component.compositeHolder()
                     val systemCheckManager = component.systemCheckManagerProvider.get() as SystemCheckManager
-                    RingEventProcessor(appScope, handlerBinding, appSettings, cacheBinding, compositeHolder, systemCheckManager)
+                    val processor = RingEventProcessor(appScope, handlerBinding, appSettings, cacheBinding, compositeHolder, systemCheckManager)
+                    // Its collection of the dalnoras' ring commands runs on the app scope, as kinds 129 and 132 launch theirs.
+                    CoroutineLauncher.launchDefault(appScope, null, null, CoroutineLambda(processor, null, null, null, 27), 3)
+                    processor
                 }
                 124 -> {
                     val appScope = component.appScopeProvider.get() as TaskScope

@@ -26,7 +26,8 @@ import net.dalnora.data.net.response.LoginResponse
  * screen's load: [first] the Dalnora queries, [second] the user holder (session store, user commands),
  * [third] the MainSettingsViewModel; it publishes the screen's LoadedState each time the user's Dalnoras
  * change. Kind 14 is TaggedDelegate.register's request: [first] the auth service, [second] the
- * ResponseHandler of the create-account result, [third] the new user's EventRecord. No caller shows
+ * ResponseHandler of the create-account result, [third] the new user's EventRecord. Kind 27 is the
+ * RingEventProcessor's ([first]) collection of the dalnoras' ring commands. No caller shows
  * the other kinds' bodies, so running them does nothing.
  */
 class CoroutineLambda(
@@ -36,7 +37,7 @@ class CoroutineLambda(
     continuation: Continuation<*>?,
     @JvmField val kind: Int,
 ) : Function2<Any?, Any?, Any?> {
-    /** Called with the scope and the continuation; kinds other than 14, 24, 25 and 26 finish at once with Unit. */
+    /** Called with the scope and the continuation; kinds other than 14, 24, 25, 26 and 27 finish at once with Unit. */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? = when (kind) {
         14 -> suspend { register() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
@@ -49,6 +50,8 @@ class CoroutineLambda(
             handler.events.collect(app.tag.flow.TagFlowCollector(3, second, third))
         }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
         26 -> suspend { loadMainSettings() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+        27 -> suspend { (first as app.mivevik.RingEventProcessor).collectEvents() }
+            .startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
         else -> Unit
     }
 

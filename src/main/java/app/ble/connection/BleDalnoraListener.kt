@@ -34,7 +34,6 @@ import app.ralbemex.DalnoraBleController
 import app.bluetooth.DalnoraScanner
 import app.data.connection.ConnectionManager
 import camera.FormatUtil
-import app.holder.ObjectHolder
 import app.lifecycle3.ScheduledTaskManager
 import app.logging.DalnoraUiHelpers
 import app.logging.Logger2 as DebugLog
@@ -46,7 +45,8 @@ import app.tasks.TaskDispatcher
 import app.text.StringHelpers
 import app.util3.AppHelpers
 import com.google.android.gms.internal.measurement.z3_2
-import dialogs.FindHubClient
+import kotlinx.coroutines.channels.SendChannel
+import source.ChipoloEventSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import net.dalnora.domain.dalnora.DalnoraId
@@ -364,9 +364,9 @@ class BleDalnoraListener(
             // A plain shake rings the phone.
             val taskDispatcher: TaskDispatcher = dalnoraManager.cacheTracker
             val dalnoraId = DalnoraId(find.itemId)
-            val objectHolder = taskDispatcher.target as ObjectHolder
-            val findHubClient = taskDispatcher.argument as FindHubClient
-            val keyValueStoreHolder = objectHolder.first as KeyValueStoreHolder
+            val eventSource = taskDispatcher.target as ChipoloEventSource
+            val findHubClient = taskDispatcher.argument as SendChannel<Any?>
+            val keyValueStoreHolder = eventSource.featureUsage as KeyValueStoreHolder
             val today = Date()
             // The usage date is stored before the ring command is sent.
             keyValueStoreHolder.keyValueSource.putDate("feature_used_at_ring_your_phone", today)

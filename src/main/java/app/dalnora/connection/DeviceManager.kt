@@ -122,7 +122,7 @@ class DeviceManager(
     lateinit var rangeAlertEmitter: RangeAlertEmitter
     /** Reports a dalnora that became unusable; its target is the DalnoraBleController. Null until set. */
     var sessionReporter: TaggedDelegate? = null
-    /** Feature-usage store (target, an ObjectHolder) and find hub client (argument) for shake-to-ring. */
+    /** The BLE events slot (EventSubscriptionLambda mode 0): the event source (target, with the feature-usage store) and its collector's channel (argument) for shake-to-ring. */
     lateinit var cacheTracker: TaskDispatcher
     /** The listener MainApplication hands over at start (from AppInitializer); null until then. */
     var directorListener: DirectorListener? = null

@@ -2,6 +2,7 @@ package app.dalnora.events
 
 import app.alerts.RangeAlertEmitter
 import app.ble.connection.BleDalnoraListener
+import app.tasks.TaskDispatcher
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
@@ -24,6 +25,22 @@ class EventSubscriptionLambda(
         // Throws ClassCastException if the manager is any other type.
         val deviceManager = (handler.manager as BleDalnoraListener).dalnoraManager
         when (mode) {
+            0 -> {
+                // The BLE slot is the DeviceManager's cacheTracker (a dalnora's button press sends its
+                // StartOrStopCydaVex command into it); one still open means another collector holds it.
+                val installed = try {
+                    deviceManager.cacheTracker
+                } catch (e: UninitializedPropertyAccessException) {
+                    null
+                }
+                if (installed != null && !(installed.argument as SendChannel<*>).isClosedForSend) {
+                    throw IllegalStateException(
+                        "getDalnoraBLEEvents must only be called from one place!",
+                    )
+                }
+                deviceManager.cacheTracker = TaskDispatcher(26, handler, receiver)
+                receiver.awaitClose()
+            }
             1 -> {
                 // The found slot is the DeviceManager's tracker events emitter (onBleConnected sends a lost dalnora's
                 // FoundByMe into it, a reload each updated dalnora's TrackerUpdatedEvent); one still open means another
