@@ -550,6 +550,8 @@ class MainApplication : Application(), HasAppComponent, FragmentComponentProvide
             onUserNotAuthenticated(appDirectorContext)
         }
 
+        // The app director is told of each foreground change (the phone's ringer, the connections, the scans).
+        appLifecycle.appDirector = AppLifecycle.ForegroundListener(appDirector::setForeground)
         ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycle)
 
         val exitStore = keepAliveManager.userExitTimeRepository

@@ -229,14 +229,19 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
  * stand-in: Bluetooth and location allowed, signed in on the app's screens against a [TestServer], the launcher opens
  * the main screen and the program connects to the tracker and authenticates. The test stops [server]. With
  * [outOfRangeAlerts] the server's data has Keys' out-of-range alerts on, with [inRangeAlerts] its in-range alerts
- * (option 2).
+ * (option 2). With [walletInReach] the user's dalnora "Wallet" (402) is in reach too, as [wallet], with its ring-phone
+ * setting off (option 0x80), and once signed in the process lifecycle's start step runs (the library's start-up
+ * provider runs it on a phone; the manifest here has none): the app is in the foreground while its main screens are
+ * started ([leave]).
  */
-class KeysInReach(outOfRangeAlerts: Boolean = false, inRangeAlerts: Boolean = false) {
+class KeysInReach(outOfRangeAlerts: Boolean = false, inRangeAlerts: Boolean = false, walletInReach: Boolean = false) {
     val app = org.robolectric.RuntimeEnvironment.getApplication() as MainApplication
     val tracker: TrackerStandIn
+    val wallet: TrackerStandIn?
     val server: TestServer
     val screen: net.dalnora.app.ui.mainscreen.MainScreenActivity
     val director get() = (app.component as app.component.AppComponent).directorImplProvider.get() as app.dalnora.connection.DeviceManager
+    private val activities = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     init {
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
@@ -246,15 +251,35 @@ class KeysInReach(outOfRangeAlerts: Boolean = false, inRangeAlerts: Boolean = fa
         shadowOf(app).setComponentNameAndServiceForBindService(
             android.content.ComponentName(app, net.dalnora.app.keepalive.KeepAliveService::class.java), android.os.Binder())
         tracker = TrackerStandIn("C0:FF:EE:00:01:91", "0123456789abcdef0123456789abcdef".chunked(2).map { it.toInt(16).toByte() }.toByteArray())
+        wallet = if (walletInReach) TrackerStandIn("C0:FF:EE:00:01:92",
+            "fedcba9876543210fedcba9876543210".chunked(2).map { it.toInt(16).toByte() }.toByteArray()).also {
+            // Both paired with the phone.
+            val adapter = BluetoothAdapter.getDefaultAdapter()
+            shadowOf(adapter).setBondedDevices(setOf(adapter.getRemoteDevice(tracker.address), adapter.getRemoteDevice(it.address)))
+        } else null
         val data = java.io.File(localserver.LocalServer.DATA_FILE).readText()
         server = TestServer(data = data.replace("\"name\": \"Keys\", \"options\": 0, \"oor_alerts\": 0",
-            "\"name\": \"Keys\", \"options\": ${if (inRangeAlerts) 2 else 0}, \"oor_alerts\": ${if (outOfRangeAlerts) 1 else 0}"))
+            "\"name\": \"Keys\", \"options\": ${if (inRangeAlerts) 2 else 0}, \"oor_alerts\": ${if (outOfRangeAlerts) 1 else 0}")
+            .replace("\"name\": \"Wallet\", \"options\": 0", "\"name\": \"Wallet\", \"options\": ${if (walletInReach) 128 else 0}"))
         logIn()
-        val main = org.robolectric.Robolectric.buildActivity(net.dalnora.app.ui.main.MainActivity::class.java).setup().get()
+        if (walletInReach) androidx.lifecycle.ProcessLifecycleOwner::class.java
+            .getMethod("init\$lifecycle_process_release", android.content.Context::class.java).invoke(null, app)
+        val main = org.robolectric.Robolectric.buildActivity(net.dalnora.app.ui.main.MainActivity::class.java).setup()
+        activities += main
         step { false }
-        screen = org.robolectric.Robolectric.buildActivity(
-            net.dalnora.app.ui.mainscreen.MainScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        step { director.dalnoraRepository.getDalnora(401L)?.isConnected == true }
+        val screenController = org.robolectric.Robolectric.buildActivity(
+            net.dalnora.app.ui.mainscreen.MainScreenActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        activities += screenController
+        screen = screenController.get()
+        step { director.dalnoraRepository.getDalnora(401L)?.isConnected == true &&
+            (wallet == null || director.dalnoraRepository.getDalnora(402L)?.isConnected == true) }
+    }
+
+    /** The user leaves the app: its started screens are stopped, and the app goes to the background. */
+    fun leave() {
+        activities.filter { (it.get() as androidx.lifecycle.LifecycleOwner).lifecycle.currentState
+            .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED) }.forEach { it.pause().stop() }
+        step { !(app.component as app.component.AppComponent).appStateMonitor().isInForeground }
     }
 
     /**

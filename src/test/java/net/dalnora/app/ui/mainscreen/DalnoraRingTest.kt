@@ -7,12 +7,16 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Vibrator
 import android.view.View
 import android.widget.ViewAnimator
 import androidx.recyclerview.widget.RecyclerView
 import app.dalnora.detail.DalnoraDetailFragment
 import app.dalnora.info.LostState
 import app.itemlist.ItemListFragment
+import app.ralrinex.RalriNexController
+import app.ralrinex.Ringing
 import com.google.firebase.messaging.RemoteMessage
 import net.dalnora.app.fcm.DalnoraFcmListenerService
 import net.dalnora.domain.dalnora.DalnoraId
@@ -30,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * The user's dalnora "Keys" from the local server, in reach as the tracker stand-in: signed in, the program connects to
@@ -218,6 +224,42 @@ class DalnoraRingTest {
         assertEquals(2, keys.tracker.connections)
         assertTrue(keys.tracker.authenticated)
         assertEquals(R.id.ringButton, stateButton.currentView.id)
+    }
+
+    /**
+     * A press of Keys' button (its ring-phone setting on) rings the phone, with the ring melody, and the next press stops
+     * it, with the main screen open; a press of Wallet's (its ring-phone setting off) does not ring. Keys' ring from its
+     * detail after the presses still offers stopping it. In the background a press rings the phone with its notification.
+     */
+    @Test
+    fun pressOfTheDalnorasButtonRingsThePhoneAndTheNextStopsIt() {
+        val keys = KeysInReach(walletInReach = true).also { keys = it }
+        shadowOf(keys.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(keys.app,
+            Uri.parse("android.resource://${keys.app.packageName}/${R.raw.ring_melody_1}")), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val ringState = ((keys.app.component as app.component.AppComponent).ralriNexProvider.get() as RalriNexController).ringStateHolder
+        val notifications = shadowOf(keys.app.getSystemService(NotificationManager::class.java))
+        val vibrator = shadowOf(keys.app.getSystemService(Vibrator::class.java))
+        fun press(tracker: net.dalnora.app.TrackerStandIn, rings: Boolean) {
+            tracker.pressButton()
+            keys.step { (ringState.value is Ringing) == rings && (!rings || vibrator.isVibrating) }
+            assertEquals(rings, ringState.value is Ringing)
+        }
+
+        press(keys.wallet!!, rings = false)
+        press(keys.tracker, rings = true)
+        assertTrue(vibrator.isVibrating)
+        assertEquals(null, notifications.getNotification(null, 1050))
+        press(keys.tracker, rings = false)
+
+        val stateButton = stateButton(keys)
+        stateButton.currentView.performClick()
+        keys.step { stateButton.currentView.id == R.id.stopRingButton }
+        assertEquals(R.id.stopRingButton, stateButton.currentView.id)
+
+        keys.leave()
+        press(keys.tracker, rings = true)
+        assertTrue(notifications.getNotification(null, 1050) != null)
     }
 
     /** Keys' detail, opened from the items tab: its state button. */
