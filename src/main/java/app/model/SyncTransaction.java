@@ -309,13 +309,16 @@ public final class SyncTransaction implements j0 {
 
       RealmQuery shareQuery = realm.r0(UploadJob.class);
       shareQuery.notEqualTo("payload", "deletedRecord");
-      io.realm.g0_2 shareRecords = shareQuery.g();
+      // A snapshot: the loop deletes records as it goes, and the live result would move the next one onto an index
+      // already passed; a record a deleted share took with it is passed over.
+      io.realm.g0_2 shareRecords = shareQuery.g().b();
       // Insertion-ordered maps from dalnora or device id to the ids of shares first seen in this
       // pass. They stay empty when initial is true.
       LinkedHashMap dalnoraShares = new LinkedHashMap<>();
       LinkedHashMap deviceShares = new LinkedHashMap<>();
       for (int i = 0; i < shareRecords.size(); i++) {
          UploadJob job = (UploadJob) shareRecords.get(i);
+         if (!job.isValid()) continue;
          if (job.getDeleted() != 0) {
             // For a deleted share whose invitee is the current dalnora id, every share with the
             // same item and owner is removed, the deleted record included. When both item ids are

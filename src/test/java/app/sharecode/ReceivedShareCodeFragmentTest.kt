@@ -1,6 +1,8 @@
 package app.sharecode
 
+import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -8,7 +10,10 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import java.time.Duration
 import app.component.AppComponent
+import app.dalnora.connection.DeviceManager
+import app.dalnora.connection.Share
 import app.events2.MainSettingsFragment
+import com.google.firebase.messaging.RemoteMessage
 import app.itemlist.ItemListFragment
 import kotlinx.coroutines.runBlocking
 import net.dalnora.app.ComposeInput.tap
@@ -16,7 +21,9 @@ import net.dalnora.app.ComposeInput.waitFor
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
 import net.dalnora.app.TestServer
+import net.dalnora.app.fcm.DalnoraFcmListenerService
 import net.dalnora.app.logIn
+import net.dalnora.app.openMainScreen
 import net.dalnora.app.releaseComposeFrames
 import net.dalnora.app.shownTexts
 import net.dalnora.app.ui.main.MainActivity
@@ -64,6 +71,7 @@ class ReceivedShareCodeFragmentTest {
     // A tall screen lays out every row of the items tab.
     @Config(qualifiers = "h2000dp")
     fun aRefusedCodeThenAnAcceptedOne() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val screen = Robolectric.buildActivity(MainScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -77,12 +85,7 @@ class ReceivedShareCodeFragmentTest {
             tap("Stop sharing")
             waitFor { server.requests.any { it.startsWith("DELETE /v2/user/7/share/301 ") } }
         }
-        screen.findViewById<View>(R.id.navigation_settings)!!.performClick()
-        idle()
-        screen.supportFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single().binding.shareCodeDalnora.performClick()
-        val activity = Robolectric.buildActivity(ShareCodeActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        idle()
-        val fragment = activity.supportFragmentManager.findFragmentByTag("ReceivedShareCodeFragment") as ReceivedShareCodeFragment
+        val fragment = codeStep(screen)
         assertFalse(fragment.binding.submit.isEnabled)
         // No confirmation before a code is accepted: its buttons are hidden with it.
         assertFalse(fragment.binding.dialog.dialogClose.isShown)
@@ -115,7 +118,47 @@ class ReceivedShareCodeFragmentTest {
         waitFor { "Bag" in shownTexts(list.requireView()) }
         assertTrue(server.requests.drop(accepted).toString(), server.requests.drop(accepted).any { it.startsWith("GET /v2/user/7/state ") })
         assertTrue(shownTexts(list.requireView()).toString(), shownTexts(list.requireView()).containsAll(listOf("Keys", "Wallet", "Bag")))
+        // That sync shows the share accepted: the user's own, in the direct form with Bo's name; the user's own stop of
+        // Keys shows nothing.
+        waitFor { notices("Bag").isNotEmpty() }
+        assertEquals(listOf(app.getString(R.string.Notification_Share_Accepted_Format, "Bo", "Bag")), notices("Bag"))
+        assertFalse(notices("Keys").toString(), app.getString(R.string.ActionSheet_ShareRevoked_Message_SingleFormat, "Keys") in notices("Keys"))
     }
+
+    /** Bo stops sharing Bag, whose code the user accepted: the server's sync push has the phone sync, which shows it revoked. */
+    @Test
+    fun aShareBoStopsIsNotifiedAtTheNextSync() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val fragment = codeStep(openMainScreen())
+        type(fragment, "XY34ZQ")
+        fragment.binding.submit.performClick()
+        val director = (app.component as AppComponent).directorImplProvider.get() as DeviceManager
+        fun bag() = director.shares.values.map { it as Share }.firstOrNull { it.item?.itemId == 501L }
+        waitFor(20) { bag() != null }
+        server.otherPhone("bo@example.com", "secret2", "DELETE", "user/{user}/share/${bag()!!.shareId}")
+        val loads = server.requests.count { it.startsWith("GET /v2/user/7/state ") }
+        Robolectric.buildService(DalnoraFcmListenerService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("server@fcm.googleapis.com").addData("custom", """{"net.dalnora.api": {"call": "sync"}}""").build())
+        val revoked = app.getString(R.string.ActionSheet_ShareRevoked_Message_SingleFormat, "Bag")
+        waitFor(20) { revoked in notices("Bag") }
+        assertTrue(server.requests.count { it.startsWith("GET /v2/user/7/state ") } > loads)
+        assertEquals(setOf(app.getString(R.string.Notification_Share_Accepted_Format, "Bo", "Bag"), revoked), notices("Bag").toSet())
+        assertEquals(null, bag())
+    }
+
+    /** The received-code step as the settings tab's "Share code dalnora" opens it. */
+    private fun codeStep(screen: MainScreenActivity): ReceivedShareCodeFragment {
+        screen.findViewById<View>(R.id.navigation_settings)!!.performClick()
+        idle()
+        screen.supportFragmentManager.fragments.filterIsInstance<MainSettingsFragment>().single().binding.shareCodeDalnora.performClick()
+        val activity = Robolectric.buildActivity(ShareCodeActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        idle()
+        return activity.supportFragmentManager.findFragmentByTag("ReceivedShareCodeFragment") as ReceivedShareCodeFragment
+    }
+
+    /** The texts of the notifications titled [title]. */
+    private fun notices(title: String) = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        .filter { it.extras.getString("android.title") == title }.map { it.extras.getCharSequence("android.text").toString() }
 
     /** A share link (as a browser hands it on) opens the received-code step, which sends its code. */
     @Test

@@ -40,6 +40,28 @@ class TestServer(@Volatile var status: Int? = null, @Volatile var body: String? 
     }
 
     /**
+     * A request of another phone, signed in as [email] with [password] (a session of its own, as the server answers the
+     * sign-in): [method] on [path] under /v2/, where "{user}" stands for that user's id; the answer's body.
+     */
+    fun otherPhone(email: String, password: String, method: String, path: String): String {
+        fun call(method: String, path: String, token: String?, body: String?): String {
+            val connection = java.net.URL("$url/v2/$path").openConnection() as java.net.HttpURLConnection
+            connection.requestMethod = method
+            token?.let { connection.setRequestProperty("Dalnora-Token", it) }
+            if (body != null) {
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { it.write(body.toByteArray()) }
+            }
+            return (if (connection.responseCode < 400) connection.inputStream else connection.errorStream).bufferedReader().use { it.readText() }
+        }
+        val session = call("POST", "auth/email", null, """{"auth": {"email": "$email", "password": "$password"}, "device": {}}""")
+        val token = Regex("\"token\":\"([^\"]+)\"").find(session)!!.groupValues[1]
+        val user = Regex("\"user_id\":(\\d+)").find(session)!!.groupValues[1]
+        return call(method, path.replace("{user}", user), token, null)
+    }
+
+    /**
      * Stops answering, then lets the app's sync run out (each request now fails): an answer it got before the stop is
      * stored and reloaded within this test, not in a later test of the same JVM after this one has signed out.
      */

@@ -1,10 +1,14 @@
 package net.dalnora.app.ui.share
 
+import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import app.component.AppComponent
 import app.dalnora.connection.DeviceManager
+import app.dalnora.connection.Share
+import com.google.firebase.messaging.RemoteMessage
 import app.dalnora.events.ShareEventHandler
 import app.model5.DalnoraColorId
 import java.time.Duration
@@ -16,7 +20,9 @@ import kotlinx.coroutines.runBlocking
 import net.dalnora.app.ComposeInput.tap
 import net.dalnora.app.ComposeInput.texts
 import net.dalnora.app.ComposeInput.waitFor
+import net.dalnora.app.fcm.DalnoraFcmListenerService
 import net.dalnora.app.MainApplication
+import net.dalnora.app.R
 import net.dalnora.app.TestServer
 import net.dalnora.app.logIn
 import net.dalnora.app.releaseComposeFrames
@@ -91,11 +97,43 @@ class SharingActivityTest {
     @Test
     fun sharingADalnoraMakesACode() {
         openSharing()
-        tap("Sharing share")
-        val code = Regex("\\d{6}")
-        val shown = step { texts -> texts.any { code.matches(it) } }
-        assertTrue(shown.toString(), shown.any { code.matches(it) })
+        makeCode()
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("POST /v2/user/7/share/code ") && it.contains("401") })
+    }
+
+    /**
+     * Bo accepts the code of Wallet on his phone; the server's sync push has this phone sync, which shows the share
+     * accepted: a share of the user's own dalnora, in the related form with its owner's name, once.
+     */
+    @Test
+    fun aCodeBoAcceptsIsNotifiedAtTheNextSync() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        openSharing(402L, "Wallet")
+        server.otherPhone("bo@example.com", "secret2", "POST", "user/{user}/share/code/${makeCode()}/accept")
+        syncPush()
+        waitFor(20) { notices("Wallet").isNotEmpty() }
+        assertEquals(listOf(app.getString(R.string.Notification_Share_RelatedAccepted_Format, "Ana", "Wallet")), notices("Wallet"))
+    }
+
+    /**
+     * The user stops sharing Keys with Bo and makes a new code, which Bo accepts, before the next sync: that sync applies
+     * both, and the sharing screen lists Bo again with the new share.
+     */
+    @Test
+    fun aStopAndAnAcceptanceInOneSyncAreBothApplied() {
+        openSharing()
+        step { "Bo" in it }
+        tap("Stop sharing")
+        step { "Bo" !in it }
+        val loads = loads()
+        server.otherPhone("bo@example.com", "secret2", "POST", "user/{user}/share/code/${makeCode()}/accept")
+        // No sync ran since the stop: the next one brings the stopped share and the new one together.
+        assertEquals(loads, loads())
+        syncPush()
+        val shown = step { "Bo" in it }
+        assertTrue(shown.toString(), "Bo" in shown)
+        assertEquals(listOf(8L), director.shares.values.map { (it as Share).invitee?.userId })
+        assertFalse(director.shares.containsKey(301L))
     }
 
     /** A code the server can't make shows the error, and the share button stays for another try. */
@@ -108,16 +146,37 @@ class SharingActivityTest {
         assertTrue(shown.toString(), "Error" in shown && "Sharing share" in shown)
     }
 
-    /** The sharing screen of "Keys" as the detail's share entry opens it. */
-    private fun openSharing() {
+    /** The code the share button makes, as the screen shows it. */
+    private fun makeCode(): String {
+        tap("Sharing share")
+        val code = Regex("\\d{6}")
+        return step { texts -> texts.any { code.matches(it) } }.first { code.matches(it) }
+    }
+
+    private fun loads() = server.requests.count { it.startsWith("GET /v2/user/7/state ") }
+
+    /** The server's sync push reaches the phone; returns once the state was read again. */
+    private fun syncPush() {
+        val loads = loads()
+        Robolectric.buildService(DalnoraFcmListenerService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("server@fcm.googleapis.com").addData("custom", """{"net.dalnora.api": {"call": "sync"}}""").build())
+        waitFor(20) { loads() > loads }
+    }
+
+    /** The texts of the share notifications (id 1060) titled [title]. */
+    private fun notices(title: String) = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        .filter { it.extras.getString("android.title") == title }.map { it.extras.getCharSequence("android.text").toString() }
+
+    /** The sharing screen of [name] ("Keys" unless told) as the detail's share entry opens it. */
+    private fun openSharing(id: Long = 401L, name: String = "Keys") {
         // The class is internal to the app's module: reached by name.
         @Suppress("UNCHECKED_CAST")
         val sharing = Class.forName("net.dalnora.app.ui.share.SharingActivity") as Class<Activity>
         releaseComposeFrames()
         // The code's progress indicator never ends: frames are stepped.
         ShadowChoreographer.setPaused(true)
-        controller = Robolectric.buildActivity(sharing, Intent(app, sharing).putExtra("item_id", DalnoraId(401L))).setup()
-        step { "Keys" in it }
+        controller = Robolectric.buildActivity(sharing, Intent(app, sharing).putExtra("item_id", DalnoraId(id))).setup()
+        step { name in it }
     }
 
     private fun step(done: (List<String>) -> Boolean): List<String> {

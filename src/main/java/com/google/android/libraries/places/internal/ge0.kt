@@ -77,10 +77,16 @@ class ge0 {
     /**
      * Reads the model from the database: SyncTransaction fills the DeviceManager in Y from the
      * stored records. A full reload counts as the initial pass, so shares seen in it are not
-     * collected as new. Failures go to the caller, which drops the session.
+     * collected as new. Failures go to the caller, which drops the session. Each share it removed is
+     * then posted as removed (the share lists, the item lists and the share updates hear of it).
      */
     fun D(fullReload: Boolean?) {
-        write(SyncTransaction(this, ArrayList<Any?>(), ArrayList<Any?>(), fullReload == true))
+        val removedShares = ArrayList<Any?>()
+        write(SyncTransaction(this, removedShares, ArrayList<Any?>(), fullReload == true))
+        val manager = Y as app.dalnora.connection.DeviceManager
+        for (share in removedShares) {
+            manager.eventBus.post(events.ShareRemovedEvent(share as app.dalnora.connection.Share))
+        }
     }
 
     /** Saves a dalnora (TaskDispatcher kind 5 is the same write as a transaction). */
@@ -238,10 +244,15 @@ class ge0 {
 
     /**
      * Receives the ids of shares first seen in a sync pass, keyed by dalnora or device id.
-     * SyncTransaction passes both maps on every run, even when empty. What follows is shown by no
-     * caller.
+     * SyncTransaction passes both maps on every run, even when empty. Each such share (with its
+     * item and users, as the share lists map it) is posted as accepted.
      */
     fun y(newShares: java.util.LinkedHashMap<*, *>) {
+        val manager = Y as app.dalnora.connection.DeviceManager
+        for (shareId in newShares.values.flatMap { it as List<*> }) {
+            val share = com.google.android.gms.internal.measurement.b5_2.X(manager.shares[shareId]) ?: continue
+            manager.eventBus.post(events.ShareAcceptedEvent(share))
+        }
     }
 
     // ---- suspending members; their bodies are shown by no caller ----
