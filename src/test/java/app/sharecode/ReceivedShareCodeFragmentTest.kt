@@ -30,6 +30,7 @@ import net.dalnora.app.ui.main.MainActivity
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.app.ui.sharecode.ShareCodeActivity
 import net.dalnora.domain.dalnora.DalnoraId
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,6 +63,9 @@ class ReceivedShareCodeFragmentTest {
 
     @After
     fun stop() {
+        // One app runs on a phone: the next test's app posts on the same default bus, which this app's share updates
+        // would answer too.
+        EventBus.getDefault().unregister((app.component as AppComponent).shareEventInteractorProvider.get())
         server.stop()
         runBlocking { (app.component as AppComponent).sessionStore().clear() }
         io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }

@@ -27,6 +27,8 @@ import net.dalnora.app.TestServer
 import net.dalnora.app.logIn
 import net.dalnora.app.releaseComposeFrames
 import net.dalnora.domain.dalnora.DalnoraId
+import org.greenrobot.eventbus.EventBus
+import sync.SyncQueueProcessor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,6 +66,9 @@ class SharingActivityTest {
 
     @After
     fun stop() {
+        // One app runs on a phone: the next test's app posts on the same default bus, which this app's share updates
+        // would answer too.
+        EventBus.getDefault().unregister((app.component as AppComponent).shareEventInteractorProvider.get())
         controller?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         ShadowChoreographer.setPaused(false)
@@ -116,24 +121,27 @@ class SharingActivityTest {
     }
 
     /**
-     * The user stops sharing Keys with Bo and makes a new code, which Bo accepts, before the next sync: that sync applies
-     * both, and the sharing screen lists Bo again with the new share.
+     * Bo leaves the share of Keys and accepts the user's new code of Wallet on his phone, before the next sync: that sync
+     * applies both, and Wallet's sharing screen lists Bo.
      */
     @Test
     fun aStopAndAnAcceptanceInOneSyncAreBothApplied() {
-        openSharing()
-        step { "Bo" in it }
-        tap("Stop sharing")
-        step { "Bo" !in it }
+        openSharing(402L, "Wallet")
         val loads = loads()
-        server.otherPhone("bo@example.com", "secret2", "POST", "user/{user}/share/code/${makeCode()}/accept")
-        // No sync ran since the stop: the next one brings the stopped share and the new one together.
-        assertEquals(loads, loads())
+        val code = makeCode()
+        // The sync the code starts (Wallet sent, the state read) is over before Bo's phone acts.
+        val sync = (app.component as AppComponent).networkSyncProvider.get() as SyncQueueProcessor
+        waitFor(20) { loads() > loads && sync.isDone }
+        val start = server.requests.size
+        server.otherPhone("bo@example.com", "secret2", "DELETE", "user/{user}/share/301")
+        server.otherPhone("bo@example.com", "secret2", "POST", "user/{user}/share/code/$code/accept")
+        // No sync ran meanwhile: the next one brings the stopped share and the new one together.
+        assertTrue(server.requests.drop(start).toString(), server.requests.drop(start).none { it.startsWith("GET /v2/user/7/state ") })
         syncPush()
         val shown = step { "Bo" in it }
         assertTrue(shown.toString(), "Bo" in shown)
-        assertEquals(listOf(8L), director.shares.values.map { (it as Share).invitee?.userId })
-        assertFalse(director.shares.containsKey(301L))
+        val shares = director.shares.values.map { it as Share }
+        assertEquals(listOf(8L to 402L), shares.map { it.invitee?.userId to it.item?.itemId })
     }
 
     /** A code the server can't make shows the error, and the share button stays for another try. */
