@@ -10,6 +10,7 @@ import net.dalnora.domain.message.MessageAction
 import androidx.core.app.NotificationCompat
 import app.message.AppMessage
 import app.message.DalnoraUnusableMessage
+import app.messagecenter.toDialogContent
 import app.message.EmptyBatteryMessage
 import app.message.LowBatteryMessageWithNotification
 import app.notification.AppMessageNotification
@@ -134,16 +135,16 @@ fun BatteryMessageNotifier.showLowBatteryNotification(
     batteryMessageActions(builder, message)
 }
 
-/** The tracker is unusable; the tap opens its detail in the unusable state ([contentIntent]). */
+/** The tracker is unusable, its text as the message's reason picks it; the tap opens its detail in the unusable state ([contentIntent]). */
 fun BatteryMessageNotifier.showDalnoraUnusableStateNotification(
     builder: NotificationCompat.Builder,
     name: String?,
-    @Suppress("UNUSED_PARAMETER") message: DalnoraUnusableMessage,
+    message: DalnoraUnusableMessage,
     contentIntent: PendingIntent,
 ) {
     builder.fill(
         context.getString(R.string.DalnoraUnusable_MessageTitle_Format, name),
-        context.getString(R.string.DalnoraUnusable_SwitchedOS_MessageDescription_Format, name),
+        message.toDialogContent(context).description,
         contentIntent,
     )
 }
