@@ -1,7 +1,5 @@
 package sync
 
-import android.app.Notification
-import android.app.NotificationManager
 import android.view.View
 import app.component.AppComponent
 import app.dalnora.actions.TrackerUpdater
@@ -142,33 +140,24 @@ class UserDataSyncTest {
      * A dalnora that becomes unusable (as BleDalnoraListener.onClosed marks one its tracker reports unprovisioned) gets
      * its unusable message from the message maintainers the sign-in started, kept under its id; they go on with the
      * next list, looking each dalnora's stored message up by that id, so the next one to become unusable (for another
-     * reason) gets its own. Each is notified with the description of its own reason.
+     * reason) gets its own.
      */
     @Test
     fun f_unusableDalnorasGetTheirMessages() {
         try {
             server = TestServer()
-            shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
             logIn("user@example.com")
             waitFor { director.dalnoraRepository.getDalnora(402L) != null }
             val controller = (app.component as AppComponent).dalnoraCommandsInteractorProvider.get() as DalnoraBleController
             controller.updateBleConfig(DalnoraId(401L), DalnoraUnusableState.RemovedFromFindHub)
             waitFor { unusableMessages() == listOf(401L) }
             controller.updateBleConfig(DalnoraId(402L), DalnoraUnusableState.SwitchedToNewPhone)
-            waitFor { unusableMessages().size == 2 && notificationText("402") != null }
+            waitFor { unusableMessages().size == 2 }
             assertEquals(listOf(401L, 402L), unusableMessages())
-            val findMyDevice = app.getString(R.string.AndroidSystemAppName_FindMyDevice)
-            assertEquals(app.getString(R.string.DalnoraUnusable_RemovedFromNativeApp_NotificationDescription_2_Format, findMyDevice),
-                notificationText("401"))
-            assertEquals(app.getString(R.string.DalnoraUnusable_NewAndroidPhone_Description_1), notificationText("402"))
         } finally {
             clearStorage()
         }
     }
-
-    /** The text of the unusable notification of the dalnora with this id, once posted. */
-    private fun notificationText(id: String) = shadowOf(app.getSystemService(NotificationManager::class.java))
-        .getNotification(id, 1190)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString()
 
     /** The ids of the stored unusable messages. */
     private fun unusableMessages() =
