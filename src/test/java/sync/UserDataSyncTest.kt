@@ -22,6 +22,7 @@ import net.dalnora.app.shownTexts
 import net.dalnora.app.ui.main.MainActivity
 import net.dalnora.app.ui.mainscreen.MainScreenActivity
 import net.dalnora.domain.dalnora.DalnoraId
+import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +53,10 @@ class UserDataSyncTest {
     @After
     fun stopServer() {
         server?.stop()
+        // The test's app ends here as its process would. The class's tests share one JVM: an earlier test's app, its work
+        // going on in its scope and its receivers on the process-wide EventBus, would see the next test's events with its
+        // own dalnoras (none unusable) and remove the next app's unusable messages from the shared store.
+        (app.component as AppComponent).scopeIOProvider.get().cancel()
         clearStorage()
     }
 
@@ -134,7 +139,8 @@ class UserDataSyncTest {
     /**
      * A dalnora that becomes unusable (as BleDalnoraListener.onClosed marks one its tracker reports unprovisioned) gets
      * its unusable message from the message maintainers the sign-in started, kept under its id; they go on with the
-     * next list, looking each dalnora's stored message up by that id, so the next one to become unusable gets its own.
+     * next list, looking each dalnora's stored message up by that id, so the next one to become unusable (for another
+     * reason) gets its own.
      */
     @Test
     fun f_unusableDalnorasGetTheirMessages() {
@@ -145,7 +151,7 @@ class UserDataSyncTest {
             val controller = (app.component as AppComponent).dalnoraCommandsInteractorProvider.get() as DalnoraBleController
             controller.updateBleConfig(DalnoraId(401L), DalnoraUnusableState.RemovedFromFindHub)
             waitFor { unusableMessages() == listOf(401L) }
-            controller.updateBleConfig(DalnoraId(402L), DalnoraUnusableState.RemovedFromFindHub)
+            controller.updateBleConfig(DalnoraId(402L), DalnoraUnusableState.SwitchedToNewPhone)
             waitFor { unusableMessages().size == 2 }
             assertEquals(listOf(401L, 402L), unusableMessages())
         } finally {
