@@ -229,7 +229,8 @@ class DalnoraRingTest {
     /**
      * A press of Keys' button (its ring-phone setting on) rings the phone, with the ring melody, and the next press stops
      * it, with the main screen open; a press of Wallet's (its ring-phone setting off) does not ring. Keys' ring from its
-     * detail after the presses still offers stopping it. In the background a press rings the phone with its notification.
+     * detail after the presses still offers stopping it. In the background a press rings the phone with its notification,
+     * and the next stops it and removes the notification.
      */
     @Test
     fun pressOfTheDalnorasButtonRingsThePhoneAndTheNextStopsIt() {
@@ -241,6 +242,8 @@ class DalnoraRingTest {
         val notifications = shadowOf(keys.app.getSystemService(NotificationManager::class.java))
         val vibrator = shadowOf(keys.app.getSystemService(Vibrator::class.java))
         fun press(tracker: net.dalnora.app.TrackerStandIn, rings: Boolean) {
+            // A moment after the last press: the program takes presses within 300 ms of one another as one.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             tracker.pressButton()
             keys.step { (ringState.value is Ringing) == rings && (!rings || vibrator.isVibrating) }
             assertEquals(rings, ringState.value is Ringing)
@@ -260,6 +263,8 @@ class DalnoraRingTest {
         keys.leave()
         press(keys.tracker, rings = true)
         assertTrue(notifications.getNotification(null, 1050) != null)
+        press(keys.tracker, rings = false)
+        assertEquals(null, notifications.getNotification(null, 1050))
     }
 
     /** Keys' detail, opened from the items tab: its state button. */
