@@ -58,7 +58,6 @@ class ReceivedShareCodeFragmentTest {
     fun start() {
         server = TestServer()
         shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-        logIn()
     }
 
     @After
@@ -75,6 +74,7 @@ class ReceivedShareCodeFragmentTest {
     // A tall screen lays out every row of the items tab.
     @Config(qualifiers = "h2000dp")
     fun aRefusedCodeThenAnAcceptedOne() {
+        logIn()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -132,6 +132,7 @@ class ReceivedShareCodeFragmentTest {
     /** Bo stops sharing Bag, whose code the user accepted: the server's sync push has the phone sync, which shows it revoked. */
     @Test
     fun aShareBoStopsIsNotifiedAtTheNextSync() {
+        logIn()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val fragment = codeStep(openMainScreen())
         type(fragment, "XY34ZQ")
@@ -148,6 +149,31 @@ class ReceivedShareCodeFragmentTest {
         assertTrue(server.requests.count { it.startsWith("GET /v2/user/7/state ") } > loads)
         assertEquals(setOf(app.getString(R.string.Notification_Share_Accepted_Format, "Bo", "Bag"), revoked), notices("Bag").toSet())
         assertEquals(null, bag())
+    }
+
+    /**
+     * Bo signs in from the launcher to his account, which already has a share (Ana's Keys): his dalnoras list Keys and no
+     * share is announced. Ana accepting his code of Bag afterwards is announced at the server's sync push; the launcher
+     * started again with the stored session announces nothing more.
+     */
+    @Test
+    fun theSignInsSharesAreNotAnnouncedALaterOneIs() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        logIn("bo@example.com", "secret2")
+        val screen = openMainScreen()
+        screen.findViewById<View>(R.id.navigation_items)!!.performClick()
+        idle()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<ItemListFragment>().single()
+        waitFor { "Keys" in shownTexts(list.requireView()) }
+        server.otherPhone("user@example.com", "secret1", "POST", "user/{user}/share/code/XY34ZQ/accept")
+        Robolectric.buildService(DalnoraFcmListenerService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("server@fcm.googleapis.com").addData("custom", """{"net.dalnora.api": {"call": "sync"}}""").build())
+        waitFor(20) { notices("Bag").isNotEmpty() }
+        val shown = listOf(notices("Keys"), notices("Bag"))
+        assertEquals(listOf(emptyList(), listOf(app.getString(R.string.Notification_Share_RelatedAccepted_Format, "Bo", "Bag"))), shown)
+        openMainScreen()
+        waitFor { ((app.component as AppComponent).networkSyncProvider.get() as sync.SyncQueueProcessor).isDone }
+        assertEquals(shown, listOf(notices("Keys"), notices("Bag")))
     }
 
     /** The received-code step as the settings tab's "Share code dalnora" opens it. */
@@ -167,6 +193,7 @@ class ReceivedShareCodeFragmentTest {
     /** A share link (as a browser hands it on) opens the received-code step, which sends its code. */
     @Test
     fun aShareLinkOpensTheCodeStep() {
+        logIn()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/c/AB12CD")).addCategory(Intent.CATEGORY_BROWSABLE)
         val resolved = app.packageManager.resolveActivity(link, 0)
         assertEquals(ShareCodeActivity::class.java.name, resolved?.activityInfo?.name)

@@ -214,6 +214,8 @@ class DeviceManager(
             // A login response resets clientVersion to 0.
             session.clientVersion = 0L
             manager.database.J(session)
+            // The new session's first model read (after its first sync) is the initial pass.
+            manager.database.flag = true
             // The session store (the signed-in state the screens read) publishes the stored session.
             ((com.google.android.gms.internal.measurement.z3_2.P(manager.context.applicationContext) as app.component.AppComponent)
                 .sessionStoreRepositoryProvider.get() as l50.SessionStoreRepository).reload()

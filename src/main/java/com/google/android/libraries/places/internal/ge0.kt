@@ -76,13 +76,15 @@ class ge0 {
 
     /**
      * Reads the model from the database: SyncTransaction fills the DeviceManager in Y from the
-     * stored records. A full reload counts as the initial pass, so shares seen in it are not
-     * collected as new. Failures go to the caller, which drops the session. Each share it removed is
-     * then posted as removed (the share lists, the item lists and the share updates hear of it).
+     * stored records. A full reload, and the first read after a session began ([flag], set by the
+     * sign-in), counts as the initial pass, so shares seen in it are not collected as new. Failures go
+     * to the caller, which drops the session. Each share it removed is then posted as removed (the
+     * share lists, the item lists and the share updates hear of it).
      */
     fun D(fullReload: Boolean?) {
         val removedShares = ArrayList<Any?>()
-        write(SyncTransaction(this, removedShares, ArrayList<Any?>(), fullReload == true))
+        write(SyncTransaction(this, removedShares, ArrayList<Any?>(), fullReload == true || flag))
+        flag = false
         val manager = Y as app.dalnora.connection.DeviceManager
         for (share in removedShares) {
             manager.eventBus.post(events.ShareRemovedEvent(share as app.dalnora.connection.Share))
