@@ -5,6 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -33,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class ServerMessagesTest {
@@ -129,6 +132,9 @@ class ServerMessagesTest {
                 texts.filter { it.isNotEmpty() && it != app.getString(R.string.Action_RemindMeLater) }.take(5))
             // The server's ring_device push, delivered the same way, rings the phone.
             val ralriNex = (app.component as AppComponent).ralriNexProvider.get() as RalriNexController
+            // The ring melody plays (the player knows its length): the phone keeps ringing.
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://${app.packageName}/${R.raw.ring_melody_1}")),
+                ShadowMediaPlayer.MediaInfo(60_000, 0))
             push("""{"net.dalnora.api": {"call": "ring_device", "ring_device": {"source": "alexa"}}}""")
             val rings = System.currentTimeMillis() + 20_000
             while (ralriNex.ringStateHolder.value !is Ringing && System.currentTimeMillis() < rings) { Thread.sleep(50); idle() }

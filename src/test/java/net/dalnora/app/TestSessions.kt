@@ -30,13 +30,10 @@ fun signIn(session: SessionStore? = SessionStore(UserId(7L), "token", 1L, Device
 
 /**
  * Signs in with [email] and [password] through the app's own screens, as a new user does: the launcher (MainActivity)
- * opens onboarding, "Log in" takes the e-mail and password, Continue on the privacy step and Agree on the consent step hand back to the launcher.
+ * opens onboarding (or [onboarding], shown already), "Log in" takes the e-mail and password, Continue on the privacy step and Agree on the consent step hand back to the launcher.
  * The sync then fetches the user's state from the test's server.
  */
-fun logIn(email: String = "user@example.com", password: String = "secret1") {
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    ComposeInput.waitFor(30) { shadowOf(main).peekNextStartedActivity() != null }
-    val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+fun logIn(email: String = "user@example.com", password: String = "secret1", onboarding: OnboardingActivity = launcherOnboarding()) {
     // The first Compose screen of a test JVM takes a while to show.
     // The landing's buttons show their labels in capitals.
     val landingLogIn = onboarding.getString(R.string.Action_LogIn).uppercase()
@@ -50,6 +47,13 @@ fun logIn(email: String = "user@example.com", password: String = "secret1") {
     ComposeInput.tap(onboarding.getString(R.string.Action_Agree))
     ComposeInput.waitFor { shadowOf(onboarding as Activity).peekNextStartedActivity() != null }
     assertEquals(MainActivity::class.java.name, shadowOf(onboarding as Activity).nextStartedActivity?.component?.className)
+}
+
+/** The onboarding that the launcher (MainActivity) opens for a user not signed in. */
+private fun launcherOnboarding(): OnboardingActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    ComposeInput.waitFor(30) { shadowOf(main).peekNextStartedActivity() != null }
+    return Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 }
 
 /** The main screen as the launcher opens it for a signed-in user: MainActivity starts it, and it is built from that intent. */

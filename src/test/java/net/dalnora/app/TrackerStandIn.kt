@@ -230,9 +230,9 @@ class TrackerStandIn(val address: String, private val secret: ByteArray, bonded:
  * the main screen and the program connects to the tracker and authenticates. The test stops [server]. With
  * [outOfRangeAlerts] the server's data has Keys' out-of-range alerts on, with [inRangeAlerts] its in-range alerts
  * (option 2). With [walletInReach] the user's dalnora "Wallet" (402) is in reach too, as [wallet], with its ring-phone
- * setting off (option 0x80), and once signed in the process lifecycle's start step runs (the library's start-up
- * provider runs it on a phone; the manifest here has none): the app is in the foreground while its main screens are
- * started ([leave]).
+ * setting off (option 0x80). Under [ProcessStartTestRunner] (its first app) the app is in the foreground while its
+ * screens are started (the process lifecycle, which the manifest's start-up provider starts), until the user leaves
+ * ([leave]).
  */
 class KeysInReach(outOfRangeAlerts: Boolean = false, inRangeAlerts: Boolean = false, walletInReach: Boolean = false) {
     val app = org.robolectric.RuntimeEnvironment.getApplication() as MainApplication
@@ -261,9 +261,13 @@ class KeysInReach(outOfRangeAlerts: Boolean = false, inRangeAlerts: Boolean = fa
         server = TestServer(data = data.replace("\"name\": \"Keys\", \"options\": 0, \"oor_alerts\": 0",
             "\"name\": \"Keys\", \"options\": ${if (inRangeAlerts) 2 else 0}, \"oor_alerts\": ${if (outOfRangeAlerts) 1 else 0}")
             .replace("\"name\": \"Wallet\", \"options\": 0", "\"name\": \"Wallet\", \"options\": ${if (walletInReach) 128 else 0}"))
-        logIn()
-        if (walletInReach) androidx.lifecycle.ProcessLifecycleOwner::class.java
-            .getMethod("init\$lifecycle_process_release", android.content.Context::class.java).invoke(null, app)
+        // The launcher opens onboarding, where the user signs in; both are the app's started screens until the user leaves.
+        val launcher = org.robolectric.Robolectric.buildActivity(net.dalnora.app.ui.main.MainActivity::class.java).setup()
+        ComposeInput.waitFor(30) { shadowOf(launcher.get()).peekNextStartedActivity() != null }
+        val onboarding = org.robolectric.Robolectric.buildActivity(net.dalnora.app.ui.onboarding.OnboardingActivity::class.java,
+            shadowOf(launcher.get()).nextStartedActivity).setup()
+        activities += listOf(launcher, onboarding)
+        logIn(onboarding = onboarding.get())
         val main = org.robolectric.Robolectric.buildActivity(net.dalnora.app.ui.main.MainActivity::class.java).setup()
         activities += main
         step { false }
@@ -299,5 +303,19 @@ class KeysInReach(outOfRangeAlerts: Boolean = false, inRangeAlerts: Boolean = fa
     fun stop() {
         server.stop()
         io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
+    }
+}
+
+/**
+ * Starts each test's app as a phone starts its process: the manifest's content providers (androidx.startup's
+ * InitializationProvider among them) are created before the application's onCreate. Robolectric can install them but
+ * leaves that off by default. The library's start-up record stays with the JVM: only its first app is started by it.
+ */
+class ProcessStartTestRunner(testClass: Class<*>) : org.robolectric.RobolectricTestRunner(testClass) {
+    override fun beforeTest(sandbox: org.robolectric.internal.bytecode.Sandbox, method: org.junit.runners.model.FrameworkMethod,
+                            bootstrappedMethod: java.lang.reflect.Method) {
+        val environment = (sandbox as org.robolectric.internal.AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

@@ -5,12 +5,17 @@ import android.appwidget.AppWidgetManager
 import android.bluetooth.BluetoothAdapter
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Vibrator
 import android.view.View
 import android.widget.ViewAnimator
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.dalnora.detail.DalnoraDetailFragment
 import app.dalnora.info.LostState
@@ -21,17 +26,19 @@ import com.google.firebase.messaging.RemoteMessage
 import net.dalnora.app.fcm.DalnoraFcmListenerService
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.app.KeysInReach
+import net.dalnora.app.ProcessStartTestRunner
 import net.dalnora.app.R
 import net.dalnora.app.shownTexts
 import net.dalnora.app.ui.appwidget.DalnoraAppWidgetProvider
 import net.dalnora.app.ui.appwidget.chooser.DalnoraAppWidgetChooserActivity
 import org.junit.After
+import org.junit.FixMethodOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -41,9 +48,11 @@ import org.robolectric.shadows.util.DataSource
  * The user's dalnora "Keys" from the local server, in reach as the tracker stand-in: signed in, the program connects to
  * it and authenticates, and a ring from its detail rings it; the detail then offers stopping the ring.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProcessStartTestRunner::class)
 // A tall screen lays out every row of the items tab (the user's phones come first).
 @Config(qualifiers = "h2000dp")
+// The press test's app is the first of the class's JVM: the process lifecycle follows that app's screens.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class DalnoraRingTest {
     private var keys: KeysInReach? = null
 
@@ -227,13 +236,15 @@ class DalnoraRingTest {
     }
 
     /**
-     * A press of Keys' button (its ring-phone setting on) rings the phone, with the ring melody, and the next press stops
-     * it, with the main screen open; a press of Wallet's (its ring-phone setting off) does not ring. Keys' ring from its
-     * detail after the presses still offers stopping it. In the background a press rings the phone with its notification,
-     * and the next stops it and removes the notification.
+     * With the main screen resumed the app is in the foreground: a press of Keys' button (its ring-phone setting on)
+     * rings the phone, with the ring melody, and shows the "ring_phone" dialog, whose button stops it and closes it; the
+     * next press while it rings stops it too and the dialog goes; a press of Wallet's (its ring-phone setting off) does not
+     * ring. The assistant's ring (the server's ring_device push) shows the dialog with the assistant's description. Keys'
+     * ring from its detail after the presses still offers stopping it. Once the user leaves, the app is in the background:
+     * a press rings the phone with its notification, and the next stops it and removes the notification.
      */
     @Test
-    fun pressOfTheDalnorasButtonRingsThePhoneAndTheNextStopsIt() {
+    fun a_pressOfTheDalnorasButtonRingsThePhoneAndTheNextStopsIt() {
         val keys = KeysInReach(walletInReach = true).also { keys = it }
         shadowOf(keys.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(keys.app,
@@ -241,6 +252,9 @@ class DalnoraRingTest {
         val ringState = ((keys.app.component as app.component.AppComponent).ralriNexProvider.get() as RalriNexController).ringStateHolder
         val notifications = shadowOf(keys.app.getSystemService(NotificationManager::class.java))
         val vibrator = shadowOf(keys.app.getSystemService(Vibrator::class.java))
+        val process = ProcessLifecycleOwner.get().lifecycle
+        assertEquals(Lifecycle.State.RESUMED, process.currentState)
+        assertTrue((keys.app.component as app.component.AppComponent).appStateMonitor().isInForeground)
         fun press(tracker: net.dalnora.app.TrackerStandIn, rings: Boolean) {
             // A moment after the last press: the program takes presses within 300 ms of one another as one.
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
@@ -248,12 +262,40 @@ class DalnoraRingTest {
             keys.step { (ringState.value is Ringing) == rings && (!rings || vibrator.isVibrating) }
             assertEquals(rings, ringState.value is Ringing)
         }
+        // The main screen's "ring_phone" dialog, once it follows the ring state.
+        fun ringDialog(): AlertDialog? {
+            val shown = { (keys.screen.supportFragmentManager.findFragmentByTag("ring_phone") as DialogFragment?)?.dialog as AlertDialog? }
+            keys.step { (shown()?.isShowing == true) == (ringState.value is Ringing) }
+            return shown()
+        }
 
         press(keys.wallet!!, rings = false)
+        assertEquals(null, ringDialog())
         press(keys.tracker, rings = true)
         assertTrue(vibrator.isVibrating)
         assertEquals(null, notifications.getNotification(null, 1050))
+        val title = keys.app.getString(R.string.Alert_Device_RingTitle)
+        val stop = keys.app.getString(R.string.Alert_Device_StopRingingButtonTitle)
+        assertEquals(listOf(title, keys.app.getString(R.string.Alert_Device_RingDescription), stop),
+            shownTexts(ringDialog()!!.window!!.decorView))
+        ringDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        keys.step { ringState.value !is Ringing }
+        assertEquals(false, ringState.value is Ringing)
+        assertEquals(null, ringDialog())
+
+        press(keys.tracker, rings = true)
+        assertTrue(ringDialog()!!.isShowing)
         press(keys.tracker, rings = false)
+        assertEquals(null, ringDialog())
+
+        Robolectric.buildService(DalnoraFcmListenerService::class.java).create().get().onMessageReceived(RemoteMessage.Builder(
+            "server@fcm.googleapis.com").addData("custom", """{"net.dalnora.api": {"call": "ring_device", "ring_device": {"source": "alexa"}}}""").build())
+        keys.step { ringState.value is Ringing }
+        assertEquals(listOf(title, keys.app.getString(R.string.Alert_Device_StartCydaVex_AlexaDescription), stop),
+            shownTexts(ringDialog()!!.window!!.decorView))
+        ringDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        keys.step { ringState.value !is Ringing }
+        assertEquals(null, ringDialog())
 
         val stateButton = stateButton(keys)
         stateButton.currentView.performClick()
@@ -261,6 +303,7 @@ class DalnoraRingTest {
         assertEquals(R.id.stopRingButton, stateButton.currentView.id)
 
         keys.leave()
+        assertEquals(Lifecycle.State.CREATED, process.currentState)
         press(keys.tracker, rings = true)
         assertTrue(notifications.getNotification(null, 1050) != null)
         press(keys.tracker, rings = false)
