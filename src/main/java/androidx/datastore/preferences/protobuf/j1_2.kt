@@ -173,7 +173,7 @@ object j1_2 {
     /**
      * Shows [content] in a dialog window (Compose's Dialog) while it is in the composition of
      * [composer] (the runtime Composer or the program's wrapper, as for [C]); [changed] holds the
-     * caller's change flags of the three arguments.
+     * caller's change flags of the three arguments, which Dialog works out again for itself.
      */
     @JvmStatic
     fun a(onDismissRequest: () -> kotlin.Any?, properties: DialogProperties, content: kotlin.Any, composer: kotlin.Any, changed: Int) {
@@ -181,11 +181,10 @@ object j1_2 {
             ?: composer.javaClass.getField("composer").get(composer) as Composer
         @Suppress("UNCHECKED_CAST")
         val body = content as @Composable () -> Unit
-        val dialog: @Composable (() -> Unit, DialogProperties, @Composable () -> Unit) -> Unit =
-            { dismiss, props, inner -> Dialog(dismiss, props, inner) }
+        // Composed as [C] loads its painter: a composable lambda object counts as a (Composer, Int) function.
+        val dialog: @Composable () -> Unit = { Dialog({ onDismissRequest() }, properties, body) }
         @Suppress("UNCHECKED_CAST")
-        (dialog as (() -> Unit, DialogProperties, @Composable () -> Unit, Composer, Int) -> Unit)
-            .invoke({ onDismissRequest() }, properties, body, runtime, changed)
+        (dialog as (Composer, Int) -> Unit).invoke(runtime, 0)
     }
     /**
      * The icon of a message row or message popup, by message type: battery, renewal, firmware,

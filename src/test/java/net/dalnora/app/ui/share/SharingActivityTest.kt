@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import app.component.AppComponent
 import app.dalnora.connection.DeviceManager
@@ -11,6 +12,8 @@ import app.dalnora.connection.Share
 import com.google.firebase.messaging.RemoteMessage
 import app.dalnora.events.ShareEventHandler
 import app.model5.DalnoraColorId
+import app.ralrinex.RalriNexController
+import app.ralrinex.Ringing
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -42,6 +45,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import shareevents.ShareRevoked
 
 /**
@@ -52,6 +57,12 @@ import shareevents.ShareRevoked
  */
 @RunWith(RobolectricTestRunner::class)
 class SharingActivityTest {
+    companion object {
+        /** Errors thrown on the main looper (the screens' coroutines hand them to the uncaught handler). */
+        val uncaught = mutableListOf<Throwable>()
+        init { Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e } }
+    }
+
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val director get() = (app.component as AppComponent).directorImplProvider.get() as DeviceManager
     private lateinit var server: TestServer
@@ -59,6 +70,7 @@ class SharingActivityTest {
 
     @Before
     fun start() {
+        uncaught.clear()
         server = TestServer()
         logIn()
         waitFor { director.shares.isNotEmpty() }
@@ -144,7 +156,7 @@ class SharingActivityTest {
         assertEquals(listOf(8L to 402L), shares.map { it.invitee?.userId to it.item?.itemId })
     }
 
-    /** A code the server can't make shows the error, and the share button stays for another try. */
+    /** A code the server can't make shows the error, and the share button, tapped again, gets the code. */
     @Test
     fun aRefusedCodeShowsTheError() {
         openSharing()
@@ -152,6 +164,27 @@ class SharingActivityTest {
         tap("Sharing share")
         val shown = step { "Error" in it }
         assertTrue(shown.toString(), "Error" in shown && "Sharing share" in shown)
+        server.status = null
+        makeCode()
+        assertFalse(texts().toString(), "Error" in texts())
+        assertTrue("uncaught: $uncaught", uncaught.isEmpty())
+    }
+
+    /** A ring_device push rings the phone while the sharing screen shows: its ring alert's Stop ringing stops the ring. */
+    @Test
+    fun theRingAlertStopsTheRing() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse("android.resource://${app.packageName}/${R.raw.ring_melody_1}")),
+            ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val ring = ((app.component as AppComponent).ralriNexProvider.get() as RalriNexController).ringStateHolder
+        openSharing()
+        Robolectric.buildService(DalnoraFcmListenerService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("server@fcm.googleapis.com")
+            .addData("custom", """{"net.dalnora.api": {"call": "ring_device", "ring_device": {"source": "dalnora"}}}""").build())
+        // The dialog's button shows its label in capitals.
+        val shown = step { "DEVICE STOP RINGING" in it }
+        assertTrue(shown.toString(), ring.value is Ringing && "Device ring" in shown)
+        tap("DEVICE STOP RINGING")
+        assertFalse(step { "Device ring" !in it }.toString(), ring.value is Ringing || "Device ring" in texts())
+        assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
     /** The code the share button makes, as the screen shows it. */

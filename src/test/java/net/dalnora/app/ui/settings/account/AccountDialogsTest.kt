@@ -16,6 +16,7 @@ import app.model.DeviceShareRecord
 import app.model.Settings2
 import app.social.LinkTarget
 import kotlinx.coroutines.runBlocking
+import net.dalnora.app.ComposeInput
 import net.dalnora.app.MainApplication
 import net.dalnora.app.R
 import net.dalnora.app.logIn
@@ -46,12 +47,19 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountDialogsTest {
+    companion object {
+        /** Errors thrown on the main looper (the screens' coroutines hand them to the uncaught handler). */
+        val uncaught = mutableListOf<Throwable>()
+        init { Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e } }
+    }
+
     private val app get() = RuntimeEnvironment.getApplication() as MainApplication
     private val sessions get() = (app.component as AppComponent).sessionStore()
     private lateinit var server: TestServer
 
     @Before
     fun startServer() {
+        uncaught.clear()
         server = TestServer()
     }
 
@@ -147,6 +155,21 @@ class AccountDialogsTest {
         assertEquals(OnboardingActivity::class.java.name, intent?.component?.className)
         assertTrue(intent!!.getBooleanExtra("extra_expired", false))
         assertTrue(names().isEmpty())
+        // The onboarding it starts tells of the expired session (title and message) until OK; LOG IN signs the user in again.
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        val expired = onboarding.getString(R.string.Alert_SessionExpired_Title)
+        ComposeInput.waitFor { expired in ComposeInput.texts() }
+        assertEquals(ComposeInput.texts().toString(), 2, ComposeInput.texts().count { it == expired })
+        ComposeInput.tap(onboarding.getString(R.string.Alert_OKButtonTitle))
+        assertFalse(ComposeInput.texts().toString(), expired in ComposeInput.texts())
+        server.status = null
+        server.body = null
+        ComposeInput.tap(onboarding.getString(R.string.Action_LogIn).uppercase())
+        ComposeInput.type("user@example.com", "secret1")
+        ComposeInput.tap(onboarding.getString(R.string.Action_LogIn))
+        waitUntil { sessions.current() != null }
+        assertEquals(7L, sessions.current()?.userId?.value)
+        assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
     private fun names() = director().dalnoraRepository.getDalnoraList().map { (it as Dalnora).name }
