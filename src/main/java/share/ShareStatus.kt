@@ -6,6 +6,9 @@ package share
  */
 interface ShareStatus
 
+/** Nothing under way: the screen shows its list and share button only. */
+object Idle : ShareStatus
+
 /** A share code is being created: the share button shows progress. */
 object Creating : ShareStatus
 

@@ -27,10 +27,12 @@ object ComposeInput {
 
     fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
-    /** Taps the last node showing [text], once it shows. */
+    /** Taps the last node showing [text] (or an icon described by it), once it shows. */
     fun tap(text: String) {
-        waitFor { texts().contains(text) }
-        val node = nodes().last { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+        fun shows(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } ||
+            text in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        waitFor { nodes().any(::shows) }
+        val node = nodes().last(::shows)
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }

@@ -30,6 +30,9 @@ import net.dalnora.app.TestServer
 import net.dalnora.app.logIn
 import net.dalnora.app.releaseComposeFrames
 import net.dalnora.domain.dalnora.DalnoraId
+import net.dalnora.app.ui.sharecode.ShareCodeActivity
+import net.dalnora.domain.share.ShareCode
+import app.sharecode.ShowNewShareCodeFragment
 import org.greenrobot.eventbus.EventBus
 import sync.SyncQueueProcessor
 import org.junit.After
@@ -53,7 +56,7 @@ import shareevents.ShareRevoked
  * Sharing a dalnora, signed in with the local server's account (its dalnora "Keys", 401, shared with Bo, user 8): the
  * sharing screen, opened with the intent of the detail's share entry (DetailMenuClickListener), names the dalnora,
  * lists the user it is shared with as the sync brought the share, stops that share (the dalnora stays, the share-removed
- * update goes out), and makes a code.
+ * update goes out), and makes a code, which the new-code screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class SharingActivityTest {
@@ -97,9 +100,10 @@ class SharingActivityTest {
         val receiver = CoroutineScope(Dispatchers.Unconfined).launch { handler.resultFlow.collect { updates += it } }
         openSharing()
         val shown = step { "Bo" in it }
-        assertTrue(shown.toString(), "Keys" in shown && "Bo" in shown)
+        assertTrue(shown.toString(), "KEYS" in shown && "Bo" in shown)
 
-        tap("Stop sharing")
+        // Bo's row's remove icon.
+        tap("Remove")
         assertFalse(step { "Bo" !in it }.toString(), "Bo" in texts())
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("DELETE /v2/user/7/share/301 ") })
         // Keys is the user's own: only its share is gone, the dalnora stays.
@@ -114,8 +118,15 @@ class SharingActivityTest {
     @Test
     fun sharingADalnoraMakesACode() {
         openSharing()
-        makeCode()
+        val code = makeCode()
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("POST /v2/user/7/share/code ") && it.contains("401") })
+        // The new-code screen, as the sharing screen opened it, shows the code.
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val screen = Robolectric.buildActivity(ShareCodeActivity::class.java, newCodeScreen).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = screen.get().supportFragmentManager.findFragmentById(R.id.share_code_fragment_container) as ShowNewShareCodeFragment
+        assertEquals(code, fragment.binding.shareCodeView.shareCode)
+        screen.pause().stop().destroy()
     }
 
     /**
@@ -126,7 +137,7 @@ class SharingActivityTest {
     fun aCodeBoAcceptsIsNotifiedAtTheNextSync() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         openSharing(402L, "Wallet")
-        server.otherPhone("bo@example.com", "secret2", "POST", "user/{user}/share/code/${makeCode()}/accept")
+        server.otherPhone("bo@example.com", "secret2", "POST", "user/{user}/share/code/${makeCode(turnOff = true)}/accept")
         syncPush()
         waitFor(20) { notices("Wallet").isNotEmpty() }
         assertEquals(listOf(app.getString(R.string.Notification_Share_RelatedAccepted_Format, "Ana", "Wallet")), notices("Wallet"))
@@ -140,7 +151,7 @@ class SharingActivityTest {
     fun aStopAndAnAcceptanceInOneSyncAreBothApplied() {
         openSharing(402L, "Wallet")
         val loads = loads()
-        val code = makeCode()
+        val code = makeCode(turnOff = true)
         // The sync the code starts (Wallet sent, the state read) is over before Bo's phone acts.
         val sync = (app.component as AppComponent).networkSyncProvider.get() as SyncQueueProcessor
         waitFor(20) { loads() > loads && sync.isDone }
@@ -150,23 +161,35 @@ class SharingActivityTest {
         // No sync ran meanwhile: the next one brings the stopped share and the new one together.
         assertTrue(server.requests.drop(start).toString(), server.requests.drop(start).none { it.startsWith("GET /v2/user/7/state ") })
         syncPush()
+        // The sync's shares reach the app, then the screen.
+        waitFor(20) { director.shares.values.any { (it as Share).item?.itemId == 402L } }
         val shown = step { "Bo" in it }
         assertTrue(shown.toString(), "Bo" in shown)
         val shares = director.shares.values.map { it as Share }
         assertEquals(listOf(8L to 402L), shares.map { it.invitee?.userId to it.item?.itemId })
     }
 
-    /** A code the server can't make shows the error, and the share button, tapped again, gets the code. */
+    /** A code the server can't make shows the error dialog: Cancel closes it, and Retry asks again and gets the code. */
     @Test
     fun aRefusedCodeShowsTheError() {
         openSharing()
+        val error = app.getString(R.string.dialog_title_error)
         server.status = 500
         tap("Sharing share")
-        val shown = step { "Error" in it }
-        assertTrue(shown.toString(), "Error" in shown && "Sharing share" in shown)
+        val shown = step { error in it }
+        assertTrue(shown.toString(), error in shown && "RETRY" in shown && "CANCEL" in shown)
+        tap("CANCEL")
+        assertFalse(step { error !in it }.toString(), error in texts())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        tap("Sharing share")
+        step { error in it }
         server.status = null
-        makeCode()
-        assertFalse(texts().toString(), "Error" in texts())
+        tap("RETRY")
+        assertTrue(handedOnCode().matches(Regex("\\d{6}")))
+        assertFalse(texts().toString(), error in texts())
+        // Two refused, then the code.
+        assertEquals(3, server.requests.count { it.startsWith("POST /v2/user/7/share/code ") })
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
@@ -187,11 +210,30 @@ class SharingActivityTest {
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
-    /** The code the share button makes, as the screen shows it. */
-    private fun makeCode(): String {
+    /** The code the share button makes (for a dalnora with out-of-range alerts on, once they are [turnOff]ed). */
+    private fun makeCode(turnOff: Boolean = false): String {
         tap("Sharing share")
-        val code = Regex("\\d{6}")
-        return step { texts -> texts.any { code.matches(it) } }.first { code.matches(it) }
+        if (turnOff) {
+            // The prompt asks to turn the alerts off first.
+            assertTrue(texts().toString(), step { "Sharing out of range" in it }.contains("Sharing out of range"))
+            tap("TURN OFF")
+        }
+        return handedOnCode()
+    }
+
+    /** The new-code screen's intent, as the sharing screen starts it. */
+    private var newCodeScreen: Intent? = null
+
+    /** The code the sharing screen hands on to the new-code screen. */
+    private fun handedOnCode(): String {
+        step {
+            val started = shadowOf(app).nextStartedActivity
+            if (started?.component?.className == ShareCodeActivity::class.java.name) newCodeScreen = started
+            newCodeScreen != null
+        }
+        val intent = newCodeScreen!!
+        assertEquals(ShareCodeActivity.ShareCodeIntentAction.SHOW_NEW, intent.getParcelableExtra<ShareCodeActivity.ShareCodeIntentAction>("intent_action"))
+        return intent.getParcelableExtra<ShareCode>("share_code")!!.code
     }
 
     private fun loads() = server.requests.count { it.startsWith("GET /v2/user/7/state ") }
@@ -217,7 +259,8 @@ class SharingActivityTest {
         // The code's progress indicator never ends: frames are stepped.
         ShadowChoreographer.setPaused(true)
         controller = Robolectric.buildActivity(sharing, Intent(app, sharing).putExtra("item_id", DalnoraId(id))).setup()
-        step { name in it }
+        // The top bar shows the name in capitals.
+        step { name.uppercase() in it }
     }
 
     private fun step(done: (List<String>) -> Boolean): List<String> {
