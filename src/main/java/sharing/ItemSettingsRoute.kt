@@ -27,12 +27,14 @@ import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.device.DeviceId
 import net.dalnora.domain.item.ItemId
 import onboarding.SearchCoroutine
+import share.ConfirmRemove
 import share.Creating
 import share.Idle
 import share.OutOfRangePrompt
 import share.ShareViewState
 import sharenav.ShareNavigation
 import sharing.route.Completed
+import sharing.route.Confirmation
 import sharing.route.ShareFailed
 import sharing.route.ShareLoading
 import sharing.route.SharingDetailRoute
@@ -62,7 +64,7 @@ fun ItemSettingsRoute(navHostController: NavHostController, itemId: ItemId, modi
  * The sharing detail of the route's item (UiHelpers.sharingScreen), read from the view model's state: a code being
  * created shows progress, a refused one the error dialog (Retry asks again, Cancel closes it), and a created code is
  * handed on to the new-code screen (ShareCodeNavigation kind 0). A dalnora with out-of-range alerts on asks to turn
- * them off before it is shared.
+ * them off before it is shared; removing a share asks to confirm it.
  */
 @Composable
 internal fun SharingDetail(viewModel: SharingDetailViewModel) {
@@ -88,6 +90,7 @@ internal fun SharingDetail(viewModel: SharingDetailViewModel) {
     }
     val status = when {
         outOfRangePrompt -> OutOfRangePrompt
+        shareState is Confirmation -> ConfirmRemove
         shareState == ShareLoading -> Creating
         shareState == ShareFailed -> share.ShareFailed(Creating)
         else -> Idle
@@ -96,9 +99,12 @@ internal fun SharingDetail(viewModel: SharingDetailViewModel) {
     UiHelpers.sharingScreen(
         ShareViewState(state.isDalnora, state.itemName, state.sharingInfo, status),
         { if (state.isDalnora && state.areOutOfRangeAlertsEnabled) outOfRangePrompt = true else createCode() },
-        { participant -> viewModel.stopSharing((participant as SharingParticipant).shareId) },
-        // The view model removes a share at once: it shows no remove confirmation.
-        viewModel::resetState,
+        // A share is removed once the user confirms it.
+        { participant -> viewModel.mutableState.value = state.copy(state = Confirmation((participant as SharingParticipant).shareId)) },
+        {
+            viewModel.resetState()
+            viewModel.stopSharing((shareState as Confirmation).shareId)
+        },
         viewModel::resetState,
         {
             outOfRangePrompt = false

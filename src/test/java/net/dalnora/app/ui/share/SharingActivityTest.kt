@@ -102,8 +102,11 @@ class SharingActivityTest {
         val shown = step { "Bo" in it }
         assertTrue(shown.toString(), "KEYS" in shown && "Bo" in shown)
 
-        // Bo's row's remove icon.
+        // Bo's row's remove icon, then the confirmation's Remove; nothing is removed before it.
         tap("Remove")
+        assertTrue(step { "Confirmation" in it }.toString(), "Sharing remove" in texts() && "Bo" in texts())
+        assertFalse(server.requests.any { it.startsWith("DELETE /v2/user/7/share/301 ") })
+        tap("REMOVE")
         assertFalse(step { "Bo" !in it }.toString(), "Bo" in texts())
         assertTrue(server.requests.toString(), server.requests.any { it.startsWith("DELETE /v2/user/7/share/301 ") })
         // Keys is the user's own: only its share is gone, the dalnora stays.
@@ -259,6 +262,9 @@ class SharingActivityTest {
         // The code's progress indicator never ends: frames are stepped.
         ShadowChoreographer.setPaused(true)
         controller = Robolectric.buildActivity(sharing, Intent(app, sharing).putExtra("item_id", DalnoraId(id))).setup()
+        // Robolectric's window manager leaves the window marked not visible, so its frames lay out but never draw; Compose
+        // lays out content that changed in place (a list filled later) when the frame draws, as on a phone.
+        controller!!.get().window.decorView.parent.let { it.javaClass.getMethod("dispatchAppVisibility", Boolean::class.java).invoke(it, true) }
         // The top bar shows the name in capitals.
         step { name.uppercase() in it }
     }
