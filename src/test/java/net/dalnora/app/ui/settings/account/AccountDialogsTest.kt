@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The account screen's three dialogs (change name, log out, delete account), each opened by its button, on the account
@@ -65,6 +66,9 @@ class AccountDialogsTest {
 
     @After
     fun stop() {
+        // One app runs on a phone: the next test's app posts on the same default bus (its log-out), which this app's
+        // dalnora list would answer too, emptying it under this test's main screen, whose receivers that test's app never had.
+        EventBus.getDefault().unregister((app.component as AppComponent).dalnoraQueryInteractorProvider.get())
         server.stop()
         runBlocking { sessions.clear() }
         io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
@@ -136,6 +140,7 @@ class AccountDialogsTest {
         logIn("bo@example.com", "secret2")
         waitUntil { director().session.userId == 8L && "Bag" in names() }
         assertTrue(names().toString(), "Bag" in names() && "Wallet" !in names())
+        assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
     /** The server refusing the stored session (401) signs the user out as the session-expired path does: onboarding opens. */
