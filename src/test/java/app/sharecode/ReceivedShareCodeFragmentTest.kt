@@ -86,7 +86,9 @@ class ReceivedShareCodeFragmentTest {
         val sharing = Class.forName("net.dalnora.app.ui.share.SharingActivity") as Class<Activity>
         releaseComposeFrames()
         Robolectric.buildActivity(sharing, Intent(app, sharing).putExtra("item_id", DalnoraId(401L))).setup().use {
-            tap("Stop sharing")
+            // Bo's row's remove icon, then the confirmation's Remove.
+            tap("Remove")
+            tap("REMOVE")
             waitFor { server.requests.any { it.startsWith("DELETE /v2/user/7/share/301 ") } }
         }
         val fragment = codeStep(screen)
