@@ -248,7 +248,7 @@ public class Realm implements Closeable {
             java.util.function.Function<RealmConfiguration, R> create) {
         Realm open = OPEN.get().get(type.getName() + configuration.c);
         synchronized (Realm.class) {
-            if (open != null && !open.closed) {
+            if (open != null && open.references > 0) {
                 open.references++;
                 return type.cast(open);
             }
@@ -299,7 +299,7 @@ public class Realm implements Closeable {
     private volatile boolean closed;
     /** The opens of this thread's instance not yet closed; it closes at the last. */
     private int references = 1;
-    private final List<Runnable> ownListeners = new ArrayList<>();
+    private final List<Runnable> ownListeners = new CopyOnWriteArrayList<>();
 
     protected Realm(RealmConfiguration configuration) {
         this.configuration = configuration;
