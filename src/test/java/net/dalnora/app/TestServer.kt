@@ -3,7 +3,7 @@ package net.dalnora.app
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.component.AppComponent
-import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
 import localserver.LocalServer
 import net.dalnora.model.net.ServerConfig
 import org.robolectric.RuntimeEnvironment
@@ -19,7 +19,7 @@ import sync.SyncQueueProcessor
  * is the store's data file's text (a test may start from an edited copy).
  */
 class TestServer(@Volatile var status: Int? = null, @Volatile var body: String? = null, data: String = java.io.File(LocalServer.DATA_FILE).readText()) {
-    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    val requests: MutableList<String> = CopyOnWriteArrayList()
     val store = LocalServer(data)
     val url: String get() = store.url
 
