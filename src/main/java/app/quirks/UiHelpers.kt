@@ -1563,7 +1563,7 @@ abstract class UiHelpers {
                         composer.j0(onRemove)
                     }
                     TextComponents.Icon(icon, removeText,
-                            InteractionKit.clickable(iconModifier, onRemove as () -> Unit, removing, 0L, rippleRadius, null, 100),
+                            InteractionKit.clickable(iconModifier, onRemove as () -> Unit, !removing, 0L, rippleRadius, null, 100),
                             iconColor, composer, 8, 0)
                     composer.p(false)
                 } else {

@@ -27,12 +27,13 @@ object ComposeInput {
 
     fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
-    /** Taps the last node showing [text] (or an icon described by it), once it shows. */
+    /** Taps the last node showing [text] (or an icon described by it), once it shows; as a finger's, the tap fails on a node Compose marks disabled. */
     fun tap(text: String) {
         fun shows(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } ||
             text in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         waitFor { nodes().any(::shows) }
         val node = nodes().last(::shows)
+        if (SemanticsProperties.Disabled in node.config) throw AssertionError("'$text' is disabled: a tap takes no click")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
@@ -42,6 +43,12 @@ object ComposeInput {
         nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.zip(values).forEach { (node, value) ->
             if (value != null) node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         }
+        idle()
+    }
+
+    /** Presses the keyboard's action key (Done) in the last editable field, as a user does after typing into it. */
+    fun done() {
+        nodes().last { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!.invoke()
         idle()
     }
 

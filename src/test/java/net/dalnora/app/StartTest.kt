@@ -2,6 +2,7 @@ package net.dalnora.app
 
 import android.app.Activity
 import android.content.Intent
+import net.dalnora.app.ComposeInput.done
 import net.dalnora.app.ComposeInput.idle
 import net.dalnora.app.ComposeInput.tap
 import net.dalnora.app.ComposeInput.texts
@@ -36,7 +37,7 @@ class StartTest {
     }
 
     /**
-     * A new user: the launcher opens onboarding; "Log in", an empty password, a refused one, then the account's; the
+     * A new user: the launcher opens onboarding; "Log in", an empty password (sent by the keyboard's Done), a refused one, then the account's; the
      * privacy step's Continue, and Agree on the analytics consent step (the choice is sent to the server); the
      * launcher then opens the main screen, and does so again when started again.
      */
@@ -60,7 +61,8 @@ class StartTest {
 
         val email = System.getProperty("start.email") ?: "user@example.com"
         type(email, "")
-        tap(logIn)
+        // Log in is off while the password is empty; the keyboard's Done on the password still submits the form.
+        done()
         assertTrue(texts().toString(), texts().contains(app.getString(R.string.Form_PasswordHint)))
         assertTrue(server.requests.none { it.contains("/auth/") })
 

@@ -102,9 +102,13 @@ class SharingActivityTest {
         val shown = step { "Bo" in it }
         assertTrue(shown.toString(), "KEYS" in shown && "Bo" in shown)
 
-        // Bo's row's remove icon, then the confirmation's Remove; nothing is removed before it.
+        // Bo's row's remove icon: Cancel keeps the share; then the confirmation's Remove; nothing is removed before it.
         tap("Remove")
         assertTrue(step { "Confirmation" in it }.toString(), "Sharing remove" in texts() && "Bo" in texts())
+        tap("CANCEL")
+        assertTrue(step { "Confirmation" !in it }.toString(), "Confirmation" !in texts() && "Bo" in texts())
+        tap("Remove")
+        step { "Confirmation" in it }
         assertFalse(server.requests.any { it.startsWith("DELETE /v2/user/7/share/301 ") })
         tap("REMOVE")
         assertFalse(step { "Bo" !in it }.toString(), "Bo" in texts())
