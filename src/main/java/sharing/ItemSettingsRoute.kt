@@ -31,11 +31,15 @@ import share.ConfirmRemove
 import share.Creating
 import share.Idle
 import share.OutOfRangePrompt
+import share.Removing
 import share.ShareViewState
 import sharenav.ShareNavigation
 import sharing.route.Completed
 import sharing.route.Confirmation
+import sharing.route.NetworkError
+import sharing.route.Requesting
 import sharing.route.ShareFailed
+import sharing.route.ShareIdRoute
 import sharing.route.ShareLoading
 import sharing.route.SharingDetailRoute
 import sharing.route.SharingDetailViewModel
@@ -64,7 +68,8 @@ fun ItemSettingsRoute(navHostController: NavHostController, itemId: ItemId, modi
  * The sharing detail of the route's item (UiHelpers.sharingScreen), read from the view model's state: a code being
  * created shows progress, a refused one the error dialog (Retry asks again, Cancel closes it), and a created code is
  * handed on to the new-code screen (ShareCodeNavigation kind 0). A dalnora with out-of-range alerts on asks to turn
- * them off before it is shared; removing a share asks to confirm it.
+ * them off before it is shared; removing a share asks to confirm it, shows its progress, and a refused removal the error
+ * dialog (Retry removes it again).
  */
 @Composable
 internal fun SharingDetail(viewModel: SharingDetailViewModel) {
@@ -93,6 +98,8 @@ internal fun SharingDetail(viewModel: SharingDetailViewModel) {
         shareState is Confirmation -> ConfirmRemove
         shareState == ShareLoading -> Creating
         shareState == ShareFailed -> share.ShareFailed(Creating)
+        shareState is Requesting -> Removing
+        shareState is NetworkError -> share.ShareFailed(Removing)
         else -> Idle
     }
     val navigation = remember(activity) { object : ShareNavigation { override fun invoke() = ShareHelper.handleBackPress(activity) } }
@@ -103,7 +110,7 @@ internal fun SharingDetail(viewModel: SharingDetailViewModel) {
         { participant -> viewModel.mutableState.value = state.copy(state = Confirmation((participant as SharingParticipant).shareId)) },
         {
             viewModel.resetState()
-            viewModel.stopSharing((shareState as Confirmation).shareId)
+            viewModel.stopSharing((shareState as ShareIdRoute).shareId)
         },
         viewModel::resetState,
         {

@@ -1,5 +1,6 @@
 package sharing.route
 
+import api.ApiResultFailure
 import app.share2.ShareDeleter
 import net.dalnora.domain.share.ShareId
 import l50.SessionStoreRepository
@@ -115,11 +116,16 @@ internal class SharingDetailViewModel(
 
     /**
      * Stops the share [shareId] of this item for the signed-in user (the session store the items manager holds):
-     * the share commands delete it, and the list of shares follows.
+     * the share commands delete it, and the list of shares follows. The state is Requesting while the delete runs,
+     * NetworkError if it fails (the screen's error dialog, whose Retry asks again), else back to the start.
      */
     fun stopSharing(shareId: ShareId) {
         val userId = (itemsManager.Y as SessionStoreRepository).current()?.userId ?: return
-        viewModelScope.launch { shareCommands.deleteShare(userId, shareId) }
+        mutableState.value = mutableState.value.copy(state = Requesting(shareId))
+        viewModelScope.launch {
+            val failed = shareCommands.deleteShare(userId, shareId) is ApiResultFailure
+            mutableState.value = mutableState.value.copy(state = if (failed) NetworkError(shareId) else LocatedDeviceInfo)
+        }
     }
 
     /**

@@ -200,6 +200,33 @@ class SharingActivityTest {
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
     }
 
+    /** A removal the server refuses shows the error dialog: Cancel closes it with the share kept, and Retry removes it. */
+    @Test
+    fun aRefusedRemovalShowsTheError() {
+        openSharing()
+        step { "Bo" in it }
+        val error = app.getString(R.string.dialog_title_error)
+        server.status = 500
+        tap("Remove")
+        step { "Confirmation" in it }
+        tap("REMOVE")
+        val shown = step { error in it }
+        assertTrue(shown.toString(), error in shown && "RETRY" in shown && "Bo" in shown)
+        tap("CANCEL")
+        assertFalse(step { error !in it }.toString(), error in texts() || "Bo" !in texts())
+
+        tap("Remove")
+        step { "Confirmation" in it }
+        tap("REMOVE")
+        step { error in it }
+        server.status = null
+        tap("RETRY")
+        assertFalse(step { "Bo" !in it }.toString(), "Bo" in texts() || error in texts())
+        // Two refused, then the removal.
+        assertEquals(3, server.requests.count { it.startsWith("DELETE /v2/user/7/share/301 ") })
+        assertTrue("uncaught: $uncaught", uncaught.isEmpty())
+    }
+
     /** A ring_device push rings the phone while the sharing screen shows: its ring alert's Stop ringing stops the ring. */
     @Test
     fun theRingAlertStopsTheRing() {
