@@ -131,21 +131,24 @@ class SyncQueueProcessor(
 
     /**
      * Runs inside SyncManager's transaction: queues an unmanaged copy of every place record and of
-     * every dalnora changed on the phone.
+     * every dalnora, privacy setting and device changed on the phone, and clears the stored row's mark,
+     * so a change made while the copy is sent marks the row again for the next run ([markAgain] when the send fails).
      */
     fun prepareUpdateData(realm: Realm) {
         for (record in realm.where(PlaceRecord::class.java).findAll()) {
             dataToSend.add(realm.copyFromRealm(record))
         }
         val changed = realm.where(Settings2::class.java)
-            .equalTo("updateStatus", RecordStatus.updatedRecord.name).findAll()
+            .equalTo("updateStatus", RecordStatus.updatedRecord.name).findAll().toList()
         for (record in changed) {
             dalnorasToSend.add(realm.copyFromRealm(record))
+            record.updateStatus = null
         }
         privacyToSend = realm.where(Options::class.java)
-            .equalTo("label", RecordStatus.updatedRecord.name).findFirst()?.let { realm.copyFromRealm(it) }
-        for (record in realm.where(Customer::class.java).equalTo("city", RecordStatus.updatedRecord.name).findAll()) {
+            .equalTo("label", RecordStatus.updatedRecord.name).findFirst()?.let { realm.copyFromRealm(it).also { _ -> it.setLabel("") } }
+        for (record in realm.where(Customer::class.java).equalTo("city", RecordStatus.updatedRecord.name).findAll().toList()) {
             devicesToSend.add(realm.copyFromRealm(record))
+            record.city = null
         }
         Utils.logDebug(TAG, "prepareUpdateData: ${dataToSend.size} records, ${dalnorasToSend.size} dalnoras")
     }
@@ -190,6 +193,9 @@ class SyncQueueProcessor(
                 }
                 -1
             }
+            if (status != 0 && (dalnora ?: privacy ?: device) != null) {
+                markAgain(dalnora, privacy, device)
+            }
             mainHandler.post {
                 if (record == null && dalnora == null && privacy == null && device == null) {
                     if (status == 0) {
@@ -226,7 +232,7 @@ class SyncQueueProcessor(
 
     /**
      * Sends a dalnora changed on the phone as the UpdateDalnoraRequest ("user/{id}/dalnora/{id}",
-     * {"dalnora": ...}) and marks its stored row as sent. Returns 0 on success, else the HTTP status.
+     * {"dalnora": ...}). Returns 0 on success, else the HTTP status.
      */
     private suspend fun sendDalnora(userId: Long, dalnora: Settings2): Int {
         val data = dalnora.policy
@@ -269,21 +275,12 @@ class SyncQueueProcessor(
         if (!response.status.isSuccess()) {
             return response.status.value
         }
-        realmFactory.getRealm().use {
-            it.executeTransaction { realm ->
-                val stored = realm.where(Settings2::class.java).equalTo("id", dalnora.getDalnoraId()).findFirst()
-                if (stored != null && stored.updateStatus == RecordStatus.updatedRecord.name) {
-                    stored.updateStatus = null
-                }
-            }
-        }
         return 0
     }
 
     /**
      * Sends the privacy settings chosen on the phone as the UpdatePrivacySettingsRequest ("user/{id}/privacy-settings",
-     * {"privacy_settings": {"already_shown", "promotions", "analytics_diagnostics"}}) and marks the stored row as
-     * sent. Returns 0 on success, else the HTTP status.
+     * {"privacy_settings": {"already_shown", "promotions", "analytics_diagnostics"}}). Returns 0 on success, else the HTTP status.
      */
     private suspend fun sendPrivacySettings(userId: Long, options: Options): Int {
         val settings = EventPosition(
@@ -299,20 +296,12 @@ class SyncQueueProcessor(
         if (!response.status.isSuccess()) {
             return response.status.value
         }
-        realmFactory.getRealm().use {
-            it.executeTransaction { realm ->
-                val stored = realm.where(Options::class.java).findFirst()
-                if (stored != null && stored.label == RecordStatus.updatedRecord.name) {
-                    stored.setLabel("")
-                }
-            }
-        }
         return 0
     }
 
     /**
-     * Sends a device changed on the phone as the UpdateDeviceRequest ("user/{id}/device/{id}", {"device": ...}) and
-     * marks its stored row as sent: the phone's own device with its full parameters, read from the phone as the
+     * Sends a device changed on the phone as the UpdateDeviceRequest ("user/{id}/device/{id}", {"device": ...}):
+     * the phone's own device with its full parameters, read from the phone as the
      * sign-in reads them, with the push token its record carries (none as "0") and its name; any other device
      * with its data (its name) only. Returns 0 on success, else the HTTP status.
      */
@@ -334,15 +323,19 @@ class SyncQueueProcessor(
         if (!response.status.isSuccess()) {
             return response.status.value
         }
+        return 0
+    }
+
+    /** Marks the stored row of a change whose send failed as changed again, so a later run sends it. */
+    private fun markAgain(dalnora: Settings2?, privacy: Options?, device: Customer?) {
         realmFactory.getRealm().use {
             it.executeTransaction { realm ->
-                val stored = realm.where(Customer::class.java).equalTo("id", device.id).findFirst()
-                if (stored != null && stored.city == RecordStatus.updatedRecord.name) {
-                    stored.city = null
-                }
+                val changed = RecordStatus.updatedRecord.name
+                dalnora?.let { realm.where(Settings2::class.java).equalTo("id", it.getDalnoraId()).findFirst()?.updateStatus = changed }
+                privacy?.let { realm.where(Options::class.java).findFirst()?.setLabel(changed) }
+                device?.let { realm.where(Customer::class.java).equalTo("id", it.id).findFirst()?.city = changed }
             }
         }
-        return 0
     }
 
     /** Stores the saved places of the user's state as the saved-places list reads them: [updates] by id, [deletions] removed by id. */

@@ -23,6 +23,8 @@ import app.itemlist.ItemListFragment
 import app.model.Customer
 import app.model.Settings2
 import io.realm.k0_2
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import net.dalnora.app.ComposeInput.idle
 import android.provider.Settings
@@ -146,6 +148,41 @@ class ItemSettingsTest {
         val rows = itemsTab().requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
         waitFor { "House keys" in shownTexts(rows) }
         assertTrue(shownTexts(rows).toString(), shownTexts(rows).contains("House keys"))
+    }
+
+    /** Keys renamed "Car keys" while its rename to "House keys" is being sent: the next run sends "Car keys", which the phone keeps. */
+    @Test
+    fun aRenameMadeWhileTheLastIsSentIsSentNext() {
+        start()
+        val answered = CountDownLatch(1)
+        val record = server.store.intercept!!
+        // The server holds its answer to the first rename until the second is made.
+        server.store.intercept = { method, path, sent -> record(method, path, sent).also { if ("House keys" in sent) answered.await(20, TimeUnit.SECONDS) } }
+        val settings = openFromDetail(R.id.settingsItem) as CustomizeDalnoraActivity
+        for ((shown, name) in listOf("Keys" to "House keys", "House keys" to "Car keys")) {
+            rename(settings, shown, name)
+            waitFor { server.requests.any { "\"name\":\"House keys\"" in it } }
+        }
+        answered.countDown()
+        assertSent("\"name\":\"Car keys\"")
+        waitFor(20) { sync.isDone }
+        assertEquals("Car keys", stored { it.policy!!.name })
+    }
+
+    /** Keys' rename refused by the server stays to send: the sync of Wallet's rename, made next, sends both. */
+    @Test
+    fun aRefusedRenameIsSentByTheNextRun() {
+        start()
+        server.status = 500
+        rename(openFromDetail(R.id.settingsItem) as CustomizeDalnoraActivity, "Keys", "House keys")
+        assertSent("\"name\":\"House keys\"")
+        waitFor(20) { sync.isDone }
+        server.status = null
+        val sent = server.requests.size
+        openMain()
+        rename(openFromDetail(R.id.settingsItem, "Wallet") as CustomizeDalnoraActivity, "Wallet", "Purse")
+        assertSent("\"name\":\"Purse\"", 402L, sent)
+        assertSent("\"name\":\"House keys\"", 401L, sent)
     }
 
     /** Removing Keys, the user's own: deleted on the server, the screen closes, the list keeps only Wallet; a failed delete keeps it. */
@@ -373,6 +410,14 @@ class ItemSettingsTest {
     }
 
     private var lastStarted: Intent? = null
+
+    /** Renames the dalnora of [settings], once its name [shown] is shown, to [name] in its name dialog. */
+    private fun rename(settings: CustomizeDalnoraActivity, shown: String, name: String) {
+        waitFor { shown in shownTexts(settings.window.decorView) && changeFieldDialog(settings) == null }
+        settings.findViewById<View>(R.id.namePreference)!!.performClick()
+        waitFor { changeFieldDialog(settings) != null }
+        submitChangeField(changeFieldDialog(settings)!!, name)
+    }
 
     /** Taps Remove and confirms it in the dialog the screen shows. */
     private fun remove(activity: FragmentActivity) {
