@@ -394,7 +394,7 @@ class l : o.t_2, m2_2, i5.r_2, bc.k, m0.c_2, com.google.android.gms.common.inter
                 // No SOS marker reached: look for another SOI marker after the first one
                 start = 2
                 while (true) {
-                    if (start + 1 > jpegBytes.size) {
+                    if (start + 1 >= jpegBytes.size) {
                         start = -1
                         break
                     }
