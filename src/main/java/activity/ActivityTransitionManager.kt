@@ -81,6 +81,7 @@ class ActivityTransitionManager(
 			val task = api.removeActivityTransitionUpdates(value)
 			// Suspends until the task finishes and rethrows its failure.
 			task.await()
+			registered = false
 			if (isVerbose) {
 				Logger2.log(3, "Activity recognition transition service successfully stopped.", null)
 			}
