@@ -8,6 +8,7 @@ import frame.FrameCallbackEntry
 import frame.FrameState
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
 
 class g_2 : CoroutineContext.Element {
     val X: Int
@@ -62,10 +63,15 @@ class g_2 : CoroutineContext.Element {
                 // An already open latch skips suspension entirely.
                 if (!open) {
                     suspendCancellableCoroutine<Unit> { continuation ->
-                        synchronized(latch.c) {
-                            (latch.d as ArrayList<Any?>).add(continuation)
+                        // The flag is checked again under the lock, in case the latch opened meanwhile.
+                        val added = synchronized(latch.c) {
+                            if (!latch.b) (latch.d as ArrayList<Any?>).add(continuation) else false
                         }
-                        continuation.invokeOnCancellation(u0_2(0, latch, continuation))
+                        if (added) {
+                            continuation.invokeOnCancellation(u0_2(0, latch, continuation))
+                        } else {
+                            continuation.resume(Unit)
+                        }
                     }
                 }
                 // Once the latch opens, the wrapped clock supplies the actual frame.
