@@ -1,5 +1,6 @@
 package androidx.compose.runtime
 
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -182,12 +183,12 @@ class s private constructor(
     fun l(): CompositionLocalMap = composer.currentCompositionLocalMap
 
     companion object {
-        private val wrappers = WeakHashMap<Composer, s>()
+        private val wrappers = WeakHashMap<Composer, WeakReference<s>>()
 
         /** The program composer for a runtime composer; one per runtime composer. */
         @JvmStatic
         fun of(composer: Composer): s = synchronized(wrappers) {
-            wrappers.getOrPut(composer) { s(composer) }.also { it.sync() }
+            (wrappers[composer]?.get() ?: s(composer).also { wrappers[composer] = WeakReference(it) }).also { it.sync() }
         }
     }
 }
