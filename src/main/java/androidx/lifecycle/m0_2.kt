@@ -19,6 +19,13 @@ open class m0_2<T>(val kind: Int) : n0_2<T>() {
         super.k(value)
     }
 
+    override fun j(value: T) {
+        if (kind == 1) {
+            (m as AtomicBoolean).set(true)
+        }
+        super.j(value)
+    }
+
     /** Delivers values to observer while owner is at least started; kind 1 delivers each once. */
     override fun e(owner: LifecycleOwner, observer: o0_2) {
         observe(owner) { value ->
