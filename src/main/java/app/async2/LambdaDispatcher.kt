@@ -385,7 +385,7 @@ class LambdaDispatcher : app.ui.func.UnaryFunction<Any?, Any?> {
                 // size.
                 val ratio = if (length > 6) 0.5f else 1.0f
                 val paddingHInner = j1_2.G(
-                    maxOf((updater.ringButtonPadding.value as Number).toFloat() * ratio, 0.15f * innerWidth)
+                    minOf((updater.ringButtonPadding.value as Number).toFloat() * ratio, 0.15f * innerWidth)
                 )
                 val four = 4f
                 // Example: buttonMaxHeight 32 gives top padding floor(7.68) = 7, bottom padding
