@@ -128,7 +128,7 @@ class StateObserver(
                                         "${it.productName}\n${fragment.getString(R.string.Customize_InfoActivated_Format, DateFormat.getDateInstance().format(it.createdDate))}\n${fragment.getString(
                                             R.string.Customize_InfoSerial_Format,
                                             it.displayedSerialNumber
-                                        )}\n${fragment.getString(R.string.Customize_InfoFirmwareRevision_Format, "${it.firmwareVersion} ${it.hardwareVersion}")}"
+                                        )}\n${fragment.getString(R.string.Customize_InfoFirmwareRevision_Format, "${it.firmwareVersion}${it.hardwareVersion?.let { hw -> " $hw" } ?: ""}")}"
                                     fragment
                                         .binding
                                         .detailText
