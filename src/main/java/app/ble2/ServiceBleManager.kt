@@ -18,6 +18,7 @@ import app.requests.awaitOperationResult
 import app.requests.awaitRequestResult
 import java.util.UUID
 import net.dalnora.ble.communication.exception.ConnectionException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -107,6 +108,7 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : BleManager(co
             if (isError) Logger2.log(Log.ERROR, "Error creating bond", e)
             throw net.dalnora.ble.communication.exception.DeviceDisconnectedException()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (isError) Logger2.log(Log.ERROR, "Error creating bond", e)
             throw Exception(e)
         }
@@ -135,6 +137,7 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : BleManager(co
             if (isError) Logger2.log(Log.ERROR, "Error enabling characteristic notifications for ${characteristic.uuid}", e)
             throw net.dalnora.ble.communication.exception.DeviceDisconnectedException()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (isError) Logger2.log(Log.ERROR, "Unknown error enabling characteristic notifications for ${characteristic.uuid}", e)
             throw Exception(e)
         }
@@ -180,6 +183,7 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : BleManager(co
             if (isError) Logger2.log(Log.ERROR, "Error reading characteristic ${characteristic.uuid}", e)
             throw net.dalnora.ble.communication.exception.DeviceDisconnectedException()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (isError) Logger2.log(Log.ERROR, "Unknown error reading characteristic ${characteristic.uuid}", e)
             throw Exception(e)
         }
@@ -223,6 +227,7 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : BleManager(co
             if (isError) Logger2.log(Log.ERROR, "Error requesting CONNECTION_PRIORITY_HIGH", e)
             throw net.dalnora.ble.communication.exception.DeviceDisconnectedException()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (isError) Logger2.log(Log.ERROR, "Error requesting CONNECTION_PRIORITY_HIGH", e)
             throw Exception(e)
         }
@@ -255,6 +260,7 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : BleManager(co
             if (isError) Logger2.log(Log.ERROR, "Error setting MTU", e)
             throw net.dalnora.ble.communication.exception.DeviceDisconnectedException()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (isError) Logger2.log(Log.ERROR, "Error setting MTU", e)
             throw Exception(e)
         }
@@ -295,6 +301,7 @@ class ServiceBleManager(context: Context, val serviceUuid: UUID) : BleManager(co
             if (isError) Logger2.log(Log.ERROR, "Error writing characteristic ${characteristic.uuid}", e)
             throw net.dalnora.ble.communication.exception.DeviceDisconnectedException()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (isError) Logger2.log(Log.ERROR, "Unknown error writing characteristic ${characteristic.uuid}", e)
             throw Exception(e)
         }
