@@ -27,6 +27,6 @@ public final class IteratingContinuation extends CoroutineContinuation {
         this.result = obj;
         // The sign bit marks a resumption for syncBondStates.
         this.label |= Integer.MIN_VALUE;
-        return BondStateTracker.syncBondStates(this.owner, this);
+        return this.owner.syncBondStates(this);
     }
 }
