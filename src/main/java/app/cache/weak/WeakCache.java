@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import operators.CollectionSource;
@@ -87,14 +88,14 @@ public final class WeakCache implements Map {
         return this.map.containsKey(key) && this.get(key) != null;
     }
 
-    /** Matches values by the identity of their ids. */
+    /** Matches values by the equality of their ids. */
     @Override
     public final boolean containsValue(Object v) {
         // Returns false for any v that is not an AuthCallback, and skips cleared references.
         for (WeakEntryReference ref : (Collection<WeakEntryReference>) this.map.values()) {
             AuthCallback value = (AuthCallback) ref.get();
 
-            if (v instanceof AuthCallback && value != null && value.getId() == ((AuthCallback) v).getId()) {
+            if (v instanceof AuthCallback && value != null && Objects.equals(value.getId(), ((AuthCallback) v).getId())) {
                 return true;
             }
         }
