@@ -291,7 +291,7 @@ class AppComponent(
     @JvmField val hibernationCheckSchedulerProvider: Provider<Any> = appHibernationWarningManagerProvider
     @JvmField val bleScopeProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 2))
     @JvmField val sessionStoreRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 3))
-    @JvmField val appHibernationWarningNotificationPresenterProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 5))
+    @JvmField val appHibernationWarningNotificationPresenterProvider: Provider<Any> = hibernationWarningNotification as Provider<Any>
     @JvmField val appHibernationWarningRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 6))
     @JvmField val appMessageManagerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(this, 9))
     @JvmField val messagesCheckerProvider: Provider<Any> = appMessageManagerProvider
