@@ -1145,7 +1145,7 @@ val settingsViewModel: SettingsViewModel =
     SettingsViewModel(
         modelHost,
         TaskRunner(
-            16,
+            15,
             component.createSessionStoreInteractor(),
             component.userCommands.get() as UserCommandsInteractor,
             false,
