@@ -8,8 +8,6 @@ import app.ui.func.UnaryFunction;
 
 import e2.PaddingValuesValue;
 
-import g2.t_2;
-
 import app.lazy.UnitValue;
 
 import util.Modifier2;
