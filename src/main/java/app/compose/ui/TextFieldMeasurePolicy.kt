@@ -58,7 +58,7 @@ class TextFieldMeasurePolicy(
         // trailing slot. An unbounded width stays infinite. The label and placeholder share these
         // constraints.
         val textFieldConstraints = Constraints(
-            maxWidth = if (constraints.hasBoundedWidth) constraints.maxWidth - start - end - trailingWidth else Constraints.Infinity
+            maxWidth = if (constraints.hasBoundedWidth) maxOf(0, constraints.maxWidth - start - end - trailingWidth) else Constraints.Infinity
         )
         val textFieldPlaceable = measurables.first { it.layoutId == "TextField" }.measure(
             textFieldConstraints
