@@ -13,6 +13,7 @@ import app.dalnora.actions.TrackerRequestFactory as DalnoraRequestFactory
 import app.dalnora.info.AlertState
 import app.pairing.state.RingDalnoraRoute
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -66,7 +67,7 @@ class RingDalnoraViewModel(
         // Sends a request only while the last observed state is RINGING. Otherwise this does
         // nothing.
         if (stateFlow.value.dalnoraRingState == AlertState.RINGING) {
-            viewModelScope.launch {
+            viewModelScope.launch(NonCancellable) {
                 deviceRepository.fetchDalnoraState(dalnoraId)
             }
         }
