@@ -31,10 +31,11 @@ class SoundTransferCoroutine2(
             error("Sound data is to long (${soundData.size}, maximum supported is 65535)")
 
         // Started undispatched so notifications are observed before the header is written; it is
-        // cancelled only after the checksum step.
+        // cancelled after the checksum step or when the transfer fails.
         val lockJob = scope.launch(start = CoroutineStart.UNDISPATCHED) {
             notificationFlows.observeNotifications()
         }
+        try {
 
         if (isDebug) Logger2.log(Log.DEBUG, "Transfer sound - write header", null)
         val type = d_2.J(14.toShort())
@@ -108,11 +109,13 @@ class SoundTransferCoroutine2(
 
         withTimeoutOrNull(5.seconds) {
             checksumJob.join()
-        }.also {
+        }?.also {
             if (isDebug) Logger2.log(Log.DEBUG, "Transfer sound - checksum correct", null)
             transport()
-        }
+        } ?: checksumJob.cancelAndJoin()
 
-        lockJob.cancelAndJoin()
+        } finally {
+            lockJob.cancelAndJoin()
+        }
     }
 }
