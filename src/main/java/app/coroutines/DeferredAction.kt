@@ -624,7 +624,7 @@ class DeferredAction(
                 val statusState = tertiary as androidx.compose.runtime.h3_2
 
                 val status = statusState.getValue() as TrackerStatus
-                if (status is SearchingStatus || status is IdleStatus || status is ErrorStatus) {
+                if (!(status is SearchingStatus || status is IdleStatus || status is ErrorStatus)) {
                     val currentStatus = statusState.getValue() as TrackerStatus?
                     var located: LocatedStatus? = null
                     if (currentStatus is LocatedStatus) {
