@@ -64,6 +64,7 @@ class DragTracker(val owner: DragGestureNode) {
     // of 2 px or less are ignored.
     val movementAlongAxis = abs(Float.fromBits((if (orientation == ScrollAxis.Vertical) delta and 0xffffffffL else delta shr 32).toInt()))
     if (movementAlongAxis > 2.0f) {
+      if (velocityTracker == null) velocityTracker = VelocitySampler(8)
       DragPhase.addSample(getVelocityTracker(), change, node.axis, event, startHistory, accumulatedOffset)
 
       val samples = history.samples
@@ -85,7 +86,7 @@ class DragTracker(val owner: DragGestureNode) {
   }
 
   fun finishDrag(change: PointerChange, previousChange: PointerChange, event: PointerEventInfo, slopOffset: Long) {
-    // The sampler is created lazily on the first finished drag.
+    // The sampler is created lazily if no earlier movement created it.
     if (velocityTracker == null) velocityTracker = VelocitySampler(8)
 
     // The offset is reset before sampling, so the final sample carries no accumulated node
@@ -130,10 +131,10 @@ class DragTracker(val owner: DragGestureNode) {
       phase.pointerEvent = change
       phase.pointerId = pointerId
       val slopTracker = tracker.scrollState
-      // On first use a new tracker is created. Later drags reuse it, refreshing the axis and
-      // setting totalDelta.
+      // On first use a new tracker is created. Later drags reuse it, refreshing the axis; totalDelta
+      // is set either way.
       if (slopTracker == null) {
-        tracker.scrollState = SlopTracker(node.axis)
+        tracker.scrollState = SlopTracker(node.axis).also { it.totalDelta = delta }
       } else {
         slopTracker.axis = node.axis
         slopTracker.totalDelta = delta
