@@ -6,6 +6,7 @@ import face.customize.CustomFaceLogoParameters
 import face.customize.FaceLogo
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -32,6 +33,8 @@ class SuspendBlock(
                 val bytes = try {
                     repository.scheduler.status.getClient()
                         .get("faces/$faceId/logo_dalnora_detail_$version@3x.png").body<ByteArray>()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     return null
                 }
