@@ -509,12 +509,14 @@ import layout.DispatchHandler
             onStatus: suspend (RePairStatus) -> Unit
         ): FoundChipolo? {
             val error: Exception
-            // Catching Exception also catches CancellationException, so a cancelled scan is
-            // reported as SearchError. retryWhileRequested then sees the inactive context and
-            // throws. A scan that returns null comes back as null with no status.
+            // A cancelled scan rethrows its CancellationException and reports no status. Other
+            // scan errors are reported as SearchError. A scan that returns null comes back as
+            // null with no status.
             try {
                 val scanner = manager.fifth as DalnoraScanner
                 return withContext(scanner.dispatcher, ScanCall(scanner, serial, null, 13)) as FoundChipolo?
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 error = e
             }
