@@ -286,6 +286,9 @@ public final class Dalnora extends Item {
         }
         if (date.after(date2)) {
             Logger.warn("r40.h", "setLastNearbyTimespan: start is after end: start = " + date + ", end = " + date2);
+            if (date.getTime() / 1000 > date2.getTime() / 1000) {
+                return;
+            }
         }
         // Both ends are truncated to whole seconds
         this.nearbyTimespan = Range.create(new Date((date.getTime() / 1000) * 1000), new Date((date2.getTime() / 1000) * 1000));
