@@ -42,7 +42,7 @@ public final class ItemRegistry implements Iterable {
         return (Dalnora) this.chipolos.get(j);
     }
 
-    public final ArrayList getDalnoraList() {
+    public final synchronized ArrayList getDalnoraList() {
         ArrayList arrayList = new ArrayList(this.chipolos.size());
         for (Object dalnora : getDalnoraIterable()) {
             arrayList.add((Dalnora) dalnora);
