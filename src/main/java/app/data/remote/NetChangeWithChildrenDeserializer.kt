@@ -45,9 +45,9 @@ class NetChangeWithChildrenDeserializer(
             return DeletedEntity(id)
         }
 
-        // A non-id field that is not a nested object means the object itself changed, not only its children
+        // A field other than id or deleted that is not a nested object means the object itself changed, not only its children
         val anyRootValue = result.any { (k, v) ->
-            k != "id" && v !is JsonObject
+            k != "id" && k != "deleted" && v !is JsonObject
         }
 
         // For example, {"id":5,"location":{}} becomes ChildUpdate, while {"id":5,"name":"a"} or a
