@@ -114,6 +114,7 @@ import io.ktor.serialization.JsonConvertException
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import net.dalnora.domain.dalnora.DalnoraId
 import net.dalnora.domain.dalnora.entity.DalnoraProductId
@@ -566,6 +567,8 @@ import net.dalnora.domain.dalnora.entity.DalnoraProductId
             }
             logCallError(response, IOException("Invalid error body.")) { "Invalid error body, status: ${response.status}" }
             return null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val request = response.request
             if (Logger2.isLoggable(Log.ERROR)) {
@@ -603,12 +606,11 @@ import net.dalnora.domain.dalnora.entity.DalnoraProductId
         if (size.intValue == 0) {
             size.intValue = value
         }
-        // An offset of Int.MAX_VALUE counts as nothing consumed. Because size is remembered, each
-        // recomposition subtracts the offset again from the already shrunk size. Base 100 with
-        // offset 10 gives 90, then 80, then stays at 75.
+        // An offset of Int.MAX_VALUE counts as nothing consumed. The offset is subtracted from the
+        // base value on each recomposition, so base 100 with offset 10 gives 90.
         val consumed = if (offset.intValue == Int.MAX_VALUE) 0 else offset.intValue
         // Shrinks by the consumed offset, but never below three quarters of the base value.
-        size.intValue = Math.max(size.intValue - consumed, (value * 0.75f).toInt())
-        return with(LocalDensity.current) { size.intValue.toDp() }
+        val scaled = Math.max(value - consumed, (value * 0.75f).toInt())
+        return with(LocalDensity.current) { scaled.toDp() }
     }
 
