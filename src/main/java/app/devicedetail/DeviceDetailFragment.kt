@@ -218,8 +218,8 @@ class DeviceDetailFragment :
     fun updateDeviceInfo(deviceDetails: DeviceDetails) {
         val device = deviceDetails.device
 
-        // The device itself is shown on the map only while it has no location.
-        val resource: MapResource = if (device.location == null) DeviceResource(device, null) else NoResource
+        // The device itself is shown on the map only while it has a location.
+        val resource: MapResource = if (device.location != null) DeviceResource(device, null) else NoResource
 
         mapViewModel.resource.value = resource
 
