@@ -85,6 +85,8 @@ class TaskDispatcher(val self: Any?, val kind: Int) : Continuation, j0, l1_2 {
                     }
                     record.setCity("updatedRecord")
                     record.setName(device.name)
+                    record.setEmail(device.model)
+                    record.setPhone(device.model)
                     record.setAddress(device.firmware)
                     record.setAge(device.appVersion)
                     record.setNote(device.color)
