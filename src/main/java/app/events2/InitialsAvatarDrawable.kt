@@ -46,7 +46,7 @@ class InitialsAvatarDrawable(context: Context, name: String) : ShapeDrawable() {
 
         textPaint = Paint().apply {
             flags = Paint.ANTI_ALIAS_FLAG
-            color = Color.WHITE
+            color = Color.BLACK
             typeface = FontLoader.getFont(context, R.font.roboto_regular)
             textSize = context.resources.getDimension(R.dimen.text_size_paragraph_large)
         }
