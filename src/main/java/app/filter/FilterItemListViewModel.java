@@ -21,6 +21,8 @@ public final class FilterItemListViewModel extends i1_2 {
 
     public final ItemRepositories repository;
 
+    public final ArrayList entries;
+
     public FilterItemListViewModel(ItemRepositories repository) {
         this.repository = repository;
         // This order fixes the order of the resulting entries.
@@ -50,5 +52,6 @@ public final class FilterItemListViewModel extends i1_2 {
             }
             arrayList.add(new DeveloperNotificationWithStatus(filterItem, hasItems));
         }
+        this.entries = arrayList;
     }
 }
