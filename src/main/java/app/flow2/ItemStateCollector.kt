@@ -606,17 +606,17 @@ public class ItemStateCollector(
                 )
             }
             28 -> {
-                // Reports items whose unusable state was cleared.
+                // Reports items that became unusable.
                 owner as UnusableTracker
                 // The value pairs the new list with the old one. Old items missing from the new
                 // list are skipped.
                 val (devices, oldDevices) = value as Pair<List<Item>, List<Item>>
                 for(oldDevice in oldDevices) {
                     val newDevice = devices.find { it.id == oldDevice.id }  ?: continue
-                    val unusableState = oldDevice.unusableState
-                    // Only a change from a non-null unusable state to null is logged, so the same
+                    val unusableState = newDevice.unusableState
+                    // Only a change from null to a non-null unusable state is logged, so the same
                     // item is not reported again on later emissions.
-                    if(unusableState != null && newDevice.unusableState == null) {
+                    if(unusableState != null && oldDevice.unusableState == null) {
                         when (unusableState) {
                             DalnoraUnusableState.RemovedFromFindHub -> AnalyticsEvents.log(owner.analytics, "detected_unusable", "state" to "removed_from_fmd")
                             DalnoraUnusableState.SwitchedToNewPhone -> AnalyticsEvents.log(owner.analytics, "detected_unusable", "state" to "switched_to_new_android_phone")
