@@ -53,8 +53,8 @@ public final class ModeSwitchIcon implements TernaryFunction {
                 SolidBrush brush = new SolidBrush(ColorValue.BLACK);
                 ArrayList list = new ArrayList<>(32);
                 list.add(new PathMoveTo(7.0F, 10.0F));
-                list.add(new PathLineTo(5.0F, 5.0F));
-                list.add(new PathLineTo(5.0F, -5.0F));
+                list.add(new PathLineTo(12.0F, 15.0F));
+                list.add(new PathLineTo(17.0F, 10.0F));
                 list.add(PathCommands.CLOSE);
                 IconBuilder.addPath(builder, list, brush);
                 icon = builder.build();
