@@ -43,8 +43,8 @@ abstract class AbstractPointerNode(
     }
 
     fun resolveHandler() {
-        val ancestor: AbstractPointerNode? = null
-        LayoutTraversal.findAncestor(this, AncestorFilter(1))
+        val ancestor: AbstractPointerNode? =
+            LayoutTraversal.findAncestor(this, AncestorFilter(1)) as AbstractPointerNode?
         dispatchOwner(ancestor?.owner ?: owner)
     }
 
