@@ -40,7 +40,6 @@ public final class ImageUploader extends BaseMcuManager {
                 synchronized (this) {
                     this.uploadState = 0;
                 }
-                throw new NullPointerException();
             } else {
                 this.uploadState = 0;
             }
