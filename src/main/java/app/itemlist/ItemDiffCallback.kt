@@ -91,6 +91,7 @@ internal class ItemDiffCallback(
                     (oldItem as? AppMessage)?.body == (newItem as? AppMessage)?.body &&
                     (oldItem as? AppMessage)?.buttonText == (newItem as? AppMessage)?.buttonText
             }
+            4 -> return (oldItem as ByteItem) == (newItem as ByteItem)
             5 -> {
                 oldItem as SavedLocation
                 newItem as SavedLocation
