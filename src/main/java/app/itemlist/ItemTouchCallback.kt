@@ -84,7 +84,8 @@ class ItemTouchCallback(private val adapter: ItemListAdapter) : ItemTouchHelper.
 
                 listUpdatesEnabled = true
 
-                val items = listHolder.currentList
+                val items = ArrayList(listHolder.currentList)
+                items.add(endPos, items.removeAt(startPos))
 
                 // The new order is reported once per drag, as descriptors in the differ's current
                 // list order.
