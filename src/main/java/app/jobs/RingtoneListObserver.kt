@@ -11,6 +11,7 @@ import app.navigation.FragmentNavigator.showFragment
 import net.dalnora.app.R
 import com.google.android.play.core.appupdate.b_2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,6 +23,8 @@ import kotlinx.coroutines.withContext
 internal class RingtoneListObserver(
     private val fragment: RingtoneListFragment,
 ) : (RingtoneAction) -> Unit {
+    private var previewStopJob: Job? = null
+
     override fun invoke(action: RingtoneAction) {
         when (action) {
             is RingtoneFocused -> {
@@ -36,7 +39,8 @@ internal class RingtoneListObserver(
                     // Runs on the fragment's lifecycle scope, so the delayed stop is dropped if
                     // the fragment is destroyed first. The stop runs on Main because stopPreview
                     // sets LiveData values.
-                    fragment.lifecycleScope.launch {
+                    previewStopJob?.cancel()
+                    previewStopJob = fragment.lifecycleScope.launch {
                         delay(RingtoneListFragment.timeoutMillis)
                         withContext(Dispatchers.Main) {
                             fragment.viewModel.stopPreview()
