@@ -154,8 +154,9 @@ internal class RingtoneListViewModel(
     /** Finish using preview player. */
     fun resetPreview() {
         // This is also reached from the failure path in startPreview, where the player may never
-        // have started, so it only resets and does not stop.
+        // have started, so it resets and releases but does not stop.
         mediaPlayer?.reset()
+        mediaPlayer?.release()
         mediaPlayer = null
         previewPlaying.value = false
     }
