@@ -97,6 +97,7 @@ public final class LayoutNode {
                 }
                 // This node was the only one at this index; the rect manager is updated with false
                 // only while its layout node is attached.
+                nodes.remove(index);
                 TreeNode layoutNode = NodeUtils.requireLayoutNode(item.X);
                 if (layoutNode.isAttached) {
                     ((OwnerView) NodeOwners.requireOwner(layoutNode)).getRectManager().rects.update(layoutNode.id, false);
