@@ -19,7 +19,7 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
     public volatile ThunkFunction initializer;
 
     /** Current value; the field updater looks this field up by its name. */
-    public volatile Object Y;
+    public volatile Object Y = UninitializedValue.uninitialized;
 
     /** CAS target for lock-free publication of the initialized value. */
     public static final AtomicReferenceFieldUpdater valueUpdater =
