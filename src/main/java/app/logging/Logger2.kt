@@ -120,7 +120,7 @@ object Logger2 {
 
 		val now = Date()
 		val structuredText = String.format(
-			Locale.US, "%s | %5d, %5d | %s/%s: %s", dateFormat.format(now), Process.myPid(), Process.myTid(), l, t, text
+			Locale.US, "%s | %5d, %5d | %s/%s: %s", synchronized(dateFormat) { dateFormat.format(now) }, Process.myPid(), Process.myTid(), l, t, text
 		)
 		// fileLogWriter must be initialized before logging is enabled, or this read throws.
 		val fileHandler: Handler = fileLogWriter.shared as Handler
