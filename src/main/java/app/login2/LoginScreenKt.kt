@@ -271,7 +271,7 @@ fun LoginScreen(
 
     // Once applied, the text equals prefilledEmail, so the same value is not applied again.
     // Reporting it consumed lets the caller clear it.
-    if (prefilledEmail != null && prefilledEmail != emailState.text) {
+    if (prefilledEmail != null && prefilledEmail != emailState.text.toString()) {
         emailState.setTextAndPlaceCursorAtEnd(prefilledEmail)
         emailPrefilled.value = true
         // The callback runs after composition rather than during it.
