@@ -22,7 +22,10 @@ import androidx.navigation.NavController
 import onboarding.OnboardingScreen
 import picker.OnboardingPage
 import textfield.rememberNameState
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Age requirement screen backed by [StateViewModel]; once the view model reports an outcome,
@@ -111,7 +114,11 @@ fun AgeRequirementContent(
         cancelButtonEnabled = true,
         customContent = {
             BasicText(
-                text = yearBornState.value?.toString().orEmpty(),
+                text = yearBornState.value?.let {
+                    SimpleDateFormat(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMdd"), Locale.getDefault())
+                        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                        .format(Date(it))
+                }.orEmpty(),
                 modifier = Modifier.clickable { ageConsent.value = true }
             )
         }
