@@ -175,6 +175,7 @@ class ClusterMapController(
                 if (!(marker.tag as MapViewMarker).markerIcon.sameAs(m.markerIcon)) {
                     marker.setIcon(g4_2.F(m.markerIcon))
                 }
+                marker.tag = m
                 return
             }
         }
