@@ -49,9 +49,9 @@ class MarkerBuilder(
                     }
                     val location = item.itemInfo.getItemLocation(markerStyle)?.coordinates
                     location?.let {
-                        // Id and color come from the previous marker; name and location come from
+                        // Id comes from the previous marker; name, color and location come from
                         // the current item.
-                        MapViewMarker(existingMarker.mapViewMarkerId, it, item.itemInfo.name, iconBitmap, existingMarker.color, icon)
+                        MapViewMarker(existingMarker.mapViewMarkerId, it, item.itemInfo.name, iconBitmap, item.itemInfo.color, icon)
                     }
                 }
             }
