@@ -564,8 +564,27 @@ class EntityMapper(
             for (name in headers.keys) {
                 connection.setRequestProperty(name, headers[name])
             }
-            // Every request is sent as GET, whatever the request describes.
-            connection.requestMethod = "GET"
+            // The method follows the request; a body is written for POST, PUT and DELETE.
+            val method = when (request.method) {
+                Request.Method.POST -> "POST"
+                Request.Method.PUT -> "PUT"
+                Request.Method.DELETE -> "DELETE"
+                Request.Method.HEAD -> "HEAD"
+                Request.Method.OPTIONS -> "OPTIONS"
+                Request.Method.TRACE -> "TRACE"
+                else -> "GET"
+            }
+            connection.requestMethod = method
+            if (method == "POST" || method == "PUT" || method == "DELETE") {
+                val body = request.body
+                if (body != null) {
+                    connection.doOutput = true
+                    if (!headers.containsKey("Content-Type")) {
+                        connection.setRequestProperty("Content-Type", request.bodyContentType)
+                    }
+                    connection.outputStream.use { it.write(body) }
+                }
+            }
             val responseCode = connection.responseCode
             // HttpURLConnection reports -1 when the response is not valid HTTP.
             if (responseCode == -1) {
