@@ -202,7 +202,7 @@ class RealmObjectMapper(@JvmField val kind: Int) : realmconfig.RealmConfig, remo
                 )
             }
 
-            6 -> {
+            6, 9 -> {
                 val realmNotificationEntity = proxy as Message2
                 // Requires meta to be set. Kind 6 messages built by convertToRealm always carry
                 // one, and writeAppMessageMeta also creates one when it is missing.
