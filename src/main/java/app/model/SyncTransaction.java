@@ -142,7 +142,7 @@ public final class SyncTransaction implements j0 {
          registry.autoSort = false;
       }
 
-      io.realm.g0_2 customers = realm.r0(Customer.class).g();
+      io.realm.g0_2 customers = realm.r0(Customer.class).g().b();
       for (int i = 0; i < customers.size(); i++) {
          Customer customer = (Customer) customers.get(i);
          if (customer.getSequence() != 0) {
