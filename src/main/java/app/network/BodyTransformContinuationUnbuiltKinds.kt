@@ -246,7 +246,7 @@ class BodyTransformContinuation : ResumableLambda, Func3 {
                             "Transformed with default transformers request body for " + builder.url + " from "
                                     + (body as Any)::class
                         )
-                        primary = null
+                        primary = context
                         secondary = null
                         label = 1
                         if (context.proceedWith(content, this) === suspended) {
@@ -278,8 +278,8 @@ class BodyTransformContinuation : ResumableLambda, Func3 {
                         val wrappedStream = StreamAdapter(channelStream, 1)
                         // The response keeps its requested type info; only the body is replaced.
                         val transformed = ResponseEnvelope(typeInfo, wrappedStream)
-                        primary = null
-                        secondary = null
+                        primary = context
+                        secondary = response
                         label = 1
                         if (context.proceedWith(transformed, this) === suspended) {
                             return suspended
@@ -305,7 +305,7 @@ class BodyTransformContinuation : ResumableLambda, Func3 {
                     val scope = SetupScope()
                     val request = context.context
                     val subject = context.subject()
-                    primary = null
+                    primary = context
                     label = 1
                     if (handler.call(scope, request, subject, this) === suspended) {
                         return suspended
@@ -327,7 +327,7 @@ class BodyTransformContinuation : ResumableLambda, Func3 {
                     // Works like variant 4, but the handler receives only the request.
                     val handler = secondary as Func2
                     val request = context.context
-                    primary = null
+                    primary = context
                     label = 1
                     if (handler.invoke(request, this) === suspended) {
                         return suspended
@@ -370,7 +370,7 @@ class BodyTransformContinuation : ResumableLambda, Func3 {
                 // without proceeding.
                 val content = outcome as OutgoingBody?
                 if (content != null) {
-                    primary = null
+                    primary = context
                     label = 2
                     if (context.proceedWith(content, this) === suspended) {
                         return suspended
