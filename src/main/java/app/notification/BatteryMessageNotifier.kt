@@ -189,6 +189,6 @@ class BatteryMessageNotifier(
     companion object {
         @JvmStatic
         fun notificationTag(notifier: BatteryMessageNotifier, dalnoraId: DalnoraId) =
-            "${dalnoraId.longId}_${currentTimeSeed(notifier)}"
+            dalnoraId.longId.toString()
     }
 }
