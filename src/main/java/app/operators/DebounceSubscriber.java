@@ -100,7 +100,8 @@ public final class DebounceSubscriber extends Subscriber {
 
         EmitTask task=new EmitTask(this,idx);
         // Scheduled under serial; an older task that still runs is dropped by the index check.
-        serial.set(scheduler.schedule(task,10L, TimeUnit.SECONDS));
+        serial.clear();
+        serial.add(scheduler.schedule(task,10L, TimeUnit.SECONDS));
 
     }
 }
