@@ -14,7 +14,7 @@ public final class EmitTask implements Action0 {
     }
 
     @Override
-    public final void run() {
+    public final void call() {
         final DebounceState state = parent.state;
         final SwitchingSubscriber downstream = parent.downstream;
         final DebounceSubscriber self = parent.self;
