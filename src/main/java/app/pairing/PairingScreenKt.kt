@@ -270,9 +270,9 @@ private fun OrbitingCircleAnimation(
         }
 
         if (bitmap != null) {
-            // Converted once while this branch stays in composition. A different non-null bitmap
-            // passed later is not converted again.
-            val imageBitmap = remember { bitmap.asImageBitmap() }
+            // Converted once per bitmap while this branch stays in composition. A different
+            // non-null bitmap passed later is converted again.
+            val imageBitmap = remember(bitmap) { bitmap.asImageBitmap() }
             // The image is drawn over the success mark, so it fades out on success to reveal the
             // mark.
             val bitmapAlpha = animateFloatAsState(
