@@ -448,6 +448,11 @@ class SuspendTaskLambda(
                         } catch (e: IllegalArgumentException) {
                             ImageLog.warning("Unable to decode image.", e)
                             bitmap = null
+                        } finally {
+                            try {
+                                stream.close()
+                            } catch (e: IOException) {
+                            }
                         }
                         if (bitmap != null) {
                             // The decoded bitmap goes through resizeBitmapIfNeeded with the asset width and
