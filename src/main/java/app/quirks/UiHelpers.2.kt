@@ -172,9 +172,11 @@ abstract class UiHelpers {
             listener: PlaybackListener
         ): Any {
             try {
-                // Any Exception while resetting is logged at level 6 and reported through
+                // Any Exception other than cancellation while resetting is logged at level 6 and reported through
                 // listener.onReset. On success the listener is not called.
                 Scopes.runScoped(e3_2(config, target, engine, options, null))
+            } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val sink = Logger.sink
                 if (Logger.isLoggable(6)) {
