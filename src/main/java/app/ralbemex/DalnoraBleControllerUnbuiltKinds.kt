@@ -12,6 +12,7 @@ import app.ble.connection.BleDalnoraListener as BleChipoloManagerImpl
 import blestore.BleRegistry
 import app.async2.CallbackAdapter
 import input.ResumeLambda
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.logging.DalnoraUiHelpers
 import logging.Logger
@@ -42,6 +43,8 @@ import net.dalnora.domain.dalnora.DalnoraId
             if (connection != null) {
                 val handler = CallbackAdapter(listener, 13)
                 connection.enqueue(handler)
+            } else {
+                continuation.resume(Unit)
             }
         }
     }
