@@ -146,9 +146,12 @@ class RalriNexHelper(
         Logger2.d { "Stop Reset Release media player: $mediaPlayer" }
         try {
             mediaPlayer?.run {
-                if (stopPlayback) stop()
-                if (reset) reset()
-                release()
+                try {
+                    if (stopPlayback) stop()
+                    if (reset) reset()
+                } finally {
+                    release()
+                }
             }
         } catch (e: IllegalStateException) {
             Logger2.e(e) { "Something went wrong on stop: $stopPlayback, reset: $reset" }
