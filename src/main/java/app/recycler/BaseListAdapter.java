@@ -39,7 +39,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     }
 
     public final Object getItem(int position) {
-        int index = getItemCount() == position && this.showFooter ? position - 1 : position;
+        int index = getItemCount() - 1 == position && this.showFooter ? position - 1 : position;
         return getListHolder().getCurrentList().get(index);
     }
 
