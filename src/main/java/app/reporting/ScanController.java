@@ -171,6 +171,7 @@ public final class ScanController {
 
   public void start() {
     b5_2.o("q4.n0", "Start");
+    this.started = true;
     j1_2 provider = (j1_2) this.locationClient.primary;
     HandlerThread handlerThread = new HandlerThread("DefaultLocationProviderHandlerThread");
     provider.l0 = handlerThread;
