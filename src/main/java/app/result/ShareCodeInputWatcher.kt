@@ -63,7 +63,7 @@ class ShareCodeInputWatcher(
                             requestFocus()
                         }
                 else ->
-                    if (focused.text.isNullOrEmpty()) {
+                    if (focused.text.isNullOrEmpty() && event.displayLabel != '\u0000') {
                         // In an empty field, the pressed key's display label is written directly.
                         focused.setText(event.displayLabel.toString())
                         focused.isSelected = true
