@@ -53,8 +53,8 @@ object SavedStateChecks {
         if (e()) {
             // Returns null when no BluetoothManager is available or the adapter is disabled.
             val bluetoothManager = getSystemService(BluetoothManager::class.java) ?: return null
-            if (bluetoothManager.adapter.isEnabled) {
-                return bluetoothManager.adapter.bondedDevices
+            if (bluetoothManager.adapter?.isEnabled == true) {
+                return bluetoothManager.adapter?.bondedDevices
             }
         }
         return null
