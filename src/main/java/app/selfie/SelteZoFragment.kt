@@ -39,6 +39,9 @@ class SelteZoFragment : Fragment(), SurfaceHolder.Callback {
 
     private var camera: Camera? = null
 
+    // True from takePicture until its JPEG callback has restarted the preview.
+    private var capturing = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val root = FrameLayout(context)
@@ -67,6 +70,7 @@ class SelteZoFragment : Fragment(), SurfaceHolder.Callback {
         camera?.stopPreview()
         camera?.release()
         camera = null
+        capturing = false
     }
 
     // Opens the front camera (the first one if there is none) and starts the preview; without the
@@ -110,9 +114,12 @@ class SelteZoFragment : Fragment(), SurfaceHolder.Callback {
     /** Takes a photo and saves it; the preview goes on afterwards. */
     fun takePhoto() {
         val camera = camera ?: return
+        if (capturing) return
+        capturing = true
         camera.takePicture(null, null) { data, taken ->
             savePhoto(data)
             taken.startPreview()
+            capturing = false
         }
     }
 
