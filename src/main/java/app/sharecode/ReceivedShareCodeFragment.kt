@@ -57,6 +57,8 @@ class ReceivedShareCodeFragment : HiltFragmentBase(4) {
         hasShareCodeInfo: Boolean,
         showRetryButton: Boolean
     ) {
+        // An error dialog restored with the view is already showing, so no second one is added.
+        if (childFragmentManager.findFragmentByTag("error") != null) return
         // 0 is passed instead of a string resource when the dialog should have no retry button.
         val retryButton = if (showRetryButton) R.string.Action_Retry else 0
         // The "error" key must match the fragment result listener registered in onViewCreated.
@@ -152,9 +154,9 @@ class ReceivedShareCodeFragment : HiltFragmentBase(4) {
         val shareCode = arguments?.getString("share_code", "")
 
         if (!shareCode.isNullOrEmpty()) {
-            // This uses the fragment's lifecycleScope, so the delayed submit is cancelled only if
-            // the fragment is destroyed, not just its view.
-            lifecycleScope.launch {
+            // This uses the view's lifecycleScope, so the delayed submit is cancelled when the
+            // view is destroyed.
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(SHARE_CODE_SUBMIT_DELAY)
                 binding.shareCodeView.setShareCode(shareCode)
                 submitShareCode()
