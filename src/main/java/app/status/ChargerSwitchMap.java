@@ -33,6 +33,6 @@ public abstract class ChargerSwitchMap {
             stateArr[0] = 1;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$app$dalnora$info$Charger = stateArr;
+        $SwitchMap$app$dalnora$info$Charger = iArr;
     }
 }
