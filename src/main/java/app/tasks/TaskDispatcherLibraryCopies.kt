@@ -344,7 +344,7 @@ import java.util.concurrent.atomic.AtomicReference
                     if (shouldRetry) {
                         client.retryAfter(Date(System.currentTimeMillis()))
                     }
-                    if (!shouldRetry && responseCode!! != 200) {
+                    if (!shouldRetry && responseCode != null && responseCode != 200) {
                         val defaultMessage = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             responseCode
