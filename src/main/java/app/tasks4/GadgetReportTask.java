@@ -50,6 +50,7 @@ public final class GadgetReportTask extends BaseTask {
 
         Future<?> taskFuture = reportsExecutor.submit(new SeenGadgetTask(
                 (DispatchHandler) dataSource.dispatcher, gadget, locationFuture, startTime, seq));
+        reportsExecutor.shutdown();
         // The Boolean result is ignored. A failure arrives as ExecutionException and is logged by
         // BaseTask.call().
         taskFuture.get();
