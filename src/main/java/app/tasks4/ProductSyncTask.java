@@ -65,6 +65,7 @@ public final class ProductSyncTask extends BaseTask {
         // One worker thread, so the upload task always runs after the location task it is handed
         // the future of.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
+        try {
         log("Start");
 
         Future locationFuture = executorService.submit(new LocationFetchTask((DispatchHolder) this.context.locationHolder, 1));
@@ -132,6 +133,8 @@ public final class ProductSyncTask extends BaseTask {
             // ExecutionException.
             uploadFuture.get();
         }
+        } finally {
+        executorService.shutdown();
         // Release this task's hold on the connection and drop it from the cache once unused
         synchronized (this.cache) {
             int retainCount;
@@ -147,6 +150,7 @@ public final class ProductSyncTask extends BaseTask {
             if (retainCount <= 0) {
                 ((HashMap) this.cache.primary).remove(this.product.getAddress());
             }
+        }
         }
         this.log("Done");
     }
