@@ -24,6 +24,9 @@ final class ModifierNodeType extends NodeType {
     @Override
     public final void update(LayoutNode node) {
         ManagedNode n = (ManagedNode) node;
+        if (n.isAttached() && n.target != this.model) {
+            n.target.setListener(null);
+        }
         n.target = this.model;
         // While detached, only the target is swapped. onAttach registers the listener later.
         if (n.isAttached()) {
