@@ -18,7 +18,7 @@ public class CardStackLayout(
             with(scope) { child.place(0, y) }
             y += child.height
         }
-        val centerX = containerSize.containerWidth - footer.width / 2
+        val centerX = (containerSize.containerWidth - footer.width) / 2
         with(scope) { footer.place(centerX, y - footer.height + footerOffset) }
         for (child in trailingChildren) {
             with(scope) { child.place(0, y) }
