@@ -16,7 +16,7 @@ public final class PopupDismissHandler implements PopupWindow.OnDismissListener 
     @Override
     public final void onDismiss() {
         MessageBubblePopup popup = owner;
-        if (!popup.getPendingDismiss()) {
+        if (popup.getPendingDismiss()) {
             popup.setPendingDismiss(false);
         }
     }
