@@ -367,7 +367,7 @@ fun AccountSetupContent(
         Column(
             modifier = e2.l1_2.a
                 .weight(1f)
-                .verticalScrollWithFade(rememberScrollState(), Color((LocalAppColors.current as AppColors).surfaceVariant.toULong()))
+                .verticalScrollWithFade(scrollState, Color((LocalAppColors.current as AppColors).surfaceVariant.toULong()))
                 .padding(horizontal = Spacing.extraLarge),
             verticalArrangement = e2.k.d,
             horizontalAlignment = s3.c_2.u0,
