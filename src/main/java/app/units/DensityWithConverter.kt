@@ -11,7 +11,7 @@ internal class DensityWithConverter(
     // 4294967296L is the packed unit type of Sp
     override fun Sp.toPx(): Float =
         if (type != UnitType(4294967296L)) error("Only Sp can convert to Px")
-        else converter.convertSpToDp(value)
+        else converter.convertSpToDp(value) * density
 
     /**
      * Uses the same packed unit type that toPx requires.
