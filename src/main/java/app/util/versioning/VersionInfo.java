@@ -51,11 +51,13 @@ public final class VersionInfo {
         }
         StringBuilder builder = new StringBuilder().append(baseVersionString).append(' ');
         Set currentLibraries;
+        String joined;
         synchronized (registry.libraries) {
             // The registry is read a second time here, so the joined part reflects the set at this
             // moment.
             currentLibraries = Collections.unmodifiableSet(registry.libraries);
+            joined = joinVersions(currentLibraries);
         }
-        return builder.append(joinVersions(currentLibraries)).toString();
+        return builder.append(joined).toString();
     }
 }
