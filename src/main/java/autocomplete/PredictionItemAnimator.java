@@ -35,7 +35,7 @@ public final class PredictionItemAnimator extends p_2 {
     public final void e(RecyclerView.ViewHolder holder) {
         try {
             super.e(holder);
-            if (pendingAdditions.remove(holder)) {
+            if (pendingAdditions.remove(holder) || pendingRemovals.remove(holder)) {
                 View view = holder.itemView;
                 view.setAlpha(1f);
                 view.setTranslationY(0);
@@ -64,6 +64,13 @@ public final class PredictionItemAnimator extends p_2 {
                 view.setTranslationY(0);
                 c(holder);
                 pendingAdditions.remove(i);
+            }
+            for (int i = pendingRemovals.size() - 1; i >= 0; i--) {
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) pendingRemovals.get(i);
+
+                holder.itemView.setAlpha(1);
+                c(holder);
+                pendingRemovals.remove(i);
             }
             for (int i = animatingAdditions.size() - 1; i >= 0; i--) {
                 View view = ((RecyclerView.ViewHolder) animatingAdditions.get(i)).itemView;
