@@ -71,6 +71,12 @@ public class SuotaService extends Service {
             return START_NOT_STICKY;
         }
 
+        if (connectionStateReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(connectionStateReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(bluetoothGattReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(progressReceiver);
+        }
+
         connectionStateReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -157,6 +163,7 @@ public class SuotaService extends Service {
             // Any setup failure is reported as code -1, which is distinct from the 0 sent on an
             // early disconnect.
             broadcastError(-1);
+            stopSelf();
         }
 
         return START_NOT_STICKY;
