@@ -1,6 +1,7 @@
 package components
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.s
@@ -45,6 +46,8 @@ object Menus {
                 onDismissRequest = { onDismissRequest.invoke() },
                 modifier = modifier ?: Modifier,
                 offset = DpOffset(x.dp, y.dp),
+                scrollState = scrollState ?: rememberScrollState(),
+                properties = properties ?: PopupProperties(focusable = true),
                 shape = shape,
                 containerColor = Color(containerColor.toULong()),
                 tonalElevation = tonalElevation.dp,
