@@ -37,7 +37,7 @@ public interface ContinuationInterceptor extends CoroutineContext {
 
     @Override
     default CoroutineContext plus(CoroutineContext context) {
-        return context instanceof ContinuationInterceptor ? plus((ContinuationInterceptor) context) : context;
+        return context instanceof ContinuationInterceptor ? plus((ContinuationInterceptor) context) : CoroutineContext.DefaultImpls.plus(this, context);
     }
 
     @Override
