@@ -138,6 +138,7 @@ class FirmwareUpdateViewModel(
                     _stateFlow.value = _stateFlow.value.copy(state = AuthCallback.Completed)
                 }
                 is UpdateFailed -> {
+                    stage?.cancel(null)
                     analytics.reportFirmwareUpdateFinished(false, event.reason)
                     _stateFlow.value = _stateFlow.value.copy(state = AuthCallback.Error)
                 }
@@ -147,7 +148,9 @@ class FirmwareUpdateViewModel(
 
     fun cancelUpdate() {
         analytics.firebaseAnalytics.logEvent("fw_update_cancel")
-        // Only the state changes; progress is left as it is.
+        // The update job is cancelled and the state changes; progress is left as it is.
+        updateJob?.cancel(null)
+        updateJob = null
         _stateFlow.value = _stateFlow.value.copy(state = AuthCallback.Cancel)
     }
 }
