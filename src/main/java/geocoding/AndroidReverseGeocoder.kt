@@ -10,6 +10,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import java.io.IOException
 import java.util.Locale
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.address.Address as Address2
@@ -128,6 +129,7 @@ internal class AndroidReverseGeocoder(
             )
             return ApiResultFailure(LocationErrorType.InvalidLocation)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // DEADLINE_EXCEEDED errors are logged as a message with the stack trace appended.
             if (e.message?.contains("DEADLINE_EXCEEDED", ignoreCase = false) == true) {
                 if (canLogError) {
