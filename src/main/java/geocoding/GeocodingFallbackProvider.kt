@@ -24,13 +24,11 @@ internal class GeocodingFallbackProvider(
         c: Coordinates,
         currentLocale: Locale
     ): ApiResult {
-        // The key pairs the coordinates with the context's current locale; currentLocale is only
+        // The key pairs the coordinates with the requested locale, which is also
         // passed on to the geocoder.
         val key = AddressMetadata(
             c,
-            LogTag.getCurrentLocale(
-                context
-            )
+            currentLocale
         )
 
         val cached = fallbackGeocoder.fetch(key)
