@@ -111,11 +111,12 @@ abstract class ComposeHelpers {
 				androidx.work.Logger.get().debug(t9.n_2.a, "Migrating WorkDatabase to the no-backup directory")
 				val currentPath = context.getDatabasePath("androidx.work.workdb")
 				val noBackupFilesDir = context.noBackupFilesDir
+				val targetPath = File(noBackupFilesDir, "androidx.work.workdb")
 				// Each suffixed companion file moves to the same suffix in the no-backup
 				// directory. The main database path is added as the last pair.
 				val paths = t9.n_2.b.associate { suffix ->
-					File(currentPath.path + suffix) to File(noBackupFilesDir.path + suffix)
-				} + (currentPath to noBackupFilesDir)
+					File(currentPath.path + suffix) to File(targetPath.path + suffix)
+				} + (currentPath to targetPath)
 				for ((source, target) in paths) {
 					// Missing files are skipped. An existing target is overwritten after a
 					// warning.
@@ -552,7 +553,7 @@ abstract class ComposeHelpers {
 			} catch (e: FrameworkClassParsingException) {
 				// The custom exception keeps both the raw type string and the message, so unknown
 				// types are not lost.
-				return CreateCredentialCustomException(errorMessage, errorType)
+				return CreateCredentialCustomException(errorType, errorMessage)
 			}
 		}
 	}
