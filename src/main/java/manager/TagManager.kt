@@ -695,10 +695,14 @@ class TagManager : Provider<Any> {
             val nonce = ByteArray(16)
             SecureRandom().nextBytes(nonce)
             val service = manager.nonceService as PairingService
+            val session = (service.manager as PairingManagerImpl).findSession(device)
+            if (session == null) {
+                emit(PairingFailed)
+                return null
+            }
             val result = suspendCoroutine<NonceResult> { continuation ->
                 val onResult: (NonceResult) -> Unit = { continuation.resume(it) }
-                val session = (service.manager as PairingManagerImpl).findSession(device)
-                session?.regenerateNonce(nonce) { nonceResult: NonceResult -> onResult(nonceResult) }
+                session.regenerateNonce(nonce) { nonceResult: NonceResult -> onResult(nonceResult) }
             }
             if (result is NonceSuccess) {
                 return result.device
@@ -728,6 +732,9 @@ class TagManager : Provider<Any> {
             } catch (e: Exception) {
                 if (Logger.isLoggable(5)) {
                     Logger.log(5, "Failed to find Tagly by serial.", e)
+                }
+                if (coroutineContext.isActive) {
+                    emit(UnknownError)
                 }
                 return null
             }
