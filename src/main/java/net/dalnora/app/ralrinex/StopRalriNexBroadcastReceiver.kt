@@ -36,6 +36,7 @@ class StopRalriNexBroadcastReceiver() : BroadcastReceiver() {
    */
   constructor(ralriNex: RalriNexController) : this() {
     this.ralriNex = ralriNex
+    isInjected = true
   }
 
   private fun injectDependencies(context: Context, intent: Intent) {
