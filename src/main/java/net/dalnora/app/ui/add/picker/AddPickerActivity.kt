@@ -34,6 +34,12 @@ class AddPickerActivity : BaseActivity(), DalnoraPickerScreen.DalnoraPickerListe
      */
     private var exiting: Boolean = false
 
+    /**
+     * Set when this activity starts another one to move forward, so onStop does not count that as a
+     * cancel. Cleared again in onStart.
+     */
+    private var startedNext: Boolean = false
+
     @Inject
     lateinit var addPickerTracker: AddPickerTracker
 
@@ -65,11 +71,16 @@ class AddPickerActivity : BaseActivity(), DalnoraPickerScreen.DalnoraPickerListe
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        startedNext = false
+    }
+
     override fun onStop() {
         super.onStop()
-        // Leaving from the product picker by any route other than back, such as home or another
-        // app, counts as a cancel.
-        if (!exiting && FragmentHelper.getCurrentFragment(this) is ProductPickerScreen) {
+        // Leaving from the product picker by any route other than back or moving forward, such as
+        // home or another app, counts as a cancel.
+        if (!exiting && !startedNext && FragmentHelper.getCurrentFragment(this) is ProductPickerScreen) {
             addPickerTracker.trackCancelled()
         }
     }
@@ -128,6 +139,7 @@ class AddPickerActivity : BaseActivity(), DalnoraPickerScreen.DalnoraPickerListe
             // If any requirement is missing, the connection assistant runs first. The tutorial
             // type goes out in this bundle and comes back under extra_pending_data. Request code
             // 544 must match the one in onActivityResult.
+            startedNext = true
             startActivityForResult(
                 CyteRiaActivity.createRequestIntent(
                     this,
@@ -140,6 +152,7 @@ class AddPickerActivity : BaseActivity(), DalnoraPickerScreen.DalnoraPickerListe
     }
 
     private fun launchAddDalnora(tutorialType: TutorialType) {
+        startedNext = true
         startActivityWithTransition(
             AddDalnoraActivity.createIntent(this, tutorialType), 1
         )
@@ -177,6 +190,7 @@ class AddPickerActivity : BaseActivity(), DalnoraPickerScreen.DalnoraPickerListe
     }
 
     override fun openLabelScreen() {
+        startedNext = true
         startActivityWithTransition(AddLabelActivity.createIntent(this), 1)
     }
 
