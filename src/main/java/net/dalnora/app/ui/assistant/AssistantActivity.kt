@@ -416,7 +416,7 @@ class AssistantActivity : app.sharecode.BaseInjectedActivity(2) {
                 // isScreenReady turns true only after awaitScreenReady returns, and only for
                 // CONNECTION. Until then the physical activity row is not drawn and does not hold
                 // back Continue.
-                viewModel.viewModelScope.launch {
+                lifecycleScope.launch {
                     viewModel.awaitScreenReady()
                     isScreenReady = true
                     refreshPermissionUi()
@@ -808,6 +808,7 @@ class AssistantActivity : app.sharecode.BaseInjectedActivity(2) {
                         hasBackgroundLocationPermission &&
                         isLocationToggleOn &&
                         hasBluetooth &&
+                        com.bumptech.glide.d_2.e(this) &&
                         hasUnrestrictedBattery &&
                         (!networkConnectionEnabled || isNetworkConnected) &&
                         isPhysicalActivityDone &&
