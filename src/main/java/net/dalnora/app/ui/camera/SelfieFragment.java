@@ -174,14 +174,15 @@ public class SelfieFragment extends BaseFragment implements CameraPreviewView.Ca
 			if(bitmap == null)
 			{
 				pictureFilePath = null;
-				return;
 			}
+			else
+			{
+				// Example: a 120 px preview size gives a 60 px thumbnail.
+				Bitmap croppedBitmap = BitmapUtils.createThumbnail(bitmap, BITMAP_PICTURE_PREVIEW_SIZE / 2);
 
-			// Example: a 120 px preview size gives a 60 px thumbnail.
-			Bitmap croppedBitmap = BitmapUtils.createThumbnail(bitmap, BITMAP_PICTURE_PREVIEW_SIZE / 2);
-
-			fabCameraPreview.setImageBitmap(croppedBitmap);
-			fabCameraPreview.setVisibility(View.VISIBLE);
+				fabCameraPreview.setImageBitmap(croppedBitmap);
+				fabCameraPreview.setVisibility(View.VISIBLE);
+			}
 		}
 
 		// The hint animation exists only when the check returns false; onResume and onStop skip it
