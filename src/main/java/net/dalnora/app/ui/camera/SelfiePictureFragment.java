@@ -227,7 +227,7 @@ public class SelfiePictureFragment extends BaseFragment
 	{
 		Toast toast = Toast.makeText(getActivity(), R.string.Camera_PhotoSavedConfirmation, Toast.LENGTH_SHORT);
 
-		TextView textView = (TextView) toast.getView().findViewById(android.R.id.message);
+		TextView textView = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
 		if(textView != null) 
 		{
 			textView.setGravity(Gravity.CENTER);
