@@ -103,12 +103,12 @@ public class AnimateCheckCircleView extends CircleView{
         linePoints[4] = 1.5f * size2 + getPaddingLeft();
         linePoints[5] = size2 - size6 + getPaddingTop();
 
-        // Cross corners form a square of side 2*size6 around (size2, size2). With size2 = 60 that
-        // is 40..80 on both axes.
-        cornerPoints[0] = new PointF(size2 - size6, size2 - size6);
-        cornerPoints[1] = new PointF(size2 + size6, size2 - size6);
-        cornerPoints[2] = new PointF(size2 - size6, size2 + size6);
-        cornerPoints[3] = new PointF(size2 + size6, size2 + size6);
+        // Cross corners form a square of side 2*size6 around (size2, size2), shifted by the left
+        // and top padding. With size2 = 60 that is 40..80 on both axes.
+        cornerPoints[0] = new PointF(size2 - size6 + getPaddingLeft(), size2 - size6 + getPaddingTop());
+        cornerPoints[1] = new PointF(size2 + size6 + getPaddingLeft(), size2 - size6 + getPaddingTop());
+        cornerPoints[2] = new PointF(size2 - size6 + getPaddingLeft(), size2 + size6 + getPaddingTop());
+        cornerPoints[3] = new PointF(size2 + size6 + getPaddingLeft(), size2 + size6 + getPaddingTop());
     }
 
     @Override
@@ -122,12 +122,12 @@ public class AnimateCheckCircleView extends CircleView{
             if(progress > 0){
                 if (progress < 1f/3f) { //draw first line
                     float endX = linePoints[0] +
-                            (linePoints[2] - linePoints[0]) * progress;
-                    float endY = linePoints[1] + (linePoints[3] - linePoints[1]) * progress;
+                            (linePoints[2] - linePoints[0]) * progress * 3f;
+                    float endY = linePoints[1] + (linePoints[3] - linePoints[1]) * progress * 3f;
                     canvas.drawLine(linePoints[0], linePoints[1], endX, endY, linePaint);
                 } else { //draw second line
-                    float endX = linePoints[2] + (linePoints[4] - linePoints[2]) * progress;
-                    float endY = linePoints[3] + (linePoints[5] - linePoints[3]) * progress;
+                    float endX = linePoints[2] + (linePoints[4] - linePoints[2]) * (progress - 1f/3f) * 1.5f;
+                    float endY = linePoints[3] + (linePoints[5] - linePoints[3]) * (progress - 1f/3f) * 1.5f;
                     canvas.drawLine(linePoints[0], linePoints[1], linePoints[2], linePoints[3], linePaint);
                     canvas.drawLine(linePoints[2], linePoints[3], endX, endY, linePaint);
                 }
