@@ -65,6 +65,7 @@ class CodeScannerPreview(context: Context?, attrs: AttributeSet?) : ViewGroup(co
             try {
                 startCamera()
             } catch (ioe: IOException) {
+                Logger.error(TAG, "Could not start camera source", ioe)
             }
         }
     }
@@ -94,6 +95,7 @@ class CodeScannerPreview(context: Context?, attrs: AttributeSet?) : ViewGroup(co
         try {
             startCamera()
         } catch (ioe: IOException) {
+            Logger.error(TAG, "Could not start camera source", ioe)
         }
     }
 
