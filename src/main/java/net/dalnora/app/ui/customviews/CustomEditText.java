@@ -139,7 +139,7 @@ public class CustomEditText extends AppCompatEditText {
                 }
                 break;
                 case MotionEvent.ACTION_CANCEL: {
-                    hideClearIcon();
+                    iconPressed = false;
                     break;
                 }
             }
