@@ -78,7 +78,7 @@ public class MapAndCircleView extends AppCompatImageView
         // Example: a width of 1080 and a maximum height of 540 give 2, so the crop keeps the
         // middle half of the rows, starting a quarter of the way down.
         float imageAspectRatio = (float) getWidth() / (float) maximumMapHeight;
-        if (imageAspectRatio <= 0) return;
+        if (maximumMapHeight <= 0 || imageAspectRatio <= 0) return;
 
         // Crop the image around its center to the view's aspect ratio
         Bitmap croppedBitMap;
