@@ -365,10 +365,10 @@ public class MapRadiusView extends RelativeLayout
     @Override
     public void addView(View child)
     {
-        // Once more than nine items are present, further items are logged and dropped rather than
+        // Once nine items are present, further items are logged and dropped rather than
         // thrown. Only this overload is guarded; inflation adds the circles through another
         // overload.
-        if (getChildCount() - 2 > 9)
+        if (getChildCount() - 2 >= 9)
         {
             Logger.error(TAG, "Can't add more views. The maximum child allowed is " + "9. The current number is " +
                 (getChildCount() - 2));
