@@ -101,8 +101,8 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
             mediaPlayer.setLooping(looping);
             mediaPlayer.setVolume(0, 0);
             mediaPlayer.setOnPreparedListener(this::onMediaPrepared);
-            // Preparation is asynchronous. onMediaPrepared starts looping videos itself, while
-            // other videos wait for play().
+            // Preparation is asynchronous. onMediaPrepared starts looping videos, and other videos
+            // once play() has been called.
             mediaPlayer.prepareAsync();
         }
         catch (IllegalArgumentException
@@ -112,10 +112,17 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
         {
             Logger.exception(TAG, "Error initializing media player", e);
         }
-
-        if (playing)
+        finally
         {
-            mediaPlayer.start();
+            surface1.release();
+            try
+            {
+                afd.close();
+            }
+            catch (IOException e)
+            {
+                Logger.exception(TAG, "Error closing video descriptor", e);
+            }
         }
 
     }
@@ -140,7 +147,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
 
     private void onMediaPrepared(MediaPlayer mp)
     {
-        if (looping)
+        if (looping || playing)
         {
             mp.start();
         }
@@ -161,8 +168,8 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface)
     {
         resetPlayer();
-        // Returning true lets the view release the SurfaceTexture. The player is reset, not
-        // released, and a new one is built when a surface becomes available again.
+        // Returning true lets the view release the SurfaceTexture. The player is released, and a
+        // new one is built when a surface becomes available again.
         return true;
     }
 
@@ -197,7 +204,8 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     {
         if (mediaPlayer != null)
         {
-            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -216,7 +224,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
         playing = false;
         if (mediaPlayer != null && mediaPlayer.isPlaying())
         {
-            mediaPlayer.stop();
+            mediaPlayer.pause();
         }
     }
 
