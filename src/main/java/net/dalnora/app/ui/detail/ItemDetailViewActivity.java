@@ -111,7 +111,7 @@ public class ItemDetailViewActivity extends BaseActivity {
         // closes 1000 ms later.
         if (event.getState() == DalnoraManager.ShareState.REVOKED) {
 
-            if (item.getId() == event.getShare().getItem().getId()) {
+            if (itemId == event.getShare().getItem().getId()) {
 
                 final Snackbar snackbar = SnackbarFactory.make(getContentLayout(), String.format(getString(R.string.ActionSheet_ShareRevoked_Message_SingleFormat), event.getShare().getItem().getName()), Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction(R.string.Alert_OKButtonTitle, (v) -> dismissSnackbar(snackbar, v));
