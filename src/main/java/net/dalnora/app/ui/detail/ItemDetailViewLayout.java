@@ -137,6 +137,7 @@ public class ItemDetailViewLayout extends LinearLayout  {
     private GestureDetector gestureDetector;
     private AppCompatButton activeButton;
     private CardState cardState = CardState.MIDDLE;
+    private CardState stateBeforeTouch = CardState.MIDDLE;
     private boolean firstLayout = true;
     /**
      * Net drag direction, where positive means the finger moved up and the map shrank. It is
@@ -182,6 +183,7 @@ public class ItemDetailViewLayout extends LinearLayout  {
                 // onDown must return true, or the detector drops the rest of the gesture. MOVING
                 // stops layout passes during the drag from snapping the map.
                 scrollOffset = 0;
+                if (cardState != CardState.MOVING) stateBeforeTouch = cardState;
                 cardState = CardState.MOVING;
                 return true;
             }
@@ -269,13 +271,14 @@ public class ItemDetailViewLayout extends LinearLayout  {
     }
 
     /**
-     * Runs on finger up. With no recorded scroll it returns at once and keeps the state onDown
-     * set. An upward drag goes to TOP. A downward drag goes to MIDDLE if the map is at or below
+     * Runs on finger up. With no recorded scroll it restores the state from before the touch and
+     * returns. An upward drag goes to TOP. A downward drag goes to MIDDLE if the map is at or below
      * the middle height, otherwise to BOTTOM.
      */
     private void settleCard() {
 
         if (scrollOffset == 0) {
+            cardState = stateBeforeTouch;
             return;
         } else if (scrollOffset > 0) {
             cardState = CardState.TOP;
