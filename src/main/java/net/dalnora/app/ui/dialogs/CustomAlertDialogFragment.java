@@ -100,9 +100,7 @@ public class CustomAlertDialogFragment extends AppCompatDialogFragment {
             builder.setPositiveButton(positiveText, (dialog, which) -> onPositiveClicked(dialog, which));
         if (negativeText != null)
             builder.setNegativeButton(negativeText, (dialog, which) -> onNegativeClicked(dialog, which));
-        if (messageClickListener == null)
-            mContent.setEnabled(false);
-        if (mContent != null)
+        if (messageClickListener != null && mContent != null)
             mContent.setOnClickListener(view -> onMessageClicked(view));
         return builder.create();
     }
