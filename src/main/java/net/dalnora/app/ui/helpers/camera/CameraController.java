@@ -163,6 +163,7 @@ public class CameraController {
         takingPicture = true;
         camera.takePicture(null, null, (data, taken) -> {
             takingPicture = false;
+            taken.startPreview();
             File file = new File(activity.getCacheDir(), "selfie_" + System.currentTimeMillis() + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(data);
