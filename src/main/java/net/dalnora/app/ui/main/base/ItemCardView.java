@@ -133,6 +133,7 @@ public class ItemCardView extends RelativeLayout {
 		mItemCardStickerCircle.setFillColor(stickerColor);
 
 		mItemCardConnectionStateIndicator.setFillColor(ContextCompat.getColor(getContext(), R.color.pending_share_indicator));
+		mItemCardConnectionStateIndicator.setVisibility(VISIBLE);
 		mItemCardDots.setVisibility(GONE);
 		mItemCardConnectionStateIndicator.setPulsingAnimationEnabled(false);
 
@@ -177,6 +178,7 @@ public class ItemCardView extends RelativeLayout {
 			}
 		} else if (item.getItemType() == Item.ItemType.DEVICE) {
 			Device device = (Device) item;
+			mItemCardConnectionStateIndicator.setPulsingAnimationEnabled(false);
 
 			// Colour follows the phone's network state, not a link to the item.
 			switch (device.getShareState()) {
@@ -193,6 +195,8 @@ public class ItemCardView extends RelativeLayout {
 					}
 					break;
 				case othersShared:
+					mItemCardConnectionStateIndicator.setAlpha(1.0f);
+					mItemCardConnectionStateIndicator.setVisibility(VISIBLE);
 					if (NetworkUtils.isOnline(getContext())) {
 						mItemCardConnectionStateIndicator.setFillColor(ContextCompat.getColor(getContext(), R.color.connected_indicator));
 					} else {
@@ -264,6 +268,7 @@ public class ItemCardView extends RelativeLayout {
 	 * Everything else, and a Dalnora without one, gets the placeholder.
 	 */
 	public static void loadPicture(Item item, CircleView circleView) {
+		circleView.setTag(R.id.item_card_sticker_circle, item);
 		if (item.getItemType() == Item.ItemType.DALNORA) {
 			// One-element array so the lambda can capture it as final and still have the scaled
 			// bitmap replace the element.
@@ -281,6 +286,9 @@ public class ItemCardView extends RelativeLayout {
 	}
 
 	private static void applyPicture(CircleView circleView, Bitmap[] itemBitmap, Item item) {
+		if (circleView.getTag(R.id.item_card_sticker_circle) != item) {
+			return;
+		}
 		// If the view is still 0×0 when the posted task runs, it uses the placeholder, since
 		// createScaledBitmap rejects a zero size.
 		if (circleView.getMeasuredWidth() > 0 && circleView.getMeasuredHeight() > 0) {
