@@ -1,6 +1,7 @@
 package net.dalnora.app.ui.main.list.viewholder;
 
 import android.graphics.Bitmap;
+import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -92,7 +93,7 @@ public class MessageNotificationViewHolder extends GeneralViewHolder {
     public void loadImage(String imageUrl) {
 
         // The image is rounded with cornerRadius before it is set on mNotificationImage. The
-        // progress bar is hidden in onSuccess().
+        // progress bar is hidden in onSuccess() and onError().
         Picasso.get()
                 .load(imageUrl)
                 .fit()
@@ -106,7 +107,8 @@ public class MessageNotificationViewHolder extends GeneralViewHolder {
 
                     @Override
                     public void onError(Exception e) {
-
+                        mProgressDownloadImage.setVisibility(View.GONE);
+                        Log.w("MessageNotificationVH", "Image load failed", e);
                     }
                 });
     }
