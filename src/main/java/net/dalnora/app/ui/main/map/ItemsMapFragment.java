@@ -293,6 +293,7 @@ public class ItemsMapFragment extends BaseListFragment implements GoogleMap.OnCa
         }
 
         mMapRadiusView.hideRadius();
+        if (googleMap == null) return;
         googleMap.getUiSettings().setScrollGesturesEnabled(true);
         CameraUpdate update = CameraUpdateFactory.newLatLng(new LatLng(item.getLocation().getLatitude(), item.getLocation().getLongitude()));
 
@@ -348,7 +349,8 @@ public class ItemsMapFragment extends BaseListFragment implements GoogleMap.OnCa
 
     private void onSeeAllRadiusSelected() {
         fitBoundsToItems(true);
-        googleMap.getUiSettings().setScrollGesturesEnabled(true);
+        if (googleMap != null)
+            googleMap.getUiSettings().setScrollGesturesEnabled(true);
 
         showMarkers();
     }
@@ -730,7 +732,7 @@ public class ItemsMapFragment extends BaseListFragment implements GoogleMap.OnCa
 
         pagerAdapter.refreshItem(event.getItem());
         // Only a location change moves the marker. Other attributes refresh just the card.
-        if (event.getAttribute() == DalnoraManager.Attribute.LOCATION) {
+        if (event.getAttribute() == DalnoraManager.Attribute.LOCATION && clusterItems != null) {
             replaceClusterItem(event.getItem());
         }
     }
