@@ -63,7 +63,7 @@ public abstract class MainScreenEnumMap {
         try {
             destinations[MainNavigationDestination.SHOP.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$state$LaunchTarget = destinations;
+        $SwitchMap$state$LaunchTarget = launchTargets;
         // Writes slot 0 directly, so ScreenState needs at least one constant. An out-of-range
         // index throws ArrayIndexOutOfBoundsException, which this catch does not handle, and class
         // initialisation then fails.
