@@ -50,7 +50,7 @@ class DetailListItem @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.item_detail_list, this)
-        val a = context.obtainStyledAttributes(attrs, R.styleable.DetailListItem, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.DetailListItem, defStyleAttr, 0)
 
         // Styleable indices: 0 divider, 1 icon, 2 state, 3 title
         itemIcon.setImageResource(a.getResourceId(1, 0))
