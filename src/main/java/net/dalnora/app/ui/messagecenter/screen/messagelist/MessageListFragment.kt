@@ -180,7 +180,8 @@ class MessageListFragment : HiltFragmentBase(7) {
 
         // This runs after the helpers subscribe above, so progress from this launch reaches
         // showRenewalProgress.
-        if (activityIntent.getBooleanExtra(MessageCenterActivity.EXTRA_OPEN_RENEWAL, false)) {
+        if (savedInstanceState == null && activityIntent.getBooleanExtra(MessageCenterActivity.EXTRA_OPEN_RENEWAL, false)) {
+            activityIntent.removeExtra(MessageCenterActivity.EXTRA_OPEN_RENEWAL)
             renewalEventsLogger.firebaseAnalytics.logEvent("messages_renew")
             renewalProgressHelper.launch()
         }
