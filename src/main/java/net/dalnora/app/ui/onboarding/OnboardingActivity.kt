@@ -106,7 +106,7 @@ class OnboardingActivity : TransitionActivity(), GeneratedComponentOwner {
 
     @Composable
     fun HostContent(navHostController: NavHostController) {
-        val data = intent.data.also { intent.data = null }
+        val data = remember { intent.data.also { intent.data = null } }
         val expired = intent.getBooleanExtra(EXTRA_EXPIRED, false)
 
         // Null until the suspend checks finish. Until then nothing but the effect is composed.
