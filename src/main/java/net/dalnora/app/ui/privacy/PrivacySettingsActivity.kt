@@ -98,6 +98,15 @@ class PrivacySettingsActivity : BaseActivity() {
             machine.a(
                 viewModel.savedState() ?: statePrivacySettings
             )
+        } else {
+            // The saved state belongs to the activity before recreation; the restored step's own is entered.
+            machine.a(
+                when (FragmentHelper.currentFragment(this)) {
+                    is PromotionsFragment -> statePromotionsSettings
+                    is LocationHistoryFragment -> stateLocationHistorySettings
+                    else -> statePrivacySettings
+                }
+            )
         }
     }
 
