@@ -6,6 +6,7 @@ import app.component.AppComponent
 import app.network3.HttpClientHolder
 import io.ktor.client.call.body
 import io.ktor.client.request.get
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,6 +39,8 @@ object DalnoraRequests {
                     val response = holder.getClient().get("user/" + userId.value + "/renewal-link")
                     response.status.value to response.body<GetRenewalLinkResponse>().renewalUrl
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 null
             }
