@@ -121,7 +121,7 @@ class SavedLocationNameFragment : HiltFragmentBase(10) {
     fun setLoaderVisible(visible: Boolean) {
         if (visible && !binding.fullScreenLoader.isShown) {
             binding.fullScreenLoader.show()
-        } else if (binding.fullScreenLoader.isShown) {
+        } else if (!visible && binding.fullScreenLoader.isShown) {
             binding.fullScreenLoader.hide()
         }
     }
@@ -133,7 +133,7 @@ class SavedLocationNameFragment : HiltFragmentBase(10) {
         val savedLocation = viewModel.currentSavedLocation()
         if (savedLocation == null && savedLocationNameTextFieldState.text.isNotEmpty()) {
             binding.submit.isEnabled = true
-        } else if (savedLocation?.name != savedLocationNameTextFieldState.text) {
+        } else if (savedLocation?.name != savedLocationNameTextFieldState.text.toString()) {
             binding.submit.isEnabled =
                 savedLocationNameTextFieldState.text.isNotEmpty()
         } else {
