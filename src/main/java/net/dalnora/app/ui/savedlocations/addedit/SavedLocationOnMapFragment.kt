@@ -132,6 +132,13 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        googleMap = null
+        marker = null
+        isCameraAnimating = false
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         googleMap = null
@@ -392,7 +399,7 @@ class SavedLocationOnMapFragment : HiltFragmentBase(11), OnMapReadyCallback {
     internal fun setLoadingVisible(visible: Boolean) {
         if (visible && !binding.progressIndicator.isShown) {
             binding.progressIndicator.show()
-        } else if (binding.progressIndicator.isShown) {
+        } else if (!visible && binding.progressIndicator.isShown) {
             binding.progressIndicator.hide()
         }
     }
