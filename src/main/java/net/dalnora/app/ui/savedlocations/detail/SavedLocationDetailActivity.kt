@@ -132,6 +132,7 @@ class SavedLocationDetailActivity : BaseActivity(), OnMapReadyCallback, Generate
 			}
 			catch (exception: Exception) {
 				Logger.e("Something went wrong when creating Marker.", exception)
+				return
 			}
 		}
 
