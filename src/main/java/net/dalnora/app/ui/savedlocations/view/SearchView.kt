@@ -128,7 +128,7 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 						// button is hidden.
 						setSelection(length)
 						this@SearchView.context?.getSystemService(InputMethodManager::class.java)
-							?.showSoftInput(this@SearchView, 0)
+							?.showSoftInput(this, 0)
 						newActionButtonMode = ActionButtonMode.DELETE
 					}
 					else {
