@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHolder> {
 
-    private String                   searchQuery;
+    private String                   searchQuery = "";
     private List<Contact>            contacts;
     private Context                  context;
     private OnItemClickListener      clickListener;
