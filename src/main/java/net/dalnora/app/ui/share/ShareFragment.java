@@ -251,7 +251,7 @@ public class ShareFragment extends BaseFragment implements SharedUsersAdapter.On
         int itemPosition = mSharingUsersList.getChildAdapterPosition(v);
         List<DeviceShare> invitees = item.getShares();
 
-        if (invitees.size() > 0) {
+        if (itemPosition != RecyclerView.NO_POSITION && invitees.size() > 0) {
             DeviceShare user = invitees.get(itemPosition);
             listener.onUserSelected(user);
         }
