@@ -60,7 +60,7 @@ class ShareCodeInputView @JvmOverloads constructor(
                 // Enter is consumed even when the code is incomplete. The listener runs only with
                 // a full code. An IME action (a null key event) goes to the Send handler.
                 KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_BUTTON_A -> {
-                    listener?.apply {
+                    if (keyEvent?.action == KeyEvent.ACTION_DOWN) listener?.apply {
                         shareCode?.run {
                             invoke(this)
                         }
@@ -100,6 +100,7 @@ class ShareCodeInputView @JvmOverloads constructor(
                     defStyleAttr,
                     R.style.Widget_AppDalnora_EditText_ShareCode
                 )
+                editText.id = View.NO_ID
                 // Keeps autofill from offering values for the code fields.
                 editText.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS)
 
