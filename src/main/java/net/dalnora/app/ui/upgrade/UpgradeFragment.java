@@ -320,7 +320,9 @@ public class UpgradeFragment extends BaseFragment {
                     public void onNegativeResult(String tag, DialogInterface dialog) {}
                 });
 
-                dialogFragment.show(getActivity().getSupportFragmentManager(), "upgrade_finish_dialog");
+                getActivity().getSupportFragmentManager().beginTransaction()
+                    .add(dialogFragment, "upgrade_finish_dialog")
+                    .commitAllowingStateLoss();
             }
         }, 300);
     }
