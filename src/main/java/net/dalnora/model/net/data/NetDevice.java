@@ -157,11 +157,10 @@ public class NetDevice {
         // Name-based UUID, so the same ANDROID_ID always yields the same UUID string.
         UUID uuid = null;
         try {
-            uuid = UUID.nameUUIDFromBytes(android_id.getBytes("utf8"));
+            if (android_id != null) uuid = UUID.nameUUIDFromBytes(android_id.getBytes("utf8"));
         }
         catch(UnsupportedEncodingException e){}
-        // Reached only when UTF-8 is reported as unsupported, because that is the only exception
-        // caught above.
+        // Reached when ANDROID_ID is unavailable or when UTF-8 is reported as unsupported.
         if(uuid == null){
             uuid = UUID.nameUUIDFromBytes(DeviceIdUtil.getDeviceIdBytes(context));
         }
