@@ -11,6 +11,7 @@ import sound.EvroTraType
 import net.dalnora.app.R
 import app.bluetooth.DalnoraScanner
 import app.dalnora.core.MultiPurposeHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.launchIn
@@ -424,9 +425,15 @@ class MessageNotifier(
                                 isRead = false
                             )
                             // The save runs in the updater's own scope, but await suspends this
-                            // pass until it finishes. A failure in save is rethrown here and ends
-                            // the rest of this pass.
-                            lowBatteryUpdater.appScope.async { lowBatteryUpdater.saveMessage(updatedMessage) }.await()
+                            // pass until it finishes. A failure in save is logged here and the
+                            // rest of this pass continues.
+                            try {
+                                lowBatteryUpdater.appScope.async { lowBatteryUpdater.saveMessage(updatedMessage) }.await()
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                Logger.log(Log.ERROR, "Failed to save message: $updatedMessage", e)
+                            }
                         }
 
                         is RenewalMessage -> (effectHandlers.d as DalnoraBleController).updateSeenTimes(
@@ -465,7 +472,13 @@ class MessageNotifier(
                             )
                             // This mirrors the low-battery case: the save runs in the updater's
                             // scope, and this pass waits for it to finish.
-                            unusableUpdater.appScope.async { unusableUpdater.writeUnusable(updatedMessage) }.await()
+                            try {
+                                unusableUpdater.appScope.async { unusableUpdater.writeUnusable(updatedMessage) }.await()
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                Logger.log(Log.ERROR, "Failed to save message: $updatedMessage", e)
+                            }
                         }
 
                     }// end when
