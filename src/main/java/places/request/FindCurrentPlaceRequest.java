@@ -25,7 +25,7 @@ public final class FindCurrentPlaceRequest extends PlacesRequestBase {
     public final boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (o instanceof PlacesRequestBase) {
+        } else if (o instanceof FindCurrentPlaceRequest) {
             FindCurrentPlaceRequest that = (FindCurrentPlaceRequest) (PlacesRequestBase) o;
             TaggedDispatcher thatCancellationToken = that.cancellationToken;
             List thatPlaceFields = that.placeFields;
