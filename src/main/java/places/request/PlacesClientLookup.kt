@@ -28,6 +28,8 @@ class PlacesClientLookup(private val client: PlacesClient) : PlaceLookupClient {
             val place = client.fetchPlace(request).await().place
             val latLng = place.location!!
             ApiResultSuccess(PlaceDetails(placeId, Coordinates(latLng.latitude, latLng.longitude), place.formattedAddress))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiResultFailure(e)
         }
