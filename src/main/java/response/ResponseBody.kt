@@ -1,5 +1,6 @@
 package response
 
+import java.io.ByteArrayInputStream
 import java.io.FilterInputStream
 import java.io.IOException
 import java.io.InputStream
@@ -12,8 +13,11 @@ import java.net.HttpURLConnection
 class ResponseBody(private val connection: HttpURLConnection) : FilterInputStream(open(connection)) {
     @Throws(IOException::class)
     override fun close() {
-        super.close()
-        connection.disconnect()
+        try {
+            super.close()
+        } finally {
+            connection.disconnect()
+        }
     }
 
     private companion object {
@@ -21,7 +25,7 @@ class ResponseBody(private val connection: HttpURLConnection) : FilterInputStrea
             return try {
                 connection.inputStream
             } catch (e: IOException) {
-                connection.errorStream
+                connection.errorStream ?: ByteArrayInputStream(ByteArray(0))
             }
         }
     }
