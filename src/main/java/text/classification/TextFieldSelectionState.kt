@@ -269,7 +269,7 @@ class TextFieldSelectionState(
     fun moveLeftByWord() {
         dragState.cachedX = null
         if (visualText.text.length > 0) {
-            if (isLtr) {
+            if (!isLtr) {
                 dragState.cachedX = null
                 if (visualText.text.length > 0) {
                     val newCursorPosition =
