@@ -3,6 +3,7 @@ package net.dalnora.app.ui.messagecenter
 import net.dalnora.app.shownTexts
 import android.os.Looper
 import net.dalnora.app.ui.messagecenter.screen.messagelist.MessageListFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +35,20 @@ class MessageCenterActivityTest {
         assertTrue(texts.contains("MESSAGES SCREEN"))
         assertTrue(screen.supportFragmentManager.fragments.any { it is MessageListFragment && it.isAdded })
         assertTrue("uncaught: $uncaught", uncaught.isEmpty())
+    }
+
+    /** The battery notification's renew action opens the renewal once; turning the phone doesn't open it again. */
+    @Test
+    fun theRenewActionOpensTheRenewalOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        // As the notification's renew action opens it.
+        val screen = Robolectric.buildActivity(MessageCenterActivity::class.java, MessageCenterIntents.createIntent(app, openRenewal = true)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is MessageListFragment && it.isAdded })
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
+        assertEquals(listOf("net.dalnora.app.ui.renewal.RenewActivity"), started.filter { it.endsWith(".RenewActivity") })
     }
 }
