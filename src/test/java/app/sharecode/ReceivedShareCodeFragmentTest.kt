@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import java.time.Duration
@@ -203,6 +204,35 @@ class ReceivedShareCodeFragmentTest {
         waitUntil { codes().isNotEmpty() }
         assertEquals(listOf("GET /v2/user/7/share/code/AB12CD/info "), codes())
         assertFalse(activity.isFinishing)
+    }
+
+    /** A hardware keyboard's shift, pressed in the empty first field before a capital, writes nothing there. */
+    @Test
+    fun aHardwareShiftKeyWritesNothing() {
+        logIn()
+        val fragment = codeStep(openMainScreen())
+        val fields = fragment.binding.shareCodeView.editTexts
+        fields.first().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT))
+        fields.first().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SHIFT_LEFT))
+        idle()
+        assertEquals("", fields.first().text.toString())
+        type(fragment, "XY34ZQ")
+        assertEquals("XY34ZQ", fragment.binding.shareCodeView.shareCode)
+    }
+
+    /** The error of a link's unknown code stays one dialog when the screen turns. */
+    @Test
+    fun theErrorStaysOneDialogWhenTheScreenTurns() {
+        logIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/c/AB12CD")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val controller = Robolectric.buildActivity(ShareCodeActivity::class.java, link.setClassName(app, ShareCodeActivity::class.java.name)).setup()
+        fun fragment() = controller.get().supportFragmentManager.findFragmentByTag("ReceivedShareCodeFragment") as ReceivedShareCodeFragment
+        waitUntil { fragment().childFragmentManager.findFragmentByTag("error") != null }
+        controller.recreate()
+        // The turned screen's step sends the link's code again: its error comes back too.
+        waitUntil { codes().size == 2 && fragment().viewModel.state.value is ErrorGetShareCodeInfo }
+        idle()
+        assertEquals(1, fragment().childFragmentManager.fragments.count { it.tag == "error" })
     }
 
     private fun type(fragment: ReceivedShareCodeFragment, code: String) {
