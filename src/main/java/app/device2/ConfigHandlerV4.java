@@ -24,7 +24,7 @@ public final class ConfigHandlerV4 extends ConfigHandler {
 
     @Override
     public final void start() {
-        this.transport.readCharacteristic(new CharacteristicId(BleUuids.CONFIGURATION), new Dispatcher(this, 7));
+        this.transport.enableNotifications(new CharacteristicId(BleUuids.CONFIGURATION), new Dispatcher(this, 7));
     }
 
     /**
@@ -42,7 +42,7 @@ public final class ConfigHandlerV4 extends ConfigHandler {
     @Override
     public final void sleep(ControlCallback observer) {
         // The sleep observer is not stored, so cancel never notifies it.
-        this.transport.unsubscribe(new CharacteristicId(BleUuids.CONTROL), new CharacteristicValue(new byte[]{-6}), new TaggedDispatcher(10, this, observer));
+        this.transport.write(new CharacteristicId(BleUuids.CONTROL), new CharacteristicValue(new byte[]{-6}), new TaggedDispatcher(10, this, observer));
     }
 
     @Override
@@ -50,13 +50,13 @@ public final class ConfigHandlerV4 extends ConfigHandler {
         DalnoraUiHelpers.logDebug("jx.f", "dalnoraControlUnpair");
         // Stored so cancel can still notify the observer if the connection ends first.
         this.callback = observer;
-        this.transport.unsubscribe(new CharacteristicId(BleUuids.CONTROL), new CharacteristicValue(new byte[]{-2}), new ObjectHolder(8, this, observer, false));
+        this.transport.write(new CharacteristicId(BleUuids.CONTROL), new CharacteristicValue(new byte[]{-2}), new ObjectHolder(8, this, observer, false));
     }
 
     @Override
     public final void dropConnection() {
         DalnoraUiHelpers.logDebug("jx.f", "dropConnection");
-        this.transport.unsubscribe(new CharacteristicId(BleUuids.CONTROL), new CharacteristicValue(new byte[]{-1}), new DispatchingCallback(this, 0));
+        this.transport.write(new CharacteristicId(BleUuids.CONTROL), new CharacteristicValue(new byte[]{-1}), new DispatchingCallback(this, 0));
     }
 
     @Override
@@ -71,6 +71,6 @@ public final class ConfigHandlerV4 extends ConfigHandler {
         // retry.
         this.lastUserOptions = bA;
         HlvPacket packet = new HlvPacket((byte) 8, new byte[]{bA});
-        this.transport.unsubscribe(new CharacteristicId(BleUuids.CONFIGURATION), new CharacteristicValue(x3_2.I(packet)), new TaggedDispatcher2(this, 29));
+        this.transport.write(new CharacteristicId(BleUuids.CONFIGURATION), new CharacteristicValue(x3_2.I(packet)), new TaggedDispatcher2(this, 29));
     }
 }

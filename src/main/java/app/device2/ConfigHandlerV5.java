@@ -34,13 +34,13 @@ public final class ConfigHandlerV5 extends ConfigHandler {
         DalnoraUiHelpers.logDebug("jx.h", "dalnoraControlUnpair");
         this.callback = observer;
         byte[] bArr = {-2};
-        this.transport.unsubscribe(CharacteristicKeys.CONTROL, new CharacteristicValue(bArr), new TaggedDispatcher(11, this, observer));
+        this.transport.write(CharacteristicKeys.CONTROL, new CharacteristicValue(bArr), new TaggedDispatcher(11, this, observer));
     }
 
     @Override
     public final void dropConnection() {
         DalnoraUiHelpers.logDebug("jx.h", "dropConnection");
-        this.transport.unsubscribe(CharacteristicKeys.CONTROL, new CharacteristicValue(new byte[]{-1}), new StatusCallback(this, 27));
+        this.transport.write(CharacteristicKeys.CONTROL, new CharacteristicValue(new byte[]{-1}), new StatusCallback(this, 27));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ConfigHandlerV5 extends ConfigHandler {
             arrayList.add(new HlvPacket((byte) 19, new byte[]{this.config.ringLedEnabled ? (byte) 30 : (byte) 0}));
         }
         byte[] bArrJ = x3_2.J(arrayList);
-        this.transport.unsubscribe(CharacteristicKeys.CONFIGURATION, new CharacteristicValue(bArrJ), new TaggedDispatcher(12, this, responseCallback));
+        this.transport.write(CharacteristicKeys.CONFIGURATION, new CharacteristicValue(bArrJ), new TaggedDispatcher(12, this, responseCallback));
     }
 
     /* The connection interval may be sent only to a fully known device that is reconnecting. */

@@ -268,7 +268,7 @@ class DeviceStatusHandler(val variant: Int) : ProtocolHandler() {
                 val packet = HlvPacket((-1).toByte(), payload)
                 val currentTransport = transport
                 val uuid = BleUuids.systemCharacteristicUuid
-                currentTransport.unsubscribe(
+                currentTransport.write(
                     CharacteristicId(uuid),
                     CharacteristicValue(x3_2.I(packet)),
                     StatusRequestCallback(this, 0)
@@ -281,7 +281,7 @@ class DeviceStatusHandler(val variant: Int) : ProtocolHandler() {
                 val currentTransport = transport
                 val characteristicKey = CharacteristicKeys.characteristicThree
                 val encoded = x3_2.I(packet)
-                currentTransport.unsubscribe(
+                currentTransport.write(
                     characteristicKey,
                     CharacteristicValue(encoded),
                     AuthCallback(this, 1)

@@ -26,10 +26,10 @@ public final class DiscoveryHandler extends ProtocolHandler {
             case 0:
                 // Variant 0 addresses the control characteristic by BleUuids, variant 1 by
                 // CharacteristicKeys.
-                this.transport.writeCharacteristic(new CharacteristicId(BleUuids.CONTROL), new Dispatcher(this, 8));
+                this.transport.read(new CharacteristicId(BleUuids.CONTROL), new Dispatcher(this, 8));
                 return;
             default:
-                this.transport.writeCharacteristic(CharacteristicKeys.CONTROL, new DispatchingCallback(this, 1));
+                this.transport.read(CharacteristicKeys.CONTROL, new DispatchingCallback(this, 1));
                 return;
         }
     }

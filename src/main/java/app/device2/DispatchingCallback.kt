@@ -268,7 +268,7 @@ class DispatchingCallback(
             }
         }
 
-        profile.transport.writeCharacteristic(
+        profile.transport.read(
             Characteristics.PROTOCOL_VERSION,
             a2.a_2(
                 profile,

@@ -83,7 +83,7 @@ public final class ProtocolV4Auth extends AuthHandler {
                         if (this.connection.overrideOwner) {
                             DalnoraUiHelpers.logDebug("jx.b", "sendSecretOverride");
                             HlvPacket packet = new HlvPacket((byte) 4, this.config.sessionKey);
-                            this.transport.unsubscribe(new CharacteristicId(BleUuids.AUTHENTICATION), new CharacteristicValue(x3_2.I(packet)), new StatusCallback(this, 26));
+                            this.transport.write(new CharacteristicId(BleUuids.AUTHENTICATION), new CharacteristicValue(x3_2.I(packet)), new StatusCallback(this, 26));
                             break;
                         }
                         this.callback.requestConnectionPriority(5);
@@ -122,7 +122,7 @@ public final class ProtocolV4Auth extends AuthHandler {
                                 cancelTimeout();
                                 DalnoraUiHelpers.logDebug("jx.b", "sendSecret");
                                 HlvPacket packet = new HlvPacket((byte) 3, this.config.sessionKey);
-                                this.transport.unsubscribe(new CharacteristicId(BleUuids.AUTHENTICATION), new CharacteristicValue(x3_2.I(packet)), new SecretCallback(this, 29));
+                                this.transport.write(new CharacteristicId(BleUuids.AUTHENTICATION), new CharacteristicValue(x3_2.I(packet)), new SecretCallback(this, 29));
                                 break;
                             }
                             case 6:
@@ -202,7 +202,7 @@ public final class ProtocolV4Auth extends AuthHandler {
                 DispatchRunnable timeout = (DispatchRunnable) this.timeoutTask;
                 handler.removeCallbacks(timeout);
                 this.connection.handler.postDelayed(timeout, 10000L);
-                this.transport.unsubscribe(new CharacteristicId(BleUuids.AUTHENTICATION), new CharacteristicValue(x3_2.I(packet)), new Dispatcher(this, 6));
+                this.transport.write(new CharacteristicId(BleUuids.AUTHENTICATION), new CharacteristicValue(x3_2.I(packet)), new Dispatcher(this, 6));
                 return;
             }
             default: {
@@ -234,13 +234,13 @@ public final class ProtocolV4Auth extends AuthHandler {
                 DalnoraUiHelpers.logDebug("jx.b", "performPairing");
                 this.callback = deviceAdapter;
                 this.connection.setConnectionStage(4);
-                this.transport.writeCharacteristic(new CharacteristicId(BleUuids.AUTHENTICATION), new TaggedDispatcher(9, this, deviceAdapter));
+                this.transport.read(new CharacteristicId(BleUuids.AUTHENTICATION), new TaggedDispatcher(9, this, deviceAdapter));
                 return;
             default:
                 DalnoraUiHelpers.logDebug("jx.b", "performPairing");
                 this.callback = deviceAdapter;
                 this.connection.setConnectionStage(4);
-                this.transport.writeCharacteristic(new CharacteristicId(BleUuids.AUTHENTICATION), new TaggedDispatcher(9, this, deviceAdapter));
+                this.transport.read(new CharacteristicId(BleUuids.AUTHENTICATION), new TaggedDispatcher(9, this, deviceAdapter));
                 return;
         }
     }
@@ -287,6 +287,6 @@ public final class ProtocolV4Auth extends AuthHandler {
         DispatchRunnable timeout = (DispatchRunnable) this.timeoutTask;
         handler.removeCallbacks(timeout);
         this.connection.handler.postDelayed(timeout, 10000L);
-        this.transport.unsubscribe(new CharacteristicId(BleUuids.AUTHENTICATION), new CharacteristicValue(x3_2.I(packet)), new MultiTypeHolder(this, 2));
+        this.transport.write(new CharacteristicId(BleUuids.AUTHENTICATION), new CharacteristicValue(x3_2.I(packet)), new MultiTypeHolder(this, 2));
     }
 }

@@ -95,7 +95,7 @@ public final class ProtocolV5Auth extends AuthHandler {
         DalnoraUiHelpers.logDebug("jx.c", "performPairing");
         this.callback = deviceAdapter;
         this.connection.setConnectionStage(4);
-        this.transport.writeCharacteristic(CharacteristicKeys.AUTHENTICATION, new ObjectHolder(7, this, deviceAdapter, false));
+        this.transport.read(CharacteristicKeys.AUTHENTICATION, new ObjectHolder(7, this, deviceAdapter, false));
     }
 
     /* The passkey is the first 16 bytes of SHA-256(cccd || deriviatonValue). */
@@ -151,6 +151,6 @@ public final class ProtocolV5Auth extends AuthHandler {
         DispatchRunnable timeout = this.timeoutTask;
         handler.removeCallbacks(timeout);
         this.connection.handler.postDelayed(timeout, 10000L);
-        this.transport.unsubscribe(CharacteristicKeys.AUTHENTICATION, new CharacteristicValue(data), new PasskeyWriteCallback(this));
+        this.transport.write(CharacteristicKeys.AUTHENTICATION, new CharacteristicValue(data), new PasskeyWriteCallback(this));
     }
 }

@@ -97,6 +97,6 @@ public final class RingtoneHandler extends ProtocolHandler {
         if (chunk == null) {
             return;
         }
-        this.transport.unsubscribe(new CharacteristicId(BleUuids.CONFIGURATION), new CharacteristicValue(chunk), new DispatchingCallback(this, 3));
+        this.transport.write(new CharacteristicId(BleUuids.CONFIGURATION), new CharacteristicValue(chunk), new DispatchingCallback(this, 3));
     }
 }

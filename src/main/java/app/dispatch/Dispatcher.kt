@@ -74,7 +74,7 @@ class Dispatcher : CompletionCallback, ReadCallback {
             }
         }
         // The next characteristic is read whether or not the version was accepted.
-        command.transport.writeCharacteristic(CharacteristicId(BleUuids.AUTHENTICATION), VersionReadCallback(command, 0))
+        command.transport.read(CharacteristicId(BleUuids.AUTHENTICATION), VersionReadCallback(command, 0))
     }
 
 }

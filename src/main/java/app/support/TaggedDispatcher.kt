@@ -264,7 +264,7 @@ class TaggedDispatcher : WriteCallback, ReadCallback, Provider {
         // gets a fresh 10,000 ms (10 s) window.
         handler.removeCallbacks(timeout)
         operation.connection.handler.postDelayed(timeout, 10000L)
-        operation.transport.unsubscribe(CharacteristicId(BleUuids.AUTHENTICATION), CharacteristicValue(x3_2.I(hlv)), WriteRelay(this, 28))
+        operation.transport.write(CharacteristicId(BleUuids.AUTHENTICATION), CharacteristicValue(x3_2.I(hlv)), WriteRelay(this, 28))
     }
 
 }

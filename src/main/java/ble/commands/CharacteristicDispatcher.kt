@@ -31,7 +31,7 @@ class CharacteristicDispatcher(
     }
 
     /** Enables notifications of [characteristic]; its callers log "notifications enabled". */
-    fun readCharacteristic(characteristic: CharacteristicId, callback: CompletionCallback) {
+    fun enableNotifications(characteristic: CharacteristicId, callback: CompletionCallback) {
         dispatch(callback::onError) {
             communicator.enableNotifications(characteristic)
             callback.onComplete()
@@ -39,7 +39,7 @@ class CharacteristicDispatcher(
     }
 
     /** Reads the value of [characteristic] and hands it to [callback]. */
-    fun writeCharacteristic(characteristic: CharacteristicId, callback: ReadCallback) {
+    fun read(characteristic: CharacteristicId, callback: ReadCallback) {
         dispatch(callback::onError) {
             val value = communicator.read(characteristic)
             callback.onRead(value)
@@ -47,7 +47,7 @@ class CharacteristicDispatcher(
     }
 
     /** Writes [value] to [characteristic]. */
-    fun unsubscribe(characteristic: CharacteristicId, value: CharacteristicValue, callback: CompletionCallback) {
+    fun write(characteristic: CharacteristicId, value: CharacteristicValue, callback: CompletionCallback) {
         dispatch(callback::onError) {
             communicator.write(characteristic, value)
             callback.onComplete()
