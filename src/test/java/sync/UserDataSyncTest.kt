@@ -137,7 +137,7 @@ class UserDataSyncTest {
     }
 
     /**
-     * A dalnora that becomes unusable (as BleDalnoraListener.onClosed marks one its tracker reports unprovisioned) gets
+     * A dalnora that becomes unusable (as BleDalnoraListener.onUnprovisioned marks one its tracker reports unprovisioned) gets
      * its unusable message from the message maintainers the sign-in started, kept under its id; they go on with the
      * next list, looking each dalnora's stored message up by that id, so the next one to become unusable (for another
      * reason) gets its own.

@@ -20,7 +20,7 @@ object CacheFreshness {
      * shorter than [maxAge].
      */
     @JvmStatic
-    fun isStale(entry: MapLocatable): Boolean {
+    fun isFresh(entry: MapLocatable): Boolean {
         val info = entry.location
         val date = entry.lastSeenAt
         // Entries without a timestamp, or for which c_2.v is false, always give false.

@@ -50,15 +50,15 @@ abstract class AppHelpers {
                     if (currentLocation != null) {
                         return currentLocation
                     }
-                    // The stored device location is returned only when CacheFreshness.isStale
+                    // The stored device location is returned only when CacheFreshness.isFresh
                     // reports true. Otherwise the result is null.
-                    if (!CacheFreshness.isStale(dalnoraInfo)) {
+                    if (!CacheFreshness.isFresh(dalnoraInfo)) {
                         return null
                     }
                 }
 
                 2 -> {
-                    if (!CacheFreshness.isStale(dalnoraInfo)) {
+                    if (!CacheFreshness.isFresh(dalnoraInfo)) {
                         return null
                     }
                 }

@@ -402,9 +402,9 @@ class BleDalnora(
                 else -> {}
             }
         } else {
-            // For a plain connection, FAILED, AUTH_FAILED_UNPROVISIONED and WRONG_OWNER_LOCKED
-            // disconnect with reason 2. WRONG_OWNER also notifies the listener first, and the
-            // other results are ignored.
+            // For a plain connection, FAILED, AUTH_FAILED_UNPROVISIONED, WRONG_OWNER_LOCKED and
+            // WRONG_OWNER disconnect with reason 2. AUTH_FAILED_UNPROVISIONED also notifies the
+            // listener first, and the other results are ignored.
             if (!isRePair) {
                 val ordinal = FormatUtil.ordinal(result)
                 if (ordinal != 1) {
@@ -413,7 +413,7 @@ class BleDalnora(
                             return
                         }
                     } else {
-                        connectionListener.onClosed(this)
+                        connectionListener.onUnprovisioned(this)
                     }
                 }
                 disconnectEnqueue(2)

@@ -170,7 +170,7 @@ class BleDalnoraListener(
      * The dalnora is marked unusable as RemovedFromFindHub, but only when a sessionReporter is
      * present.
      */
-    override fun onClosed(dalnora: BleDalnora) {
+    override fun onUnprovisioned(dalnora: BleDalnora) {
         DalnoraUiHelpers.logDebug("yw.j", "onDalnoraUnprovisioned ${dalnora.config}")
         val config: BleDalnoraConfig = dalnora.config
         val dalnoraStateListener: TaggedDelegate? = dalnoraManager.sessionReporter

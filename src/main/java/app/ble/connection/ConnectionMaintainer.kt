@@ -122,7 +122,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
      * True when at least one device is not connected and allows pairing; false for an empty
      * registry.
      */
-    fun isAnyConnected(): Boolean {
+    fun isAnyDisconnectedPairable(): Boolean {
         for (device in deviceRegistry.entries.values) {
             val state = (device.stateHolder.Y as LifecycleHost).currentState()
             if (!state.isConnected() && device.isPairingAllowed()) {
@@ -291,7 +291,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
                         CoroutineLauncher.launch(deviceRepository.appScope, null, null, colorSync as Function2<*, *, *>, 3)
                         // When every device is connected or disallowed, the state stays unchanged
                         // and no cycle is scheduled.
-                        if (isAnyConnected()) {
+                        if (isAnyDisconnectedPairable()) {
                             setState(3)
                             startConnecting(false)
                             scheduleCycle(10000L)
@@ -340,7 +340,7 @@ class ConnectionMaintainer(val context: Context, val deviceRegistry: ConnectionR
                     0 -> {
                         val colorSync = ColorSyncCoroutine(deviceRepository, null, 3)
                         CoroutineLauncher.launch(deviceRepository.appScope, null, null, colorSync as Function2<*, *, *>, 3)
-                        if (isAnyConnected()) {
+                        if (isAnyDisconnectedPairable()) {
                             setState(5)
                             startConnecting(true)
                             scheduleCycle(10000L)

@@ -1,7 +1,7 @@
 package app.ble.connection;
 
 /**
- * Callbacks for a dalnora link: ready, write results, incoming data and close.
+ * Callbacks for a dalnora link: ready, write results, incoming data and the tracker reporting itself unprovisioned.
  */
 public interface ConnectionObserver {
    void onReady(BleDalnora dalnora);
@@ -12,5 +12,5 @@ public interface ConnectionObserver {
 
    void onDataReceived(BleDalnora dalnora, int type, Object data);
 
-   void onClosed(BleDalnora dalnora);
+   void onUnprovisioned(BleDalnora dalnora);
 }

@@ -682,7 +682,7 @@ class DeviceManager(
     fun shouldResumeScan(): Boolean {
         val maintainer = bleManager.connectionMaintainer
         val session = maintainer.scanController.cachedSession
-        return (session == null || !session.isActive) && maintainer.isAnyConnected()
+        return (session == null || !session.isActive) && maintainer.isAnyDisconnectedPairable()
     }
 
     /** Schedules the connection maintainer's next connect cycle right away. */
