@@ -52,15 +52,18 @@ object ComposeInput {
         idle()
     }
 
-    private fun nodes(): List<SemanticsNode> {
+    private fun nodes(): List<SemanticsNode> = composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    /** The Compose content of every window. */
+    fun composeRoots(): List<ViewRootForTest> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
         return views.filterIsInstance<View>().flatMap { collect(it) }
     }
 
-    private fun collect(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    private fun collect(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
         else -> emptyList()
     }
