@@ -51,7 +51,10 @@ class ScreenWalkTest {
     private val server = TestServer()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        io.realm.k0_2.getDefaultInstance().use { realm -> realm.executeTransaction { it.deleteAll() } }
+    }
 
     @Test
     fun aNewUserReachesEachScreenByTouch() {
