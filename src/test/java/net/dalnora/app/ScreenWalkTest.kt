@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * A new user's way in on a phone of 360 by 740 dp, by touch at each control's place: sign-in, the main screen's tabs, a
@@ -45,7 +44,6 @@ import org.robolectric.annotation.GraphicsMode
  * on the screen (or in its scrolling list) and not covered by another view.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 class ScreenWalkTest {
     private val server = TestServer()
