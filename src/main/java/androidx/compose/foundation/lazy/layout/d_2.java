@@ -58,13 +58,13 @@ public final class d_2 extends LayoutNode {
                 , element);
 
         LayoutNodeInfo layoutNode = LayoutUtils.getLayoutNode(this);
-        int id = layoutNode.depth;
+        int id = layoutNode.id;
         RectManager rectManager = ((OwnerView) LayoutOwnerProvider.ownerOf(layoutNode)).getRectManager();
         NodeStore store = rectManager.nodeStore;
         IntMap entries = (IntMap) store.token;
         RectEntry entry = new RectEntry(store, id,
                     this, callback);
-        // Entries are keyed by the layout node's depth. The first entry for a depth goes straight
+        // Entries are keyed by the layout node's id. The first entry for an id goes straight
         // into the map; later ones are chained behind it.
         Object existing = entries.get(id);
         if (existing == null) {
