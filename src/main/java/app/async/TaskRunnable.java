@@ -408,9 +408,10 @@ public final class TaskRunnable implements java.lang.Runnable
 			case 17:
 				z10_2 subchannelTask = (z10_2) obj;
 				p30_2 subchannel = (p30_2) subchannelTask.Z;
+				var transport = subchannel.r;
 				subchannel.q = null;
 				subchannel.r = null;
-				subchannel.r.d(pz.m.e("InternalSubchannel closed transport due to address change"));
+				transport.d(pz.m.e("InternalSubchannel closed transport due to address change"));
 				return;
 			case 18:
 				m40_2 channel = ((b40) obj)
