@@ -68,7 +68,7 @@ public final class DeferredTask implements Runnable {
                     CharacteristicId characteristicId = CharacteristicKeys.CONFIGURATION;
                     // All packets are concatenated into a single configuration write.
                     byte[] data = x3_2.J(arrayList);
-                    transport.write(characteristicId, new CharacteristicValue(data), new TaggedDispatcher(11, configHandlerV5, callback));
+                    transport.write(characteristicId, new CharacteristicValue(data), new TaggedDispatcher(12, configHandlerV5, callback));
                 } else {
                     configHandlerV5.writeUserOptions(callback);
                 }
