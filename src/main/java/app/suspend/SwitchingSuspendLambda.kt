@@ -1351,7 +1351,6 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                 return outcome
             }
             23 -> {
-                val scope = capturedThird as ProducingScope
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.label
                 if (label != 0) {
@@ -1361,6 +1360,7 @@ class SwitchingSuspendLambda : CoroutineContinuation, BinaryFunction {
                     IntrinsicsUtils.throwOnFailure(result)
                 } else {
                     IntrinsicsUtils.throwOnFailure(result)
+                    val scope = capturedThird as ProducingScope
                     val manager = (capturedFirst as ScanSession).manager as ScanManager
                     val listener = ListSender(21, capturedSecond as ArrayList<*>?, scope)
                     val finder = (manager as DalnoraScanManager).finder
