@@ -61,7 +61,6 @@ public class RealSelfieActivity extends BaseSelfieActivity implements SelfieFrag
 	protected void onStart() {
 		super.onStart();
 		checkBluetooth();
-		checkConnection();
 		dalnoraManager.setListener(dalnoraListener);
 	}
 
@@ -69,8 +68,10 @@ public class RealSelfieActivity extends BaseSelfieActivity implements SelfieFrag
 	protected void onResume() {
 		super.onResume();
 		// Cleared on every resume, so only a launch made since then keeps the activity alive
-		// through onPause.
+		// through onPause. The connection is checked after it, and after onActivityResult has set
+		// the declined flag.
 		launchingSettings = false;
+		checkConnection();
 	}
 
 	@Override
