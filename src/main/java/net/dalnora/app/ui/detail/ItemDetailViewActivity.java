@@ -27,11 +27,14 @@ import net.dalnora.model.model.Item;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import javax.inject.Inject;
+
 /**
  * Hosts the detail fragment for one item, identified by the id and type extras.
  */
 public class ItemDetailViewActivity extends BaseActivity {
 
+    @Inject
     WidgetController widgetController;
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
