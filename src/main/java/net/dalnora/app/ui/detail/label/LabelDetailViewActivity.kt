@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
+import javax.inject.Inject
 import net.dalnora.app.R
 import net.dalnora.app.R.id as ViewIds
 import app.transition.BaseActivity
@@ -13,6 +14,7 @@ import net.dalnora.app.ui.util.FragmentHelper
 
 class LabelDetailViewActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
