@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
+import dagger.android.AndroidInjection;
+
 /**
  * Host of a step-by-step guide: the pages are added in order with {@link #addSlide} and shown one
  * at a time. The user moves on only through the pages' buttons (swiping is off); the host
@@ -38,6 +40,8 @@ public abstract class GuideActivity extends AppCompatActivity {
         if (pagerId == View.NO_ID) {
             pagerId = View.generateViewId();
         }
+        // The guide's injected fields are set before super.onCreate, as on the other older screens.
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         pager = new LockedViewPager(this);
         pager.setId(pagerId);

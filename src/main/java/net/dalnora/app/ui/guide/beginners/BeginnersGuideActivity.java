@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.widget.Toast;
 
+import javax.inject.Inject;
+
 import net.dalnora.app.R;
 
 import net.dalnora.app.ui.add.dalnora.DalnoraTutorialType;
@@ -33,6 +35,7 @@ public class BeginnersGuideActivity extends GuideActivity implements CustomAlert
 																  MiroZaSkipGuideFragment.MiroZaSkipListener {
 	private final static String DIALOG_TAG_SKIP = "skip_guide_dialog";
 
+	@Inject
 	DalnoraManager dalnoraManager;
 	private Dalnora dalnora;
 

@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import javax.inject.Inject;
+
 import net.dalnora.app.R;
 
 import net.dalnora.app.ui.guide.base.GuideActivity;
@@ -30,6 +32,7 @@ public class DeviceGuideActivity extends GuideActivity implements
         return new Intent(context, DeviceGuideActivity.class);
     }
 
+    @Inject
     DalnoraManager deviceRepository;
 
     @Override
