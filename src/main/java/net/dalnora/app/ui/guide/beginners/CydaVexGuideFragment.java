@@ -30,14 +30,18 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import javax.inject.Inject;
+
 /**
  * This slide asks the user to make the phone ring from the Dalnora. It reports done when ringing
  * ends or the stop dialog is confirmed, and it reports a failure if the Dalnora loses its
  * connection.
  */
 public class CydaVexGuideFragment extends BaseGuideFragment {
+	@Inject
 	EventBus eventBus;
 	AppSettings appSettings;
+	@Inject
 	RalriNexController ralriNex;
 
 	@BindView(R.id.cydaVexVideo) VideoTextureView mCydaVexVideo;

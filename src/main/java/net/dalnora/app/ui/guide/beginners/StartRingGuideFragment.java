@@ -25,11 +25,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import javax.inject.Inject;
+
 /**
  * First slide: the user rings the Dalnora, directly when it is in range and remotely otherwise.
  */
 public class StartRingGuideFragment extends BaseGuideFragment {
+	@Inject
 	DalnoraManager dalnoraManager;
+	@Inject
 	EventBus eventBus;
 
 	@BindView(R.id.startRingBtn) AppCompatButton mStartRingBtn;

@@ -24,12 +24,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import javax.inject.Inject;
+
 /**
  * Second slide: the user stops the ringing Dalnora. The guide advances on RingState.CONNECTED and
  * ends if the connection is lost.
  */
 public class StopRingGuideFragment extends BaseGuideFragment {
+	@Inject
 	DalnoraManager dalnoraManager;
+	@Inject
 	EventBus eventBus;
 
 	@BindView(R.id.stopRingBtn) AppCompatButton mStopRingBtn;
