@@ -55,7 +55,7 @@ class PermissionAnalytics(private val firebaseAnalytics: FirebaseAnalytics) {
             is PhysicalActivity -> "motion_perm"
             is NearbyDevices -> "bt_perm"
             is Camera -> "camera_perm"
-            is UnrestrictedBattery -> "unrestr_batt_perm"
+            is UnrestrictedBattery -> "unr_batt_perm"
             is XiaomiAutostart -> "xiaomi_as_perm"
             is AppHibernation -> "app_hib_perm"
             // Throws IllegalStateException, so callers must send Location events to
@@ -66,7 +66,7 @@ class PermissionAnalytics(private val firebaseAnalytics: FirebaseAnalytics) {
 
         val eventName = "${screenName}_${permissionType}_$outcome"
 
-        // The worst case is "out_of_range_unrestr_batt_perm_missing", which is 38 characters. Any
+        // The worst case is "out_of_range_xiaomi_as_perm_explanation", which is 39 characters. Any
         // longer permission or screen token must keep its total within 40.
         check(eventName.length <= 40) { "The eventName value exceeds the maximum length of 40 characters: $eventName" }
 
