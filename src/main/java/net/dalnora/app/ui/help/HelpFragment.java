@@ -12,6 +12,8 @@ import butterknife.OnClick;
 
 import net.dalnora.app.R;
 
+import javax.inject.Inject;
+
 import net.dalnora.app.analytics.tracking.AnalyticsTracker;
 import net.dalnora.app.ui.base.BaseFragment;
 import helpers.UiHelpers;
@@ -40,6 +42,7 @@ public class HelpFragment extends BaseFragment {
 
     private HelpListener listener;
 
+    @Inject
     AnalyticsTracker tracker;
 
     @BindView(R.id.text_version)

@@ -16,6 +16,8 @@ import butterknife.OnClick;
 
 import net.dalnora.app.R;
 
+import javax.inject.Inject;
+
 import net.dalnora.app.receivers.ConnectivityReceiver;
 import net.dalnora.app.ui.base.BaseFragment;
 import net.dalnora.app.ui.customviews.DividerItemDecoration;
@@ -46,6 +48,7 @@ public class NamedLocationsFragment extends BaseFragment implements
     private String dialogTag = "need_wifi";
     private ConnectivityReceiver wifiReceiver;
 
+    @Inject
     DalnoraManager dalnoraManager;
 
     @BindView(R.id.namedLocationAddBtn) ButtonPreferenceView mNamedLocationAddBtn;

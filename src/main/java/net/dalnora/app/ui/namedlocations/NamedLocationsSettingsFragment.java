@@ -30,6 +30,8 @@ import butterknife.OnTextChanged;
 
 import net.dalnora.app.R;
 
+import javax.inject.Inject;
+
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.Priority;
 import com.google.android.gms.tasks.CancellationTokenSource;
@@ -70,6 +72,7 @@ public class NamedLocationsSettingsFragment extends BaseFragment {
     // The one location request of a new entry (SmartLocation is not served: Play services' fused location).
     private final CancellationTokenSource locationRequest = new CancellationTokenSource();
 
+    @Inject
     DalnoraManager dalnoraManager;
 
     /**

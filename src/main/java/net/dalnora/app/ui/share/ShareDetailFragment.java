@@ -12,6 +12,8 @@ import butterknife.OnClick;
 
 import net.dalnora.app.R;
 
+import javax.inject.Inject;
+
 import net.dalnora.app.ui.base.BaseFragment;
 import net.dalnora.model.model.DalnoraManager;
 import net.dalnora.model.model.DeviceShare;
@@ -25,6 +27,7 @@ public class ShareDetailFragment extends BaseFragment {
         return "ShareDetail";
     }
 
+    @Inject
     DalnoraManager              sharing;
     @BindView(R.id.shareDetailName)
     AppCompatTextView           mShareDetailName;

@@ -21,6 +21,8 @@ import net.dalnora.app.R;
 
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import net.dalnora.app.util.AuthErrors;
 import net.dalnora.app.ui.animations.RotatingDotAnimation;
 import net.dalnora.app.ui.base.BaseFragment;
@@ -81,8 +83,10 @@ public class UpgradeFragment extends BaseFragment {
 
     private UpgradeFragmentListener listener;
 
+    @Inject
     DalnoraManager dalnoraManager;
 
+    @Inject
     EventBus eventBus;
 
     public UpgradeFragment() { }
