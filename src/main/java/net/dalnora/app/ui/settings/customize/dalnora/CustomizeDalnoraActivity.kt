@@ -102,7 +102,7 @@ class CustomizeDalnoraActivity : BaseActivity(), GeneratedComponentOwner, Compon
         }
 
         // An event whose back-stack entry no longer matches a fragment is ignored.
-        viewModel.openEventsView.observe(this) { backStackEntryId ->
+        viewModel.closeEventsView.observe(this) { backStackEntryId ->
             val fragmentToClose = findFragmentByBackStackEntryId(backStackEntryId) ?: return@observe
 
             closeFragment(fragmentToClose)
