@@ -27,6 +27,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.File;
 
+import javax.inject.Inject;
+
 import net.dalnora.logging.Logger;
 import net.dalnora.app.util.PermissionChecker;
 import net.dalnora.app.util.camera.OrientationSensor;
@@ -58,6 +60,7 @@ public class SelfieFragment extends BaseFragment implements CameraPreviewView.Ca
 		void showPicture(String filePath, int pictureState);
 	}
 
+	@Inject
 	DalnoraManager dataManager;
 
 	@BindView(R.id.flCameraPreview) FrameLayout flCameraPreview;
