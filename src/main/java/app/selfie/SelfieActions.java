@@ -35,7 +35,7 @@ public final class SelfieActions implements ThunkFunction {
                     // switch then throws.
                     EventLogger.logEvent(this.viewModel.cameraSettings.firebaseAnalytics, "selfie_change_camera");
                     SelteZoController controller = this.controller;
-                    int ordinal = controller.getState().activeCamera.ordinal();
+                    int ordinal = controller.currentState().getActiveCamera().ordinal();
                     CameraLens newCamera;
                     // Ordinal 0 flips to BACK and ordinal 1 to FRONT. Any other ordinal throws
                     // NoWhenBranchMatchedException.
@@ -58,7 +58,7 @@ public final class SelfieActions implements ThunkFunction {
                 {
                     EventLogger.logEvent(this.viewModel.cameraSettings.firebaseAnalytics, "selfie_change_flash");
                     SelteZoController controller = this.controller;
-                    FlashMode flashMode = controller.getState().flashMode;
+                    FlashMode flashMode = controller.currentState().getFlashMode();
                     int mapped;
                     // A null flash mode gives branch -1 and so ends up as OFF.
                     if (flashMode == null) {
