@@ -48,7 +48,7 @@ public final class SelfieActions implements ThunkFunction {
                         newCamera = CameraLens.BACK;
                     }
                     ScreenHelpers.lensSelector(newCamera);
-                    controller.selectorState.update(ScreenHelpers.lensSelector(newCamera));
+                    controller.getCameraController().setCameraSelector(ScreenHelpers.lensSelector(newCamera));
                     controller.setState(SelteZoControllerState.copyWith(controller.getState(), newCamera, null, 11));
                     // Flash is always reset to OFF after a camera switch.
                     controller.setFlashMode(FlashMode.OFF);

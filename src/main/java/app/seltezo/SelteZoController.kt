@@ -17,7 +17,7 @@ class SelteZoController(
 ) {
 
     private val state = mutableStateOf(SelteZoControllerState(false, false, SelteZo.BACK, null))
-    private val cameraController = LifecycleCameraController(context)
+    val cameraController = LifecycleCameraController(context)
 
     init {
         // Binding runs inside the coroutine, so cameraInfo can still be null right after
