@@ -49,7 +49,8 @@ public final class SelfieActions implements ThunkFunction {
                     }
                     ScreenHelpers.lensSelector(newCamera);
                     controller.getCameraController().setCameraSelector(ScreenHelpers.lensSelector(newCamera));
-                    controller.setState(SelteZoControllerState.copyWith(controller.getState(), newCamera, null, 11));
+                    SelteZoControllerState state = controller.currentState();
+                    controller.setState(state.copy(state.isReady(), state.getHasError(), newCamera, state.getFlashMode()));
                     // Flash is always reset to OFF after a camera switch.
                     controller.setFlashMode(FlashMode.OFF);
                     break;
