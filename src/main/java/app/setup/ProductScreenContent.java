@@ -58,11 +58,11 @@ public final class ProductScreenContent implements BinaryFunction {
 
                 if (composer.P(changed & 1, (changed & 3) != 2)) {
                     FoundBottomSheetFragment owner = this.owner;
-                    // The three lazy values are resolved during composition; each cast throws if a
-                    // value has another type.
-                    DalnoraProductId productId = (DalnoraProductId) owner.lazyProductId.getValue();
-                    int primaryColor = ((ColorArgb) owner.lazyColorArgb.getValue()).unbox_impl();
-                    int secondaryColor = ((ColorArgb) owner.lazySecondaryColorArgb.getValue()).unbox_impl();
+                    // The three arguments are read during composition through ArgumentSupplier's
+                    // kinds 0, 1 and 2; each cast throws if a value has another type.
+                    DalnoraProductId productId = (DalnoraProductId) new ArgumentSupplier(owner, 0).invoke();
+                    int primaryColor = ((ColorArgb) new ArgumentSupplier(owner, 1).invoke()).unbox_impl();
+                    int secondaryColor = ((ColorArgb) new ArgumentSupplier(owner, 2).invoke()).unbox_impl();
                     boolean result = composer.h(owner);
                     Object onContinue = composer.M();
                     h_2 empty = n_2.a;
