@@ -35,11 +35,11 @@ class DetailFindHubViewModel(
     perDalnoraNotificationPresenter: BatteryMessageNotifier,
     private val findHubLocator: TaggedDispatcher,
     private val dalnoraLookup: TaggedHolder,
-    private val analytics: ObjectHolder,
-    private val featureUsageRepository: KeyValueStoreHolder,
+    internal val analytics: ObjectHolder,
+    internal val featureUsageRepository: KeyValueStoreHolder,
     private val dalnoraDetailFindHubRepository: KeyValueRepository,
     private val settings: NotificationParams,
-    private val navigator: AppEventLogger,
+    internal val navigator: AppEventLogger,
 ) : ViewModel() {
 
     /**
@@ -51,7 +51,7 @@ class DetailFindHubViewModel(
     }
     @get:JvmName("dalnoraIdValue")
     private val dalnoraId by lazy { route.dalnoraId }
-    private val mutableState: MutableStateFlow<DalnoraDetailFindHubViewState> = MutableStateFlow(
+    internal val mutableState: MutableStateFlow<DalnoraDetailFindHubViewState> = MutableStateFlow(
         DalnoraDetailFindHubViewState(
             dalnoraData = Loading,
             errorState = null,
@@ -85,7 +85,7 @@ class DetailFindHubViewModel(
         }
     }
 
-    private fun getDalnoraId(): DalnoraId = dalnoraId
+    internal fun getDalnoraId(): DalnoraId = dalnoraId
 
     /** Keeps the latest details of this Dalnora and the firmware they report. */
     private fun handleStateUpdated(info: DalnoraInfo) {

@@ -24,12 +24,12 @@ class FindSettingsAction(
         when (caseId) {
             0 -> {
                 val viewModel = receiver as DetailFindHubViewModel
-                val stateFlow = viewModel.stateFlow
-                stateFlow.value = stateFlow.value.copy(alertState = UpdateFirmware(viewModel.trackerId()))
+                val stateFlow = viewModel.mutableState
+                stateFlow.value = stateFlow.value.copy(alertState = UpdateFirmware(viewModel.getDalnoraId()))
             }
             1 -> {
                 val viewModel = receiver as DetailFindHubViewModel
-                val trackerInfo = viewModel.trackerInfo
+                val trackerInfo = viewModel.dalnoraInfo
                 // The dialog needs the tracker info, its name and its unusable state all non-null.
                 // If any is missing, nothing happens, not even the report.
                 if (trackerInfo != null) {
@@ -39,10 +39,10 @@ class FindSettingsAction(
                         if (unusableState != null) {
                             // The unusable state is reported before the alert is shown.
                             viewModel.navigator.reportUnusableState(unusableState, ScreenName.Detail)
-                            val stateFlow = viewModel.stateFlow
+                            val stateFlow = viewModel.mutableState
                             stateFlow.value = stateFlow.value.copy(
                                 alertState = ResolveUnusableState(
-                                    trackerId = viewModel.trackerId(),
+                                    trackerId = viewModel.getDalnoraId(),
                                     trackerName = name,
                                     unusableState = unusableState
                                 )
@@ -54,32 +54,32 @@ class FindSettingsAction(
             }
             2 -> {
                 val viewModel = receiver as DetailFindHubViewModel
-                val stateFlow = viewModel.stateFlow
+                val stateFlow = viewModel.mutableState
                 stateFlow.value = stateFlow.value.copy(errorState = null)
             }
             3 -> {
                 val viewModel = receiver as DetailFindHubViewModel
                 viewModel.analytics.logEvent("dalnora_out_of_range_settings")
-                val stateFlow = viewModel.stateFlow
-                stateFlow.value = stateFlow.value.copy(alertState = OutOfRange(viewModel.trackerId()))
+                val stateFlow = viewModel.mutableState
+                stateFlow.value = stateFlow.value.copy(alertState = OutOfRange(viewModel.getDalnoraId()))
             }
             4 -> {
                 val viewModel = receiver as DetailFindHubViewModel
-                val stateFlow = viewModel.stateFlow
-                stateFlow.value = stateFlow.value.copy(alertState = EvroTra(viewModel.trackerId()))
+                val stateFlow = viewModel.mutableState
+                stateFlow.value = stateFlow.value.copy(alertState = EvroTra(viewModel.getDalnoraId()))
             }
             5 -> {
                 val viewModel = receiver as DetailFindHubViewModel
                 viewModel.analytics.logEvent("dalnora_ringtone_settings")
-                val stateFlow = viewModel.stateFlow
-                stateFlow.value = stateFlow.value.copy(alertState = ChangeRingtone(viewModel.trackerId()))
+                val stateFlow = viewModel.mutableState
+                stateFlow.value = stateFlow.value.copy(alertState = ChangeRingtone(viewModel.getDalnoraId()))
             }
             6 -> {
                 val viewModel = receiver as DetailFindHubViewModel
-                val stateFlow = viewModel.stateFlow
+                val stateFlow = viewModel.mutableState
                 stateFlow.value = stateFlow.value.copy(
                     alertState = RingLed(
-                        trackerId = viewModel.trackerId()
+                        trackerId = viewModel.getDalnoraId()
                     )
                 )
             }
@@ -88,14 +88,14 @@ class FindSettingsAction(
                 viewModel.analytics.logEvent("dalnora_open_fmd")
                 // The time of this feature use is stored before the flag that opens the other app
                 // is raised.
-                viewModel.featureUsage.store.putDate("feature_used_at_find_in_native_app", Date())
-                val stateFlow = viewModel.stateFlow
+                viewModel.featureUsageRepository.store.putDate("feature_used_at_find_in_native_app", Date())
+                val stateFlow = viewModel.mutableState
                 stateFlow.value = stateFlow.value.copy(openInFindHubApp = true)
             }
 
             8 -> {
                 val viewModel = receiver as DetailFindHubViewModel
-                val stateFlow = viewModel.stateFlow
+                val stateFlow = viewModel.mutableState
                 val trackerData = stateFlow.value.trackerData
                 // Only an Idle tracker is handled. In any other state nothing is logged and no
                 // alert or error is set.
@@ -106,7 +106,7 @@ class FindSettingsAction(
                     // only on success.
                     viewModel.analytics.logTakeSelfie(connected)
                     stateFlow.value = if (connected) {
-                        stateFlow.value.copy(alertState = TakeASelfie(viewModel.trackerId()))
+                        stateFlow.value.copy(alertState = TakeASelfie(viewModel.getDalnoraId()))
                     } else {
                         stateFlow.value.copy(errorState = DetailUiError.ConnectionUnsuccessful)
                     }
