@@ -1,7 +1,7 @@
 package app.dalnora.detail2
 
 import androidx.lifecycle.viewModelScope
-import app.analytics3.ScreenName
+import app.analytics3.UnusableScreenSource
 import app.auth.facebook.ThrowableState
 import app.screens.auth.LoginReset
 import app.screens.auth.LoginViewModel
@@ -25,7 +25,7 @@ class FindSettingsAction(
             0 -> {
                 val viewModel = receiver as DetailFindHubViewModel
                 val stateFlow = viewModel.mutableState
-                stateFlow.value = stateFlow.value.copy(alertState = UpdateFirmware(viewModel.getDalnoraId()))
+                stateFlow.value = stateFlow.value.copy(openSubmenu = UpdateFirmware(viewModel.getDalnoraId()))
             }
             1 -> {
                 val viewModel = receiver as DetailFindHubViewModel
@@ -38,12 +38,12 @@ class FindSettingsAction(
                         val unusableState = trackerInfo.unusableState
                         if (unusableState != null) {
                             // The unusable state is reported before the alert is shown.
-                            viewModel.navigator.reportUnusableState(unusableState, ScreenName.Detail)
+                            viewModel.navigator.reportUnusableScreenOpened(unusableState, UnusableScreenSource.Detail)
                             val stateFlow = viewModel.mutableState
                             stateFlow.value = stateFlow.value.copy(
-                                alertState = ResolveUnusableState(
-                                    trackerId = viewModel.getDalnoraId(),
-                                    trackerName = name,
+                                openSubmenu = ResolveUnusableState(
+                                    dalnoraId = viewModel.getDalnoraId(),
+                                    dalnoraName = name,
                                     unusableState = unusableState
                                 )
                             )
@@ -61,25 +61,25 @@ class FindSettingsAction(
                 val viewModel = receiver as DetailFindHubViewModel
                 viewModel.analytics.logEvent("dalnora_out_of_range_settings")
                 val stateFlow = viewModel.mutableState
-                stateFlow.value = stateFlow.value.copy(alertState = OutOfRange(viewModel.getDalnoraId()))
+                stateFlow.value = stateFlow.value.copy(openSubmenu = OutOfRange(viewModel.getDalnoraId()))
             }
             4 -> {
                 val viewModel = receiver as DetailFindHubViewModel
                 val stateFlow = viewModel.mutableState
-                stateFlow.value = stateFlow.value.copy(alertState = EvroTra(viewModel.getDalnoraId()))
+                stateFlow.value = stateFlow.value.copy(openSubmenu = EvroTra(viewModel.getDalnoraId()))
             }
             5 -> {
                 val viewModel = receiver as DetailFindHubViewModel
                 viewModel.analytics.logEvent("dalnora_ringtone_settings")
                 val stateFlow = viewModel.mutableState
-                stateFlow.value = stateFlow.value.copy(alertState = ChangeRingtone(viewModel.getDalnoraId()))
+                stateFlow.value = stateFlow.value.copy(openSubmenu = ChangeRingtone(viewModel.getDalnoraId()))
             }
             6 -> {
                 val viewModel = receiver as DetailFindHubViewModel
                 val stateFlow = viewModel.mutableState
                 stateFlow.value = stateFlow.value.copy(
-                    alertState = RingLed(
-                        trackerId = viewModel.getDalnoraId()
+                    openSubmenu = RingLed(
+                        dalnoraId = viewModel.getDalnoraId()
                     )
                 )
             }
@@ -88,15 +88,15 @@ class FindSettingsAction(
                 viewModel.analytics.logEvent("dalnora_open_fmd")
                 // The time of this feature use is stored before the flag that opens the other app
                 // is raised.
-                viewModel.featureUsageRepository.store.putDate("feature_used_at_find_in_native_app", Date())
+                viewModel.featureUsageRepository.keyValueSource.putDate("feature_used_at_find_in_native_app", Date())
                 val stateFlow = viewModel.mutableState
-                stateFlow.value = stateFlow.value.copy(openInFindHubApp = true)
+                stateFlow.value = stateFlow.value.copy(openDalnoraInFindHubApp = true)
             }
 
             8 -> {
                 val viewModel = receiver as DetailFindHubViewModel
                 val stateFlow = viewModel.mutableState
-                val trackerData = stateFlow.value.trackerData
+                val trackerData = stateFlow.value.dalnoraData
                 // Only an Idle tracker is handled. In any other state nothing is logged and no
                 // alert or error is set.
                 if (trackerData is Idle) {
@@ -104,9 +104,9 @@ class FindSettingsAction(
                         trackerData.connectionState == ConnectionState.CONNECTED
                     // The selfie attempt is logged with its connection flag on both outcomes, not
                     // only on success.
-                    viewModel.analytics.logTakeSelfie(connected)
+                    viewModel.analytics.logSelfiePressed(connected)
                     stateFlow.value = if (connected) {
-                        stateFlow.value.copy(alertState = TakeASelfie(viewModel.getDalnoraId()))
+                        stateFlow.value.copy(openSubmenu = TakeASelfie(viewModel.getDalnoraId()))
                     } else {
                         stateFlow.value.copy(errorState = DetailUiError.ConnectionUnsuccessful)
                     }
