@@ -1,7 +1,7 @@
 package app.dalnora.detail2
 
 import androidx.lifecycle.viewModelScope
-import app.analytics3.ScreenName
+import app.analytics3.UnusableScreenSource
 import app.auth.facebook.ThrowableState
 import app.screens.auth.LoginReset
 import app.screens.auth.LoginViewModel
@@ -24,12 +24,12 @@ class FindSettingsAction(
         when (caseId) {
             0 -> {
                 val viewModel = receiver as DetailFindHubViewModel
-                val stateFlow = viewModel.stateFlow
-                stateFlow.value = stateFlow.value.copy(alertState = UpdateFirmware(viewModel.trackerId()))
+                val stateFlow = viewModel.mutableState
+                stateFlow.value = stateFlow.value.copy(openSubmenu = UpdateFirmware(viewModel.getDalnoraId()))
             }
             1 -> {
                 val viewModel = receiver as DetailFindHubViewModel
-                val trackerInfo = viewModel.trackerInfo
+                val trackerInfo = viewModel.dalnoraInfo
                 // The dialog needs the tracker info, its name and its unusable state all non-null.
                 // If any is missing, nothing happens, not even the report.
                 if (trackerInfo != null) {
@@ -38,12 +38,12 @@ class FindSettingsAction(
                         val unusableState = trackerInfo.unusableState
                         if (unusableState != null) {
                             // The unusable state is reported before the alert is shown.
-                            viewModel.navigator.reportUnusableState(unusableState, ScreenName.Detail)
-                            val stateFlow = viewModel.stateFlow
+                            viewModel.navigator.reportUnusableScreenOpened(unusableState, UnusableScreenSource.Detail)
+                            val stateFlow = viewModel.mutableState
                             stateFlow.value = stateFlow.value.copy(
-                                alertState = ResolveUnusableState(
-                                    trackerId = viewModel.trackerId(),
-                                    trackerName = name,
+                                openSubmenu = ResolveUnusableState(
+                                    dalnoraId = viewModel.getDalnoraId(),
+                                    dalnoraName = name,
                                     unusableState = unusableState
                                 )
                             )
@@ -54,32 +54,32 @@ class FindSettingsAction(
             }
             2 -> {
                 val viewModel = receiver as DetailFindHubViewModel
-                val stateFlow = viewModel.stateFlow
+                val stateFlow = viewModel.mutableState
                 stateFlow.value = stateFlow.value.copy(errorState = null)
             }
             3 -> {
                 val viewModel = receiver as DetailFindHubViewModel
                 viewModel.analytics.logEvent("dalnora_out_of_range_settings")
-                val stateFlow = viewModel.stateFlow
-                stateFlow.value = stateFlow.value.copy(alertState = OutOfRange(viewModel.trackerId()))
+                val stateFlow = viewModel.mutableState
+                stateFlow.value = stateFlow.value.copy(openSubmenu = OutOfRange(viewModel.getDalnoraId()))
             }
             4 -> {
                 val viewModel = receiver as DetailFindHubViewModel
-                val stateFlow = viewModel.stateFlow
-                stateFlow.value = stateFlow.value.copy(alertState = EvroTra(viewModel.trackerId()))
+                val stateFlow = viewModel.mutableState
+                stateFlow.value = stateFlow.value.copy(openSubmenu = EvroTra(viewModel.getDalnoraId()))
             }
             5 -> {
                 val viewModel = receiver as DetailFindHubViewModel
                 viewModel.analytics.logEvent("dalnora_ringtone_settings")
-                val stateFlow = viewModel.stateFlow
-                stateFlow.value = stateFlow.value.copy(alertState = ChangeRingtone(viewModel.trackerId()))
+                val stateFlow = viewModel.mutableState
+                stateFlow.value = stateFlow.value.copy(openSubmenu = ChangeRingtone(viewModel.getDalnoraId()))
             }
             6 -> {
                 val viewModel = receiver as DetailFindHubViewModel
-                val stateFlow = viewModel.stateFlow
+                val stateFlow = viewModel.mutableState
                 stateFlow.value = stateFlow.value.copy(
-                    alertState = RingLed(
-                        trackerId = viewModel.trackerId()
+                    openSubmenu = RingLed(
+                        dalnoraId = viewModel.getDalnoraId()
                     )
                 )
             }
@@ -88,15 +88,15 @@ class FindSettingsAction(
                 viewModel.analytics.logEvent("dalnora_open_fmd")
                 // The time of this feature use is stored before the flag that opens the other app
                 // is raised.
-                viewModel.featureUsage.store.putDate("feature_used_at_find_in_native_app", Date())
-                val stateFlow = viewModel.stateFlow
-                stateFlow.value = stateFlow.value.copy(openInFindHubApp = true)
+                viewModel.featureUsageRepository.keyValueSource.putDate("feature_used_at_find_in_native_app", Date())
+                val stateFlow = viewModel.mutableState
+                stateFlow.value = stateFlow.value.copy(openDalnoraInFindHubApp = true)
             }
 
             8 -> {
                 val viewModel = receiver as DetailFindHubViewModel
-                val stateFlow = viewModel.stateFlow
-                val trackerData = stateFlow.value.trackerData
+                val stateFlow = viewModel.mutableState
+                val trackerData = stateFlow.value.dalnoraData
                 // Only an Idle tracker is handled. In any other state nothing is logged and no
                 // alert or error is set.
                 if (trackerData is Idle) {
@@ -104,9 +104,9 @@ class FindSettingsAction(
                         trackerData.connectionState == ConnectionState.CONNECTED
                     // The selfie attempt is logged with its connection flag on both outcomes, not
                     // only on success.
-                    viewModel.analytics.logTakeSelfie(connected)
+                    viewModel.analytics.logSelfiePressed(connected)
                     stateFlow.value = if (connected) {
-                        stateFlow.value.copy(alertState = TakeASelfie(viewModel.trackerId()))
+                        stateFlow.value.copy(openSubmenu = TakeASelfie(viewModel.getDalnoraId()))
                     } else {
                         stateFlow.value.copy(errorState = DetailUiError.ConnectionUnsuccessful)
                     }
