@@ -53,7 +53,7 @@ class TextFieldSelectionState(
         }
     }
 
-    fun getLineStartOffset(): Int? {
+    fun getLineEndOffset(): Int? {
         // Null without a layout; the line-move methods then leave the selection unchanged.
         textLayout?.let { layout ->
             val paragraphs = layout.paragraphs
@@ -70,7 +70,7 @@ class TextFieldSelectionState(
         return null
     }
 
-    fun getLineEndOffset(): Int? {
+    fun getLineStartOffset(): Int? {
         textLayout?.let { layout ->
             val transformedOffset =
                 offsetMapping.toTransformed(selection.min)
