@@ -644,6 +644,15 @@ import widgets.collectAsUiState
             val context: Context = LocalContext.current
             Canvas(modifier = modifier.then(AnimationSizeElement(bounds.width(), bounds.height()))) {
                 drawIntoCanvas { canvas ->
+                    // The drawable gets the composition, the dynamic properties (swapped only when
+                    // they change) and the progress, read here at draw time.
+                    drawable.setComposition(composition)
+                    if (dynamicProperties !== appliedDynamicProperties.value) {
+                        appliedDynamicProperties.value?.removeFrom(drawable)
+                        dynamicProperties?.addTo(drawable)
+                        appliedDynamicProperties.value = dynamicProperties
+                    }
+                    drawable.progress = progress()
                     matrix.reset()
                     // The scale is computed per axis and does not preserve aspect ratio. For
                     // example, bounds of 200x100 drawn into 400x400 scale by 2 horizontally and 4
