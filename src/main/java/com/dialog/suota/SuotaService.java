@@ -151,7 +151,7 @@ public class SuotaService extends Service {
             updater.setMisoGpio(3);
             updater.setMosiGpio(5);
             updater.setCsGpio(6);
-            updater.setSckGpio(3);
+            updater.setSckGpio(0);
             updater.setImageBank(0);
             broadcastProgress(0, "CONNECTING");
             // autoConnect false connects directly now. setGatt closes any earlier connection
