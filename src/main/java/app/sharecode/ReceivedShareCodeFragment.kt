@@ -28,6 +28,7 @@ import app.shareinfo.ShareCodeKind
 import app.style.underlineText
 import text.TextHighlighter as TextStyler
 import app.usecase.ShareCodeInfoResult
+import com.google.android.gms.location.b_2
 import delegates.bindViewBinding as viewBinding
 import net.dalnora.app.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,6 +37,8 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.dalnora.app.databinding.FragmentReceivedShareCodeBinding
+import net.dalnora.app.ui.dialogs.CustomDialogAction
+import net.dalnora.app.ui.dialogs.CustomDialogResult
 import net.dalnora.domain.share.ShareCode
 
 /**
@@ -138,12 +141,10 @@ class ReceivedShareCodeFragment : HiltFragmentBase(4) {
         binding.dialog.dialogClose.setOnClickListener { onClose() }
         binding.openAppStore.setOnClickListener { onOpenShop() }
 
-        // The listener ignores the result bundle, so every dialog button, retry included, ends in
-        // onErrorResult.
         childFragmentManager.setFragmentResultListener(
             "error",
             viewLifecycleOwner
-        ) { _, _ -> onErrorResult() }
+        ) { _, result -> onErrorResult(result) }
 
         viewModel.state.observe(viewLifecycleOwner) {
             onStateChanged(it)
@@ -256,9 +257,19 @@ class ReceivedShareCodeFragment : HiltFragmentBase(4) {
     /**
      * Handles the result of the error dialog.
      */
-    private fun onErrorResult() {
-        // Every result only hides the confirmation and clears the input error.
-        onClose()
+    private fun onErrorResult(resultBundle: Bundle) {
+        val result = b_2.d0(resultBundle, "result", CustomDialogResult::class.java)
+        // Retry repeats the step that failed: the acceptance when the code's info was found, else
+        // the lookup. Every other result only hides the confirmation and clears the input error.
+        if (result?.action == CustomDialogAction.OnPositiveButtonClick) {
+            if ((result.data as Bundle?)?.getBoolean("has_share_code_info") == true) {
+                viewModel.acceptShareCode()
+            } else {
+                submitShareCode()
+            }
+        } else {
+            onClose()
+        }
     }
 
     companion object {

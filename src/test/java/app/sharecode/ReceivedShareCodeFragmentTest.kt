@@ -3,12 +3,15 @@ package app.sharecode
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import java.time.Duration
 import app.component.AppComponent
 import app.dalnora.connection.DeviceManager
@@ -177,6 +180,22 @@ class ReceivedShareCodeFragmentTest {
         openMainScreen()
         waitFor { ((app.component as AppComponent).networkSyncProvider.get() as sync.SyncQueueProcessor).isDone }
         assertEquals(shown, listOf(notices("Keys"), notices("Bag")))
+    }
+
+    /** The error's Retry looks the code up again: the server is asked once more for the code it doesn't know. */
+    @Test
+    fun theErrorsRetryLooksTheCodeUpAgain() {
+        logIn()
+        val fragment = codeStep(openMainScreen())
+        type(fragment, "AB12CD")
+        fragment.binding.submit.performClick()
+        waitUntil { fragment.childFragmentManager.findFragmentByTag("error") != null }
+        val dialog = (fragment.childFragmentManager.findFragmentByTag("error") as DialogFragment).requireDialog() as AlertDialog
+        val retry = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(app.getString(R.string.Action_Retry), retry.text.toString())
+        retry.performClick()
+        waitUntil { codes().size == 2 }
+        assertEquals(List(2) { "GET /v2/user/7/share/code/AB12CD/info " }, codes())
     }
 
     /** The received-code step as the settings tab's "Share code dalnora" opens it. */
