@@ -125,15 +125,14 @@ public class SelfiePictureFragment extends BaseFragment
 			public void run() 
 			{
 				File saveFile = PictureFiles.createGalleryFile( PictureFiles.getFileName(filePath) );
-				// The picture is added to the gallery only if the copy worked. The toast and the
-				// return happen either way.
+				// Only a copy that worked is added to the gallery, confirmed and left; after a failed
+				// one the picture stays shown, so it can be saved again or shared.
 				if(PictureFiles.copy(filePath, saveFile.getAbsolutePath())) 
 				{
 					PictureFiles.addToGallery(saveFile.getAbsolutePath(), getActivity());
+					showSavedToast();
+					listener.returnToCamera();
 				}
-
-				showSavedToast();
-				listener.returnToCamera();
 			}
 		}, 100);		
 	}
