@@ -14,7 +14,7 @@ import app.divider.DividerDecoration
 import app.sound.ByteItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
 import net.dalnora.app.databinding.FragmentRingtoneListBinding
 import net.dalnora.domain.dalnora.DalnoraId
 
@@ -107,6 +107,6 @@ internal class RingtoneListFragment : HiltFragmentBase(8) {
         /**
          * How long a focused ringtone plays before RingtoneListObserver stops the preview.
          */
-        internal val timeoutMillis = 100.milliseconds
+        internal val timeoutMillis = 10.seconds
     }
 }
