@@ -279,6 +279,15 @@ class KeysInReach(outOfRangeAlerts: Boolean = false, inRangeAlerts: Boolean = fa
             (wallet == null || director.dalnoraRepository.getDalnora(402L)?.isConnected == true) }
     }
 
+    /** The items tab, then the row of "Keys": the dalnora's detail shows. */
+    fun openKeysDetail() {
+        screen.findViewById<android.view.View>(R.id.navigation_items)!!.performClick()
+        step { false }
+        val rows = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_contacts)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Keys" in shownTexts(it) }.performClick()
+        step { false }
+    }
+
     /** The user leaves the app: its started screens are stopped, and the app goes to the background. */
     fun leave() {
         activities.filter { (it.get() as androidx.lifecycle.LifecycleOwner).lifecycle.currentState

@@ -12,9 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.component.AppComponent
-import androidx.recyclerview.widget.RecyclerView
 import app.dalnora.detail.DalnoraDetailFragment
-import app.itemlist.ItemListFragment
 import net.dalnora.app.KeysInReach
 import app.dalnora.connection.Dalnora
 import java.time.Duration
@@ -68,12 +66,7 @@ class FirmwareUpdateActivityTest {
     @Config(qualifiers = "h2000dp")
     fun firmwareUpdateFromTheDetailStartsAndEndsInItsError() {
         val keys = KeysInReach().also { keys = it }
-        keys.screen.findViewById<View>(R.id.navigation_items)!!.performClick()
-        keys.step { false }
-        val list = keys.screen.supportFragmentManager.fragments.filterIsInstance<ItemListFragment>().single()
-        val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Keys" in net.dalnora.app.shownTexts(it) }.performClick()
-        keys.step { false }
+        keys.openKeysDetail()
         val detail = keys.screen.supportFragmentManager.fragments.filterIsInstance<DalnoraDetailFragment>().single()
         detail.requireView().findViewById<View>(R.id.settingsItem)!!.performClick()
         val settings = Robolectric.buildActivity(CustomizeDalnoraActivity::class.java, shadowOf(keys.screen).nextStartedActivity)

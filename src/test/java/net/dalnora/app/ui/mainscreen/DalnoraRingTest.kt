@@ -19,7 +19,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.dalnora.detail.DalnoraDetailFragment
 import app.dalnora.info.LostState
-import app.itemlist.ItemListFragment
 import app.ralrinex.RalriNexController
 import app.ralrinex.Ringing
 import com.google.firebase.messaging.RemoteMessage
@@ -312,12 +311,7 @@ class DalnoraRingTest {
 
     /** Keys' detail, opened from the items tab: its state button. */
     private fun stateButton(keys: KeysInReach): ViewAnimator {
-        keys.screen.findViewById<View>(R.id.navigation_items)!!.performClick()
-        keys.step { false }
-        val list = keys.screen.supportFragmentManager.fragments.filterIsInstance<ItemListFragment>().single()
-        val rows = list.requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Keys" in shownTexts(it) }.performClick()
-        keys.step { false }
+        keys.openKeysDetail()
         val detail = keys.screen.supportFragmentManager.fragments.filterIsInstance<DalnoraDetailFragment>().single()
         return detail.requireView().findViewById(R.id.dalnoraDetailStateButton)!!
     }

@@ -74,11 +74,7 @@ class RingtonesActivityTest {
     @Config(qualifiers = "h2000dp")
     fun chooseRingtoneFromTheDetailShowsTheRowsAndATapPreviewsOne() {
         val keys = KeysInReach().also { keys = it }
-        keys.screen.findViewById<View>(R.id.navigation_items)!!.performClick()
-        keys.step { false }
-        val items = keys.screen.findViewById<RecyclerView>(R.id.rv_contacts)!!
-        (0 until items.childCount).map { items.getChildAt(it) }.first { "Keys" in net.dalnora.app.shownTexts(it) }.performClick()
-        keys.step { false }
+        keys.openKeysDetail()
         val choose = keys.screen.findViewById<View>(R.id.chooseRingtoneItem)!!
         assertTrue(choose.isShown)
         choose.performClick()

@@ -17,8 +17,6 @@ import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowToast
 import app.selfie.SelteZoFragment
 import app.dalnora.detail.DalnoraDetailFragment
-import app.itemlist.ItemListFragment
-import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.annotation.Config
 import app.auth.AuthProviderId
 import app.component.AppComponent
@@ -81,12 +79,7 @@ class SelfieActivityTest {
     fun selfieScreenFollowsTheConnectionAndTheButtonTakesAPhoto() {
         val keys = KeysInReach().also { keys = it }
         shadowOf(keys.app).grantPermissions(android.Manifest.permission.CAMERA)
-        keys.screen.findViewById<View>(R.id.navigation_items)!!.performClick()
-        keys.step { false }
-        val rows = keys.screen.supportFragmentManager.fragments.filterIsInstance<ItemListFragment>().single()
-            .requireView().findViewById<RecyclerView>(R.id.rv_contacts)!!
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Keys" in shownTexts(it) }.performClick()
-        keys.step { false }
+        keys.openKeysDetail()
         val detail = keys.screen.supportFragmentManager.fragments.filterIsInstance<DalnoraDetailFragment>().single()
         val selfieRow = detail.requireView().findViewById<View>(R.id.takeSelfieItem)!!
         assertEquals(View.VISIBLE, selfieRow.visibility)
