@@ -6,8 +6,7 @@ import uimodifier.invokeComposable
 import androidx.activity.compose.BackHandler as LibraryBackHandler
 
 /**
- * Composable helpers the program's Java lambdas call with its composer. clickableSurface, which
- * app/screens/ComposableContent.java also calls here, is not written yet.
+ * Composable helpers the program's Java lambdas call with its composer.
  */
 object ComposeExtensions {
     /**

@@ -9,7 +9,7 @@ import app.compat2.s1_2;
 
 import app.compose.ui.TextComponents;
 
-import app.composeext.ComposeExtensions;
+import clicks.ClickModifiers;
 
 import app.dimens.Dimens;
 import app.layout.InsetsProvider;
@@ -210,7 +210,7 @@ public final class ComposableContent implements BinaryFunction {
                         PaddingValuesValue padding = new PaddingValuesValue(horizontal, vertical, horizontal, vertical);
                         // content is attached to the clickable surface modifier, not passed to the
                         // text directly.
-                        TextComponents.Text(text, ComposeExtensions.clickableSurface(modifier, content, false, background, shape, padding, 2), textColor, 0, 0L, 0, false, 0, style, composer, 0, 760);
+                        TextComponents.Text(text, ClickModifiers.clickable(modifier, content, false, background, shape, padding, 2), textColor, 0, 0L, 0, false, 0, style, composer, 0, 760);
                     } else {
                         composer.S();
                     }
