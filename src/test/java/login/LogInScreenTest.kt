@@ -3,7 +3,9 @@ package login
 import net.dalnora.app.TestServer
 import net.dalnora.app.shownTexts
 import android.app.Activity
+import android.os.Handler
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -104,6 +106,28 @@ class LogInScreenTest {
         val again = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitFor { shownTexts(again.window.decorView).contains(privacy) }
         assertTrue(shownTexts(again.window.decorView).toString(), shownTexts(again.window.decorView).contains(privacy))
+    }
+
+    /**
+     * A finger's tap on Log in while the log-in runs (the server holds its answer; the overlay's indicator turns, so the
+     * clock runs on) falls on the loading overlay: one request.
+     */
+    @Test
+    fun aTapWhileLoggingInSendsNoSecondRequest() {
+        val held = java.util.concurrent.CountDownLatch(1)
+        val answer = server.store.intercept!!
+        server.store.intercept = { method, path, sent -> answer(method, path, sent).also { if ("/auth/" in path) held.await() } }
+        val onboarding = openLogIn()
+        Handler(Looper.getMainLooper()).postDelayed({
+            val at = logInButton(onboarding).boundsInWindow.center
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                onboarding.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x, at.y, 0))
+            }
+            held.countDown()
+        }, 1000)
+        logIn(onboarding, "user@example.com", "secret1")
+        waitFor { onboarding.isSessionValid() }
+        assertEquals(requests.toString(), 1, requests.size)
     }
 
     @Test
