@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package lambdas
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.RecomposeScopeImpl
 import androidx.compose.runtime.s
 import androidx.compose.runtime.t_2
 import functions.Action3
@@ -57,6 +60,8 @@ class ComposableBlock(
         if (tracked) {
             val scope = composer.composer.recomposeScope
             if (scope != null && scopes.none { it === scope }) {
+                // Scopes of compositions that are gone are dropped, as the runtime's lambdas replace them.
+                scopes.removeAll { it is RecomposeScopeImpl && !it.valid }
                 scopes.add(scope)
             }
         }
