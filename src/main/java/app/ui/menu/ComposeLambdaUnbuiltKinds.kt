@@ -40,7 +40,7 @@ import app.menu.provider.MenuDataProvider
 import app.metrics.ScrollMetrics
 import app.misc.GeoPacker
 import app.misc.GeoUtils
-import app.modifiers.ButtonModifiers
+import clicks.ClickModifiers
 import app.overlay.BannerKind
 import app.overlay.BasicKind
 import app.overlay.CompactKind
@@ -393,7 +393,7 @@ import app.menu.data.TextMenuData
 
                     TextComponents.Label(
                         title,
-                        ButtonModifiers.clickableSurface(
+                        ClickModifiers.clickable(
                             modifier,
                             clickAction,
                             false,
